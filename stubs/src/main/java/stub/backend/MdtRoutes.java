@@ -263,6 +263,23 @@ final class MdtRoutes {
         return rec;
     }
 
+    /** detail: the trial (ctraId its id) with markId, the caller's collecting it (null when not collected). */
+    static Object ctraDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("ctra", "id", p.get("ctraId"));
+        if (rec == null) return new LinkedHashMap<>();
+        Map<String, Object> out = new LinkedHashMap<>(rec);
+        Map<String, Object> mark = null;
+        for (Map<String, Object> m : where("ctra:mark", "ctraId", p.get("ctraId"))) if (s(uuid).equals(s(m.get("uuid")))) mark = m;
+        out.put("markId", mark == null ? null : s(mark.get("id")));
+        return out;
+    }
+
+    /** mark: isMark 1 collects the trial for the caller, 0 gives it up. */
+    static Object ctraMark(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("ctra:mark").removeIf(m -> s(m.get("ctraId")).equals(s(p.get("ctraId"))) && s(uuid).equals(s(m.get("uuid"))));
+        return "1".equals(s(p.get("isMark"))) ? BackendStandIn.keep("ctra:mark", map("ctraId", s(p.get("ctraId"))), uuid, null) : new LinkedHashMap<>();
+    }
+
     /** detailpatinfo: a trial's applications (hasFill), those passed (pass 1) and those in a group (inGroup 1). */
     static Object ctraPatCounts(Map<String, Object> p, String uuid) {
         int pass = 0, in = 0;

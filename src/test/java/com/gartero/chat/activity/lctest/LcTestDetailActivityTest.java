@@ -1,0 +1,43 @@
+package com.gartero.chat.activity.lctest;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J085 Clinical trial detail: a trial opens with its title, and the doctor's collecting it stays on reopening. */
+@RunWith(RobolectricTestRunner.class)
+public class LcTestDetailActivityTest {
+
+    @Test
+    public void trialOpensAndStaysCollected() {
+        TestApp.smsLogin("13800000851");
+        BackendStandIn.put("ctra", "{\"id\":8501,\"ctraId\":8501,\"title\":\"非小细胞肺癌靶向治疗研究\",\"proInfo\":{\"subInfo\":\"评估靶向药的疗效\"},\"patGain\":{\"subInfo\":\"免费用药\"},\"uuid\":\"colleague85\"}");
+        BackendStandIn.put("ctra", "{\"id\":8502,\"ctraId\":8502,\"title\":\"乳腺癌新辅助化疗研究\",\"proInfo\":{\"subInfo\":\"评估新辅助化疗\"},\"uuid\":\"colleague85\"}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LcTestDetailActivity.class).putExtra("ctraId", "8501"); // as a trial's row opens it
+        LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
+        assertTrue("the trial is not shown", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
+        AuthForms.tap(detail.findViewById(R.id.iv_collect));
+        assertTrue("the trial is not collected", TestApp.waitUntil(() -> collected(detail), 15000));
+        LcTestDetailActivity again = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
+        assertTrue("the trial is not collected on reopening", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) again.findViewById(R.id.tv_lc_title)).getText().toString()) && collected(again), 15000));
+        assertNotEquals("系统开小差了，请稍候再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean collected(LcTestDetailActivity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected;
+    }
+}
