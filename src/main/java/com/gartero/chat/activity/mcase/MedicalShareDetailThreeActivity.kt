@@ -215,7 +215,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         if (remarkAdapter == null) {
             remarkAdapter = HealthRecordRemarkAdapter(this, mEntity.listMarks)
         } else {
-            remarkAdapter?.setList(mEntity.listMarks)
+            remarkAdapter?.setNewInstance(mEntity.listMarks)
         }
     }
 

@@ -1,0 +1,97 @@
+package com.gartero.chat.activity.mcase;
+
+import static com.gartero.chat.TestApp.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.lctest.PatientAddRemarkActivity;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stub.backend.BackendStandIn;
+
+/** J083 Case follow-up: the doctor's case opens, two follow-up remarks are listed, and two contacts added in the contact form are listed with the case. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalShareDetailThreeActivityTest {
+
+    @Test
+    public void caseOpensAndContactsAreAdded() {
+        TestApp.smsLogin("13800000831");
+        BackendStandIn.put("case:", "{\"id\":\"8301\",\"caseId\":\"8301\",\"realName\":\"王某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"newsInfo\":\"[]\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class).putExtra("id", "8301"); // as the case list opens it
+        MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get();
+        assertTrue("the case is not shown", TestApp.waitUntil(() -> "王某某".equals(((TextView) detail.findViewById(R.id.tv_name_common)).getText().toString()), 15000));
+
+        addRemark(detail, "术后一月复查，恢复良好");
+        addRemark(detail, "术后三月复查，未见复发");
+        assertTrue("the remarks are not listed", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "术后一月复查") && shows(detail.findViewById(R.id.rv_recycle), "术后三月复查"), 15000));
+
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        detail.findViewById(R.id.tv_detail_show).performClick();
+        Intent lxrIntent = next(detail, MedicalShareThreeLxrActivity.class);
+        assertEquals(MedicalShareThreeLxrActivity.class.getName(), lxrIntent.getComponent().getClassName());
+        MedicalShareThreeLxrActivity lxr = Robolectric.buildActivity(MedicalShareThreeLxrActivity.class, lxrIntent).setup().get();
+        addContact(lxr, "王小明");
+        addContact(lxr, "李华");
+        View root = lxr.getWindow().getDecorView();
+        assertTrue("the contacts are not listed", TestApp.waitUntil(() -> shows(root, "王小明") && shows(root, "李华"), 15000));
+    }
+
+    /** The add row opens the form; it can't be saved empty; name and relation (the picker's first) are saved. */
+    private static void addContact(MedicalShareThreeLxrActivity lxr, String name) {
+        TestApp.waitUntil(() -> false, 200);
+        lxr.findViewById(R.id.tv_contact_add).performClick();
+        Intent form = next(lxr, AddCaseContactActivity.class);
+        AddCaseContactActivity add = Robolectric.buildActivity(AddCaseContactActivity.class, form).setup().get();
+        assertFalse("an empty contact can be saved", add.findViewById(R.id.btn_save).isEnabled());
+        ((EditText) add.findViewById(R.id.et_contact_name)).setText(name);
+        TestApp.waitUntil(() -> false, 200);
+        add.findViewById(R.id.ll_select_relation).performClick();
+        assertTrue("the relations did not load", TestApp.waitUntil(() -> { // the picker's 确定, once it shows (not the loading dialog)
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && click(d.getWindow().getDecorView(), "确定");
+        }, 15000));
+        assertTrue(add.findViewById(R.id.btn_save).isEnabled());
+        TestApp.waitUntil(() -> false, 200);
+        add.findViewById(R.id.btn_save).performClick();
+        assertTrue("the contact was not saved", TestApp.waitUntil(add::isFinishing, 15000));
+        shadowOf(lxr).receiveResult(form, Activity.RESULT_OK, null);
+    }
+
+    /** The remark header's add row opens the remark form; the remark written there comes back to the case. */
+    private static void addRemark(MedicalShareDetailThreeActivity detail, String remark) {
+        assertTrue("no remark row", TestApp.waitUntil(() -> detail.findViewById(R.id.tv_remark_add) != null, 15000));
+        TestApp.waitUntil(() -> false, 200);
+        detail.findViewById(R.id.tv_remark_add).performClick();
+        shadowOf(detail).receiveResult(next(detail, PatientAddRemarkActivity.class), Activity.RESULT_OK, new Intent().putExtra("remark", remark));
+    }
+
+    /** The next screen of that class the activity started. */
+    private static Intent next(Activity from, Class<?> screen) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+            if (screen.getName().equals(i.getComponent().getClassName())) return i;
+        throw new AssertionError(screen.getSimpleName() + " did not open");
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}
