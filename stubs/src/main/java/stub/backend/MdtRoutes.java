@@ -150,11 +150,17 @@ final class MdtRoutes {
         return team;
     }
 
-    /** openAiG: m a team by id, v the caller's teams of a type, q a team's patient count (none here), h the team kinds' notes. */
+    /** openAiG: m a team by id ("" by the id sent under the key ""), with its members (the leader), v the caller's teams of a type, q a team's patient count (none here), h the team kinds' notes. */
     static Object openAiG(Map<String, Object> p, String uuid) {
         switch (s(p.get("arg"))) {
             case "m":
-                return first("consult:team", "id", p.get("id"));
+            case "": {
+                Map<String, Object> team = first("consult:team", "id", p.containsKey("id") ? p.get("id") : p.get(""));
+                if (team == null) return null;
+                Map<String, Object> out = new LinkedHashMap<>(team);
+                out.put("peopleNameListResponse", java.util.Collections.singletonList(member(s(team.get("teamUuid")))));
+                return out;
+            }
             case "v": {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> t : where("consult:team", "teamUuid", p.get("teamUuid")))
@@ -255,6 +261,23 @@ final class MdtRoutes {
             rec.putAll(given);
         }
         return rec;
+    }
+
+    /** detail: the trial (ctraId its id) with markId, the caller's collecting it (null when not collected). */
+    static Object ctraDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("ctra", "id", p.get("ctraId"));
+        if (rec == null) return new LinkedHashMap<>();
+        Map<String, Object> out = new LinkedHashMap<>(rec);
+        Map<String, Object> mark = null;
+        for (Map<String, Object> m : where("ctra:mark", "ctraId", p.get("ctraId"))) if (s(uuid).equals(s(m.get("uuid")))) mark = m;
+        out.put("markId", mark == null ? null : s(mark.get("id")));
+        return out;
+    }
+
+    /** mark: isMark 1 collects the trial for the caller, 0 gives it up. */
+    static Object ctraMark(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("ctra:mark").removeIf(m -> s(m.get("ctraId")).equals(s(p.get("ctraId"))) && s(uuid).equals(s(m.get("uuid"))));
+        return "1".equals(s(p.get("isMark"))) ? BackendStandIn.keep("ctra:mark", map("ctraId", s(p.get("ctraId"))), uuid, null) : new LinkedHashMap<>();
     }
 
     /** detailpatinfo: a trial's applications (hasFill), those passed (pass 1) and those in a group (inGroup 1). */
