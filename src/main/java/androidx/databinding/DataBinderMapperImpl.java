@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_header_patient_comment_list,
       R.layout.view_work_note_header,
       R.layout.view_header_discuss_finish,
+      R.layout.view_essay_header,
   };
 
   private static final String[] LAYOUT_NAMES = {
@@ -107,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_header_patient_comment_list",
       "view_work_note_header",
       "view_header_discuss_finish",
+      "view_essay_header",
   };
 
   public DataBinderMapperImpl() {
@@ -159,6 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_xh_tj_header) return new ViewXhTjHeaderBindingImpl(component, view);
     if (layoutId == R.layout.view_header_patient_comment_list) return new ViewHeaderPatientCommentListBindingImpl(component, view);
     if (layoutId == R.layout.view_work_note_header) return new ViewWorkNoteHeaderBindingImpl(component, view);
+    if (layoutId == R.layout.view_essay_header) return new ViewEssayHeaderBindingImpl(component, view);
     if (layoutId == R.layout.view_header_discuss_finish) return new DiscussFinishHeaderBindingImpl(component, view);
     return null;
   }

@@ -11,7 +11,7 @@ import com.gartero.chat.R;
 /**
  * Binds a layout with no variables. Its only work is locating the views listed in sViewsWithIds.
  */
-public class ContactCardBindingImpl extends ViewEssayHeaderBinding {
+public class ViewEssayHeaderBindingImpl extends ViewEssayHeaderBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,6 +32,7 @@ public class ContactCardBindingImpl extends ViewEssayHeaderBinding {
         sViewsWithIds.put(R.id.tv_accept, 12);
         sViewsWithIds.put(R.id.tv_reject, 13);
         sViewsWithIds.put(R.id.tv_desc, 14);
+        sViewsWithIds.put(R.id.tv_view_count, 15);
     }
     // views
     @NonNull
@@ -39,12 +40,12 @@ public class ContactCardBindingImpl extends ViewEssayHeaderBinding {
     // variables
     public long mDirtyFlags = -1L;
 
-    public ContactCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 15 is the root slot plus the 14 ids above. It must stay larger than the highest slot
-        // number.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public ViewEssayHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 17 is the root slot, the 15 ids above and the view tagged binding_16. It must stay larger
+        // than the highest slot number.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public ContactCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ViewEssayHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (com.gartero.chat.common.widget.CircleImageView) bindings[1]
@@ -60,11 +61,14 @@ public class ContactCardBindingImpl extends ViewEssayHeaderBinding {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.ImageView) bindings[16]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's layout tag once mapBindings has read it. setRootTag then links this
         // binding to the root view.
         this.rootLayout.setTag(null);
+        ((View) bindings[16]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
