@@ -227,6 +227,7 @@ public final class BackendStandIn {
 
     private static Object[] answer(String rest, String lower, Map<String, Object> p, String uuid) {
         Route route = ROUTES.get(lower.replaceAll("^/+|/+$", ""));
+        if (route == null) route = withPathParams(rest.replaceAll("^/+|/+$", ""), p);
         if (route != null) return route(route, p, uuid);
         String last = lower.substring(lower.lastIndexOf('/') + 1);
         String phone = str(p.get("phone"));
@@ -291,6 +292,22 @@ public final class BackendStandIn {
             return ok(d);
         }
         return resource(rest, lower, p, uuid);
+    }
+
+    /** A route whose path names parameters in braces (labelNoteList/{label}/{in}): those segments of the path are given as them. */
+    private static Route withPathParams(String path, Map<String, Object> p) {
+        String[] segs = path.split("/");
+        for (Map.Entry<String, Route> e : ROUTES.entrySet()) {
+            String[] want = e.getKey().split("/");
+            if (!e.getKey().contains("{") || want.length != segs.length) continue;
+            Map<String, Object> given = new LinkedHashMap<>();
+            boolean same = true;
+            for (int i = 0; i < want.length; i++)
+                if (want[i].startsWith("{")) given.put(want[i].replaceAll("[{}]", ""), segs[i]);
+                else same &= want[i].equals(segs[i].toLowerCase(Locale.ROOT));
+            if (same) { p.putAll(given); return e.getValue(); }
+        }
+        return null;
     }
 
     private static Object[] login(Map<String, Object> p) {
