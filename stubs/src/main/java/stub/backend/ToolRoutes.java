@@ -22,11 +22,11 @@ final class ToolRoutes {
         return String.valueOf(o);
     }
 
-    /** Keeps a record with its addTime as a number (the readers' entities take it as a long, in ms). */
+    /** Keeps a record with its addTime as a number (the readers' entities take it as a long, in seconds). */
     private static Map<String, Object> keepTimed(String res, Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);
         rec.remove("arg");
-        rec.put("addTime", System.currentTimeMillis());
+        rec.put("addTime", System.currentTimeMillis() / 1000);
         Map<String, Object> me = BackendStandIn.user(uuid);
         if (me != null) {
             for (String k : new String[]{"nickName", "realName", "realname", "imgUrl"})
@@ -178,6 +178,7 @@ final class ToolRoutes {
             if (calc == null) continue;
             Map<String, Object> row = new LinkedHashMap<>(calc);
             if (asCollect) { row.put("id", r.get("id")); row.put("toolsId", calc.get("id")); }
+            row.put("addTime", r.get("addTime")); // when the user collected or used it
             row.put("iscookies", calcCollected(calc.get("id"), uuid) ? 1 : 0);
             String key = s(p.get("searchValue"));
             if (key.isEmpty() || s(row.get("title")).contains(key)) out.add(row);
@@ -386,5 +387,131 @@ final class ToolRoutes {
             if (d != null) out.add(d);
         }
         return page(inStates(out, p), p);
+    }
+
+    // ---- J093-J095 notes: guide notes carry the guide's cgpfId, work notes none ----
+
+    /** tools/note/add: a guide or work note (or, with the id of one kept, edited), dated by noteTime in seconds. */
+    static Object noteAdd(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = save("tools/note:", p, uuid);
+        rec.putIfAbsent("noteTime", rec.get("addTime"));
+        return rec;
+    }
+
+    private static List<Map<String, Object>> searched(List<Map<String, Object>> recs, Map<String, Object> p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) if (s(r.get("noteInfo")).contains(s(p.get("searchValue")))) out.add(r);
+        return out;
+    }
+
+    private static List<Map<String, Object>> onGuide(boolean guide, List<Map<String, Object>> recs) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) if (s(r.get("cgpfId")).isEmpty() != guide) out.add(r);
+        return out;
+    }
+
+    /** ownList: my notes on the guide asked (cgpfId), or on any guide when none is asked; or my note by its id. */
+    static Object ownNotes(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> notes = mine(where("tools/note:", p, "cgpfId", "id"), uuid);
+        return page(searched(s(p.get("id")).isEmpty() ? onGuide(true, notes) : notes, p), p);
+    }
+
+    /** workNoteList: my work notes (no guide). */
+    static Object workNotes(Map<String, Object> p, String uuid) {
+        return page(searched(onGuide(false, mine(BackendStandIn.records("tools/note:"), uuid)), p), p);
+    }
+
+    private static List<Object> labelsOf(Map<String, Object> note) {
+        Object l = note.get("labelIds");
+        if (!(l instanceof List)) note.put("labelIds", l = new ArrayList<>());
+        @SuppressWarnings("unchecked") List<Object> ids = (List<Object>) l;
+        return ids;
+    }
+
+    /** labelNoteList/{label}/{1|0}: my work notes in the label (1) or not yet in it (0). */
+    static Object labelNotes(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : onGuide(false, mine(BackendStandIn.records("tools/note:"), uuid)))
+            if (labelsOf(n).contains(s(p.get("label"))) == "1".equals(s(p.get("in")))) out.add(n);
+        return page(searched(out, p), p);
+    }
+
+    /** label/set: puts the notes noteIds into the label labelId, or takes mvNoteIds out of it. */
+    static Object labelSet(Map<String, Object> p, String uuid) {
+        String label = s(p.get("labelId"));
+        for (String id : s(p.get("noteIds")).split(",")) {
+            Map<String, Object> n = byId("tools/note:", id);
+            if (n != null && !labelsOf(n).contains(label)) labelsOf(n).add(label);
+        }
+        for (String id : s(p.get("mvNoteIds")).split(",")) {
+            Map<String, Object> n = byId("tools/note:", id);
+            if (n != null) labelsOf(n).remove(label);
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** label/list: my labels, each with the count of its notes (noteTotal). */
+    static Object labels(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : mine(where("tools/label:", p, "type"), uuid)) {
+            int total = 0;
+            for (Map<String, Object> n : BackendStandIn.records("tools/note:")) if (labelsOf(n).contains(s(l.get("id")))) total++;
+            l.put("noteTotal", total);
+            out.add(l);
+        }
+        return page(out, p);
+    }
+
+    // ---- J097 answers ----
+
+    /** doctorAnswerAdd: an answer to the question questionsId, with its asker (quuid) and the answerer's name. */
+    static Object answerAdd(Map<String, Object> p, String uuid) {
+        Map<String, Object> q = byId("qa:question", p.get("questionsId"));
+        if (q == null) return BackendStandIn.failure("问题不存在");
+        Map<String, Object> rec = keepTimed("qa:answer", p, uuid);
+        rec.put("quuid", q.get("uuid"));
+        rec.putIfAbsent("realName", rec.get("realname"));
+        q.put("answerCount", where("qa:answer", p, "questionsId").size());
+        return rec;
+    }
+
+    static Object answers(Map<String, Object> p, String uuid) {
+        return page(where("qa:answer", p, "questionsId"), p);
+    }
+
+    // ---- J100 courses: buyCourse enrols the user in the course (a course:buy of the user) ----
+
+    static Object buyCourse(Map<String, Object> p, String uuid) {
+        Map<String, Object> had = bought(p, uuid);
+        if (had != null) return had;
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("courseId", s(p.get("courseId")));
+        return BackendStandIn.keep("course:buy", rec, uuid, null);
+    }
+
+    // ---- J105 invitations: the experts (share:invite) and patients (share:link) who registered
+    // through the user's links are other people's records, put by a test with the inviter's uuid ----
+
+    private static Map<String, Object> stats(String res, String uuid) {
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        long integral = 0;
+        List<Map<String, Object>> recs = mine(BackendStandIn.records(res), uuid);
+        for (Map<String, Object> r : recs) {
+            integral += (long) num(r.get("integral"), 0);
+            amount = amount.add(new java.math.BigDecimal(s(r.get("amount")).isEmpty() ? "0" : s(r.get("amount"))));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("number", String.valueOf(recs.size()));
+        d.put("integral", String.valueOf(integral));
+        d.put("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        return d;
+    }
+
+    static Object shareStats(Map<String, Object> p, String uuid) {
+        return stats("share:invite", uuid);
+    }
+
+    static Object linkStats(Map<String, Object> p, String uuid) {
+        return stats("share:link", uuid);
     }
 }

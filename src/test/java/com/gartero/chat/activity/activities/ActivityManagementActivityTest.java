@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name. */
+/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name and takes the fields picked from the platform's form. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 
@@ -41,5 +47,22 @@ public class ActivityManagementActivityTest {
         submit.performClick();
         assertEquals("请填写活动名称", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());
+
+        BackendStandIn.put("dema:form", "{\"name\":\"jbxx\",\"lable\":\"基本信息\",\"parentName\":\"-1\",\"children\":"
+                + "[{\"name\":\"name\",\"lable\":\"姓名\",\"type\":\"name\"},{\"name\":\"phone\",\"lable\":\"手机号\",\"type\":\"phone\"}]}");
+        BackendStandIn.put("dema:form", "{\"name\":\"hosp\",\"lable\":\"医院\",\"parentName\":\"-1\",\"type\":\"input\"}");
+        create.findViewById(R.id.tv_to_form_item).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(create).getNextStartedActivityForResult();
+        ActivityFormSelectV2Activity forms = Robolectric.buildActivity(ActivityFormSelectV2Activity.class, picking.intent).setup().get();
+        RecyclerView rows = forms.findViewById(R.id.rv_form);
+        assertTrue("the form fields are not listed", TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(rows)).contains("医院"), 5000));
+        rows.getChildAt(1).performClick();
+        View done = forms.findViewById(R.id.btn_submit);
+        assertTrue(done.isEnabled());
+        done.performClick();
+        assertTrue("the form was not kept", forms.isFinishing());
+        shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
+        RecyclerView picked = create.findViewById(R.id.rv_form);
+        assertTrue("the picked fields are not on the event form", TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(picked)).contains("姓名"), 5000));
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.widget.CustomDialog;
 import com.gartero.chat.activity.idea.WorkNoteListTest;
 import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.entity.UserInfo;
@@ -19,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J100 Courses: the courses given are listed, a row opens its course, and comments posted on a bought course come back in its comments. */
+/** J100 Courses: the courses given are listed, a row opens its course, bought there it shows under my courses, and comments posted on a bought course come back in its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListActivityTest {
 
@@ -31,7 +33,6 @@ public class CourseListActivityTest {
         BackendStandIn.put("course", "{\"name\":\"高血压规范化诊疗\",\"disease\":\"高血压\",\"score\":\"4.8\",\"personNumber\":\"12\",\"addTime\":0}");
         String courseId = String.valueOf(BackendStandIn.put("course",
                 "{\"name\":\"糖尿病足护理\",\"disease\":\"糖尿病\",\"score\":\"4.5\",\"personNumber\":\"8\",\"addTime\":0}").get("id"));
-        BackendStandIn.put("course:buy", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"courseId\":\"" + courseId + "\"}");
 
         CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         RecyclerView rv = courses.findViewById(R.id.rv_recycler);
@@ -46,6 +47,18 @@ public class CourseListActivityTest {
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, opened).setup().get();
         assertTrue("the course is not shown", TestApp.waitUntil(
                 () -> "糖尿病足护理".contentEquals(((TextView) detail.findViewById(R.id.tv_course_title)).getText()), 5000));
+        TextView study = detail.findViewById(R.id.tv_study);
+        assertTrue(TestApp.waitUntil(() -> "开始学习".contentEquals(study.getText()), 5000));
+        study.performClick();
+        assertTrue("no buy dialog", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
+        ((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn.performClick();
+        assertTrue("the course was not bought", TestApp.waitUntil(() -> "继续学习".contentEquals(study.getText()), 5000));
+        MyCourseActivity my = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView mine = my.findViewById(R.id.rv_recycler);
+        assertTrue("my courses do not list it", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(mine));
+            return shown.contains("糖尿病足护理") && !shown.contains("高血压规范化诊疗");
+        }, 5000));
         Fragment comments = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CourseCommentFragment).findFirst().get();
         for (String text : new String[]{"案例讲得清楚", "换药步骤很实用"}) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list; an empty note is refused. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note; an empty note is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
@@ -49,7 +49,11 @@ public class DrugEssayActivityTest {
         RecyclerView rv = essays.findViewById(R.id.rv_recycle);
         assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
             String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
-            return shown.contains("饭后服用胃部不适少") && shown.contains("注意出血风险");
+            return shown.contains("饭后服用胃部不适少") && shown.contains("注意出血风险")
+                    && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
+        AddressListTest.laidOut(rv).getChildAt(0).performClick();
+        DrugEssayDetailActivity detail = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
+        assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意出血风险"), 5000));
     }
 }

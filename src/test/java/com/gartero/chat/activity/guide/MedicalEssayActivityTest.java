@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J093 Guide notes: notes written on a guide come back in that guide's note list. */
+/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalEssayActivityTest {
 
@@ -41,7 +41,11 @@ public class MedicalEssayActivityTest {
         RecyclerView rv = notes.findViewById(R.id.rv_recycle);
         assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
             String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
-            return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔");
+            return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔")
+                    && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
+        AddressListTest.laidOut(rv).getChildAt(0).performClick();
+        MedicalEssayDetailActivity detail = Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
+        assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意随访间隔"), 5000));
     }
 }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J095 My notes: the drug notes and work notes the user wrote come back on their tabs of "my notes". */
+/** J095 My notes: the guide, drug and work notes the user wrote come back each on its own tab of "my notes"; a search finds what matches. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNoteActivityTest {
 
@@ -35,11 +35,14 @@ public class MyNoteActivityTest {
             create.findViewById(R.id.btn_submit).performClick();
             assertTrue("the drug note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
         }
-        MedicalEssayCreateActivity work = Robolectric.buildActivity(MedicalEssayCreateActivity.class).setup().get();
-        ((EditText) work.findViewById(R.id.et_content)).setText("周三下午科室例会");
-        work.findViewById(R.id.btn_submit).performClick();
-        assertTrue("the work note was not saved", TestApp.waitUntil(work::isFinishing, 5000));
-
+        Intent onGuide = new Intent().putExtra("cgpfId", "g95").putExtra("cgpfTitle", "糖尿病指南");
+        String[] texts = {"空腹血糖控制目标", "注意低血糖随访", "周三下午科室例会"};
+        for (int i = 0; i < texts.length; i++) {
+            MedicalEssayCreateActivity note = Robolectric.buildActivity(MedicalEssayCreateActivity.class, i < 2 ? onGuide : new Intent()).setup().get();
+            ((EditText) note.findViewById(R.id.et_content)).setText(texts[i]);
+            note.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the note was not saved", TestApp.waitUntil(note::isFinishing, 5000));
+        }
         MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
         RecyclerView drugNotes = page(mine, 1);
         assertTrue("the drug notes are not listed", TestApp.waitUntil(() -> {
@@ -47,8 +50,24 @@ public class MyNoteActivityTest {
             return shown.contains("二甲双胍随餐服用") && shown.contains("他汀睡前服用");
         }, 5000));
         RecyclerView workNotes = page(mine, 2);
-        assertTrue("the work notes are not listed", TestApp.waitUntil(
-                () -> WorkNoteListTest.texts(AddressListTest.laidOut(workNotes)).contains("周三下午科室例会"), 5000));
+        assertTrue("the work notes are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(workNotes));
+            return shown.contains("周三下午科室例会") && !shown.contains("空腹血糖控制目标");
+        }, 5000));
+        RecyclerView guideNotes = page(mine, 0);
+        assertTrue("the guide notes are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(guideNotes));
+            return shown.contains("空腹血糖控制目标") && shown.contains("注意低血糖随访") && !shown.contains("周三下午科室例会");
+        }, 5000));
+
+        SearchMyNoteActivity search = Robolectric.buildActivity(SearchMyNoteActivity.class).setup().get();
+        RecyclerView found = search.guideFragment.requireView().findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(found)).contains("空腹血糖控制目标"), 5000));
+        ((EditText) search.findViewById(R.id.et_search)).setText("随访");
+        assertTrue("the search does not find the guide note", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(found));
+            return shown.contains("注意低血糖随访") && !shown.contains("空腹血糖控制目标");
+        }, 5000));
     }
 
     static RecyclerView page(MyNoteActivity host, int index) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** J094 Work notes: a note written from the work note list's create button comes back in that list. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +42,20 @@ public class WorkNoteListTest {
                 () -> texts(AddressListTest.laidOut(rv)).contains("查房记录：三床术后第二天"), 5000));
     }
 
-    /** J094 note labels: labels saved from the label screen come back in its list. */
+    /** J094 note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted. */
     @Test
     public void savedLabelsAreListed() {
-        TestApp.smsLogin("13800000094");
+        TestApp.smsLogin("13800001094");
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
+        for (String text : new String[]{"周一交班要点", "夜班病情记录"}) {
+            TestApp.waitUntil(() -> false, 300);
+            list.findViewById(R.id.tv_create).performClick();
+            MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class,
+                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+            ((EditText) create.findViewById(R.id.et_content)).setText(text);
+            create.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
+        }
         list.findViewById(R.id.tv_label).performClick();
         IdeaLabelsActivity labels = Robolectric.buildActivity(IdeaLabelsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -68,6 +78,30 @@ public class WorkNoteListTest {
             String shown = texts(AddressListTest.laidOut(rv));
             return shown.contains("查房") && shown.contains("会诊");
         }, 5000));
+
+        shadowOf(labels).clearNextStartedActivities();
+        rv.getChildAt(0).performClick();
+        WorkNoteLabelActivity label = Robolectric.buildActivity(WorkNoteLabelActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
+        label.findViewById(R.id.tv_import_note).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(label).getNextStartedActivityForResult();
+        WorkNoteImportActivity importing = Robolectric.buildActivity(WorkNoteImportActivity.class, started.intent).setup().get();
+        RecyclerView notes = importing.findViewById(R.id.rv_recycle);
+        assertTrue("the notes to import are not listed", TestApp.waitUntil(() -> texts(AddressListTest.laidOut(notes)).contains("周一交班要点"), 5000));
+        View check = notes.getChildAt(0).findViewById(R.id.cb_check_item);
+        check.setPressed(true);
+        check.performClick();
+        TestApp.waitUntil(() -> false, 100);
+        importing.findViewById(R.id.tv_all_add).performClick();
+        assertTrue("the note was not imported", TestApp.waitUntil(() -> "导入成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        shadowOf(label).receiveResult(started.intent, Activity.RESULT_OK, null);
+        RecyclerView inLabel = label.findViewById(R.id.rv_recycle);
+        assertTrue("the imported note is not in the label", TestApp.waitUntil(() -> {
+            String shown = texts(AddressListTest.laidOut(inLabel));
+            return shown.contains("夜班病情记录") && !shown.contains("周一交班要点");
+        }, 5000));
+        IdeaLabelsActivity again = Robolectric.buildActivity(IdeaLabelsActivity.class).setup().get();
+        assertTrue("the label does not count its note", TestApp.waitUntil(
+                () -> texts(AddressListTest.laidOut(again.findViewById(R.id.rv_label))).contains("会诊\n（1）"), 5000));
     }
 
     public static String texts(View v) {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.friend.CommentDialogActivity;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
 import com.gartero.chat.activity.idea.WorkNoteListTest;
 import com.gartero.chat.activity.work.AddressListTest;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J097 Q&A: questions asked from the Q&A screen (with the points the server holds) come back under "my questions". */
+/** J097 Q&A: questions asked from the Q&A screen (with the points the server holds) come back under "my questions"; another doctor answers one on its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class QaActivityTest {
 
@@ -62,5 +64,24 @@ public class QaActivityTest {
             String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
             return shown.contains("降压药怎么选？") && shown.contains("胰岛素何时开始？");
         }, 5000));
+
+        TestApp.smsLogin("13800001097");
+        realName("张华");
+        QaActivity other = Robolectric.buildActivity(QaActivity.class).setup().get();
+        RecyclerView questions = other.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(questions)).contains("胰岛素何时开始？"), 5000));
+        questions.getChildAt(0).performClick();
+        QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
+        RecyclerView answers = detail.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(AddressListTest.laidOut(answers), "胰岛素何时开始？")
+                && TestApp.shows(answers, "今天"), 5000));
+        detail.findViewById(R.id.tv_to_answer).performClick();
+        Intent reply = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText("基础胰岛素起始剂量按体重计算");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        shadowOf(detail).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        assertTrue("the answer is not listed", TestApp.waitUntil(() -> TestApp.shows(AddressListTest.laidOut(answers), "回答（1)")
+                && TestApp.shows(answers, "基础胰岛素起始剂量按体重计算"), 5000));
     }
 }

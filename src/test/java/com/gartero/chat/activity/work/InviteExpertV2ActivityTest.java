@@ -1,18 +1,20 @@
 package com.gartero.chat.activity.work;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J105 Invite experts: the experts others invited scroll by on the invite screen. */
+/** J105 Invite experts and patients: the experts others invited scroll by; the user's invited experts and patients are counted and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteExpertV2ActivityTest {
 
@@ -22,7 +24,23 @@ public class InviteExpertV2ActivityTest {
         BackendStandIn.put("shareExpert", "{\"recommendRealName\":\"王强\",\"recommendHospTitleName\":\"主任医师\",\"realName\":\"刘洋\",\"hospTitleName\":\"主治医师\"}");
         BackendStandIn.put("shareExpert", "{\"recommendRealName\":\"陈静\",\"recommendHospTitleName\":\"\",\"realName\":\"周涛\",\"hospTitleName\":\"副主任医师\"}");
 
+        String me = UserInfo.getInstance().getUuid();
+        BackendStandIn.put("share:invite", "{\"uuid\":\"" + me + "\",\"realName\":\"赵敏\",\"integral\":20,\"amount\":\"5.5\",\"addTime\":1700000000}");
+        BackendStandIn.put("share:invite", "{\"uuid\":\"" + me + "\",\"realName\":\"钱坤\",\"integral\":30,\"amount\":\"4\",\"addTime\":1700000000}");
+        BackendStandIn.put("share:link", "{\"uuid\":\"" + me + "\",\"realName\":\"孙莉\",\"integral\":10,\"amount\":\"2\"}");
+
         InviteExpertV2Activity invite = Robolectric.buildActivity(InviteExpertV2Activity.class).setup().get();
+        assertTrue("the stats are not shown", TestApp.waitUntil(() -> TestApp.shows(invite.findViewById(R.id.tv_ilink_num), "2")
+                && TestApp.shows(invite.findViewById(R.id.tv_bean_num), "50") && TestApp.shows(invite.findViewById(R.id.tv_income), "9.50"), 5000));
+        invite.findViewById(R.id.tv_check_ilink_record).performClick();
+        MyInvitedExpertActivity mine = Robolectric.buildActivity(MyInvitedExpertActivity.class, shadowOf(invite).getNextStartedActivity()).setup().get();
+        RecyclerView invited = mine.findViewById(R.id.rv_recycler);
+        assertTrue("the invited experts are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(invited));
+            return shown.contains("赵敏") && shown.contains("钱坤") && !shown.contains("孙莉");
+        }, 5000));
+        InvitePatientActivity patients = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
+        assertTrue("the patient stats are not shown", TestApp.waitUntil(() -> TestApp.shows(patients.findViewById(R.id.tv_income), "2.00"), 5000));
         RecyclerView experts = invite.findViewById(R.id.rv_experts);
         assertTrue("the list got no experts", TestApp.waitUntil(() -> experts.getAdapter() != null, 5000));
         assertTrue(row(experts, 0).contains("陈静邀请了周涛副主任医师"));
