@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J096 Medical calculators: calculators opened from a category come back as recently used, the ones collected as favourites. */
+/** J096 Medical calculators: calculators opened from a category come back as recently used (when), the ones collected as favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalCalculateActivityTest {
 
@@ -60,7 +60,8 @@ public class MedicalCalculateActivityTest {
         RecyclerView collected = page(again, 2);
         assertTrue("the used calculators are not listed", TestApp.waitUntil(() -> {
             String shown = WorkNoteListTest.texts(AddressListTest.laidOut(used));
-            return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率");
+            return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率")
+                    && shown.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         }, 5000));
         assertTrue("the collected calculators are not listed", TestApp.waitUntil(() -> {
             String shown = WorkNoteListTest.texts(AddressListTest.laidOut(collected));
