@@ -14,18 +14,50 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.contact.AddFriendActivity;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
+import com.gartero.chat.activity.qa.QaActivityTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import java.util.ArrayList;
+import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J104 Invite to an organisation: the invite code is made for the organisation, shown as a QR code, and handed to the address-book invite. */
+/** J104 Invite to an organisation: the invite code is made for the organisation, shown as a QR code, handed to the address-book invite, and sent to the friends picked (not to an empty pick). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteQrJoinOrgActivityTest {
 
     @Test
     public void inviteCodeIsMadeAndHandedOn() {
-        TestApp.smsLogin("13800000104");
+        String[] friends = {CreateGroupChatActivityTest.login("13800001104"), CreateGroupChatActivityTest.login("13800002104")};
+        String me = CreateGroupChatActivityTest.login("13800000104");
+        QaActivityTest.realName("吴刚");
+        for (String friend : friends) {
+            AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", friend)).setup().get();
+            add.findViewById(R.id.btn_save).performClick();
+            assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+        }
+        for (int i = 0; i < 2; i++) {
+            CreateGroupChatActivityTest.login("1380000" + (i + 1) + "104");
+            V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
+                public void onSuccess(V2TIMFriendApplicationResult r) {
+                    V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
+                }
+                public void onError(int code, String desc) { }
+            });
+            TestApp.waitUntil(() -> false, 500);
+        }
+        CreateGroupChatActivityTest.login("13800000104");
         Intent open = new Intent().putExtra("mark", "6").putExtra("cycleId", "c104").putExtra("orgId", "o104")
                 .putExtra("orgName", "心血管内科").putExtra("orgDept", "内科");
         InviteQrJoinOrgActivity invite = Robolectric.buildActivity(InviteQrJoinOrgActivity.class, open).setup().get();
@@ -44,5 +76,31 @@ public class InviteQrJoinOrgActivityTest {
         assertEquals(InviteByAddressBookActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(started.getStringExtra("inviteNo"));
         assertEquals("c104", started.getStringExtra("cycleId"));
+
+        invite.findViewById(R.id.tv_contact).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(invite).getNextStartedActivityForResult();
+        SelectDoctorFriendActivity picker = Robolectric.buildActivity(SelectDoctorFriendActivity.class, picking.intent).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rv_contact);
+        assertTrue("the friends are not listed", TestApp.waitUntil(() -> rows.getAdapter() != null && AddressListTest.laidOut(rows).getChildCount() == 2, 5000));
+        View send = picker.findViewById(R.id.btn_save);
+        assertTrue("an empty pick can be sent", !send.isEnabled());
+        for (int i = 0; i < 2; i++) {
+            rows.getChildAt(i).performClick();
+            TestApp.waitUntil(() -> false, 100);
+        }
+        assertTrue(send.isEnabled());
+        send.performClick();
+        shadowOf(invite).receiveResult(picking.intent, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestApp.waitUntil(() -> false, 1000);
+        for (int i = 0; i < 2; i++) {
+            CreateGroupChatActivityTest.login("1380000" + (i + 1) + "104");
+            List<V2TIMMessage> got = new ArrayList<>();
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+                public void onSuccess(List<V2TIMMessage> list) { got.addAll(list); }
+                public void onError(int code, String desc) { }
+            });
+            assertTrue("a friend did not receive the invitation", TestApp.waitUntil(() -> !got.isEmpty()
+                    && new String(got.get(0).getCustomElem().getData()).contains("心血管内科"), 5000));
+        }
     }
 }
