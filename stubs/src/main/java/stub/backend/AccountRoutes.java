@@ -2,6 +2,10 @@
 // the answers whose shape the route table can't say.
 package stub.backend;
 
+import static stub.backend.BackendStandIn.num;
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -84,12 +88,7 @@ final class AccountRoutes {
             if (!type.isEmpty() && !type.equals("-1") && !type.equals(str(h.get("hospType")))) continue;
             hit.add(h);
         }
-        int page = Math.max(1, (int) num(p.get("page"), 1)), size = Math.max(1, (int) num(p.get("pageSize"), 20));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("hospList", new ArrayList<>(hit.subList(Math.min(hit.size(), (page - 1) * size), Math.min(hit.size(), page * size))));
-        d.put("total", hit.size());
-        d.put("totalPage", (hit.size() + size - 1) / size);
-        return d;
+        return page(hit, p, "hospList");
     }
 
     /** doctor/other/indexSubjectList: the subject catalogue as data.subjectList, the caller's chosen ones with isChoose 1. */
@@ -141,19 +140,5 @@ final class AccountRoutes {
             for (Map<String, Object> e : BackendStandIn.records("dict:" + t))
                 if (str(value).equals(str(e.get("dictValue")))) return str(e.get("dictLabel"));
         return str(value);
-    }
-
-    private static double num(Object o, double dflt) {
-        try {
-            return o == null ? dflt : Double.parseDouble(str(o));
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
-    }
-
-    private static String str(Object o) {
-        if (o == null) return "";
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return String.valueOf(o);
     }
 }

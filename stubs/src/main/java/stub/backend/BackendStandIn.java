@@ -453,12 +453,8 @@ public final class BackendStandIn {
                 String kind = words.isEmpty() ? "" : words.get(words.size() - (LIST.contains(lastWord) && words.size() > 1 ? 2 : 1));
                 List<Map<String, Object>> kept = store.get(String.join("/", dirs) + "/" + kind + ":");
                 if (recs.isEmpty() && kept != null && noun.length() > kind.length()) recs = kept;
-                List<Map<String, Object>> all = filter(recs, p, uuid, mine);
-                int page = Math.max(1, num(p.get("page"), 1));
-                int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") ? 10 : Integer.MAX_VALUE);
-                int from = (int) Math.min(all.size(), (long) (page - 1) * size);
-                List<Map<String, Object>> list = all.subList(from, (int) Math.min(all.size(), (long) from + size));
-                Map<String, Object> d = new LinkedHashMap<>();
+                Map<String, Object> d = page(filter(recs, p, uuid, mine), p);
+                @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) d.get("list");
                 for (String dictType : str(p.get("dictType")).split(","))
                     if (!dictType.trim().isEmpty()) d.put(dictType.trim(), list);
                 List<Map<String, Object>> shown = new ArrayList<>();
@@ -467,10 +463,6 @@ public final class BackendStandIn {
                 // Also under the resource's name + "List", with and without a one-letter prefix (cpublic: publicList).
                 String name = nounKey.length() > 0 ? nounKey : dirs.isEmpty() ? "" : dirs.get(dirs.size() - 1);
                 if (name.length() > 1) { d.putIfAbsent(name + "List", shown); d.putIfAbsent(name.substring(1) + "List", shown); }
-                d.put("total", all.size());
-                d.put("totalNum", all.size());
-                d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);
-                d.put("page", page);
                 return ok(d);
             }
             case "detail": {
@@ -746,15 +738,24 @@ public final class BackendStandIn {
 
     private static Object rows(Route r, List<Map<String, Object>> all, Map<String, Object> p) {
         if (r.opt.containsKey("one")) return all.isEmpty() ? new LinkedHashMap<>() : one(r, all.get(0));
-        int page = Math.max(1, num(p.containsKey("page") ? p.get("page") : p.get("pageNum"), 1));
-        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") || p.containsKey("pageNum") ? 10 : Integer.MAX_VALUE);
-        int from = (int) Math.min(all.size(), (long) (page - 1) * size);
-        List<Map<String, Object>> list = new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
         String key = r.opt.getOrDefault("list", "list");
-        if (key.equals(".")) return list;
+        return key.equals(".") ? page(all, p).get("list") : page(all, p, key);
+    }
+
+    /**
+     * One page of rows as the lists read it: under "list" and each of keys (a dotted path nests it),
+     * with total, totalNum, totalPage and page. The page is p's page (or pageNum) of pageSize (or
+     * size) rows, 10 where a page is asked without a size; all rows where none is asked.
+     */
+    static Map<String, Object> page(List<?> all, Map<String, Object> p, String... keys) {
+        boolean paged = p.containsKey("page") || p.containsKey("pageNum");
+        int page = (int) Math.max(1, num(p.containsKey("page") ? p.get("page") : p.get("pageNum"), 1));
+        int size = (int) Math.max(1, num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), paged ? 10 : Integer.MAX_VALUE));
+        int from = (int) Math.min(all.size(), (long) (page - 1) * size);
+        List<?> list = new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
         Map<String, Object> d = new LinkedHashMap<>();
-        putPath(d, key, list);
-        d.putIfAbsent("list", list);
+        for (String key : keys) putPath(d, key, list);
+        d.put("list", list);
         d.put("total", all.size());
         d.put("totalNum", all.size());
         d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);
@@ -946,15 +947,17 @@ public final class BackendStandIn {
         }
     }
 
-    private static String str(Object o) {
+    /** A value as text: whole numbers (JSON gives doubles) without ".0", null as "". */
+    static String str(Object o) {
         if (o == null) return "";
         if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
         return String.valueOf(o);
     }
 
-    private static int num(Object o, int dflt) {
+    /** A value as a number, dflt where it is missing or no number. */
+    static double num(Object o, double dflt) {
         try {
-            return o == null ? dflt : (int) Double.parseDouble(str(o));
+            return str(o).isEmpty() ? dflt : Double.parseDouble(str(o));
         } catch (NumberFormatException e) {
             return dflt;
         }

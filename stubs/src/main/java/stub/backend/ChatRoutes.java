@@ -2,6 +2,8 @@
 // answers whose shape a table line can't say, and the IM side of the server (IM groups made and read).
 package stub.backend;
 
+import static stub.backend.BackendStandIn.str;
+
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.IMServerApi;
 
@@ -15,11 +17,6 @@ final class ChatRoutes {
     private static final Gson GSON = new Gson();
 
     private ChatRoutes() {
-    }
-
-    private static String str(Object o) {
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return o == null ? "" : String.valueOf(o);
     }
 
     /** im/creategroup: makes the IM group from imInfo (the IM server API's fields); answers groupInfo.groupid. */

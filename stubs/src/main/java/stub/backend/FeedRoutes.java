@@ -1,6 +1,9 @@
 // Stand-in handlers (routes.txt, action call) for the feed, posts, circles, search, people and follows (J017-J038).
 package stub.backend;
 
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -70,7 +73,7 @@ final class FeedRoutes {
         for (Map<String, Object> f : BackendStandIn.records("follows"))
             if (str(uuid).equals(f.get("uuid")) && BackendStandIn.user(str(f.get("followUuid"))) != null)
                 rows.add(person(BackendStandIn.user(str(f.get("followUuid")))));
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** doctorBothFollowList: the people who follow the caller; bothFollow 1 where the caller follows them back. */
@@ -82,7 +85,7 @@ final class FeedRoutes {
                 fan.put("bothFollow", follows(uuid, str(f.get("uuid"))) ? 1 : 0);
                 rows.add(fan);
             }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** addCycle: the circle kept under its cycleId, answered under cycleInfo. */
@@ -106,12 +109,12 @@ final class FeedRoutes {
                 org.put("size", schoolmates(uuid, str(s.get("school")), "").size());
                 rows.add(org);
             }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** findFindUser: the others who saved the school id, of the year of entry where one is sent. */
     static Object schoolmates(Map<String, Object> p, String uuid) {
-        return page(schoolmates(uuid, str(p.get("id")), str(p.get("year"))));
+        return page(schoolmates(uuid, str(p.get("id")), str(p.get("year"))), p, "cycleList");
     }
 
     private static List<Map<String, Object>> schoolmates(String uuid, String school, String year) {
@@ -136,7 +139,7 @@ final class FeedRoutes {
     static Object joinedCircles(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(c);
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** listLikesHealthno: the organisations the caller follows (likeHealthno keeps healthnoLikes), under cycleList. */
@@ -145,7 +148,7 @@ final class FeedRoutes {
         for (Map<String, Object> h : BackendStandIn.records("healthno"))
             for (Map<String, Object> l : BackendStandIn.records("healthnoLikes"))
                 if (str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")))) { rows.add(h); break; }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** cycle/info: the circle under cycleList, isIn 2 where the caller joined it, manage 0 for its owner. */
@@ -158,7 +161,7 @@ final class FeedRoutes {
                 one.put("manage", str(uuid).equals(c.get("uuid")) ? 0 : 3);
                 rows.add(one);
             }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** friend/news/listNews: the moments (friend/news/addNews), a user's own where uuid is sent, under fiendNewsList and the feed's newsList. */
@@ -170,7 +173,7 @@ final class FeedRoutes {
                 if (m.get("imgUrl") instanceof List) { row.put("imgUrlFormat", m.get("imgUrl")); row.put("imgUrl", new Gson().toJson(m.get("imgUrl"))); }
                 rows.add(row);
             }
-        Map<String, Object> d = page(rows);
+        Map<String, Object> d = page(rows, p, "cycleList");
         d.put("fiendNewsList", rows);
         d.put("newsList", rows);
         return d;
@@ -224,19 +227,5 @@ final class FeedRoutes {
         Map<String, Object> u = BackendStandIn.user(uuid);
         if (u == null) return;
         rec.putIfAbsent("realName", person(u).get("realName"));
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> rows) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("cycleList", rows);
-        d.put("list", rows);
-        d.put("total", rows.size());
-        d.put("totalPage", 1);
-        return d;
-    }
-
-    private static String str(Object o) {
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return o == null ? "" : String.valueOf(o);
     }
 }

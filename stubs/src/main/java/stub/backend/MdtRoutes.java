@@ -1,6 +1,9 @@
 // Stand-in answers (routes.txt "call") for MDT, teams, cases, competitions, clinical trials and drugs (jobs J076-J090).
 package stub.backend;
 
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,22 +14,15 @@ final class MdtRoutes {
     private MdtRoutes() {
     }
 
-    private static String s(Object o) {
-        if (o == null) return "";
-        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        if (o instanceof Double || o instanceof Long || o instanceof Integer) return String.valueOf(((Number) o).longValue());
-        return String.valueOf(o);
-    }
-
     /** The first record of res whose field equals value, or null. */
     private static Map<String, Object> first(String res, String field, Object value) {
-        for (Map<String, Object> r : BackendStandIn.records(res)) if (!s(value).isEmpty() && s(value).equals(s(r.get(field)))) return r;
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (!str(value).isEmpty() && str(value).equals(str(r.get(field)))) return r;
         return null;
     }
 
     private static List<Map<String, Object>> where(String res, String field, Object value) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : BackendStandIn.records(res)) if (s(value).equals(s(r.get(field)))) out.add(r);
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (str(value).equals(str(r.get(field)))) out.add(r);
         return out;
     }
 
@@ -34,10 +30,6 @@ final class MdtRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
-    }
-
-    private static Map<String, Object> page(List<?> list) {
-        return map("list", list, "total", list.size(), "totalNum", list.size(), "totalPage", 1);
     }
 
     /** A user as members are listed: uuid, names and picture from the account. */
@@ -53,7 +45,7 @@ final class MdtRoutes {
     /** getTalkReady: the caller's draft, an order not yet given a team. */
     static Object talkReady(Map<String, Object> p, String uuid) {
         for (Map<String, Object> r : BackendStandIn.records("mdt:order"))
-            if (s(uuid).equals(s(r.get("uuid"))) && s(r.get("consultId")).isEmpty()) return map("info", r);
+            if (str(uuid).equals(str(r.get("uuid"))) && str(r.get("consultId")).isEmpty()) return map("info", r);
         return map("info", null);
     }
 
@@ -74,7 +66,7 @@ final class MdtRoutes {
         if (r == null) return BackendStandIn.failure("内容不存在");
         r.put("name", p.get("name"));
         r.put("content", p.get("content"));
-        String imgs = s(p.get("imgUrl"));
+        String imgs = str(p.get("imgUrl"));
         r.put("imgs", imgs.isEmpty() ? "[]" : imgs);
         r.put("imgUrl", imgs.isEmpty() || imgs.equals("[]") ? 0 : imgs.split("imgUrl").length - 1);
         return r;
@@ -87,20 +79,20 @@ final class MdtRoutes {
         Map<String, Object> team = first("mdt:team", "groupId", order.get("consultId"));
         List<Map<String, Object>> users = new ArrayList<>();
         List<String> uuids = new ArrayList<>();
-        uuids.add(s(order.get("uuid")));
+        uuids.add(str(order.get("uuid")));
         if (team != null) for (Object m : (List<?>) teamUsers(map("groupId", team.get("groupId")), uuid).get("list"))
-            if (!uuids.contains(s(((Map<?, ?>) m).get("uuid")))) uuids.add(s(((Map<?, ?>) m).get("uuid")));
+            if (!uuids.contains(str(((Map<?, ?>) m).get("uuid")))) uuids.add(str(((Map<?, ?>) m).get("uuid")));
         for (String u : uuids) {
             Map<String, Object> m = member(u);
             m.put("orderId", order.get("orderId"));
-            m.put("leader", u.equals(s(order.get("uuid"))) ? 1 : 0);
+            m.put("leader", u.equals(str(order.get("uuid"))) ? 1 : 0);
             m.put("status", 1);
             m.put("talkStatus", 1);
             users.add(m);
         }
         return map("basicInfo", order, "consultInfo", team, "listDetail", where("mdt:detail", "orderId", order.get("orderId")),
-                "listImg", new ArrayList<>(), "groupInfo", map("groupId", "mdt" + s(order.get("orderId")), "type", order.getOrDefault("type", 1)),
-                "listUser", users, "iSvisitor", !uuids.contains(s(uuid)));
+                "listImg", new ArrayList<>(), "groupInfo", map("groupId", "mdt" + str(order.get("orderId")), "type", order.getOrDefault("type", 1)),
+                "listUser", users, "iSvisitor", !uuids.contains(str(uuid)));
     }
 
     // ---- MDT teams (store/consult/info) ----
@@ -110,9 +102,9 @@ final class MdtRoutes {
         Map<String, Object> team = first("mdt:team", "groupId", p.get("groupId"));
         if (team == null) return BackendStandIn.failure("团队不存在");
         Map<String, Object> info = new LinkedHashMap<>(team);
-        info.put("isMaster", s(uuid).equals(s(team.get("uuid"))) ? 1 : 0);
+        info.put("isMaster", str(uuid).equals(str(team.get("uuid"))) ? 1 : 0);
         List<String> orders = new ArrayList<>();
-        for (Map<String, Object> o : where("mdt:order", "consultId", team.get("groupId"))) orders.add(s(o.get("orderId")));
+        for (Map<String, Object> o : where("mdt:order", "consultId", team.get("groupId"))) orders.add(str(o.get("orderId")));
         info.put("orderCount", orders.size());
         return map("consultInfo", info, "orderList", orders);
     }
@@ -122,13 +114,13 @@ final class MdtRoutes {
         Map<String, Object> team = first("mdt:team", "groupId", p.get("groupId"));
         List<Map<String, Object>> list = new ArrayList<>();
         if (team != null) {
-            Map<String, Object> master = member(s(team.get("uuid")));
+            Map<String, Object> master = member(str(team.get("uuid")));
             master.put("isMaster", 1);
             list.add(master);
-            for (String u : s(team.get("uuids")).replaceAll("[\\[\\]\" ]", "").split(","))
-                if (!u.isEmpty() && !u.equals(s(team.get("uuid")))) list.add(member(u));
+            for (String u : str(team.get("uuids")).replaceAll("[\\[\\]\" ]", "").split(","))
+                if (!u.isEmpty() && !u.equals(str(team.get("uuid")))) list.add(member(u));
         }
-        return page(list);
+        return page(list, p);
     }
 
     /** getStoreDataConsultImg: the team's photos, comma-separated (or none). */
@@ -144,7 +136,7 @@ final class MdtRoutes {
         Map<String, Object> rec = new LinkedHashMap<>(p);
         rec.remove("arg");
         Object id = p.containsKey("id") ? p.get("id") : p.get("teamId");
-        if (s(id).isEmpty()) return BackendStandIn.keep("consult:team", rec, uuid, null);
+        if (str(id).isEmpty()) return BackendStandIn.keep("consult:team", rec, uuid, null);
         Map<String, Object> team = first("consult:team", "id", id);
         if (team != null) team.putAll(rec);
         return team;
@@ -152,42 +144,42 @@ final class MdtRoutes {
 
     /** openAiG: m a team by id, v the caller's teams of a type, q a team's patient count (none here), h the team kinds' notes. */
     static Object openAiG(Map<String, Object> p, String uuid) {
-        switch (s(p.get("arg"))) {
+        switch (str(p.get("arg"))) {
             case "m":
                 return first("consult:team", "id", p.get("id"));
             case "v": {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> t : where("consult:team", "teamUuid", p.get("teamUuid")))
-                    if (s(t.get("teamType")).equals(s(p.get("teamType")))) out.add(t);
-                return page(out);
+                    if (str(t.get("teamType")).equals(str(p.get("teamType")))) out.add(t);
+                return page(out, p);
             }
             case "q": // no patient joins a team through the stand-in
                 return 0;
             case "h":
                 return map("zzMsg", "", "dxMsg", "");
             default:
-                return page(new ArrayList<>());
+                return page(new ArrayList<>(), p);
         }
     }
 
     /** courseCommentList arg l: the teams the caller leads. */
     static Object myTeams(Map<String, Object> p, String uuid) {
-        return page(where("consult:team", "teamUuid", p.get("teamUuid")));
+        return page(where("consult:team", "teamUuid", p.get("teamUuid")), p);
     }
 
     // ---- drugs (tools/drugCode, tools/drug) ----
 
     /** getDrugCode: the kinds under preantCode (the top kinds without it). */
     static Object drugCodes(Map<String, Object> p, String uuid) {
-        return page(where("drug:code", "preantCode", p.get("preantCode")));
+        return page(where("drug:code", "preantCode", p.get("preantCode")), p);
     }
 
     /** drug/list: the drugs of a kind (code), or those whose name holds drugName. */
     static Object drugs(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> d : BackendStandIn.records("drug"))
-            if ((s(p.get("code")).isEmpty() || s(p.get("code")).equals(s(d.get("code")))) && s(d.get("drugName")).contains(s(p.get("drugName")))) out.add(d);
-        return page(out);
+            if ((str(p.get("code")).isEmpty() || str(p.get("code")).equals(str(d.get("code")))) && str(d.get("drugName")).contains(str(p.get("drugName")))) out.add(d);
+        return page(out, p);
     }
 
     // ---- competitions (mdtmatch) ----
@@ -195,15 +187,15 @@ final class MdtRoutes {
     /** signUp: the caller's entries (newsIds, comma-separated) kept one a record, listed back. */
     static Object matchSignUp(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String n : s(p.get("newsIds")).split(","))
-            if (!n.trim().isEmpty()) out.add(BackendStandIn.keep("match:sign", map("matchId", s(p.get("matchId")), "newsId", n.trim()), uuid, null));
-        return page(out);
+        for (String n : str(p.get("newsIds")).split(","))
+            if (!n.trim().isEmpty()) out.add(BackendStandIn.keep("match:sign", map("matchId", str(p.get("matchId")), "newsId", n.trim()), uuid, null));
+        return page(out, p);
     }
 
     /** myRank: the caller's entries in a competition (total) and the best place (order, 1 while unranked). */
     static Object matchRank(Map<String, Object> p, String uuid) {
         int mine = 0;
-        for (Map<String, Object> r : where("match:sign", "matchId", p.get("id"))) if (s(uuid).equals(s(r.get("uuid")))) mine++;
+        for (Map<String, Object> r : where("match:sign", "matchId", p.get("id"))) if (str(uuid).equals(str(r.get("uuid")))) mine++;
         return map("order", mine > 0 ? 1 : 0, "total", mine);
     }
 
@@ -212,8 +204,8 @@ final class MdtRoutes {
         List<Map<String, Object>> people = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (Map<String, Object> r : where("match:sign", "matchId", p.get("id")))
-            if (!seen.contains(s(r.get("uuid")))) { seen.add(s(r.get("uuid"))); people.add(member(s(r.get("uuid")))); }
-        return page(people);
+            if (!seen.contains(str(r.get("uuid")))) { seen.add(str(r.get("uuid"))); people.add(member(str(r.get("uuid")))); }
+        return page(people, p);
     }
 
     /** form: whether the caller handed in the competition's form (the stand-in holds no forms). */
@@ -235,7 +227,7 @@ final class MdtRoutes {
             rec = BackendStandIn.keep("case:", p, uuid, null);
             rec.putIfAbsent("caseId", rec.get("id"));
         }
-        if ("1".equals(s(rec.get("isOpen")))) rec.putIfAbsent("newsId", rec.get("id"));
+        if ("1".equals(str(rec.get("isOpen")))) rec.putIfAbsent("newsId", rec.get("id"));
         return rec;
     }
 
@@ -245,7 +237,7 @@ final class MdtRoutes {
     static Object ctraSave(Map<String, Object> p, String uuid) {
         Map<String, Object> given = new LinkedHashMap<>(p);
         for (String k : new String[]{"controlGroup", "proInfo", "proRule", "patGain", "storeGain"})
-            if (s(given.get(k)).startsWith("{") || s(given.get(k)).startsWith("[")) given.put(k, new com.google.gson.Gson().fromJson(s(given.get(k)), Object.class));
+            if (str(given.get(k)).startsWith("{") || str(given.get(k)).startsWith("[")) given.put(k, new com.google.gson.Gson().fromJson(str(given.get(k)), Object.class));
         Map<String, Object> rec = first("ctra", "id", p.get("id"));
         if (rec == null) {
             rec = BackendStandIn.keep("ctra", given, uuid, null);
@@ -262,8 +254,8 @@ final class MdtRoutes {
         int pass = 0, in = 0;
         List<Map<String, Object>> all = where("ctra:apply", "ctraId", p.get("ctraId"));
         for (Map<String, Object> a : all) {
-            if ("1".equals(s(a.get("pass")))) pass++;
-            if ("1".equals(s(a.get("inGroup")))) in++;
+            if ("1".equals(str(a.get("pass")))) pass++;
+            if ("1".equals(str(a.get("inGroup")))) in++;
         }
         return map("hasFill", all.size(), "pass", pass, "inGroup", in);
     }

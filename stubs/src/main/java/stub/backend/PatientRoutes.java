@@ -2,6 +2,9 @@
 // whose shape the route table can't say.
 package stub.backend;
 
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,11 +13,6 @@ import java.util.Map;
 final class PatientRoutes {
 
     private PatientRoutes() {
-    }
-
-    private static String str(Object o) {
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return o == null ? "" : String.valueOf(o);
     }
 
     /** doctor/patient/addPersonalGroup: a personal patient group; its groupId is its id, its createTime in milliseconds (NewLabelEntity). */
@@ -65,13 +63,6 @@ final class PatientRoutes {
         return keepNow("deptNotice", p, uuid);
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> rows) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("list", rows);
-        d.put("total", rows.size());
-        return d;
-    }
-
     /** doctorReferral: with a patient and a receiver it starts a referral (data: its group id); else the referrals to the caller, by searchStatus. */
     static Object referral(Map<String, Object> p, String uuid) {
         if (!str(p.get("receiverUuid")).isEmpty() && !str(p.get("patNo")).isEmpty()) {
@@ -90,7 +81,7 @@ final class PatientRoutes {
         for (Map<String, Object> r : BackendStandIn.records("referral"))
             if (str(uuid).equals(str(r.get("receiverUuid"))) && (str(p.get("searchStatus")).isEmpty() || wanted.contains(str(r.get("status")))))
                 rows.add(r);
-        return page(rows);
+        return page(rows, p);
     }
 
     /** doctorOutReferralPage: the referrals the caller started. */
@@ -98,7 +89,7 @@ final class PatientRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records("referral"))
             if (str(uuid).equals(str(r.get("initiatorUuid")))) rows.add(r);
-        return page(rows);
+        return page(rows, p);
     }
 
     /** selectInProgressByCurrentDoctorUuid: result "1" while the caller's referral of this patient to this receiver is open, else "0". */
@@ -219,6 +210,6 @@ final class PatientRoutes {
             if (end > 0 && end < 100000000000L) end *= 1000; // seconds
             if ((end > 0 && end < now) == ended) rows.add(o);
         }
-        return page(rows);
+        return page(rows, p);
     }
 }

@@ -2,6 +2,10 @@
 // courses, events, invitations) whose shape routes.txt can't say: routes.txt names these as `call` handlers.
 package stub.backend;
 
+import static stub.backend.BackendStandIn.num;
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -14,12 +18,6 @@ final class ToolRoutes {
     private static final Gson GSON = new Gson();
 
     private ToolRoutes() {
-    }
-
-    private static String s(Object o) {
-        if (o == null) return "";
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return String.valueOf(o);
     }
 
     /** Keeps a record with its addTime as a number (the readers' entities take it as a long, in ms). */
@@ -36,36 +34,16 @@ final class ToolRoutes {
     }
 
     private static Map<String, Object> byId(String res, Object id) {
-        for (Map<String, Object> r : BackendStandIn.records(res)) if (s(r.get("id")).equals(s(id))) return r;
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (str(r.get("id")).equals(str(id))) return r;
         return null;
     }
 
     /** Kept, or (with the id of one kept) edited in place. */
     private static Map<String, Object> save(String res, Map<String, Object> p, String uuid) {
-        Map<String, Object> rec = s(p.get("id")).isEmpty() ? null : byId(res, p.get("id"));
+        Map<String, Object> rec = str(p.get("id")).isEmpty() ? null : byId(res, p.get("id"));
         if (rec == null) return keepTimed(res, p, uuid);
         rec.putAll(p);
         return rec;
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, Object> p) {
-        int page = (int) Math.max(1, num(p.get("page"), 1));
-        int size = (int) num(p.get("pageSize"), Integer.MAX_VALUE);
-        int from = (int) Math.min(all.size(), (long) (page - 1) * size);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("list", new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size))));
-        d.put("total", all.size());
-        d.put("totalNum", all.size());
-        d.put("page", page);
-        return d;
-    }
-
-    private static double num(Object o, double dflt) {
-        try {
-            return o == null || s(o).isEmpty() ? dflt : Double.parseDouble(s(o));
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 
     /** Records of res whose field f equals p's value of f, for each f given (not empty). */
@@ -73,7 +51,7 @@ final class ToolRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records(res)) {
             boolean keep = true;
-            for (String f : fields) keep &= s(p.get(f)).isEmpty() || s(p.get(f)).equals(s(r.get(f)));
+            for (String f : fields) keep &= str(p.get(f)).isEmpty() || str(p.get(f)).equals(str(r.get(f)));
             if (keep) out.add(r);
         }
         return out;
@@ -81,7 +59,7 @@ final class ToolRoutes {
 
     private static List<Map<String, Object>> mine(List<Map<String, Object>> recs, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : recs) if (s(uuid).equals(s(r.get("uuid")))) out.add(r);
+        for (Map<String, Object> r : recs) if (str(uuid).equals(str(r.get("uuid")))) out.add(r);
         return out;
     }
 
@@ -107,8 +85,8 @@ final class ToolRoutes {
 
     private static Map<String, Object> guideCollect(Map<String, Object> p, String uuid) {
         for (Map<String, Object> r : BackendStandIn.records("guide:collect"))
-            if (s(uuid).equals(s(r.get("uuid"))) && s(p.get("diseaseId")).equals(s(r.get("diseaseId")))
-                    && s(p.get("positionId")).equals(s(r.get("positionId")))) return r;
+            if (str(uuid).equals(str(r.get("uuid"))) && str(p.get("diseaseId")).equals(str(r.get("diseaseId")))
+                    && str(p.get("positionId")).equals(str(r.get("positionId")))) return r;
         return null;
     }
 
@@ -124,8 +102,8 @@ final class ToolRoutes {
         if (found != null) BackendStandIn.records("guide:collect").remove(found);
         else {
             Map<String, Object> rec = new LinkedHashMap<>();
-            rec.put("diseaseId", s(p.get("diseaseId")));
-            rec.put("positionId", s(p.get("positionId")));
+            rec.put("diseaseId", str(p.get("diseaseId")));
+            rec.put("positionId", str(p.get("positionId")));
             BackendStandIn.keep("guide:collect", rec, uuid, null);
         }
         Map<String, Object> d = new LinkedHashMap<>();
@@ -141,7 +119,7 @@ final class ToolRoutes {
             for (Map<String, Object> pos : BackendStandIn.records("guide:position"))
                 if (pos.get("diseaseList") instanceof List)
                     for (Object o : (List<Object>) pos.get("diseaseList"))
-                        if (o instanceof Map && s(((Map<String, Object>) o).get("diseaseId")).equals(s(c.get("diseaseId"))))
+                        if (o instanceof Map && str(((Map<String, Object>) o).get("diseaseId")).equals(str(c.get("diseaseId"))))
                             { list.add(o); break; }
         }
         Map<String, Object> d = new LinkedHashMap<>();
@@ -154,20 +132,20 @@ final class ToolRoutes {
     static Object calcCollect(Map<String, Object> p, String uuid) {
         calcUncollect(p, uuid);
         Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("toolsId", s(p.get("toolsId")));
-        rec.put("type", s(p.get("type")));
+        rec.put("toolsId", str(p.get("toolsId")));
+        rec.put("type", str(p.get("type")));
         return BackendStandIn.keep("calculator:collect", rec, uuid, null);
     }
 
     static Object calcUncollect(Map<String, Object> p, String uuid) {
-        BackendStandIn.records("calculator:collect").removeIf(r -> s(uuid).equals(s(r.get("uuid"))) && s(p.get("toolsId")).equals(s(r.get("toolsId"))));
+        BackendStandIn.records("calculator:collect").removeIf(r -> str(uuid).equals(str(r.get("uuid"))) && str(p.get("toolsId")).equals(str(r.get("toolsId"))));
         return new LinkedHashMap<>();
     }
 
     static Object calcRead(Map<String, Object> p, String uuid) {
-        BackendStandIn.records("calculator:use").removeIf(r -> s(uuid).equals(s(r.get("uuid"))) && s(p.get("id")).equals(s(r.get("toolsId"))));
+        BackendStandIn.records("calculator:use").removeIf(r -> str(uuid).equals(str(r.get("uuid"))) && str(p.get("id")).equals(str(r.get("toolsId"))));
         Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("toolsId", s(p.get("id")));
+        rec.put("toolsId", str(p.get("id")));
         return BackendStandIn.keep("calculator:use", rec, uuid, null);
     }
 
@@ -179,15 +157,15 @@ final class ToolRoutes {
             Map<String, Object> row = new LinkedHashMap<>(calc);
             if (asCollect) { row.put("id", r.get("id")); row.put("toolsId", calc.get("id")); }
             row.put("iscookies", calcCollected(calc.get("id"), uuid) ? 1 : 0);
-            String key = s(p.get("searchValue"));
-            if (key.isEmpty() || s(row.get("title")).contains(key)) out.add(row);
+            String key = str(p.get("searchValue"));
+            if (key.isEmpty() || str(row.get("title")).contains(key)) out.add(row);
         }
         return out;
     }
 
     private static boolean calcCollected(Object id, String uuid) {
         for (Map<String, Object> r : mine(BackendStandIn.records("calculator:collect"), uuid))
-            if (s(id).equals(s(r.get("toolsId")))) return true;
+            if (str(id).equals(str(r.get("toolsId")))) return true;
         return false;
     }
 
@@ -235,7 +213,7 @@ final class ToolRoutes {
         Map<String, Object> q = byId("qa:question", p.get("id"));
         if (q == null) return BackendStandIn.failure("问题不存在");
         Map<String, Object> asker = new LinkedHashMap<>();
-        Map<String, Object> u = BackendStandIn.user(s(q.get("uuid")));
+        Map<String, Object> u = BackendStandIn.user(str(q.get("uuid")));
         asker.put("realName", u == null || u.get("realname") == null ? "" : u.get("realname"));
         asker.put("imgUrl", u == null || u.get("imgUrl") == null ? "" : u.get("imgUrl"));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -248,7 +226,7 @@ final class ToolRoutes {
 
     /** n, o, p: live previews (make, delete, edit); c: a course comment; e: a course taken off "my courses". */
     static Object openAiA(Map<String, Object> p, String uuid) {
-        String arg = s(p.get("arg"));
+        String arg = str(p.get("arg"));
         switch (arg) {
             case "n":
                 return keepTimed("live:preview", p, uuid);
@@ -273,7 +251,7 @@ final class ToolRoutes {
             case "":
                 return MdtRoutes.openAiA(p, uuid);
             case "e":
-                BackendStandIn.records("course:buy").removeIf(r -> s(r.get("id")).equals(s(p.get("id"))));
+                BackendStandIn.records("course:buy").removeIf(r -> str(r.get("id")).equals(str(p.get("id"))));
                 return new LinkedHashMap<>();
             default:
                 return keepTimed("openai:" + arg, p, uuid);
@@ -282,14 +260,14 @@ final class ToolRoutes {
 
     private static Map<String, Object> bought(Map<String, Object> p, String uuid) {
         for (Map<String, Object> r : mine(BackendStandIn.records("course:buy"), uuid))
-            if (s(r.get("courseId")).equals(s(p.get("courseId")))) return r;
+            if (str(r.get("courseId")).equals(str(p.get("courseId")))) return r;
         return null;
     }
 
     /** ag: my live previews; b: the course bought (result, null when not); c: my latest comment on
      * the course; e: the course's comment averages. */
     static Object openAiG(Map<String, Object> p, String uuid) {
-        String arg = s(p.get("arg"));
+        String arg = str(p.get("arg"));
         switch (arg) {
             case "ag":
                 return page(mine(BackendStandIn.records("live:preview"), uuid), p);
@@ -325,7 +303,7 @@ final class ToolRoutes {
 
     /** courseCommentList: d the comments on a course, g the courses the user bought. */
     static Object courseComments(Map<String, Object> p, String uuid) {
-        if ("g".equals(s(p.get("arg")))) {
+        if ("g".equals(str(p.get("arg")))) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : mine(BackendStandIn.records("course:buy"), uuid)) {
                 Map<String, Object> c = byId("course", b.get("courseId"));
@@ -336,7 +314,7 @@ final class ToolRoutes {
             }
             return page(out, p);
         }
-        if ("l".equals(s(p.get("arg")))) return MdtRoutes.myTeams(p, uuid); // consultation teams
+        if ("l".equals(str(p.get("arg")))) return MdtRoutes.myTeams(p, uuid); // consultation teams
         return page(where("course:comment", p, "courseId"), p);
     }
 
@@ -349,7 +327,7 @@ final class ToolRoutes {
 
     private static long day(Object date) {
         try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(s(date)).getTime() / 1000;
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(str(date)).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }
@@ -367,9 +345,9 @@ final class ToolRoutes {
     private static List<Map<String, Object>> inStates(List<Map<String, Object>> recs, Map<String, Object> p) {
         if (!(p.get("states") instanceof Collection)) return recs;
         List<String> states = new ArrayList<>();
-        for (Object o : (Collection<?>) p.get("states")) states.add(s(o));
+        for (Object o : (Collection<?>) p.get("states")) states.add(str(o));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : recs) if (states.contains(s(r.get("state")))) out.add(r);
+        for (Map<String, Object> r : recs) if (states.contains(str(r.get("state")))) out.add(r);
         return out;
     }
 
