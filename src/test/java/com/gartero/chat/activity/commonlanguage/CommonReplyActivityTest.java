@@ -26,7 +26,7 @@ public class CommonReplyActivityTest {
     private static AddCommonReplyActivity openEditor(CommonReplyActivity list) {
         assertTrue(list.findViewById(R.id.btn_add).isShown());
         list.findViewById(R.id.btn_add).performClick();
-        Intent started = CreateGroupChatActivityTest.started(AddCommonReplyActivity.class);
+        Intent started = TestApp.started(AddCommonReplyActivity.class);
         return Robolectric.buildActivity(AddCommonReplyActivity.class, started).setup().get();
     }
 
@@ -50,7 +50,7 @@ public class CommonReplyActivityTest {
         assertEquals("您好，请稍等", text(rv, 1));
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent edit = CreateGroupChatActivityTest.started(AddCommonReplyActivity.class);
+        Intent edit = TestApp.started(AddCommonReplyActivity.class);
         assertEquals("您好，请稍等", edit.getStringExtra("content"));
 
         // The chat's quick-reply panel lists the same replies.

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +38,6 @@ public class CreateGroupChatActivityTest {
             return id != null && !id.equals(before) && id.equals(TUILogin.getLoginUser());
         }, 5000));
         return TUILogin.getLoginUser();
-    }
-
-    /** The next screen of that class the app starts (within 5 s), skipping others. */
-    public static Intent started(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestApp.waitUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        }, 5000);
-        return found[0];
     }
 
     /** Creates a private group as a user does: the chooser's private group, a name, submit; answers the chat opened. */

@@ -36,7 +36,7 @@ public class JoinGroupChatActivityTest {
         assertTrue(button.isShown() && button.isEnabled());
         button.performClick();
 
-        Intent chat = CreateGroupChatActivityTest.started(GroupChatActivity.class);
+        Intent chat = TestApp.started(GroupChatActivity.class);
         assertNotNull("the group's chat did not open", chat);
         assertEquals(group, chat.getStringExtra("chatId"));
         boolean member = false;

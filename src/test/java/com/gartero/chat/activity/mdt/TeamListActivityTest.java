@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.mdt;
 
+import static com.gartero.chat.TestApp.started;
 import static com.gartero.chat.TestApp.holds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,15 +69,5 @@ public class TeamListActivityTest {
         assertTrue("the team was not created", TestApp.waitUntil(create::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         shadowOf(list).receiveResult(form, Activity.RESULT_OK, null);
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestApp.waitUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        }, 5000);
-        return found[0];
     }
 }

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.team;
 
+import static com.gartero.chat.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,17 +50,6 @@ public class CreateTeamActivityTest {
         TestApp.waitUntil(() -> false, 200);
         create.findViewById(R.id.btn_submit).performClick();
         assertEquals("请填写团队名称", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The next screen of that class the app starts (within 5 s), skipping others (the login's). */
-    private static Intent started(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestApp.waitUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        }, 5000);
-        return found[0];
     }
 
     /** Clicks a field, which opens its editor, and returns the text the editor gives back. */
