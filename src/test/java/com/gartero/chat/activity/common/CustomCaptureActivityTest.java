@@ -33,7 +33,7 @@ public class CustomCaptureActivityTest {
         assertTrue(myCode.isShown() && myCode.isEnabled());
         myCode.performClick();
 
-        Intent code = CreateGroupChatActivityTest.started(QRCodeActivity.class);
+        Intent code = TestApp.started(QRCodeActivity.class);
         assertNotNull("the code did not open", code);
         QRContentEntity content = (QRContentEntity) code.getSerializableExtra("qrcontent");
         assertEquals("user", content.getType());

@@ -38,7 +38,7 @@ public class SystemNotificationActivityTest {
         assertEquals("系统维护", title(rv, 1));
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent detail = CreateGroupChatActivityTest.started(AnnouncementNoticeDetailActivity.class);
+        Intent detail = TestApp.started(AnnouncementNoticeDetailActivity.class);
         assertEquals(String.valueOf(first.get("id")), detail.getStringExtra("noticeId"));
     }
 

@@ -28,11 +28,11 @@ public class GroupNotificationActivityTest {
         assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 5000));
         chooser.findViewById(R.id.tv_other).performClick();
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
-                CreateGroupChatActivityTest.started(CreateGroupChatByTypeActivity.class)).setup().get();
+                TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
         create.etGroupName.setText("协作病例群");
         TestApp.waitUntil(() -> false, 1100);
         create.findViewById(R.id.btn_submit).performClick();
-        Intent chat = CreateGroupChatActivityTest.started(GroupChatActivity.class);
+        Intent chat = TestApp.started(GroupChatActivity.class);
         assertNotNull("the group was not made", chat);
         String group = chat.getStringExtra("chatId");
 
