@@ -24,7 +24,7 @@ public final class AuthForms {
     }
 
     /** Taps 确定 on the option picker shown (a dialog, or laid over the screen), taking the option shown first. */
-    static void confirm(Activity activity) {
+    public static void confirm(Activity activity) {
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View ok = find(root, "确定");

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J005 First-login onboarding: choosing the doctor role saves it on the server and opens the home; the
- * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first.
+ * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitIdentityActivityTest {
@@ -31,6 +31,8 @@ public class InitIdentityActivityTest {
     public void doctorRoleIsSavedAndHomeOpens() {
         TestApp.smsLogin("13800000105");
         InitIdentityActivity init = Robolectric.buildActivity(InitIdentityActivity.class).setup().get();
+        assertTrue(TestApp.shows(init.findViewById(R.id.ctrl_pat), "非医务工作者"));
+        assertTrue(TestApp.shows(init.findViewById(R.id.ctrl_doctor), "医务工作者"));
         init.findViewById(R.id.ctrl_doctor).performClick();
         assertTrue("the role was not saved", TestApp.waitUntil(init::isFinishing, 5000));
         assertEquals(2, UserInfo.getInstance().getRoleX());
@@ -58,6 +60,11 @@ public class InitIdentityActivityTest {
         assertTrue(basics.findViewById(R.id.btn_left).isEnabled());
         AuthForms.tap(basics.findViewById(R.id.btn_left));
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+        TestApp.allowMedia();
+        AuthForms.tap(basics.findViewById(R.id.iv_avatar));
+        AuthForms.tap(basics.getAvatarSelector().getContentView().findViewById(R.id.tv_album));
+        AuthForms.tap(basics.findViewById(R.id.btn_left));
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
     }
 
     private static String title(View identity) {

@@ -1,35 +1,70 @@
 package com.gartero.chat.activity.auth.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthDetailForHealthUserActivity;
 import com.gartero.chat.activity.auth.AuthForms;
+import com.gartero.chat.activity.auth.ChooseProfessionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J015 Identity authentication v2: the user's authentications are listed, and a row opens its detail. */
+/** J015 Identity authentication v2: a profession, the real name with both ID photos and a common-user form with its certificate are sent; the user's authentications are listed, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAuthV2ActivityTest {
 
     @Test
     public void authenticationsAreListedAndOpenTheirDetail() {
         TestApp.smsLogin("13800000015");
+        TestApp.allowMedia();
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
-        AuthForms.submitCommonAuth("城东中学", "教务处");
+        // As the auth type list opens it for the common-user type.
+        ChooseProfessionActivity choose = Robolectric.buildActivity(ChooseProfessionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseProfessionActivity.class).putExtra("authType", "3")).setup().get();
+        RecyclerView professions = choose.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> professions.getChildCount() == 5, 20000));
+        assertFalse(choose.findViewById(R.id.tv_submit).isEnabled());
+        AuthForms.tap(professions.getChildAt(0));
+        AuthForms.tap(choose.findViewById(R.id.tv_submit));
+        AuthRealnameV2Activity realname = Robolectric.buildActivity(AuthRealnameV2Activity.class,
+                AuthForms.started(choose, AuthRealnameV2Activity.class)).setup().get();
+        ((EditText) realname.findViewById(R.id.et_name)).setText("李明");
+        ((EditText) realname.findViewById(R.id.et_id)).setText("11010519491231002X");
+        View next = realname.findViewById(R.id.btn_submit);
+        AuthForms.tap(realname.findViewById(R.id.iv_id_zheng));
+        assertFalse("one ID photo is enough", next.isEnabled());
+        AuthForms.tap(realname.findViewById(R.id.iv_id_fan));
+        AuthForms.tap(next);
+        AuthCommonV2Activity form = Robolectric.buildActivity(AuthCommonV2Activity.class,
+                AuthForms.started(realname, AuthCommonV2Activity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.et_company)).setText("城东中学");
+        ((EditText) form.findViewById(R.id.et_dept)).setText("教务处");
+        ((EditText) form.findViewById(R.id.et_job)).setText("教师");
+        RecyclerView cert = form.findViewById(R.id.rv_cert);
+        assertTrue(TestApp.waitUntil(() -> cert.getChildCount() == 1, 20000));
+        assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
+        AuthForms.tap(cert.getChildAt(0).findViewById(R.id.iv_publich_add));
+        assertTrue("no certificate", TestApp.waitUntil(() -> cert.getChildCount() == 2, 20000));
+        AuthForms.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
         AuthForms.submitCommonAuth("城西小学", "德育处");
 
         MyAuthV2Activity list = Robolectric.buildActivity(MyAuthV2Activity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_auth);
-        assertTrue("nothing listed", TestApp.waitUntil(() -> rv.getChildCount() == 2, 5000));
+        assertTrue("nothing listed", TestApp.waitUntil(() -> rv.getChildCount() == 2, 20000));
         assertEquals("城西小学", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_org)).getText().toString());
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
 
