@@ -130,6 +130,18 @@ final class AccountRoutes {
         return out;
     }
 
+    /** updUserAuth: the upload steps send authId, type and imgList; the caller's authentication of authId keeps its other fields and is 审核中 again. */
+    static Object updUserAuth(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> r : mine("auth", uuid))
+            if (str(p.get("authId")).equals(str(r.get("authId")))) {
+                r.put("imgList", p.get("imgList"));
+                r.put("authStatus", "0");
+                r.put("authStatusName", "审核中");
+                return Collections.singletonMap("authInfo", r);
+            }
+        return postUserAuth(p, uuid);
+    }
+
     private static Map<String, Object> byId(String res, Object id) {
         for (Map<String, Object> r : BackendStandIn.records(res)) if (!str(id).isEmpty() && str(id).equals(str(r.get("id")))) return r;
         return null;

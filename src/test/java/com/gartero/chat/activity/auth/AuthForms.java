@@ -51,14 +51,16 @@ public final class AuthForms {
         tap(sheet.findViewById(submitId));
     }
 
-    /** The next screen the app started of this class (screens started earlier, such as the login's home, are passed over). */
+    /** The next screen the app started of this class, waited for (screens started earlier, such as the login's home, are passed over). */
     public static Intent started(Activity from, Class<?> screen) {
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) != null
-                && !screen.getName().equals(next.getComponent().getClassName())) {
-        }
-        assertNotNull(screen.getSimpleName() + " did not open", next);
-        return next;
+        Intent[] next = new Intent[1];
+        TestApp.waitUntil(() -> {
+            for (Intent i; next[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        }, 20000);
+        assertNotNull(screen.getSimpleName() + " did not open", next[0]);
+        return next[0];
     }
 
     /** Hands a picker screen's result back to the form that started it. */

@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.lctest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J086 Joining a trial: a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class LcTestApplyJoinActivityTest {
+
+    @Test
+    public void applicationWithRoleHospitalAndWorkProofIsSent() {
+        TestApp.smsLogin("13800000861");
+        BackendStandIn.put("ctra:rule", "{\"ctraId\":\"8601\",\"dictLabel\":\"研究医生\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("ctra:rule", "{\"ctraId\":\"8601\",\"dictLabel\":\"研究护士\",\"dictValue\":\"2\"}");
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8601\",\"hospId\":\"861\",\"hospName\":\"四川大学华西医院\"}");
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8601\",\"hospId\":\"862\",\"hospName\":\"中山大学肿瘤防治中心\"}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LcTestApplyJoinActivity.class)
+                .putExtra("cycleId", "86").putExtra("ctraId", "8601"); // as the trial's detail opens it
+        LcTestApplyJoinActivity apply = Robolectric.buildActivity(LcTestApplyJoinActivity.class, start).setup().get();
+
+        AuthForms.tap(apply.findViewById(R.id.tv_identity));
+        assertTrue("the roles did not load", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        Dialog roles = ShadowDialog.getLatestDialog();
+        AuthForms.confirm(apply);
+        String rule = ((TextView) apply.findViewById(R.id.tv_rule)).getText().toString();
+        assertTrue("no role was picked: " + rule, rule.equals("研究医生") || rule.equals("研究护士"));
+
+        AuthForms.tap(apply.findViewById(R.id.tv_hosp));
+        assertTrue("the hospitals are not offered", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != roles
+                && TestApp.holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "四川大学华西医院")
+                && TestApp.holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中山大学肿瘤防治中心"), 20000));
+        Dialog hosps = ShadowDialog.getLatestDialog();
+        RecyclerView rows = hosps.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> rows.getChildCount() == 2, 20000));
+        AuthForms.tap(rows.getChildAt(1));
+        AuthForms.tap(hosps.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.shows(rows.getChildAt(1), ((TextView) apply.findViewById(R.id.tv_hosp)).getText().toString()));
+
+        ((EditText) apply.findViewById(R.id.et_name)).setText("王芳");
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000862");
+        AuthForms.tap(apply.findViewById(R.id.btn_submit));
+        assertEquals("请上传工作证明", ShadowToast.getTextOfLatestToast());
+        AuthForms.tap(apply.findViewById(R.id.iv_work));
+        AuthForms.tap(apply.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(apply::isFinishing, 20000));
+        assertEquals("已提交很轻，请耐心等待审核", ShadowToast.getTextOfLatestToast());
+    }
+}
