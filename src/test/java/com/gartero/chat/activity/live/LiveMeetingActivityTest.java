@@ -1,0 +1,66 @@
+package com.gartero.chat.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
+import com.gartero.chat.activity.work.AddressListTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, time, link and cover, and the meeting search finds one by its title. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveMeetingActivityTest {
+
+    @Test
+    public void publishedMeetingsAreFoundByTitle() {
+        TestApp.smsLogin("13800000098");
+        TestApp.allowMedia();
+        // As the journal's manager opens its lives.
+        MeetingLiveListActivity lives = Robolectric.buildActivity(MeetingLiveListActivity.class,
+                new Intent().putExtra("cycleId", "98").putExtra("mark", "2")).setup().get();
+        publish(lives, "心衰诊治进展研讨会");
+        publish(lives, "肺癌筛查专家共识解读");
+
+        LiveMeetingActivity meetings = Robolectric.buildActivity(LiveMeetingActivity.class).setup().get();
+        AuthForms.tap(meetings.findViewById(R.id.iv_right));
+        SearchMeetingLiveActivity search = Robolectric.buildActivity(SearchMeetingLiveActivity.class,
+                AuthForms.started(meetings, SearchMeetingLiveActivity.class)).setup().get();
+        View list = search.findViewById(R.id.fl_container);
+        assertTrue("the meetings are not listed", TestApp.waitUntil(() -> TestApp.holds(list, "肺癌筛查专家共识解读")
+                && TestApp.holds(list, "心衰诊治进展研讨会"), 20000));
+        ((EditText) search.findViewById(R.id.et_search)).setText("肺癌");
+        assertTrue("the search does not find the one", TestApp.waitUntil(() -> TestApp.holds(list, "肺癌筛查专家共识解读")
+                && !TestApp.holds(list, "心衰诊治进展研讨会"), 20000));
+    }
+
+    private static void publish(MeetingLiveListActivity lives, String title) {
+        AuthForms.tap(lives.findViewById(R.id.iv_post));
+        AddMeetingLiveActivity add = Robolectric.buildActivity(AddMeetingLiveActivity.class,
+                AuthForms.started(lives, AddMeetingLiveActivity.class)).setup().get();
+        View form = add.findViewById(R.id.vp_pager);
+        View submit = add.findViewById(R.id.btn_submit);
+        assertFalse("an empty form can be published", submit.isEnabled());
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        ((EditText) form.findViewById(R.id.et_link)).setText("https://meeting.example/" + title.length());
+        AuthForms.tap(form.findViewById(R.id.select_time));
+        AuthForms.confirm(add);
+        RecyclerView cover = form.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> AddressListTest.laidOut(cover).getChildCount() == 1, 20000));
+        AuthForms.tap(cover.getChildAt(0).findViewById(R.id.iv_publich_add));
+        assertTrue("no cover", TestApp.waitUntil(submit::isEnabled, 20000));
+        AuthForms.tap(submit);
+        assertTrue("not published", TestApp.waitUntil(add::isFinishing, 20000));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+}
