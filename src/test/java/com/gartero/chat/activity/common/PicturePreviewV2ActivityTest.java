@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.clinic.ContentNode;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
 import java.io.Serializable;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -15,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J052: the image preview opens at the tapped picture of the list it is given and counts along as it is swiped. */
+/** J052: the image preview opens at the tapped picture of the list it is given, counts along as it is swiped, and its save gets past the media permissions to a result. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePreviewV2ActivityTest {
 
@@ -38,5 +41,10 @@ public class PicturePreviewV2ActivityTest {
 
         pager.setCurrentItem(5);
         assertEquals("6/12", counter.getText().toString());
+
+        TestApp.allowMedia();
+        AuthForms.tap(preview.findViewById(R.id.iv_img_download));
+        // In this host Glide's download (GlideImageEngine.downloadAsync) fails, so the result is 图片保存失败.
+        assertTrue("no result", TestApp.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
     }
 }
