@@ -2,6 +2,10 @@
 // courses, events, invitations) whose shape routes.txt can't say: routes.txt names these as `call` handlers.
 package stub.backend;
 
+import static stub.backend.BackendStandIn.num;
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -16,17 +20,11 @@ final class ToolRoutes {
     private ToolRoutes() {
     }
 
-    private static String s(Object o) {
-        if (o == null) return "";
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return String.valueOf(o);
-    }
-
-    /** Keeps a record with its addTime as a number (the readers' entities take it as a long, in ms). */
+    /** Keeps a record with its addTime as a number (the readers' entities take it as a long, in seconds). */
     private static Map<String, Object> keepTimed(String res, Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);
         rec.remove("arg");
-        rec.put("addTime", System.currentTimeMillis());
+        rec.put("addTime", System.currentTimeMillis() / 1000);
         Map<String, Object> me = BackendStandIn.user(uuid);
         if (me != null) {
             for (String k : new String[]{"nickName", "realName", "realname", "imgUrl"})
@@ -36,36 +34,16 @@ final class ToolRoutes {
     }
 
     private static Map<String, Object> byId(String res, Object id) {
-        for (Map<String, Object> r : BackendStandIn.records(res)) if (s(r.get("id")).equals(s(id))) return r;
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (str(r.get("id")).equals(str(id))) return r;
         return null;
     }
 
     /** Kept, or (with the id of one kept) edited in place. */
     private static Map<String, Object> save(String res, Map<String, Object> p, String uuid) {
-        Map<String, Object> rec = s(p.get("id")).isEmpty() ? null : byId(res, p.get("id"));
+        Map<String, Object> rec = str(p.get("id")).isEmpty() ? null : byId(res, p.get("id"));
         if (rec == null) return keepTimed(res, p, uuid);
         rec.putAll(p);
         return rec;
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, Object> p) {
-        int page = (int) Math.max(1, num(p.get("page"), 1));
-        int size = (int) num(p.get("pageSize"), Integer.MAX_VALUE);
-        int from = (int) Math.min(all.size(), (long) (page - 1) * size);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("list", new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size))));
-        d.put("total", all.size());
-        d.put("totalNum", all.size());
-        d.put("page", page);
-        return d;
-    }
-
-    private static double num(Object o, double dflt) {
-        try {
-            return o == null || s(o).isEmpty() ? dflt : Double.parseDouble(s(o));
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 
     /** Records of res whose field f equals p's value of f, for each f given (not empty). */
@@ -73,7 +51,7 @@ final class ToolRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records(res)) {
             boolean keep = true;
-            for (String f : fields) keep &= s(p.get(f)).isEmpty() || s(p.get(f)).equals(s(r.get(f)));
+            for (String f : fields) keep &= str(p.get(f)).isEmpty() || str(p.get(f)).equals(str(r.get(f)));
             if (keep) out.add(r);
         }
         return out;
@@ -81,7 +59,7 @@ final class ToolRoutes {
 
     private static List<Map<String, Object>> mine(List<Map<String, Object>> recs, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : recs) if (s(uuid).equals(s(r.get("uuid")))) out.add(r);
+        for (Map<String, Object> r : recs) if (str(uuid).equals(str(r.get("uuid")))) out.add(r);
         return out;
     }
 
@@ -107,8 +85,8 @@ final class ToolRoutes {
 
     private static Map<String, Object> guideCollect(Map<String, Object> p, String uuid) {
         for (Map<String, Object> r : BackendStandIn.records("guide:collect"))
-            if (s(uuid).equals(s(r.get("uuid"))) && s(p.get("diseaseId")).equals(s(r.get("diseaseId")))
-                    && s(p.get("positionId")).equals(s(r.get("positionId")))) return r;
+            if (str(uuid).equals(str(r.get("uuid"))) && str(p.get("diseaseId")).equals(str(r.get("diseaseId")))
+                    && str(p.get("positionId")).equals(str(r.get("positionId")))) return r;
         return null;
     }
 
@@ -124,8 +102,8 @@ final class ToolRoutes {
         if (found != null) BackendStandIn.records("guide:collect").remove(found);
         else {
             Map<String, Object> rec = new LinkedHashMap<>();
-            rec.put("diseaseId", s(p.get("diseaseId")));
-            rec.put("positionId", s(p.get("positionId")));
+            rec.put("diseaseId", str(p.get("diseaseId")));
+            rec.put("positionId", str(p.get("positionId")));
             BackendStandIn.keep("guide:collect", rec, uuid, null);
         }
         Map<String, Object> d = new LinkedHashMap<>();
@@ -141,7 +119,7 @@ final class ToolRoutes {
             for (Map<String, Object> pos : BackendStandIn.records("guide:position"))
                 if (pos.get("diseaseList") instanceof List)
                     for (Object o : (List<Object>) pos.get("diseaseList"))
-                        if (o instanceof Map && s(((Map<String, Object>) o).get("diseaseId")).equals(s(c.get("diseaseId"))))
+                        if (o instanceof Map && str(((Map<String, Object>) o).get("diseaseId")).equals(str(c.get("diseaseId"))))
                             { list.add(o); break; }
         }
         Map<String, Object> d = new LinkedHashMap<>();
@@ -154,20 +132,20 @@ final class ToolRoutes {
     static Object calcCollect(Map<String, Object> p, String uuid) {
         calcUncollect(p, uuid);
         Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("toolsId", s(p.get("toolsId")));
-        rec.put("type", s(p.get("type")));
+        rec.put("toolsId", str(p.get("toolsId")));
+        rec.put("type", str(p.get("type")));
         return BackendStandIn.keep("calculator:collect", rec, uuid, null);
     }
 
     static Object calcUncollect(Map<String, Object> p, String uuid) {
-        BackendStandIn.records("calculator:collect").removeIf(r -> s(uuid).equals(s(r.get("uuid"))) && s(p.get("toolsId")).equals(s(r.get("toolsId"))));
+        BackendStandIn.records("calculator:collect").removeIf(r -> str(uuid).equals(str(r.get("uuid"))) && str(p.get("toolsId")).equals(str(r.get("toolsId"))));
         return new LinkedHashMap<>();
     }
 
     static Object calcRead(Map<String, Object> p, String uuid) {
-        BackendStandIn.records("calculator:use").removeIf(r -> s(uuid).equals(s(r.get("uuid"))) && s(p.get("id")).equals(s(r.get("toolsId"))));
+        BackendStandIn.records("calculator:use").removeIf(r -> str(uuid).equals(str(r.get("uuid"))) && str(p.get("id")).equals(str(r.get("toolsId"))));
         Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("toolsId", s(p.get("id")));
+        rec.put("toolsId", str(p.get("id")));
         return BackendStandIn.keep("calculator:use", rec, uuid, null);
     }
 
@@ -178,16 +156,17 @@ final class ToolRoutes {
             if (calc == null) continue;
             Map<String, Object> row = new LinkedHashMap<>(calc);
             if (asCollect) { row.put("id", r.get("id")); row.put("toolsId", calc.get("id")); }
+            row.put("addTime", r.get("addTime")); // when the user collected or used it
             row.put("iscookies", calcCollected(calc.get("id"), uuid) ? 1 : 0);
-            String key = s(p.get("searchValue"));
-            if (key.isEmpty() || s(row.get("title")).contains(key)) out.add(row);
+            String key = str(p.get("searchValue"));
+            if (key.isEmpty() || str(row.get("title")).contains(key)) out.add(row);
         }
         return out;
     }
 
     private static boolean calcCollected(Object id, String uuid) {
         for (Map<String, Object> r : mine(BackendStandIn.records("calculator:collect"), uuid))
-            if (s(id).equals(s(r.get("toolsId")))) return true;
+            if (str(id).equals(str(r.get("toolsId")))) return true;
         return false;
     }
 
@@ -235,7 +214,7 @@ final class ToolRoutes {
         Map<String, Object> q = byId("qa:question", p.get("id"));
         if (q == null) return BackendStandIn.failure("问题不存在");
         Map<String, Object> asker = new LinkedHashMap<>();
-        Map<String, Object> u = BackendStandIn.user(s(q.get("uuid")));
+        Map<String, Object> u = BackendStandIn.user(str(q.get("uuid")));
         asker.put("realName", u == null || u.get("realname") == null ? "" : u.get("realname"));
         asker.put("imgUrl", u == null || u.get("imgUrl") == null ? "" : u.get("imgUrl"));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -248,7 +227,7 @@ final class ToolRoutes {
 
     /** n, o, p: live previews (make, delete, edit); c: a course comment; e: a course taken off "my courses". */
     static Object openAiA(Map<String, Object> p, String uuid) {
-        String arg = s(p.get("arg"));
+        String arg = str(p.get("arg"));
         switch (arg) {
             case "n":
                 return keepTimed("live:preview", p, uuid);
@@ -271,9 +250,10 @@ final class ToolRoutes {
             }
             case "a": // consultation teams
             case "":
+            case "h":
                 return MdtRoutes.openAiA(p, uuid);
             case "e":
-                BackendStandIn.records("course:buy").removeIf(r -> s(r.get("id")).equals(s(p.get("id"))));
+                BackendStandIn.records("course:buy").removeIf(r -> str(r.get("id")).equals(str(p.get("id"))));
                 return new LinkedHashMap<>();
             default:
                 return keepTimed("openai:" + arg, p, uuid);
@@ -282,18 +262,19 @@ final class ToolRoutes {
 
     private static Map<String, Object> bought(Map<String, Object> p, String uuid) {
         for (Map<String, Object> r : mine(BackendStandIn.records("course:buy"), uuid))
-            if (s(r.get("courseId")).equals(s(p.get("courseId")))) return r;
+            if (str(r.get("courseId")).equals(str(p.get("courseId")))) return r;
         return null;
     }
 
     /** ag: my live previews; b: the course bought (result, null when not); c: my latest comment on
      * the course; e: the course's comment averages. */
     static Object openAiG(Map<String, Object> p, String uuid) {
-        String arg = s(p.get("arg"));
+        String arg = str(p.get("arg"));
         switch (arg) {
             case "ag":
                 return page(mine(BackendStandIn.records("live:preview"), uuid), p);
             case "m": // consultation teams
+            case "":
             case "v":
             case "q":
             case "h":
@@ -325,7 +306,7 @@ final class ToolRoutes {
 
     /** courseCommentList: d the comments on a course, g the courses the user bought. */
     static Object courseComments(Map<String, Object> p, String uuid) {
-        if ("g".equals(s(p.get("arg")))) {
+        if ("g".equals(str(p.get("arg")))) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : mine(BackendStandIn.records("course:buy"), uuid)) {
                 Map<String, Object> c = byId("course", b.get("courseId"));
@@ -336,7 +317,7 @@ final class ToolRoutes {
             }
             return page(out, p);
         }
-        if ("l".equals(s(p.get("arg")))) return MdtRoutes.myTeams(p, uuid); // consultation teams
+        if ("l".equals(str(p.get("arg")))) return MdtRoutes.myTeams(p, uuid); // consultation teams
         return page(where("course:comment", p, "courseId"), p);
     }
 
@@ -349,7 +330,7 @@ final class ToolRoutes {
 
     private static long day(Object date) {
         try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(s(date)).getTime() / 1000;
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(str(date)).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }
@@ -367,9 +348,9 @@ final class ToolRoutes {
     private static List<Map<String, Object>> inStates(List<Map<String, Object>> recs, Map<String, Object> p) {
         if (!(p.get("states") instanceof Collection)) return recs;
         List<String> states = new ArrayList<>();
-        for (Object o : (Collection<?>) p.get("states")) states.add(s(o));
+        for (Object o : (Collection<?>) p.get("states")) states.add(str(o));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : recs) if (states.contains(s(r.get("state")))) out.add(r);
+        for (Map<String, Object> r : recs) if (states.contains(str(r.get("state")))) out.add(r);
         return out;
     }
 
@@ -386,5 +367,146 @@ final class ToolRoutes {
             if (d != null) out.add(d);
         }
         return page(inStates(out, p), p);
+    }
+
+    // ---- J093-J095 notes: guide notes carry the guide's cgpfId, work notes none ----
+
+    /** tools/note/add: a guide or work note (or, with the id of one kept, edited), dated by noteTime in seconds. */
+    static Object noteAdd(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = save("tools/note:", p, uuid);
+        rec.putIfAbsent("noteTime", rec.get("addTime"));
+        return rec;
+    }
+
+    private static List<Map<String, Object>> searched(List<Map<String, Object>> recs, Map<String, Object> p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) if (str(r.get("noteInfo")).contains(str(p.get("searchValue")))) out.add(r);
+        return out;
+    }
+
+    private static List<Map<String, Object>> onGuide(boolean guide, List<Map<String, Object>> recs) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) if (str(r.get("cgpfId")).isEmpty() != guide) out.add(r);
+        return out;
+    }
+
+    /** ownList: my notes on the guide asked (cgpfId), or on any guide when none is asked; or my note by its id. */
+    static Object ownNotes(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> notes = mine(where("tools/note:", p, "cgpfId", "id"), uuid);
+        return page(searched(str(p.get("id")).isEmpty() ? onGuide(true, notes) : notes, p), p);
+    }
+
+    /** workNoteList: my work notes (no guide). */
+    static Object workNotes(Map<String, Object> p, String uuid) {
+        return page(searched(onGuide(false, mine(BackendStandIn.records("tools/note:"), uuid)), p), p);
+    }
+
+    private static List<Object> labelsOf(Map<String, Object> note) {
+        Object l = note.get("labelIds");
+        if (!(l instanceof List)) note.put("labelIds", l = new ArrayList<>());
+        @SuppressWarnings("unchecked") List<Object> ids = (List<Object>) l;
+        return ids;
+    }
+
+    /** labelNoteList/{label}/{1|0}: my work notes in the label (1) or not yet in it (0). */
+    static Object labelNotes(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : onGuide(false, mine(BackendStandIn.records("tools/note:"), uuid)))
+            if (labelsOf(n).contains(str(p.get("label"))) == "1".equals(str(p.get("in")))) out.add(n);
+        return page(searched(out, p), p);
+    }
+
+    /** label/set: puts the notes noteIds into the label labelId, or takes mvNoteIds out of it. */
+    static Object labelSet(Map<String, Object> p, String uuid) {
+        String label = str(p.get("labelId"));
+        for (String id : str(p.get("noteIds")).split(",")) {
+            Map<String, Object> n = byId("tools/note:", id);
+            if (n != null && !labelsOf(n).contains(label)) labelsOf(n).add(label);
+        }
+        for (String id : str(p.get("mvNoteIds")).split(",")) {
+            Map<String, Object> n = byId("tools/note:", id);
+            if (n != null) labelsOf(n).remove(label);
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** label/list: my labels, each with the count of its notes (noteTotal). */
+    static Object labels(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : mine(where("tools/label:", p, "type"), uuid)) {
+            int total = 0;
+            for (Map<String, Object> n : BackendStandIn.records("tools/note:")) if (labelsOf(n).contains(str(l.get("id")))) total++;
+            l.put("noteTotal", total);
+            out.add(l);
+        }
+        return page(out, p);
+    }
+
+    // ---- J097 answers ----
+
+    /** doctorAnswerAdd: an answer to the question questionsId, with its asker (quuid) and the answerer's name. */
+    static Object answerAdd(Map<String, Object> p, String uuid) {
+        Map<String, Object> q = byId("qa:question", p.get("questionsId"));
+        if (q == null) return BackendStandIn.failure("问题不存在");
+        Map<String, Object> rec = keepTimed("qa:answer", p, uuid);
+        rec.put("quuid", q.get("uuid"));
+        rec.putIfAbsent("realName", rec.get("realname"));
+        q.put("answerCount", where("qa:answer", p, "questionsId").size());
+        return rec;
+    }
+
+    static Object answers(Map<String, Object> p, String uuid) {
+        return page(where("qa:answer", p, "questionsId"), p);
+    }
+
+    // ---- J100 courses: buyCourse enrols the user in the course (a course:buy of the user) ----
+
+    static Object buyCourse(Map<String, Object> p, String uuid) {
+        Map<String, Object> had = bought(p, uuid);
+        if (had != null) return had;
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("courseId", str(p.get("courseId")));
+        return BackendStandIn.keep("course:buy", rec, uuid, null);
+    }
+
+    // ---- J104 and the other shares: im/batchsendmsg_c sends the custom message (MsgBody) from
+    // From_Account to each of To_Account through the IM cloud's server API ----
+
+    @SuppressWarnings("unchecked")
+    static Object batchSend(Map<String, Object> p, String uuid) {
+        if (!(p.get("To_Account") instanceof List) || !(p.get("MsgBody") instanceof List)) return BackendStandIn.failure("参数错误");
+        List<String> to = new ArrayList<>();
+        for (Object o : (List<Object>) p.get("To_Account")) to.add(str(o));
+        for (Object b : (List<Object>) p.get("MsgBody")) {
+            Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) b).get("MsgContent");
+            com.tencent.imsdk.v2.IMServerApi.sendCustom(uuid, to, (String) c.get("Data"), (String) c.get("Desc"), (String) c.get("Ext"));
+        }
+        return new LinkedHashMap<>();
+    }
+
+    // ---- J105 invitations: the experts (share:invite) and patients (share:link) who registered
+    // through the user's links are other people's records, put by a test with the inviter's uuid ----
+
+    private static Map<String, Object> stats(String res, String uuid) {
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        long integral = 0;
+        List<Map<String, Object>> recs = mine(BackendStandIn.records(res), uuid);
+        for (Map<String, Object> r : recs) {
+            integral += (long) num(r.get("integral"), 0);
+            amount = amount.add(new java.math.BigDecimal(str(r.get("amount")).isEmpty() ? "0" : str(r.get("amount"))));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("number", String.valueOf(recs.size()));
+        d.put("integral", String.valueOf(integral));
+        d.put("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        return d;
+    }
+
+    static Object shareStats(Map<String, Object> p, String uuid) {
+        return stats("share:invite", uuid);
+    }
+
+    static Object linkStats(Map<String, Object> p, String uuid) {
+        return stats("share:link", uuid);
     }
 }
