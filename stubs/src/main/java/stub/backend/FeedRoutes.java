@@ -35,6 +35,13 @@ final class FeedRoutes {
         return d;
     }
 
+    /** listHotNewsForSearch: the articles (news with a title) under newsList. */
+    static Object hotArticles(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("newsList", ((Map<?, ?>) topArticles(p, uuid)).get("top"));
+        return d;
+    }
+
     /** saveNews: the caller's article draft (title, newsContent), one a user. */
     static Object saveDraft(Map<String, Object> p, String uuid) {
         BackendStandIn.records("newsDrafts").removeIf(d -> str(uuid).equals(d.get("uuid")));
@@ -168,6 +175,21 @@ final class FeedRoutes {
             if (str(p.get("uuid")).isEmpty() || str(p.get("uuid")).equals(m.get("uuid"))) {
                 Map<String, Object> row = new LinkedHashMap<>(m); // images sent as an array: imgUrl its text, imgUrlFormat the array
                 if (m.get("imgUrl") instanceof List) { row.put("imgUrlFormat", m.get("imgUrl")); row.put("imgUrl", new Gson().toJson(m.get("imgUrl"))); }
+                Map<String, Object> u = BackendStandIn.user(str(m.get("uuid")));
+                if (u != null) row.putIfAbsent("nickName", name(u));
+                List<Map<String, Object>> likes = new ArrayList<>(), comments = new ArrayList<>();
+                for (Map<String, Object> l : BackendStandIn.records("friend/news:likes"))
+                    if (str(m.get("newsId")).equals(str(l.get("newsId"))) && BackendStandIn.user(str(l.get("uuid"))) != null) {
+                        Map<String, Object> like = new LinkedHashMap<>();
+                        like.put("uuid", l.get("uuid"));
+                        like.put("name", name(BackendStandIn.user(str(l.get("uuid")))));
+                        likes.add(like);
+                        if (str(uuid).equals(l.get("uuid"))) row.put("isLikes", 1);
+                    }
+                for (Map<String, Object> c : BackendStandIn.records("friend/news:comment"))
+                    if (str(m.get("newsId")).equals(str(c.get("newsId")))) comments.add(0, c);
+                row.put("likesName", likes);
+                row.put("commentInfo", comments);
                 rows.add(row);
             }
         Map<String, Object> d = page(rows);
@@ -191,6 +213,103 @@ final class FeedRoutes {
         d.put("listCase", new ArrayList<>());
         d.put("listCgpf", new ArrayList<>());
         return d;
+    }
+
+    /** newsListType31: the posts in the circles the caller joined (their cycleId, or one of cycleIds). */
+    static Object joinedCircleNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            for (Map<String, Object> c : BackendStandIn.records("cycles"))
+                if (joined(uuid, c) && (str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\""))) { rows.add(n); break; }
+        Map<String, Object> d = page(rows);
+        d.put("newsList", rows);
+        return d;
+    }
+
+    /** addNewsForApp: the article kept as a post, its content (newsContent) shown as newsInfo. */
+    static Object addArticle(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
+        rec.put("newsId", String.valueOf(rec.get("id")));
+        rec.putIfAbsent("newsInfo", p.get("newsContent"));
+        author(rec, uuid);
+        return rec;
+    }
+
+    /** newsDetailForRead, articlePoints: the article or post by newsId, its price (points) 0 where none was set. */
+    static Object newsDetail(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            if (str(p.get("newsId")).equals(str(n.get("newsId")))) {
+                Map<String, Object> d = new LinkedHashMap<>(n);
+                d.putIfAbsent("points", 0);
+                d.putIfAbsent("articleType", "");
+                return d;
+            }
+        return BackendStandIn.failure("文章不存在");
+    }
+
+    /** cycle/news/commentNews, friend/news/commentNews: the comment kept with its time in seconds (commentTime) and its author, answered under commentInfo. */
+    static Object comment(Map<String, Object> p, String uuid, String resource) {
+        Map<String, Object> rec = BackendStandIn.keep(resource, p, uuid, null);
+        rec.put("commentTime", rec.get("addTime"));
+        Map<String, Object> u = BackendStandIn.user(uuid);
+        if (u != null) { rec.put("nickName", name(u)); rec.put("uuidName", name(u)); }
+        Map<String, Object> d = new LinkedHashMap<>(rec);
+        d.put("commentInfo", rec);
+        return d;
+    }
+
+    static Object newsComment(Map<String, Object> p, String uuid) {
+        return comment(p, uuid, "cycle/news:comment");
+    }
+
+    static Object momentComment(Map<String, Object> p, String uuid) {
+        return comment(p, uuid, "friend/news:comment");
+    }
+
+    /** queryDoctor: the doctor (docUuid) as the one row of list. */
+    static Object queryDoctor(Map<String, Object> p, String uuid) {
+        Map<String, Object> u = BackendStandIn.user(str(p.get("docUuid")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (u != null) rows.add(person(u));
+        return page(rows);
+    }
+
+    /** healthno/listMyRole: the caller's role in the organisation (its member row, 0 without one), the new applications (num) and articles awaiting audit (numNews). */
+    static Object myOrgRole(Map<String, Object> p, String uuid) {
+        Object role = 0;
+        for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+            if (str(uuid).equals(m.get("uuid")) && str(p.get("cycleId")).equals(str(m.get("cycleId"))) && m.get("role") != null) role = m.get("role");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("role", role);
+        d.put("num", applications(str(p.get("cycleId"))).size());
+        d.put("numNews", 0);
+        return d;
+    }
+
+    /** memberApplyList, verify/list: the authentications sent for the organisation (compId) and not yet decided. */
+    static Object orgApplications(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : applications(str(p.get("cycleId")))) {
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            Map<String, Object> u = BackendStandIn.user(str(a.get("uuid")));
+            if (u != null) { row.putIfAbsent("nickName", name(u)); row.putIfAbsent("headUrl", u.get("headUrl")); }
+            rows.add(row);
+        }
+        Map<String, Object> d = page(rows);
+        d.put("totalNum", rows.size());
+        return d;
+    }
+
+    private static List<Map<String, Object>> applications(String cycleId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("auth"))
+            if (!cycleId.isEmpty() && cycleId.equals(str(a.get("compId"))) && "0".equals(str(a.get("authStatus")))) out.add(a);
+        return out;
+    }
+
+    /** A user's shown name: realname, else nickName (as the IM nickname is set). */
+    private static Object name(Map<String, Object> u) {
+        return str(u.get("realname")).isEmpty() ? u.get("nickName") : u.get("realname");
     }
 
     private static boolean hit(Map<String, Object> rec, String key, String... fields) {
@@ -224,6 +343,7 @@ final class FeedRoutes {
         Map<String, Object> u = BackendStandIn.user(uuid);
         if (u == null) return;
         rec.putIfAbsent("realName", person(u).get("realName"));
+        rec.putIfAbsent("nickName", name(u));
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows) {

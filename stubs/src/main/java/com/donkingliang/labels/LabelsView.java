@@ -74,7 +74,6 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         for (int i = 0; i < list.size(); i++) {
             T data = list.get(i);
             TextView tv = newLabel();
-            tv.setTag(i);
             tv.setText(provider.getLabelText(tv, i, data));
             tv.setOnClickListener(this);
             labels.add(data);
@@ -169,7 +168,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     }
 
     private void select(TextView tv, boolean select) {
-        int position = (Integer) tv.getTag();
+        int position = indexOfChild(tv); // the app keeps its own value in the plain tag
         if (tv.isSelected() == select && selected.contains(position) == select) return;
         tv.setSelected(select);
         if (select) selected.add(position);
@@ -180,7 +179,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TextView tv = (TextView) v;
-        int position = (Integer) tv.getTag();
+        int position = indexOfChild(tv); // the app keeps its own value in the plain tag
         switch (selectType) {
             case SINGLE:
                 if (tv.isSelected()) select(tv, false);

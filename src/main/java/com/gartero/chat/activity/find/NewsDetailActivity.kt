@@ -2075,7 +2075,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             handleMessage2(9)
         }else if (id == R.id.iv_share){
             fileSharePopup.show()
-        }else if(id == R.id.iv_nursing_share){
+        }else if(id == R.id.action_button){
             handleMessage2(2)
         }else if (id == R.id.iv_zz_attent){
             handleMessage2(10)

@@ -473,7 +473,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             View view = LayoutInflater.from(activity).inflate(R.layout.view_post_media, null);
             mediaBottomSheet.setContentView(view);
             view.findViewById(R.id.tv_take).setOnClickListener(this::onTakePhotoClick);
-            view.findViewById(R.id.tv_pick_media).setOnClickListener(this::onPickMediaClick);
+            view.findViewById(R.id.tv_pick).setOnClickListener(this::onPickMediaClick);
             view.findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelMediaClick);
         }
         mediaBottomSheet.show();
