@@ -282,7 +282,7 @@ final class FeedRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("role", role);
         d.put("num", applications(str(p.get("cycleId"))).size());
-        d.put("numNews", 0);
+        d.put("numNews", ((List<?>) articlesAudited(str(p.get("cycleId")), "", "").get("newsList")).size());
         return d;
     }
 
@@ -305,6 +305,43 @@ final class FeedRoutes {
         for (Map<String, Object> a : BackendStandIn.records("auth"))
             if (!cycleId.isEmpty() && cycleId.equals(str(a.get("compId"))) && "0".equals(str(a.get("authStatus")))) out.add(a);
         return out;
+    }
+
+    /** healthno/articleListAudit: the articles sent to the organisation (cycleIds) that wait for its audit. */
+    static Object auditArticles(Map<String, Object> p, String uuid) {
+        return articlesAudited(str(p.get("cycleId")), "", "");
+    }
+
+    /** healthno/newsListPassed: the organisation's passed articles (status 2), by title where one is sent. */
+    static Object passedArticles(Map<String, Object> p, String uuid) {
+        return articlesAudited(str(p.get("cycleId")), "2", str(p.get("title")));
+    }
+
+    /** pushIndex: the organisation's decision (status 2 pass, 3 reject) on each of newsIds. */
+    static Object audit(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            if (str(p.get("newsIds")).contains("\"" + str(n.get("newsId")) + "\"") || str(p.get("newsIds")).equals(str(n.get("newsId")))) {
+                Map<String, Object> decision = new LinkedHashMap<>();
+                decision.put("cycleId", p.get("cycleId"));
+                decision.put("newsId", n.get("newsId"));
+                decision.put("status", p.get("status"));
+                BackendStandIn.keep("newsAudits", decision, uuid, null);
+            }
+        return null;
+    }
+
+    private static Map<String, Object> articlesAudited(String cycleId, String status, String title) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) {
+            String decided = "";
+            for (Map<String, Object> a : BackendStandIn.records("newsAudits"))
+                if (cycleId.equals(str(a.get("cycleId"))) && str(n.get("newsId")).equals(str(a.get("newsId")))) { decided = str(a.get("status")); break; }
+            if (str(n.get("cycleIds")).contains("\"" + cycleId + "\"") && decided.equals(status) && str(n.get("title")).contains(title)) rows.add(n);
+        }
+        Map<String, Object> d = page(rows);
+        d.put("newsList", rows);
+        d.put("totalNum", rows.size());
+        return d;
     }
 
     /** A user's shown name: realname, else nickName (as the IM nickname is set). */

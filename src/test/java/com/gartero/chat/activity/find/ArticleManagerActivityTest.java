@@ -1,0 +1,54 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendStandIn;
+
+/** J028 Organisation admin, article audit: the articles sent to the organisation wait in its audit list, others' not. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleManagerActivityTest {
+
+    @Test
+    public void sentArticlesWaitForAudit() {
+        TestApp.smsLogin("13800000028");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"8281\",\"uuid\":\"a-1\",\"title\":\"高血压随访要点\",\"cycleIds\":\"[\\\"9281\\\"]\"}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"8282\",\"uuid\":\"a-2\",\"title\":\"心衰用药进展\",\"cycleIds\":\"[\\\"9281\\\"]\"}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"8283\",\"uuid\":\"a-3\",\"title\":\"儿童哮喘管理\",\"cycleIds\":\"[\\\"9999\\\"]\"}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ArticleManagerActivity.class)
+                .putExtra("cycleId", "9281").putExtra("mark", "3").putExtra("max", 2);
+        ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, start).setup().get();
+        View open = manager.findViewById(R.id.tv_post_manager);
+        assertTrue(open.isShown() && open.isEnabled());
+        open.performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(ArticleAuditActivity.class.getName(), next.getComponent().getClassName());
+        ArticleAuditActivity audit = Robolectric.buildActivity(ArticleAuditActivity.class, next).setup().get();
+        View root = audit.getWindow().getDecorView();
+        assertTrue("the articles are not listed", TestApp.waitUntil(() -> {
+            layOut(root);
+            return TestApp.holds(root, "高血压随访要点") && TestApp.holds(root, "心衰用药进展");
+        }, 15000));
+        assertFalse(TestApp.holds(root, "儿童哮喘管理"));
+    }
+
+    /** Lays out the lists under v (the pager's pages are not laid out by the host). */
+    private static void layOut(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        } else if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) layOut(((android.view.ViewGroup) v).getChildAt(i));
+    }
+}
