@@ -1,0 +1,43 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import app.home.ConversationHomeFragment;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.fragment.AddressBookFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J024 Topics, the part that runs: the screen hosts the address book and the conversations, one tab each (README). */
+@RunWith(RobolectricTestRunner.class)
+public class TopicsActivityTest {
+
+    @Test
+    public void tabsShowContactsAndConversations() {
+        TestApp.smsLogin("13800000024");
+        TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class).setup().get();
+        ViewPager pager = topics.findViewById(R.id.vp_pager);
+        View mine = topics.findViewById(R.id.tv_mine);
+        assertTrue(mine.isShown() && mine.isEnabled());
+        mine.performClick();
+        TestApp.waitUntil(() -> false, 500);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue("the conversations are not hosted", hosts(topics.frg2, ConversationHomeFragment.class));
+        topics.findViewById(R.id.tv_recommended).performClick();
+        TestApp.waitUntil(() -> false, 500);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue("the address book is not hosted", hosts(topics.frg1, AddressBookFragment.class));
+    }
+
+    private static boolean hosts(Fragment page, Class<?> inner) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (inner.isInstance(f) && f.isAdded()) return true;
+        return false;
+    }
+}
