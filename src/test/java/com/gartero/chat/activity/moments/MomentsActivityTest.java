@@ -3,6 +3,7 @@ package com.gartero.chat.activity.moments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.entity.Moments;
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J031 Moments: friends' moments are listed in the timeline, newest first. */
+/** J031 Moments: friends' moments are listed in the timeline, newest first; a like and a comment on one are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsActivityTest {
 
@@ -27,6 +28,20 @@ public class MomentsActivityTest {
                 && texts(moments).contains("门诊结束"), 5000));
         assertTrue(texts(moments).indexOf("门诊结束") < texts(moments).indexOf("今天查房"));
         assertEquals(moments.moments.size(), moments.momentsAdapter.getData().size());
+
+        moments.onMomentsAction(1, 1, 0); // the like on the first row (after the header)
+        moments.onMomentsAction(2, 1, 0); // its comment button opens the comment bar
+        ((android.widget.EditText) moments.findViewById(R.id.et_comment)).setText("辛苦了");
+        TestApp.waitUntil(() -> false, 200);
+        android.view.View send = moments.findViewById(R.id.btn_send);
+        assertTrue(send.isShown() && send.isEnabled());
+        send.performClick();
+        TestApp.waitUntil(() -> false, 1000);
+        MomentsActivity again = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        assertTrue("the like and comment are not kept", TestApp.waitUntil(() -> texts(again).contains("门诊结束")
+                && again.moments.get(0).getLikesName().size() == 1 && again.moments.get(0).getCommentInfo().size() == 1, 15000));
+        assertEquals("辛苦了", again.moments.get(0).getCommentInfo().get(0).getComment());
+        assertTrue(again.moments.get(1).getLikesName().isEmpty());
     }
 
     private static List<String> texts(MomentsActivity page) {
