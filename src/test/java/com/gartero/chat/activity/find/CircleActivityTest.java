@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -19,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
 
-/** J023 Circles: circles created from the circle list's create button come back in the list. */
+/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
 
@@ -33,6 +35,8 @@ public class CircleActivityTest {
         auth.findViewById(R.id.btn_next).performClick();
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
 
+        BackendStandIn.put("dict:trade", "{\"dictType\":\"trade\",\"dictLabel\":\"内科\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("dict:1", "{\"dictType\":\"1\",\"dictLabel\":\"心内科\",\"dictValue\":\"11\"}");
         CircleActivity circles = Robolectric.buildActivity(CircleActivity.class).setup().get();
         for (String title : new String[]{"心内科病例讨论", "儿科护理交流"}) {
             View create = circles.findViewById(R.id.tv_create);
@@ -48,7 +52,18 @@ public class CircleActivityTest {
             form.findViewById(R.id.tv_label).performClick();
             Intent picker = shadowOf(form).getNextStartedActivity();
             assertEquals(CircleLabelSeletorActivity.class.getName(), picker.getComponent().getClassName());
-            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("label", "内科").putExtra("trade", "1,11"));
+            CircleLabelSeletorActivity labels = Robolectric.buildActivity(CircleLabelSeletorActivity.class, picker).setup().get();
+            View list = labels.findViewById(R.id.rv_recycle);
+            assertTrue("the labels are not shown", TestApp.waitUntil(() -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return TestApp.shows(list, "心内科");
+            }, 15000));
+            ViewGroup group = list.findViewById(R.id.lv_layout);
+            group.getChildAt(0).performClick();
+            labels.findViewById(R.id.btn_submit).performClick();
+            assertEquals("1,11", shadowOf(labels).getResultIntent().getStringExtra("trade"));
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
             TestApp.waitUntil(() -> false, 200); // ButterKnife takes the next click once the looper ran
             assertTrue(submit.isShown() && submit.isEnabled());
             submit.performClick();
