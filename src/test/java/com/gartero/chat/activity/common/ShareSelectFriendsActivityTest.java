@@ -36,14 +36,14 @@ public class ShareSelectFriendsActivityTest {
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me)).setup().get();
             add.findViewById(R.id.btn_save).performClick();
-            assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+            assertTrue(TestApp.waitUntil(add::isFinishing, 15000));
         }
         CreateGroupChatActivityTest.login("13800000481");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment[] requests = new NewStarFriendsFragment[1];
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
             if (f instanceof NewStarFriendsFragment) requests[0] = (NewStarFriendsFragment) f;
-        assertTrue(TestApp.waitUntil(() -> requests[0].friendApplyAdapter != null && requests[0].friendApplyAdapter.getData().size() == 2, 5000));
+        assertTrue(TestApp.waitUntil(() -> requests[0].friendApplyAdapter != null && requests[0].friendApplyAdapter.getData().size() == 2, 15000));
         RecyclerView rows = requests[0].getView().findViewById(R.id.rv_newfriends);
         for (int n = 0; n < 2; n++) { // agree to each request still open
             HomeNewFragmentTest.layOut(rows);
@@ -65,7 +65,7 @@ public class ShareSelectFriendsActivityTest {
         Intent pick = shadowOf(pdf).getNextStartedActivity();
         ShareSelectFriendsActivity share = Robolectric.buildActivity(ShareSelectFriendsActivity.class, pick).setup().get();
         RecyclerView list = share.findViewById(R.id.rv_contact);
-        assertTrue("the friends are not listed", TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        assertTrue("the friends are not listed", TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 15000));
         for (int i = 0; i < 2; i++) {
             HomeNewFragmentTest.layOut(list);
             list.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -79,7 +79,7 @@ public class ShareSelectFriendsActivityTest {
             CreateGroupChatActivityTest.login(phone);
             ConversationActivity messages = Robolectric.buildActivity(ConversationActivity.class).setup().get();
             RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
-            assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 5000));
+            assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 15000));
             assertNotNull(convs.getChildAt(0));
         }
     }

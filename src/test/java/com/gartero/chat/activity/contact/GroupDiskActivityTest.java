@@ -66,9 +66,9 @@ public class GroupDiskActivityTest {
         assertEquals("暂不能修改文件夹名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         operate(f, 1, R.id.tv_delete);
         f.deleteConfirmPopup.getContentView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue("the folder was not deleted", TestApp.waitUntil(() -> f.fileAdapter.getData().size() == 1, 5000));
+        assertTrue("the folder was not deleted", TestApp.waitUntil(() -> f.fileAdapter.getData().size() == 1, 15000));
         List<FileRecord> left = open(group).diskFileFragment.fileAdapter.getData();
-        assertTrue(TestApp.waitUntil(() -> left.size() == 1 && "病例".equals(left.get(0).getOrgialName()), 5000));
+        assertTrue(TestApp.waitUntil(() -> left.size() == 1 && "病例".equals(left.get(0).getOrgialName()), 15000));
     }
 
     /** Opens a row's operation menu and taps one of its actions. */

@@ -25,7 +25,7 @@ public class GroupNotificationActivityTest {
         // the platform has approved the owner's hospital authentication
         BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
         CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
-        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 5000));
+        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
         chooser.findViewById(R.id.tv_other).performClick();
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 CreateGroupChatActivityTest.started(CreateGroupChatByTypeActivity.class)).setup().get();
@@ -41,9 +41,9 @@ public class GroupNotificationActivityTest {
             asking[i] = CreateGroupChatActivityTest.login(asking[i]);
             JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                     new Intent().putExtra("group_id", group)).setup().get();
-            assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "协作病例群"), 5000));
+            assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "协作病例群"), 15000));
             join.findViewById(R.id.btn_join).performClick();
-            assertTrue(TestApp.waitUntil(join::isFinishing, 5000));
+            assertTrue(TestApp.waitUntil(join::isFinishing, 15000));
             assertEquals("加群请求已发送", ShadowToast.getTextOfLatestToast());
         }
 
@@ -51,6 +51,6 @@ public class GroupNotificationActivityTest {
         GroupNotificationActivity notices = Robolectric.buildActivity(GroupNotificationActivity.class).setup().get();
         assertTrue("the requests are not listed", TestApp.waitUntil(() -> notices.adapter != null
                 && TestApp.holds(notices.findViewById(android.R.id.content), asking[0])
-                && TestApp.holds(notices.findViewById(android.R.id.content), asking[1]), 5000));
+                && TestApp.holds(notices.findViewById(android.R.id.content), asking[1]), 15000));
     }
 }

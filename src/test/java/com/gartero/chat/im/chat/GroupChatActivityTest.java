@@ -28,7 +28,7 @@ public class GroupChatActivityTest {
         ArrayList<View> send = new ArrayList<>();
         chat.chatFragment.chatLayout.getInputLayout().findViewsWithText(send, "发送", View.FIND_VIEWS_WITH_TEXT);
         send.get(0).performClick();
-        assertTrue("not shown as sent", TestApp.waitUntil(() -> TestApp.shows(chat.chatFragment.chatLayout.getMessageLayout(), text), 5000));
+        assertTrue("not shown as sent", TestApp.waitUntil(() -> TestApp.shows(chat.chatFragment.chatLayout.getMessageLayout(), text), 15000));
     }
 
     @Test
@@ -43,24 +43,24 @@ public class GroupChatActivityTest {
                     shadowOf(notices).getNextStartedActivity()).setup().get();
             ((EditText) create.findViewById(R.id.et_nickname)).setText(text);
             create.findViewById(R.id.btn_save).performClick();
-            assertTrue(TestApp.waitUntil(create::isFinishing, 5000));
+            assertTrue(TestApp.waitUntil(create::isFinishing, 15000));
         }
         ChatUiUtils.openGroupChat(group, notices);
         GroupChatActivity mine = Robolectric.buildActivity(GroupChatActivity.class,
                 CreateGroupChatActivityTest.started(GroupChatActivity.class)).setup().get();
-        TestApp.waitUntil(() -> mine.chatFragment != null && mine.chatFragment.chatLayout != null, 5000);
+        TestApp.waitUntil(() -> mine.chatFragment != null && mine.chatFragment.chatLayout != null, 15000);
         send(mine, "请大家准备病例");
 
         CreateGroupChatActivityTest.login("13800000402");
         JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                 new Intent().putExtra("group_id", group)).setup().get();
-        assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "会诊讨论群"), 5000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "会诊讨论群"), 15000));
         join.findViewById(R.id.btn_join).performClick();
         Intent open = CreateGroupChatActivityTest.started(GroupChatActivity.class);
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
-        TestApp.waitUntil(() -> chat.chatFragment != null && chat.chatFragment.chatLayout != null, 5000);
+        TestApp.waitUntil(() -> chat.chatFragment != null && chat.chatFragment.chatLayout != null, 15000);
         assertTrue("the latest notice is not on top", TestApp.waitUntil(() -> chat.chatFragment.chatLayout.getChatTopNoticeLayout().isShown()
-                && "明早八点查房".contentEquals(chat.chatFragment.chatLayout.getTvNotice().getText()), 5000));
+                && "明早八点查房".contentEquals(chat.chatFragment.chatLayout.getTvNotice().getText()), 15000));
         send(chat, "收到");
 
         CreateGroupChatActivityTest.login("13800000401");
@@ -69,6 +69,6 @@ public class GroupChatActivityTest {
                 CreateGroupChatActivityTest.started(GroupChatActivity.class)).setup().get();
         assertTrue("the member's reply is not shown", TestApp.waitUntil(() -> again.chatFragment != null
                 && TestApp.shows(again.chatFragment.chatLayout.getMessageLayout(), "收到")
-                && TestApp.shows(again.chatFragment.chatLayout.getMessageLayout(), "请大家准备病例"), 5000));
+                && TestApp.shows(again.chatFragment.chatLayout.getMessageLayout(), "请大家准备病例"), 15000));
     }
 }

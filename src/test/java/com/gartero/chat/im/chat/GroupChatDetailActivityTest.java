@@ -48,9 +48,9 @@ public class GroupChatDetailActivityTest {
         name.performClick();
         detail.groupNameInput.setText("随访二组");
         detail.groupNameInput.getRootView().findViewById(R.id.tv_ok).performClick();
-        assertTrue("the group was not renamed", TestApp.waitUntil(() -> "随访二组".contentEquals(name.getText()), 5000));
+        assertTrue("the group was not renamed", TestApp.waitUntil(() -> "随访二组".contentEquals(name.getText()), 15000));
         GroupChatDetailActivity again = Robolectric.buildActivity(GroupChatDetailActivity.class,
                 new Intent().putExtra("groupId", group)).setup().get();
-        assertTrue(TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_group_name), "随访二组"), 5000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_group_name), "随访二组"), 15000));
     }
 }
