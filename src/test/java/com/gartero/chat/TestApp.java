@@ -106,4 +106,10 @@ public final class TestApp {
             }
         return "";
     }
+
+    /** Lays a view out at a phone screen's size (1080 x 1920), as a list needs before PagingHelper loads its first page. */
+    public static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
 }

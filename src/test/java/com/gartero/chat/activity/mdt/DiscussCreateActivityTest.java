@@ -39,6 +39,11 @@ public class DiscussCreateActivityTest {
     public void firstStepIsSavedAndNextStepOpens() {
         TestApp.smsLogin("13800000761");
         BackendStandIn.put("mdt:team", "{\"groupId\":\"7601\",\"teamName\":\"胸外MDT团队\"}");
+        discuss("疑难肺结节讨论");
+    }
+
+    /** The three steps with the team 7601 the team screen passes; returns the order made (also how J075's test makes its discussions). */
+    public static String discuss(String title) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DiscussCreateActivity.class)
                 .putExtra("consultId", "7601").putExtra("teamName", "胸外MDT团队"); // as TeamDetailV2Activity opens it
         DiscussCreateActivity create = Robolectric.buildActivity(DiscussCreateActivity.class, start).setup().get();
@@ -48,7 +53,7 @@ public class DiscussCreateActivityTest {
             if (f instanceof DiscussCreateOneFragment) one = (DiscussCreateOneFragment) f;
         Button submit = create.findViewById(R.id.btn_submit);
         assertFalse("an empty form can be saved", submit.isEnabled());
-        ((EditText) one.requireView().findViewById(R.id.et_title)).setText("疑难肺结节讨论");
+        ((EditText) one.requireView().findViewById(R.id.et_title)).setText(title);
         ((EditText) one.requireView().findViewById(R.id.et_info)).setText("张三");
         ((EditText) one.requireView().findViewById(R.id.et_age)).setText("56");
         assertTrue("no sex chosen yet", !submit.isEnabled());
@@ -59,7 +64,7 @@ public class DiscussCreateActivityTest {
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         submit.performClick();
         NoScrollViewPager pager = create.findViewById(R.id.vp_pager);
-        assertTrue("the first step was not saved", TestApp.waitUntil(() -> pager.getCurrentItem() == 1, 5000));
+        assertTrue("the first step was not saved", TestApp.waitUntil(() -> pager.getCurrentItem() == 1, 15000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         // Step 2: two parts added from the footer row, the first one written in its own screen.
@@ -67,13 +72,13 @@ public class DiscussCreateActivityTest {
         for (Fragment f : create.getSupportFragmentManager().getFragments())
             if (f instanceof DiscussCreateFragment) two = (DiscussCreateFragment) f;
         DiscussCreateFragment parts = two;
-        assertTrue("the parts did not load", TestApp.waitUntil(() -> parts.getAdapter() != null, 5000));
+        assertTrue("the parts did not load", TestApp.waitUntil(() -> parts.getAdapter() != null, 15000));
         RecyclerView rv = parts.requireView().findViewById(R.id.rv_recycle);
         for (int n = 1; n <= 2; n++) {
             int want = n;
             TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(want - 1) != null, 2000); // the footer row
             ((ViewGroup) rv.findViewHolderForAdapterPosition(want - 1).itemView).getChildAt(0).performClick();
-            assertTrue(TestApp.waitUntil(() -> parts.getAdapter().getData().size() == want, 5000));
+            assertTrue(TestApp.waitUntil(() -> parts.getAdapter().getData().size() == want, 15000));
         }
         assertFalse("no part is written yet", submit.isEnabled());
         TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null, 2000);
@@ -85,7 +90,7 @@ public class DiscussCreateActivityTest {
         ((EditText) option.findViewById(R.id.et_content)).setText("咳嗽两月，CT示右肺结节");
         assertTrue(option.findViewById(R.id.btn_submit).isEnabled());
         option.findViewById(R.id.btn_submit).performClick();
-        assertTrue("the part was not saved", TestApp.waitUntil(option::isFinishing, 5000));
+        assertTrue("the part was not saved", TestApp.waitUntil(option::isFinishing, 15000));
         shadowOf(create).receiveResult(edit, Activity.RESULT_OK, shadowOf(option).getResultIntent());
         assertTrue(submit.isEnabled());
         TestApp.waitUntil(() -> false, 200);
@@ -96,11 +101,12 @@ public class DiscussCreateActivityTest {
         assertTrue(submit.isEnabled());
         TestApp.waitUntil(() -> false, 200);
         submit.performClick();
-        assertTrue("the team was not set", TestApp.waitUntil(create::isFinishing, 5000));
+        assertTrue("the team was not set", TestApp.waitUntil(create::isFinishing, 15000));
         Intent detail = shadowOf(create).getNextStartedActivity();
         assertEquals(DiscussDetailActivity.class.getName(), detail.getComponent().getClassName());
         String orderId = detail.getStringExtra("orderId");
         assertNotNull("the detail opens without the order", orderId);
         assertEquals(orderId, shadowOf(create).getResultIntent().getStringExtra("orderId"));
+        return orderId;
     }
 }

@@ -1,0 +1,30 @@
+package com.gartero.chat.activity.mdt;
+
+import static com.gartero.chat.TestApp.holds;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J075 MDT task list: two discussions the doctor started in the discussion form are listed among the tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussListActivityTest {
+
+    @Test
+    public void startedDiscussionsAreListed() {
+        TestApp.smsLogin("13800000751");
+        BackendStandIn.put("mdt:team", "{\"groupId\":\"7601\",\"teamName\":\"胸外MDT团队\"}");
+        DiscussCreateActivityTest.discuss("疑难肺结节讨论");
+        DiscussCreateActivityTest.discuss("纵隔肿物讨论");
+        DiscussListActivity tasks = Robolectric.buildActivity(DiscussListActivity.class).setup().get();
+        View pages = tasks.findViewById(R.id.vp_pager);
+        TestApp.layOut(pages);
+        assertTrue("the discussions are not listed", TestApp.waitUntil(() -> holds(pages, "疑难肺结节讨论") && holds(pages, "纵隔肿物讨论"), 15000));
+    }
+}
