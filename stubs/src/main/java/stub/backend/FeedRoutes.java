@@ -20,7 +20,7 @@ final class FeedRoutes {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         Object img = p.get("imgUrl");
-        rec.put("imgUrlFormat", img == null || String.valueOf(img).isEmpty() ? new ArrayList<>() : new Gson().fromJson(String.valueOf(img), List.class));
+        rec.put("imgUrlFormat", img == null || String.valueOf(img).isEmpty() ? new ArrayList<>() : img instanceof List ? img : new Gson().fromJson(String.valueOf(img), List.class));
         author(rec, uuid);
         return rec;
     }

@@ -362,6 +362,7 @@ final class ToolRoutes {
         rec.putIfAbsent("state", "5");
         rec.put("startTime", day(rec.get("startDate")));
         rec.put("endTime", day(rec.get("endDate")));
+        if (rec.get("ruleList") instanceof String) rec.put("ruleList", GSON.fromJson((String) rec.get("ruleList"), List.class)); // sent as JSON text, listed as rules
         return rec;
     }
 

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -17,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name and takes the fields picked from the platform's form. */
+/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name takes the fields picked from the platform's form, and once published lists the event. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 
@@ -64,5 +68,24 @@ public class ActivityManagementActivityTest {
         shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
         RecyclerView picked = create.findViewById(R.id.rv_form);
         assertTrue("the picked fields are not on the event form", TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(picked)).contains("姓名"), 5000));
+
+        ((EditText) create.findViewById(R.id.et_name)).setText("心衰规范化诊疗沙龙");
+        for (int id : new int[]{R.id.tv_time_start, R.id.tv_time_end}) {
+            create.findViewById(id).performClick();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestApp.waitUntil(() -> false, 300);
+        }
+        ((EditText) create.findViewById(R.id.et_people)).setText("50");
+        create.findViewById(R.id.tv_content).performClick();
+        ShadowActivity.IntentForResult describing = shadowOf(create).getNextStartedActivityForResult();
+        ActivityDescActivity desc = Robolectric.buildActivity(ActivityDescActivity.class, describing.intent).setup().get();
+        ((EditText) desc.findViewById(R.id.et_content)).setText("病例讨论与指南解读");
+        desc.findViewById(R.id.btn_save).performClick();
+        shadowOf(create).receiveResult(describing.intent, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
+        TestApp.waitUntil(() -> false, 1000);
+        create.findViewById(R.id.btn_submit).performClick();
+        assertTrue("the event was not published", TestApp.waitUntil(create::isFinishing, 5000));
+        ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
+        assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));
     }
 }
