@@ -59,10 +59,32 @@ final class AccountRoutes {
         return Collections.singletonMap("authList", out);
     }
 
-    /** commons/getUserLabel: the caller's default identity (workType, authType, linkedId) as data.userLabelList. */
+    /**
+     * commons/getUserLabel: the caller's default identity (workType, authType, linkedId) as data.userLabelList,
+     * with the account's nickName and imgUrl and the identity's authentication (the one of linkedId, else the
+     * newest of authType workType) as authinfo, JSON text, its nickName the name it was sent with, beside its
+     * hospital's hospGradeName.
+     */
     static Object userLabel(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> label = mine("userLabel", uuid);
-        return Collections.singletonMap("userLabelList", label.isEmpty() ? new LinkedHashMap<>() : label.get(0));
+        Map<String, Object> out = new LinkedHashMap<>(label.isEmpty() ? new LinkedHashMap<>() : label.get(0)), auth = null;
+        for (Map<String, Object> a : mine("auth", uuid))
+            if (auth == null && str(a.get("authType")).equals(str(out.get("workType"))) || str(a.get("authId")).equals(str(out.get("linkedId")))) auth = a;
+        Map<String, Object> user = BackendStandIn.user(uuid);
+        if (auth != null) {
+            Map<String, Object> info = new LinkedHashMap<>(auth);
+            info.put("nickName", str(auth.get("realname")).isEmpty() ? str(user.get("realname")) : str(auth.get("realname")));
+            out.put("authinfo", new com.google.gson.Gson().toJson(info));
+            out.putIfAbsent("authType", auth.get("authType"));
+            out.putIfAbsent("linkedId", auth.get("authId"));
+            out.put("authStatus", auth.get("authStatus"));
+            Map<String, Object> hosp = byId("hosp", auth.get("compId"));
+            if (hosp != null) out.put("hospGradeName", hosp.get("hospGradeName"));
+            out.put("nickName", info.get("nickName"));
+        }
+        if (user != null) out.putIfAbsent("nickName", user.get("nickName"));
+        if (user != null) out.put("imgUrl", user.get("imgUrl"));
+        return Collections.singletonMap("userLabelList", out);
     }
 
     /** commons/updUserLabel: sets fields of the caller's default identity. */

@@ -209,4 +209,76 @@ final class MineRoutes {
         }
         return null;
     }
+
+    /**
+     * user/bank/add and user/bank/update: the user's card (userName, cardNo; id on update) kept as "bankcard".
+     * The server names the card's bank: the bank ("bank", as user/Wxbank/list lists them) whose bankCode
+     * starts the number; the number comes back masked (cardNoSecret) but for its last four digits.
+     */
+    static Object saveBankCard(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> r : BackendStandIn.records("bankcard"))
+            if (uuid.equals(r.get("uuid")) && String.valueOf(r.get("id")).equals(String.valueOf(p.get("id")))) rec = r;
+        if (rec == null) rec = BackendStandIn.keep("bankcard", p, uuid, null);
+        rec.putAll(p);
+        String no = String.valueOf(p.get("cardNo")).trim();
+        for (Map<String, Object> b : BackendStandIn.records("bank")) {
+            String code = String.valueOf(b.get("bankCode"));
+            if (!code.isEmpty() && no.startsWith(code)) { rec.put("bankName", b.get("bankName")); rec.put("bankCode", code); }
+        }
+        rec.put("cardNoSecret", no.length() > 4 ? no.substring(0, no.length() - 4).replaceAll("\\S", "*") + no.substring(no.length() - 4) : no);
+        return rec;
+    }
+
+    /**
+     * doctor/other/workGroupChatList: the help groups ("workgroup", by categoryId, name holding the name
+     * sent), each with its IM group (groupInfo.GroupInfo, MemberNum) and the caller's place in it
+     * (roleInGroup.UserIdList: Member, or NotMember while the caller is not in the IM group).
+     */
+    static Object workGroups(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : BackendStandIn.records("workgroup")) {
+            String category = String.valueOf(p.getOrDefault("categoryId", "")), name = String.valueOf(p.getOrDefault("name", ""));
+            if (!category.isEmpty() && !category.equals(String.valueOf(g.get("categoryId")))) continue;
+            if (!String.valueOf(g.get("name")).contains(name)) continue;
+            Map<String, Object> row = new LinkedHashMap<>(g), im = null;
+            for (Map<String, Object> ig : com.tencent.imsdk.v2.IMServerApi.groups()) if (ig.get("GroupId").equals(g.get("groupId"))) im = ig;
+            boolean member = false;
+            if (im != null) for (Object m : (List<?>) im.get("MemberList")) member |= uuid.equals(((Map<?, ?>) m).get("Member_Account"));
+            Map<String, Object> role = new LinkedHashMap<>();
+            role.put("ActionStatus", "OK");
+            role.put("UserIdList", List.of(Map.of("Member_Account", uuid, "Role", member ? "Member" : "NotMember")));
+            row.put("roleInGroup", role);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("ActionStatus", "OK");
+            info.put("GroupInfo", im == null ? List.of() : List.of(im));
+            row.put("groupInfo", info);
+            out.add(row);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", out);
+        d.put("total", out.size());
+        return d;
+    }
+
+    /**
+     * consultation/query/getLinkEwm: the caller's code (data.ewm), a link whose last parameter (pusign) is the
+     * URL-safe Base64 JSON the app's scanner reads (type "user", linkId the caller).
+     */
+    static Object linkEwm(Map<String, Object> p, String uuid) {
+        String sign = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                ("{\"type\":\"user\",\"linkId\":\"" + uuid + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Map.of("ewm", System.getProperty(BackendStandIn.BASE_URL_PROPERTY, "") + "/?uuid=" + uuid + "&pusign=" + sign);
+    }
+
+    /** doctor/other/v2/doctorEvaluationUser: the star index of the user asked (uuid), with followCount the people that user follows. */
+    static Object evaluation(Map<String, Object> p, String uuid) {
+        String who = String.valueOf(p.getOrDefault("uuid", uuid));
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map<String, Object> r : BackendStandIn.records("starindex")) if (d.isEmpty() && who.equals(r.get("uuid"))) d.putAll(r);
+        int follows = 0;
+        for (Map<String, Object> f : BackendStandIn.records("follows")) if (who.equals(f.get("uuid"))) follows++;
+        d.put("followCount", String.valueOf(follows));
+        return d;
+    }
 }

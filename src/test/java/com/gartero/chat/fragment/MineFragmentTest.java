@@ -1,32 +1,43 @@
 package com.gartero.chat.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.common.QRCodeActivity;
 import com.gartero.chat.activity.profile.PersonalEditActivity;
 import com.gartero.chat.activity.profile.SettingUpActivity;
 import com.gartero.chat.app.HomeActivity;
+import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
 
-/** J113 Mine tab: in the home after login, its rows open the profile editor and the settings. */
+/** J113 Mine tab: in the home after login and an authentication, its header shows the name and counts, and its rows open the profile editor and the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
     @Test
     public void rowsOpenProfileAndSettings() {
         TestApp.smsLogin("13800000113");
+        BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
+        AuthForms.submitCommonAuth("城东中学", "教务处");
+        BackendStandIn.put("starindex", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"synthesizeNumber\":\"86\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rb_me).performClick();
         TestApp.waitUntil(() -> false, 500);
         View mine = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
+        assertTrue("the header lacks the name or the counts", TestApp.waitUntil(() -> TestApp.shows(mine.findViewById(R.id.tv_name), "李明")
+                && "0".equals(((TextView) mine.findViewById(R.id.tv_fellow_value)).getText().toString())
+                && "86".equals(((TextView) mine.findViewById(R.id.tv_index_value)).getText().toString()), 15000));
         shadowOf(home).clearNextStartedActivities();
         mine.findViewById(R.id.tv_home_page).performClick();
         assertEquals(PersonalEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

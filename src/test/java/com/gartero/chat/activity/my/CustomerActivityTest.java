@@ -2,9 +2,11 @@ package com.gartero.chat.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,7 @@ public class CustomerActivityTest {
         BackendStandIn.put("help", "{\"title\":\"如何更换手机号\",\"type\":\"1\"}");
         BackendStandIn.put("help", "{\"title\":\"如何注销账号\",\"type\":\"1\"}");
         BackendStandIn.put("help", "{\"title\":\"认证需要多久\",\"type\":\"2\"}");
+        BackendStandIn.put("help", "{\"title\":\"忘记密码怎么办\",\"type\":\"2\"}");
         CustomerActivity customer = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         TextView hours = customer.findViewById(R.id.tx_data_time);
         assertTrue(TestApp.waitUntil(() -> "09:00~18:00".equals(hours.getText().toString()), 5000));
@@ -41,6 +44,11 @@ public class CustomerActivityTest {
         assertEquals("账号问题", texts(root).get(texts(root).indexOf("认证问题") - 1));
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> "如何注销账号如何更换手机号".equals(articles(customer)), 5000));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.lin2).getVisibility());
+        customer.findViewById(R.id.constraint).performClick(); // the search box
+        CustomerSearchActivity search = Robolectric.buildActivity(CustomerSearchActivity.class, shadowOf(customer).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("密码");
+        RecyclerView found = search.findViewById(R.id.rv_recycle);
+        assertTrue("the search finds other articles", TestApp.waitUntil(() -> TestApp.rows(found.getAdapter()).contains("忘记密码怎么办") && !TestApp.rows(found.getAdapter()).contains("如何注销账号"), 15000));
     }
 
     /** The titles of the articles the first topic's page holds. */

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.pay.AddBankCardActivity;
+import com.gartero.chat.activity.pay.MyBankCardActivity;
 import com.gartero.chat.activity.pay.WithdrawalActivity;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills, and the withdrawal limit. */
+/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills, the withdrawal limit and the bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -73,5 +75,24 @@ public class MyWalletActivityTest {
         withdrawal.findViewById(R.id.tv_all).performClick();
         assertEquals("10.00", ((EditText) withdrawal.findViewById(R.id.et_amount)).getText().toString());
         assertFalse(withdrawal.isFinishing());
+    }
+
+    @Test
+    public void addedBankCardComesBack() {
+        TestApp.smsLogin("13800001120");
+        BackendStandIn.put("bank", "{\"bankName\":\"招商银行\",\"bankCode\":\"622588\"}");
+        BackendStandIn.put("bank", "{\"bankName\":\"工商银行\",\"bankCode\":\"622202\"}");
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get(); // as the wallet opens it
+        View add = cards.findViewById(R.id.tv_add_bank_card);
+        assertTrue(TestApp.waitUntil(add::isShown, 15000));
+        add.performClick();
+        Intent request = shadowOf(cards).getNextStartedActivityForResult().intent;
+        AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class, request).setup().get();
+        ((EditText) form.findViewById(R.id.et_card)).setText("6225880012345678");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestApp.waitUntil(form::isFinishing, 15000));
+        shadowOf(cards).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        TextView bank = cards.findViewById(R.id.tv_bank_name), no = cards.findViewById(R.id.tv_bank_no);
+        assertTrue("the card does not come back", TestApp.waitUntil(() -> "招商银行".equals(bank.getText().toString()) && "************5678".equals(no.getText().toString()), 15000));
     }
 }

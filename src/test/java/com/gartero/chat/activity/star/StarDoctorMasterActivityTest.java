@@ -1,0 +1,37 @@
+package com.gartero.chat.activity.star;
+
+import static com.gartero.chat.activity.work.AddressListTest.laidOut;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J109 Star doctor master: the part that runs, from my earnings to the record of the incomes the server gives. */
+@RunWith(RobolectricTestRunner.class)
+public class StarDoctorMasterActivityTest {
+
+    @Test
+    public void earningsListTheIncomes() {
+        TestApp.smsLogin("13800010109");
+        String uuid = UserInfo.getInstance().getUuid();
+        BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"邀请专家奖励\",\"amount\":\"20.00\"}");
+        BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"智连患者奖励\",\"amount\":\"5.00\"}");
+        StarDoctorMasterActivity master = Robolectric.buildActivity(StarDoctorMasterActivity.class).setup().get();
+        master.findViewById(R.id.tv_my_income).performClick();
+        MyPromotionEarningsActivity earnings = Robolectric.buildActivity(MyPromotionEarningsActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
+        RecyclerView months = earnings.findViewById(R.id.rv_recycle);
+        assertTrue("no month to open", TestApp.waitUntil(() -> laidOut(months).getChildCount() > 0, 15000));
+        months.getChildAt(0).performClick();
+        EarningsRecordActivity record = Robolectric.buildActivity(EarningsRecordActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
+        RecyclerView rows = record.findViewById(R.id.rv_recycle);
+        assertTrue("the incomes are not listed", TestApp.waitUntil(() -> TestApp.rows(rows.getAdapter()).contains("邀请专家奖励") && TestApp.rows(rows.getAdapter()).contains("智连患者奖励"), 15000));
+    }
+}
