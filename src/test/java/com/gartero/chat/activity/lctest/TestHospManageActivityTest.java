@@ -1,14 +1,20 @@
 package com.gartero.chat.activity.lctest;
 
 import static com.gartero.chat.TestApp.holds;
+import static com.gartero.chat.activity.work.AddressListTest.laidOut;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.ChooseHospitalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,18 +22,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, who adds one through the list's footer. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
     @Test
-    public void hospitalsAreListed() {
+    public void hospitalsAreListedAndOneIsAdded() {
         TestApp.smsLogin("13800088001");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"881\",\"hospName\":\"北京协和医院\"}");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"882\",\"hospName\":\"上海瑞金医院\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"四川华西医院\",\"provinceName\":\"四川\",\"cityName\":\"成都\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TestHospManageActivity.class).putExtra("ctraId", "8801").putExtra("ctraRule", "1"); // as the trial's detail opens it
         TestHospManageActivity screen = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
         View root = screen.getWindow().getDecorView();
-        assertTrue("the hospitals are not listed", TestApp.waitUntil(() -> holds(root, "北京协和医院") && holds(root, "上海瑞金医院"), 5000));
+        assertTrue("the hospitals are not listed", TestApp.waitUntil(() -> holds(root, "北京协和医院") && holds(root, "上海瑞金医院"), 15000));
+
+        RecyclerView rv = screen.findViewById(R.id.rv_hosp);
+        View footer = null;
+        for (int i = 0; i < laidOut(rv).getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "添加医院")) footer = rv.getChildAt(i);
+        assertTrue("no footer to add a hospital", footer != null && footer.isShown());
+        ((ViewGroup) footer).getChildAt(0).performClick(); // the footer row inside the list's footer holder
+        Intent choose;
+        do choose = shadowOf(screen).getNextStartedActivityForResult().intent; // past the identity prompt
+        while (!ChooseHospitalActivity.class.getName().equals(choose.getComponent().getClassName()));
+        ChooseHospitalActivity picker = Robolectric.buildActivity(ChooseHospitalActivity.class, choose).setup().get();
+        ListView hosps = picker.findViewById(R.id.rv_hosp);
+        assertTrue(TestApp.waitUntil(() -> hosps.getChildCount() >= 1, 15000));
+        hosps.performItemClick(hosps.getChildAt(0), 0, 0);
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        TestHospManageActivity again = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
+        assertTrue("the added hospital is not kept", TestApp.waitUntil(() -> holds(again.getWindow().getDecorView(), "四川华西医院"), 15000));
     }
 }
