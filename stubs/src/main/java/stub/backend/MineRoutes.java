@@ -232,7 +232,7 @@ final class MineRoutes {
 
     /**
      * doctor/other/workGroupChatList: the help groups ("workgroup", by categoryId, name holding the name
-     * sent), each with its IM group (groupInfo.GroupInfo, MemberNum) and the caller's place in it
+     * sent), each with its IM group where it has one (groupInfo.GroupInfo, MemberNum) and the caller's place in it
      * (roleInGroup.UserIdList: Member, or NotMember while the caller is not in the IM group).
      */
     static Object workGroups(Map<String, Object> p, String uuid) {
@@ -249,10 +249,7 @@ final class MineRoutes {
             role.put("ActionStatus", "OK");
             role.put("UserIdList", List.of(Map.of("Member_Account", uuid, "Role", member ? "Member" : "NotMember")));
             row.put("roleInGroup", role);
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("ActionStatus", "OK");
-            info.put("GroupInfo", im == null ? List.of() : List.of(im));
-            row.put("groupInfo", info);
+            if (im != null) row.put("groupInfo", Map.of("ActionStatus", "OK", "GroupInfo", List.of(im)));
             out.add(row);
         }
         Map<String, Object> d = new LinkedHashMap<>();

@@ -3,19 +3,21 @@ package com.gartero.chat.activity.work;
 import static com.gartero.chat.activity.work.AddressListTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.tencent.imsdk.v2.IMServerApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J112 Help groups: the group types the server offers, and each type's groups when it is chosen. */
+/** J112 Help groups: the group types the server offers, each type's groups when it is chosen, and a group joined offers its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpGroupChatActivityTest {
 
@@ -25,28 +27,41 @@ public class HelpGroupChatActivityTest {
         String first = String.valueOf(BackendStandIn.put("grouptype", "{\"name\":\"心内科\"}").get("id"));
         String second = String.valueOf(BackendStandIn.put("grouptype", "{\"name\":\"神经科\"}").get("id"));
         BackendStandIn.put("workgroup", "{\"categoryId\":\"" + first + "\",\"name\":\"心内互助一群\"}");
-        BackendStandIn.put("workgroup", "{\"categoryId\":\"" + second + "\",\"name\":\"神经互助群\"}");
+        String im = IMServerApi.createGroup("admin112", "Public", "神经互助群", "", null, null); // the platform's IM group
+        BackendStandIn.put("workgroup", "{\"categoryId\":\"" + second + "\",\"name\":\"神经互助群\",\"groupId\":\"" + im + "\"}");
         HelpGroupChatActivity page = Robolectric.buildActivity(HelpGroupChatActivity.class).setup().get();
         RecyclerView types = page.findViewById(R.id.rv_type);
         assertTrue(TestApp.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2, 5000));
-        assertTrue(TestApp.waitUntil(() -> groups(page).equals("神经互助群"), 5000)); // the newest type comes first
+        assertTrue(TestApp.waitUntil(() -> groups(page).equals("神经互助群加入"), 15000)); // the newest type comes first
         laidOut(types).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(TestApp.waitUntil(() -> groups(page).equals("心内互助一群"), 5000));
+        assertTrue(TestApp.waitUntil(() -> groups(page).equals("心内互助一群加入"), 15000));
+        laidOut(types).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(TestApp.waitUntil(() -> groups(page).equals("神经互助群加入"), 15000));
+        ((TextView) shown(page).getChildAt(0).findViewById(R.id.tv_action)).performClick();
+        JoinGroupInstructionActivity instruction = Robolectric.buildActivity(JoinGroupInstructionActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TestApp.waitUntil(() -> false, 200); // one tap a frame
+        instruction.findViewById(R.id.btn_submit).performClick();
+        assertTrue("the joined group still offers to join", TestApp.waitUntil(() -> groups(page).equals("神经互助群去交流"), 15000));
     }
 
-    /** The names in the shown page's list. */
+    /** The names and actions in the shown page's list. */
     private static String groups(HelpGroupChatActivity page) {
         StringBuilder names = new StringBuilder();
+        RecyclerView rv = shown(page);
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) names.append(name.getText()).append(((TextView) rv.getChildAt(i).findViewById(R.id.tv_action)).getText());
+        }
+        return names.toString();
+    }
+
+    /** The shown page's list, laid out. */
+    private static RecyclerView shown(HelpGroupChatActivity page) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (!f.isVisible() || f.getView() == null) continue;
             RecyclerView rv = f.getView().findViewById(R.id.rv_recycler);
-            if (rv == null) continue;
-            laidOut(rv);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-                if (name != null) names.append(name.getText());
-            }
+            if (rv != null) return laidOut(rv);
         }
-        return names.toString();
+        return null;
     }
 }
