@@ -258,7 +258,7 @@ final class FeedRoutes {
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
             for (Map<String, Object> c : BackendStandIn.records("cycles"))
                 if (joined(uuid, c) && (str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\""))) { rows.add(n); break; }
-        Map<String, Object> d = page(rows);
+        Map<String, Object> d = page(rows, p, "cycleList");
         d.put("newsList", rows);
         return d;
     }
@@ -308,7 +308,7 @@ final class FeedRoutes {
         Map<String, Object> u = BackendStandIn.user(str(p.get("docUuid")));
         List<Map<String, Object>> rows = new ArrayList<>();
         if (u != null) rows.add(person(u));
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** healthno/listMyRole: the caller's role in the organisation (its member row, 0 without one), the new applications (num) and articles awaiting audit (numNews). */
@@ -332,7 +332,7 @@ final class FeedRoutes {
             if (u != null) { row.putIfAbsent("nickName", name(u)); row.putIfAbsent("headUrl", u.get("headUrl")); }
             rows.add(row);
         }
-        Map<String, Object> d = page(rows);
+        Map<String, Object> d = page(rows, p, "cycleList");
         d.put("totalNum", rows.size());
         return d;
     }
@@ -375,7 +375,7 @@ final class FeedRoutes {
                 if (cycleId.equals(str(a.get("cycleId"))) && str(n.get("newsId")).equals(str(a.get("newsId")))) { decided = str(a.get("status")); break; }
             if (str(n.get("cycleIds")).contains("\"" + cycleId + "\"") && decided.equals(status) && str(n.get("title")).contains(title)) rows.add(n);
         }
-        Map<String, Object> d = page(rows);
+        Map<String, Object> d = page(rows, new LinkedHashMap<>(), "cycleList");
         d.put("newsList", rows);
         d.put("totalNum", rows.size());
         return d;

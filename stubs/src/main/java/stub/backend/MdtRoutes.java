@@ -286,10 +286,10 @@ final class MdtRoutes {
     /** addhosp: the hospitals of hospIdArr (a JSON array of hospital ids) join the trial as ctra:hosp rows, with their names. */
     static Object ctraAddHosp(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Object id : new com.google.gson.Gson().fromJson(s(p.get("hospIdArr")), List.class)) {
+        for (Object id : new com.google.gson.Gson().fromJson(str(p.get("hospIdArr")), List.class)) {
             Map<String, Object> hosp = first("hosp", "id", id);
             if (hosp == null) continue;
-            out.add(BackendStandIn.keep("ctra:hosp", map("ctraId", s(p.get("ctraId")), "hospId", s(id), "hospName", hosp.get("hospName")), uuid, null));
+            out.add(BackendStandIn.keep("ctra:hosp", map("ctraId", str(p.get("ctraId")), "hospId", str(id), "hospName", hosp.get("hospName")), uuid, null));
         }
         return out;
     }

@@ -470,21 +470,6 @@ final class ToolRoutes {
         return BackendStandIn.keep("course:buy", rec, uuid, null);
     }
 
-    // ---- J104 and the other shares: im/batchsendmsg_c sends the custom message (MsgBody) from
-    // From_Account to each of To_Account through the IM cloud's server API ----
-
-    @SuppressWarnings("unchecked")
-    static Object batchSend(Map<String, Object> p, String uuid) {
-        if (!(p.get("To_Account") instanceof List) || !(p.get("MsgBody") instanceof List)) return BackendStandIn.failure("参数错误");
-        List<String> to = new ArrayList<>();
-        for (Object o : (List<Object>) p.get("To_Account")) to.add(str(o));
-        for (Object b : (List<Object>) p.get("MsgBody")) {
-            Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) b).get("MsgContent");
-            com.tencent.imsdk.v2.IMServerApi.sendCustom(uuid, to, (String) c.get("Data"), (String) c.get("Desc"), (String) c.get("Ext"));
-        }
-        return new LinkedHashMap<>();
-    }
-
     // ---- J105 invitations: the experts (share:invite) and patients (share:link) who registered
     // through the user's links are other people's records, put by a test with the inviter's uuid ----
 

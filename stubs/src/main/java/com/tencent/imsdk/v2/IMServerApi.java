@@ -118,27 +118,6 @@ public final class IMServerApi {
         return out;
     }
 
-    /** Sends a custom message (data, desc, ext) from one account to each of the others, one to one (batchsendmsg). */
-    public static void sendCustom(String from, List<String> to, String data, String desc, String ext) {
-        for (String userID : to) {
-            V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(
-                    data == null ? null : data.getBytes(), desc, ext == null ? null : ext.getBytes());
-            synchronized (IMStore.class) {
-                V2TIMUserFullInfo p = IMStore.profile(from);
-                m.msgID = IMStore.nextId("msg-");
-                m.timestamp = IMStore.now();
-                m.seq = IMStore.counter;
-                m.sender = from;
-                m.nickName = p.nickName;
-                m.faceUrl = p.faceUrl;
-                m.userID = userID;
-                m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            }
-            IMStore.deliver(from, IMStore.c2cId(userID), m);
-            IMStore.deliver(userID, IMStore.c2cId(from), m.copyFor(from));
-        }
-    }
-
     private static V2TIMGroupMemberFullInfo member(String userID, int role) {
         V2TIMGroupMemberFullInfo m = new V2TIMGroupMemberFullInfo();
         m.userID = userID;
