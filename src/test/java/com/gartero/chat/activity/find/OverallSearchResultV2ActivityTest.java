@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J022 Global search: posts kept with the searched word come back on the search's comprehensive page. */
+/** J022 Global search: posts kept with the searched word come back on the search's comprehensive page, and a hit opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OverallSearchResultV2ActivityTest {
 
@@ -51,5 +51,12 @@ public class OverallSearchResultV2ActivityTest {
                 && articles.getAdapter().getItemCount() == 2, 5000));
         assertEquals(View.VISIBLE, articles.getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_none_view).getVisibility());
+
+        articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        articles.layout(0, 0, 1080, 1920);
+        articles.getChildAt(0).performClick(); // the newest hit, "社区肺炎随访"
+        Intent open = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.started(NewsDetailActivity.class);
+        assertTrue("the hit does not open", open != null);
+        assertTrue(TestApp.rows(articles.getAdapter()).contains("\"newsId\":\"" + open.getStringExtra("newsId") + "\""));
     }
 }

@@ -3,8 +3,11 @@ package com.gartero.chat.activity.friend;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthRealnameActivity;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,19 +15,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J033 User profile: another user's page loads that user; the follow button follows, and the follow is shown again. */
+/** J033 User profile: another user's page loads that user and shows the doctor's name; the follow button follows, and the follow is shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleV2ActivityTest {
 
     @Test
     public void followShowsAgainOnTheProfile() {
-        String[] others = new String[2];
+        String[] others = new String[2], names = {"李雷", "韩梅梅"};
         for (int i = 0; i < 2; i++) {
             others[i] = CreateGroupChatActivityTest.login("1380000033" + (i + 1));
+            AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+            ((EditText) auth.findViewById(R.id.et_name)).setText(names[i]);
+            ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
+            auth.findViewById(R.id.btn_next).performClick();
+            assertTrue(TestApp.waitUntil(auth::isFinishing, 15000));
         }
         CreateGroupChatActivityTest.login("13800000330");
-        for (String uuid : others) {
-            FriendCircleV2Activity page = open(uuid);
+        for (int i = 0; i < 2; i++) {
+            FriendCircleV2Activity page = open(others[i]);
+            String name = names[i];
+            assertTrue("the doctor's name is not shown", TestApp.waitUntil(() -> name.equals(page.binding.textLabelQ.getText().toString()), 15000));
             TextView follow = page.binding.textLabelE;
             assertTrue("an unfollowed user shows as followed", TestApp.waitUntil(() -> " 关注".equals(follow.getText().toString()), 5000));
             assertTrue(follow.isShown() && follow.isEnabled());
