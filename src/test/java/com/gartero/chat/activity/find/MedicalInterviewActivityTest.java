@@ -3,6 +3,7 @@ package com.gartero.chat.activity.find;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.entity.DynamicEntity;
 import com.gartero.chat.fragment.DynamicFragment;
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J032 Medical interviews: a tab per interview subject after "全部", and the interviews of each subject in its tab. */
+/** J032 Medical interviews: a tab per interview subject after "全部", the interviews of each subject in its tab, and the search by title. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalInterviewActivityTest {
 
@@ -25,11 +26,25 @@ public class MedicalInterviewActivityTest {
         BackendStandIn.put("interviewSubjects", "{\"id\":\"3202\",\"name\":\"青年医生\"}");
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3211\",\"title\":\"访谈：心内科三十年\",\"newsInfo\":\"心内科三十年\",\"subjects\":\"290\",\"dynamicOrArticle\":2}");
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3212\",\"title\":\"访谈：儿科的一天\",\"newsInfo\":\"儿科的一天\",\"subjects\":\"3202\",\"dynamicOrArticle\":2}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3213\",\"title\":\"访谈：儿科门诊\",\"newsInfo\":\"儿科门诊\",\"subjects\":\"290\",\"dynamicOrArticle\":2,\"viewType\":1,\"imgUrlFormat\":[]}");
         MedicalInterviewActivity interviews = Robolectric.buildActivity(MedicalInterviewActivity.class).setup().get();
         assertTrue("the subject tabs are not built", TestApp.waitUntil(() -> feeds(interviews).size() == 3, 5000));
         DynamicFragment all = feed(interviews, "290"), young = feed(interviews, "3202");
-        assertTrue("the interviews are not listed", TestApp.waitUntil(() -> titles(all).equals(List.of("访谈：心内科三十年"))
+        assertTrue("the interviews are not listed", TestApp.waitUntil(() -> titles(all).equals(List.of("访谈：儿科门诊", "访谈：心内科三十年"))
                 && titles(young).equals(List.of("访谈：儿科的一天")), 5000));
+
+        interviews.findViewById(R.id.iv_right).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(interviews).getNextStartedActivity();
+        SearchInterviewActivity search = Robolectric.buildActivity(SearchInterviewActivity.class, open).setup().get();
+        DynamicFragment hits = (DynamicFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        android.view.View list = hits.getView().findViewById(R.id.rv_recycle); // the reload starts once laid out
+        assertTrue(TestApp.waitUntil(() -> titles(hits).size() == 2, 15000));
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("儿科");
+        assertTrue("the search does not find the title", TestApp.waitUntil(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return titles(hits).equals(List.of("访谈：儿科门诊"));
+        }, 15000));
     }
 
     private static DynamicFragment feed(MedicalInterviewActivity page, String subject) {
