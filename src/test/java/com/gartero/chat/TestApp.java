@@ -106,4 +106,11 @@ public final class TestApp {
             }
         return "";
     }
+
+    /** Lays v out on a 1080×1920 screen, as a shown window would: pagers make their pages, lists their rows. */
+    public static void layOut(View v) {
+        v.forceLayout();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
 }

@@ -56,8 +56,14 @@ final class PatientRoutes {
         rec.replaceAll((k, v) -> v instanceof List || v instanceof Map ? GSON.toJson(v) : v);
         rec.put("addTime", System.currentTimeMillis() / 1000);
         Map<String, Object> me = BackendStandIn.user(uuid);
-        if (me != null) rec.putIfAbsent("realName", me.get("realname"));
+        if (me != null) rec.putIfAbsent("realName", name(me));
         return BackendStandIn.keep(resource, rec, uuid, null);
+    }
+
+    /** The name a user has: realname, else nickName, else the phone they signed in with. */
+    static Object name(Map<String, Object> u) {
+        for (String k : new String[]{"realname", "nickName"}) if (!str(u.get(k)).isEmpty()) return u.get(k);
+        return u.get("phone");
     }
 
     /** addDoctorAnnouncement(ByCycleId): a department notice. */
@@ -80,7 +86,7 @@ final class PatientRoutes {
             for (Map<String, Object> pat : BackendStandIn.records("patient"))
                 if (str(p.get("patNo")).equals(str(pat.get("patNo")))) rec.putIfAbsent("patName", pat.get("patName"));
             Map<String, Object> to = BackendStandIn.user(str(p.get("receiverUuid")));
-            if (to != null) rec.put("realName", to.get("realname"));
+            if (to != null) rec.put("receiverName", name(to));
             rec = keepNow("referral", rec, uuid);
             rec.put("imGroupId", "referral" + rec.get("id"));
             return rec.get("imGroupId");
@@ -97,7 +103,11 @@ final class PatientRoutes {
     static Object outReferrals(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records("referral"))
-            if (str(uuid).equals(str(r.get("initiatorUuid")))) rows.add(r);
+            if (str(uuid).equals(str(r.get("initiatorUuid")))) {
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                if (r.containsKey("receiverName")) row.put("realName", r.get("receiverName")); // 接收人
+                rows.add(row);
+            }
         return page(rows);
     }
 
@@ -152,7 +162,7 @@ final class PatientRoutes {
         return d;
     }
 
-    /** setPrescribing: a prescription for a patient; data.id opens it, its number (orderId) and the record list's fields (pat_name, d_name ...) are kept with it. */
+    /** setPrescribing: a prescription for a patient; data.id opens it, its number (orderId), its price (the drugs' price × number) and the record list's fields (pat_name, d_name ...) are kept with it. */
     static Object addPrescription(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);
         for (Map<String, Object> pat : BackendStandIn.records("patient"))
@@ -160,6 +170,13 @@ final class PatientRoutes {
                 rec.putIfAbsent("patName", pat.get("patName"));
                 rec.putIfAbsent("sex", pat.get("sex"));
             }
+        java.math.BigDecimal price = java.math.BigDecimal.ZERO;
+        Object inner = p.get("innerList") instanceof String ? GSON.fromJson((String) p.get("innerList"), List.class) : p.get("innerList");
+        if (inner instanceof List)
+            for (Object d : (List<?>) inner)
+                if (d instanceof Map && !str(((Map<?, ?>) d).get("price")).isEmpty())
+                    price = price.add(new java.math.BigDecimal(str(((Map<?, ?>) d).get("price"))).multiply(new java.math.BigDecimal(str(((Map<?, ?>) d).get("number")).isEmpty() ? "1" : str(((Map<?, ?>) d).get("number")))));
+        rec.put("price", price.toPlainString());
         rec = keepNow("prescription", rec, uuid);
         rec.put("drugInfo", rec.get("innerList"));
         rec.put("orderId", String.format(java.util.Locale.ROOT, "%08d", (Long) rec.get("id")));
@@ -220,5 +237,144 @@ final class PatientRoutes {
             if ((end > 0 && end < now) == ended) rows.add(o);
         }
         return page(rows);
+    }
+
+    /** The patients given to the server: labelId (a group), type, searchDangerLevel and searchArgument (in the name) pick them. */
+    static List<Map<String, Object>> patients(Map<String, Object> p) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if ((str(p.get("labelId")).isEmpty() || str(p.get("labelId")).equals(str(pat.get("groupId"))))
+                    && (str(p.get("type")).isEmpty() || str(p.get("type")).equals(str(pat.get("type"))))
+                    && (str(p.get("searchDangerLevel")).isEmpty() || str(p.get("searchDangerLevel")).equals(str(pat.get("dangerLevel"))))
+                    && str(pat.get("patName")).contains(str(p.get("searchArgument")))) rows.add(pat);
+        return rows;
+    }
+
+    /** evaMyPatList, patManageAddressBookPatList: the patients picked (data.list). */
+    static Object patientList(Map<String, Object> p, String uuid) {
+        return page(patients(p));
+    }
+
+    /** evaMyPatListStatistics: the patients picked, counted by dangerLevel as FenraLiaAdapter names them (4 加重, 3 平稳, 2 减轻, 1 正常). */
+    static Map<String, Object> dangerCounts(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = patients(p);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("countNumber", rows.size());
+        String[] keys = {"normalNum", "mildNum", "middleNum", "severeNum"};
+        for (int level = 1; level <= 4; level++) {
+            int n = 0;
+            for (Map<String, Object> r : rows) if (String.valueOf(level).equals(str(r.get("dangerLevel")))) n++;
+            d.put(keys[level - 1], n);
+        }
+        return d;
+    }
+
+    /** tools/medicalReviewStatistics: the counts of inpatients (type 3) and the others (type 4), as DocEvaFragment's rows list them, for the doctor and the department. */
+    static Object reviewStatistics(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        Map<String, Object> in = dangerCounts(java.util.Collections.singletonMap("type", "3"), uuid);
+        Map<String, Object> out = dangerCounts(java.util.Collections.singletonMap("type", "4"), uuid);
+        d.put("beHospitalMap", in);
+        d.put("deptBeHospitalMap", in);
+        d.put("outBeHospitalMap", out);
+        d.put("deptOutBeHospitalMap", out);
+        return d;
+    }
+
+    /** The patients' comments on a doctor (doctorUuid); good ones have four stars or more. */
+    private static List<Map<String, Object>> comments(String doctorUuid, String type) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String today = BackendStandIn.now().substring(0, 10);
+        for (Map<String, Object> c : BackendStandIn.records("consultComment")) {
+            if (!doctorUuid.equals(str(c.get("doctorUuid")))) continue;
+            boolean good = Double.parseDouble(str(c.get("doctorStart")).isEmpty() ? "0" : str(c.get("doctorStart"))) >= 4;
+            if (type.equals("0") || type.isEmpty() || type.equals("1") && str(c.get("createTime")).startsWith(today)
+                    || type.equals("2") && good || type.equals("3") && !good) rows.add(c);
+        }
+        return rows;
+    }
+
+    /** consultCommentList: the comments on the doctor (uuid), type 0 all, 1 today's, 2 good, 3 middle or bad. */
+    static Object commentList(Map<String, Object> p, String uuid) {
+        return page(comments(str(p.get("uuid")), str(p.get("type"))));
+    }
+
+    /** myAssessmentScoreAndNew: the counts of consultCommentList's four kinds. */
+    static Object commentCounts(Map<String, Object> p, String uuid) {
+        String doctor = str(p.get("doctorUuid"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("allData", comments(doctor, "0").size());
+        d.put("newData", comments(doctor, "1").size());
+        d.put("goodReputation", comments(doctor, "2").size());
+        d.put("commMiddle", comments(doctor, "3").size());
+        return d;
+    }
+
+    /** The patient numbers a card number stands for. */
+    private static String patNo(Object cardNo) {
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(cardNo).equals(str(pat.get("cardNo")))) return str(pat.get("patNo"));
+        return str(cardNo);
+    }
+
+    private static Map<String, Object> newest(String resource, String patNo) {
+        for (Map<String, Object> r : BackendStandIn.records(resource)) if (patNo.equals(str(r.get("patNo")))) return r;
+        return new LinkedHashMap<>();
+    }
+
+    /** editSelectPatient: a patient's (cardNo) records of one kind, by searchType as HealthNewPersonalFragment's editors save them. */
+    static Object healthList(Map<String, Object> p, String uuid) {
+        String kind = java.util.Map.of("1", "basic", "2", "past", "3", "present", "6", "proceeding", "7", "allergic").getOrDefault(str(p.get("searchType")), "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("health:" + kind)) if (patNo(p.get("cardNo")).equals(str(r.get("patNo")))) rows.add(r);
+        return page(rows);
+    }
+
+    /** selectPatientHelathPage: a patient's (cardNo) newest record of each kind, under the names HealthNewRecordsFragment reads. */
+    static Object healthPage(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String kind : new String[]{"basic", "past", "proceeding", "allergic", "present"}) d.put(kind, newest("health:" + kind, patNo(p.get("cardNo"))));
+        Map<String, Object> record = new LinkedHashMap<>();
+        for (Map<String, Object> r : BackendStandIn.records("healthRecord")) if (str(p.get("cardNo")).equals(str(r.get("cardNo")))) { record = r; break; }
+        d.put("record", record);
+        return d;
+    }
+
+    /** OldOpenAiA: arg names the action. With a page, f lists the consultation orders given to the server (state picks); f without one saves the setting of that id. */
+    static Object oldOpenAiA(Map<String, Object> p, String uuid) {
+        boolean f = "f".equals(str(p.get("arg")));
+        if (f && p.containsKey("page")) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+                if (str(p.get("state")).isEmpty() || !o.containsKey("state") || str(p.get("state")).equals(str(o.get("state")))) rows.add(o);
+            return page(rows);
+        }
+        if (f) for (Map<String, Object> s : BackendStandIn.records("doctorSetting"))
+            if (str(p.get("id")).equals(str(s.get("id")))) {
+                s.putAll(p);
+                s.remove("arg");
+                return s;
+            }
+        return page(new ArrayList<>());
+    }
+
+    /** getdoc: the caller's service data counted from the records the server holds. */
+    static Object serviceData(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("linkCount", String.valueOf(BackendStandIn.records("patient").size()));
+        d.put("diagnosisOrderNum", String.valueOf(BackendStandIn.records("consultOrder").size()));
+        d.put("greenInpatientCount", String.valueOf(BackendStandIn.records("greenOrder").size()));
+        d.put("goodReviewNum", String.valueOf(comments(str(uuid), "2").size()));
+        int prescriptions = 0;
+        for (Map<String, Object> r : BackendStandIn.records("prescription")) if (str(uuid).equals(str(r.get("uuid")))) prescriptions++;
+        d.put("prescriptionOrderCount", String.valueOf(prescriptions));
+        return d;
+    }
+
+    /** visitTypeList: the visit types given to the server, by name (data: an array of strings). */
+    static Object visitTypes(Map<String, Object> p, String uuid) {
+        List<Object> names = new ArrayList<>();
+        for (Map<String, Object> t : BackendStandIn.records("visitType")) names.add(t.get("name"));
+        return names;
     }
 }

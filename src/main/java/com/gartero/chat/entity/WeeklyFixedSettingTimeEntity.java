@@ -6,10 +6,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A weekday of the fixed outpatient week: fixedInner holds morning, afternoon and evening flags.
+ * A weekday of the fixed outpatient week: fixedInner holds morning, noon, afternoon and evening flags.
  */
 public class WeeklyFixedSettingTimeEntity implements Serializable {
-    private List<Integer> fixedInner = new ArrayList<>(Arrays.asList(0, 0, 0));
+    private List<Integer> fixedInner = new ArrayList<>(Arrays.asList(0, 0, 0, 0));
 
     public List<Integer> getFixedInner() {
         return fixedInner;

@@ -46,7 +46,7 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
         when (type) {
             0 -> {
                 cachedString = ApiUrls.greenWardStartingDetailUrl
-                dataMap[""] = recordId
+                dataMap["id"] = recordId
             }
 
             1 -> cachedString = ApiUrls.doctorSettingListUrl
@@ -85,7 +85,7 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = ""
-        recordId = intent.getStringExtra("")
+        recordId = intent.getStringExtra("id")
         handleMessage2(0)
         handleMessage2(1)
     }

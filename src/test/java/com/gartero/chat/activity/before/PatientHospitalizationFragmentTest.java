@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J060 Inpatients: the patient list opens as the team screen opens it (team and tab extras); its
- * inpatient tab, made as the list makes it, heads its list with the team's name.
+ * inpatient tab, made as the list makes it, heads its list with the team's name and lists the team's inpatients.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientHospitalizationFragmentTest {
@@ -25,6 +25,9 @@ public class PatientHospitalizationFragmentTest {
     @Test
     public void inpatientTabShowsTeam() {
         TestApp.smsLogin("13800000060");
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p601\",\"patName\":\"邵军\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p602\",\"patName\":\"柏琳\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p603\",\"patName\":\"殷实\",\"teamId\":\"t60\",\"status\":\"02\",\"addTime\":0}");
         Intent open = new Intent().putExtra("teamId", "t60").putExtra("teamName", "心内一组").putExtra("position", 6);
         PatientListNewV2Activity list = Robolectric.buildActivity(PatientListNewV2Activity.class, open).setup().get();
         TestApp.waitUntil(() -> false, 500);
@@ -35,6 +38,9 @@ public class PatientHospitalizationFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         TestApp.waitUntil(() -> false, 500);
         assertEquals("心内一组", ((TextView) tab.getView().getRootView().findViewById(R.id.tv_filter_default)).getText().toString());
-        assertTrue(tab.getView().findViewById(R.id.rv_recycle).isShown());
+        androidx.recyclerview.widget.RecyclerView rv = tab.getView().findViewById(R.id.rv_recycle);
+        assertTrue(rv.isShown());
+        assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("邵军") && TestApp.rows(rv.getAdapter()).contains("柏琳"), 20000));
+        assertFalse(TestApp.rows(rv.getAdapter()).contains("殷实"));
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J067 My orders: opened on the green channel tab (as the star index opens it), the patients' green channel orders are listed. */
+/** J067 My orders: the patients' green channel orders and consultations are listed; J066: a green order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 
@@ -32,5 +32,21 @@ public class MyOrderActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("褚红", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2天/7天", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_desc)).getText().toString());
+
+        while (org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity() != null) { }
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
+        android.app.Activity detail = Robolectric.buildActivity(com.gartero.chat.activity.gcmft.GreenAccessDetailsActivity.class, open).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_name), "冯刚"), 20000));
+    }
+
+    @Test
+    public void consultationsAreListed() {
+        TestApp.smsLogin("13800000167");
+        BackendStandIn.put("consultOrder", "{\"patName\":\"卫兰\",\"orderId\":\"o671\",\"type\":3,\"state\":\"1\",\"addTime\":0}");
+        BackendStandIn.put("consultOrder", "{\"patName\":\"蒋涛\",\"orderId\":\"o672\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView rv = orders.fragments.get(0).getView().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("卫兰") && TestApp.rows(rv.getAdapter()).contains("蒋涛"); }, 20000));
     }
 }

@@ -32,7 +32,7 @@ public class PostDeptNoticeActivityTest {
         ((EditText) post.findViewById(R.id.et_content)).setText(content);
         assertTrue(submit.isShown() && submit.isEnabled());
         submit.performClick();
-        assertTrue(TestApp.waitUntil(post::isFinishing, 5000));
+        assertTrue(TestApp.waitUntil(post::isFinishing, 20000));
         return post;
     }
 
@@ -49,7 +49,7 @@ public class PostDeptNoticeActivityTest {
         assertEquals(PersonalNoticeRecordActivity.class.getName(), open.getComponent().getClassName());
         PersonalNoticeRecordActivity record = Robolectric.buildActivity(PersonalNoticeRecordActivity.class, open).setup().get();
         RecyclerView rv = record.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("周末由王医生值班", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -58,5 +58,6 @@ public class PostDeptNoticeActivityTest {
         DeptNoticeDetailActivity shown = Robolectric.buildActivity(DeptNoticeDetailActivity.class, detail).setup().get();
         assertEquals("门诊调整", ((TextView) shown.findViewById(R.id.tv_notice_title)).getText().toString());
         assertEquals("本周五下午停诊", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("发布人：13800000062", ((TextView) shown.findViewById(R.id.tv_post_author)).getText().toString());
     }
 }

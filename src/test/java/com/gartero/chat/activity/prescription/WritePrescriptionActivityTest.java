@@ -92,6 +92,7 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.waitUntil(() -> ((TextView) sent.findViewById(R.id.tv_name)).getText().length() > 0, 5000));
         assertEquals("杨光", ((TextView) sent.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
+        assertEquals("￥8.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
 
     }
 }

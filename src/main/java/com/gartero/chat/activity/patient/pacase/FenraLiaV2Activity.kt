@@ -1450,13 +1450,13 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      * Every id listed here is routed to onClick. The when below decides the action, and an id
      * without a branch does nothing.
      */
-    @OnClick(2131363377, 2131365860, 2131362338, 2131367498, R.id.tv_hospital_service, 2131366031,
-    2131363221, R.id.lin_label, 2131363789, R.id.ll_0, R.id.ll_1, R.id.ll_2, 2131363792, 2131363785,
-    2131363366, 2131366577, 2131363986, 2131363970, 2131366316, 2131366569, 2131365514, 2131363791,
-    2131366030, 2131363637, 2131367453, 2131367455, 2131367456, 2131367457, R.id.tv_health2, 2131366578,
-    R.id.tv_more_operation, R.id.tv_add_label, R.id.tv_add_remark, 2131365533, R.id.tx_all, R.id.tx_yh,
-    R.id.tx_hz, R.id.tx_zy, 2131367366, 2131365221, 2131365227, 2131367429, 2131367428, 2131367368,
-    2131367355, 2131367367, R.id.iv_collect)
+    @OnClick(2131363377, R.id.tv_health, 2131362338, R.id.view_health, R.id.tv_hospital_service, 2131366031,
+    R.id.img_call, R.id.lin_label, R.id.lin_note, R.id.ll_0, R.id.ll_1, R.id.ll_2, R.id.lin_send_message, R.id.lin_call_phone,
+    2131363366, 2131366577, R.id.ll_referral, 2131363970, 2131366316, 2131366569, 2131365514, R.id.lin_record,
+    2131366030, 2131363637, 2131367453, R.id.view2, R.id.view3, R.id.view4, R.id.tv_health2, R.id.tv_referral2,
+    R.id.tv_more_operation, R.id.tv_add_label, R.id.tv_add_remark, R.id.tv_contact_patient, R.id.tx_all, R.id.tx_yh,
+    R.id.tx_hz, R.id.tx_zy, R.id.v_jbxx, 2131365221, 2131365227, R.id.v_zs, R.id.v_xbs, R.id.v_jws,
+    R.id.v_gms, R.id.v_jcbg, R.id.iv_collect)
     fun onClick(v: View) {
         when (v.id) {
             // Name, sex and age come from the header TextViews. Before the tag 13 response they

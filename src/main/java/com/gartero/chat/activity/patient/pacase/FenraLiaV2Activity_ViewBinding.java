@@ -153,7 +153,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0fe4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_health, "method 'onClick'");
     tvHealth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     });
     // Bound only by this class and absent from FenraLiaActivity_ViewBinding, so only the V2
     // layout needs view_health.
-    view = Utils.findRequiredView(source, R.id.id_164a, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_health, "method 'onClick'");
     viewHealth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +195,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0595, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_call, "method 'onClick'");
     imgCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +211,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_07cd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_note, "method 'onClick'");
     linNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,7 +243,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_07d0, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_send_message, "method 'onClick'");
     linSendMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -251,7 +251,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_07c9, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_call_phone, "method 'onClick'");
     linCallPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,7 +277,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0892, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_referral, "method 'onClick'");
     llReferral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -317,7 +317,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_07cf, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_record, "method 'onClick'");
     linRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -349,7 +349,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_161f, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view2, "method 'onClick'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -357,7 +357,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1620, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view3, "method 'onClick'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -365,7 +365,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1621, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view4, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -381,7 +381,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_12b2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_referral2, "method 'onClick'");
     tvReferral2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -415,7 +415,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0e9d, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_contact_patient, "method 'onClick'");
     tvContactPatient = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -455,7 +455,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_15c6, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_jbxx, "method 'onClick'");
     vJbxx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -479,7 +479,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1605, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_zs, "method 'onClick'");
     vZs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -487,7 +487,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1604, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_xbs, "method 'onClick'");
     vXbs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -495,7 +495,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_15c8, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_jws, "method 'onClick'");
     vJws = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -503,7 +503,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_15bb, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_gms, "method 'onClick'");
     vGms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -511,7 +511,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_15c7, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_jcbg, "method 'onClick'");
     vJcbg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient. */
+/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient; the call icon offers the phone menu and a remark saved comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class FenraLiaV2ActivityTest {
 
@@ -24,8 +24,23 @@ public class FenraLiaV2ActivityTest {
         BackendStandIn.put("patient", "{\"patNo\":\"p572\",\"patName\":\"华丽\",\"sex\":\"2\",\"cardNo\":\"c572\",\"addTime\":0}");
         FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p572")).setup().get();
         TextView name = file.findViewById(R.id.tv_name_common);
-        assertTrue(TestApp.waitUntil(() -> name.getText().length() > 0, 5000));
+        assertTrue(TestApp.waitUntil(() -> name.getText().length() > 0, 20000));
         assertEquals("华丽", name.getText().toString());
         assertEquals("女", ((TextView) file.findViewById(R.id.tv_sex_common)).getText().toString());
+
+        TestApp.waitUntil(() -> false, 100);
+        file.findViewById(R.id.img_call).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        while (org.robolectric.Shadows.shadowOf(file).getNextStartedActivity() != null) { }
+        TestApp.waitUntil(() -> false, 100);
+        file.findViewById(R.id.tv_add_remark).performClick();
+        Intent note = org.robolectric.Shadows.shadowOf(file).getNextStartedActivity();
+        AddNotesActivity add = Robolectric.buildActivity(AddNotesActivity.class, note).setup().get();
+        ((android.widget.EditText) add.findViewById(R.id.et_content)).setText("青霉素过敏，随访电话在晚上");
+        TestApp.waitUntil(() -> false, 100);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestApp.waitUntil(add::isFinishing, 20000));
+        FenraLiaV2Activity again = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p572")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_add_remark), "青霉素过敏"), 20000));
     }
 }

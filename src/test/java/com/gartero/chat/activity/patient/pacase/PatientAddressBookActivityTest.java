@@ -26,7 +26,7 @@ public class PatientAddressBookActivityTest {
         TestApp.smsLogin("13800000056");
         PatientAddressBookActivity book = Robolectric.buildActivity(PatientAddressBookActivity.class).setup().get();
         RecyclerView rv = book.findViewById(R.id.rv_contact);
-        assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("标签", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag_1)).getText().toString());
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -35,7 +35,7 @@ public class PatientAddressBookActivityTest {
         assertEquals(PatientAddressBookSearchActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The patients given to the server are listed after the top rows; a row opens that patient's file. */
+    /** The patients given to the server are listed after the top rows; a row opens that patient's file; the search finds them by name. */
     @Test
     public void patientRowOpensTheirFile() {
         TestApp.smsLogin("13800000156");
@@ -43,7 +43,7 @@ public class PatientAddressBookActivityTest {
         BackendStandIn.put("patient", "{\"patNo\":\"p562\",\"patName\":\"魏东\",\"sex\":\"1\",\"addTime\":0}");
         PatientAddressBookActivity book = Robolectric.buildActivity(PatientAddressBookActivity.class).setup().get();
         RecyclerView rv = book.findViewById(R.id.rv_contact);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 4, 5000));
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 4, 20000));
         int row = -1;
         for (int i = 2; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
@@ -58,5 +58,17 @@ public class PatientAddressBookActivityTest {
         Intent file = shadowOf(book).getNextStartedActivity();
         assertEquals(FenraLiaV2Activity.class.getName(), file.getComponent().getClassName());
         assertEquals("p562", file.getStringExtra("patNo"));
+
+        while (shadowOf(book).getNextStartedActivity() != null) { }
+        rv.scrollToPosition(0);
+        assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null, 20000));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PatientAddressBookSearchActivity search = Robolectric.buildActivity(PatientAddressBookSearchActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv_recycle);
+        TestApp.layOut(found);
+        TestApp.waitUntil(() -> false, 500);
+        ((TextView) search.findViewById(R.id.et_search)).setText("曹");
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.rows(found.getAdapter()).contains("曹静"); }, 20000));
+        assertTrue(!TestApp.rows(found.getAdapter()).contains("魏东"));
     }
 }

@@ -1,0 +1,45 @@
+package com.gartero.chat.activity.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J063 Review overview: inpatients (type 3) and the others are counted; the inpatients' row opens the list of them alone. */
+@RunWith(RobolectricTestRunner.class)
+public class DocEvaActivityTest {
+
+    @Test
+    public void overviewCountsAndListsInpatients() {
+        TestApp.smsLogin("13800000063");
+        BackendStandIn.put("patient", "{\"patNo\":\"p631\",\"patName\":\"蒋伟\",\"type\":\"3\",\"dangerLevel\":\"4\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p632\",\"patName\":\"沈玲\",\"type\":\"3\",\"dangerLevel\":\"2\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p633\",\"patName\":\"韦强\",\"type\":\"4\",\"dangerLevel\":\"3\",\"addTime\":0}");
+        DocEvaActivity eva = Robolectric.buildActivity(DocEvaActivity.class, new Intent().putExtra("businessType", "1")).setup().get();
+        RecyclerView rv = eva.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return rv.findViewHolderForAdapterPosition(1) != null
+                && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "住院患者(2)"); }, 20000));
+        assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "非住院患者(1)"));
+
+        while (shadowOf(eva).getNextStartedActivity() != null) { }
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_1).performClick();
+        Intent open = shadowOf(eva).getNextStartedActivity();
+        assertEquals(DocEvaPatListActivity.class.getName(), open.getComponent().getClassName());
+        DocEvaPatListActivity list = Robolectric.buildActivity(DocEvaPatListActivity.class, open).setup().get();
+        RecyclerView patients = list.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(patients); return TestApp.rows(patients.getAdapter()).contains("沈玲"); }, 20000));
+        assertTrue(TestApp.rows(patients.getAdapter()).contains("蒋伟"));
+        assertFalse(TestApp.rows(patients.getAdapter()).contains("韦强"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.gartero.chat.activity.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.NewLabelEntity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/**
+ * J061 Notices to patients: the entry shows the template counts; a new notice goes to the patients
+ * of one of the doctor's groups (chosen in the patient chooser) and is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCreationMethodForPostNoticeActivityTest {
+
+    private static void tap(Activity a, int id) {
+        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
+        View v = a.findViewById(id);
+        assertTrue(v.isShown() && v.isEnabled());
+        v.performClick();
+    }
+
+    @Test
+    public void noticeReachesGroupPatients() {
+        TestApp.smsLogin("13800000061");
+        PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
+        TestApp.waitUntil(() -> false, 300);
+        PersonGroupV2ActivityTest.addGroup(groups, "慢病随访");
+        RecyclerView labels = groups.findViewById(R.id.rv_group);
+        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(labels) == 1, 20000));
+        String groupId = ((NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(0)).getGroupId();
+        BackendStandIn.put("patient", "{\"patNo\":\"p611\",\"patName\":\"邹平\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p612\",\"patName\":\"喻兰\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
+        BackendStandIn.put("noticeTemplate:dept", "{\"title\":\"术后注意事项\"}");
+
+        SelectCreationMethodForPostNoticeActivity entry = Robolectric.buildActivity(SelectCreationMethodForPostNoticeActivity.class).setup().get();
+        TextView dept = entry.findViewById(R.id.tv_dept);
+        assertTrue(TestApp.waitUntil(() -> dept.getText().toString().startsWith("科室模板("), 20000));
+        assertTrue(dept.getText().toString(), dept.getText().toString().matches("科室模板\\([1-9]\\d*\\)"));
+        while (shadowOf(entry).getNextStartedActivity() != null) { }
+        tap(entry, R.id.tv_new);
+        PostNoticeActivity post = Robolectric.buildActivity(PostNoticeActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        ((EditText) post.findViewById(R.id.et_notice_title)).setText("复诊提醒");
+        ((EditText) post.findViewById(R.id.et_content)).setText("请下周一来院复诊");
+        tap(post, R.id.btn_submit);
+        assertEquals("请选择患者", ShadowToast.getTextOfLatestToast());
+
+        tap(post, R.id.ctrl_select_patient);
+        Intent choose = shadowOf(post).getNextStartedActivity();
+        assertEquals(ToChoosePatientV2Activity.class.getName(), choose.getComponent().getClassName());
+        ToChoosePatientV2Activity chooser = Robolectric.buildActivity(ToChoosePatientV2Activity.class, choose).setup().get();
+        RecyclerView rv = chooser.findViewById(R.id.rv_patient);
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(1) != null, 20000));
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check).performClick();
+        TestApp.waitUntil(() -> false, 500);
+        tap(chooser, R.id.btn_submit);
+        assertTrue(chooser.isFinishing());
+        shadowOf(post).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        tap(post, R.id.btn_submit);
+        assertTrue(TestApp.waitUntil(post::isFinishing, 20000));
+
+    }
+}

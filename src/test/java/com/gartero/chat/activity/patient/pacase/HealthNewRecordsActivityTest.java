@@ -1,0 +1,47 @@
+package com.gartero.chat.activity.patient.pacase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.RecordEntity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J058 Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthNewRecordsActivityTest {
+
+    @Test
+    public void savedBasicInfoComesBack() {
+        TestApp.smsLogin("13800000058");
+        BackendStandIn.put("patient", "{\"patNo\":\"p581\",\"patName\":\"龚平\",\"sex\":\"1\",\"cardNo\":\"c581\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p582\",\"patName\":\"葛青\",\"sex\":\"2\",\"cardNo\":\"c582\",\"addTime\":0}");
+        FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p582")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0, 20000));
+        while (shadowOf(file).getNextStartedActivity() != null) { }
+        TestApp.waitUntil(() -> false, 100);
+        file.findViewById(R.id.v_jbxx).performClick();
+        Intent open = shadowOf(file).getNextStartedActivity();
+        assertEquals(HealthNewRecordsActivity.class.getName(), open.getComponent().getClassName());
+
+        Intent edit = new Intent().putExtra("patNo", "p582").putExtra("entity", new RecordEntity()).putExtra("name", "葛青");
+        BasicSituationActivity basic = Robolectric.buildActivity(BasicSituationActivity.class, edit).setup().get();
+        ((EditText) basic.findViewById(R.id.et_stature)).setText("168");
+        ((EditText) basic.findViewById(R.id.et_weights)).setText("55");
+        TestApp.waitUntil(() -> false, 100);
+        basic.findViewById(R.id.tv_submit).performClick();
+        assertTrue(TestApp.waitUntil(basic::isFinishing, 20000));
+
+        HealthNewRecordsActivity records = Robolectric.buildActivity(HealthNewRecordsActivity.class, open).setup().get();
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(records.getWindow().getDecorView()); return TestApp.holds(records.getWindow().getDecorView(), "168"); }, 20000));
+    }
+}
