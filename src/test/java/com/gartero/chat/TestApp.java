@@ -2,7 +2,9 @@ package com.gartero.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,17 +47,29 @@ public final class TestApp {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             BackendStandIn.clear();
+            com.tencent.imsdk.v2.IMCloud.clear();
         }
         return baseUrl;
     }
 
-    /** Runs the main looper (and its delayed messages) until the condition holds or the time is up. */
+    /**
+     * Runs the main looper (and its delayed messages) until the condition holds or the time is up.
+     * On a busy machine the looper and the server run slower than the clock: the time is up only
+     * once millis have passed both on the clock and on the looper and no request of the app is out
+     * (its answer runs in the next pass), or 20 s after millis.
+     */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis(), looperStart = SystemClock.uptimeMillis();
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (true) {
+            boolean out = requests.runningCallsCount() + requests.queuedCallsCount() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
+            }
+            long passed = System.currentTimeMillis() - start;
+            if (passed >= millis + 20000 || passed >= millis && SystemClock.uptimeMillis() - looperStart >= millis && !out) {
+                return false;
             }
             try {
                 Thread.sleep(20);
@@ -64,7 +78,6 @@ public final class TestApp {
                 return false;
             }
         }
-        return condition.getAsBoolean();
     }
 
     /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next. */
@@ -74,10 +87,12 @@ public final class TestApp {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
         login.findViewById(R.id.tv_get_sms_code).performClick();
-        waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000);
+        waitUntil(() -> BackendStandIn.smsCode(phone) != null, 20000);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));
+        // A login before this one left its token: wait for this login's own.
+        String before = PrefUtils.getString2("API_TOKEN", null);
         login.findViewById(R.id.tv_next).performClick();
-        waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 5000);
+        waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null && !PrefUtils.getString2("API_TOKEN", null).equals(before), 20000);
     }
 
     /** Whether a shown text view under v holds the text. */
@@ -107,9 +122,27 @@ public final class TestApp {
         return "";
     }
 
-    /** Lays v out on a 1080×1920 screen, as a shown window would: pagers make their pages, lists their rows. */
+    /** The next screen of that class the app starts (within 5 s), skipping others. */
+    public static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    /** The user allows the camera and media permissions the app asks for, on a host given the device's first storage volume (Environment.isExternalStorageManager reads it). */
+    public static void allowMedia() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /** Lays a view out at a phone screen's size (1080 x 1920), as a list needs before PagingHelper loads its first page. */
     public static void layOut(View v) {
-        v.forceLayout();
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }

@@ -2,6 +2,10 @@
 // the answers whose shape the route table can't say.
 package stub.backend;
 
+import static stub.backend.BackendStandIn.num;
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -59,10 +63,32 @@ final class AccountRoutes {
         return Collections.singletonMap("authList", out);
     }
 
-    /** commons/getUserLabel: the caller's default identity (workType, authType, linkedId) as data.userLabelList. */
+    /**
+     * commons/getUserLabel: the caller's default identity (workType, authType, linkedId) as data.userLabelList,
+     * with the account's nickName and imgUrl and the identity's authentication (the one of linkedId, else the
+     * newest of authType workType) as authinfo, JSON text, its nickName the name it was sent with, beside its
+     * hospital's hospGradeName.
+     */
     static Object userLabel(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> label = mine("userLabel", uuid);
-        return Collections.singletonMap("userLabelList", label.isEmpty() ? new LinkedHashMap<>() : label.get(0));
+        Map<String, Object> out = new LinkedHashMap<>(label.isEmpty() ? new LinkedHashMap<>() : label.get(0)), auth = null;
+        for (Map<String, Object> a : mine("auth", uuid))
+            if (auth == null && str(a.get("authType")).equals(str(out.get("workType"))) || str(a.get("authId")).equals(str(out.get("linkedId")))) auth = a;
+        Map<String, Object> user = BackendStandIn.user(uuid);
+        if (auth != null) {
+            Map<String, Object> info = new LinkedHashMap<>(auth);
+            info.put("nickName", str(auth.get("realname")).isEmpty() ? str(user.get("realname")) : str(auth.get("realname")));
+            out.put("authinfo", new com.google.gson.Gson().toJson(info));
+            out.putIfAbsent("authType", auth.get("authType"));
+            out.putIfAbsent("linkedId", auth.get("authId"));
+            out.put("authStatus", auth.get("authStatus"));
+            Map<String, Object> hosp = byId("hosp", auth.get("compId"));
+            if (hosp != null) out.put("hospGradeName", hosp.get("hospGradeName"));
+            out.put("nickName", info.get("nickName"));
+        }
+        if (user != null) out.putIfAbsent("nickName", user.get("nickName"));
+        if (user != null) out.put("imgUrl", user.get("imgUrl"));
+        return Collections.singletonMap("userLabelList", out);
     }
 
     /** commons/updUserLabel: sets fields of the caller's default identity. */
@@ -84,12 +110,7 @@ final class AccountRoutes {
             if (!type.isEmpty() && !type.equals("-1") && !type.equals(str(h.get("hospType")))) continue;
             hit.add(h);
         }
-        int page = Math.max(1, (int) num(p.get("page"), 1)), size = Math.max(1, (int) num(p.get("pageSize"), 20));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("hospList", new ArrayList<>(hit.subList(Math.min(hit.size(), (page - 1) * size), Math.min(hit.size(), page * size))));
-        d.put("total", hit.size());
-        d.put("totalPage", (hit.size() + size - 1) / size);
-        return d;
+        return page(hit, p, "hospList");
     }
 
     /** doctor/other/indexSubjectList: the subject catalogue as data.subjectList, the caller's chosen ones with isChoose 1. */
@@ -124,10 +145,54 @@ final class AccountRoutes {
         return rec;
     }
 
+    /** hasInterestSubject: the subjects the caller chose (tools/user/subject/sync) as data.list. */
+    @SuppressWarnings("unchecked")
+    static Object chosenSubjects(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : (List<Map<String, Object>>) ((Map<String, Object>) indexSubjects(p, uuid)).get("subjectList"))
+            if (Integer.valueOf(1).equals(s.get("isChoose"))) out.add(s);
+        return Collections.singletonMap("list", out);
+    }
+
+    /** cycle/likeCycles: joins the caller to each circle of cycleIds (sent as "[3, 7]"), as cycle/likeCycle keeps it (cycleLikes). */
+    static Object joinCircles(Map<String, Object> p, String uuid) {
+        for (String id : str(p.get("cycleIds")).replaceAll("[\\[\\]\\s]", "").split(",")) {
+            if (id.isEmpty()) continue;
+            boolean joined = false;
+            for (Map<String, Object> l : mine("cycleLikes", uuid)) joined |= id.equals(str(l.get("cycleId")));
+            if (!joined) BackendStandIn.keep("cycleLikes", Collections.singletonMap("cycleId", id), uuid, null);
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** doctor/other/v1/batchFollowUsers: the caller follows each uuid of followUuidList, as v2/followUsers keeps it (follows). */
+    static Object followAll(Map<String, Object> p, String uuid) {
+        Object given = p.get("followUuidList");
+        if (given instanceof List)
+            for (Object u : (List<?>) given) {
+                boolean follows = false;
+                for (Map<String, Object> f : mine("follows", uuid)) follows |= str(u).equals(str(f.get("followUuid")));
+                if (!follows) BackendStandIn.keep("follows", Collections.singletonMap("followUuid", str(u)), uuid, null);
+            }
+        return new LinkedHashMap<>();
+    }
+
     private static List<Map<String, Object>> mine(String res, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records(res)) if (uuid != null && uuid.equals(r.get("uuid"))) out.add(r);
         return out;
+    }
+
+    /** updUserAuth: the upload steps send authId, type and imgList; the caller's authentication of authId keeps its other fields and is 审核中 again. */
+    static Object updUserAuth(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> r : mine("auth", uuid))
+            if (str(p.get("authId")).equals(str(r.get("authId")))) {
+                r.put("imgList", p.get("imgList"));
+                r.put("authStatus", "0");
+                r.put("authStatusName", "审核中");
+                return Collections.singletonMap("authInfo", r);
+            }
+        return postUserAuth(p, uuid);
     }
 
     private static Map<String, Object> byId(String res, Object id) {
@@ -141,19 +206,5 @@ final class AccountRoutes {
             for (Map<String, Object> e : BackendStandIn.records("dict:" + t))
                 if (str(value).equals(str(e.get("dictValue")))) return str(e.get("dictLabel"));
         return str(value);
-    }
-
-    private static double num(Object o, double dflt) {
-        try {
-            return o == null ? dflt : Double.parseDouble(str(o));
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
-    }
-
-    private static String str(Object o) {
-        if (o == null) return "";
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return String.valueOf(o);
     }
 }

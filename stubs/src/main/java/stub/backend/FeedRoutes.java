@@ -1,6 +1,9 @@
 // Stand-in handlers (routes.txt, action call) for the feed, posts, circles, search, people and follows (J017-J038).
 package stub.backend;
 
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ final class FeedRoutes {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         Object img = p.get("imgUrl");
-        rec.put("imgUrlFormat", img == null || String.valueOf(img).isEmpty() ? new ArrayList<>() : new Gson().fromJson(String.valueOf(img), List.class));
+        rec.put("imgUrlFormat", img == null || String.valueOf(img).isEmpty() ? new ArrayList<>() : img instanceof List ? img : new Gson().fromJson(String.valueOf(img), List.class));
         author(rec, uuid);
         return rec;
     }
@@ -32,6 +35,13 @@ final class FeedRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("top", top);
         d.put("jing", top.isEmpty() ? new LinkedHashMap<>() : top.get(0)); // the app reads one featured article
+        return d;
+    }
+
+    /** listHotNewsForSearch: the articles (news with a title) under newsList. */
+    static Object hotArticles(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("newsList", ((Map<?, ?>) topArticles(p, uuid)).get("top"));
         return d;
     }
 
@@ -70,7 +80,7 @@ final class FeedRoutes {
         for (Map<String, Object> f : BackendStandIn.records("follows"))
             if (str(uuid).equals(f.get("uuid")) && BackendStandIn.user(str(f.get("followUuid"))) != null)
                 rows.add(person(BackendStandIn.user(str(f.get("followUuid")))));
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** doctorBothFollowList: the people who follow the caller; bothFollow 1 where the caller follows them back. */
@@ -82,7 +92,7 @@ final class FeedRoutes {
                 fan.put("bothFollow", follows(uuid, str(f.get("uuid"))) ? 1 : 0);
                 rows.add(fan);
             }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** addCycle: the circle kept under its cycleId, answered under cycleInfo. */
@@ -94,8 +104,31 @@ final class FeedRoutes {
         return d;
     }
 
+    /** im/findusercomp, type 3: the caller's hometown (updUserInfo keeps addrProvince, addrCity and their names); none set, none answered. */
+    private static Object hometown(Map<String, Object> u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (u != null && u.get("addrProvince") != null) {
+            d.put("province", u.get("addrProvince"));
+            d.put("city", u.get("addrCity"));
+            d.put("provinceName", u.get("addrProvinceName"));
+            d.put("cityName", u.get("addrCityName"));
+        }
+        return d;
+    }
+
+    /** doctor/other/expFindTown: the other users from the hometown province and city sent (and district, where sent). */
+    static Object townsfolk(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users())
+            if (!str(uuid).equals(str(u.get("uuid"))) && str(p.get("province")).equals(str(u.get("addrProvince")))
+                    && str(p.get("city")).equals(str(u.get("addrCity")))
+                    && (p.get("districts") == null || str(p.get("districts")).equals(str(u.get("addrDistricts"))))) rows.add(person(u));
+        return page(authed(rows, str(p.get("authType"))), p, "cycleList");
+    }
+
     /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates). */
     static Object schools(Map<String, Object> p, String uuid) {
+        if ("3".equals(str(p.get("type")))) return hometown(BackendStandIn.user(uuid));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> s : BackendStandIn.records("userSchool"))
             if ("2".equals(str(p.get("type"))) && str(uuid).equals(s.get("uuid"))) {
@@ -106,12 +139,23 @@ final class FeedRoutes {
                 org.put("size", schoolmates(uuid, str(s.get("school")), "").size());
                 rows.add(org);
             }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** findFindUser: the others who saved the school id, of the year of entry where one is sent. */
     static Object schoolmates(Map<String, Object> p, String uuid) {
-        return page(schoolmates(uuid, str(p.get("id")), str(p.get("year"))));
+        return page(authed(schoolmates(uuid, str(p.get("id")), str(p.get("year"))), str(p.get("authType"))), p, "cycleList");
+    }
+
+    /** The people holding an authentication of authType (all, where none is sent), each with it as authinfo (the rows read it). */
+    private static List<Map<String, Object>> authed(List<Map<String, Object>> people, String authType) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : people) {
+            for (Map<String, Object> a : BackendStandIn.records("auth"))
+                if (str(u.get("uuid")).equals(str(a.get("uuid"))) && authType.equals(str(a.get("authType")))) u.put("authinfo", a);
+            if (authType.isEmpty() || u.containsKey("authinfo")) out.add(u);
+        }
+        return out;
     }
 
     private static List<Map<String, Object>> schoolmates(String uuid, String school, String year) {
@@ -136,7 +180,7 @@ final class FeedRoutes {
     static Object joinedCircles(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(c);
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** listLikesHealthno: the organisations the caller follows (likeHealthno keeps healthnoLikes), under cycleList. */
@@ -145,7 +189,7 @@ final class FeedRoutes {
         for (Map<String, Object> h : BackendStandIn.records("healthno"))
             for (Map<String, Object> l : BackendStandIn.records("healthnoLikes"))
                 if (str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")))) { rows.add(h); break; }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** cycle/info: the circle under cycleList, isIn 2 where the caller joined it, manage 0 for its owner. */
@@ -158,7 +202,7 @@ final class FeedRoutes {
                 one.put("manage", str(uuid).equals(c.get("uuid")) ? 0 : 3);
                 rows.add(one);
             }
-        return page(rows);
+        return page(rows, p, "cycleList");
     }
 
     /** friend/news/listNews: the moments (friend/news/addNews), a user's own where uuid is sent, under fiendNewsList and the feed's newsList. */
@@ -168,9 +212,24 @@ final class FeedRoutes {
             if (str(p.get("uuid")).isEmpty() || str(p.get("uuid")).equals(m.get("uuid"))) {
                 Map<String, Object> row = new LinkedHashMap<>(m); // images sent as an array: imgUrl its text, imgUrlFormat the array
                 if (m.get("imgUrl") instanceof List) { row.put("imgUrlFormat", m.get("imgUrl")); row.put("imgUrl", new Gson().toJson(m.get("imgUrl"))); }
+                Map<String, Object> u = BackendStandIn.user(str(m.get("uuid")));
+                if (u != null) row.putIfAbsent("nickName", name(u));
+                List<Map<String, Object>> likes = new ArrayList<>(), comments = new ArrayList<>();
+                for (Map<String, Object> l : BackendStandIn.records("friend/news:likes"))
+                    if (str(m.get("newsId")).equals(str(l.get("newsId"))) && BackendStandIn.user(str(l.get("uuid"))) != null) {
+                        Map<String, Object> like = new LinkedHashMap<>();
+                        like.put("uuid", l.get("uuid"));
+                        like.put("name", name(BackendStandIn.user(str(l.get("uuid")))));
+                        likes.add(like);
+                        if (str(uuid).equals(l.get("uuid"))) row.put("isLikes", 1);
+                    }
+                for (Map<String, Object> c : BackendStandIn.records("friend/news:comment"))
+                    if (str(m.get("newsId")).equals(str(c.get("newsId")))) comments.add(0, c);
+                row.put("likesName", likes);
+                row.put("commentInfo", comments);
                 rows.add(row);
             }
-        Map<String, Object> d = page(rows);
+        Map<String, Object> d = page(rows, p, "cycleList");
         d.put("fiendNewsList", rows);
         d.put("newsList", rows);
         return d;
@@ -191,6 +250,140 @@ final class FeedRoutes {
         d.put("listCase", new ArrayList<>());
         d.put("listCgpf", new ArrayList<>());
         return d;
+    }
+
+    /** newsListType31: the posts in the circles the caller joined (their cycleId, or one of cycleIds). */
+    static Object joinedCircleNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            for (Map<String, Object> c : BackendStandIn.records("cycles"))
+                if (joined(uuid, c) && (str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\""))) { rows.add(n); break; }
+        Map<String, Object> d = page(rows, p, "cycleList");
+        d.put("newsList", rows);
+        return d;
+    }
+
+    /** addNewsForApp: the article kept as a post, its content (newsContent) shown as newsInfo. */
+    static Object addArticle(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
+        rec.put("newsId", String.valueOf(rec.get("id")));
+        rec.putIfAbsent("newsInfo", p.get("newsContent"));
+        author(rec, uuid);
+        return rec;
+    }
+
+    /** newsDetailForRead, articlePoints: the article or post by newsId, its price (points) 0 where none was set. */
+    static Object newsDetail(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            if (str(p.get("newsId")).equals(str(n.get("newsId")))) {
+                Map<String, Object> d = new LinkedHashMap<>(n);
+                d.putIfAbsent("points", 0);
+                d.putIfAbsent("articleType", "");
+                return d;
+            }
+        return BackendStandIn.failure("文章不存在");
+    }
+
+    /** cycle/news/commentNews, friend/news/commentNews: the comment kept with its time in seconds (commentTime) and its author, answered under commentInfo. */
+    static Object comment(Map<String, Object> p, String uuid, String resource) {
+        Map<String, Object> rec = BackendStandIn.keep(resource, p, uuid, null);
+        rec.put("commentTime", rec.get("addTime"));
+        Map<String, Object> u = BackendStandIn.user(uuid);
+        if (u != null) { rec.put("nickName", name(u)); rec.put("uuidName", name(u)); }
+        Map<String, Object> d = new LinkedHashMap<>(rec);
+        d.put("commentInfo", rec);
+        return d;
+    }
+
+    static Object newsComment(Map<String, Object> p, String uuid) {
+        return comment(p, uuid, "cycle/news:comment");
+    }
+
+    static Object momentComment(Map<String, Object> p, String uuid) {
+        return comment(p, uuid, "friend/news:comment");
+    }
+
+    /** queryDoctor: the doctor (docUuid) as the one row of list. */
+    static Object queryDoctor(Map<String, Object> p, String uuid) {
+        Map<String, Object> u = BackendStandIn.user(str(p.get("docUuid")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (u != null) rows.add(person(u));
+        return page(rows, p, "cycleList");
+    }
+
+    /** healthno/listMyRole: the caller's role in the organisation (its member row, 0 without one), the new applications (num) and articles awaiting audit (numNews). */
+    static Object myOrgRole(Map<String, Object> p, String uuid) {
+        Object role = 0;
+        for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+            if (str(uuid).equals(m.get("uuid")) && str(p.get("cycleId")).equals(str(m.get("cycleId"))) && m.get("role") != null) role = m.get("role");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("role", role);
+        d.put("num", applications(str(p.get("cycleId"))).size());
+        d.put("numNews", ((List<?>) articlesAudited(str(p.get("cycleId")), "", "").get("newsList")).size());
+        return d;
+    }
+
+    /** memberApplyList, verify/list: the authentications sent for the organisation (compId) and not yet decided. */
+    static Object orgApplications(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : applications(str(p.get("cycleId")))) {
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            Map<String, Object> u = BackendStandIn.user(str(a.get("uuid")));
+            if (u != null) { row.putIfAbsent("nickName", name(u)); row.putIfAbsent("headUrl", u.get("headUrl")); }
+            rows.add(row);
+        }
+        Map<String, Object> d = page(rows, p, "cycleList");
+        d.put("totalNum", rows.size());
+        return d;
+    }
+
+    private static List<Map<String, Object>> applications(String cycleId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("auth"))
+            if (!cycleId.isEmpty() && cycleId.equals(str(a.get("compId"))) && "0".equals(str(a.get("authStatus")))) out.add(a);
+        return out;
+    }
+
+    /** healthno/articleListAudit: the articles sent to the organisation (cycleIds) that wait for its audit. */
+    static Object auditArticles(Map<String, Object> p, String uuid) {
+        return articlesAudited(str(p.get("cycleId")), "", "");
+    }
+
+    /** healthno/newsListPassed: the organisation's passed articles (status 2), by title where one is sent. */
+    static Object passedArticles(Map<String, Object> p, String uuid) {
+        return articlesAudited(str(p.get("cycleId")), "2", str(p.get("title")));
+    }
+
+    /** pushIndex: the organisation's decision (status 2 pass, 3 reject) on each of newsIds. */
+    static Object audit(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            if (str(p.get("newsIds")).contains("\"" + str(n.get("newsId")) + "\"") || str(p.get("newsIds")).equals(str(n.get("newsId")))) {
+                Map<String, Object> decision = new LinkedHashMap<>();
+                decision.put("cycleId", p.get("cycleId"));
+                decision.put("newsId", n.get("newsId"));
+                decision.put("status", p.get("status"));
+                BackendStandIn.keep("newsAudits", decision, uuid, null);
+            }
+        return null;
+    }
+
+    private static Map<String, Object> articlesAudited(String cycleId, String status, String title) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) {
+            String decided = "";
+            for (Map<String, Object> a : BackendStandIn.records("newsAudits"))
+                if (cycleId.equals(str(a.get("cycleId"))) && str(n.get("newsId")).equals(str(a.get("newsId")))) { decided = str(a.get("status")); break; }
+            if (str(n.get("cycleIds")).contains("\"" + cycleId + "\"") && decided.equals(status) && str(n.get("title")).contains(title)) rows.add(n);
+        }
+        Map<String, Object> d = page(rows, new LinkedHashMap<>(), "cycleList");
+        d.put("newsList", rows);
+        d.put("totalNum", rows.size());
+        return d;
+    }
+
+    /** A user's shown name: realname, else nickName (as the IM nickname is set). */
+    private static Object name(Map<String, Object> u) {
+        return str(u.get("realname")).isEmpty() ? u.get("nickName") : u.get("realname");
     }
 
     private static boolean hit(Map<String, Object> rec, String key, String... fields) {
@@ -224,19 +417,6 @@ final class FeedRoutes {
         Map<String, Object> u = BackendStandIn.user(uuid);
         if (u == null) return;
         rec.putIfAbsent("realName", person(u).get("realName"));
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> rows) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("cycleList", rows);
-        d.put("list", rows);
-        d.put("total", rows.size());
-        d.put("totalPage", 1);
-        return d;
-    }
-
-    private static String str(Object o) {
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return o == null ? "" : String.valueOf(o);
+        rec.putIfAbsent("nickName", name(u));
     }
 }

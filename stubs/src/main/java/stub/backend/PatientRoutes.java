@@ -2,6 +2,9 @@
 // whose shape the route table can't say.
 package stub.backend;
 
+import static stub.backend.BackendStandIn.page;
+import static stub.backend.BackendStandIn.str;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,11 +13,6 @@ import java.util.Map;
 final class PatientRoutes {
 
     private PatientRoutes() {
-    }
-
-    private static String str(Object o) {
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return o == null ? "" : String.valueOf(o);
     }
 
     /** doctor/patient/addPersonalGroup: a personal patient group; its groupId is its id, its createTime in milliseconds (NewLabelEntity). */
@@ -71,13 +69,6 @@ final class PatientRoutes {
         return keepNow("deptNotice", p, uuid);
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> rows) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("list", rows);
-        d.put("total", rows.size());
-        return d;
-    }
-
     /** doctorReferral: with a patient and a receiver it starts a referral (data: its group id); else the referrals to the caller, by searchStatus. */
     static Object referral(Map<String, Object> p, String uuid) {
         if (!str(p.get("receiverUuid")).isEmpty() && !str(p.get("patNo")).isEmpty()) {
@@ -96,7 +87,7 @@ final class PatientRoutes {
         for (Map<String, Object> r : BackendStandIn.records("referral"))
             if (str(uuid).equals(str(r.get("receiverUuid"))) && (str(p.get("searchStatus")).isEmpty() || wanted.contains(str(r.get("status")))))
                 rows.add(r);
-        return page(rows);
+        return page(rows, p);
     }
 
     /** doctorOutReferralPage: the referrals the caller started. */
@@ -108,7 +99,7 @@ final class PatientRoutes {
                 if (r.containsKey("receiverName")) row.put("realName", r.get("receiverName")); // 接收人
                 rows.add(row);
             }
-        return page(rows);
+        return page(rows, p);
     }
 
     /** selectInProgressByCurrentDoctorUuid: result "1" while the caller's referral of this patient to this receiver is open, else "0". */
@@ -236,7 +227,7 @@ final class PatientRoutes {
             if (end > 0 && end < 100000000000L) end *= 1000; // seconds
             if ((end > 0 && end < now) == ended) rows.add(o);
         }
-        return page(rows);
+        return page(rows, p);
     }
 
     /** The patients given to the server: labelId (a group), type, searchDangerLevel and searchArgument (in the name) pick them. */
@@ -252,7 +243,7 @@ final class PatientRoutes {
 
     /** evaMyPatList, patManageAddressBookPatList: the patients picked (data.list). */
     static Object patientList(Map<String, Object> p, String uuid) {
-        return page(patients(p));
+        return page(patients(p), p);
     }
 
     /** evaMyPatListStatistics: the patients picked, counted by dangerLevel as FenraLiaAdapter names them (4 加重, 3 平稳, 2 减轻, 1 正常). */
@@ -296,7 +287,7 @@ final class PatientRoutes {
 
     /** consultCommentList: the comments on the doctor (uuid), type 0 all, 1 today's, 2 good, 3 middle or bad. */
     static Object commentList(Map<String, Object> p, String uuid) {
-        return page(comments(str(p.get("uuid")), str(p.get("type"))));
+        return page(comments(str(p.get("uuid")), str(p.get("type"))), p);
     }
 
     /** myAssessmentScoreAndNew: the counts of consultCommentList's four kinds. */
@@ -327,7 +318,7 @@ final class PatientRoutes {
         String kind = java.util.Map.of("1", "basic", "2", "past", "3", "present", "6", "proceeding", "7", "allergic").getOrDefault(str(p.get("searchType")), "");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records("health:" + kind)) if (patNo(p.get("cardNo")).equals(str(r.get("patNo")))) rows.add(r);
-        return page(rows);
+        return page(rows, p);
     }
 
     /** selectPatientHelathPage: a patient's (cardNo) newest record of each kind, under the names HealthNewRecordsFragment reads. */
@@ -347,7 +338,7 @@ final class PatientRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
                 if (str(p.get("state")).isEmpty() || !o.containsKey("state") || str(p.get("state")).equals(str(o.get("state")))) rows.add(o);
-            return page(rows);
+            return page(rows, p);
         }
         if (f) for (Map<String, Object> s : BackendStandIn.records("doctorSetting"))
             if (str(p.get("id")).equals(str(s.get("id")))) {
@@ -355,7 +346,7 @@ final class PatientRoutes {
                 s.remove("arg");
                 return s;
             }
-        return page(new ArrayList<>());
+        return page(new ArrayList<>(), p);
     }
 
     /** getdoc: the caller's service data counted from the records the server holds. */
