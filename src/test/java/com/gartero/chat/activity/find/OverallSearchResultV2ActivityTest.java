@@ -55,7 +55,7 @@ public class OverallSearchResultV2ActivityTest {
         articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         articles.layout(0, 0, 1080, 1920);
         articles.getChildAt(0).performClick(); // the newest hit, "社区肺炎随访"
-        Intent open = com.gartero.chat.activity.contact.TestApp.started(NewsDetailActivity.class);
+        Intent open = TestApp.started(NewsDetailActivity.class);
         assertTrue("the hit does not open", open != null);
         assertTrue(TestApp.rows(articles.getAdapter()).contains("\"newsId\":\"" + open.getStringExtra("newsId") + "\""));
     }
