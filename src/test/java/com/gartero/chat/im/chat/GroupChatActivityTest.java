@@ -47,7 +47,7 @@ public class GroupChatActivityTest {
         }
         ChatUiUtils.openGroupChat(group, notices);
         GroupChatActivity mine = Robolectric.buildActivity(GroupChatActivity.class,
-                CreateGroupChatActivityTest.started(GroupChatActivity.class)).setup().get();
+                TestApp.started(GroupChatActivity.class)).setup().get();
         TestApp.waitUntil(() -> mine.chatFragment != null && mine.chatFragment.chatLayout != null, 15000);
         send(mine, "请大家准备病例");
 
@@ -56,7 +56,7 @@ public class GroupChatActivityTest {
                 new Intent().putExtra("group_id", group)).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "会诊讨论群"), 15000));
         join.findViewById(R.id.btn_join).performClick();
-        Intent open = CreateGroupChatActivityTest.started(GroupChatActivity.class);
+        Intent open = TestApp.started(GroupChatActivity.class);
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
         TestApp.waitUntil(() -> chat.chatFragment != null && chat.chatFragment.chatLayout != null, 15000);
         assertTrue("the latest notice is not on top", TestApp.waitUntil(() -> chat.chatFragment.chatLayout.getChatTopNoticeLayout().isShown()
@@ -66,7 +66,7 @@ public class GroupChatActivityTest {
         CreateGroupChatActivityTest.login("13800000401");
         ChatUiUtils.openGroupChat(group, notices);
         GroupChatActivity again = Robolectric.buildActivity(GroupChatActivity.class,
-                CreateGroupChatActivityTest.started(GroupChatActivity.class)).setup().get();
+                TestApp.started(GroupChatActivity.class)).setup().get();
         assertTrue("the member's reply is not shown", TestApp.waitUntil(() -> again.chatFragment != null
                 && TestApp.shows(again.chatFragment.chatLayout.getMessageLayout(), "收到")
                 && TestApp.shows(again.chatFragment.chatLayout.getMessageLayout(), "请大家准备病例"), 15000));
