@@ -41,7 +41,7 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         TestApp.waitUntil(() -> false, 300);
         PersonGroupV2ActivityTest.addGroup(groups, "慢病随访");
         RecyclerView labels = groups.findViewById(R.id.rv_group);
-        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(labels) == 1, 20000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.rows(labels.getAdapter()).contains("慢病随访"), 20000));
         String groupId = ((NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(0)).getGroupId();
         BackendStandIn.put("patient", "{\"patNo\":\"p611\",\"patName\":\"邹平\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p612\",\"patName\":\"喻兰\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
