@@ -25,11 +25,14 @@ public final class AuthForms {
 
     /** Taps 确定 on the option picker shown (a dialog, or laid over the screen), taking the option shown first. */
     public static void confirm(Activity activity) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        View ok = find(root, "确定");
-        assertNotNull("no picker shown", ok);
-        ok.performClick();
+        View[] ok = new View[1];
+        TestApp.waitUntil(() -> { // a loading dialog may stand over the picker until its list is back
+            Dialog d = ShadowDialog.getLatestDialog();
+            View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            return (ok[0] = find(root, "确定")) != null;
+        }, 15000);
+        assertNotNull("no picker shown", ok[0]);
+        ok[0].performClick();
     }
 
     /** Taps a view a user can tap (shown and enabled), and lets the app run on (ButterKnife takes the next click only then). */

@@ -27,7 +27,8 @@ public class HelpGroupChatActivityTest {
         String first = String.valueOf(BackendStandIn.put("grouptype", "{\"name\":\"心内科\"}").get("id"));
         String second = String.valueOf(BackendStandIn.put("grouptype", "{\"name\":\"神经科\"}").get("id"));
         BackendStandIn.put("workgroup", "{\"categoryId\":\"" + first + "\",\"name\":\"心内互助一群\"}");
-        String im = IMServerApi.createGroup("admin112", "Public", "神经互助群", "", null, null); // the platform's IM group
+        String im = IMServerApi.createGroup("admin112", "Public", "神经互助群", "", null, null); // the platform's IM group, open to all
+        IMServerApi.setApplyJoinOption(im, "FreeAccess");
         BackendStandIn.put("workgroup", "{\"categoryId\":\"" + second + "\",\"name\":\"神经互助群\",\"groupId\":\"" + im + "\"}");
         HelpGroupChatActivity page = Robolectric.buildActivity(HelpGroupChatActivity.class).setup().get();
         RecyclerView types = page.findViewById(R.id.rv_type);

@@ -59,6 +59,14 @@ public final class IMServerApi {
         }
     }
 
+    /** The server API's ApplyJoinOption of a group: FreeAccess, NeedPermission or DisableApply. */
+    public static void setApplyJoinOption(String groupID, String option) {
+        synchronized (IMStore.class) {
+            IMStore.groups.get(groupID).info.setGroupAddOpt("FreeAccess".equals(option) ? V2TIMGroupInfo.V2TIM_GROUP_ADD_ANY
+                    : "DisableApply".equals(option) ? V2TIMGroupInfo.V2TIM_GROUP_ADD_FORBID : V2TIMGroupInfo.V2TIM_GROUP_ADD_AUTH);
+        }
+    }
+
     /** Sends a custom element (Data, Desc, Ext) from one account to another, into both sides' one-to-one conversations. */
     public static void sendCustom(String from, String to, String data, String desc, String ext) {
         V2TIMMessage m = new V2TIMMessage();
