@@ -19,16 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J052: the image preview opens at the tapped picture of the list it is given, counts along as it is swiped, and its save gets past the media permissions to a result. */
+/** J052: the image preview opens at the tapped picture of the list it is given, counts along as it is swiped, and its save keeps the shown picture in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePreviewV2ActivityTest {
 
     @Test
-    public void opensAtTappedPictureAndCountsPages() {
-        TestApp.backend();
+    public void opensAtTappedPictureAndCountsPages() throws Exception {
+        String base = TestApp.backend();
         ArrayList<ContentNode> pictures = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            pictures.add(new ContentNode());
+            pictures.add(new ContentNode(upload(base, "p" + i + ".png"))); // pictures others posted
         }
         // As the app's picture grids open it: the tapped position and the whole list.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicturePreviewV2Activity.class)
@@ -44,7 +44,22 @@ public class PicturePreviewV2ActivityTest {
 
         TestApp.allowMedia();
         AuthForms.tap(preview.findViewById(R.id.iv_img_download));
-        // In this host Glide's download (GlideImageEngine.downloadAsync) fails, so the result is 图片保存失败.
-        assertTrue("no result", TestApp.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
+        assertTrue("not saved", TestApp.waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 20000));
+    }
+
+    /** Puts a picture into the stand-in as another user's upload would, and gives its URL. */
+    private static String upload(String base, String name) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "/api/upload").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n").getBytes());
+            out.write(png.toByteArray());
+            out.write("\r\n--b--\r\n".getBytes());
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"url\":\"([^\"]+)").matcher(new String(c.getInputStream().readAllBytes()));
+        return m.find() ? m.group(1) : null;
     }
 }
