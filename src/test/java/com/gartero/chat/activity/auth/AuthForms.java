@@ -89,6 +89,61 @@ public final class AuthForms {
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
     }
 
+    /** Sends the medical-staff form (张伟 of hospital's 心内科, its pickers' first rows) with its four photos, and waits until it is submitted. */
+    public static void submitMedicalAuth(String hospital) {
+        java.util.Map<String, Object> hosp = stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + hospital + "\"}");
+        stub.backend.BackendStandIn.put("dept", "{\"deptName\":\"心内科\",\"hospId\":" + hosp.get("id") + "}");
+        java.util.Map<String, Object> major = stub.backend.BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}");
+        stub.backend.BackendStandIn.put("subject", "{\"name\":\"心血管病学\",\"pid\":" + major.get("id") + "}");
+        stub.backend.BackendStandIn.put("dict:hosp_title_type", "{\"dictLabel\":\"医师\",\"dictValue\":\"1\",\"remark\":\"1\"}");
+        stub.backend.BackendStandIn.put("dict:hosp_post", "{\"dictLabel\":\"科室主任\",\"dictValue\":\"1\"}");
+        AuthMedicalUserActivity auth = Robolectric.buildActivity(AuthMedicalUserActivity.class, new Intent().putExtra("authType", "1")).setup().get();
+        tap(auth.findViewById(R.id.ctrl_hosp));
+        Intent request = started(auth, ChooseHospitalActivity.class);
+        ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
+        android.widget.ListView lv = hosps.findViewById(R.id.rv_hosp);
+        assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0, 20000));
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        returnTo(auth, request, hosps);
+        tap(auth.findViewById(R.id.ctrl_dept));
+        request = started(auth, ChooseDept2Activity.class);
+        ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class, request).setup().get();
+        tapFirstRow(depts.findViewById(R.id.rv_recycle));
+        returnTo(auth, request, depts);
+        tap(auth.findViewById(R.id.ctrl_major));
+        request = started(auth, ChooseMajorActivity.class);
+        ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class, request).setup().get();
+        tapFirstRow(majors.findViewById(R.id.rv_province));
+        tapFirstRow(majors.findViewById(R.id.rv_city));
+        returnTo(auth, request, majors);
+        tap(auth.findViewById(R.id.ctrl_title));
+        request = started(auth, MedicalJobAndTitleActivity.class);
+        MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class, request).setup().get();
+        tapFirstRow(titles.findViewById(R.id.rv_title));
+        returnTo(auth, request, titles);
+        tap(auth.findViewById(R.id.ctrl_job));
+        confirm(auth);
+        tap(auth.findViewById(R.id.ctrl_label));
+        pickFirstLabel(R.id.tv_save);
+        ((EditText) auth.findViewById(R.id.et_name)).setText("张伟");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
+        assertTrue(TestApp.waitUntil(() -> !auth.requestInFlight, 20000));
+        tap(auth.findViewById(R.id.btn_next));
+        UploadAuthInfoForMedicalActivity upload = Robolectric.buildActivity(UploadAuthInfoForMedicalActivity.class,
+                started(auth, UploadAuthInfoForMedicalActivity.class)).setup().get();
+        TestApp.allowMedia();
+        tap(upload.findViewById(R.id.iv_id_zheng));
+        assertTrue("no ID photo", TestApp.waitUntil(() -> upload.idCardImageUrl != null, 20000));
+        tap(upload.findViewById(R.id.iv_work));
+        assertTrue("no certificate", TestApp.waitUntil(() -> upload.workCertImageUrl != null, 20000));
+        tap(upload.findViewById(R.id.iv_job));
+        assertTrue("no licence", TestApp.waitUntil(() -> upload.jobCertImageUrl != null, 20000));
+        tap(upload.findViewById(R.id.iv_title));
+        assertTrue("no title paper", TestApp.waitUntil(() -> upload.titleCertImageUrl != null, 20000));
+        tap(upload.findViewById(R.id.btn_submit));
+        assertTrue("photos not sent", TestApp.waitUntil(upload::isFinishing, 20000));
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup)
