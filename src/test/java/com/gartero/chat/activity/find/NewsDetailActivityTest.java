@@ -56,6 +56,7 @@ public class NewsDetailActivityTest {
 
     private static String page(NewsDetailActivity detail) {
         View list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle); // the comment list, the detail its header
+        if (list == null) return ""; // not made yet: the page comes with the detail's answer
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         WebView web = list.findViewById(R.id.web_content);
