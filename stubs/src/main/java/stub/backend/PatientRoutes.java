@@ -368,4 +368,12 @@ final class PatientRoutes {
         for (Map<String, Object> t : BackendStandIn.records("visitType")) names.add(t.get("name"));
         return names;
     }
+
+    /** labelSortSelect3: the platform's labels (put in, no owner; groupId -1 to -11) and the caller's own groups, as kept (data.list). */
+    static Object labels(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> g : BackendStandIn.records("patgroup"))
+            if (!g.containsKey("uuid") || str(uuid).equals(str(g.get("uuid")))) rows.add(g);
+        return page(rows, p);
+    }
 }

@@ -56,6 +56,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
     private var fragments = mutableListOf<BaseRefreshFragment?>()
 
     private var tabTitles: Array<CharSequence> = arrayOf("", "", "", "", "", "", "")
+    // groupId of each tab's label: the pages are picked by it (as PatientManageFragment2 maps groupId to type)
+    private var tabIds: List<String?> = listOf()
 
     private fun loadLabels() {
 
@@ -106,6 +108,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                     tabTitles = list.map<NewLabelEntity, CharSequence> {
                         it.name
                     }.toTypedArray()
+                    tabIds = list.map { it.groupId }
 
                     initTabs()
                 }
@@ -174,22 +177,22 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
 
         val fragmentMap = mapOf(
-            "" to firstFragment,
-            "" to thirdFragment,
-            "" to fourthFragment,
-            "" to hospitalizationFragment14,
-            "" to hospitalizationFragment16,
-            "" to hospitalizationFragment18,
-            "" to fifthFragment,
-            "" to sixthFragment,
-            "" to seventhFragment,
-            "" to eighthFragment,
+            "-1" to firstFragment,
+            "-2" to thirdFragment,
+            "-3" to fourthFragment,
+            "-9" to hospitalizationFragment14,
+            "-10" to hospitalizationFragment16,
+            "-11" to hospitalizationFragment18,
+            "-5" to fifthFragment,
+            "-6" to sixthFragment,
+            "-7" to seventhFragment,
+            "-8" to eighthFragment,
 
             )
 
         // Add fragments in the order of tabTitles
-        tabTitles.forEach { title ->
-            fragments.add(fragmentMap[title])
+        tabIds.forEach { id ->
+            fragments.add(fragmentMap[id])
         }
 
         // Initialize PagerAdapter

@@ -1,12 +1,14 @@
 package com.gartero.chat.activity.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.junit.Test;
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups are listed with the number of patients in each; a group opens the patient list with its id. */
+/** J054 Patient hub: the doctor's groups are listed with the number of patients in each; a group opens the patient list, which shows that group's patients. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 
@@ -45,5 +47,17 @@ public class PatientManageV3ActivityTest {
         assertEquals(PatientListNewV2Activity.class.getName(), list.getComponent().getClassName());
         assertEquals("术后复查", list.getStringExtra("labelName"));
         assertEquals(groupId, list.getStringExtra("labelId"));
+
+        // The platform's own labels give the list its tabs (newest first); the page shown lists the group's patients alone.
+        BackendStandIn.put("patient", "{\"patNo\":\"p543\",\"addTime\":0,\"patName\":\"赵敏\"}");
+        BackendStandIn.put("patgroup", "{\"groupId\":\"-2\",\"name\":\"待评估\",\"isShow\":0,\"createTime\":0}");
+        BackendStandIn.put("patgroup", "{\"groupId\":\"-1\",\"name\":\"全部患者\",\"isShow\":0,\"createTime\":0}");
+        PatientListNewV2Activity patients = Robolectric.buildActivity(PatientListNewV2Activity.class, list).setup().get();
+        ViewPager pager = patients.findViewById(R.id.viewPager);
+        assertTrue(TestApp.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 20000));
+        RecyclerView shown = patients.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem()).getView().findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(shown); return TestApp.rows(shown.getAdapter()).contains("李丽"); }, 20000));
+        assertTrue(TestApp.rows(shown.getAdapter()).contains("王芳"));
+        assertFalse(TestApp.rows(shown.getAdapter()).contains("赵敏"));
     }
 }
