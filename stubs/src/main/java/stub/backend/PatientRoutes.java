@@ -376,4 +376,12 @@ final class PatientRoutes {
             if (!g.containsKey("uuid") || str(uuid).equals(str(g.get("uuid")))) rows.add(g);
         return page(rows, p);
     }
+
+    /** drugDict: the dose units (doseMap) and frequencies (freqMap) a drug is given in, each {code, name}, as put in. */
+    static Object drugDict(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("doseMap", BackendStandIn.records("drugDose"));
+        d.put("freqMap", BackendStandIn.records("drugFreq"));
+        return d;
+    }
 }

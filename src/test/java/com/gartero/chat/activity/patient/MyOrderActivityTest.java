@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J067 My orders: the patients' green channel orders and consultations are listed; J066: a green order opens its detail. */
+/** J067 My orders: the patients' green channel orders, consultations and the prescriptions written are listed; J066: a green order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 
@@ -48,5 +48,20 @@ public class MyOrderActivityTest {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView rv = orders.fragments.get(0).getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("卫兰") && TestApp.rows(rv.getAdapter()).contains("蒋涛"); }, 20000));
+    }
+
+    @Test
+    public void prescriptionsAreListed() {
+        TestApp.smsLogin("13800000267");
+        BackendStandIn.put("patient", "{\"patNo\":\"p673\",\"addTime\":0,\"patName\":\"孔丽\",\"sex\":\"2\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p674\",\"addTime\":0,\"patName\":\"曹军\",\"sex\":\"1\"}");
+        com.gartero.chat.activity.prescription.WritePrescriptionActivityTest.write("p673", "咽炎", "http://sign/3.png");
+        com.gartero.chat.activity.prescription.WritePrescriptionActivityTest.write("p674", "胃炎", "http://sign/3.png");
+
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 4)).setup().get();
+        RecyclerView rv = orders.fragments.get(4).getView().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("孔丽") && rv.findViewHolderForAdapterPosition(1) != null; }, 20000));
+        assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "诊断：胃炎"));
+        assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "孔丽"));
     }
 }

@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.patient.SendPrescriptionActivity;
 import com.gartero.chat.entity.DrugLeftEntity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,34 +25,75 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J069 Write a prescription: the drugs and disease it is opened with (as the record screen's edit opens it)
- * are totalled; submitting without a signature asks for one first, then the prescription is saved on
+ * J069 Write a prescription: a disease found by a search and a drug chosen from its category (count, dose,
+ * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
  * the server and the send screen opens for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritePrescriptionActivityTest {
 
+    /** The row of a list at the adapter position, once laid out. */
+    private static android.view.View row(RecyclerView rv, int position) {
+        TestApp.layOut(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void signedPrescriptionIsSavedAndSent() {
         TestApp.smsLogin("13800000069");
-        DrugLeftEntity.ChildrenBean drug = new DrugLeftEntity.ChildrenBean("阿司匹林肠溶片", "d1", 12.5);
-        drug.setNumber(2);
-        ArrayList<DrugLeftEntity.ChildrenBean> drugs = new ArrayList<>();
-        drugs.add(drug);
-        Intent open = new Intent().putExtra("patNo", "p69").putExtra("diseaseName", "高血压")
-                .putExtra("diseaseCode", "I10").putExtra("diseaseId", "7").putExtra("list", drugs);
-        WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, open).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        BackendStandIn.put("platformDisease", "{\"name\":\"糖尿病\",\"code\":\"E11\",\"createTime\":0}");
+        BackendStandIn.put("platformDisease", "{\"name\":\"高血脂\",\"code\":\"E78\",\"createTime\":0}");
+        BackendStandIn.put("platformDisease", "{\"name\":\"高血压\",\"code\":\"I10\",\"createTime\":0}");
+        BackendStandIn.put("drugCategory", "{\"id\":\"c1\",\"name\":\"心血管\",\"children\":[{\"id\":\"d1\",\"goodsName\":\"阿司匹林肠溶片\",\"price\":12.5},{\"id\":\"d3\",\"goodsName\":\"硝苯地平片\",\"price\":20}]}");
+        BackendStandIn.put("drugDose", "{\"code\":\"1\",\"name\":\"片\"}");
+        BackendStandIn.put("drugFreq", "{\"code\":\"qd\",\"name\":\"每日一次\"}");
+        WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, new Intent().putExtra("patNo", "p69")).setup().get();
+        TestApp.waitUntil(() -> false, 300);
+        while (shadowOf(write).getNextStartedActivity() != null) { } // what the login opened meanwhile
+
+        // the disease: a search finds the platform's diseases whose name holds the text
+        AuthForms.tap(write.findViewById(R.id.tv_select_disease));
+        Intent find = shadowOf(write).getNextStartedActivity();
+        SearchDiseaseActivity search = Robolectric.buildActivity(SearchDiseaseActivity.class, find).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("高血");
+        RecyclerView diseases = search.findViewById(R.id.rv_disease_label);
+        assertTrue(TestApp.waitUntil(() -> TestApp.rows(diseases.getAdapter()).contains("高血脂"), 20000));
+        assertTrue(TestApp.rows(diseases.getAdapter()).contains("高血压"));
+        assertFalse(TestApp.rows(diseases.getAdapter()).contains("糖尿病"));
+        assertTrue(TestApp.shows(row(diseases, 1), "高血压"));
+        AuthForms.tap(row(diseases, 1).findViewById(R.id.ic_add));
+        shadowOf(write).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("高血压", ((TextView) write.findViewById(R.id.tv_select_disease)).getText().toString());
+
+        // the drug: a category's drug, two of it, one tablet once a day
+        AuthForms.tap(write.findViewById(R.id.tv_medical_add));
+        Intent choose = shadowOf(write).getNextStartedActivity();
+        AddDrugActivity add = Robolectric.buildActivity(AddDrugActivity.class, choose).setup().get();
+        RecyclerView categories = add.findViewById(R.id.rv_left);
+        assertTrue(TestApp.waitUntil(() -> TestApp.rows(categories.getAdapter()).contains("心血管"), 20000));
+        AuthForms.tap(row(categories, 1));
+        RecyclerView drugs = add.findViewById(R.id.rv_right);
+        assertTrue(TestApp.waitUntil(() -> TestApp.rows(drugs.getAdapter()).contains("阿司匹林肠溶片"), 5000));
+        AuthForms.tap(row(drugs, 0).findViewById(R.id.tv_medical_add));
+        android.view.View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).getRootView();
+        ((TextView) sheet.findViewById(R.id.et_count)).setText("1");
+        AuthForms.tap(sheet.findViewById(R.id.tv_pian));
+        AuthForms.confirm(add);
+        AuthForms.tap(sheet.findViewById(R.id.tv_pinlv));
+        AuthForms.confirm(add);
+        AuthForms.tap(sheet.findViewById(R.id.ic_add));
+        AuthForms.tap(sheet.findViewById(R.id.ic_add));
+        AuthForms.tap(sheet.findViewById(R.id.btn_submit));
+        TestApp.waitUntil(() -> false, 100);
+        AuthForms.tap(add.findViewById(R.id.btn_submit));
+        shadowOf(write).receiveResult(choose, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals("25.0", ((TextView) write.findViewById(R.id.tv_all_price)).getText().toString());
-        assertTrue(write.findViewById(R.id.btn_submit).isEnabled());
 
         write.findViewById(R.id.btn_submit).performClick();
         Intent sign = shadowOf(write).getNextStartedActivity();
         assertEquals(AuthSignActivity.class.getName(), sign.getComponent().getClassName());
         shadowOf(write).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("signature", "http://sign/1.png"));
         TestApp.waitUntil(() -> false, 300);
-
-        while (shadowOf(write).getNextStartedActivity() != null) { } // what the login opened meanwhile
         write.findViewById(R.id.btn_submit).performClick();
         assertTrue("the prescription was not saved", TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
         Intent send = shadowOf(write).getNextStartedActivity();
@@ -59,7 +102,7 @@ public class WritePrescriptionActivityTest {
     }
 
     /** Writes a signed prescription for the patient through the screen and returns the send screen's intent. */
-    private static Intent write(String patNo, String disease, String signature) {
+    public static Intent write(String patNo, String disease, String signature) {
         DrugLeftEntity.ChildrenBean drug = new DrugLeftEntity.ChildrenBean("二甲双胍片", "d2", 8.0);
         drug.setNumber(1);
         ArrayList<DrugLeftEntity.ChildrenBean> drugs = new ArrayList<>();

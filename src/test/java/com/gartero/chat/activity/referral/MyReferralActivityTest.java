@@ -9,14 +9,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
+import com.gartero.chat.activity.contact.AddFriendActivity;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
+import com.gartero.chat.activity.qa.QaActivityTest;
 import com.gartero.chat.entity.UserInfo;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started under 转出. */
+/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReferralActivityTest {
 
@@ -41,5 +49,44 @@ public class MyReferralActivityTest {
         assertEquals("发起人：陈医生", row(referrals.intoFrg, 0, R.id.tv_content).getText().toString());
         assertEquals("孙悦", row(referrals.outFrg, 0, R.id.tv_name).getText().toString());
         assertEquals("接收人：周医生", row(referrals.outFrg, 0, R.id.tv_content).getText().toString());
+    }
+
+    /** A referral the doctor starts from a patient: the doctor friend picked and confirmed, the referral group made. */
+    private static void refer(String patNo) {
+        SelectMyFriendActivity pick = Robolectric.buildActivity(SelectMyFriendActivity.class, new Intent().putExtra("patNo", patNo)).setup().get();
+        RecyclerView friends = pick.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(0) != null; }, 20000));
+        AuthForms.tap(friends.findViewHolderForAdapterPosition(0).itemView);
+        AuthForms.confirm(pick);
+        assertTrue(TestApp.waitUntil(pick::isFinishing, 20000));
+    }
+
+    @Test
+    public void startedReferralsAreListedOut() {
+        String friend = CreateGroupChatActivityTest.login("13800001274");
+        QaActivityTest.realName("郑医生");
+        CreateGroupChatActivityTest.login("13800000274");
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
+        add.findViewById(R.id.btn_save).performClick();
+        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+        CreateGroupChatActivityTest.login("13800001274");
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
+            public void onSuccess(V2TIMFriendApplicationResult r) {
+                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
+            }
+            public void onError(int code, String desc) { }
+        });
+        TestApp.waitUntil(() -> false, 500);
+        CreateGroupChatActivityTest.login("13800000274");
+        BackendStandIn.put("patient", "{\"patNo\":\"p745\",\"addTime\":0,\"patName\":\"严华\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p746\",\"addTime\":0,\"patName\":\"华芳\"}");
+        refer("p745");
+        refer("p746");
+
+        MyReferralActivity referrals = Robolectric.buildActivity(MyReferralActivity.class, new Intent().putExtra("position", 1)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> row(referrals.outFrg, 1, R.id.tv_name) != null, 20000));
+        assertEquals("华芳", row(referrals.outFrg, 0, R.id.tv_name).getText().toString());
+        assertEquals("严华", row(referrals.outFrg, 1, R.id.tv_name).getText().toString());
+        assertEquals("接收人：郑医生", row(referrals.outFrg, 1, R.id.tv_content).getText().toString());
     }
 }
