@@ -203,12 +203,13 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         viewPager.adapter = pagerAdapter
         tabLayout.setViewPager(viewPager)
 
+        // position is the index of the label's type in PatientManageFragment2.labelTypeOrder
         when (initialPosition) {
 
             3 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-3") {
                         viewPager.currentItem = index
                     }
                 }
@@ -216,8 +217,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             4 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-9") {
                         viewPager.currentItem = index
                     }
                 }
@@ -225,8 +226,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             6 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-11") {
                         viewPager.currentItem = index
                     }
                 }
@@ -234,8 +235,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             7 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-5") {
                         viewPager.currentItem = index
                     }
                 }
@@ -247,7 +248,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         // Add page change listener
         viewPager.addPageChangeListener { position ->
 
-            if (tabTitles[currentPosition] == "" || tabTitles[currentPosition] == "" || tabTitles[currentPosition] == "") {
+            if (tabIds[currentPosition] == "-9" || tabIds[currentPosition] == "-10" || tabIds[currentPosition] == "-11") {
 
                 val currentFragment = fragments[currentPosition] as PatientHospitalizationFragment
                 currentFragment.setSelectMode(0, this)
@@ -361,7 +362,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                     }
                 } else {
 
-                    if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+                    if (tabIds[viewPager.currentItem] == "-9" || tabIds[viewPager.currentItem] == "-10" || tabIds[viewPager.currentItem] == "-11") {
 
                         // Cancel change mode
                         val currentFragment =
@@ -399,7 +400,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
         when (itemId) {
             1 -> {
-                if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+                if (tabIds[viewPager.currentItem] == "-9" || tabIds[viewPager.currentItem] == "-10" || tabIds[viewPager.currentItem] == "-11") {
 
                     val currentFragment =
                         pagerAdapter?.getItem(viewPager.currentItem) as PatientHospitalizationFragment
@@ -425,7 +426,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             3 -> {
 
-                if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+                if (tabIds[viewPager.currentItem] == "-9" || tabIds[viewPager.currentItem] == "-10" || tabIds[viewPager.currentItem] == "-11") {
 
                     val currentFragment =
                         pagerAdapter?.getItem(viewPager.currentItem) as PatientHospitalizationFragment
