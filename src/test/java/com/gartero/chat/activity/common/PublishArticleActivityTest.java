@@ -1,0 +1,77 @@
+package com.gartero.chat.activity.common;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.friend.FriendCircleV2Activity;
+import com.gartero.chat.activity.patient.PostSettingV2Activity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J021 Publish article: two articles written on the editor and sent from the post settings are listed on the author's page. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishArticleActivityTest {
+
+    @Test
+    public void publishedArticlesAreOnTheAuthorsPage() {
+        login("13800000021", "王芳");
+        publish("心衰的随访", "每月复查一次");
+        FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, publish("高血压用药", "按时服药")).setup().get();
+        View list = page.dynamicFragment.getView().findViewById(R.id.rv_recycle);
+        assertTrue("the articles are not listed", TestApp.waitUntil(() -> {
+            TestApp.layOut(list);
+            return TestApp.holds(list, "心衰的随访") && TestApp.holds(list, "高血压用药");
+        }, 15000));
+    }
+
+    /** Logs in and gives the real name the author shows under. */
+    public static void login(String phone, String name) {
+        TestApp.smsLogin(phone);
+        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText(name);
+        ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
+        auth.findViewById(R.id.btn_next).performClick();
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 15000));
+    }
+
+    /** Writes an article of a title and one text block, goes on to the post settings and publishes it; answers the author's page it opens. */
+    public static Intent publish(String title, String body) {
+        PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
+        View next = editor.findViewById(R.id.tv_next);
+        ((EditText) editor.findViewById(R.id.et_title)).setText(title);
+        assertFalse("next is enabled without content", next.isEnabled());
+        RecyclerView content = editor.findViewById(R.id.rv_content);
+        TestApp.layOut(content);
+        View text = content.findViewById(R.id.tv_text);
+        assertTrue(text.isShown());
+        text.performClick();
+        TestApp.waitUntil(() -> false, 200);
+        TestApp.layOut(content);
+        ((EditText) content.findViewById(R.id.et_article_text)).setText(body);
+        assertTrue(next.isShown() && next.isEnabled());
+        next.performClick();
+        Intent settings = shadowOf(editor).getNextStartedActivity();
+        assertNotNull(settings);
+        PostSettingV2Activity post = Robolectric.buildActivity(PostSettingV2Activity.class, settings).setup().get();
+        View submit = post.findViewById(R.id.btn_submit);
+        TestApp.waitUntil(() -> false, 500);
+        assertTrue(submit.isShown() && submit.isEnabled());
+        submit.performClick();
+        assertTrue("the article was not published", TestApp.waitUntil(post::isFinishing, 15000));
+        Intent author = TestApp.started(FriendCircleV2Activity.class);
+        assertNotNull("the author's page is not opened", author);
+        editor.finish();
+        return author;
+    }
+}
