@@ -464,7 +464,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         mBinding.ivTag.visibility =
             if (mEntity!!.pm in 1..10) View.VISIBLE else View.GONE
         //名字 时间 阅读数
-        mBinding.tvName.text = mEntity.nickName
+        mBinding.tvNtThree.text = mEntity.nickName
         mBinding.tvTime.text = mEntity!!.addTimeS
         mBinding.tvCount.text = mEntity!!.readCount.toString() + "阅读"
         mBinding.tvHeadline.text = mEntity!!.title

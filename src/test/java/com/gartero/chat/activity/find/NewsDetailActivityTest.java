@@ -2,6 +2,7 @@ package com.gartero.chat.activity.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +12,18 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.common.PublishArticleActivityTest;
+import com.gartero.chat.fragment.HotSearchFragment;
 import com.gartero.chat.activity.friend.CommentDialogActivity;
-import com.gartero.chat.activity.friend.FriendCircleV2Activity;
-import com.gartero.chat.entity.DynamicEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J018 News detail and J019 comments: a post of two, opened from its author's circle, shows its text; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body and its author; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
@@ -31,6 +32,8 @@ public class NewsDetailActivityTest {
         NewsDetailActivity detail = openSecondPost("13800000218");
         assertTrue("the text is not shown", TestApp.waitUntil(() -> page(detail).contains("first post"), 15000));
         assertFalse(page(detail).contains("second post"));
+        View head = (View) detail.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
+        assertTrue("the author is not shown", TestApp.shows(head.findViewById(R.id.tv_name), "王芳"));
     }
 
     @Test
@@ -63,27 +66,18 @@ public class NewsDetailActivityTest {
         return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Logs in with a real name, publishes two posts on the post screen and opens the first from the author's circle. */
+    /** Logs in with a real name, publishes two articles as the app does and opens the first from the search's hot articles. */
     private static NewsDetailActivity openSecondPost(String phone) {
-        TestApp.smsLogin(phone);
-        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
-        ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
-        ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
-        auth.findViewById(R.id.btn_next).performClick();
-        assertTrue(TestApp.waitUntil(auth::isFinishing, 15000));
-        Intent next = null;
-        for (String text : new String[]{"first post", "second post"}) {
-            DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
-            assertFalse("save is enabled on an empty post", issue.findViewById(R.id.btn_save).isEnabled());
-            ((EditText) issue.findViewById(R.id.et_title)).setText(text);
-            issue.findViewById(R.id.btn_save).performClick();
-            assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 15000));
-            next = shadowOf(issue).getNextStartedActivity();
-        }
-        FriendCircleV2Activity circle = Robolectric.buildActivity(FriendCircleV2Activity.class, next).setup().get();
-        circle.dynamicFragment.getView().findViewById(R.id.rv_recycle).scrollBy(0, 5000);
-        assertTrue(TestApp.waitUntil(() -> circle.dynamicFragment.adapter != null && circle.dynamicFragment.adapter.getData().size() == 2, 15000));
-        DynamicEntity first = circle.dynamicFragment.adapter.getData().get(1);
-        return Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("newsId", first.getNewsId())).setup().get();
+        PublishArticleActivityTest.login(phone, "王芳");
+        PublishArticleActivityTest.publish("第一篇", "first post");
+        PublishArticleActivityTest.publish("第二篇", "second post");
+        OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        RecyclerView hot = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment).findFirst().get().getView().findViewById(R.id.rv_hot); // 热门文章, the first page
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(hot); return hot.getChildCount() == 2 && TestApp.rows(hot.getAdapter()).indexOf("第二篇") < TestApp.rows(hot.getAdapter()).indexOf("第一篇"); }, 15000));
+        hot.getChildAt(1).performClick();
+        Intent open = TestApp.started(NewsDetailActivity.class);
+        assertNotNull("the row does not open the article", open);
+        return Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
     }
 }
