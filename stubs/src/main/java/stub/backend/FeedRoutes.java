@@ -74,7 +74,7 @@ final class FeedRoutes {
         return d;
     }
 
-    /** followedFriends: the people the caller follows (followUsers keeps follows), as rows under cycleList. */
+    /** followedFriends, doctorFollowList: the people the caller follows (followUsers keeps follows), as rows under cycleList. */
     static Object followed(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> f : BackendStandIn.records("follows"))
@@ -176,7 +176,7 @@ final class FeedRoutes {
         return d.length() > 4 ? d.substring(0, 4) : d;
     }
 
-    /** listLikesCycle, doctorFollowList, followedCircles: the circles the caller joined (likeCycle keeps cycleLikes). */
+    /** listLikesCycle, followedCircles: the circles the caller joined (likeCycle keeps cycleLikes). */
     static Object joinedCircles(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(c);
@@ -379,6 +379,13 @@ final class FeedRoutes {
         d.put("newsList", rows);
         d.put("totalNum", rows.size());
         return d;
+    }
+
+    /** newsListType34: the posts of the people the caller follows (followUsers keeps follows), under newsList. */
+    static Object followedNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (follows(uuid, str(n.get("uuid")))) rows.add(n);
+        return page(rows, p, "newsList");
     }
 
     /** A user's shown name: realname, else nickName (as the IM nickname is set). */

@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.activity.find.DynamicIssueActivity;
 import com.gartero.chat.activity.friend.DynamicDetailActivity;
+import com.gartero.chat.activity.friend.FriendCircleV2Activity;
 import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.entity.DynamicEntity;
 import java.util.ArrayList;
@@ -22,28 +26,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J017 Home feed: posts published on the post screen show in the home's recommend tab, and a row opens the post. */
+/** J017 Home feed: posts published on the post screen show in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
 
     @Test
     public void recommendTabShowsPosts() {
         TestApp.smsLogin("13800000017");
-        for (String text : new String[]{"first post", "second post"}) {
-            DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
-            ((EditText) issue.findViewById(R.id.et_title)).setText(text);
-            View save = issue.findViewById(R.id.btn_save);
-            assertTrue(save.isShown() && save.isEnabled());
-            save.performClick();
-            assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 5000));
-        }
+        post("first post", "second post");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = home.findViewById(R.id.rb_explore);
         assertTrue(tab.isShown() && tab.isEnabled());
         tab.performClick();
-        TestApp.waitUntil(() -> find(home.getSupportFragmentManager()) != null, 3000);
-        DynamicFragment feed = find(home.getSupportFragmentManager()).getDynamicFragment();
+        TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), RecommendFragment.class) != null, 3000);
+        DynamicFragment feed = find(home.getSupportFragmentManager(), RecommendFragment.class).getDynamicFragment();
         assertTrue(TestApp.waitUntil(() -> feed.getView() != null, 3000));
         RecyclerView list = feed.getView().findViewById(R.id.rv_recycle);
         assertTrue("the posts are not in the feed", TestApp.waitUntil(() -> {
@@ -64,6 +62,44 @@ public class HomeNewFragmentTest {
         assertEquals("first post", detail.dynamicEntity.getNewsInfo());
     }
 
+    @Test
+    public void followTabShowsTheFollowedDoctorsPosts() {
+        String author = CreateGroupChatActivityTest.login("13800000171");
+        post("first post", "second post");
+        CreateGroupChatActivityTest.login("13800000172");
+        post("not followed");
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), FriendCircleV2Activity.class).putExtra("uuid", author);
+        TextView follow = Robolectric.buildActivity(FriendCircleV2Activity.class, profile).setup().get().binding.textLabelE;
+        assertTrue(TestApp.waitUntil(() -> " 关注".equals(follow.getText().toString()), 15000));
+        follow.performClick();
+        assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 15000));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_explore).performClick();
+        assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), HomeNewFragment.class) != null, 15000));
+        View tab = ((ViewGroup) find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().<ViewGroup>findViewById(R.id.tabLayout).getChildAt(0)).getChildAt(0);
+        assertTrue(TestApp.shows(tab, "关注") && tab.isShown());
+        tab.performClick();
+        assertTrue("the followed doctor's posts are not on the follow tab", TestApp.waitUntil(() -> {
+            CycleHostFragment people = find(home.getSupportFragmentManager(), CycleHostFragment.class);
+            if (people == null || people.getDynamicFragment() == null || people.getDynamicFragment().getView() == null) return false;
+            layOut(people.getDynamicFragment().getView().findViewById(R.id.rv_recycle));
+            return people.getDynamicFragment().adapter != null && texts(people.getDynamicFragment()).equals(List.of("second post", "first post"));
+        }, 15000));
+    }
+
+    /** Publishes posts of these texts on the post screen. */
+    private static void post(String... texts) {
+        for (String text : texts) {
+            DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+            ((EditText) issue.findViewById(R.id.et_title)).setText(text);
+            View save = issue.findViewById(R.id.btn_save);
+            assertTrue(save.isShown() && save.isEnabled());
+            save.performClick();
+            assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 15000));
+        }
+    }
+
     /** A layout pass over the list, as the screen's window gives it: every row bound. */
     public static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -76,10 +112,10 @@ public class HomeNewFragmentTest {
         return out;
     }
 
-    private static RecommendFragment find(FragmentManager fm) {
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> kind) {
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof RecommendFragment && f.getView() != null) return (RecommendFragment) f;
-            RecommendFragment inner = f.isAdded() ? find(f.getChildFragmentManager()) : null;
+            if (kind.isInstance(f) && f.getView() != null) return kind.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
             if (inner != null) return inner;
         }
         return null;
