@@ -388,6 +388,16 @@ final class FeedRoutes {
         return page(rows, p, "newsList");
     }
 
+    /** myDepartNewsList: the organisations of the mark sent (all, where none is) whose member the caller is (healthnoMembers), under cycleList. */
+    static Object memberOrgs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno"))
+            for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+                if (str(uuid).equals(m.get("uuid")) && str(h.get("cycleId")).equals(str(m.get("cycleId")))
+                        && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) { rows.add(h); break; }
+        return page(rows, p, "cycleList");
+    }
+
     /** A user's shown name: realname, else nickName (as the IM nickname is set). */
     private static Object name(Map<String, Object> u) {
         return str(u.get("realname")).isEmpty() ? u.get("nickName") : u.get("realname");
