@@ -71,7 +71,8 @@ public class PublishArticleActivityTest {
         assertTrue("the article was not published", TestApp.waitUntil(post::isFinishing, 15000));
         Intent author = TestApp.started(FriendCircleV2Activity.class);
         assertNotNull("the author's page is not opened", author);
-        editor.finish();
+        shadowOf(editor).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        assertTrue("the editor stays open", editor.isFinishing());
         return author;
     }
 }
