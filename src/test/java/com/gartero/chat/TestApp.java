@@ -46,6 +46,8 @@ public final class TestApp {
         // Each test gets a new application: the first call in a test starts it on an empty server.
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
+            // An earlier test's request still out would be answered 401 by the cleared server and log this test out.
+            com.lzy.okgo.OkGo.getInstance().cancelAll();
             BackendStandIn.clear();
             com.tencent.imsdk.v2.IMCloud.clear();
         }

@@ -35,7 +35,7 @@ public class JkhActivityTest {
                 && titles(rows).contains("儿童健康号"), 5000));
         int at = titles(rows).indexOf("心血管健康号");
         rows.scrollToPosition(at);
-        TestApp.waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null, 2000);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null; }, 5000));
         assertEquals("心血管健康号", ((TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_title_item)).getText().toString());
         rows.findViewHolderForAdapterPosition(at).itemView.performClick();
         Intent next = shadowOf(jkh).getNextStartedActivity();

@@ -71,9 +71,7 @@ public class InviteQrJoinOrgActivityTest {
         View book = invite.findViewById(R.id.tv_book);
         assertTrue(book.isShown() && book.isEnabled());
         book.performClick();
-        assertTrue(TestApp.waitUntil(() -> shadowOf(invite).peekNextStartedActivity() != null, 3000));
-        Intent started = shadowOf(invite).getNextStartedActivity();
-        assertEquals(InviteByAddressBookActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = TestApp.started(InviteByAddressBookActivity.class);
         assertNotNull(started.getStringExtra("inviteNo"));
         assertEquals("c104", started.getStringExtra("cycleId"));
 

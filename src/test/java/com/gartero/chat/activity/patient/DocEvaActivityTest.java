@@ -29,7 +29,7 @@ public class DocEvaActivityTest {
         DocEvaActivity eva = Robolectric.buildActivity(DocEvaActivity.class, new Intent().putExtra("businessType", "1")).setup().get();
         RecyclerView rv = eva.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return rv.findViewHolderForAdapterPosition(1) != null
-                && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "住院患者(2)"); }, 60000)); // a busy machine has taken over 20 s here
+                && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "住院患者(2)"); }, 20000));
         assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "非住院患者(1)"));
 
         while (shadowOf(eva).getNextStartedActivity() != null) { }
