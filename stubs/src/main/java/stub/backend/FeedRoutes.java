@@ -74,7 +74,7 @@ final class FeedRoutes {
         return d;
     }
 
-    /** followedFriends: the people the caller follows (followUsers keeps follows), as rows under cycleList. */
+    /** followedFriends, doctorFollowList: the people the caller follows (followUsers keeps follows), as rows under cycleList. */
     static Object followed(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> f : BackendStandIn.records("follows"))
@@ -176,7 +176,7 @@ final class FeedRoutes {
         return d.length() > 4 ? d.substring(0, 4) : d;
     }
 
-    /** listLikesCycle, doctorFollowList, followedCircles: the circles the caller joined (likeCycle keeps cycleLikes). */
+    /** listLikesCycle, followedCircles: the circles the caller joined (likeCycle keeps cycleLikes). */
     static Object joinedCircles(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(c);
@@ -379,6 +379,23 @@ final class FeedRoutes {
         d.put("newsList", rows);
         d.put("totalNum", rows.size());
         return d;
+    }
+
+    /** newsListType34: the posts of the people the caller follows (followUsers keeps follows), under newsList. */
+    static Object followedNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (follows(uuid, str(n.get("uuid")))) rows.add(n);
+        return page(rows, p, "newsList");
+    }
+
+    /** myDepartNewsList: the organisations of the mark sent (all, where none is) whose member the caller is (healthnoMembers), under cycleList. */
+    static Object memberOrgs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno"))
+            for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+                if (str(uuid).equals(m.get("uuid")) && str(h.get("cycleId")).equals(str(m.get("cycleId")))
+                        && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) { rows.add(h); break; }
+        return page(rows, p, "cycleList");
     }
 
     /** A user's shown name: realname, else nickName (as the IM nickname is set). */
