@@ -52,7 +52,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
     private var pagerAdapter: ContactPagerAdapter? = null
 
     // Track current position
-    private var currentPosition = -1
+    private var currentPosition = 0
     private var fragments = mutableListOf<BaseRefreshFragment?>()
 
     private var tabTitles: Array<CharSequence> = arrayOf("", "", "", "", "", "", "")

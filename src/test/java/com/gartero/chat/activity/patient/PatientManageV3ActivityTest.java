@@ -59,5 +59,6 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(shown); return TestApp.rows(shown.getAdapter()).contains("李丽"); }, 20000));
         assertTrue(TestApp.rows(shown.getAdapter()).contains("王芳"));
         assertFalse(TestApp.rows(shown.getAdapter()).contains("赵敏"));
+        pager.setCurrentItem(1 - pager.getCurrentItem()); // the other tab: its listener cancels the select mode of the page left
     }
 }
