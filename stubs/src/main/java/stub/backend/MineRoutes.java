@@ -278,4 +278,73 @@ final class MineRoutes {
         d.put("followCount", String.valueOf(follows));
         return d;
     }
+
+    /** The departments the caller administers: the departments (healthno of mark 6) kept under the caller's uuid. */
+    private static List<Map<String, Object>> adminDepts(String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : BackendStandIn.records("healthno"))
+            if ("6".equals(BackendStandIn.str(d.get("mark"))) && uuid.equals(d.get("uuid"))) out.add(d);
+        return out;
+    }
+
+    private static Map<String, Object> dept(Object cycleId) {
+        for (Map<String, Object> d : BackendStandIn.records("healthno"))
+            if ("6".equals(BackendStandIn.str(d.get("mark"))) && BackendStandIn.str(cycleId).equals(BackendStandIn.str(d.get("cycleId")))) return d;
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * modef/connectApplication: the caller's department (cycleId) applies to join another (applycycleId), kept
+     * waiting for review (status 0); data.permission 0 where the caller administers no such department.
+     */
+    static Object ilinkApply(Map<String, Object> p, String uuid) {
+        boolean admin = false;
+        for (Map<String, Object> d : adminDepts(uuid)) admin |= BackendStandIn.str(d.get("cycleId")).equals(BackendStandIn.str(p.get("cycleId")));
+        if (!admin) return Map.of("permission", "0");
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("status", 0);
+        rec = BackendStandIn.keep("ilink", rec, uuid, null);
+        rec.put("permission", "1");
+        return rec;
+    }
+
+    /** doctor/other/ilinkDeptList: the departments the caller's applications name, with their names, under deptList. */
+    static Object ilinkDepts(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink")) {
+            if (!uuid.equals(a.get("uuid"))) continue;
+            Map<String, Object> d = dept(a.get("applycycleId")), row = new LinkedHashMap<>(a);
+            row.put("cycleId", a.get("applycycleId"));
+            row.put("deptName", d.get("deptName"));
+            row.put("hospName", d.get("hospName"));
+            rows.add(row);
+        }
+        return BackendStandIn.page(rows, p, "deptList");
+    }
+
+    /** modef/checkManage: management 1 where the caller administers a department, count the applications to them waiting for review. */
+    static Object ilinkManage(Map<String, Object> p, String uuid) {
+        List<String> mine = new ArrayList<>();
+        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        int count = 0;
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (mine.contains(BackendStandIn.str(a.get("applycycleId"))) && "0".equals(BackendStandIn.str(a.get("status")))) count++;
+        return Map.of("management", mine.isEmpty() ? 0 : 1, "count", count);
+    }
+
+    /**
+     * modef/checkLinkDeptStatus: of the department asked (cycleId), whether the caller's application to it was
+     * approved (isLink 1, status 1), whether the caller may still apply (isApply "1": no application of the caller
+     * to it yet) and its article updates (networkNum, none kept).
+     */
+    static Object linkDeptStatus(Map<String, Object> p, String uuid) {
+        int isLink = 0;
+        String isApply = "1";
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (uuid.equals(a.get("uuid")) && BackendStandIn.str(p.get("cycleId")).equals(BackendStandIn.str(a.get("applycycleId")))) {
+                isApply = "0";
+                if ("1".equals(BackendStandIn.str(a.get("status")))) isLink = 1;
+            }
+        return Map.of("isLink", isLink, "isApply", isApply, "networkNum", 0);
+    }
 }

@@ -1,0 +1,67 @@
+package com.gartero.chat.activity.ilink;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
+import com.gartero.chat.activity.find.ZzDetailV2Activity;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J106 Medical alliance: the departments the user's department applies to, found through the department search, are listed with their names. */
+@RunWith(RobolectricTestRunner.class)
+public class ilinkCombinationActivityTest {
+
+    @Test
+    public void appliedDepartmentsAreListedWithTheirNames() {
+        TestApp.smsLogin("13800000106");
+        // the platform's departments; the first is the one the user administers
+        BackendStandIn.put("healthno", "{\"cycleId\":\"10600\",\"mark\":\"6\",\"title\":\"心内科\",\"deptName\":\"心内科\",\"hospName\":\"仁和医院\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"10601\",\"mark\":\"6\",\"title\":\"神经内科\",\"deptName\":\"神经内科\",\"hospName\":\"协和医院\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"10602\",\"mark\":\"6\",\"title\":\"消化内科\",\"deptName\":\"消化内科\",\"hospName\":\"同济医院\"}");
+        ilinkCombinationActivity home = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
+        applyTo(home, "神经内科");
+        applyTo(home, "消化内科");
+        RecyclerView list = home.findViewById(R.id.rv_recycler);
+        TestApp.layOut(home.getWindow().getDecorView());
+        assertTrue("the applications are not listed with their names", TestApp.waitUntil(() -> {
+            String rows = TestApp.rows(list.getAdapter());
+            return rows.contains("神经内科") && rows.contains("协和医院") && rows.contains("消化内科") && rows.contains("同济医院") && !rows.contains("心内科\"");
+        }, 15000));
+    }
+
+    /** 添加, then the department found in the search, its page's 申请 and the dialogs' 确定; the results go back as the app hands them. */
+    private static void applyTo(ilinkCombinationActivity home, String dept) {
+        AuthForms.tap(home.findViewById(R.id.ll_add_ilink));
+        Intent toSearch = AuthForms.started(home, SearchDeptActivity.class);
+        SearchDeptActivity search = Robolectric.buildActivity(SearchDeptActivity.class, toSearch).setup().get();
+        RecyclerView depts = search.findViewById(R.id.rv_recycler);
+        TestApp.layOut(search.getWindow().getDecorView());
+        View[] row = new View[1];
+        assertTrue("the search does not list " + dept, TestApp.waitUntil(() -> {
+            TestApp.layOut(search.getWindow().getDecorView());
+            for (int i = 0; i < depts.getChildCount(); i++) if (TestApp.shows(depts.getChildAt(i), dept)) row[0] = depts.getChildAt(i);
+            return row[0] != null;
+        }, 15000));
+        AuthForms.tap(row[0]);
+        Intent toPage = AuthForms.started(search, ZzDetailV2Activity.class);
+        ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, toPage).setup().get();
+        View apply = page.findViewById(R.id.btn_apply_dept);
+        assertTrue("no 申请 on the department's page", TestApp.waitUntil(apply::isShown, 15000));
+        AuthForms.tap(apply);
+        AuthForms.confirm(page);
+        AuthForms.confirm(page);
+        assertTrue("the application was not sent", TestApp.waitUntil(page::isFinishing, 15000));
+        shadowOf(search).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(home).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+}
