@@ -13,8 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J107 My QR codes: after a medical authentication the patient cards show the name, the organisation and the code. */
+/** J107 My QR codes: after a medical authentication the patient cards show the name, the organisation and the code, and 保存 saves the card. */
 @RunWith(RobolectricTestRunner.class)
 public class ilinkQrCodeActivityTest {
 
@@ -33,5 +34,9 @@ public class ilinkQrCodeActivityTest {
             }
             return false;
         }, 15000));
+        TestApp.layOut(root); // a phone's screen, where the cards get their height
+        TestApp.allowMedia();
+        AuthForms.tap(qr.findViewById(R.id.btn_save));
+        assertTrue("the card is not saved", TestApp.waitUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
 }
