@@ -347,4 +347,75 @@ final class MineRoutes {
             }
         return Map.of("isLink", isLink, "isApply", isApply, "networkNum", 0);
     }
+
+    /**
+     * An application as the alliance lists read it: the applying department's names (cycleId) as applyDeptName /
+     * applyHospName, the applied one's (applycycleId) as linkDeptName / linkHospName, my side's as myDeptName /
+     * myHospName (mine: the applying side where mineApplies) and the applicant's realName.
+     */
+    private static Map<String, Object> ilinkRow(Map<String, Object> a, boolean mineApplies) {
+        Map<String, Object> from = dept(a.get("cycleId")), to = dept(a.get("applycycleId")), row = new LinkedHashMap<>(a);
+        row.put("applyDeptName", from.get("deptName"));
+        row.put("applyHospName", from.get("hospName"));
+        row.put("linkDeptName", to.get("deptName"));
+        row.put("linkHospName", to.get("hospName"));
+        row.put("myDeptName", (mineApplies ? from : to).get("deptName"));
+        row.put("myHospName", (mineApplies ? from : to).get("hospName"));
+        Map<String, Object> user = BackendStandIn.user(BackendStandIn.str(a.get("uuid")));
+        row.put("realName", user == null ? null : user.get("realname"));
+        return row;
+    }
+
+    /** doctor/other/myApplyIlinkDept: the caller's applications with the names of both departments. */
+    static Object ilinkApplications(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink")) if (uuid.equals(a.get("uuid"))) rows.add(ilinkRow(a, true));
+        return BackendStandIn.page(rows, p);
+    }
+
+    /** doctor/other/ilinkAuditDeptList: the applications to the departments the caller administers, with their names. */
+    static Object ilinkAudits(Map<String, Object> p, String uuid) {
+        List<String> mine = new ArrayList<>();
+        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (mine.contains(BackendStandIn.str(a.get("applycycleId")))) rows.add(ilinkRow(a, false));
+        return BackendStandIn.page(rows, p);
+    }
+
+    /** modef/auditLinkDept: the application (id) to a department the caller administers gets the status of type (1 approved, 2 refused, with refuseRemark). */
+    static Object ilinkAudit(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (BackendStandIn.str(p.get("id")).equals(BackendStandIn.str(a.get("id")))) {
+                for (Map<String, Object> d : adminDepts(uuid))
+                    if (BackendStandIn.str(d.get("cycleId")).equals(BackendStandIn.str(a.get("applycycleId")))) {
+                        a.put("status", (int) BackendStandIn.num(p.get("type"), 0));
+                        a.put("refuseRemark", p.get("refuseRemark"));
+                        a.put("updateTime", BackendStandIn.now());
+                        return a;
+                    }
+            }
+        return BackendStandIn.failure("只有科室管理员才可以提出和批复科室科联体的申请");
+    }
+
+    /**
+     * doctor/other/myIlinkDept: the approved alliances of the departments the caller administers: the other
+     * department as deptName / hospName, the caller's as linkDeptName / linkHospName.
+     */
+    static Object ilinkLinks(Map<String, Object> p, String uuid) {
+        List<String> mine = new ArrayList<>();
+        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink")) {
+            boolean applied = mine.contains(BackendStandIn.str(a.get("cycleId")));
+            if (!"1".equals(BackendStandIn.str(a.get("status"))) || !applied && !mine.contains(BackendStandIn.str(a.get("applycycleId")))) continue;
+            Map<String, Object> other = dept(a.get(applied ? "applycycleId" : "cycleId")), own = dept(a.get(applied ? "cycleId" : "applycycleId")), row = new LinkedHashMap<>(a);
+            row.put("deptName", other.get("deptName"));
+            row.put("hospName", other.get("hospName"));
+            row.put("linkDeptName", own.get("deptName"));
+            row.put("linkHospName", own.get("hospName"));
+            rows.add(row);
+        }
+        return BackendStandIn.page(rows, p);
+    }
 }
