@@ -278,4 +278,144 @@ final class MineRoutes {
         d.put("followCount", String.valueOf(follows));
         return d;
     }
+
+    /** The departments the caller administers: the departments (healthno of mark 6) kept under the caller's uuid. */
+    private static List<Map<String, Object>> adminDepts(String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : BackendStandIn.records("healthno"))
+            if ("6".equals(BackendStandIn.str(d.get("mark"))) && uuid.equals(d.get("uuid"))) out.add(d);
+        return out;
+    }
+
+    private static Map<String, Object> dept(Object cycleId) {
+        for (Map<String, Object> d : BackendStandIn.records("healthno"))
+            if ("6".equals(BackendStandIn.str(d.get("mark"))) && BackendStandIn.str(cycleId).equals(BackendStandIn.str(d.get("cycleId")))) return d;
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * modef/connectApplication: the caller's department (cycleId) applies to join another (applycycleId), kept
+     * waiting for review (status 0); data.permission 0 where the caller administers no such department.
+     */
+    static Object ilinkApply(Map<String, Object> p, String uuid) {
+        boolean admin = false;
+        for (Map<String, Object> d : adminDepts(uuid)) admin |= BackendStandIn.str(d.get("cycleId")).equals(BackendStandIn.str(p.get("cycleId")));
+        if (!admin) return Map.of("permission", "0");
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("status", 0);
+        rec = BackendStandIn.keep("ilink", rec, uuid, null);
+        rec.put("permission", "1");
+        return rec;
+    }
+
+    /** doctor/other/ilinkDeptList: the departments the caller's applications name, with their names, under deptList. */
+    static Object ilinkDepts(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink")) {
+            if (!uuid.equals(a.get("uuid"))) continue;
+            Map<String, Object> d = dept(a.get("applycycleId")), row = new LinkedHashMap<>(a);
+            row.put("cycleId", a.get("applycycleId"));
+            row.put("deptName", d.get("deptName"));
+            row.put("hospName", d.get("hospName"));
+            rows.add(row);
+        }
+        return BackendStandIn.page(rows, p, "deptList");
+    }
+
+    /** modef/checkManage: management 1 where the caller administers a department, count the applications to them waiting for review. */
+    static Object ilinkManage(Map<String, Object> p, String uuid) {
+        List<String> mine = new ArrayList<>();
+        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        int count = 0;
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (mine.contains(BackendStandIn.str(a.get("applycycleId"))) && "0".equals(BackendStandIn.str(a.get("status")))) count++;
+        return Map.of("management", mine.isEmpty() ? 0 : 1, "count", count);
+    }
+
+    /**
+     * modef/checkLinkDeptStatus: of the department asked (cycleId), whether the caller's application to it was
+     * approved (isLink 1, status 1), whether the caller may still apply (isApply "1": no application of the caller
+     * to it yet) and its article updates (networkNum, none kept).
+     */
+    static Object linkDeptStatus(Map<String, Object> p, String uuid) {
+        int isLink = 0;
+        String isApply = "1";
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (uuid.equals(a.get("uuid")) && BackendStandIn.str(p.get("cycleId")).equals(BackendStandIn.str(a.get("applycycleId")))) {
+                isApply = "0";
+                if ("1".equals(BackendStandIn.str(a.get("status")))) isLink = 1;
+            }
+        return Map.of("isLink", isLink, "isApply", isApply, "networkNum", 0);
+    }
+
+    /**
+     * An application as the alliance lists read it: the applying department's names (cycleId) as applyDeptName /
+     * applyHospName, the applied one's (applycycleId) as linkDeptName / linkHospName, my side's as myDeptName /
+     * myHospName (mine: the applying side where mineApplies) and the applicant's realName.
+     */
+    private static Map<String, Object> ilinkRow(Map<String, Object> a, boolean mineApplies) {
+        Map<String, Object> from = dept(a.get("cycleId")), to = dept(a.get("applycycleId")), row = new LinkedHashMap<>(a);
+        row.put("applyDeptName", from.get("deptName"));
+        row.put("applyHospName", from.get("hospName"));
+        row.put("linkDeptName", to.get("deptName"));
+        row.put("linkHospName", to.get("hospName"));
+        row.put("myDeptName", (mineApplies ? from : to).get("deptName"));
+        row.put("myHospName", (mineApplies ? from : to).get("hospName"));
+        Map<String, Object> user = BackendStandIn.user(BackendStandIn.str(a.get("uuid")));
+        row.put("realName", user == null ? null : user.get("realname"));
+        return row;
+    }
+
+    /** doctor/other/myApplyIlinkDept: the caller's applications with the names of both departments. */
+    static Object ilinkApplications(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink")) if (uuid.equals(a.get("uuid"))) rows.add(ilinkRow(a, true));
+        return BackendStandIn.page(rows, p);
+    }
+
+    /** doctor/other/ilinkAuditDeptList: the applications to the departments the caller administers, with their names. */
+    static Object ilinkAudits(Map<String, Object> p, String uuid) {
+        List<String> mine = new ArrayList<>();
+        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (mine.contains(BackendStandIn.str(a.get("applycycleId")))) rows.add(ilinkRow(a, false));
+        return BackendStandIn.page(rows, p);
+    }
+
+    /** modef/auditLinkDept: the application (id) to a department the caller administers gets the status of type (1 approved, 2 refused, with refuseRemark). */
+    static Object ilinkAudit(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> a : BackendStandIn.records("ilink"))
+            if (BackendStandIn.str(p.get("id")).equals(BackendStandIn.str(a.get("id")))) {
+                for (Map<String, Object> d : adminDepts(uuid))
+                    if (BackendStandIn.str(d.get("cycleId")).equals(BackendStandIn.str(a.get("applycycleId")))) {
+                        a.put("status", (int) BackendStandIn.num(p.get("type"), 0));
+                        a.put("refuseRemark", p.get("refuseRemark"));
+                        a.put("updateTime", BackendStandIn.now());
+                        return a;
+                    }
+            }
+        return BackendStandIn.failure("只有科室管理员才可以提出和批复科室科联体的申请");
+    }
+
+    /**
+     * doctor/other/myIlinkDept: the approved alliances of the departments the caller administers: the other
+     * department as deptName / hospName, the caller's as linkDeptName / linkHospName.
+     */
+    static Object ilinkLinks(Map<String, Object> p, String uuid) {
+        List<String> mine = new ArrayList<>();
+        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ilink")) {
+            boolean applied = mine.contains(BackendStandIn.str(a.get("cycleId")));
+            if (!"1".equals(BackendStandIn.str(a.get("status"))) || !applied && !mine.contains(BackendStandIn.str(a.get("applycycleId")))) continue;
+            Map<String, Object> other = dept(a.get(applied ? "applycycleId" : "cycleId")), own = dept(a.get(applied ? "cycleId" : "applycycleId")), row = new LinkedHashMap<>(a);
+            row.put("deptName", other.get("deptName"));
+            row.put("hospName", other.get("hospName"));
+            row.put("linkDeptName", own.get("deptName"));
+            row.put("linkHospName", own.get("hospName"));
+            rows.add(row);
+        }
+        return BackendStandIn.page(rows, p);
+    }
 }
