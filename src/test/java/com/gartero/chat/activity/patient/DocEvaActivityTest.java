@@ -28,6 +28,7 @@ public class DocEvaActivityTest {
         BackendStandIn.put("patient", "{\"patNo\":\"p633\",\"patName\":\"韦强\",\"type\":\"4\",\"dangerLevel\":\"3\",\"addTime\":0}");
         DocEvaActivity eva = Robolectric.buildActivity(DocEvaActivity.class, new Intent().putExtra("businessType", "1")).setup().get();
         RecyclerView rv = eva.findViewById(R.id.rv_recycler);
+        TestApp.layOut(rv); // laid out at once, as on a device's first frame
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return rv.findViewHolderForAdapterPosition(1) != null
                 && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "住院患者(2)"); }, 20000));
         assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "非住院患者(1)"));

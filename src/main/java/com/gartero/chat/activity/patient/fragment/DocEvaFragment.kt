@@ -155,7 +155,7 @@ class DocEvaFragment : BaseRefreshFragment() {
 
                 // The adapter is refreshed only after all four maps bind; a missing map throws
                 // before this line.
-                adapter?.setNewInstance(groupEntities)
+                adapter?.setList(groupEntities)
             }
 
         })
@@ -202,7 +202,7 @@ class DocEvaFragment : BaseRefreshFragment() {
         bindEntityCounts(entity3, "outpatient", jsonObject)
         bindEntityCounts(entity3, "outPatientDepartment", jsonObject)
 
-        adapter?.setNewInstance(groupEntities)
+        adapter?.setList(groupEntities)
     }
 
     /**
