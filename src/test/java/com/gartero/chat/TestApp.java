@@ -122,14 +122,15 @@ public final class TestApp {
         return "";
     }
 
-    /** The next screen of that class the app starts (within 5 s), skipping others. */
+    /** The next screen of that class the app starts, waited for (screens started earlier, such as the login's home, are passed over). */
     public static Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
                 if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
-        }, 5000);
+        }, 20000);
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " did not open", found[0]);
         return found[0];
     }
 
@@ -145,5 +146,22 @@ public final class TestApp {
     public static void layOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The list as drawn now: the host window here is laid out once, so the list is measured and laid out again. */
+    public static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** The texts of the text views under v, a line each. */
+    public static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
     }
 }

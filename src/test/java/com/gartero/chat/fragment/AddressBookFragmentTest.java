@@ -56,7 +56,7 @@ public class AddressBookFragmentTest {
         RecyclerView rows = list.getView().findViewById(R.id.rv_newfriends);
         List<String> agreed = new ArrayList<>(); // an agreed request may leave the list when it reloads
         for (int n = 0; n < 2; n++) {
-            HomeNewFragmentTest.layOut(rows);
+            TestApp.layOut(rows);
             int at = 0;
             while (agreed.contains(list.friendApplyAdapter.getData().get(at).getUserID())) at++;
             agreed.add(list.friendApplyAdapter.getData().get(at).getUserID());

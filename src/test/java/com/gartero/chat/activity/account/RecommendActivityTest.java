@@ -13,7 +13,6 @@ import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.activity.my.follow.FollowActivity;
 import com.gartero.chat.activity.my.follow.FollowListFragment;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +36,15 @@ public class RecommendActivityTest {
         assertTrue("no circle listed", TestApp.waitUntil(() -> TestApp.holds(row, "心内科病例讨论") && TestApp.holds(row, "儿科护理交流"), 20000));
         for (int i = 0; i < 2; i++) { // a row of the line fills the screen's width
             row.scrollToPosition(i);
-            AuthForms.tap(AddressListTest.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));
+            AuthForms.tap(TestApp.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));
         }
         AuthForms.tap(circles.findViewById(R.id.btn_submit));
         assertTrue("the circles were not joined", TestApp.waitUntil(circles::isFinishing, 20000));
 
-        Intent next = AuthForms.started(circles, TjPersonActivity.class);
+        Intent next = TestApp.started(TjPersonActivity.class);
         TjPersonActivity people = Robolectric.buildActivity(TjPersonActivity.class, next).setup().get();
         RecyclerView rv = people.findViewById(R.id.rv_recycle);
-        assertTrue("no one recommended", TestApp.waitUntil(() -> TestApp.holds(AddressListTest.laidOut(rv), others[0]) && TestApp.holds(rv, others[1]), 20000));
+        assertTrue("no one recommended", TestApp.waitUntil(() -> TestApp.holds(TestApp.laidOut(rv), others[0]) && TestApp.holds(rv, others[1]), 20000));
         AuthForms.tap(people.findViewById(R.id.btn_submit));
         assertTrue("the people were not followed", TestApp.waitUntil(people::isFinishing, 20000));
 

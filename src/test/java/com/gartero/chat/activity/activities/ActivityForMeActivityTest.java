@@ -8,8 +8,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.entity.UserInfo;
 import java.util.Map;
 import org.junit.Test;
@@ -36,9 +34,9 @@ public class ActivityForMeActivityTest {
         RecyclerView ongoing = mine.findViewById(R.id.rv_activity_ing);
         RecyclerView finished = mine.findViewById(R.id.rv_activity_finish);
         assertTrue("the events are not listed", TestApp.waitUntil(() -> ongoing.getAdapter() != null && finished.getAdapter() != null, 5000));
-        String shownOngoing = WorkNoteListTest.texts(AddressListTest.laidOut(ongoing));
+        String shownOngoing = TestApp.texts(TestApp.laidOut(ongoing));
         assertTrue(shownOngoing.contains("心衰义诊周") && shownOngoing.contains("基层医生培训"));
-        assertTrue(WorkNoteListTest.texts(AddressListTest.laidOut(finished)).contains("春季学术沙龙"));
+        assertTrue(TestApp.texts(TestApp.laidOut(finished)).contains("春季学术沙龙"));
 
         shadowOf(mine).clearNextStartedActivities();
         finished.getChildAt(0).performClick();

@@ -13,8 +13,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +57,7 @@ public class ActivityManagementActivityTest {
         ShadowActivity.IntentForResult picking = shadowOf(create).getNextStartedActivityForResult();
         ActivityFormSelectV2Activity forms = Robolectric.buildActivity(ActivityFormSelectV2Activity.class, picking.intent).setup().get();
         RecyclerView rows = forms.findViewById(R.id.rv_form);
-        assertTrue("the form fields are not listed", TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(rows)).contains("医院"), 5000));
+        assertTrue("the form fields are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("医院"), 5000));
         rows.getChildAt(1).performClick();
         View done = forms.findViewById(R.id.btn_submit);
         assertTrue(done.isEnabled());
@@ -67,7 +65,7 @@ public class ActivityManagementActivityTest {
         assertTrue("the form was not kept", forms.isFinishing());
         shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
         RecyclerView picked = create.findViewById(R.id.rv_form);
-        assertTrue("the picked fields are not on the event form", TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(picked)).contains("姓名"), 5000));
+        assertTrue("the picked fields are not on the event form", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(picked)).contains("姓名"), 5000));
 
         ((EditText) create.findViewById(R.id.et_name)).setText("心衰规范化诊疗沙龙");
         for (int id : new int[]{R.id.tv_time_start, R.id.tv_time_end}) {

@@ -28,7 +28,7 @@ public class AuthAssociationUserActivityTest {
         BackendStandIn.put("dict:assoiant_post", "{\"dictLabel\":\"委员\",\"dictValue\":\"1\"}");
         AuthAssociationUserActivity auth = Robolectric.buildActivity(AuthAssociationUserActivity.class).setup().get();
         AuthForms.tap(auth.findViewById(R.id.ctrl_ass));
-        Intent request = AuthForms.started(auth, AssociationListActivity.class);
+        Intent request = TestApp.started(AssociationListActivity.class);
         AssociationListActivity list = Robolectric.buildActivity(AssociationListActivity.class, request).setup().get();
         AuthForms.tapFirstRow(list.findViewById(R.id.rv_ass));
         AuthForms.returnTo(auth, request, list);
@@ -40,7 +40,7 @@ public class AuthAssociationUserActivityTest {
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
         AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null, 5000));
-        Intent upload = AuthForms.started(auth, UploadAuthInfoActivity.class);
+        Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertEquals("4", upload.getStringExtra("authType"));
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();

@@ -35,7 +35,7 @@ public class AuthCommonUserActivityTest {
         ((EditText) auth.findViewById(R.id.et_company)).setText("城东中学");
         AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
-        Intent upload = AuthForms.started(auth, UploadAuthInfoActivity.class);
+        Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertEquals("3", upload.getStringExtra("authType"));
         assertTrue(upload.getIntExtra("authId", 0) > 0);
     }

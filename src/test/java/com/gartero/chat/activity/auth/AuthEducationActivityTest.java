@@ -35,7 +35,7 @@ public class AuthEducationActivityTest {
             assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
 
             AuthForms.tap(edu.findViewById(R.id.ctrl_school));
-            Intent request = AuthForms.started(edu, SchoolListActivity.class);
+            Intent request = TestApp.started(SchoolListActivity.class);
             SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, request).setup().get();
             AuthForms.tapFirstRow(schools.findViewById(R.id.rv_school));
             AuthForms.returnTo(edu, request, schools);

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** What a user does in the authentication forms: a wheel picker's 确定, a label sheet's row, a picker screen's row, a common-user form sent. */
 public final class AuthForms {
@@ -54,18 +56,6 @@ public final class AuthForms {
         tap(sheet.findViewById(submitId));
     }
 
-    /** The next screen the app started of this class, waited for (screens started earlier, such as the login's home, are passed over). */
-    public static Intent started(Activity from, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        TestApp.waitUntil(() -> {
-            for (Intent i; next[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        }, 20000);
-        assertNotNull(screen.getSimpleName() + " did not open", next[0]);
-        return next[0];
-    }
-
     /** Hands a picker screen's result back to the form that started it. */
     static void returnTo(Activity form, Intent request, Activity picker) {
         assertTrue("the picker did not close", picker.isFinishing());
@@ -92,9 +82,9 @@ public final class AuthForms {
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
     }
 
-    /** Sends the medical-staff form (张伟 of hospital's 心内科, its pickers' first rows) with its four photos, and waits until it is submitted. */
-    public static void submitMedicalAuth(String hospital) {
-        java.util.Map<String, Object> hosp = stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + hospital + "\"}");
+    /** Sends the medical-staff form (张伟 of hospital's 心内科, its pickers' first rows) with its four photos, and waits until it is submitted; the form shows what was picked, and the upload without a photo says so. Returns the title picked. */
+    public static String submitMedicalAuth(String hospital) {
+        java.util.Map<String, Object> hosp = stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + hospital + "\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
         stub.backend.BackendStandIn.put("dept", "{\"deptName\":\"心内科\",\"hospId\":" + hosp.get("id") + "}");
         java.util.Map<String, Object> major = stub.backend.BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}");
         stub.backend.BackendStandIn.put("subject", "{\"name\":\"心血管病学\",\"pid\":" + major.get("id") + "}");
@@ -102,39 +92,50 @@ public final class AuthForms {
         stub.backend.BackendStandIn.put("dict:hosp_post", "{\"dictLabel\":\"科室主任\",\"dictValue\":\"1\"}");
         AuthMedicalUserActivity auth = Robolectric.buildActivity(AuthMedicalUserActivity.class, new Intent().putExtra("authType", "1")).setup().get();
         tap(auth.findViewById(R.id.ctrl_hosp));
-        Intent request = started(auth, ChooseHospitalActivity.class);
+        Intent request = TestApp.started(ChooseHospitalActivity.class);
         ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
         android.widget.ListView lv = hosps.findViewById(R.id.rv_hosp);
         assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0, 20000));
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         returnTo(auth, request, hosps);
         tap(auth.findViewById(R.id.ctrl_dept));
-        request = started(auth, ChooseDept2Activity.class);
+        request = TestApp.started(ChooseDept2Activity.class);
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class, request).setup().get();
         tapFirstRow(depts.findViewById(R.id.rv_recycle));
         returnTo(auth, request, depts);
         tap(auth.findViewById(R.id.ctrl_major));
-        request = started(auth, ChooseMajorActivity.class);
+        request = TestApp.started(ChooseMajorActivity.class);
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class, request).setup().get();
         tapFirstRow(majors.findViewById(R.id.rv_province));
         tapFirstRow(majors.findViewById(R.id.rv_city));
         returnTo(auth, request, majors);
         tap(auth.findViewById(R.id.ctrl_title));
-        request = started(auth, MedicalJobAndTitleActivity.class);
+        request = TestApp.started(MedicalJobAndTitleActivity.class);
         MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class, request).setup().get();
         tapFirstRow(titles.findViewById(R.id.rv_title));
+        String title = titles.titleName;
         returnTo(auth, request, titles);
         tap(auth.findViewById(R.id.ctrl_job));
         confirm(auth);
         tap(auth.findViewById(R.id.ctrl_label));
         pickFirstLabel(R.id.tv_save);
+        assertEquals(hospital, ((TextView) auth.findViewById(R.id.tv_hospital)).getText().toString());
+        assertEquals("心内科", ((TextView) auth.findViewById(R.id.tv_dept)).getText().toString());
+        assertEquals("心血管病学", ((TextView) auth.findViewById(R.id.tv_major)).getText().toString());
+        assertEquals(title, ((TextView) auth.findViewById(R.id.tv_medical_title)).getText().toString());
+        assertEquals("科室主任", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
+        // The title type's remark already ticks 医师 (its dictValue), beside the row tapped.
+        assertTrue(((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString().contains("医师"));
         ((EditText) auth.findViewById(R.id.et_name)).setText("张伟");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
+        // The user waits until the screen has loaded what it asked for (a tap meanwhile is dropped).
         assertTrue(TestApp.waitUntil(() -> !auth.requestInFlight, 20000));
         tap(auth.findViewById(R.id.btn_next));
         UploadAuthInfoForMedicalActivity upload = Robolectric.buildActivity(UploadAuthInfoForMedicalActivity.class,
-                started(auth, UploadAuthInfoForMedicalActivity.class)).setup().get();
+                TestApp.started(UploadAuthInfoForMedicalActivity.class)).setup().get();
         TestApp.allowMedia();
+        tap(upload.findViewById(R.id.btn_submit));
+        assertEquals("请上传身份证人像面照片", ShadowToast.getTextOfLatestToast());
         tap(upload.findViewById(R.id.iv_id_zheng));
         assertTrue("no ID photo", TestApp.waitUntil(() -> upload.idCardImageUrl != null, 20000));
         tap(upload.findViewById(R.id.iv_work));
@@ -145,6 +146,7 @@ public final class AuthForms {
         assertTrue("no title paper", TestApp.waitUntil(() -> upload.titleCertImageUrl != null, 20000));
         tap(upload.findViewById(R.id.btn_submit));
         assertTrue("photos not sent", TestApp.waitUntil(upload::isFinishing, 20000));
+        return title;
     }
 
     private static View find(View v, String text) {

@@ -44,7 +44,7 @@ public class AuthHealthUserActivityTest {
         assertTrue(auth.findViewById(R.id.btn_next).isEnabled());
         AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
-        Intent upload = AuthForms.started(auth, UploadAuthInfoActivity.class);
+        Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertTrue(upload.getIntExtra("authId", 0) > 0);
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.json.JSONObject;
@@ -58,13 +57,13 @@ public class ChooseHospitalActivityTest {
         ChooseHospitalActivity choose = Robolectric.buildActivity(ChooseHospitalActivity.class,
                 new Intent().putExtra("tag", "hospital")).setup().get();
         AuthForms.tap(choose.findViewById(R.id.tv_location));
-        Intent open = AuthForms.started(choose, AreaActivity.class);
+        Intent open = TestApp.started(AreaActivity.class);
         AreaActivity area = Robolectric.buildActivity(AreaActivity.class, open).setup().get();
         RecyclerView provinces = area.rvProvince, cities = area.rvCity;
-        assertTrue("no province listed", TestApp.waitUntil(() -> TestApp.shows(AddressListTest.laidOut(provinces), "浙江省")
+        assertTrue("no province listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "浙江省")
                 && TestApp.shows(provinces, "江苏省"), 20000));
         AuthForms.tap(row(provinces, "浙江省"));
-        assertTrue("no city listed", TestApp.waitUntil(() -> TestApp.shows(AddressListTest.laidOut(cities), "杭州市"), 20000));
+        assertTrue("no city listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "杭州市"), 20000));
         assertFalse(TestApp.shows(cities, "南京市"));
         AuthForms.tap(row(cities, "杭州市"));
         assertTrue(area.isFinishing());

@@ -54,7 +54,7 @@ public class InitIdentityActivityTest {
         assertEquals("普通用户", title(select.findViewById(R.id.asv_three)));
         assertTrue(two.isShown() && two.isEnabled());
         two.performClick();
-        Intent next = AuthForms.started(select, SetBasicsActivity.class);
+        Intent next = TestApp.started(SetBasicsActivity.class);
         assertEquals(1, next.getIntExtra("type", -1));
         SetBasicsActivity basics = Robolectric.buildActivity(SetBasicsActivity.class, next).setup().get();
         assertTrue(basics.findViewById(R.id.btn_left).isEnabled());

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class MyAuthActivityTest {
         assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());
 
         rows.getChildAt(1).performClick();
-        Intent open = AuthForms.started(hub, AuthDetailForHealthUserActivity.class);
+        Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
         AuthDetailForHealthUserActivity detail = Robolectric.buildActivity(AuthDetailForHealthUserActivity.class, open).setup().get();
         TextView hosp = detail.findViewById(R.id.tv_hosp);
         assertTrue("the detail shows nothing", TestApp.waitUntil(() -> hosp.getText().length() > 0, 5000));
@@ -52,10 +51,10 @@ public class MyAuthActivityTest {
 
         AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
         AuthForms.tap(select.findViewById(R.id.tv_right));
-        AuthRecordActivity records = Robolectric.buildActivity(AuthRecordActivity.class, AuthForms.started(select, AuthRecordActivity.class)).setup().get();
+        AuthRecordActivity records = Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv_timeline);
         assertTrue("the records are not listed", TestApp.waitUntil(() -> TestApp.holds(rv, "城东中学") && TestApp.holds(rv, "城西小学"), 20000));
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertTrue(TestApp.shows(AddressListTest.laidOut(rv).getChildAt(0), "审核中"));
+        assertTrue(TestApp.shows(TestApp.laidOut(rv).getChildAt(0), "审核中"));
     }
 }

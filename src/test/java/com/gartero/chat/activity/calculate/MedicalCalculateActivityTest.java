@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +32,16 @@ public class MedicalCalculateActivityTest {
         MedicalCalculateActivity tools = Robolectric.buildActivity(MedicalCalculateActivity.class).setup().get();
         RecyclerView classes = page(tools, 0);
         assertTrue("the categories are not listed", TestApp.waitUntil(
-                () -> WorkNoteListTest.texts(AddressListTest.laidOut(classes)).contains("肾脏病"), 5000));
+                () -> TestApp.texts(TestApp.laidOut(classes)).contains("肾脏病"), 5000));
         classes.getChildAt(0).performClick();
         Intent opened = shadowOf(tools).getNextStartedActivityForResult().intent;
         MedicalCalculateClassActivity category = Robolectric.buildActivity(MedicalCalculateClassActivity.class, opened).setup().get();
         RecyclerView calculators = category.findViewById(R.id.rv_recycle);
         assertTrue("the calculators are not listed", TestApp.waitUntil(
-                () -> WorkNoteListTest.texts(AddressListTest.laidOut(calculators)).contains("肾小球滤过率"), 5000));
+                () -> TestApp.texts(TestApp.laidOut(calculators)).contains("肾小球滤过率"), 5000));
 
         for (int i = 0; i < 2; i++) {
-            AddressListTest.laidOut(calculators).getChildAt(i).performClick();
+            TestApp.laidOut(calculators).getChildAt(i).performClick();
             MedicalCalculateUseActivity use = Robolectric.buildActivity(MedicalCalculateUseActivity.class,
                     shadowOf(category).getNextStartedActivity()).setup().get();
             View collect = use.findViewById(R.id.title_right_icon_one_image);
@@ -59,15 +57,15 @@ public class MedicalCalculateActivityTest {
         RecyclerView used = page(again, 1);
         RecyclerView collected = page(again, 2);
         assertTrue("the used calculators are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(used));
+            String shown = TestApp.texts(TestApp.laidOut(used));
             return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         }, 5000));
         assertTrue("the collected calculators are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(collected));
+            String shown = TestApp.texts(TestApp.laidOut(collected));
             return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率");
         }, 5000));
-        AddressListTest.laidOut(collected).getChildAt(0).performClick();
+        TestApp.laidOut(collected).getChildAt(0).performClick();
         Intent reopened = shadowOf(again).getNextStartedActivity();
         assertEquals(MedicalCalculateUseActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals("肾小球滤过率", reopened.getStringExtra("title"));

@@ -14,7 +14,6 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.AddFriendManageActivity;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
-import com.gartero.chat.fragment.HomeNewFragmentTest;
 import com.gartero.chat.fragment.NewStarFriendsFragment;
 import com.gartero.chat.im.conversation.ConversationActivity;
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class ShareSelectFriendsActivityTest {
         assertTrue(TestApp.waitUntil(() -> requests[0].friendApplyAdapter != null && requests[0].friendApplyAdapter.getData().size() == 2, 15000));
         RecyclerView rows = requests[0].getView().findViewById(R.id.rv_newfriends);
         for (int n = 0; n < 2; n++) { // agree to each request still open
-            HomeNewFragmentTest.layOut(rows);
+            TestApp.layOut(rows);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View agree = rows.getChildAt(i).findViewById(R.id.iv_agree);
                 if (agree.isShown()) {
@@ -67,7 +66,7 @@ public class ShareSelectFriendsActivityTest {
         RecyclerView list = share.findViewById(R.id.rv_contact);
         assertTrue("the friends are not listed", TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 15000));
         for (int i = 0; i < 2; i++) {
-            HomeNewFragmentTest.layOut(list);
+            TestApp.layOut(list);
             list.findViewHolderForAdapterPosition(i).itemView.performClick();
             TestApp.waitUntil(() -> false, 100);
         }

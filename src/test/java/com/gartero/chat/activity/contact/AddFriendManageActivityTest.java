@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.friend.FriendRemarkSetActivity;
-import com.gartero.chat.fragment.HomeNewFragmentTest;
 import com.gartero.chat.fragment.NewStarFriendsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +48,7 @@ public class AddFriendManageActivityTest {
         assertTrue(first.equals(senders[0]) || first.equals(senders[1]));
 
         RecyclerView rows = list.getView().findViewById(R.id.rv_newfriends);
-        HomeNewFragmentTest.layOut(rows);
+        TestApp.layOut(rows);
         View agree = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_agree);
         assertTrue(agree.isShown() && agree.isEnabled());
         agree.performClick();

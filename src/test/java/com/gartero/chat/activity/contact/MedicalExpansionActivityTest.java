@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.fragment.ExpandClassmateFragment;
-import com.gartero.chat.fragment.HomeNewFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,11 @@ public class MedicalExpansionActivityTest {
             return tab[0] != null && tab[0].orgList != null && tab[0].orgList.size() == 1;
         }, 15000));
         RecyclerView orgs = tab[0].getView().findViewById(R.id.rv_contact);
-        HomeNewFragmentTest.layOut(orgs);
+        TestApp.layOut(orgs);
         assertTrue(TestApp.shows(orgs, "江南医学院"));
         orgs.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("the schoolmates are not shown", TestApp.waitUntil(() -> {
-            HomeNewFragmentTest.layOut(orgs);
+            TestApp.layOut(orgs);
             return TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]);
         }, 15000));
         assertFalse(TestApp.holds(orgs, others[2]));

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.widget.CustomDialog;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +35,10 @@ public class CourseListActivityTest {
         CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         RecyclerView rv = courses.findViewById(R.id.rv_recycler);
         assertTrue("the courses are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("高血压规范化诊疗") && shown.contains("糖尿病足护理");
         }, 5000));
-        AddressListTest.laidOut(rv).getChildAt(0).performClick();
+        TestApp.laidOut(rv).getChildAt(0).performClick();
         Intent opened = shadowOf(courses).getNextStartedActivity();
         assertEquals(courseId, opened.getStringExtra("courseId"));
 
@@ -56,7 +54,7 @@ public class CourseListActivityTest {
         MyCourseActivity my = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         RecyclerView mine = my.findViewById(R.id.rv_recycler);
         assertTrue("my courses do not list it", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(mine));
+            String shown = TestApp.texts(TestApp.laidOut(mine));
             return shown.contains("糖尿病足护理") && !shown.contains("高血压规范化诊疗");
         }, 5000));
         Fragment comments = detail.getSupportFragmentManager().getFragments().stream()
@@ -77,7 +75,7 @@ public class CourseListActivityTest {
         }
         RecyclerView list = comments.requireView().findViewById(R.id.rv_recycler);
         assertTrue("the comments are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(list));
+            String shown = TestApp.texts(TestApp.laidOut(list));
             return shown.contains("案例讲得清楚") && shown.contains("换药步骤很实用");
         }, 5000));
     }

@@ -64,13 +64,4 @@ public class DrugActivityTest {
         assertTrue("the drug's detail is not shown", TestApp.waitUntil(() -> shows(detail.headerView, "阿司匹林肠溶片"), 15000));
     }
 
-    private static RecyclerView firstList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        return null;
-    }
 }

@@ -12,8 +12,6 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +46,11 @@ public class DrugEssayActivityTest {
         }
         RecyclerView rv = essays.findViewById(R.id.rv_recycle);
         assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("饭后服用胃部不适少") && shown.contains("注意出血风险")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
-        AddressListTest.laidOut(rv).getChildAt(0).performClick();
+        TestApp.laidOut(rv).getChildAt(0).performClick();
         DrugEssayDetailActivity detail = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
         assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意出血风险"), 5000));
     }

@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +34,18 @@ public class ClinicalGuideActivityTest {
         ClinicalGuideActivity guides = controller.get();
         RecyclerView subjects = guides.findViewById(R.id.all_recycler);
         assertTrue("the subjects are not listed", TestApp.waitUntil(
-                () -> WorkNoteListTest.texts(AddressListTest.laidOut(subjects)).contains("胃癌"), 5000));
+                () -> TestApp.texts(TestApp.laidOut(subjects)).contains("胃癌"), 5000));
 
         for (int i = 0; i < 2; i++) {
-            RecyclerView diseases = AddressListTest.laidOut(subjects).getChildAt(0).findViewById(R.id.rv_disease);
-            AddressListTest.laidOut(diseases).getChildAt(i).performClick();
+            RecyclerView diseases = TestApp.laidOut(subjects).getChildAt(0).findViewById(R.id.rv_disease);
+            TestApp.laidOut(diseases).getChildAt(i).performClick();
             Intent started = shadowOf(guides).getNextStartedActivity();
             assertEquals(i == 0 ? "d1" : "d2", started.getStringExtra("id"));
             ClinicalGuideThreeActivity guide = Robolectric.buildActivity(ClinicalGuideThreeActivity.class, started).setup().get();
             RecyclerView list = guide.findViewById(R.id.recycler);
             String name = i == 0 ? "肺癌诊疗指南" : "胃癌诊疗指南";
             assertTrue("the guidelines are not listed", TestApp.waitUntil(
-                    () -> WorkNoteListTest.texts(AddressListTest.laidOut(list)).contains(name), 5000));
+                    () -> TestApp.texts(TestApp.laidOut(list)).contains(name), 5000));
             View collect = guide.findViewById(R.id.iv_collect);
             assertTrue(collect.isShown() && collect.isEnabled());
             collect.performClick();
@@ -58,7 +56,7 @@ public class ClinicalGuideActivityTest {
 
         RecyclerView mine = guides.findViewById(R.id.recycler);
         assertTrue("the collected diseases are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(mine));
+            String shown = TestApp.texts(TestApp.laidOut(mine));
             return mine.isShown() && shown.contains("肺癌") && shown.contains("胃癌");
         }, 5000));
 

@@ -9,9 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
 import com.gartero.chat.activity.qa.QaActivityTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +38,11 @@ public class MedicalEssayActivityTest {
         }
         RecyclerView rv = notes.findViewById(R.id.rv_recycle);
         assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
-        AddressListTest.laidOut(rv).getChildAt(0).performClick();
+        TestApp.laidOut(rv).getChildAt(0).performClick();
         MedicalEssayDetailActivity detail = Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
         assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意随访间隔"), 5000));
     }

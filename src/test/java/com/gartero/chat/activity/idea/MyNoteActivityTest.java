@@ -14,7 +14,6 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.drug.DrugEssayCreateActivity;
 import com.gartero.chat.activity.guide.MedicalEssayCreateActivity;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,26 +45,26 @@ public class MyNoteActivityTest {
         MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
         RecyclerView drugNotes = page(mine, 1);
         assertTrue("the drug notes are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(drugNotes));
+            String shown = TestApp.texts(TestApp.laidOut(drugNotes));
             return shown.contains("二甲双胍随餐服用") && shown.contains("他汀睡前服用");
         }, 5000));
         RecyclerView workNotes = page(mine, 2);
         assertTrue("the work notes are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(workNotes));
+            String shown = TestApp.texts(TestApp.laidOut(workNotes));
             return shown.contains("周三下午科室例会") && !shown.contains("空腹血糖控制目标");
         }, 5000));
         RecyclerView guideNotes = page(mine, 0);
         assertTrue("the guide notes are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(guideNotes));
+            String shown = TestApp.texts(TestApp.laidOut(guideNotes));
             return shown.contains("空腹血糖控制目标") && shown.contains("注意低血糖随访") && !shown.contains("周三下午科室例会");
         }, 5000));
 
         SearchMyNoteActivity search = Robolectric.buildActivity(SearchMyNoteActivity.class).setup().get();
         RecyclerView found = search.guideFragment.requireView().findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(found)).contains("空腹血糖控制目标"), 5000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(found)).contains("空腹血糖控制目标"), 5000));
         ((EditText) search.findViewById(R.id.et_search)).setText("随访");
         assertTrue("the search does not find the guide note", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(found));
+            String shown = TestApp.texts(TestApp.laidOut(found));
             return shown.contains("注意低血糖随访") && !shown.contains("空腹血糖控制目标");
         }, 5000));
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.guide.MedicalEssayCreateActivity;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,7 @@ public class WorkNoteListTest {
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue("the note is not listed", TestApp.waitUntil(
-                () -> texts(AddressListTest.laidOut(rv)).contains("查房记录：三床术后第二天"), 5000));
+                () -> TestApp.texts(TestApp.laidOut(rv)).contains("查房记录：三床术后第二天"), 5000));
     }
 
     /** J094 note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted. */
@@ -75,7 +74,7 @@ public class WorkNoteListTest {
         }
         RecyclerView rv = labels.findViewById(R.id.rv_label);
         assertTrue("the labels are not listed", TestApp.waitUntil(() -> {
-            String shown = texts(AddressListTest.laidOut(rv));
+            String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("查房") && shown.contains("会诊");
         }, 5000));
 
@@ -86,7 +85,7 @@ public class WorkNoteListTest {
         ShadowActivity.IntentForResult started = shadowOf(label).getNextStartedActivityForResult();
         WorkNoteImportActivity importing = Robolectric.buildActivity(WorkNoteImportActivity.class, started.intent).setup().get();
         RecyclerView notes = importing.findViewById(R.id.rv_recycle);
-        assertTrue("the notes to import are not listed", TestApp.waitUntil(() -> texts(AddressListTest.laidOut(notes)).contains("周一交班要点"), 5000));
+        assertTrue("the notes to import are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(notes)).contains("周一交班要点"), 5000));
         View check = notes.getChildAt(0).findViewById(R.id.cb_check_item);
         check.setPressed(true);
         check.performClick();
@@ -96,19 +95,11 @@ public class WorkNoteListTest {
         shadowOf(label).receiveResult(started.intent, Activity.RESULT_OK, null);
         RecyclerView inLabel = label.findViewById(R.id.rv_recycle);
         assertTrue("the imported note is not in the label", TestApp.waitUntil(() -> {
-            String shown = texts(AddressListTest.laidOut(inLabel));
+            String shown = TestApp.texts(TestApp.laidOut(inLabel));
             return shown.contains("夜班病情记录") && !shown.contains("周一交班要点");
         }, 5000));
         IdeaLabelsActivity again = Robolectric.buildActivity(IdeaLabelsActivity.class).setup().get();
         assertTrue("the label does not count its note", TestApp.waitUntil(
-                () -> texts(AddressListTest.laidOut(again.findViewById(R.id.rv_label))).contains("会诊\n（1）"), 5000));
-    }
-
-    public static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
+                () -> TestApp.texts(TestApp.laidOut(again.findViewById(R.id.rv_label))).contains("会诊\n（1）"), 5000));
     }
 }

@@ -8,8 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.entity.QrNoEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +28,11 @@ public class InviteListActivityTest {
         InviteListActivity list = Robolectric.buildActivity(InviteListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue("the invitations are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("赵医生邀请您加入肿瘤学会") && shown.contains("张医生邀请您加入心内科协会");
         }, 5000));
 
-        AddressListTest.laidOut(rv).getChildAt(0).performClick();
+        TestApp.laidOut(rv).getChildAt(0).performClick();
         QrNoEntity first = item(rv, 0);
         assertTrue("the invitation was not marked read", TestApp.waitUntil(() -> "1".equals(first.getStatus()), 5000));
         list.finish();

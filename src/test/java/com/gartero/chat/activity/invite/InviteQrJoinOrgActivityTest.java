@@ -17,7 +17,6 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.activity.qa.QaActivityTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -81,7 +80,7 @@ public class InviteQrJoinOrgActivityTest {
         ShadowActivity.IntentForResult picking = shadowOf(invite).getNextStartedActivityForResult();
         SelectDoctorFriendActivity picker = Robolectric.buildActivity(SelectDoctorFriendActivity.class, picking.intent).setup().get();
         RecyclerView rows = picker.findViewById(R.id.rv_contact);
-        assertTrue("the friends are not listed", TestApp.waitUntil(() -> rows.getAdapter() != null && AddressListTest.laidOut(rows).getChildCount() == 2, 5000));
+        assertTrue("the friends are not listed", TestApp.waitUntil(() -> rows.getAdapter() != null && TestApp.laidOut(rows).getChildCount() == 2, 5000));
         View send = picker.findViewById(R.id.btn_save);
         assertTrue("an empty pick can be sent", !send.isEnabled());
         for (int i = 0; i < 2; i++) {

@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.lctest;
 
 import static com.gartero.chat.TestApp.holds;
-import static com.gartero.chat.activity.work.AddressListTest.laidOut;
+import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

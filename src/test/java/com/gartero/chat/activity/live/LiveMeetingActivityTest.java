@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthForms;
-import com.gartero.chat.activity.work.AddressListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,7 @@ public class LiveMeetingActivityTest {
         LiveMeetingActivity meetings = Robolectric.buildActivity(LiveMeetingActivity.class).setup().get();
         AuthForms.tap(meetings.findViewById(R.id.iv_right));
         SearchMeetingLiveActivity search = Robolectric.buildActivity(SearchMeetingLiveActivity.class,
-                AuthForms.started(meetings, SearchMeetingLiveActivity.class)).setup().get();
+                TestApp.started(SearchMeetingLiveActivity.class)).setup().get();
         View list = search.findViewById(R.id.fl_container);
         assertTrue("the meetings are not listed", TestApp.waitUntil(() -> TestApp.holds(list, "肺癌筛查专家共识解读")
                 && TestApp.holds(list, "心衰诊治进展研讨会"), 20000));
@@ -47,7 +46,7 @@ public class LiveMeetingActivityTest {
     private static void publish(MeetingLiveListActivity lives, String title) {
         AuthForms.tap(lives.findViewById(R.id.iv_post));
         AddMeetingLiveActivity add = Robolectric.buildActivity(AddMeetingLiveActivity.class,
-                AuthForms.started(lives, AddMeetingLiveActivity.class)).setup().get();
+                TestApp.started(AddMeetingLiveActivity.class)).setup().get();
         View form = add.findViewById(R.id.vp_pager);
         View submit = add.findViewById(R.id.btn_submit);
         assertFalse("an empty form can be published", submit.isEnabled());
@@ -56,7 +55,7 @@ public class LiveMeetingActivityTest {
         AuthForms.tap(form.findViewById(R.id.select_time));
         AuthForms.confirm(add);
         RecyclerView cover = form.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> AddressListTest.laidOut(cover).getChildCount() == 1, 20000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(cover).getChildCount() == 1, 20000));
         AuthForms.tap(cover.getChildAt(0).findViewById(R.id.iv_publich_add));
         assertTrue("no cover", TestApp.waitUntil(submit::isEnabled, 20000));
         AuthForms.tap(submit);

@@ -7,14 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.lctest.PatientAddRemarkActivity;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
 /** J083 Case follow-up: the doctor's case opens, two follow-up remarks are listed, and two contacts added in the contact form are listed with the case. */
@@ -43,7 +41,7 @@ public class MedicalShareDetailThreeActivityTest {
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         detail.findViewById(R.id.tv_detail_show).performClick();
-        Intent lxrIntent = next(detail, MedicalShareThreeLxrActivity.class);
+        Intent lxrIntent = TestApp.started(MedicalShareThreeLxrActivity.class);
         assertEquals(MedicalShareThreeLxrActivity.class.getName(), lxrIntent.getComponent().getClassName());
         MedicalShareThreeLxrActivity lxr = Robolectric.buildActivity(MedicalShareThreeLxrActivity.class, lxrIntent).setup().get();
         addContact(lxr, "王小明");
@@ -56,16 +54,13 @@ public class MedicalShareDetailThreeActivityTest {
     private static void addContact(MedicalShareThreeLxrActivity lxr, String name) {
         TestApp.waitUntil(() -> false, 200);
         lxr.findViewById(R.id.tv_contact_add).performClick();
-        Intent form = next(lxr, AddCaseContactActivity.class);
+        Intent form = TestApp.started(AddCaseContactActivity.class);
         AddCaseContactActivity add = Robolectric.buildActivity(AddCaseContactActivity.class, form).setup().get();
         assertFalse("an empty contact can be saved", add.findViewById(R.id.btn_save).isEnabled());
         ((EditText) add.findViewById(R.id.et_contact_name)).setText(name);
         TestApp.waitUntil(() -> false, 200);
         add.findViewById(R.id.ll_select_relation).performClick();
-        assertTrue("the relations did not load", TestApp.waitUntil(() -> { // the picker's 确定, once it shows (not the loading dialog)
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && click(d.getWindow().getDecorView(), "确定");
-        }, 15000));
+        AuthForms.confirm(add); // the picker's 确定, once it shows (not the loading dialog)
         assertTrue(add.findViewById(R.id.btn_save).isEnabled());
         TestApp.waitUntil(() -> false, 200);
         add.findViewById(R.id.btn_save).performClick();
@@ -78,20 +73,6 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("no remark row", TestApp.waitUntil(() -> detail.findViewById(R.id.tv_remark_add) != null, 15000));
         TestApp.waitUntil(() -> false, 200);
         detail.findViewById(R.id.tv_remark_add).performClick();
-        shadowOf(detail).receiveResult(next(detail, PatientAddRemarkActivity.class), Activity.RESULT_OK, new Intent().putExtra("remark", remark));
-    }
-
-    /** The next screen of that class the activity started. */
-    private static Intent next(Activity from, Class<?> screen) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-            if (screen.getName().equals(i.getComponent().getClassName())) return i;
-        throw new AssertionError(screen.getSimpleName() + " did not open");
-    }
-
-    private static boolean click(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        shadowOf(detail).receiveResult(TestApp.started(PatientAddRemarkActivity.class), Activity.RESULT_OK, new Intent().putExtra("remark", remark));
     }
 }

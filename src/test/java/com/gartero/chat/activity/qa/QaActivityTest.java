@@ -12,8 +12,6 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.friend.CommentDialogActivity;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +59,7 @@ public class QaActivityTest {
         MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
         RecyclerView rv = mine.findViewById(R.id.rv_recycle);
         assertTrue("the questions are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("降压药怎么选？") && shown.contains("胰岛素何时开始？");
         }, 5000));
 
@@ -69,11 +67,11 @@ public class QaActivityTest {
         realName("张华");
         QaActivity other = Robolectric.buildActivity(QaActivity.class).setup().get();
         RecyclerView questions = other.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> WorkNoteListTest.texts(AddressListTest.laidOut(questions)).contains("胰岛素何时开始？"), 5000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(questions)).contains("胰岛素何时开始？"), 5000));
         questions.getChildAt(0).performClick();
         QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
         RecyclerView answers = detail.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> TestApp.shows(AddressListTest.laidOut(answers), "胰岛素何时开始？")
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "胰岛素何时开始？")
                 && TestApp.shows(answers, "今天"), 5000));
         detail.findViewById(R.id.tv_to_answer).performClick();
         Intent reply = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -81,7 +79,7 @@ public class QaActivityTest {
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("基础胰岛素起始剂量按体重计算");
         dialog.findViewById(R.id.btn_submit).performClick();
         shadowOf(detail).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-        assertTrue("the answer is not listed", TestApp.waitUntil(() -> TestApp.shows(AddressListTest.laidOut(answers), "回答（1)")
+        assertTrue("the answer is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "回答（1)")
                 && TestApp.shows(answers, "基础胰岛素起始剂量按体重计算"), 5000));
     }
 }

@@ -53,7 +53,7 @@ public class CreateTeamActivityTest {
     }
 
     /** Clicks a field, which opens its editor, and returns the text the editor gives back. */
-    private static void enter(Activity screen, int field, String key, String text) {
+    static void enter(Activity screen, int field, String key, String text) {
         TestApp.waitUntil(() -> false, 200);
         screen.findViewById(field).performClick();
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -3,6 +3,8 @@ package com.gartero.chat.activity.team;
 import static com.gartero.chat.TestApp.holds;
 import static com.gartero.chat.TestApp.rows;
 import static com.gartero.chat.TestApp.shows;
+import static com.gartero.chat.TestApp.started;
+import static com.gartero.chat.activity.team.CreateTeamActivityTest.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,22 +59,5 @@ public class MyTeamActivityTest {
         TestApp.waitUntil(() -> false, 200);
         form.findViewById(R.id.btn_submit).performClick();
         assertNotNull("the team was not created", started(ResultOfCreateTeamActivity.class));
-    }
-
-    private static void enter(Activity screen, int field, String key, String text) {
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        screen.findViewById(field).performClick();
-        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra(key, text));
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        TestApp.waitUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        }, 15000);
-        return found[0];
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.entity.LivePreviewEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +44,10 @@ public class LiveCenterActivityTest {
             assertTrue("the teaser was not published", TestApp.waitUntil(create::isFinishing, 5000));
         }
         RecyclerView rv = centre.findViewById(R.id.rv_recycle);
-        assertTrue("the teasers are not listed", TestApp.waitUntil(() -> AddressListTest.laidOut(rv).getChildCount() == 2, 5000));
+        assertTrue("the teasers are not listed", TestApp.waitUntil(() -> TestApp.laidOut(rv).getChildCount() == 2, 5000));
         TestApp.waitUntil(() -> false, 500);
         shadowOf(centre).clearNextStartedActivities();
-        AddressListTest.laidOut(rv).getChildAt(1).performClick();
+        TestApp.laidOut(rv).getChildAt(1).performClick();
         Intent opened = shadowOf(centre).getNextStartedActivity();
         assertEquals("心衰患者的长期管理", ((LivePreviewEntity) opened.getSerializableExtra("live")).getLiveThema());
         CreateLivePreviewActivity edit = Robolectric.buildActivity(CreateLivePreviewActivity.class, opened).setup().get();

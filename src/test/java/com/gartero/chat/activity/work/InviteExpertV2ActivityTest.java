@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.idea.WorkNoteListTest;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class InviteExpertV2ActivityTest {
         MyInvitedExpertActivity mine = Robolectric.buildActivity(MyInvitedExpertActivity.class, shadowOf(invite).getNextStartedActivity()).setup().get();
         RecyclerView invited = mine.findViewById(R.id.rv_recycler);
         assertTrue("the invited experts are not listed", TestApp.waitUntil(() -> {
-            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(invited));
+            String shown = TestApp.texts(TestApp.laidOut(invited));
             return shown.contains("赵敏") && shown.contains("钱坤") && !shown.contains("孙莉");
         }, 5000));
         InvitePatientActivity patients = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
@@ -54,6 +53,6 @@ public class InviteExpertV2ActivityTest {
         RecyclerView.Adapter adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return WorkNoteListTest.texts(holder.itemView);
+        return TestApp.texts(holder.itemView);
     }
 }

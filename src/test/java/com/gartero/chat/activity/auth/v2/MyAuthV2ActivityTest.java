@@ -40,7 +40,7 @@ public class MyAuthV2ActivityTest {
         AuthForms.tap(professions.getChildAt(0));
         AuthForms.tap(choose.findViewById(R.id.tv_submit));
         AuthRealnameV2Activity realname = Robolectric.buildActivity(AuthRealnameV2Activity.class,
-                AuthForms.started(choose, AuthRealnameV2Activity.class)).setup().get();
+                TestApp.started(AuthRealnameV2Activity.class)).setup().get();
         ((EditText) realname.findViewById(R.id.et_name)).setText("李明");
         ((EditText) realname.findViewById(R.id.et_id)).setText("11010519491231002X");
         View next = realname.findViewById(R.id.btn_submit);
@@ -49,7 +49,7 @@ public class MyAuthV2ActivityTest {
         AuthForms.tap(realname.findViewById(R.id.iv_id_fan));
         AuthForms.tap(next);
         AuthCommonV2Activity form = Robolectric.buildActivity(AuthCommonV2Activity.class,
-                AuthForms.started(realname, AuthCommonV2Activity.class)).setup().get();
+                TestApp.started(AuthCommonV2Activity.class)).setup().get();
         ((EditText) form.findViewById(R.id.et_company)).setText("城东中学");
         ((EditText) form.findViewById(R.id.et_dept)).setText("教务处");
         ((EditText) form.findViewById(R.id.et_job)).setText("教师");
@@ -69,7 +69,7 @@ public class MyAuthV2ActivityTest {
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
 
         rv.getChildAt(1).performClick();
-        Intent open = AuthForms.started(list, AuthDetailForHealthUserActivity.class);
+        Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
         assertEquals("3", open.getStringExtra("authType"));
     }
 }
