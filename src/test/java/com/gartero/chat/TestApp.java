@@ -46,10 +46,25 @@ public final class TestApp {
         // Each test gets a new application: the first call in a test starts it on an empty server.
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
+            // What the test before left in this JVM: its requests still out (an answer from the cleared server,
+            // 401, would log this test's user out), and its screens, which nothing destroys, in the app's
+            // activity stack (logout finishes them all, getHomeActivityClass asks it) and on the event bus.
+            com.lzy.okgo.OkGo.getInstance().cancelAll();
+            java.util.List<android.app.Activity> left = com.gartero.chat.app.ActivityStack.getInstance().getActivities();
+            for (android.app.Activity a : left) if (a.getApplication() != application) offEventBus(a);
+            left.removeIf(a -> a.getApplication() != application);
             BackendStandIn.clear();
             com.tencent.imsdk.v2.IMCloud.clear();
         }
         return baseUrl;
+    }
+
+    /** Unregisters a screen left by an earlier test, and its fragments, from the app's event bus. */
+    private static void offEventBus(Object o) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(o)) org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
+        androidx.fragment.app.FragmentManager fm = o instanceof androidx.fragment.app.FragmentActivity ? ((androidx.fragment.app.FragmentActivity) o).getSupportFragmentManager()
+                : o instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) o).getHost() != null ? ((androidx.fragment.app.Fragment) o).getChildFragmentManager() : null;
+        if (fm != null) for (androidx.fragment.app.Fragment f : fm.getFragments()) offEventBus(f);
     }
 
     /**
@@ -80,8 +95,8 @@ public final class TestApp {
         }
     }
 
-    /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next. */
-    public static void smsLogin(String phone) {
+    /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next; waits until the IM has that user and returns its uuid. */
+    public static String smsLogin(String phone) {
         backend();
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -93,6 +108,10 @@ public final class TestApp {
         String before = PrefUtils.getString2("API_TOKEN", null);
         login.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null && !PrefUtils.getString2("API_TOKEN", null).equals(before), 20000);
+        // The IM logs in after the token is kept; until then it still has the user logged in before.
+        org.junit.Assert.assertTrue("the IM did not log in as " + phone, waitUntil(() -> PrefUtils.getString2("CHAT_UUID", null) != null
+                && PrefUtils.getString2("CHAT_UUID", null).equals(com.tencent.qcloud.tuicore.TUILogin.getLoginUser()), 20000));
+        return com.tencent.qcloud.tuicore.TUILogin.getLoginUser();
     }
 
     /** Whether a shown text view under v holds the text. */

@@ -144,7 +144,7 @@ final class ChatRoutes {
         for (Map<String, Object> f : BackendStandIn.records("bucketfile"))
             if (linked.equals(str(f.get("bucketId"))) && !"1".equals(str(f.get("isDirectory")))) {
                 num++;
-                used += (long) Double.parseDouble(str(f.get("size")).isEmpty() ? "0" : str(f.get("size")));
+                used += (long) BackendStandIn.num(f.get("size"), 0);
             }
         Map<String, Object> owner = new LinkedHashMap<>();
         owner.put("linkedId", linked);

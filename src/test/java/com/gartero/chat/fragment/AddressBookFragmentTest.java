@@ -12,7 +12,6 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.AddFriendManageActivity;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.entity.ContactItemChildBean;
 import java.util.ArrayList;
@@ -29,10 +28,10 @@ public class AddressBookFragmentTest {
 
     @Test
     public void friendsShowUnderTheirNames() {
-        String me = CreateGroupChatActivityTest.login("13800000360");
+        String me = TestApp.smsLogin("13800000360");
         String[] names = {"李雷", "韩梅梅"};
         for (int i = 0; i < 2; i++) {
-            CreateGroupChatActivityTest.login("1380000036" + (i + 1));
+            TestApp.smsLogin("1380000036" + (i + 1));
             AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
             ((EditText) auth.findViewById(R.id.et_name)).setText(names[i]);
             ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
@@ -46,7 +45,7 @@ public class AddressBookFragmentTest {
             assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
         }
 
-        CreateGroupChatActivityTest.login("13800000360");
+        TestApp.smsLogin("13800000360");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment requests = null;
         for (Fragment f : manage.getSupportFragmentManager().getFragments())

@@ -26,16 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendToConversationListTest {
 
-    /** Logs the phone's user in through the login screen and waits until the IM has that user. */
-    private static String login(String phone, String other) {
-        TestApp.smsLogin(phone);
-        assertTrue(TestApp.waitUntil(() -> {
-            String id = PrefUtils.getString2("CHAT_UUID", null);
-            return id != null && !id.equals(other) && id.equals(TUILogin.getLoginUser());
-        }, 5000));
-        return TUILogin.getLoginUser();
-    }
-
     /** Whether a shown text view under view reads exactly text. */
     private static boolean shows(View view, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -49,8 +39,8 @@ public class ChatSendToConversationListTest {
     @Test
     public void sentTextIsUnreadInReceiversListUntilOpened() {
         Application app = RuntimeEnvironment.getApplication();
-        String b = login("13800000061", null);
-        String a = login("13800000062", b);
+        String b = TestApp.smsLogin("13800000061");
+        String a = TestApp.smsLogin("13800000062");
 
         // A opens the chat with B as the app does, types a text and taps send.
         ChatUiUtils.openChat(app, b, false);
@@ -63,7 +53,7 @@ public class ChatSendToConversationListTest {
         assertTrue("not shown as sent", TestApp.waitUntil(() -> shows(chat.chatFragment.chatView.getMessageLayout(), "你好，B"), 5000));
 
         // B logs in and opens the messages list: one row for A with the text and the unread badge 1.
-        assertEquals(b, login("13800000061", a));
+        assertEquals(b, TestApp.smsLogin("13800000061"));
         ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class).setup().get();
         RecyclerView rows = list.listFragment.conversationLayout.getConversationList();
         assertTrue("no row for A", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));

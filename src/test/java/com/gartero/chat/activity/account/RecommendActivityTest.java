@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthForms;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.activity.my.follow.FollowActivity;
 import com.gartero.chat.activity.my.follow.FollowListFragment;
 import org.junit.Test;
@@ -25,8 +24,8 @@ public class RecommendActivityTest {
 
     @Test
     public void tickedCirclesAndRecommendedPeopleAreFollowed() {
-        String[] others = {CreateGroupChatActivityTest.login("13800000661"), CreateGroupChatActivityTest.login("13800000662")};
-        CreateGroupChatActivityTest.login("13800000660");
+        String[] others = {TestApp.smsLogin("13800000661"), TestApp.smsLogin("13800000662")};
+        TestApp.smsLogin("13800000660");
         BackendStandIn.put("cycles", "{\"cycleId\":\"71\",\"title\":\"心内科病例讨论\"}");
         BackendStandIn.put("cycles", "{\"cycleId\":\"72\",\"title\":\"儿科护理交流\"}");
         for (String uuid : others) BackendStandIn.put("recommendDoctor", "{\"uuid\":\"" + uuid + "\",\"realName\":\"医生" + uuid.substring(0, 4) + "\"}");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import com.gartero.chat.R;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.entity.QRContentEntity;
 import app.main.ScanResultHandler;
 import com.gartero.chat.TestApp;
@@ -27,7 +26,7 @@ public class CustomCaptureActivityTest {
 
     @Test
     public void myCodeOpensFromTheScanner() {
-        String me = CreateGroupChatActivityTest.login("13800000531");
+        String me = TestApp.smsLogin("13800000531");
         CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
         View myCode = scan.findViewById(R.id.ib_my_code);
         assertTrue(myCode.isShown() && myCode.isEnabled());

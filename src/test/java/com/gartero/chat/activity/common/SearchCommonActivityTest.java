@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -23,8 +22,8 @@ public class SearchCommonActivityTest {
 
     @Test
     public void registeredDoctorsAreFoundByPhone() {
-        String b = CreateGroupChatActivityTest.login("13800000512");
-        String a = CreateGroupChatActivityTest.login("13800000511");
+        String b = TestApp.smsLogin("13800000512");
+        String a = TestApp.smsLogin("13800000511");
         SearchCommonActivity search = Robolectric.buildActivity(SearchCommonActivity.class).setup().get();
         EditText input = search.findViewById(R.id.et_search);
         input.setText("1380000051");

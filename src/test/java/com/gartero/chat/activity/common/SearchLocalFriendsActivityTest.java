@@ -21,7 +21,7 @@ public class SearchLocalFriendsActivityTest {
 
     @Test
     public void joinedGroupsAreFoundByName() {
-        CreateGroupChatActivityTest.login("13800000509");
+        TestApp.smsLogin("13800000509");
         String first = CreateGroupChatActivityTest.createPrivateGroup("肿瘤随访一组");
         String second = CreateGroupChatActivityTest.createPrivateGroup("肿瘤随访二组");
         CreateGroupChatActivityTest.createPrivateGroup("儿科交流群");

@@ -13,7 +13,6 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.AddFriendManageActivity;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.fragment.NewStarFriendsFragment;
 import com.gartero.chat.im.conversation.ConversationActivity;
 import org.junit.Test;
@@ -28,16 +27,16 @@ public class ShareSelectFriendsActivityTest {
 
     @Test
     public void aGuidelineReachesBothFriends() {
-        String me = CreateGroupChatActivityTest.login("13800000481");
+        String me = TestApp.smsLogin("13800000481");
         String[] friends = {"13800000482", "13800000483"};
         for (int i = 0; i < 2; i++) {
-            CreateGroupChatActivityTest.login(friends[i]);
+            TestApp.smsLogin(friends[i]);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me)).setup().get();
             add.findViewById(R.id.btn_save).performClick();
             assertTrue(TestApp.waitUntil(add::isFinishing, 15000));
         }
-        CreateGroupChatActivityTest.login("13800000481");
+        TestApp.smsLogin("13800000481");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment[] requests = new NewStarFriendsFragment[1];
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
@@ -75,7 +74,7 @@ public class ShareSelectFriendsActivityTest {
         TestApp.waitUntil(() -> false, 1000);
 
         for (String phone : friends) {
-            CreateGroupChatActivityTest.login(phone);
+            TestApp.smsLogin(phone);
             ConversationActivity messages = Robolectric.buildActivity(ConversationActivity.class).setup().get();
             RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
             assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 15000));

@@ -24,10 +24,10 @@ public class AddFriendManageActivityTest {
 
     @Test
     public void requestsAreListedAndAgreed() {
-        String me = CreateGroupChatActivityTest.login("13800000350");
+        String me = TestApp.smsLogin("13800000350");
         String[] senders = new String[2];
         for (int i = 0; i < 2; i++) {
-            senders[i] = CreateGroupChatActivityTest.login("1380000035" + (i + 1));
+            senders[i] = TestApp.smsLogin("1380000035" + (i + 1));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
             View send = add.findViewById(R.id.btn_save);
@@ -36,7 +36,7 @@ public class AddFriendManageActivityTest {
             assertTrue("the request was not sent", TestApp.waitUntil(add::isFinishing, 5000));
         }
 
-        CreateGroupChatActivityTest.login("13800000350");
+        TestApp.smsLogin("13800000350");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment requests = null;
         for (Fragment f : manage.getSupportFragmentManager().getFragments())

@@ -31,13 +31,7 @@ public class CreateGroupChatActivityTest {
 
     /** Logs in through the login screen and waits until the IM has that user. */
     public static String login(String phone) {
-        String before = TUILogin.getLoginUser();
-        TestApp.smsLogin(phone);
-        assertTrue(TestApp.waitUntil(() -> {
-            String id = PrefUtils.getString2("CHAT_UUID", null);
-            return id != null && !id.equals(before) && id.equals(TUILogin.getLoginUser());
-        }, 5000));
-        return TUILogin.getLoginUser();
+        return TestApp.smsLogin(phone);
     }
 
     /** Creates a private group as a user does: the chooser's private group, a name, submit; answers the chat opened. */
@@ -79,7 +73,7 @@ public class CreateGroupChatActivityTest {
 
     @Test
     public void privateGroupsAreMadeInTheImAndOpen() {
-        login("13800000411");
+        TestApp.smsLogin("13800000411");
         String first = createPrivateGroup("门诊讨论组");
         String second = createPrivateGroup("病例交流群");
         assertNotNull(first);
@@ -95,7 +89,7 @@ public class CreateGroupChatActivityTest {
 
     @Test
     public void aOneLetterNameIsRefused() {
-        login("13800000412");
+        TestApp.smsLogin("13800000412");
         CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
         chooser.findViewById(R.id.tv_select_friend).performClick();
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,

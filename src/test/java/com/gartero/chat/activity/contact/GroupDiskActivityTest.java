@@ -31,7 +31,7 @@ public class GroupDiskActivityTest {
 
     @Test
     public void foldersMadeAreListedAgain() {
-        CreateGroupChatActivityTest.login("13800000491");
+        TestApp.smsLogin("13800000491");
         String group = CreateGroupChatActivityTest.createPrivateGroup("科室资料群");
         GroupDiskActivity disk = open(group);
         GroupDiskFileFragment files = disk.diskFileFragment;

@@ -21,7 +21,7 @@ public class GroupNotificationActivityTest {
 
     @Test
     public void joinRequestsReachTheOwner() {
-        String owner = CreateGroupChatActivityTest.login("13800000451");
+        String owner = TestApp.smsLogin("13800000451");
         // the platform has approved the owner's hospital authentication
         BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
         CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
@@ -38,7 +38,7 @@ public class GroupNotificationActivityTest {
 
         String[] asking = {"13800000452", "13800000453"};
         for (int i = 0; i < 2; i++) {
-            asking[i] = CreateGroupChatActivityTest.login(asking[i]);
+            asking[i] = TestApp.smsLogin(asking[i]);
             JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                     new Intent().putExtra("group_id", group)).setup().get();
             assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "协作病例群"), 15000));
@@ -47,7 +47,7 @@ public class GroupNotificationActivityTest {
             assertEquals("加群请求已发送", ShadowToast.getTextOfLatestToast());
         }
 
-        CreateGroupChatActivityTest.login("13800000451");
+        TestApp.smsLogin("13800000451");
         GroupNotificationActivity notices = Robolectric.buildActivity(GroupNotificationActivity.class).setup().get();
         assertTrue("the requests are not listed", TestApp.waitUntil(() -> notices.adapter != null
                 && TestApp.holds(notices.findViewById(android.R.id.content), asking[0])

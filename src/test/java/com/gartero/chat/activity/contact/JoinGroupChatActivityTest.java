@@ -22,11 +22,11 @@ public class JoinGroupChatActivityTest {
 
     @Test
     public void aDoctorJoinsTheGroupOpened() {
-        CreateGroupChatActivityTest.login("13800000431");
+        TestApp.smsLogin("13800000431");
         CreateGroupChatActivityTest.createPrivateGroup("心内科交流");
         String group = CreateGroupChatActivityTest.createPrivateGroup("影像读片群");
 
-        CreateGroupChatActivityTest.login("13800000432");
+        TestApp.smsLogin("13800000432");
         JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                 new Intent().putExtra("group_id", group)).setup().get();
         TextView name = join.findViewById(R.id.tv_group_name);

@@ -26,12 +26,12 @@ public class MedicalExpansionActivityTest {
     @Test
     public void schoolmatesAreShown() {
         String[] others = {"13800000372", "13800000373", "13800000374"};
-        for (int i = 0; i < 3; i++) others[i] = CreateGroupChatActivityTest.login(others[i]);
+        for (int i = 0; i < 3; i++) others[i] = TestApp.smsLogin(others[i]);
         // the educations and hospital authentications the doctors saved (J013, J009), approved by the platform
         school(others[0], "7", "江南医学院");
         school(others[1], "7", "江南医学院");
         school(others[2], "8", "城北大学");
-        String me = CreateGroupChatActivityTest.login("13800000371");
+        String me = TestApp.smsLogin("13800000371");
         school(me, "7", "江南医学院");
 
         MedicalExpansionActivity screen = Robolectric.buildActivity(MedicalExpansionActivity.class).setup().get();

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.AddFriendActivity;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.activity.qa.QaActivityTest;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
@@ -37,8 +36,8 @@ public class InviteQrJoinOrgActivityTest {
 
     @Test
     public void inviteCodeIsMadeAndHandedOn() {
-        String[] friends = {CreateGroupChatActivityTest.login("13800001104"), CreateGroupChatActivityTest.login("13800002104")};
-        String me = CreateGroupChatActivityTest.login("13800000104");
+        String[] friends = {TestApp.smsLogin("13800001104"), TestApp.smsLogin("13800002104")};
+        String me = TestApp.smsLogin("13800000104");
         QaActivityTest.realName("吴刚");
         for (String friend : friends) {
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
@@ -47,7 +46,7 @@ public class InviteQrJoinOrgActivityTest {
             assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
         }
         for (int i = 0; i < 2; i++) {
-            CreateGroupChatActivityTest.login("1380000" + (i + 1) + "104");
+            TestApp.smsLogin("1380000" + (i + 1) + "104");
             V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
                 public void onSuccess(V2TIMFriendApplicationResult r) {
                     V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
@@ -56,7 +55,7 @@ public class InviteQrJoinOrgActivityTest {
             });
             TestApp.waitUntil(() -> false, 500);
         }
-        CreateGroupChatActivityTest.login("13800000104");
+        TestApp.smsLogin("13800000104");
         Intent open = new Intent().putExtra("mark", "6").putExtra("cycleId", "c104").putExtra("orgId", "o104")
                 .putExtra("orgName", "心血管内科").putExtra("orgDept", "内科");
         InviteQrJoinOrgActivity invite = Robolectric.buildActivity(InviteQrJoinOrgActivity.class, open).setup().get();
@@ -92,7 +91,7 @@ public class InviteQrJoinOrgActivityTest {
         shadowOf(invite).receiveResult(picking.intent, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TestApp.waitUntil(() -> false, 1000);
         for (int i = 0; i < 2; i++) {
-            CreateGroupChatActivityTest.login("1380000" + (i + 1) + "104");
+            TestApp.smsLogin("1380000" + (i + 1) + "104");
             List<V2TIMMessage> got = new ArrayList<>();
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
                 public void onSuccess(List<V2TIMMessage> list) { got.addAll(list); }

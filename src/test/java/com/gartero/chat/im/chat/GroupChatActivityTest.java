@@ -33,7 +33,7 @@ public class GroupChatActivityTest {
 
     @Test
     public void memberSeesNoticeAndMessages() {
-        CreateGroupChatActivityTest.login("13800000401");
+        TestApp.smsLogin("13800000401");
         String group = CreateGroupChatActivityTest.createPrivateGroup("会诊讨论群");
         GroupNoticeActivity notices = Robolectric.buildActivity(GroupNoticeActivity.class,
                 new Intent().putExtra("groupID", group).putExtra("manager", true)).setup().get();
@@ -51,7 +51,7 @@ public class GroupChatActivityTest {
         TestApp.waitUntil(() -> mine.chatFragment != null && mine.chatFragment.chatLayout != null, 15000);
         send(mine, "请大家准备病例");
 
-        CreateGroupChatActivityTest.login("13800000402");
+        TestApp.smsLogin("13800000402");
         JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                 new Intent().putExtra("group_id", group)).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "会诊讨论群"), 15000));
@@ -63,7 +63,7 @@ public class GroupChatActivityTest {
                 && "明早八点查房".contentEquals(chat.chatFragment.chatLayout.getTvNotice().getText()), 15000));
         send(chat, "收到");
 
-        CreateGroupChatActivityTest.login("13800000401");
+        TestApp.smsLogin("13800000401");
         ChatUiUtils.openGroupChat(group, notices);
         GroupChatActivity again = Robolectric.buildActivity(GroupChatActivity.class,
                 TestApp.started(GroupChatActivity.class)).setup().get();

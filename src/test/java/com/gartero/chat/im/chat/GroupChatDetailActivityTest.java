@@ -22,9 +22,9 @@ public class GroupChatDetailActivityTest {
 
     @Test
     public void ownerSeesTheGroupAndItsMembers() {
-        String owner = CreateGroupChatActivityTest.login("13800000421");
+        String owner = TestApp.smsLogin("13800000421");
         String group = CreateGroupChatActivityTest.createPrivateGroup("随访小组");
-        String member = CreateGroupChatActivityTest.login("13800000422");
+        String member = TestApp.smsLogin("13800000422");
         JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                 new Intent().putExtra("group_id", group)).setup().get();
         TextView found = join.findViewById(R.id.tv_group_name);
@@ -33,7 +33,7 @@ public class GroupChatDetailActivityTest {
         join.findViewById(R.id.btn_join).performClick();
         assertTrue(TestApp.waitUntil(join::isFinishing, 5000));
 
-        CreateGroupChatActivityTest.login("13800000421");
+        TestApp.smsLogin("13800000421");
         GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class,
                 new Intent().putExtra("groupId", group)).setup().get();
         TextView name = detail.findViewById(R.id.tv_group_name);

@@ -11,7 +11,6 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
 import com.gartero.chat.activity.friend.FriendHomeActivity;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +25,9 @@ public class FollowActivityTest {
     public void followedPeopleAreListed() {
         String[] others = new String[2];
         for (int i = 0; i < 2; i++) {
-            others[i] = CreateGroupChatActivityTest.login("1380000038" + (i + 1));
+            others[i] = TestApp.smsLogin("1380000038" + (i + 1));
         }
-        CreateGroupChatActivityTest.login("13800000380");
+        TestApp.smsLogin("13800000380");
         for (String uuid : others) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendCircleV2Activity.class).putExtra("uuid", uuid);
             FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, intent).setup().get();
