@@ -95,7 +95,7 @@ public final class TestApp {
         }
     }
 
-    /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next; waits until the IM has that user and returns its uuid. */
+    /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next; waits until the IM has that user and the login has gone on, and returns its uuid. */
     public static String smsLogin(String phone) {
         backend();
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
@@ -108,9 +108,10 @@ public final class TestApp {
         String before = PrefUtils.getString2("API_TOKEN", null);
         login.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null && !PrefUtils.getString2("API_TOKEN", null).equals(before), 20000);
-        // The IM logs in after the token is kept; until then it still has the user logged in before.
-        org.junit.Assert.assertTrue("the IM did not log in as " + phone, waitUntil(() -> PrefUtils.getString2("CHAT_UUID", null) != null
-                && PrefUtils.getString2("CHAT_UUID", null).equals(com.tencent.qcloud.tuicore.TUILogin.getLoginUser()), 20000));
+        // The IM logs in after the token is kept (until then it still has the user logged in before), and then
+        // the login screen opens its own next screen and closes: a screen the test opens later is started after it.
+        org.junit.Assert.assertTrue("the login as " + phone + " did not reach the IM and its next screen", waitUntil(() -> PrefUtils.getString2("CHAT_UUID", null) != null
+                && PrefUtils.getString2("CHAT_UUID", null).equals(com.tencent.qcloud.tuicore.TUILogin.getLoginUser()) && login.isFinishing(), 20000));
         return com.tencent.qcloud.tuicore.TUILogin.getLoginUser();
     }
 
@@ -151,6 +152,13 @@ public final class TestApp {
         }, 20000);
         org.junit.Assert.assertNotNull(screen.getSimpleName() + " did not open", found[0]);
         return found[0];
+    }
+
+    /** Taps a view a user can tap (shown and enabled), and lets the app run on (ButterKnife takes the next click only then). */
+    public static void tap(View v) {
+        org.junit.Assert.assertTrue("not tappable", v.isShown() && v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user allows the camera and media permissions the app asks for, on a host given the device's first storage volume (Environment.isExternalStorageManager reads it). */

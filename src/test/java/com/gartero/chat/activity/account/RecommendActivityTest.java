@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.my.follow.FollowActivity;
 import com.gartero.chat.activity.my.follow.FollowListFragment;
 import org.junit.Test;
@@ -35,16 +34,16 @@ public class RecommendActivityTest {
         assertTrue("no circle listed", TestApp.waitUntil(() -> TestApp.holds(row, "心内科病例讨论") && TestApp.holds(row, "儿科护理交流"), 20000));
         for (int i = 0; i < 2; i++) { // a row of the line fills the screen's width
             row.scrollToPosition(i);
-            AuthForms.tap(TestApp.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));
+            TestApp.tap(TestApp.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));
         }
-        AuthForms.tap(circles.findViewById(R.id.btn_submit));
+        TestApp.tap(circles.findViewById(R.id.btn_submit));
         assertTrue("the circles were not joined", TestApp.waitUntil(circles::isFinishing, 20000));
 
         Intent next = TestApp.started(TjPersonActivity.class);
         TjPersonActivity people = Robolectric.buildActivity(TjPersonActivity.class, next).setup().get();
         RecyclerView rv = people.findViewById(R.id.rv_recycle);
         assertTrue("no one recommended", TestApp.waitUntil(() -> TestApp.holds(TestApp.laidOut(rv), others[0]) && TestApp.holds(rv, others[1]), 20000));
-        AuthForms.tap(people.findViewById(R.id.btn_submit));
+        TestApp.tap(people.findViewById(R.id.btn_submit));
         assertTrue("the people were not followed", TestApp.waitUntil(people::isFinishing, 20000));
 
         FollowActivity follows = Robolectric.buildActivity(FollowActivity.class).setup().get();

@@ -25,15 +25,15 @@ public class AuthCommonUserActivityTest {
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"学生\",\"dictValue\":\"2\"}");
         AuthCommonUserActivity auth = Robolectric.buildActivity(AuthCommonUserActivity.class,
                 new Intent().putExtra("authType", "3")).setup().get();
-        AuthForms.tap(auth.findViewById(R.id.ctrl_label));
+        TestApp.tap(auth.findViewById(R.id.ctrl_label));
         AuthForms.pickFirstLabel(R.id.tv_confirm);
         ((EditText) auth.findViewById(R.id.et_name)).setText("李明");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
-        AuthForms.tap(auth.findViewById(R.id.btn_next));
+        TestApp.tap(auth.findViewById(R.id.btn_next));
         assertEquals("请填写所在机构/学校", ShadowToast.getTextOfLatestToast());
 
         ((EditText) auth.findViewById(R.id.et_company)).setText("城东中学");
-        AuthForms.tap(auth.findViewById(R.id.btn_next));
+        TestApp.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
         Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertEquals("3", upload.getStringExtra("authType"));

@@ -27,23 +27,23 @@ public class AuthEducationActivityTest {
         BackendStandIn.put("school", "{\"name\":\"城北大学\"}");
         for (int i = 0; i < 2; i++) {
             AuthEducationActivity edu = Robolectric.buildActivity(AuthEducationActivity.class).setup().get();
-            AuthForms.tap(edu.findViewById(R.id.ctrl_school_level));
+            TestApp.tap(edu.findViewById(R.id.ctrl_school_level));
             assertTrue(TestApp.waitUntil(() -> edu.formalList != null, 5000));
             AuthForms.confirm(edu);
             assertEquals("本科", ((TextView) edu.findViewById(R.id.tv_school_level)).getText().toString());
-            AuthForms.tap(edu.findViewById(R.id.btn_save));
+            TestApp.tap(edu.findViewById(R.id.btn_save));
             assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
 
-            AuthForms.tap(edu.findViewById(R.id.ctrl_school));
+            TestApp.tap(edu.findViewById(R.id.ctrl_school));
             Intent request = TestApp.started(SchoolListActivity.class);
             SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, request).setup().get();
             AuthForms.tapFirstRow(schools.findViewById(R.id.rv_school));
             AuthForms.returnTo(edu, request, schools);
             assertEquals("城北大学", ((TextView) edu.findViewById(R.id.tv_school)).getText().toString());
-            AuthForms.tap(edu.findViewById(R.id.ctrl_period));
+            TestApp.tap(edu.findViewById(R.id.ctrl_period));
             AuthForms.confirm(edu);
             assertEquals("2000年", ((TextView) edu.findViewById(R.id.tv_period)).getText().toString());
-            AuthForms.tap(edu.findViewById(R.id.btn_save));
+            TestApp.tap(edu.findViewById(R.id.btn_save));
             assertTrue("not saved", TestApp.waitUntil(edu::isFinishing, 5000));
             assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         }

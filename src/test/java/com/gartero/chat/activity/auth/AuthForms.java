@@ -37,13 +37,6 @@ public final class AuthForms {
         ok[0].performClick();
     }
 
-    /** Taps a view a user can tap (shown and enabled), and lets the app run on (ButterKnife takes the next click only then). */
-    public static void tap(View v) {
-        assertTrue("not tappable", v.isShown() && v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Ticks the label sheet's first row and submits the sheet with its button (tv_submit or tv_save). */
     static void pickFirstLabel(int submitId) {
         assertTrue("no label sheet", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -52,8 +45,8 @@ public final class AuthForms {
         assertTrue("no label listed", TestApp.waitUntil(() ->
                 ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_jobs)).getChildCount() > 0, 3000));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0));
-        tap(sheet.findViewById(submitId));
+        TestApp.tap(((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0));
+        TestApp.tap(sheet.findViewById(submitId));
     }
 
     /** Hands a picker screen's result back to the form that started it. */
@@ -65,7 +58,7 @@ public final class AuthForms {
     /** Waits for a list's first row and taps it. */
     static void tapFirstRow(RecyclerView rv) {
         assertTrue("the list shows nothing", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
-        tap(rv.getChildAt(0));
+        TestApp.tap(rv.getChildAt(0));
     }
 
     /** Sends the common-user form (label, name, ID, organisation, department) and waits until it is submitted. */
@@ -91,33 +84,33 @@ public final class AuthForms {
         stub.backend.BackendStandIn.put("dict:hosp_title_type", "{\"dictLabel\":\"医师\",\"dictValue\":\"1\",\"remark\":\"1\"}");
         stub.backend.BackendStandIn.put("dict:hosp_post", "{\"dictLabel\":\"科室主任\",\"dictValue\":\"1\"}");
         AuthMedicalUserActivity auth = Robolectric.buildActivity(AuthMedicalUserActivity.class, new Intent().putExtra("authType", "1")).setup().get();
-        tap(auth.findViewById(R.id.ctrl_hosp));
+        TestApp.tap(auth.findViewById(R.id.ctrl_hosp));
         Intent request = TestApp.started(ChooseHospitalActivity.class);
         ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
         android.widget.ListView lv = hosps.findViewById(R.id.rv_hosp);
         assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0, 20000));
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         returnTo(auth, request, hosps);
-        tap(auth.findViewById(R.id.ctrl_dept));
+        TestApp.tap(auth.findViewById(R.id.ctrl_dept));
         request = TestApp.started(ChooseDept2Activity.class);
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class, request).setup().get();
         tapFirstRow(depts.findViewById(R.id.rv_recycle));
         returnTo(auth, request, depts);
-        tap(auth.findViewById(R.id.ctrl_major));
+        TestApp.tap(auth.findViewById(R.id.ctrl_major));
         request = TestApp.started(ChooseMajorActivity.class);
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class, request).setup().get();
         tapFirstRow(majors.findViewById(R.id.rv_province));
         tapFirstRow(majors.findViewById(R.id.rv_city));
         returnTo(auth, request, majors);
-        tap(auth.findViewById(R.id.ctrl_title));
+        TestApp.tap(auth.findViewById(R.id.ctrl_title));
         request = TestApp.started(MedicalJobAndTitleActivity.class);
         MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class, request).setup().get();
         tapFirstRow(titles.findViewById(R.id.rv_title));
         String title = titles.titleName;
         returnTo(auth, request, titles);
-        tap(auth.findViewById(R.id.ctrl_job));
+        TestApp.tap(auth.findViewById(R.id.ctrl_job));
         confirm(auth);
-        tap(auth.findViewById(R.id.ctrl_label));
+        TestApp.tap(auth.findViewById(R.id.ctrl_label));
         pickFirstLabel(R.id.tv_save);
         assertEquals(hospital, ((TextView) auth.findViewById(R.id.tv_hospital)).getText().toString());
         assertEquals("心内科", ((TextView) auth.findViewById(R.id.tv_dept)).getText().toString());
@@ -130,21 +123,21 @@ public final class AuthForms {
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
         // The user waits until the screen has loaded what it asked for (a tap meanwhile is dropped).
         assertTrue(TestApp.waitUntil(() -> !auth.requestInFlight, 20000));
-        tap(auth.findViewById(R.id.btn_next));
+        TestApp.tap(auth.findViewById(R.id.btn_next));
         UploadAuthInfoForMedicalActivity upload = Robolectric.buildActivity(UploadAuthInfoForMedicalActivity.class,
                 TestApp.started(UploadAuthInfoForMedicalActivity.class)).setup().get();
         TestApp.allowMedia();
-        tap(upload.findViewById(R.id.btn_submit));
+        TestApp.tap(upload.findViewById(R.id.btn_submit));
         assertEquals("请上传身份证人像面照片", ShadowToast.getTextOfLatestToast());
-        tap(upload.findViewById(R.id.iv_id_zheng));
+        TestApp.tap(upload.findViewById(R.id.iv_id_zheng));
         assertTrue("no ID photo", TestApp.waitUntil(() -> upload.idCardImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.iv_work));
+        TestApp.tap(upload.findViewById(R.id.iv_work));
         assertTrue("no certificate", TestApp.waitUntil(() -> upload.workCertImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.iv_job));
+        TestApp.tap(upload.findViewById(R.id.iv_job));
         assertTrue("no licence", TestApp.waitUntil(() -> upload.jobCertImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.iv_title));
+        TestApp.tap(upload.findViewById(R.id.iv_title));
         assertTrue("no title paper", TestApp.waitUntil(() -> upload.titleCertImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.btn_submit));
+        TestApp.tap(upload.findViewById(R.id.btn_submit));
         assertTrue("photos not sent", TestApp.waitUntil(upload::isFinishing, 20000));
         return title;
     }

@@ -27,13 +27,13 @@ public class AuthHealthUserActivityTest {
         BackendStandIn.put("dict:dem_post", "{\"dictLabel\":\"科员\",\"dictValue\":\"1\"}");
         AuthHealthUserActivity auth = Robolectric.buildActivity(AuthHealthUserActivity.class,
                 new Intent().putExtra("authType", "2")).setup().get();
-        AuthForms.tap(auth.findViewById(R.id.btn_next));
+        TestApp.tap(auth.findViewById(R.id.btn_next));
         assertEquals("至少选择一个标签", ShadowToast.getTextOfLatestToast());
 
-        AuthForms.tap(auth.findViewById(R.id.ctrl_label));
+        TestApp.tap(auth.findViewById(R.id.ctrl_label));
         AuthForms.pickFirstLabel(R.id.tv_submit);
         assertEquals("健康管理师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
-        AuthForms.tap(auth.findViewById(R.id.ctrl_job));
+        TestApp.tap(auth.findViewById(R.id.ctrl_job));
         TestApp.waitUntil(() -> auth.jobList != null, 5000);
         AuthForms.confirm(auth);
         assertEquals("科员", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
@@ -42,7 +42,7 @@ public class AuthHealthUserActivityTest {
         ((EditText) auth.findViewById(R.id.et_company)).setText("仁和健康中心");
         ((EditText) auth.findViewById(R.id.et_dept)).setText("体检部");
         assertTrue(auth.findViewById(R.id.btn_next).isEnabled());
-        AuthForms.tap(auth.findViewById(R.id.btn_next));
+        TestApp.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
         Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertTrue(upload.getIntExtra("authId", 0) > 0);

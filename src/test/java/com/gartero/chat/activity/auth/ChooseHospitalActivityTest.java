@@ -56,16 +56,16 @@ public class ChooseHospitalActivityTest {
         BackendStandIn.put("region", "{\"cityId\":3201,\"parentId\":32,\"name\":\"南京市\",\"areaCode\":\"320100\"}");
         ChooseHospitalActivity choose = Robolectric.buildActivity(ChooseHospitalActivity.class,
                 new Intent().putExtra("tag", "hospital")).setup().get();
-        AuthForms.tap(choose.findViewById(R.id.tv_location));
+        TestApp.tap(choose.findViewById(R.id.tv_location));
         Intent open = TestApp.started(AreaActivity.class);
         AreaActivity area = Robolectric.buildActivity(AreaActivity.class, open).setup().get();
         RecyclerView provinces = area.rvProvince, cities = area.rvCity;
         assertTrue("no province listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "浙江省")
                 && TestApp.shows(provinces, "江苏省"), 20000));
-        AuthForms.tap(row(provinces, "浙江省"));
+        TestApp.tap(row(provinces, "浙江省"));
         assertTrue("no city listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "杭州市"), 20000));
         assertFalse(TestApp.shows(cities, "南京市"));
-        AuthForms.tap(row(cities, "杭州市"));
+        TestApp.tap(row(cities, "杭州市"));
         assertTrue(area.isFinishing());
         assertEquals("330100", shadowOf(area).getResultIntent().getStringExtra("areaCode"));
         shadowOf(choose).receiveResult(open, Activity.RESULT_OK, shadowOf(area).getResultIntent());

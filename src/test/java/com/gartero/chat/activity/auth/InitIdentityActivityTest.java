@@ -58,12 +58,12 @@ public class InitIdentityActivityTest {
         assertEquals(1, next.getIntExtra("type", -1));
         SetBasicsActivity basics = Robolectric.buildActivity(SetBasicsActivity.class, next).setup().get();
         assertTrue(basics.findViewById(R.id.btn_left).isEnabled());
-        AuthForms.tap(basics.findViewById(R.id.btn_left));
+        TestApp.tap(basics.findViewById(R.id.btn_left));
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
         TestApp.allowMedia();
-        AuthForms.tap(basics.findViewById(R.id.iv_avatar));
-        AuthForms.tap(basics.getAvatarSelector().getContentView().findViewById(R.id.tv_album));
-        AuthForms.tap(basics.findViewById(R.id.btn_left));
+        TestApp.tap(basics.findViewById(R.id.iv_avatar));
+        TestApp.tap(basics.getAvatarSelector().getContentView().findViewById(R.id.tv_album));
+        TestApp.tap(basics.findViewById(R.id.btn_left));
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
     }
 

@@ -50,7 +50,7 @@ public class MyAuthActivityTest {
         AuthForms.submitCommonAuth("城西小学", "德育处");
 
         AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
-        AuthForms.tap(select.findViewById(R.id.tv_right));
+        TestApp.tap(select.findViewById(R.id.tv_right));
         AuthRecordActivity records = Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv_timeline);
         assertTrue("the records are not listed", TestApp.waitUntil(() -> TestApp.holds(rv, "城东中学") && TestApp.holds(rv, "城西小学"), 20000));

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.clinic.ContentNode;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.auth.AuthForms;
 import java.io.Serializable;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class PicturePreviewV2ActivityTest {
         assertEquals("6/12", counter.getText().toString());
 
         TestApp.allowMedia();
-        AuthForms.tap(preview.findViewById(R.id.iv_img_download));
+        TestApp.tap(preview.findViewById(R.id.iv_img_download));
         assertTrue("not saved", TestApp.waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 

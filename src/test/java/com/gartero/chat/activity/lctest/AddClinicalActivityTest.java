@@ -28,12 +28,12 @@ public class AddClinicalActivityTest {
         AddClinicalActivity add = Robolectric.buildActivity(AddClinicalActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
         TextView stage = add.findViewById(R.id.select_stage), type = add.findViewById(R.id.select_type);
-        AuthForms.tap(stage);
+        TestApp.tap(stage);
         TestApp.waitUntil(AddClinicalActivityTest::pickerShown, 15000); // the dictionary loads, then the picker opens
         AuthForms.confirm(add);
         assertEquals("I期", stage.getText().toString());
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        AuthForms.tap(type);
+        TestApp.tap(type);
         TestApp.waitUntil(AddClinicalActivityTest::pickerShown, 15000);
         AuthForms.confirm(add);
         assertEquals("干预性研究", type.getText().toString());

@@ -35,30 +35,30 @@ public class LcTestApplyJoinActivityTest {
                 .putExtra("cycleId", "86").putExtra("ctraId", "8601"); // as the trial's detail opens it
         LcTestApplyJoinActivity apply = Robolectric.buildActivity(LcTestApplyJoinActivity.class, start).setup().get();
 
-        AuthForms.tap(apply.findViewById(R.id.tv_identity));
+        TestApp.tap(apply.findViewById(R.id.tv_identity));
         assertTrue("the roles did not load", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
         Dialog roles = ShadowDialog.getLatestDialog();
         AuthForms.confirm(apply);
         String rule = ((TextView) apply.findViewById(R.id.tv_rule)).getText().toString();
         assertTrue("no role was picked: " + rule, rule.equals("研究医生") || rule.equals("研究护士"));
 
-        AuthForms.tap(apply.findViewById(R.id.tv_hosp));
+        TestApp.tap(apply.findViewById(R.id.tv_hosp));
         assertTrue("the hospitals are not offered", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != roles
                 && TestApp.holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "四川大学华西医院")
                 && TestApp.holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中山大学肿瘤防治中心"), 20000));
         Dialog hosps = ShadowDialog.getLatestDialog();
         RecyclerView rows = hosps.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> rows.getChildCount() == 2, 20000));
-        AuthForms.tap(rows.getChildAt(1));
-        AuthForms.tap(hosps.findViewById(R.id.btn_submit));
+        TestApp.tap(rows.getChildAt(1));
+        TestApp.tap(hosps.findViewById(R.id.btn_submit));
         assertTrue(TestApp.shows(rows.getChildAt(1), ((TextView) apply.findViewById(R.id.tv_hosp)).getText().toString()));
 
         ((EditText) apply.findViewById(R.id.et_name)).setText("王芳");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000862");
-        AuthForms.tap(apply.findViewById(R.id.btn_submit));
+        TestApp.tap(apply.findViewById(R.id.btn_submit));
         assertEquals("请上传工作证明", ShadowToast.getTextOfLatestToast());
-        AuthForms.tap(apply.findViewById(R.id.iv_work));
-        AuthForms.tap(apply.findViewById(R.id.btn_submit));
+        TestApp.tap(apply.findViewById(R.id.iv_work));
+        TestApp.tap(apply.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(apply::isFinishing, 20000));
         assertEquals("已提交很轻，请耐心等待审核", ShadowToast.getTextOfLatestToast());
     }

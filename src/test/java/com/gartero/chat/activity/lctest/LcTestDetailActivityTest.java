@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.auth.AuthForms;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,7 @@ public class LcTestDetailActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), LcTestDetailActivity.class).putExtra("ctraId", "8501"); // as a trial's row opens it
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not shown", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
-        AuthForms.tap(detail.findViewById(R.id.iv_collect));
+        TestApp.tap(detail.findViewById(R.id.iv_collect));
         assertTrue("the trial is not collected", TestApp.waitUntil(() -> collected(detail), 15000));
         LcTestDetailActivity again = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not collected on reopening", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) again.findViewById(R.id.tv_lc_title)).getText().toString()) && collected(again), 15000));

@@ -32,7 +32,7 @@ public class LiveMeetingActivityTest {
         publish(lives, "肺癌筛查专家共识解读");
 
         LiveMeetingActivity meetings = Robolectric.buildActivity(LiveMeetingActivity.class).setup().get();
-        AuthForms.tap(meetings.findViewById(R.id.iv_right));
+        TestApp.tap(meetings.findViewById(R.id.iv_right));
         SearchMeetingLiveActivity search = Robolectric.buildActivity(SearchMeetingLiveActivity.class,
                 TestApp.started(SearchMeetingLiveActivity.class)).setup().get();
         View list = search.findViewById(R.id.fl_container);
@@ -44,7 +44,7 @@ public class LiveMeetingActivityTest {
     }
 
     private static void publish(MeetingLiveListActivity lives, String title) {
-        AuthForms.tap(lives.findViewById(R.id.iv_post));
+        TestApp.tap(lives.findViewById(R.id.iv_post));
         AddMeetingLiveActivity add = Robolectric.buildActivity(AddMeetingLiveActivity.class,
                 TestApp.started(AddMeetingLiveActivity.class)).setup().get();
         View form = add.findViewById(R.id.vp_pager);
@@ -52,13 +52,13 @@ public class LiveMeetingActivityTest {
         assertFalse("an empty form can be published", submit.isEnabled());
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_link)).setText("https://meeting.example/" + title.length());
-        AuthForms.tap(form.findViewById(R.id.select_time));
+        TestApp.tap(form.findViewById(R.id.select_time));
         AuthForms.confirm(add);
         RecyclerView cover = form.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(cover).getChildCount() == 1, 20000));
-        AuthForms.tap(cover.getChildAt(0).findViewById(R.id.iv_publich_add));
+        TestApp.tap(cover.getChildAt(0).findViewById(R.id.iv_publich_add));
         assertTrue("no cover", TestApp.waitUntil(submit::isEnabled, 20000));
-        AuthForms.tap(submit);
+        TestApp.tap(submit);
         assertTrue("not published", TestApp.waitUntil(add::isFinishing, 20000));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }

@@ -37,17 +37,17 @@ public class MyAuthV2ActivityTest {
         RecyclerView professions = choose.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> professions.getChildCount() == 5, 20000));
         assertFalse(choose.findViewById(R.id.tv_submit).isEnabled());
-        AuthForms.tap(professions.getChildAt(0));
-        AuthForms.tap(choose.findViewById(R.id.tv_submit));
+        TestApp.tap(professions.getChildAt(0));
+        TestApp.tap(choose.findViewById(R.id.tv_submit));
         AuthRealnameV2Activity realname = Robolectric.buildActivity(AuthRealnameV2Activity.class,
                 TestApp.started(AuthRealnameV2Activity.class)).setup().get();
         ((EditText) realname.findViewById(R.id.et_name)).setText("李明");
         ((EditText) realname.findViewById(R.id.et_id)).setText("11010519491231002X");
         View next = realname.findViewById(R.id.btn_submit);
-        AuthForms.tap(realname.findViewById(R.id.iv_id_zheng));
+        TestApp.tap(realname.findViewById(R.id.iv_id_zheng));
         assertFalse("one ID photo is enough", next.isEnabled());
-        AuthForms.tap(realname.findViewById(R.id.iv_id_fan));
-        AuthForms.tap(next);
+        TestApp.tap(realname.findViewById(R.id.iv_id_fan));
+        TestApp.tap(next);
         AuthCommonV2Activity form = Robolectric.buildActivity(AuthCommonV2Activity.class,
                 TestApp.started(AuthCommonV2Activity.class)).setup().get();
         ((EditText) form.findViewById(R.id.et_company)).setText("城东中学");
@@ -56,9 +56,9 @@ public class MyAuthV2ActivityTest {
         RecyclerView cert = form.findViewById(R.id.rv_cert);
         assertTrue(TestApp.waitUntil(() -> cert.getChildCount() == 1, 20000));
         assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
-        AuthForms.tap(cert.getChildAt(0).findViewById(R.id.iv_publich_add));
+        TestApp.tap(cert.getChildAt(0).findViewById(R.id.iv_publich_add));
         assertTrue("no certificate", TestApp.waitUntil(() -> cert.getChildCount() == 2, 20000));
-        AuthForms.tap(form.findViewById(R.id.btn_submit));
+        TestApp.tap(form.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
         AuthForms.submitCommonAuth("城西小学", "德育处");
 
