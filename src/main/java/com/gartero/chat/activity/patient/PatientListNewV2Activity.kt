@@ -56,6 +56,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
     private var fragments = mutableListOf<BaseRefreshFragment?>()
 
     private var tabTitles: Array<CharSequence> = arrayOf("", "", "", "", "", "", "")
+    // groupId of each tab's label: the pages are picked by it (as PatientManageFragment2 maps groupId to type)
+    private var tabIds: List<String?> = listOf()
 
     private fun loadLabels() {
 
@@ -106,6 +108,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                     tabTitles = list.map<NewLabelEntity, CharSequence> {
                         it.name
                     }.toTypedArray()
+                    tabIds = list.map { it.groupId }
 
                     initTabs()
                 }
@@ -174,22 +177,22 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
 
         val fragmentMap = mapOf(
-            "" to firstFragment,
-            "" to thirdFragment,
-            "" to fourthFragment,
-            "" to hospitalizationFragment14,
-            "" to hospitalizationFragment16,
-            "" to hospitalizationFragment18,
-            "" to fifthFragment,
-            "" to sixthFragment,
-            "" to seventhFragment,
-            "" to eighthFragment,
+            "-1" to firstFragment,
+            "-2" to thirdFragment,
+            "-3" to fourthFragment,
+            "-9" to hospitalizationFragment14,
+            "-10" to hospitalizationFragment16,
+            "-11" to hospitalizationFragment18,
+            "-5" to fifthFragment,
+            "-6" to sixthFragment,
+            "-7" to seventhFragment,
+            "-8" to eighthFragment,
 
             )
 
         // Add fragments in the order of tabTitles
-        tabTitles.forEach { title ->
-            fragments.add(fragmentMap[title])
+        tabIds.forEach { id ->
+            fragments.add(fragmentMap[id])
         }
 
         // Initialize PagerAdapter
@@ -200,12 +203,13 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         viewPager.adapter = pagerAdapter
         tabLayout.setViewPager(viewPager)
 
+        // position is the index of the label's type in PatientManageFragment2.labelTypeOrder
         when (initialPosition) {
 
             3 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-3") {
                         viewPager.currentItem = index
                     }
                 }
@@ -213,8 +217,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             4 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-9") {
                         viewPager.currentItem = index
                     }
                 }
@@ -222,8 +226,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             6 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-11") {
                         viewPager.currentItem = index
                     }
                 }
@@ -231,8 +235,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             7 -> {
 
-                tabTitles.indices.forEach { index ->
-                    if (tabTitles[index] == "") {
+                tabIds.indices.forEach { index ->
+                    if (tabIds[index] == "-5") {
                         viewPager.currentItem = index
                     }
                 }
@@ -244,7 +248,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         // Add page change listener
         viewPager.addPageChangeListener { position ->
 
-            if (tabTitles[currentPosition] == "" || tabTitles[currentPosition] == "" || tabTitles[currentPosition] == "") {
+            if (tabIds[currentPosition] == "-9" || tabIds[currentPosition] == "-10" || tabIds[currentPosition] == "-11") {
 
                 val currentFragment = fragments[currentPosition] as PatientHospitalizationFragment
                 currentFragment.setSelectMode(0, this)
@@ -358,7 +362,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                     }
                 } else {
 
-                    if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+                    if (tabIds[viewPager.currentItem] == "-9" || tabIds[viewPager.currentItem] == "-10" || tabIds[viewPager.currentItem] == "-11") {
 
                         // Cancel change mode
                         val currentFragment =
@@ -396,7 +400,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
         when (itemId) {
             1 -> {
-                if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+                if (tabIds[viewPager.currentItem] == "-9" || tabIds[viewPager.currentItem] == "-10" || tabIds[viewPager.currentItem] == "-11") {
 
                     val currentFragment =
                         pagerAdapter?.getItem(viewPager.currentItem) as PatientHospitalizationFragment
@@ -422,7 +426,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
             3 -> {
 
-                if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+                if (tabIds[viewPager.currentItem] == "-9" || tabIds[viewPager.currentItem] == "-10" || tabIds[viewPager.currentItem] == "-11") {
 
                     val currentFragment =
                         pagerAdapter?.getItem(viewPager.currentItem) as PatientHospitalizationFragment
