@@ -48,10 +48,23 @@ public final class TestApp {
             application = RuntimeEnvironment.getApplication();
             // An earlier test's request still out would be answered 401 by the cleared server and log this test out.
             com.lzy.okgo.OkGo.getInstance().cancelAll();
+            // Its screens, which nothing destroys, stay in the app's activity stack (logout finishes them all,
+            // getHomeActivityClass asks it) and on the event bus.
+            java.util.List<android.app.Activity> left = com.gartero.chat.app.ActivityStack.getInstance().getActivities();
+            for (android.app.Activity a : left) if (a.getApplication() != application) offEventBus(a);
+            left.removeIf(a -> a.getApplication() != application);
             BackendStandIn.clear();
             com.tencent.imsdk.v2.IMCloud.clear();
         }
         return baseUrl;
+    }
+
+    /** Unregisters a screen left by an earlier test, and its fragments, from the app's event bus. */
+    private static void offEventBus(Object o) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(o)) org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
+        androidx.fragment.app.FragmentManager fm = o instanceof androidx.fragment.app.FragmentActivity ? ((androidx.fragment.app.FragmentActivity) o).getSupportFragmentManager()
+                : o instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) o).getHost() != null ? ((androidx.fragment.app.Fragment) o).getChildFragmentManager() : null;
+        if (fm != null) for (androidx.fragment.app.Fragment f : fm.getFragments()) offEventBus(f);
     }
 
     /**
@@ -82,8 +95,8 @@ public final class TestApp {
         }
     }
 
-    /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next. */
-    public static void smsLogin(String phone) {
+    /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next; waits until the IM has that user and the login has gone on, and returns its uuid. */
+    public static String smsLogin(String phone) {
         backend();
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -95,6 +108,11 @@ public final class TestApp {
         String before = PrefUtils.getString2("API_TOKEN", null);
         login.findViewById(R.id.tv_next).performClick();
         waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null && !PrefUtils.getString2("API_TOKEN", null).equals(before), 20000);
+        // The IM logs in after the token is kept (until then it still has the user logged in before), and then
+        // the login screen opens its own next screen and closes: a screen the test opens later is started after it.
+        org.junit.Assert.assertTrue("the login as " + phone + " did not reach the IM and its next screen", waitUntil(() -> PrefUtils.getString2("CHAT_UUID", null) != null
+                && PrefUtils.getString2("CHAT_UUID", null).equals(com.tencent.qcloud.tuicore.TUILogin.getLoginUser()) && login.isFinishing(), 20000));
+        return com.tencent.qcloud.tuicore.TUILogin.getLoginUser();
     }
 
     /** Whether a shown text view under v holds the text. */
@@ -124,15 +142,23 @@ public final class TestApp {
         return "";
     }
 
-    /** The next screen of that class the app starts (within 5 s), skipping others. */
+    /** The next screen of that class the app starts, waited for (screens started earlier, such as the login's home, are passed over). */
     public static Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
                 if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
-        }, 5000);
+        }, 20000);
+        org.junit.Assert.assertNotNull(screen.getSimpleName() + " did not open", found[0]);
         return found[0];
+    }
+
+    /** Taps a view a user can tap (shown and enabled), and lets the app run on (ButterKnife takes the next click only then). */
+    public static void tap(View v) {
+        org.junit.Assert.assertTrue("not tappable", v.isShown() && v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user allows the camera and media permissions the app asks for, on a host given the device's first storage volume (Environment.isExternalStorageManager reads it). */
@@ -147,5 +173,22 @@ public final class TestApp {
     public static void layOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The list as drawn now: the host window here is laid out once, so the list is measured and laid out again. */
+    public static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** The texts of the text views under v, a line each. */
+    public static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
     }
 }

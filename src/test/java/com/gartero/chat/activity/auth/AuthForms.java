@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** What a user does in the authentication forms: a wheel picker's 确定, a label sheet's row, a picker screen's row, a common-user form sent. */
 public final class AuthForms {
@@ -35,11 +37,14 @@ public final class AuthForms {
         ok[0].performClick();
     }
 
-    /** Taps a view a user can tap (shown and enabled), and lets the app run on (ButterKnife takes the next click only then). */
+    /** TestApp.tap, for callers not yet pointed at it. */
     public static void tap(View v) {
-        assertTrue("not tappable", v.isShown() && v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(v);
+    }
+
+    /** TestApp.started, for callers not yet pointed at it. */
+    public static Intent started(Activity from, Class<?> screen) {
+        return TestApp.started(screen);
     }
 
     /** Ticks the label sheet's first row and submits the sheet with its button (tv_submit or tv_save). */
@@ -50,20 +55,8 @@ public final class AuthForms {
         assertTrue("no label listed", TestApp.waitUntil(() ->
                 ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_jobs)).getChildCount() > 0, 3000));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0));
-        tap(sheet.findViewById(submitId));
-    }
-
-    /** The next screen the app started of this class, waited for (screens started earlier, such as the login's home, are passed over). */
-    public static Intent started(Activity from, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        TestApp.waitUntil(() -> {
-            for (Intent i; next[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        }, 20000);
-        assertNotNull(screen.getSimpleName() + " did not open", next[0]);
-        return next[0];
+        TestApp.tap(((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0));
+        TestApp.tap(sheet.findViewById(submitId));
     }
 
     /** Hands a picker screen's result back to the form that started it. */
@@ -75,7 +68,7 @@ public final class AuthForms {
     /** Waits for a list's first row and taps it. */
     static void tapFirstRow(RecyclerView rv) {
         assertTrue("the list shows nothing", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
-        tap(rv.getChildAt(0));
+        TestApp.tap(rv.getChildAt(0));
     }
 
     /** Sends the common-user form (label, name, ID, organisation, department) and waits until it is submitted. */
@@ -92,59 +85,71 @@ public final class AuthForms {
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
     }
 
-    /** Sends the medical-staff form (张伟 of hospital's 心内科, its pickers' first rows) with its four photos, and waits until it is submitted. */
-    public static void submitMedicalAuth(String hospital) {
-        java.util.Map<String, Object> hosp = stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + hospital + "\"}");
+    /** Sends the medical-staff form (张伟 of hospital's 心内科, its pickers' first rows) with its four photos, and waits until it is submitted; the form shows what was picked, and the upload without a photo says so. Returns the title picked. */
+    public static String submitMedicalAuth(String hospital) {
+        java.util.Map<String, Object> hosp = stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + hospital + "\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
         stub.backend.BackendStandIn.put("dept", "{\"deptName\":\"心内科\",\"hospId\":" + hosp.get("id") + "}");
         java.util.Map<String, Object> major = stub.backend.BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}");
         stub.backend.BackendStandIn.put("subject", "{\"name\":\"心血管病学\",\"pid\":" + major.get("id") + "}");
         stub.backend.BackendStandIn.put("dict:hosp_title_type", "{\"dictLabel\":\"医师\",\"dictValue\":\"1\",\"remark\":\"1\"}");
         stub.backend.BackendStandIn.put("dict:hosp_post", "{\"dictLabel\":\"科室主任\",\"dictValue\":\"1\"}");
         AuthMedicalUserActivity auth = Robolectric.buildActivity(AuthMedicalUserActivity.class, new Intent().putExtra("authType", "1")).setup().get();
-        tap(auth.findViewById(R.id.ctrl_hosp));
-        Intent request = started(auth, ChooseHospitalActivity.class);
+        TestApp.tap(auth.findViewById(R.id.ctrl_hosp));
+        Intent request = TestApp.started(ChooseHospitalActivity.class);
         ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
         android.widget.ListView lv = hosps.findViewById(R.id.rv_hosp);
         assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0, 20000));
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         returnTo(auth, request, hosps);
-        tap(auth.findViewById(R.id.ctrl_dept));
-        request = started(auth, ChooseDept2Activity.class);
+        TestApp.tap(auth.findViewById(R.id.ctrl_dept));
+        request = TestApp.started(ChooseDept2Activity.class);
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class, request).setup().get();
         tapFirstRow(depts.findViewById(R.id.rv_recycle));
         returnTo(auth, request, depts);
-        tap(auth.findViewById(R.id.ctrl_major));
-        request = started(auth, ChooseMajorActivity.class);
+        TestApp.tap(auth.findViewById(R.id.ctrl_major));
+        request = TestApp.started(ChooseMajorActivity.class);
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class, request).setup().get();
         tapFirstRow(majors.findViewById(R.id.rv_province));
         tapFirstRow(majors.findViewById(R.id.rv_city));
         returnTo(auth, request, majors);
-        tap(auth.findViewById(R.id.ctrl_title));
-        request = started(auth, MedicalJobAndTitleActivity.class);
+        TestApp.tap(auth.findViewById(R.id.ctrl_title));
+        request = TestApp.started(MedicalJobAndTitleActivity.class);
         MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class, request).setup().get();
         tapFirstRow(titles.findViewById(R.id.rv_title));
+        String title = titles.titleName;
         returnTo(auth, request, titles);
-        tap(auth.findViewById(R.id.ctrl_job));
+        TestApp.tap(auth.findViewById(R.id.ctrl_job));
         confirm(auth);
-        tap(auth.findViewById(R.id.ctrl_label));
+        TestApp.tap(auth.findViewById(R.id.ctrl_label));
         pickFirstLabel(R.id.tv_save);
+        assertEquals(hospital, ((TextView) auth.findViewById(R.id.tv_hospital)).getText().toString());
+        assertEquals("心内科", ((TextView) auth.findViewById(R.id.tv_dept)).getText().toString());
+        assertEquals("心血管病学", ((TextView) auth.findViewById(R.id.tv_major)).getText().toString());
+        assertEquals(title, ((TextView) auth.findViewById(R.id.tv_medical_title)).getText().toString());
+        assertEquals("科室主任", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
+        // The title type's remark already ticks 医师 (its dictValue), beside the row tapped.
+        assertTrue(((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString().contains("医师"));
         ((EditText) auth.findViewById(R.id.et_name)).setText("张伟");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
+        // The user waits until the screen has loaded what it asked for (a tap meanwhile is dropped).
         assertTrue(TestApp.waitUntil(() -> !auth.requestInFlight, 20000));
-        tap(auth.findViewById(R.id.btn_next));
+        TestApp.tap(auth.findViewById(R.id.btn_next));
         UploadAuthInfoForMedicalActivity upload = Robolectric.buildActivity(UploadAuthInfoForMedicalActivity.class,
-                started(auth, UploadAuthInfoForMedicalActivity.class)).setup().get();
+                TestApp.started(UploadAuthInfoForMedicalActivity.class)).setup().get();
         TestApp.allowMedia();
-        tap(upload.findViewById(R.id.iv_id_zheng));
+        TestApp.tap(upload.findViewById(R.id.btn_submit));
+        assertEquals("请上传身份证人像面照片", ShadowToast.getTextOfLatestToast());
+        TestApp.tap(upload.findViewById(R.id.iv_id_zheng));
         assertTrue("no ID photo", TestApp.waitUntil(() -> upload.idCardImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.iv_work));
+        TestApp.tap(upload.findViewById(R.id.iv_work));
         assertTrue("no certificate", TestApp.waitUntil(() -> upload.workCertImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.iv_job));
+        TestApp.tap(upload.findViewById(R.id.iv_job));
         assertTrue("no licence", TestApp.waitUntil(() -> upload.jobCertImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.iv_title));
+        TestApp.tap(upload.findViewById(R.id.iv_title));
         assertTrue("no title paper", TestApp.waitUntil(() -> upload.titleCertImageUrl != null, 20000));
-        tap(upload.findViewById(R.id.btn_submit));
+        TestApp.tap(upload.findViewById(R.id.btn_submit));
         assertTrue("photos not sent", TestApp.waitUntil(upload::isFinishing, 20000));
+        return title;
     }
 
     private static View find(View v, String text) {

@@ -13,8 +13,6 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.AddFriendManageActivity;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
-import com.gartero.chat.fragment.HomeNewFragmentTest;
 import com.gartero.chat.fragment.NewStarFriendsFragment;
 import com.gartero.chat.im.conversation.ConversationActivity;
 import org.junit.Test;
@@ -29,16 +27,16 @@ public class ShareSelectFriendsActivityTest {
 
     @Test
     public void aGuidelineReachesBothFriends() {
-        String me = CreateGroupChatActivityTest.login("13800000481");
+        String me = TestApp.smsLogin("13800000481");
         String[] friends = {"13800000482", "13800000483"};
         for (int i = 0; i < 2; i++) {
-            CreateGroupChatActivityTest.login(friends[i]);
+            TestApp.smsLogin(friends[i]);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me)).setup().get();
             add.findViewById(R.id.btn_save).performClick();
             assertTrue(TestApp.waitUntil(add::isFinishing, 15000));
         }
-        CreateGroupChatActivityTest.login("13800000481");
+        TestApp.smsLogin("13800000481");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment[] requests = new NewStarFriendsFragment[1];
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
@@ -46,7 +44,7 @@ public class ShareSelectFriendsActivityTest {
         assertTrue(TestApp.waitUntil(() -> requests[0].friendApplyAdapter != null && requests[0].friendApplyAdapter.getData().size() == 2, 15000));
         RecyclerView rows = requests[0].getView().findViewById(R.id.rv_newfriends);
         for (int n = 0; n < 2; n++) { // agree to each request still open
-            HomeNewFragmentTest.layOut(rows);
+            TestApp.layOut(rows);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View agree = rows.getChildAt(i).findViewById(R.id.iv_agree);
                 if (agree.isShown()) {
@@ -67,7 +65,7 @@ public class ShareSelectFriendsActivityTest {
         RecyclerView list = share.findViewById(R.id.rv_contact);
         assertTrue("the friends are not listed", TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 15000));
         for (int i = 0; i < 2; i++) {
-            HomeNewFragmentTest.layOut(list);
+            TestApp.layOut(list);
             list.findViewHolderForAdapterPosition(i).itemView.performClick();
             TestApp.waitUntil(() -> false, 100);
         }
@@ -76,7 +74,7 @@ public class ShareSelectFriendsActivityTest {
         TestApp.waitUntil(() -> false, 1000);
 
         for (String phone : friends) {
-            CreateGroupChatActivityTest.login(phone);
+            TestApp.smsLogin(phone);
             ConversationActivity messages = Robolectric.buildActivity(ConversationActivity.class).setup().get();
             RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
             assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 15000));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.friend.FriendRemarkSetActivity;
-import com.gartero.chat.fragment.HomeNewFragmentTest;
 import com.gartero.chat.fragment.NewStarFriendsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,10 @@ public class AddFriendManageActivityTest {
 
     @Test
     public void requestsAreListedAndAgreed() {
-        String me = CreateGroupChatActivityTest.login("13800000350");
+        String me = TestApp.smsLogin("13800000350");
         String[] senders = new String[2];
         for (int i = 0; i < 2; i++) {
-            senders[i] = CreateGroupChatActivityTest.login("1380000035" + (i + 1));
+            senders[i] = TestApp.smsLogin("1380000035" + (i + 1));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
             View send = add.findViewById(R.id.btn_save);
@@ -37,7 +36,7 @@ public class AddFriendManageActivityTest {
             assertTrue("the request was not sent", TestApp.waitUntil(add::isFinishing, 5000));
         }
 
-        CreateGroupChatActivityTest.login("13800000350");
+        TestApp.smsLogin("13800000350");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment requests = null;
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
@@ -49,7 +48,7 @@ public class AddFriendManageActivityTest {
         assertTrue(first.equals(senders[0]) || first.equals(senders[1]));
 
         RecyclerView rows = list.getView().findViewById(R.id.rv_newfriends);
-        HomeNewFragmentTest.layOut(rows);
+        TestApp.layOut(rows);
         View agree = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_agree);
         assertTrue(agree.isShown() && agree.isEnabled());
         agree.performClick();

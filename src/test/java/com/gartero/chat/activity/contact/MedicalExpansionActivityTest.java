@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.fragment.ExpandClassmateFragment;
-import com.gartero.chat.fragment.HomeNewFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,12 @@ public class MedicalExpansionActivityTest {
     @Test
     public void schoolmatesAreShown() {
         String[] others = {"13800000372", "13800000373", "13800000374"};
-        for (int i = 0; i < 3; i++) others[i] = CreateGroupChatActivityTest.login(others[i]);
+        for (int i = 0; i < 3; i++) others[i] = TestApp.smsLogin(others[i]);
         // the educations and hospital authentications the doctors saved (J013, J009), approved by the platform
         school(others[0], "7", "江南医学院");
         school(others[1], "7", "江南医学院");
         school(others[2], "8", "城北大学");
-        String me = CreateGroupChatActivityTest.login("13800000371");
+        String me = TestApp.smsLogin("13800000371");
         school(me, "7", "江南医学院");
 
         MedicalExpansionActivity screen = Robolectric.buildActivity(MedicalExpansionActivity.class).setup().get();
@@ -43,11 +42,11 @@ public class MedicalExpansionActivityTest {
             return tab[0] != null && tab[0].orgList != null && tab[0].orgList.size() == 1;
         }, 15000));
         RecyclerView orgs = tab[0].getView().findViewById(R.id.rv_contact);
-        HomeNewFragmentTest.layOut(orgs);
+        TestApp.layOut(orgs);
         assertTrue(TestApp.shows(orgs, "江南医学院"));
         orgs.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("the schoolmates are not shown", TestApp.waitUntil(() -> {
-            HomeNewFragmentTest.layOut(orgs);
+            TestApp.layOut(orgs);
             return TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]);
         }, 15000));
         assertFalse(TestApp.holds(orgs, others[2]));
