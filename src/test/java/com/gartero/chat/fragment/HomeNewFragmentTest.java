@@ -77,7 +77,9 @@ public class HomeNewFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rb_explore).performClick();
         assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), HomeNewFragment.class) != null, 15000));
-        View tab = ((ViewGroup) find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().<ViewGroup>findViewById(R.id.tabLayout).getChildAt(0)).getChildAt(0);
+        ViewGroup tabs = find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
+        assertTrue(TestApp.waitUntil(() -> tabs.getChildAt(0) instanceof ViewGroup && ((ViewGroup) tabs.getChildAt(0)).getChildCount() > 0, 15000));
+        View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
         assertTrue(TestApp.shows(tab, "关注") && tab.isShown());
         tab.performClick();
         assertTrue("the followed doctor's posts are not on the follow tab", TestApp.waitUntil(() -> {
