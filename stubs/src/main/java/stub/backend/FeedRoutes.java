@@ -409,6 +409,20 @@ final class FeedRoutes {
         return false;
     }
 
+    /**
+     * healthno/getDefaultAddr: the ranking's default subject, the first the caller chose (tools/user/subject/sync),
+     * as name and id (none chosen: "" and -1, RankKsFragment's "no subject"), and the caller's region, the hometown
+     * updUserInfo keeps (none set, none answered: the ranking falls back to no area).
+     */
+    @SuppressWarnings("unchecked")
+    static Object defaultAddr(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = (Map<String, Object>) hometown(BackendStandIn.user(uuid));
+        List<Map<String, Object>> chosen = (List<Map<String, Object>>) ((Map<String, Object>) AccountRoutes.chosenSubjects(p, uuid)).get("list");
+        d.put("name", chosen.isEmpty() ? "" : chosen.get(0).get("name"));
+        d.put("id", chosen.isEmpty() ? -1 : chosen.get(0).get("id"));
+        return d;
+    }
+
     private static boolean joined(String uuid, Map<String, Object> circle) {
         for (Map<String, Object> l : BackendStandIn.records("cycleLikes"))
             if (str(uuid).equals(l.get("uuid")) && str(circle.get("cycleId")).equals(str(l.get("cycleId")))) return true;
