@@ -155,7 +155,7 @@ public class CommonReplyInChatFragment extends Fragment {
 
     private void setAdapter(){
         // Only the first call builds the adapter, layout manager and footer; later calls just hand
-        // mData to setNewInstance.
+        // mData to setList.
         if(mAdapter == null){
             mAdapter = new CommonReplyAdapter(getActivity(), mData);
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
@@ -180,7 +180,7 @@ public class CommonReplyInChatFragment extends Fragment {
                 }
             });
         }else {
-            mAdapter.setNewInstance(mData);
+            mAdapter.setList(mData);
         }
     }
 

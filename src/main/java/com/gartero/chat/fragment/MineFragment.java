@@ -800,7 +800,7 @@ public class MineFragment extends BaseFragment2 {
         } else {
             // The adapter is reused on later calls and receives the list again after the
             // cloud-drive entry changes.
-            myFuncAdapter.setNewInstance(myFuncList);
+            myFuncAdapter.setList(myFuncList);
         }
     }
 

@@ -215,7 +215,7 @@ public class MyCloudDriveFragment extends BaseFragment2 implements SwipeRefreshL
             rvDrive.setAdapter(driveAdapter);
             driveAdapter.setOnItemClickListener((adapter, view, position) -> onDriveItemClick(adapter,view, position));
         } else {
-            driveAdapter.setNewData(driveList);
+            driveAdapter.setList(driveList);
         }
         loadingFooter.setState(LoadingFooter.State.TheEnd);
     }

@@ -336,7 +336,7 @@ public class MyFavoriteArticleFragment extends BaseFragment2 implements SwipeRef
             if (!TextUtils.equals("1",param2Value)&&TextUtils.equals("2",param2Value))
             articleAdapter.setOnItemLongClickListener((adapter, view, position) -> onArticleItemLongClick(adapter, view,position));
         } else {
-            articleAdapter.setNewData(articleList);
+            articleAdapter.setList(articleList);
         }
         // TheEnd after every load also clears Loading, so the scroll listener can request the next
         // page.

@@ -304,7 +304,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         } else {
             // members may be a new list after a page 1 reload, so it is passed to the adapter
             // again.
-            adapter?.setNewInstance(members)
+            adapter?.setList(members)
         }
     }
 

@@ -323,7 +323,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                     .setColorTitleBg(getColor(R.color.white))
             )
         } else {
-            adapter?.setNewInstance(members)
+            adapter?.setList(members)
         }
     }
 

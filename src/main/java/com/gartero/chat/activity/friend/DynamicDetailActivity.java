@@ -1383,7 +1383,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 					likeAdapter.setNewData(list);
 				} else {
 					likeList.addAll(list);
-					likeAdapter.setNewData(likeList);
+					likeAdapter.setList(likeList);
 				}
 				likeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 				likeAdapter.getLoadMoreModule().setEnableLoadMore(true);

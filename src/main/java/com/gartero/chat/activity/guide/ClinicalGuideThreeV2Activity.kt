@@ -303,7 +303,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), TabItem.TabItem
 
                         displayGuides.add(guideEntity)
                     }
-                    guideAdapter?.setNewInstance(displayGuides)
+                    guideAdapter?.setList(displayGuides)
                     //滚动到最后一项
                     findViewById<RecyclerView>(R.id.rv_guide).smoothScrollToPosition(guideAdapter?.itemCount!! - 1)
                 }

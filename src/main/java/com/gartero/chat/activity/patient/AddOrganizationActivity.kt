@@ -175,7 +175,7 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
                 }
             }
 
-            adapter?.setNewInstance(filteredList)
+            adapter?.setList(filteredList)
         }
 
     }

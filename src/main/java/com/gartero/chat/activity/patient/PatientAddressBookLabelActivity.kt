@@ -73,7 +73,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
                     adapter = groupAdapter
                 }
             } else {
-                groupAdapter!!.setNewInstance(groups)
+                groupAdapter!!.setList(groups)
             }
         }
     }

@@ -131,7 +131,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                     } else {
                         findViewById<TextView>(R.id.tv_add_audio).visibility = View.GONE
                     }
-                    audioAdapter?.setNewData(audioList)
+                    audioAdapter?.setList(audioList)
                     popRecord?.dismiss()
                 }
             } else {
@@ -168,7 +168,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 } else {
                     findViewById<TextView>(R.id.tv_add_file).visibility = View.GONE
                 }
-                fileAdapter?.setNewData(fileList)
+                fileAdapter?.setList(fileList)
             }
         }
     }
@@ -195,7 +195,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 fileList.add(fileEntity)
             }
         }
-        fileAdapter?.setNewData(fileList)
+        fileAdapter?.setList(fileList)
     }
 
     /**

@@ -148,7 +148,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                     findViewById<TextView>(R.id.tv_add_audio).visibility = View.GONE
                 }
 
-                audioAdapter?.setNewInstance(audioList)
+                audioAdapter?.setList(audioList)
 
                 recordPopup?.dismiss()
             } else if (status == -2) {
@@ -201,7 +201,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             }
             fileList.add(f)
         }
-        fileAdapter?.setNewInstance(fileList)
+        fileAdapter?.setList(fileList)
 
     }
 
@@ -1215,7 +1215,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         } else {
             findViewById<TextView>(R.id.tv_add_file).visibility = View.GONE
         }
-        fileAdapter?.setNewInstance(fileList)
+        fileAdapter?.setList(fileList)
     }
 
 

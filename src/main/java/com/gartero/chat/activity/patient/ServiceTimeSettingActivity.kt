@@ -229,7 +229,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                                     }
                                 }
                             }
-                            timeAdapter?.setNewInstance(
+                            timeAdapter?.setList(
                                 serviceTimes
                             )
                         }

@@ -396,7 +396,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         }
         // The first call creates the adapter and attaches it to rv_time. Later calls only pass the
         // list to the existing adapter.
-        timeAdapter?.run { setNewInstance(timeList) } ?: timeAdapter.run {
+        timeAdapter?.run { setList(timeList) } ?: timeAdapter.run {
             timeAdapter = WeeklyFixedTimeAdapter(this@WeeklyFixedSettingActivity, timeList)
             val recyclerView = findViewById<RecyclerView>(R.id.rv_time)
             recyclerView.layoutManager = CustomLinearLayoutManager(this@WeeklyFixedSettingActivity)

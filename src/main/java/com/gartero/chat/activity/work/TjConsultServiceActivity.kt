@@ -322,7 +322,7 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
                 adapter = this@TjConsultServiceActivity.adapter
             }
         } else
-            adapter?.setNewInstance(serviceList)
+            adapter?.setList(serviceList)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -138,7 +138,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
                 }else {
                     videoList[selectedPos] = videoEntity
                 }
-                videoAdapter?.setNewInstance(videoList)
+                videoAdapter?.setList(videoList)
                 tv_yunyingxiang.visibility = View.VISIBLE
                 rv_recycle2.visibility = View.VISIBLE
                 tv_yunyingxiang.text="云影像（${videoList.size}）"
@@ -515,7 +515,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
         pdfEntity.path = path
         //刷新适配器
         pdfList.add(pdfEntity)
-        pdfAdapter?.setNewInstance(pdfList)
+        pdfAdapter?.setList(pdfList)
         tv_pdf.visibility = View.VISIBLE
         rv_recycle3.visibility= View.VISIBLE
         tv_pdf.text="PDF文件（${pdfList.size}）"

@@ -267,7 +267,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                     val totalNum = shtoken + progressCount
                     badgeListener?.updateMultiUnreadNum(totalNum)
 
-                    patientAdapter?.setNewInstance(patientItems)
+                    patientAdapter?.setList(patientItems)
                 }
 
                 override fun onFailure(msg: String) {

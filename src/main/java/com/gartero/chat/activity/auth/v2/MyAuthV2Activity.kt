@@ -236,7 +236,7 @@ class MyAuthV2Activity : BaseCommonActivity<Any?>() {
             rvAuth.layoutManager = CustomLinearLayoutManager(this)
             rvAuth.adapter = adapter
         } else {
-            adapter!!.setNewInstance(authList)
+            adapter!!.setList(authList)
         }
     }
 

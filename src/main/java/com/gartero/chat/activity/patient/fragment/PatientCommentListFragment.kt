@@ -113,7 +113,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
                             it[1].name = "最新($data)"
                             it[2].name = "好评($good)"
                             it[3].name = "中/差评($middle)"
-                            levelAdapter?.setNewInstance(levels)
+                            levelAdapter?.setList(levels)
                         }
                     }
                 }

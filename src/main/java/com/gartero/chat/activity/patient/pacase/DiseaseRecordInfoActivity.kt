@@ -371,7 +371,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             fileEntity.fileSize = AppUtils.formatFileSize(mFile.length())
             fileEntity.path = filePath
             fileList.add(fileEntity)
-            fileAdapter?.setNewData(fileList)
+            fileAdapter?.setList(fileList)
 
             // 显示文件上传区域
             findViewById<TextView>(R.id.tv_pdf).visibility = View.VISIBLE
@@ -584,7 +584,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             } else {
                 videoList.set(position, entity)
             }
-            videoAdapter?.setNewData(videoList)
+            videoAdapter?.setList(videoList)
             findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
             findViewById<View>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
         } else if (requestCode == 0x999 && resultCode == RESULT_OK) {

@@ -426,7 +426,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                 // order.
                 cloudImageList[position] = videoEntity
             }
-            cloudImageAdapter?.setNewInstance(cloudImageList)
+            cloudImageAdapter?.setList(cloudImageList)
             findViewById<TextView>(R.id.tv_yunyingxiang).visibility = View.GONE
             findViewById<RecyclerView>(R.id.rv_recycle2).visibility = View.GONE
             findViewById<TextView>(R.id.tv_yunyingxiang).text = "云影像（${cloudImageList.size}）"
@@ -480,7 +480,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         fileEntity.size = AppUtils.formatFileSize(file.length())
         fileEntity.path = path
         pdfList.add(fileEntity)
-        pdfAdapter?.setNewInstance(pdfList)
+        pdfAdapter?.setList(pdfList)
         findViewById<TextView>(R.id.tv_pdf).visibility = View.GONE
         findViewById<RecyclerView>(R.id.rv_recycle3).visibility = View.GONE
         findViewById<TextView>(R.id.tv_pdf).text = "PDF文件（${pdfList.size}）"

@@ -566,7 +566,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             } else {
                 cloudImages[position] = videoEntity
             }
-            cloudImageAdapter?.setNewInstance(cloudImages)
+            cloudImageAdapter?.setList(cloudImages)
             tv_yunyingxiang.visibility = View.VISIBLE
             rv_recycle2.visibility = View.VISIBLE
             tv_yunyingxiang.text = "云影像（${cloudImages.size}）"
@@ -611,7 +611,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         pdfItem.size = AppUtils.formatFileSize(file.length())
         pdfItem.path = path
         pdfFiles.add(pdfItem)
-        pdfAdapter?.setNewInstance(pdfFiles)
+        pdfAdapter?.setList(pdfFiles)
         tv_pdf.visibility = View.VISIBLE
         rv_recycle3.visibility = View.VISIBLE
         tv_pdf.text = "PDF文件（${pdfFiles.size}）"
