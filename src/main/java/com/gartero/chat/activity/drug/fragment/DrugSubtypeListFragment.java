@@ -295,7 +295,7 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
 
             });
         } else {
-            adapter.setDiffNewData(typeList);
+            adapter.setList(typeList);
 
         }
         if (showIndex) {
