@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.star;
 
-import static com.gartero.chat.activity.work.AddressListTest.laidOut;
+import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

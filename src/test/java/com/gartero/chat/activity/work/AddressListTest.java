@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.work;
 
+import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,13 +87,5 @@ public class AddressListTest {
         assertEquals("李医生 报到单", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("李医生 台签", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("处理中", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
-    }
-
-    /** The list as drawn now: the host window here is laid out once, so the list is measured and laid out again. */
-    public static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
-        return rv;
     }
 }
