@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.activity.find.DynamicIssueActivity;
 import com.gartero.chat.activity.friend.DynamicDetailActivity;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
@@ -64,9 +63,9 @@ public class HomeNewFragmentTest {
 
     @Test
     public void followTabShowsTheFollowedDoctorsPosts() {
-        String author = CreateGroupChatActivityTest.login("13800000171");
+        String author = TestApp.smsLogin("13800000171");
         post("first post", "second post");
-        CreateGroupChatActivityTest.login("13800000172");
+        TestApp.smsLogin("13800000172");
         post("not followed");
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), FriendCircleV2Activity.class).putExtra("uuid", author);
         TextView follow = Robolectric.buildActivity(FriendCircleV2Activity.class, profile).setup().get().binding.textLabelE;

@@ -29,11 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupChatActivityTest {
 
-    /** Logs in through the login screen and waits until the IM has that user. */
-    public static String login(String phone) {
-        return TestApp.smsLogin(phone);
-    }
-
     /** Creates a private group as a user does: the chooser's private group, a name, submit; answers the chat opened. */
     public static String createPrivateGroup(String name) {
         CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();

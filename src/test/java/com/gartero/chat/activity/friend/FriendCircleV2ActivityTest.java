@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +22,14 @@ public class FriendCircleV2ActivityTest {
     public void followShowsAgainOnTheProfile() {
         String[] others = new String[2], names = {"李雷", "韩梅梅"};
         for (int i = 0; i < 2; i++) {
-            others[i] = CreateGroupChatActivityTest.login("1380000033" + (i + 1));
+            others[i] = TestApp.smsLogin("1380000033" + (i + 1));
             AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
             ((EditText) auth.findViewById(R.id.et_name)).setText(names[i]);
             ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
             auth.findViewById(R.id.btn_next).performClick();
             assertTrue(TestApp.waitUntil(auth::isFinishing, 15000));
         }
-        CreateGroupChatActivityTest.login("13800000330");
+        TestApp.smsLogin("13800000330");
         for (int i = 0; i < 2; i++) {
             FriendCircleV2Activity page = open(others[i]);
             String name = names[i];

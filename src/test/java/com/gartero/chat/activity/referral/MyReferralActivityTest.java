@@ -11,7 +11,6 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.contact.AddFriendActivity;
-import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.activity.qa.QaActivityTest;
 import com.gartero.chat.entity.UserInfo;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
@@ -63,13 +62,13 @@ public class MyReferralActivityTest {
 
     @Test
     public void startedReferralsAreListedOut() {
-        String friend = CreateGroupChatActivityTest.login("13800001274");
+        String friend = TestApp.smsLogin("13800001274");
         QaActivityTest.realName("郑医生");
-        CreateGroupChatActivityTest.login("13800000274");
+        TestApp.smsLogin("13800000274");
         AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
         add.findViewById(R.id.btn_save).performClick();
         assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
-        CreateGroupChatActivityTest.login("13800001274");
+        TestApp.smsLogin("13800001274");
         V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
             public void onSuccess(V2TIMFriendApplicationResult r) {
                 V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
@@ -77,7 +76,7 @@ public class MyReferralActivityTest {
             public void onError(int code, String desc) { }
         });
         TestApp.waitUntil(() -> false, 500);
-        CreateGroupChatActivityTest.login("13800000274");
+        TestApp.smsLogin("13800000274");
         BackendStandIn.put("patient", "{\"patNo\":\"p745\",\"addTime\":0,\"patName\":\"严华\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p746\",\"addTime\":0,\"patName\":\"华芳\"}");
         refer("p745");
