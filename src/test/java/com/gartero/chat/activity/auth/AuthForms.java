@@ -37,16 +37,6 @@ public final class AuthForms {
         ok[0].performClick();
     }
 
-    /** TestApp.tap, for callers not yet pointed at it. */
-    public static void tap(View v) {
-        TestApp.tap(v);
-    }
-
-    /** TestApp.started, for callers not yet pointed at it. */
-    public static Intent started(Activity from, Class<?> screen) {
-        return TestApp.started(screen);
-    }
-
     /** Ticks the label sheet's first row and submits the sheet with its button (tv_submit or tv_save). */
     static void pickFirstLabel(int submitId) {
         assertTrue("no label sheet", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null

@@ -41,8 +41,8 @@ public class ilinkCombinationActivityTest {
 
     /** 添加, then the department found in the search, its page's 申请 and the dialogs' 确定; the results go back as the app hands them. */
     private static void applyTo(ilinkCombinationActivity home, String dept) {
-        AuthForms.tap(home.findViewById(R.id.ll_add_ilink));
-        Intent toSearch = AuthForms.started(home, SearchDeptActivity.class);
+        TestApp.tap(home.findViewById(R.id.ll_add_ilink));
+        Intent toSearch = TestApp.started(SearchDeptActivity.class);
         SearchDeptActivity search = Robolectric.buildActivity(SearchDeptActivity.class, toSearch).setup().get();
         RecyclerView depts = search.findViewById(R.id.rv_recycler);
         TestApp.layOut(search.getWindow().getDecorView());
@@ -52,12 +52,12 @@ public class ilinkCombinationActivityTest {
             for (int i = 0; i < depts.getChildCount(); i++) if (TestApp.shows(depts.getChildAt(i), dept)) row[0] = depts.getChildAt(i);
             return row[0] != null;
         }, 15000));
-        AuthForms.tap(row[0]);
-        Intent toPage = AuthForms.started(search, ZzDetailV2Activity.class);
+        TestApp.tap(row[0]);
+        Intent toPage = TestApp.started(ZzDetailV2Activity.class);
         ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, toPage).setup().get();
         View apply = page.findViewById(R.id.btn_apply_dept);
         assertTrue("no 申请 on the department's page", TestApp.waitUntil(apply::isShown, 15000));
-        AuthForms.tap(apply);
+        TestApp.tap(apply);
         AuthForms.confirm(page);
         AuthForms.confirm(page);
         assertTrue("the application was not sent", TestApp.waitUntil(page::isFinishing, 15000));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +26,6 @@ import stub.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SelectCreationMethodForPostNoticeActivityTest {
 
-    private static void tap(Activity a, int id) {
-        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
-        View v = a.findViewById(id);
-        assertTrue(v.isShown() && v.isEnabled());
-        v.performClick();
-    }
-
     @Test
     public void noticeReachesGroupPatients() {
         TestApp.smsLogin("13800000061");
@@ -52,14 +44,14 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         assertTrue(TestApp.waitUntil(() -> dept.getText().toString().startsWith("科室模板("), 20000));
         assertTrue(dept.getText().toString(), dept.getText().toString().matches("科室模板\\([1-9]\\d*\\)"));
         while (shadowOf(entry).getNextStartedActivity() != null) { }
-        tap(entry, R.id.tv_new);
+        TestApp.tap(entry.findViewById(R.id.tv_new));
         PostNoticeActivity post = Robolectric.buildActivity(PostNoticeActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         ((EditText) post.findViewById(R.id.et_notice_title)).setText("复诊提醒");
         ((EditText) post.findViewById(R.id.et_content)).setText("请下周一来院复诊");
-        tap(post, R.id.btn_submit);
+        TestApp.tap(post.findViewById(R.id.btn_submit));
         assertEquals("请选择患者", ShadowToast.getTextOfLatestToast());
 
-        tap(post, R.id.ctrl_select_patient);
+        TestApp.tap(post.findViewById(R.id.ctrl_select_patient));
         Intent choose = shadowOf(post).getNextStartedActivity();
         assertEquals(ToChoosePatientV2Activity.class.getName(), choose.getComponent().getClassName());
         ToChoosePatientV2Activity chooser = Robolectric.buildActivity(ToChoosePatientV2Activity.class, choose).setup().get();
@@ -67,10 +59,10 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(1) != null, 20000));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check).performClick();
         TestApp.waitUntil(() -> false, 500);
-        tap(chooser, R.id.btn_submit);
+        TestApp.tap(chooser.findViewById(R.id.btn_submit));
         assertTrue(chooser.isFinishing());
         shadowOf(post).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        tap(post, R.id.btn_submit);
+        TestApp.tap(post.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(post::isFinishing, 20000));
 
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -22,37 +21,31 @@ import stub.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyFixedSettingActivityTest {
 
-    private static void tap(View v) {
-        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
-        assertTrue(v.isShown() && v.isEnabled());
-        v.performClick();
-    }
-
     @Test
     public void savedWeeklyVisitComesBack() {
         TestApp.smsLogin("13800000070");
         BackendStandIn.put("visitType", "{\"name\":\"普通\"}");
         BackendStandIn.put("visitType", "{\"name\":\"专家\"}");
         WeeklyFixedSettingActivity set = Robolectric.buildActivity(WeeklyFixedSettingActivity.class).setup().get();
-        tap(set.findViewById(R.id.btn_submit));
+        TestApp.tap(set.findViewById(R.id.btn_submit));
         assertEquals("请选择出诊类型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        tap(set.findViewById(R.id.tv_temporary));
+        TestApp.tap(set.findViewById(R.id.tv_temporary));
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView menu = types.findViewById(R.id.rv_menu);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(menu); return menu.findViewHolderForAdapterPosition(0) != null && TestApp.rows(menu.getAdapter()).contains("普通"); }, 20000));
-        tap(menu.findViewHolderForAdapterPosition(0).itemView);
+        TestApp.tap(menu.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("专家门诊", ((TextView) set.findViewById(R.id.tv_type)).getText().toString());
         RecyclerView days = set.findViewById(R.id.rv_time);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(days); return days.findViewHolderForAdapterPosition(0) != null; }, 20000));
-        tap(days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select_1));
-        tap(set.findViewById(R.id.btn_submit));
+        TestApp.tap(days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select_1));
+        TestApp.tap(set.findViewById(R.id.btn_submit));
         assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 20000));
 
         MyPatientVisitActivity visits = Robolectric.buildActivity(MyPatientVisitActivity.class).setup().get();
         RecyclerView rv = visits.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("专家") && rv.findViewHolderForAdapterPosition(0) != null; }, 20000));
         while (shadowOf(visits).getNextStartedActivity() != null) { }
-        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set));
+        TestApp.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set));
         Intent open = shadowOf(visits).getNextStartedActivity();
         WeeklyFixedSettingActivity again = Robolectric.buildActivity(WeeklyFixedSettingActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> "专家门诊".equals(((TextView) again.findViewById(R.id.tv_type)).getText().toString()), 20000));

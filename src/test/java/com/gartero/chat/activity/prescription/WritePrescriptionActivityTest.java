@@ -52,7 +52,7 @@ public class WritePrescriptionActivityTest {
         while (shadowOf(write).getNextStartedActivity() != null) { } // what the login opened meanwhile
 
         // the disease: a search finds the platform's diseases whose name holds the text
-        AuthForms.tap(write.findViewById(R.id.tv_select_disease));
+        TestApp.tap(write.findViewById(R.id.tv_select_disease));
         Intent find = shadowOf(write).getNextStartedActivity();
         SearchDiseaseActivity search = Robolectric.buildActivity(SearchDiseaseActivity.class, find).setup().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("高血");
@@ -61,31 +61,31 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.rows(diseases.getAdapter()).contains("高血压"));
         assertFalse(TestApp.rows(diseases.getAdapter()).contains("糖尿病"));
         assertTrue(TestApp.shows(row(diseases, 1), "高血压"));
-        AuthForms.tap(row(diseases, 1).findViewById(R.id.ic_add));
+        TestApp.tap(row(diseases, 1).findViewById(R.id.ic_add));
         shadowOf(write).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals("高血压", ((TextView) write.findViewById(R.id.tv_select_disease)).getText().toString());
 
         // the drug: a category's drug, two of it, one tablet once a day
-        AuthForms.tap(write.findViewById(R.id.tv_medical_add));
+        TestApp.tap(write.findViewById(R.id.tv_medical_add));
         Intent choose = shadowOf(write).getNextStartedActivity();
         AddDrugActivity add = Robolectric.buildActivity(AddDrugActivity.class, choose).setup().get();
         RecyclerView categories = add.findViewById(R.id.rv_left);
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(categories.getAdapter()).contains("心血管"), 20000));
-        AuthForms.tap(row(categories, 1));
+        TestApp.tap(row(categories, 1));
         RecyclerView drugs = add.findViewById(R.id.rv_right);
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(drugs.getAdapter()).contains("阿司匹林肠溶片"), 5000));
-        AuthForms.tap(row(drugs, 0).findViewById(R.id.tv_medical_add));
+        TestApp.tap(row(drugs, 0).findViewById(R.id.tv_medical_add));
         android.view.View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).getRootView();
         ((TextView) sheet.findViewById(R.id.et_count)).setText("1");
-        AuthForms.tap(sheet.findViewById(R.id.tv_pian));
+        TestApp.tap(sheet.findViewById(R.id.tv_pian));
         AuthForms.confirm(add);
-        AuthForms.tap(sheet.findViewById(R.id.tv_pinlv));
+        TestApp.tap(sheet.findViewById(R.id.tv_pinlv));
         AuthForms.confirm(add);
-        AuthForms.tap(sheet.findViewById(R.id.ic_add));
-        AuthForms.tap(sheet.findViewById(R.id.ic_add));
-        AuthForms.tap(sheet.findViewById(R.id.btn_submit));
+        TestApp.tap(sheet.findViewById(R.id.ic_add));
+        TestApp.tap(sheet.findViewById(R.id.ic_add));
+        TestApp.tap(sheet.findViewById(R.id.btn_submit));
         TestApp.waitUntil(() -> false, 100);
-        AuthForms.tap(add.findViewById(R.id.btn_submit));
+        TestApp.tap(add.findViewById(R.id.btn_submit));
         shadowOf(write).receiveResult(choose, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals("25.0", ((TextView) write.findViewById(R.id.tv_all_price)).getText().toString());
 

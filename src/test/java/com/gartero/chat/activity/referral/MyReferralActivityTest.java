@@ -55,7 +55,7 @@ public class MyReferralActivityTest {
         SelectMyFriendActivity pick = Robolectric.buildActivity(SelectMyFriendActivity.class, new Intent().putExtra("patNo", patNo)).setup().get();
         RecyclerView friends = pick.findViewById(R.id.rv_contact);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(0) != null; }, 20000));
-        AuthForms.tap(friends.findViewHolderForAdapterPosition(0).itemView);
+        TestApp.tap(friends.findViewHolderForAdapterPosition(0).itemView);
         AuthForms.confirm(pick);
         assertTrue(TestApp.waitUntil(pick::isFinishing, 20000));
     }

@@ -36,7 +36,7 @@ public class ilinkQrCodeActivityTest {
         }, 15000));
         TestApp.layOut(root); // a phone's screen, where the cards get their height
         TestApp.allowMedia();
-        AuthForms.tap(qr.findViewById(R.id.btn_save));
+        TestApp.tap(qr.findViewById(R.id.btn_save));
         assertTrue("the card is not saved", TestApp.waitUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
 }
