@@ -44,13 +44,13 @@ public class HomeNewFragmentTest {
         assertTrue(TestApp.waitUntil(() -> feed.getView() != null, 3000));
         RecyclerView list = feed.getView().findViewById(R.id.rv_recycle);
         assertTrue("the posts are not in the feed", TestApp.waitUntil(() -> {
-            layOut(list); // the first page loads once the list's end is laid out
+            TestApp.layOut(list); // the first page loads once the list's end is laid out
             return feed.adapter != null && texts(feed).contains("first post") && texts(feed).contains("second post");
         }, 5000));
         assertTrue("the newest post is not first", texts(feed).indexOf("second post") < texts(feed).indexOf("first post"));
 
         int row = feed.adapter.getHeaderLayoutCount() + texts(feed).indexOf("first post");
-        layOut(list);
+        TestApp.layOut(list);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = null; // the home may have started other screens before
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; )
@@ -82,7 +82,7 @@ public class HomeNewFragmentTest {
         assertTrue("the followed doctor's posts are not on the follow tab", TestApp.waitUntil(() -> {
             CycleHostFragment people = find(home.getSupportFragmentManager(), CycleHostFragment.class);
             if (people == null || people.getDynamicFragment() == null || people.getDynamicFragment().getView() == null) return false;
-            layOut(people.getDynamicFragment().getView().findViewById(R.id.rv_recycle));
+            TestApp.layOut(people.getDynamicFragment().getView().findViewById(R.id.rv_recycle));
             return people.getDynamicFragment().adapter != null && texts(people.getDynamicFragment()).equals(List.of("second post", "first post"));
         }, 15000));
     }
@@ -97,12 +97,6 @@ public class HomeNewFragmentTest {
             save.performClick();
             assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 15000));
         }
-    }
-
-    /** A layout pass over the list, as the screen's window gives it: every row bound. */
-    public static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     private static List<String> texts(DynamicFragment feed) {

@@ -43,12 +43,10 @@ public class ArticleManagerActivityTest {
         assertFalse(TestApp.holds(root, "儿童哮喘管理"));
     }
 
-    /** Lays out the lists under v (the pager's pages are not laid out by the host). */
+    /** Lays out each list under v at a phone screen's size (the pager's pages are not laid out by the host, nor by a layout of the window). */
     private static void layOut(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
-        } else if (v instanceof android.view.ViewGroup)
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) TestApp.layOut(v);
+        else if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) layOut(((android.view.ViewGroup) v).getChildAt(i));
     }
 }
