@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -14,8 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.my.entity.CustomerEntity;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +37,8 @@ public class CustomerActivityTest {
         TextView hours = customer.findViewById(R.id.tx_data_time);
         assertTrue(TestApp.waitUntil(() -> "09:00~18:00".equals(hours.getText().toString()), 5000));
         View root = customer.getWindow().getDecorView();
-        assertTrue(TestApp.waitUntil(() -> texts(root).contains("认证问题"), 5000));
-        assertEquals("账号问题", texts(root).get(texts(root).indexOf("认证问题") - 1));
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(root); return TestApp.shows(root, "账号问题") && TestApp.shows(root, "认证问题"); }, 5000)); // the host lays the window out once
+        assertTrue("the topics are not in order", TestApp.texts(root).matches("(?s).*\n账号问题\n.*\n认证问题\n.*"));
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> "如何注销账号如何更换手机号".equals(articles(customer)), 5000));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.lin2).getVisibility());
         customer.findViewById(R.id.constraint).performClick(); // the search box
@@ -61,19 +58,5 @@ public class CustomerActivityTest {
             break;
         }
         return titles.toString();
-    }
-
-    /** The texts shown once the window is measured and laid out again (the host lays it out once). */
-    private static List<String> texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return shown(root);
-    }
-
-    private static List<String> shown(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(shown(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 }
