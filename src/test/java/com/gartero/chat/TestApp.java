@@ -191,4 +191,11 @@ public final class TestApp {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
     }
+
+    /** The rows of a list, without the load-more footer that the app's paging adds. */
+    public static int items(RecyclerView rv) {
+        RecyclerView.Adapter<?> a = rv.getAdapter();
+        if (a instanceof com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a = ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a).getOriginalAdapter();
+        return a == null ? -1 : a.getItemCount();
+    }
 }

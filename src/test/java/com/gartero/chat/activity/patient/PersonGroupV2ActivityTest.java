@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J055 Patient groups: groups added through the label screen come back in the group list; an empty name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonGroupV2ActivityTest {
-
-    /** The rows of a list, without the load-more footer that the app's paging adds. */
-    public static int items(RecyclerView rv) {
-        RecyclerView.Adapter<?> a = rv.getAdapter();
-        if (a instanceof com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a = ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a).getOriginalAdapter();
-        return a == null ? -1 : a.getItemCount();
-    }
 
     /** Adds a group as a user does: the add button, the name, save; the list screen gets the result. */
     static void addGroup(Activity from, String name) {

@@ -49,7 +49,7 @@ public class PostDeptNoticeActivityTest {
         assertEquals(PersonalNoticeRecordActivity.class.getName(), open.getComponent().getClassName());
         PersonalNoticeRecordActivity record = Robolectric.buildActivity(PersonalNoticeRecordActivity.class, open).setup().get();
         RecyclerView rv = record.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 20000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("周末由王医生值班", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -16,7 +16,6 @@ import com.gartero.chat.activity.patient.SendPrescriptionActivity;
 import com.gartero.chat.entity.DrugLeftEntity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
-import static com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.items;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import static com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.items;
+import static com.gartero.chat.TestApp.items;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
