@@ -34,14 +34,14 @@ final class AccountRoutes {
         given.put("authStatus", "0");
         given.put("authStatusName", "审核中");
         given.put("compDept", str(p.get("deptId")));
-        Map<String, Object> dept = byId("dept", p.get("deptId"));
+        Map<String, Object> dept = ToolRoutes.byId("dept", p.get("deptId"));
         given.put("compDeptName", dept != null ? dept.get("deptName") : str(p.get("deptId")));
         given.put("compPost", str(p.get("postId")));
         int type = (int) num(p.get("type"), 0);
         given.put("compPostName", type > 0 && type < POST_DICTS.length ? label(new String[]{POST_DICTS[type]}, p.get("postId")) : str(p.get("postId")));
         given.put("hostTitle", str(p.get("title")));
         given.put("hostTitleName", label(new String[]{"hosp_title"}, p.get("title")));
-        Map<String, Object> subject = byId("subject", p.get("subject"));
+        Map<String, Object> subject = ToolRoutes.byId("subject", p.get("subject"));
         if (subject != null) given.put("subjectName", subject.get("name"));
         if (rec == null) {
             rec = BackendStandIn.keep("auth", given, uuid, null);
@@ -82,7 +82,7 @@ final class AccountRoutes {
             out.putIfAbsent("authType", auth.get("authType"));
             out.putIfAbsent("linkedId", auth.get("authId"));
             out.put("authStatus", auth.get("authStatus"));
-            Map<String, Object> hosp = byId("hosp", auth.get("compId"));
+            Map<String, Object> hosp = ToolRoutes.byId("hosp", auth.get("compId"));
             if (hosp != null) out.put("hospGradeName", hosp.get("hospGradeName"));
             out.put("nickName", info.get("nickName"));
         }
@@ -136,7 +136,7 @@ final class AccountRoutes {
     /** school/add: the caller's education ("userSchool", its id also userExtId) with the names of the school, level and major sent by code. */
     static Object addSchool(Map<String, Object> p, String uuid) {
         Map<String, Object> given = new LinkedHashMap<>(p);
-        Map<String, Object> school = byId("school", p.get("school"));
+        Map<String, Object> school = ToolRoutes.byId("school", p.get("school"));
         given.put("schoolName", school != null ? school.get("name") : label(new String[]{"school"}, p.get("school")));
         given.put("formalName", label(new String[]{"formal"}, p.get("formal")));
         given.put("majorName", label(new String[]{"major"}, p.get("major")));
@@ -193,11 +193,6 @@ final class AccountRoutes {
                 return Collections.singletonMap("authInfo", r);
             }
         return postUserAuth(p, uuid);
-    }
-
-    private static Map<String, Object> byId(String res, Object id) {
-        for (Map<String, Object> r : BackendStandIn.records(res)) if (!str(id).isEmpty() && str(id).equals(str(r.get("id")))) return r;
-        return null;
     }
 
     /** The label of a dictionary entry by its value, or the value itself (forms that send the text). */

@@ -33,7 +33,8 @@ final class ToolRoutes {
         return BackendStandIn.keep(res, rec, uuid, null);
     }
 
-    private static Map<String, Object> byId(String res, Object id) {
+    /** The record of res with that id (AccountRoutes asks it too). */
+    static Map<String, Object> byId(String res, Object id) {
         for (Map<String, Object> r : BackendStandIn.records(res)) if (str(r.get("id")).equals(str(id))) return r;
         return null;
     }
@@ -48,12 +49,8 @@ final class ToolRoutes {
 
     /** Records of res whose field f equals p's value of f, for each f given (not empty). */
     private static List<Map<String, Object>> where(String res, Map<String, Object> p, String... fields) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : BackendStandIn.records(res)) {
-            boolean keep = true;
-            for (String f : fields) keep &= str(p.get(f)).isEmpty() || str(p.get(f)).equals(str(r.get(f)));
-            if (keep) out.add(r);
-        }
+        List<Map<String, Object>> out = new ArrayList<>(BackendStandIn.records(res));
+        for (String f : fields) if (!str(p.get(f)).isEmpty()) out.retainAll(MdtRoutes.where(res, f, p.get(f)));
         return out;
     }
 
