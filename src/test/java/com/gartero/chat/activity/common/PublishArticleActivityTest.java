@@ -35,14 +35,15 @@ public class PublishArticleActivityTest {
         }, 15000));
     }
 
-    /** Logs in and gives the real name the author shows under. */
-    public static void login(String phone, String name) {
-        TestApp.smsLogin(phone);
+    /** Logs in and gives the real name the author shows under; returns the user's uuid. */
+    public static String login(String phone, String name) {
+        String uuid = TestApp.smsLogin(phone);
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_name)).setText(name);
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
         auth.findViewById(R.id.btn_next).performClick();
         assertTrue(TestApp.waitUntil(auth::isFinishing, 15000));
+        return uuid;
     }
 
     /** Writes an article of a title and one text block, goes on to the post settings and publishes it; answers the author's page it opens. */

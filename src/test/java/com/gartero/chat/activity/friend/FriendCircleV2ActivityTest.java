@@ -3,11 +3,10 @@ package com.gartero.chat.activity.friend;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,14 +20,7 @@ public class FriendCircleV2ActivityTest {
     @Test
     public void followShowsAgainOnTheProfile() {
         String[] others = new String[2], names = {"李雷", "韩梅梅"};
-        for (int i = 0; i < 2; i++) {
-            others[i] = TestApp.smsLogin("1380000033" + (i + 1));
-            AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
-            ((EditText) auth.findViewById(R.id.et_name)).setText(names[i]);
-            ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
-            auth.findViewById(R.id.btn_next).performClick();
-            assertTrue(TestApp.waitUntil(auth::isFinishing, 15000));
-        }
+        for (int i = 0; i < 2; i++) others[i] = PublishArticleActivityTest.login("1380000033" + (i + 1), names[i]);
         TestApp.smsLogin("13800000330");
         for (int i = 0; i < 2; i++) {
             FriendCircleV2Activity page = open(others[i]);

@@ -102,9 +102,4 @@ public class WorkNoteListTest {
         assertTrue("the label does not count its note", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut(again.findViewById(R.id.rv_label))).contains("会诊\n（1）"), 5000));
     }
-
-    /** TestApp.texts, for callers not yet pointed at it. */
-    public static String texts(View v) {
-        return TestApp.texts(v);
-    }
 }
