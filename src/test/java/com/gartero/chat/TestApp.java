@@ -46,9 +46,7 @@ public final class TestApp {
         // Each test gets a new application: the first call in a test starts it on an empty server.
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
-            // An earlier test's request still out would be answered 401 by the cleared server and log this test out.
-            com.lzy.okgo.OkGo.getInstance().cancelAll();
-            // Its screens, which nothing destroys, stay in the app's activity stack (logout finishes them all,
+            // An earlier test's screens, which nothing destroys, stay in the app's activity stack (logout finishes them all,
             // getHomeActivityClass asks it) and on the event bus.
             java.util.List<android.app.Activity> left = com.gartero.chat.app.ActivityStack.getInstance().getActivities();
             for (android.app.Activity a : left) if (a.getApplication() != application) offEventBus(a);
