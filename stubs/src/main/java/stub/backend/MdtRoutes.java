@@ -20,8 +20,7 @@ final class MdtRoutes {
         return null;
     }
 
-    /** The records of res whose field equals value (ToolRoutes asks it too, for each field it is given). */
-    static List<Map<String, Object>> where(String res, String field, Object value) {
+    private static List<Map<String, Object>> where(String res, String field, Object value) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records(res)) if (str(value).equals(str(r.get(field)))) out.add(r);
         return out;

@@ -279,11 +279,11 @@ final class MineRoutes {
         return d;
     }
 
-    /** The departments the caller administers: the departments (healthno of mark 6) kept under the caller's uuid. */
-    private static List<Map<String, Object>> adminDepts(String uuid) {
-        List<Map<String, Object>> out = new ArrayList<>();
+    /** The ids (cycleId) of the departments the caller administers: the departments (healthno of mark 6) kept under the caller's uuid. */
+    private static List<String> adminDepts(String uuid) {
+        List<String> out = new ArrayList<>();
         for (Map<String, Object> d : BackendStandIn.records("healthno"))
-            if ("6".equals(BackendStandIn.str(d.get("mark"))) && uuid.equals(d.get("uuid"))) out.add(d);
+            if ("6".equals(BackendStandIn.str(d.get("mark"))) && uuid.equals(d.get("uuid"))) out.add(BackendStandIn.str(d.get("cycleId")));
         return out;
     }
 
@@ -298,9 +298,7 @@ final class MineRoutes {
      * waiting for review (status 0); data.permission 0 where the caller administers no such department.
      */
     static Object ilinkApply(Map<String, Object> p, String uuid) {
-        boolean admin = false;
-        for (Map<String, Object> d : adminDepts(uuid)) admin |= BackendStandIn.str(d.get("cycleId")).equals(BackendStandIn.str(p.get("cycleId")));
-        if (!admin) return Map.of("permission", "0");
+        if (!adminDepts(uuid).contains(BackendStandIn.str(p.get("cycleId")))) return Map.of("permission", "0");
         Map<String, Object> rec = new LinkedHashMap<>(p);
         rec.put("status", 0);
         rec = BackendStandIn.keep("ilink", rec, uuid, null);
@@ -324,8 +322,7 @@ final class MineRoutes {
 
     /** modef/checkManage: management 1 where the caller administers a department, count the applications to them waiting for review. */
     static Object ilinkManage(Map<String, Object> p, String uuid) {
-        List<String> mine = new ArrayList<>();
-        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        List<String> mine = adminDepts(uuid);
         int count = 0;
         for (Map<String, Object> a : BackendStandIn.records("ilink"))
             if (mine.contains(BackendStandIn.str(a.get("applycycleId"))) && "0".equals(BackendStandIn.str(a.get("status")))) count++;
@@ -375,8 +372,7 @@ final class MineRoutes {
 
     /** doctor/other/ilinkAuditDeptList: the applications to the departments the caller administers, with their names. */
     static Object ilinkAudits(Map<String, Object> p, String uuid) {
-        List<String> mine = new ArrayList<>();
-        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        List<String> mine = adminDepts(uuid);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> a : BackendStandIn.records("ilink"))
             if (mine.contains(BackendStandIn.str(a.get("applycycleId")))) rows.add(ilinkRow(a, false));
@@ -386,14 +382,12 @@ final class MineRoutes {
     /** modef/auditLinkDept: the application (id) to a department the caller administers gets the status of type (1 approved, 2 refused, with refuseRemark). */
     static Object ilinkAudit(Map<String, Object> p, String uuid) {
         for (Map<String, Object> a : BackendStandIn.records("ilink"))
-            if (BackendStandIn.str(p.get("id")).equals(BackendStandIn.str(a.get("id")))) {
-                for (Map<String, Object> d : adminDepts(uuid))
-                    if (BackendStandIn.str(d.get("cycleId")).equals(BackendStandIn.str(a.get("applycycleId")))) {
-                        a.put("status", (int) BackendStandIn.num(p.get("type"), 0));
-                        a.put("refuseRemark", p.get("refuseRemark"));
-                        a.put("updateTime", BackendStandIn.now());
-                        return a;
-                    }
+            if (BackendStandIn.str(p.get("id")).equals(BackendStandIn.str(a.get("id")))
+                    && adminDepts(uuid).contains(BackendStandIn.str(a.get("applycycleId")))) {
+                a.put("status", (int) BackendStandIn.num(p.get("type"), 0));
+                a.put("refuseRemark", p.get("refuseRemark"));
+                a.put("updateTime", BackendStandIn.now());
+                return a;
             }
         return BackendStandIn.failure("只有科室管理员才可以提出和批复科室科联体的申请");
     }
@@ -403,8 +397,7 @@ final class MineRoutes {
      * department as deptName / hospName, the caller's as linkDeptName / linkHospName.
      */
     static Object ilinkLinks(Map<String, Object> p, String uuid) {
-        List<String> mine = new ArrayList<>();
-        for (Map<String, Object> d : adminDepts(uuid)) mine.add(BackendStandIn.str(d.get("cycleId")));
+        List<String> mine = adminDepts(uuid);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> a : BackendStandIn.records("ilink")) {
             boolean applied = mine.contains(BackendStandIn.str(a.get("cycleId")));

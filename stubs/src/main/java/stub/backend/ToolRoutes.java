@@ -49,8 +49,12 @@ final class ToolRoutes {
 
     /** Records of res whose field f equals p's value of f, for each f given (not empty). */
     private static List<Map<String, Object>> where(String res, Map<String, Object> p, String... fields) {
-        List<Map<String, Object>> out = new ArrayList<>(BackendStandIn.records(res));
-        for (String f : fields) if (!str(p.get(f)).isEmpty()) out.retainAll(MdtRoutes.where(res, f, p.get(f)));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records(res)) {
+            boolean keep = true;
+            for (String f : fields) keep &= str(p.get(f)).isEmpty() || str(p.get(f)).equals(str(r.get(f)));
+            if (keep) out.add(r);
+        }
         return out;
     }
 
