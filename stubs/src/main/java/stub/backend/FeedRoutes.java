@@ -24,6 +24,7 @@ final class FeedRoutes {
         rec.put("newsId", String.valueOf(rec.get("id")));
         Object img = p.get("imgUrl");
         rec.put("imgUrlFormat", img == null || String.valueOf(img).isEmpty() ? new ArrayList<>() : img instanceof List ? img : new Gson().fromJson(String.valueOf(img), List.class));
+        rec.putIfAbsent("classes", ""); // none sent (a post of pictures only): "", as an article without classes
         author(rec, uuid);
         return rec;
     }
@@ -235,11 +236,11 @@ final class FeedRoutes {
         return d;
     }
 
-    /** newsIndexList: what matches searchValue, a list per kind (articles, topics, people; the others kept elsewhere). */
+    /** newsIndexList: what matches searchValue, a list per kind (articles, the rows of a title; topics, people; the others kept elsewhere). */
     static Object search(Map<String, Object> p, String uuid) {
         String key = str(p.get("searchValue"));
         List<Map<String, Object>> news = new ArrayList<>(), topics = new ArrayList<>(), people = new ArrayList<>();
-        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (hit(n, key, "title", "newsInfo")) news.add(n);
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (!str(n.get("title")).isEmpty() && hit(n, key, "title", "newsInfo")) news.add(n);
         for (Map<String, Object> c : BackendStandIn.records("cycles")) if (hit(c, key, "title", "mani")) topics.add(c);
         for (Map<String, Object> u : BackendStandIn.users()) if (hit(u, key, "realName", "realname", "nickName")) people.add(person(u));
         Map<String, Object> d = new LinkedHashMap<>();
@@ -252,24 +253,63 @@ final class FeedRoutes {
         return d;
     }
 
+    /** newsListType30: the posts of all circles, as the caller sees them. */
+    static Object circleNews(Map<String, Object> p, String uuid) {
+        return page(seen(BackendStandIn.records(NEWS), uuid), p, "newsList");
+    }
+
     /** newsListType31: the posts in the circles the caller joined (their cycleId, or one of cycleIds). */
     static Object joinedCircleNews(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
             for (Map<String, Object> c : BackendStandIn.records("cycles"))
                 if (joined(uuid, c) && (str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\""))) { rows.add(n); break; }
+        rows = seen(rows, uuid);
         Map<String, Object> d = page(rows, p, "cycleList");
         d.put("newsList", rows);
         return d;
     }
 
-    /** addNewsForApp: the article kept as a post, its content (newsContent) shown as newsInfo. */
+    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads. */
     static Object addArticle(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
-        rec.putIfAbsent("newsInfo", p.get("newsContent"));
+        rec.putIfAbsent("newsInfo", html(str(p.get("newsContent"))));
         author(rec, uuid);
         return rec;
+    }
+
+    /** The editor's blocks ({"type","content"}, PostSettingV2Activity.buildContentJson) as HTML: 1 text, 2 images, 3 video, 4 voices, 5 files, 6 links, 7 the outer link. */
+    @SuppressWarnings("unchecked")
+    private static String html(String blocks) {
+        if (!blocks.startsWith("[")) return blocks;
+        StringBuilder out = new StringBuilder();
+        for (Map<String, Object> b : (List<Map<String, Object>>) new Gson().fromJson(blocks, List.class)) {
+            Object c = b.get("content");
+            List<Object> items = c instanceof List ? (List<Object>) c : new ArrayList<>();
+            if (c instanceof String && ((String) c).startsWith("[")) items = new Gson().fromJson((String) c, List.class);
+            switch (str(b.get("type"))) {
+                case "1": out.append("<p>").append(text(c)).append("</p>"); break;
+                case "7": out.append("<p><a href=\"").append(text(c)).append("\">").append(text(c)).append("</a></p>"); break;
+                default:
+                    for (Object i : items) {
+                        Map<String, Object> m = i instanceof Map ? (Map<String, Object>) i : new LinkedHashMap<>();
+                        switch (str(b.get("type"))) {
+                            case "2": out.append("<img src=\"").append(text(i)).append("\">"); break;
+                            case "3": out.append("<video src=\"").append(text(i)).append("\" controls></video>"); break;
+                            case "4": out.append("<audio src=\"").append(text(m.get("url"))).append("\" controls></audio>"); break;
+                            case "5": out.append("<p><a href=\"").append(text(m.get("ossUrl"))).append("\">").append(text(m.get("name"))).append("</a></p>"); break;
+                            case "6": out.append("<p><a href=\"").append(text(m.get("url"))).append("\">").append(text(m.get("name"))).append("</a></p>"); break;
+                            default: break;
+                        }
+                    }
+            }
+        }
+        return out.toString();
+    }
+
+    private static String text(Object o) {
+        return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("\n", "<br>");
     }
 
     /** newsDetailForRead, articlePoints: the article or post by newsId, its price (points) 0 where none was set. */
@@ -323,6 +363,93 @@ final class FeedRoutes {
         return d;
     }
 
+    /**
+     * healthno/listHealthno: the organisations by cycleId, mark, trade and publishLevel and, where searched, by title (content or title),
+     * each with its members counted (joinCount) and isJoin 1 where the caller is one of them (healthnoMembers, isJoin 1).
+     */
+    static Object orgs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) {
+            boolean keep = str(h.get("title")).contains(str(p.get("content"))) && str(h.get("title")).contains(str(p.get("title")));
+            for (String k : new String[]{"cycleId", "mark", "trade", "publishLevel"}) keep &= str(p.get(k)).isEmpty() || str(p.get(k)).equals(str(h.get(k)));
+            if (!keep) continue;
+            Map<String, Object> row = new LinkedHashMap<>(h);
+            int members = 0;
+            for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+                if (str(h.get("cycleId")).equals(str(m.get("cycleId"))) && "1".equals(str(m.get("isJoin")))) {
+                    members++;
+                    if (str(uuid).equals(m.get("uuid"))) row.put("isJoin", 1);
+                }
+            row.putIfAbsent("isJoin", 0);
+            row.put("joinCount", members);
+            rows.add(row);
+        }
+        return page(rows, p, "cycleList");
+    }
+
+    /** OldOpenAiA, arg a: the organisation's decision (result, 1 approved) on the application authId; an approved applicant becomes its member. */
+    static Object decideApplication(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> a : BackendStandIn.records("auth"))
+            if (!str(p.get("authId")).isEmpty() && str(p.get("authId")).equals(str(a.get("authId"))) && "0".equals(str(a.get("authStatus")))) {
+                a.put("authStatus", str(p.get("result")));
+                if (!"1".equals(str(p.get("result")))) return null;
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("cycleId", str(a.get("compId")));
+                member.put("isJoin", 1);
+                member.put("role", 0);
+                Map<String, Object> u = BackendStandIn.user(str(a.get("uuid")));
+                member.put("nickName", u != null ? name(u) : a.get("realname"));
+                BackendStandIn.keep("healthnoMembers", member, str(a.get("uuid")), null);
+            }
+        return null;
+    }
+
+    /** cycleAllPat: the organisations one can send an article to, a list per mark (associations 2, journals 3, groups 7). */
+    static Object orgsByMark(Map<String, Object> p, String uuid) {
+        return byMark(null, "2", "3", "7");
+    }
+
+    /** cycleMyPat: the organisations the caller is a member of (healthnoMembers), a list per mark (departments 6, associations 2, journals 3, groups 7). */
+    static Object myOrgsByMark(Map<String, Object> p, String uuid) {
+        return byMark(str(uuid), "6", "2", "3", "7");
+    }
+
+    private static Map<String, Object> byMark(String member, String... marks) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String mark : marks) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> h : BackendStandIn.records("healthno")) {
+                boolean in = member == null;
+                for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+                    in |= member != null && member.equals(m.get("uuid")) && str(h.get("cycleId")).equals(str(m.get("cycleId"))) && "1".equals(str(m.get("isJoin")));
+                if (in && mark.equals(str(h.get("mark")))) rows.add(h);
+            }
+            d.put(mark, rows);
+        }
+        return d;
+    }
+
+    /** healthno/newsList: the articles the organisation (cycleId; all, where none is sent) passed in its audit, under newsList. */
+    static Object orgNews(Map<String, Object> p, String uuid) {
+        return page(orgArticles(str(p.get("cycleId"))), p, "newsList");
+    }
+
+    /** listHotNews: the same articles, the most read (readCount) first. */
+    static Object hotOrgNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = orgArticles(str(p.get("cycleId")));
+        rows.sort((a, b) -> Double.compare(BackendStandIn.num(b.get("readCount"), 0), BackendStandIn.num(a.get("readCount"), 0)));
+        return page(rows, p, "newsList");
+    }
+
+    private static List<Map<String, Object>> orgArticles(String cycleId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            for (Map<String, Object> a : BackendStandIn.records("newsAudits"))
+                if (str(n.get("newsId")).equals(str(a.get("newsId"))) && "2".equals(str(a.get("status")))
+                        && (cycleId.isEmpty() || cycleId.equals(str(a.get("cycleId"))))) { rows.add(n); break; }
+        return rows;
+    }
+
     /** memberApplyList, verify/list: the authentications sent for the organisation (compId) and not yet decided. */
     static Object orgApplications(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -373,7 +500,7 @@ final class FeedRoutes {
             String decided = "";
             for (Map<String, Object> a : BackendStandIn.records("newsAudits"))
                 if (cycleId.equals(str(a.get("cycleId"))) && str(n.get("newsId")).equals(str(a.get("newsId")))) { decided = str(a.get("status")); break; }
-            if (str(n.get("cycleIds")).contains("\"" + cycleId + "\"") && decided.equals(status) && str(n.get("title")).contains(title)) rows.add(n);
+            if ((ids(n.get("cycleIds")) + ids(n.get("unCycleIds"))).contains("\"" + cycleId + "\"") && decided.equals(status) && str(n.get("title")).contains(title)) rows.add(n);
         }
         Map<String, Object> d = page(rows, new LinkedHashMap<>(), "cycleList");
         d.put("newsList", rows);
@@ -381,11 +508,27 @@ final class FeedRoutes {
         return d;
     }
 
+    /** Ids sent as a JSON array or as its text (cycleIds, unCycleIds), as that text. */
+    private static String ids(Object o) {
+        return o instanceof List ? new Gson().toJson(o) : str(o);
+    }
+
     /** newsListType34: the posts of the people the caller follows (followUsers keeps follows), under newsList. */
     static Object followedNews(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (follows(uuid, str(n.get("uuid")))) rows.add(n);
-        return page(rows, p, "newsList");
+        return page(seen(rows, uuid), p, "newsList");
+    }
+
+    /** The posts as the caller sees them: isLike 1 where the caller follows the author (DynamicAdapter2 shows 已关注). */
+    private static List<Map<String, Object>> seen(List<Map<String, Object>> posts, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : posts) {
+            Map<String, Object> row = new LinkedHashMap<>(n);
+            row.put("isLike", follows(uuid, str(n.get("uuid"))) ? 1 : 0);
+            out.add(row);
+        }
+        return out;
     }
 
     /** myDepartNewsList: the organisations of the mark sent (all, where none is) whose member the caller is (healthnoMembers), under cycleList. */

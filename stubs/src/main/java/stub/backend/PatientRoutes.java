@@ -333,6 +333,7 @@ final class PatientRoutes {
 
     /** OldOpenAiA: arg names the action. With a page, f lists the consultation orders given to the server (state picks); f without one saves the setting of that id. */
     static Object oldOpenAiA(Map<String, Object> p, String uuid) {
+        if ("a".equals(str(p.get("arg")))) return FeedRoutes.decideApplication(p, uuid); // an organisation's join application (J027)
         boolean f = "f".equals(str(p.get("arg")));
         if (f && p.containsKey("page")) {
             List<Map<String, Object>> rows = new ArrayList<>();

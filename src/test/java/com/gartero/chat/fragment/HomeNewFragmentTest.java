@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J017 Home feed: posts published on the post screen show in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed. */
+/** J017 Home feed: posts published on the post screen show in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed, marked 已关注. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
 
@@ -87,6 +87,9 @@ public class HomeNewFragmentTest {
             TestApp.layOut(people.getDynamicFragment().getView().findViewById(R.id.rv_recycle));
             return people.getDynamicFragment().adapter != null && texts(people.getDynamicFragment()).equals(List.of("second post", "first post"));
         }, 15000));
+        RecyclerView rows = find(home.getSupportFragmentManager(), CycleHostFragment.class).getDynamicFragment().getView().findViewById(R.id.rv_recycle);
+        TestApp.layOut(rows);
+        assertTrue("the followed doctor's rows offer 关注", TestApp.shows(rows, "已关注") && !("\n" + TestApp.texts(rows)).contains("\n关注\n"));
     }
 
     /** Publishes posts of these texts on the post screen. */

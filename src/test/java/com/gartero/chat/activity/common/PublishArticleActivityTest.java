@@ -13,6 +13,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
+import com.gartero.chat.activity.patient.AddOrganizationActivity;
 import com.gartero.chat.activity.patient.PostSettingV2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,12 @@ public class PublishArticleActivityTest {
         return uuid;
     }
 
-    /** Writes an article of a title and one text block, goes on to the post settings and publishes it; answers the author's page it opens. */
     public static Intent publish(String title, String body) {
+        return publish(title, body, null);
+    }
+
+    /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (对外投稿 +添加, where one is) and publishes it; answers the author's page it opens. */
+    public static Intent publish(String title, String body, String org) {
         PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         View next = editor.findViewById(R.id.tv_next);
         ((EditText) editor.findViewById(R.id.et_title)).setText(title);
@@ -67,6 +72,15 @@ public class PublishArticleActivityTest {
         PostSettingV2Activity post = Robolectric.buildActivity(PostSettingV2Activity.class, settings).setup().get();
         View submit = post.findViewById(R.id.btn_submit);
         TestApp.waitUntil(() -> false, 500);
+        if (org != null) {
+            RecyclerView chips = post.findViewById(R.id.rv_label2);
+            TestApp.layOut(chips);
+            TestApp.tap(chips.getChildAt(1)); // +添加
+            AddOrganizationActivity add = Robolectric.buildActivity(AddOrganizationActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+            RecyclerView orgs = add.findViewById(R.id.rv_disease_label);
+            assertTrue("the organisations are not offered", TestApp.waitUntil(() -> { TestApp.layOut(orgs); return TestApp.shows(orgs, org); }, 15000));
+            for (int i = 0; i < orgs.getChildCount(); i++) if (TestApp.shows(orgs.getChildAt(i), org)) { TestApp.tap(orgs.getChildAt(i).findViewById(R.id.ic_add)); break; }
+        }
         assertTrue(submit.isShown() && submit.isEnabled());
         submit.performClick();
         assertTrue("the article was not published", TestApp.waitUntil(post::isFinishing, 15000));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,16 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J028 Organisation admin, article audit: the articles sent to the organisation wait in its audit list, others' not. */
+/** J028 Organisation admin, article audit: the articles sent to the organisation (对外投稿 on the post settings) wait in its audit list, others' not. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleManagerActivityTest {
 
     @Test
     public void sentArticlesWaitForAudit() {
-        TestApp.smsLogin("13800000028");
-        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"8281\",\"uuid\":\"a-1\",\"title\":\"高血压随访要点\",\"cycleIds\":\"[\\\"9281\\\"]\"}");
-        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"8282\",\"uuid\":\"a-2\",\"title\":\"心衰用药进展\",\"cycleIds\":\"[\\\"9281\\\"]\"}");
-        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"8283\",\"uuid\":\"a-3\",\"title\":\"儿童哮喘管理\",\"cycleIds\":\"[\\\"9999\\\"]\"}");
+        PublishArticleActivityTest.login("13800000281", "王芳");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9281\",\"title\":\"心血管杂志\",\"mark\":\"3\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9282\",\"title\":\"儿科杂志\",\"mark\":\"3\"}");
+        PublishArticleActivityTest.publish("高血压随访要点", "正文", "心血管杂志");
+        PublishArticleActivityTest.publish("心衰用药进展", "正文", "心血管杂志");
+        PublishArticleActivityTest.publish("儿童哮喘管理", "正文", "儿科杂志");
+        TestApp.smsLogin("13800000028"); // the journal's manager
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ArticleManagerActivity.class)
                 .putExtra("cycleId", "9281").putExtra("mark", "3").putExtra("max", 2);
         ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, start).setup().get();

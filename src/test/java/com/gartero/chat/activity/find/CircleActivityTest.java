@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,13 +23,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list. */
+/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list, and the search by title finds only the circle of that title. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
 
     @Test
     public void createdCirclesShowInTheList() {
-        TestApp.smsLogin("13800000023");
+        createCircles("13800000023", "心内科病例讨论", "儿科护理交流");
+
+        CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        assertTrue("the circles are not listed", TestApp.waitUntil(() -> titles(again).contains("儿科护理交流")
+                && titles(again).contains("心内科病例讨论"), 5000));
+        assertTrue(titles(again).indexOf("儿科护理交流") < titles(again).indexOf("心内科病例讨论"));
+        EditText box = again.findViewById(R.id.et_search);
+        box.setText("儿科");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, TestApp.started(CircleSearchActivity.class)).setup().get();
+        View found = search.findViewById(R.id.rv_recycle);
+        assertTrue("the search does not find the circle", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "儿科护理交流"); }, 15000));
+        assertFalse("the search lists every circle", TestApp.holds(found, "心内科病例讨论"));
+    }
+
+    /** Logs in with a real name and creates circles of these titles from the circle list's create button. */
+    public static void createCircles(String phone, String... titles) {
+        TestApp.smsLogin(phone);
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
@@ -38,7 +57,7 @@ public class CircleActivityTest {
         BackendStandIn.put("dict:trade", "{\"dictType\":\"trade\",\"dictLabel\":\"内科\",\"dictValue\":\"1\"}");
         BackendStandIn.put("dict:1", "{\"dictType\":\"1\",\"dictLabel\":\"心内科\",\"dictValue\":\"11\"}");
         CircleActivity circles = Robolectric.buildActivity(CircleActivity.class).setup().get();
-        for (String title : new String[]{"心内科病例讨论", "儿科护理交流"}) {
+        for (String title : titles) {
             View create = circles.findViewById(R.id.tv_create);
             assertTrue(create.isShown() && create.isEnabled());
             create.performClick();
@@ -70,11 +89,6 @@ public class CircleActivityTest {
             assertTrue("the circle was not saved", TestApp.waitUntil(form::isFinishing, 5000));
             assertEquals(title, shadowOf(form).getResultIntent().getStringExtra("title"));
         }
-
-        CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
-        assertTrue("the circles are not listed", TestApp.waitUntil(() -> titles(again).contains("儿科护理交流")
-                && titles(again).contains("心内科病例讨论"), 5000));
-        assertTrue(titles(again).indexOf("儿科护理交流") < titles(again).indexOf("心内科病例讨论"));
     }
 
     private static List<String> titles(CircleActivity list) {

@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J020 Posts: a post published on the post screen shows in its author's circle, opened next. */
+/** J020 Posts: posts published on the post screen (one of text, one of two pictures only) show in the author's circle, opened next. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicIssueActivityTest {
 
     @Test
     public void publishedPostShowsInAuthorsCircle() {
         TestApp.smsLogin("13800000020");
+        TestApp.allowMedia();
+        DynamicIssueActivity pictures = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+        TestApp.tap(pictures.findViewById(R.id.cl_bottom_img));
+        RecyclerView picked = pictures.findViewById(R.id.rv_recycle);
+        assertTrue("no picture picked", TestApp.waitUntil(() -> TestApp.items(picked) == 2, 5000)); // the picture and the add tile
+        TestApp.layOut(picked);
+        TestApp.tap(picked.getChildAt(1).findViewById(R.id.iv_publich_add));
+        assertTrue("no second picture", TestApp.waitUntil(() -> TestApp.items(picked) == 3, 5000));
+        TestApp.tap(pictures.findViewById(R.id.btn_save));
+        assertTrue("the pictures were not published", TestApp.waitUntil(pictures::isFinishing, 15000));
         DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
         ((EditText) issue.findViewById(R.id.et_title)).setText("first post");
         issue.findViewById(R.id.btn_save).performClick();
@@ -34,9 +45,13 @@ public class DynamicIssueActivityTest {
         RecyclerView feed = circle.dynamicFragment.getView().findViewById(R.id.rv_recycle);
         feed.scrollBy(0, 5000); // past the profile header to the feed
         assertTrue("the post is not in the circle", TestApp.waitUntil(() -> circle.dynamicFragment.adapter != null
-                && circle.dynamicFragment.adapter.getData().size() == 1, 5000));
+                && circle.dynamicFragment.adapter.getData().size() == 2, 5000));
         assertEquals("first post", circle.dynamicFragment.adapter.getData().get(0).getNewsInfo());
         TestApp.waitUntil(() -> feed.findViewById(R.id.tv_content) != null, 2000);
         assertEquals("first post", ((TextView) feed.findViewById(R.id.tv_content)).getText().toString());
+        int row = circle.dynamicFragment.adapter.getHeaderLayoutCount() + 1; // the post of pictures only: no text
+        feed.scrollToPosition(row);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(feed); return feed.findViewHolderForAdapterPosition(row) != null; }, 5000));
+        assertFalse(feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_content).isShown());
     }
 }

@@ -1,10 +1,12 @@
 package com.gartero.chat.activity.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation. */
+/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles it passed. */
 @RunWith(RobolectricTestRunner.class)
 public class JkhActivityTest {
 
@@ -29,6 +31,10 @@ public class JkhActivityTest {
         TestApp.smsLogin("13800000029");
         BackendStandIn.put("healthno", "{\"cycleId\":\"9101\",\"title\":\"心血管健康号\",\"mark\":\"3\"}");
         BackendStandIn.put("healthno", "{\"cycleId\":\"9102\",\"title\":\"儿童健康号\",\"mark\":\"3\"}");
+        for (String[] n : new String[][]{{"8101", "9101", "2", "心衰的随访"}, {"8102", "9101", "2", "高血压用药"}, {"8103", "9101", "3", "未通过的稿件"}, {"8104", "9102", "2", "儿童哮喘"}}) { // others' articles and the organisations' audits
+            BackendStandIn.put("doctor/other:news", "{\"newsId\":\"" + n[0] + "\",\"uuid\":\"a-1\",\"title\":\"" + n[3] + "\",\"unCycleIds\":\"[\\\"" + n[1] + "\\\"]\"}");
+            BackendStandIn.put("newsAudits", "{\"newsId\":\"" + n[0] + "\",\"cycleId\":\"" + n[1] + "\",\"status\":\"" + n[2] + "\"}");
+        }
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
         RecyclerView rows = jkh.findViewById(R.id.rv_recycle);
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
@@ -40,6 +46,11 @@ public class JkhActivityTest {
         rows.findViewHolderForAdapterPosition(at).itemView.performClick();
         Intent next = shadowOf(jkh).getNextStartedActivity();
         assertEquals("9101", next.getStringExtra("cycleId"));
+        JkhDetailActivity detail = Robolectric.buildActivity(JkhDetailActivity.class, next).setup().get();
+        View articles = detail.findViewById(R.id.vp_pager);
+        assertTrue("the organisation's articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(articles);
+            return TestApp.holds(articles, "心衰的随访") && TestApp.holds(articles, "高血压用药"); }, 15000));
+        assertFalse(TestApp.holds(articles, "未通过的稿件") || TestApp.holds(articles, "儿童哮喘"));
     }
 
     private static List<String> titles(RecyclerView rows) {

@@ -23,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body and its author; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph) and its author; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
     @Test
     public void detailShowsTheTextAndAuthor() {
         NewsDetailActivity detail = openSecondPost("13800000218");
-        assertTrue("the text is not shown", TestApp.waitUntil(() -> page(detail).contains("first post"), 15000));
+        assertTrue("the text is not shown", TestApp.waitUntil(() -> page(detail).contains("<p>first post</p>"), 15000));
         assertFalse(page(detail).contains("second post"));
         View head = (View) detail.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
         assertTrue("the author is not shown", TestApp.shows(head.findViewById(R.id.tv_name), "王芳"));

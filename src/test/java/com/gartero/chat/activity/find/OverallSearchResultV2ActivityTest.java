@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import com.gartero.chat.fragment.SearchComprehensiveFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,21 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J022 Global search: posts kept with the searched word come back on the search's comprehensive page, and a hit opens its detail. */
+/** J022 Global search: articles published with the searched word come back on the search's comprehensive page, their titles shown (a post of the word, which has no title, not among them), and a hit opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OverallSearchResultV2ActivityTest {
 
     @Test
     public void matchingPostsAreFound() {
-        TestApp.smsLogin("13800000022");
-        for (String text : new String[]{"肺炎病例分享", "社区肺炎随访", "高血压用药"}) {
-            DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
-            ((EditText) issue.findViewById(R.id.et_title)).setText(text);
-            View save = issue.findViewById(R.id.btn_save);
-            assertTrue(save.isShown() && save.isEnabled());
-            save.performClick();
-            assertTrue(TestApp.waitUntil(issue::isFinishing, 5000));
-        }
+        PublishArticleActivityTest.login("13800000022", "王芳");
+        for (String title : new String[]{"肺炎病例分享", "社区肺炎随访", "高血压用药"}) PublishArticleActivityTest.publish(title, "正文");
+        DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get(); // a post (no title) of the word
+        ((EditText) issue.findViewById(R.id.et_title)).setText("肺炎康复动态");
+        TestApp.tap(issue.findViewById(R.id.btn_save));
+        assertTrue(TestApp.waitUntil(issue::isFinishing, 15000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverallSearchResultV2Activity.class).putExtra("keyWord", "肺炎");
         OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class, intent).setup().get();
         EditText box = search.findViewById(R.id.et_search);
@@ -54,7 +52,8 @@ public class OverallSearchResultV2ActivityTest {
 
         articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         articles.layout(0, 0, 1080, 1920);
-        articles.getChildAt(0).performClick(); // the newest hit, "社区肺炎随访"
+        assertTrue("the hit shows no title", TestApp.shows(articles.getChildAt(0), "社区肺炎随访"));
+        articles.getChildAt(0).performClick(); // the newest hit
         Intent open = TestApp.started(NewsDetailActivity.class);
         assertTrue("the hit does not open", open != null);
         assertTrue(TestApp.rows(articles.getAdapter()).contains("\"newsId\":\"" + open.getStringExtra("newsId") + "\""));

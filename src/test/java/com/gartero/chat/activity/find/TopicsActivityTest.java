@@ -1,9 +1,11 @@
 package com.gartero.chat.activity.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import app.home.ConversationHomeFragment;
@@ -15,13 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J024 Topics, the part that runs: the screen hosts the address book and the conversations, one tab each (README). */
+/** J024 Topics, the part that runs: the screen hosts the address book and the conversations, one tab each (README); its search finds circles by title. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsActivityTest {
 
     @Test
     public void tabsShowContactsAndConversations() {
-        TestApp.smsLogin("13800000024");
+        CircleActivityTest.createCircles("13800000024", "心内科病例讨论", "儿科护理交流");
         TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class).setup().get();
         ViewPager pager = topics.findViewById(R.id.vp_pager);
         View mine = topics.findViewById(R.id.tv_mine);
@@ -34,6 +36,12 @@ public class TopicsActivityTest {
         TestApp.waitUntil(() -> false, 500);
         assertEquals(0, pager.getCurrentItem());
         assertTrue("the address book is not hosted", hosts(topics.frg1, AddressBookFragment.class));
+        TestApp.tap(topics.findViewById(R.id.iv_search));
+        TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class, TestApp.started(TopicSearchActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("儿科");
+        View found = search.findViewById(R.id.fl_main);
+        assertTrue("the search does not find the circle", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "儿科护理交流"); }, 15000));
+        assertFalse("the search lists every circle", TestApp.holds(found, "心内科病例讨论"));
     }
 
     private static boolean hosts(Fragment page, Class<?> inner) {

@@ -1,9 +1,13 @@
 package com.gartero.chat.activity.find;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.adapter.XhTjNewAdapter;
 import com.gartero.chat.entity.CircleEntity;
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J025 Organisations: the associations (mark 2) the platform holds show on the associations page's hot list. */
+/** J025 Organisations: the associations (mark 2) the platform holds show on the associations page's hot list, and its search finds them by name. */
 @RunWith(RobolectricTestRunner.class)
 public class XhNewActivityTest {
 
@@ -34,6 +38,12 @@ public class XhNewActivityTest {
         HotCircleFragment2 list = hot;
         assertTrue("the associations are not listed", TestApp.waitUntil(() -> titles(list).contains("医师协会") && titles(list).contains("护理学会"), 5000));
         assertTrue("a journal is listed among the associations", !titles(list).contains("医学杂志"));
+        TestApp.tap(page.findViewById(R.id.iv_right_first));
+        ZzSearchV2Activity search = Robolectric.buildActivity(ZzSearchV2Activity.class, TestApp.started(ZzSearchV2Activity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("护理");
+        View found = search.getWindow().getDecorView();
+        assertTrue("the search does not find the association", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "护理学会"); }, 15000));
+        assertFalse("the search lists every association", TestApp.holds(found, "医师协会"));
     }
 
     private static List<String> titles(HotCircleFragment2 hot) {
