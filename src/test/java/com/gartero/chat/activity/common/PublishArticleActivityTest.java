@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.find.NewsDetailActivity;
+import com.gartero.chat.activity.find.NewsDetailActivityTest;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
 import com.gartero.chat.activity.patient.AddOrganizationActivity;
 import com.gartero.chat.activity.patient.PostSettingV2Activity;
@@ -19,21 +21,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
 
-/** J021 Publish article: two articles written on the editor and sent from the post settings are listed on the author's page. */
+/** J021 Publish article: two articles written on the editor and sent from the post settings to an organisation (对外投稿) are listed on the author's page, and one opens with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleActivityTest {
 
     @Test
     public void publishedArticlesAreOnTheAuthorsPage() {
         login("13800000021", "王芳");
-        publish("心衰的随访", "每月复查一次");
-        FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, publish("高血压用药", "按时服药")).setup().get();
-        View list = page.dynamicFragment.getView().findViewById(R.id.rv_recycle);
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9211\",\"title\":\"心血管杂志\",\"mark\":\"3\"}"); // the platform's journal
+        publish("心衰的随访", "每月复查一次", "心血管杂志");
+        FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, publish("高血压用药", "按时服药", "心血管杂志")).setup().get();
+        RecyclerView list = page.dynamicFragment.getView().findViewById(R.id.rv_recycle);
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> {
             TestApp.layOut(list);
             return TestApp.holds(list, "心衰的随访") && TestApp.holds(list, "高血压用药");
         }, 15000));
+        int row = page.dynamicFragment.adapter.getHeaderLayoutCount(); // the newest, 高血压用药
+        list.scrollToPosition(row);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(list); return list.findViewHolderForAdapterPosition(row) != null; }, 5000));
+        TestApp.tap(list.findViewHolderForAdapterPosition(row).itemView);
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
+        assertTrue("the article's text is not shown", TestApp.waitUntil(() -> NewsDetailActivityTest.page(detail).contains("<p>按时服药</p>"), 15000));
     }
 
     /** Logs in and gives the real name the author shows under; returns the user's uuid. */

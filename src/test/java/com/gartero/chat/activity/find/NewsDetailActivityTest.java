@@ -57,7 +57,7 @@ public class NewsDetailActivityTest {
         assertFalse(time.getText().toString(), time.getText().toString().contains("1970"));
     }
 
-    private static String page(NewsDetailActivity detail) {
+    public static String page(NewsDetailActivity detail) {
         View list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle); // the comment list, the detail its header
         if (list == null) return ""; // not made yet: the page comes with the detail's answer
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
