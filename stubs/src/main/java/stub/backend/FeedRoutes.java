@@ -253,6 +253,17 @@ final class FeedRoutes {
         return d;
     }
 
+    /** topNewsList, cycle/news/listNews, the subject lists: the posts by cycleId, newsId and subjects (where sent) and title (holding it), as the caller sees them. */
+    static Object feed(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) {
+            boolean keep = str(n.get("title")).contains(str(p.get("title")));
+            for (String k : new String[]{"cycleId", "newsId", "subjects"}) keep &= str(p.get(k)).isEmpty() || str(p.get(k)).equals(str(n.get(k)));
+            if (keep) rows.add(n);
+        }
+        return page(seen(rows, uuid), p, "newsList");
+    }
+
     /** newsListType30: the posts of all circles, as the caller sees them. */
     static Object circleNews(Map<String, Object> p, String uuid) {
         return page(seen(BackendStandIn.records(NEWS), uuid), p, "newsList");
