@@ -39,6 +39,22 @@ final class FeedRoutes {
         return d;
     }
 
+    /** topArticle2: the most read article (readCount), none without one. */
+    @SuppressWarnings("unchecked")
+    static Object hotArticle(Map<String, Object> p, String uuid) {
+        Map<String, Object> hot = new LinkedHashMap<>();
+        for (Object n : (List<?>) ((Map<?, ?>) topArticles(p, uuid)).get("top"))
+            if (hot.isEmpty() || BackendStandIn.num(((Map<?, ?>) n).get("readCount"), 0) > BackendStandIn.num(hot.get("readCount"), 0)) hot = new LinkedHashMap<>((Map<String, Object>) n);
+        return hot;
+    }
+
+    /** doctorBothFollowListCount: how many follow the user (uuid), as followCount. */
+    static Object fanCount(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("followCount", String.valueOf(((Map<?, ?>) fans(new LinkedHashMap<>(), str(p.get("uuid")))).get("total")));
+        return d;
+    }
+
     /** listHotNewsForSearch: the articles (news with a title) under newsList. */
     static Object hotArticles(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
@@ -395,6 +411,15 @@ final class FeedRoutes {
             row.put("joinCount", members);
             rows.add(row);
         }
+        return page(rows, p, "cycleList");
+    }
+
+    /** listHotOrderHealthno: the organisations of the mark, the hottest (hotValue) first, orderNo their place. */
+    static Object orgRanking(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) if (str(p.get("mark")).equals(str(h.get("mark")))) rows.add(new LinkedHashMap<>(h));
+        rows.sort((a, b) -> Double.compare(BackendStandIn.num(b.get("hotValue"), 0), BackendStandIn.num(a.get("hotValue"), 0)));
+        for (int i = 0; i < rows.size(); i++) rows.get(i).put("orderNo", i + 1);
         return page(rows, p, "cycleList");
     }
 

@@ -31,7 +31,7 @@ public class JournalManagerActivityTest {
         Intent org = new Intent(RuntimeEnvironment.getApplication(), ZzDetailV2Activity.class).putExtra("cycleId", "9271").putExtra("mark", "3");
         ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, org).setup().get();
         View manage = page.findViewById(R.id.iv_manager);
-        assertTrue("the manager's entry is hidden", TestApp.waitUntil(manage::isShown, 15000));
+        assertTrue("the manager's role is not asked", TestApp.waitUntil(() -> page.role == 1 && manage.isShown(), 15000)); // asked for members only (isJoin)
         TestApp.tap(manage);
         JournalManagerActivity manager = Robolectric.buildActivity(JournalManagerActivity.class, TestApp.started(JournalManagerActivity.class)).setup().get();
         assertTrue("the members are not counted", TestApp.shows(manager.findViewById(R.id.tv_members), "1 成员"));
