@@ -48,13 +48,6 @@ final class FeedRoutes {
         return hot;
     }
 
-    /** doctorBothFollowListCount: how many follow the user (uuid), as followCount. */
-    static Object fanCount(Map<String, Object> p, String uuid) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("followCount", String.valueOf(((Map<?, ?>) fans(new LinkedHashMap<>(), str(p.get("uuid")))).get("total")));
-        return d;
-    }
-
     /** listHotNewsForSearch: the articles (news with a title) under newsList. */
     static Object hotArticles(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
@@ -252,9 +245,11 @@ final class FeedRoutes {
         return d;
     }
 
-    /** newsIndexList: what matches searchValue, a list per kind (articles, the rows of a title; topics, people; the others kept elsewhere). */
+    /** newsIndexList: what matches searchValue, a list per kind (articles, the rows of a title; topics, people; the others kept elsewhere); the word kept in the caller's history. */
     static Object search(Map<String, Object> p, String uuid) {
         String key = str(p.get("searchValue"));
+        BackendStandIn.records("searchHistory").removeIf(h -> str(uuid).equals(h.get("uuid")) && key.equals(h.get("searchValue")));
+        if (!key.isEmpty()) BackendStandIn.keep("searchHistory", java.util.Collections.singletonMap("searchValue", key), uuid, null);
         List<Map<String, Object>> news = new ArrayList<>(), topics = new ArrayList<>(), people = new ArrayList<>();
         for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (!str(n.get("title")).isEmpty() && hit(n, key, "title", "newsInfo")) news.add(n);
         for (Map<String, Object> c : BackendStandIn.records("cycles")) if (hit(c, key, "title", "mani")) topics.add(c);
@@ -283,6 +278,12 @@ final class FeedRoutes {
     /** newsListType30: the posts of all circles, as the caller sees them. */
     static Object circleNews(Map<String, Object> p, String uuid) {
         return page(seen(BackendStandIn.records(NEWS), uuid), p, "newsList");
+    }
+
+    /** index/search/clear: the caller's search history emptied. */
+    static Object clearSearches(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("searchHistory").removeIf(h -> str(uuid).equals(h.get("uuid")));
+        return null;
     }
 
     /** newsListType31: the posts in the circles the caller joined (their cycleId, or one of cycleIds). */
