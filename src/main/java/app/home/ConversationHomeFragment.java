@@ -290,7 +290,6 @@ public class ConversationHomeFragment extends BaseFragment {
         });
 
         restoreConversationItemBackground();
-        checkAppVersion();
     }
 
     private void openBananaPoints(View view) {

@@ -15,6 +15,8 @@ import java.util.Map;
 final class AccountRoutes {
     /** The post dictionary of each authType: 1 medical, 2 health, 3 common, 4 association. */
     private static final String[] POST_DICTS = {"", "hosp_post", "dem_post", "other_post", "assoiant_post"};
+    /** The names of authStatus 0-3 (MyAuthActivity.java:361-418). */
+    private static final String[] STATUS_NAMES = {"审核中", "已认证", "已拒绝", "资料不全"};
 
     private AccountRoutes() {
     }
@@ -55,12 +57,45 @@ final class AccountRoutes {
     /** getAuthVerifyList: the caller's authentications as data.authList, of the authType / authId asked (0: any). */
     static Object authList(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : mine("auth", uuid)) {
+        for (Map<String, Object> r : auths(uuid)) {
             String type = str(p.get("authType")), id = str(p.get("authId"));
             if ((type.isEmpty() || type.equals(r.get("authType"))) && (id.isEmpty() || id.equals("0") || id.equals(str(r.get("authId")))))
                 out.add(r);
         }
         return Collections.singletonMap("authList", out);
+    }
+
+    /**
+     * authVerifyTime: the caller's authentications as data.timeList, each with the name of its status (as
+     * MyAuthActivity names them) and what happened to it as resultName: sent, passed, or refused with the reason.
+     */
+    static Object authTimeline(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : auths(uuid)) {
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            int status = (int) num(r.get("authStatus"), 0);
+            row.put("resultName", status == 0 ? "已提交" : status == 1 ? "已通过" : "未通过：" + str(r.get("content")));
+            out.add(row);
+        }
+        return Collections.singletonMap("timeList", out);
+    }
+
+    /**
+     * The caller's authentications, each after the platform's decision on it ("authReview", put in: authId,
+     * authStatus 1 passed, 2 refused, 3 incomplete, content the reason), which is kept in it once read.
+     */
+    private static List<Map<String, Object>> auths(String uuid) {
+        List<Map<String, Object>> mine = mine("auth", uuid);
+        for (Map<String, Object> d : new ArrayList<>(BackendStandIn.records("authReview")))
+            for (Map<String, Object> r : mine)
+                if (str(d.get("authId")).equals(str(r.get("authId")))) {
+                    int status = (int) num(d.get("authStatus"), 0);
+                    r.put("authStatus", String.valueOf(status));
+                    r.put("authStatusName", STATUS_NAMES[status]);
+                    r.put("content", d.get("content"));
+                    BackendStandIn.records("authReview").remove(d);
+                }
+        return mine;
     }
 
     /**
@@ -175,6 +210,15 @@ final class AccountRoutes {
                 if (!follows) BackendStandIn.keep("follows", Collections.singletonMap("followUuid", str(u)), uuid, null);
             }
         return new LinkedHashMap<>();
+    }
+
+    /** store/disease/listDisease: the platform's diseases (put in) of the subject picked (subjectCode), by part of the name searched (searchValue), as data itself. */
+    static Object diseases(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : BackendStandIn.records("disease"))
+            if ((str(p.get("subjectCode")).isEmpty() || str(p.get("subjectCode")).equals(str(d.get("subjectCode")))) && str(d.get("name")).contains(str(p.get("searchValue"))))
+                out.add(d);
+        return out;
     }
 
     private static List<Map<String, Object>> mine(String res, String uuid) {

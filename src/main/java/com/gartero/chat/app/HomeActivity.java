@@ -70,6 +70,10 @@ public class HomeActivity extends BaseCommonActivity {
         });
         rb_msg.setChecked(true);
         selectRadioTab(0);
+        // 启动链（版本、科目、圈子、任务…）每次进入首页跑一次，用发现页的完整版本
+        fragments[3] = createTab(3);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragments[3]).hide(fragments[3]).commitNowAllowingStateLoss();
+        ((HomeNewFragment) fragments[3]).fetchVersionInfo();
     }
 
     /**

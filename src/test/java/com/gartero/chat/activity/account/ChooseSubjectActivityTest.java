@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, the chosen subject is saved and comes back chosen when the screen opens again. */
+/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, the chosen subject is saved (and comes back chosen), and the chain goes on to offer the recommended people. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSubjectActivityTest {
 
@@ -28,9 +29,11 @@ public class ChooseSubjectActivityTest {
         TestApp.smsLogin("13800000006");
         BackendStandIn.put("subject", "{\"name\":\"神经内科\",\"pid\":0}");
         BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":0}");
+        BackendStandIn.put("recommendDoctor", "{\"uuid\":\"u-61\",\"realName\":\"王建国\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue("the home did not ask for subjects", TestApp.waitUntil(() -> VersionUpdActivityTest.opened(home, ChooseSubjectActivity.class), 20000));
-        ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent request = shadowOf(home).getNextStartedActivity();
+        ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class, request).setup().get();
         RecyclerView rv = choose.findViewById(R.id.recycler);
         assertTrue("no subject listed", TestApp.waitUntil(() -> row(rv, "心血管内科") != null && row(rv, "神经内科") != null, 5000));
         ((View) row(rv, "心血管内科").getParent()).performClick();
@@ -39,6 +42,11 @@ public class ChooseSubjectActivityTest {
         assertTrue("not saved", TestApp.waitUntil(choose::isFinishing, 5000));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        // back in the home's chain: a user who follows no one is offered the recommended people
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        TjPersonActivity people = Robolectric.buildActivity(TjPersonActivity.class, TestApp.started(TjPersonActivity.class)).setup().get();
+        RecyclerView rv1 = people.findViewById(R.id.rv_recycle);
+        assertTrue("no one recommended", TestApp.waitUntil(() -> TestApp.holds(TestApp.laidOut(rv1), "王建国"), 20000));
 
         ChooseSubjectActivity again = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         RecyclerView rv2 = again.findViewById(R.id.recycler);

@@ -41,20 +41,34 @@ public class MyAuthActivityTest {
         assertEquals("城东中学", hosp.getText().toString());
     }
 
-    /** J008 records: the identity screen's 认证记录 opens the timeline of the authentications sent, each under review. */
+    /** J008 records: the identity screen's 认证记录 lists each authentication sent with its status and what happened to it: sent, then passed or refused with the platform's reason. */
     @Test
-    public void recordsListTheSubmittedAuthentications() {
+    public void recordsShowWhatHappenedToEachAuthentication() {
         TestApp.smsLogin("13800000018");
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
         AuthForms.submitCommonAuth("城东中学", "教务处");
         AuthForms.submitCommonAuth("城西小学", "德育处");
 
-        AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
-        TestApp.tap(select.findViewById(R.id.tv_right));
-        AuthRecordActivity records = Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
-        RecyclerView rv = records.findViewById(R.id.rv_timeline);
+        AuthRecordActivity sent = records();
+        RecyclerView rv = sent.findViewById(R.id.rv_timeline);
         assertTrue("the records are not listed", TestApp.waitUntil(() -> TestApp.holds(rv, "城东中学") && TestApp.holds(rv, "城西小学"), 20000));
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertTrue(TestApp.shows(TestApp.laidOut(rv).getChildAt(0), "审核中"));
+        assertTrue(TestApp.shows(TestApp.laidOut(rv).getChildAt(0), "审核中") && TestApp.shows(rv.getChildAt(1), "已提交"));
+        // the platform refuses the newest (城西小学) with its reason and passes the other
+        BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(0).getAuthId() + "\",\"authStatus\":2,\"content\":\"证件照片不清晰\"}");
+        BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(1).getAuthId() + "\",\"authStatus\":1}");
+
+        RecyclerView decided = records().findViewById(R.id.rv_timeline);
+        assertTrue("the decisions are not shown", TestApp.waitUntil(() -> decided.getAdapter() != null
+                && TestApp.shows(TestApp.laidOut(decided).getChildAt(0), "已拒绝"), 20000));
+        assertTrue(TestApp.shows(decided.getChildAt(0), "未通过：证件照片不清晰"));
+        assertTrue(TestApp.shows(decided.getChildAt(1), "已认证") && TestApp.shows(decided.getChildAt(1), "已通过"));
+    }
+
+    /** Opens 认证记录 from the identity screen. */
+    private static AuthRecordActivity records() {
+        AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
+        TestApp.tap(select.findViewById(R.id.tv_right));
+        return Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
     }
 }
