@@ -78,7 +78,8 @@ abstract class BaseFragment2 : Fragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) {
+        // a page made hidden (the home's discover tab, for its start-up chain) is first shown, not again
+        if (!hidden && view?.isLaidOut == true) {
             onPageVisible()
         }
     }
