@@ -211,11 +211,14 @@ public final class BackendStandIn {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", code);
         envelope.put("msg", msg);
-        envelope.put("data", data);
+        if (data != NO_DATA) envelope.put("data", data);
         // Some lists are read from the envelope itself: rows and total beside data.
         if (data instanceof Map && ((Map<?, ?>) data).containsKey("list")) envelope.put("rows", ((Map<?, ?>) data).get("list"));
         send(ex, 200, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
+
+    /** What a handler answers for an envelope without data (a caller that tells by has("data")). */
+    static final Object NO_DATA = new Object();
 
     private static Object[] ok(Object data) {
         return new Object[]{200, "操作成功", data};

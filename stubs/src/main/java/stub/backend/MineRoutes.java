@@ -411,4 +411,44 @@ final class MineRoutes {
         }
         return BackendStandIn.page(rows, p);
     }
+
+    /** doctor/other/v1/doctorBothFollowListCount: the follows that point at the caller (the fans), as followCount. */
+    static Object fansCount(Map<String, Object> p, String uuid) {
+        int fans = 0;
+        for (Map<String, Object> f : BackendStandIn.records("follows")) if (uuid.equals(f.get("followUuid"))) fans++;
+        return Map.of("followCount", fans);
+    }
+
+    /** userlimit/info: the change of that type (1 所在地, 2 家乡, 4 成果) userlimit/add kept for the caller within a
+     * year, as data (the lock); no data while there is none. */
+    static Object userLimit(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> r : BackendStandIn.records("userlimit"))
+            if (uuid.equals(r.get("uuid")) && BackendStandIn.str(p.get("type")).equals(BackendStandIn.str(r.get("type")))
+                    && BackendStandIn.num(r.get("addTime"), 0) > System.currentTimeMillis() / 1000 - 365L * 24 * 3600) return r;
+        return BackendStandIn.NO_DATA;
+    }
+
+    /**
+     * jfrecord/getjf: claims the task of that id (or, for the invitation tasks, of that dictType): the task is
+     * marked claimed (status 2), its points (dictValue, for an invitation task times num) are kept as a points
+     * record and added to the user's jfAccount.
+     */
+    static Object getJf(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> t : BackendStandIn.records("jftask")) {
+            boolean byType = p.containsKey("type");
+            if (!BackendStandIn.str(p.get(byType ? "type" : "id")).equals(BackendStandIn.str(t.get(byType ? "dictType" : "id")))
+                    || !"1".equals(BackendStandIn.str(t.get("status")))) continue;
+            long points = (long) (BackendStandIn.num(t.get("dictValue"), 0) * (byType ? BackendStandIn.num(t.get("num"), 0) : 1));
+            t.put("status", "2");
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("title", t.get("dictLabel"));
+            rec.put("points", "+" + points);
+            rec.put("jf", String.valueOf(points));
+            BackendStandIn.keep("jfrecord", rec, uuid, null);
+            Map<String, Object> acc = account(uuid);
+            acc.put("jfAccount", String.valueOf(Long.parseLong(String.valueOf(acc.get("jfAccount"))) + points));
+            return rec;
+        }
+        return BackendStandIn.failure("任务不可领取");
+    }
 }

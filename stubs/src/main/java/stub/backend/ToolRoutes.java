@@ -79,7 +79,7 @@ final class ToolRoutes {
     }
 
     static Object myDrugEssays(Map<String, Object> p, String uuid) {
-        return page(mine(where("tools/drug:essay", p, "drugId"), uuid), p);
+        return page(searched(mine(where("tools/drug:essay", p, "drugId"), uuid), p), p);
     }
 
     // ---- J092 guides: the guide positions and guidelines are the server's (put by a test) ----
@@ -182,7 +182,7 @@ final class ToolRoutes {
     // ---- commons/getMyPage: the user's own page (MineFragment, QuickQuestionActivity, points) ----
 
     /** accountInfo: the user's info, with the points balance (jfAccount) that the server holds for
-     * the user in "account" (put by a test; none is 0), authinfo and the count of unclaimed tasks. */
+     * the user in "account" (put by a test; none is 0), the default identity's authinfo and the count of unclaimed tasks. */
     static Object myPage(Map<String, Object> p, String uuid) {
         Map<String, Object> info = new LinkedHashMap<>();
         Map<String, Object> me = BackendStandIn.user(uuid);
@@ -191,7 +191,8 @@ final class ToolRoutes {
         info.putIfAbsent("imgUrl", "");
         info.putIfAbsent("jfAccount", "0");
         info.putIfAbsent("notgetAmount", 0);
-        info.putIfAbsent("authinfo", new LinkedHashMap<>());
+        Object auth = ((Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, uuid)).get("userLabelList")).get("authinfo");
+        info.put("authinfo", auth == null ? new LinkedHashMap<>() : GSON.fromJson(str(auth), Map.class)); // the default identity's
         for (Map<String, Object> a : mine(BackendStandIn.records("account"), uuid)) {
             info.putAll(a);
             break;
@@ -314,6 +315,7 @@ final class ToolRoutes {
                 if (c == null) continue;
                 Map<String, Object> row = new LinkedHashMap<>(c);
                 row.put("chaptersHistoryId", b.get("id"));
+                row.put("addTime", b.get("addTime")); // when the user began it (CourseAdapter's study time)
                 out.add(row);
             }
             return page(out, p);
@@ -356,9 +358,10 @@ final class ToolRoutes {
         return out;
     }
 
-    /** linkDemaList: the activities of an organisation (linkId, linkType) in the states asked, or one by its no. */
+    /** linkDemaList: the activities of an organisation (linkId, linkType) in the states asked, or one by its no;
+     * the drafts (isDel 2) or the published (0) when isDel is sent. */
     static Object demaList(Map<String, Object> p, String uuid) {
-        return page(inStates(where("dema", p, "linkId", "linkType", "no"), p), p);
+        return page(inStates(where("dema", p, "linkId", "linkType", "no", "isDel"), p), p);
     }
 
     /** myDemaList: the activities the user signed up for (dema:apply, demaId) in the states asked. */
@@ -398,9 +401,9 @@ final class ToolRoutes {
         return page(searched(str(p.get("id")).isEmpty() ? onGuide(true, notes) : notes, p), p);
     }
 
-    /** workNoteList: my work notes (no guide). */
+    /** workNoteList: my work notes (no guide), or my note by its id (the detail reads the first). */
     static Object workNotes(Map<String, Object> p, String uuid) {
-        return page(searched(onGuide(false, mine(BackendStandIn.records("tools/note:"), uuid)), p), p);
+        return page(searched(onGuide(false, mine(where("tools/note:", p, "id"), uuid)), p), p);
     }
 
     private static List<Object> labelsOf(Map<String, Object> note) {
@@ -432,6 +435,11 @@ final class ToolRoutes {
         return new LinkedHashMap<>();
     }
 
+    /** label/add: a new label (label, type), or with the id of one kept, renamed. */
+    static Object labelAdd(Map<String, Object> p, String uuid) {
+        return save("tools/label:", p, uuid);
+    }
+
     /** label/list: my labels, each with the count of its notes (noteTotal). */
     static Object labels(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -459,6 +467,14 @@ final class ToolRoutes {
 
     static Object answers(Map<String, Object> p, String uuid) {
         return page(where("qa:answer", p, "questionsId"), p);
+    }
+
+    /** doctorAnswerListForMyQ: the questions the user answered (我的回答). */
+    static Object answeredQuestions(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> q : BackendStandIn.records("qa:question"))
+            if (!mine(where("qa:answer", Map.of("questionsId", q.get("id")), "questionsId"), uuid).isEmpty()) out.add(q);
+        return page(out, p);
     }
 
     // ---- J100 courses: buyCourse enrols the user in the course (a course:buy of the user) ----

@@ -385,6 +385,7 @@ public class MineFragment extends BaseFragment2 {
             authInfo = authInfoEntity;
             if (authInfoEntity != null) {
                 String authType = authInfo.getAuthType();
+                showAuthInfo();
             }
 
             // Auth types are requested only after authInfo has been assigned just above. Their

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J113 Mine tab: in the home after login and an authentication, its header shows the name and counts, and its rows open the profile editor and the settings. */
+/** J113 Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor and the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -29,7 +29,9 @@ public class MineFragmentTest {
         TestApp.smsLogin("13800000113");
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
         AuthForms.submitCommonAuth("城东中学", "教务处");
-        BackendStandIn.put("starindex", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"synthesizeNumber\":\"86\"}");
+        String me = UserInfo.getInstance().getUuid();
+        BackendStandIn.put("starindex", "{\"uuid\":\"" + me + "\",\"synthesizeNumber\":\"86\"}");
+        for (String fan : new String[]{"fan-1", "fan-2"}) BackendStandIn.put("follows", "{\"uuid\":\"" + fan + "\",\"followUuid\":\"" + me + "\"}"); // two people follow the user
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rb_me).performClick();
         TestApp.waitUntil(() -> false, 500);
@@ -37,7 +39,9 @@ public class MineFragmentTest {
                 .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
         assertTrue("the header lacks the name or the counts", TestApp.waitUntil(() -> TestApp.shows(mine.findViewById(R.id.tv_name), "李明")
                 && "0".equals(((TextView) mine.findViewById(R.id.tv_fellow_value)).getText().toString())
-                && "86".equals(((TextView) mine.findViewById(R.id.tv_index_value)).getText().toString()), 15000));
+                && "86".equals(((TextView) mine.findViewById(R.id.tv_index_value)).getText().toString())
+                && "2".equals(((TextView) mine.findViewById(R.id.tv_fans_value)).getText().toString())
+                && TestApp.shows(mine.findViewById(R.id.tv_org), "城东中学") && TestApp.shows(mine.findViewById(R.id.tv_dept), "教务处"), 15000));
         shadowOf(home).clearNextStartedActivities();
         mine.findViewById(R.id.tv_home_page).performClick();
         assertEquals(PersonalEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -190,6 +190,10 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                 try {
                     // The 400×400 size is in bitmap pixels. The ImageView scales it.
                     qrCode = QrCodeUtils.createQrCode(ewm, 400, 400, null)
+                    // The 病友报到 and 诊室 cards refresh through this request (img_cancle), so they show
+                    // this code too; the invitation card shows the link its 分享 sends (shareLink).
+                    listOf(ptCodeFragment, clinicCodeFragment).forEach { (it?.findView(R.id.iv_qr) as ImageView?)?.setImageBitmap(qrCode) }
+                    (myQrFragment?.findView(R.id.iv_qr) as ImageView?)?.setImageBitmap(QrCodeUtils.createQrCode(ApiUrls.getH5Host() + "/?uuid=" + UserInfo.getInstance().uuid, 400, 400, null))
                     (qrCodeFragment?.findView(R.id.iv_qr) as ImageView?)!!.setImageBitmap(qrCode)
                 } catch (e: Exception) {
                     e.printStackTrace()

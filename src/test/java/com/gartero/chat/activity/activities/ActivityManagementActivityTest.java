@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name takes the fields picked from the platform's form, and once published lists the event. */
+/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name takes the fields picked from the platform's form, and once published lists the event; the next 添加 opens a blank form (a published event is no draft). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 
@@ -85,5 +85,10 @@ public class ActivityManagementActivityTest {
         assertTrue("the event was not published", TestApp.waitUntil(create::isFinishing, 5000));
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
         assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));
+        shadowOf(again).clearNextStartedActivities();
+        TestApp.tap(again.findViewById(R.id.btn_add_activity).isShown() ? again.findViewById(R.id.btn_add_activity) : again.findViewById(R.id.tv_add_activity));
+        assertTrue(TestApp.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null, 5000));
+        ActivityCreateActivity next = Robolectric.buildActivity(ActivityCreateActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("the published event opened as a draft", "", ((EditText) next.findViewById(R.id.et_name)).getText().toString());
     }
 }

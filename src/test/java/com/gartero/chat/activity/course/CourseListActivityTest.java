@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J100 Courses: the courses given are listed, a row opens its course, bought there it shows under my courses, and comments posted on a bought course come back in its comments. */
+/** J100 Courses: the courses given are listed, a row opens its course, bought there it shows under my courses (begun just now), and comments posted on a bought course come back in its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListActivityTest {
 
@@ -55,7 +55,7 @@ public class CourseListActivityTest {
         RecyclerView mine = my.findViewById(R.id.rv_recycler);
         assertTrue("my courses do not list it", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(mine));
-            return shown.contains("糖尿病足护理") && !shown.contains("高血压规范化诊疗");
+            return shown.contains("糖尿病足护理") && shown.contains("刚刚学习") && !shown.contains("高血压规范化诊疗");
         }, 5000));
         Fragment comments = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CourseCommentFragment).findFirst().get();

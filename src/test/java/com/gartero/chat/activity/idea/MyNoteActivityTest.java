@@ -19,14 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J095 My notes: the guide, drug and work notes the user wrote come back each on its own tab of "my notes"; a search finds what matches. */
+/** J095 My notes: the guide, drug and work notes the user wrote come back each on its own tab of "my notes"; a search finds what matches on the guide and drug pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNoteActivityTest {
 
     @Test
     public void myNotesAreListedByKind() {
         TestApp.smsLogin("13800000095");
-        for (String text : new String[]{"二甲双胍随餐服用", "他汀睡前服用"}) {
+        for (String text : new String[]{"二甲双胍随餐服用", "他汀服用后随访血脂"}) {
             Intent open = new Intent().putExtra("drugId", "dr95").putExtra("drugName", "二甲双胍片");
             DrugEssayCreateActivity create = Robolectric.buildActivity(DrugEssayCreateActivity.class, open).setup().get();
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
@@ -46,7 +46,7 @@ public class MyNoteActivityTest {
         RecyclerView drugNotes = page(mine, 1);
         assertTrue("the drug notes are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(drugNotes));
-            return shown.contains("二甲双胍随餐服用") && shown.contains("他汀睡前服用");
+            return shown.contains("二甲双胍随餐服用") && shown.contains("他汀服用后随访血脂");
         }, 5000));
         RecyclerView workNotes = page(mine, 2);
         assertTrue("the work notes are not listed", TestApp.waitUntil(() -> {
@@ -66,6 +66,11 @@ public class MyNoteActivityTest {
         assertTrue("the search does not find the guide note", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(found));
             return shown.contains("注意低血糖随访") && !shown.contains("空腹血糖控制目标");
+        }, 5000));
+        RecyclerView drugFound = search.drugFragment.requireView().findViewById(R.id.rv_recycle);
+        assertTrue("the search does not filter the drug notes", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut(drugFound));
+            return shown.contains("他汀服用后随访血脂") && !shown.contains("二甲双胍随餐服用");
         }, 5000));
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J094 Work notes: a note written from the work note list's create button comes back in that list. */
+/** J094 Work notes: notes written from the work note list's create button come back in that list, and a row opens its own note. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkNoteListTest {
 
@@ -28,17 +28,28 @@ public class WorkNoteListTest {
     public void writtenNoteIsListed() {
         TestApp.smsLogin("13800000094");
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
-        list.findViewById(R.id.tv_create).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
-        MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
-        ((EditText) create.findViewById(R.id.et_content)).setText("查房记录：三床术后第二天");
-        create.findViewById(R.id.btn_submit).performClick();
-        assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
-
-        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
+        for (String text : new String[]{"查房记录：三床术后第二天", "交班：五床夜间发热"}) {
+            TestApp.waitUntil(() -> false, 300);
+            TestApp.tap(list.findViewById(R.id.tv_create));
+            ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+            MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
+            ((EditText) create.findViewById(R.id.et_content)).setText(text);
+            create.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
+            shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
+        }
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
-        assertTrue("the note is not listed", TestApp.waitUntil(
-                () -> TestApp.texts(TestApp.laidOut(rv)).contains("查房记录：三床术后第二天"), 5000));
+        assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut(rv));
+            return shown.contains("查房记录：三床术后第二天") && shown.contains("交班：五床夜间发热");
+        }, 5000));
+        TestApp.tap(rv.getChildAt(1)); // the older note, listed below the newer
+        WorkNoteDetailActivity detail = Robolectric.buildActivity(WorkNoteDetailActivity.class, TestApp.started(WorkNoteDetailActivity.class)).setup().get();
+        assertTrue("the detail does not show the note tapped", TestApp.waitUntil(() -> { // the note heads its comment list
+            androidx.fragment.app.Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_frame_layout);
+            String shown = f == null ? "" : TestApp.texts(TestApp.laidOut(((com.gartero.chat.fragment.CommentFragment) f).rvRecycle));
+            return shown.contains("查房记录：三床术后第二天") && !shown.contains("交班：五床夜间发热");
+        }, 5000));
     }
 
     /** J094 note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted. */

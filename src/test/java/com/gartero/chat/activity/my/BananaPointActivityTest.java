@@ -2,7 +2,9 @@ package com.gartero.chat.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -12,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import stub.backend.BackendStandIn;
 
-/** J117 Points: opening the points page checks in once a day; the day's cell and the points show it on the next visit. */
+/** J117 Points: opening the points page checks in once a day; the day's cell and the points show it on the next visit; a task claimed shows 已领取 and its points in the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class BananaPointActivityTest {
 
@@ -33,6 +37,19 @@ public class BananaPointActivityTest {
             assertEquals(1, countSelected(week));
             page.finish();
         }
+        BackendStandIn.put("jftask", "{\"dictType\":\"jf5\",\"dictLabel\":\"完善资料\",\"dictValue\":\"10\",\"status\":\"1\",\"period\":\"1\"}"); // the platform's task, done
+        BananaPointActivity page = Robolectric.buildActivity(BananaPointActivity.class).setup().resume().get();
+        ViewGroup tasks = page.findViewById(R.id.ll_new);
+        assertTrue("the task is not offered", TestApp.waitUntil(() -> TestApp.shows(tasks, "待领取"), 5000));
+        TestApp.tap(tasks.getChildAt(1).findViewById(R.id.tv_perfect_data_status));
+        ShadowActivity.IntentForResult[] pop = new ShadowActivity.IntentForResult[1]; // the login's own next screen was started first
+        assertTrue("no points shown for the claim", TestApp.waitUntil(() -> (pop[0] = shadowOf(page).getNextStartedActivityForResult()) != null
+                && PointsPopActivity.class.getName().equals(pop[0].intent.getComponent().getClassName()), 5000));
+        PointsPopActivity claimed = Robolectric.buildActivity(PointsPopActivity.class, pop[0].intent).setup().get();
+        TestApp.tap(claimed.findViewById(R.id.btn_sure));
+        shadowOf(page).receiveResult(pop[0].intent, shadowOf(claimed).getResultCode(), shadowOf(claimed).getResultIntent());
+        assertTrue("the claimed task or its points are not shown", TestApp.waitUntil(() -> TestApp.shows(tasks, "已领取")
+                && "11".equals(((TextView) page.findViewById(R.id.tv_points)).getText().toString()), 5000));
     }
 
     private static int countSelected(RecyclerView week) {

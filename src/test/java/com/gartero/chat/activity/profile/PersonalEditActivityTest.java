@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: a new name from the name editor, with the gender, is saved and comes back from the server. */
+/** J114 Edit my profile: a new name from the name editor, with the gender, is saved and comes back from the server; 所在地 opens its picker for a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEditActivityTest {
 
@@ -33,6 +33,11 @@ public class PersonalEditActivityTest {
         user.setProfessional("高血压");
         PersonalEditActivity edit = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
+        TestApp.tap(edit.findViewById(R.id.tv_address)); // a new user changed no region yet: the picker opens, no lock
+        assertTrue("所在地 is locked: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
+            return next != null && com.gartero.chat.activity.auth.LocationSelectActivity.class.getName().equals(next.intent.getComponent().getClassName());
+        }, 5000));
         edit.findViewById(R.id.rb_man).performClick();
         edit.findViewById(R.id.tv_nickname).performClick();
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J107 My QR codes: after a medical authentication the patient cards show the name, the organisation and the code, and 保存 saves the card. */
+/** J107 My QR codes: after a medical authentication the patient cards show the name and the organisation, each of the four cards its code, and 保存 saves the card. */
 @RunWith(RobolectricTestRunner.class)
 public class ilinkQrCodeActivityTest {
 
@@ -27,12 +27,13 @@ public class ilinkQrCodeActivityTest {
         View root = qr.getWindow().getDecorView();
         assertTrue("the card lacks the name or organisation", TestApp.waitUntil(() -> TestApp.shows(root, "张伟") && TestApp.shows(root, "仁和医院"), 15000));
         ViewGroup pages = qr.findViewById(R.id.vp_pager);
-        assertTrue("no code drawn", TestApp.waitUntil(() -> {
+        assertTrue("a card lacks its code", TestApp.waitUntil(() -> {
+            int drawn = 0;
             for (int i = 0; i < pages.getChildCount(); i++) {
                 ImageView code = pages.getChildAt(i).findViewById(R.id.iv_qr);
-                if (code != null && code.getDrawable() instanceof BitmapDrawable) return true;
+                if (code != null && code.getDrawable() instanceof BitmapDrawable) drawn++;
             }
-            return false;
+            return drawn == 4; // 用户邀请, 病友报到, 患者报到, 诊室
         }, 15000));
         TestApp.layOut(root); // a phone's screen, where the cards get their height
         TestApp.allowMedia();
