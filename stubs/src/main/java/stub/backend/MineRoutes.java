@@ -419,15 +419,6 @@ final class MineRoutes {
         return Map.of("followCount", fans);
     }
 
-    /** userlimit/info: the change of that type (1 所在地, 2 家乡, 4 成果) userlimit/add kept for the caller within a
-     * year, as data (the lock); no data while there is none. */
-    static Object userLimit(Map<String, Object> p, String uuid) {
-        for (Map<String, Object> r : BackendStandIn.records("userlimit"))
-            if (uuid.equals(r.get("uuid")) && BackendStandIn.str(p.get("type")).equals(BackendStandIn.str(r.get("type")))
-                    && BackendStandIn.num(r.get("addTime"), 0) > System.currentTimeMillis() / 1000 - 365L * 24 * 3600) return r;
-        return BackendStandIn.NO_DATA;
-    }
-
     /**
      * jfrecord/getjf: claims the task of that id (or, for the invitation tasks, of that dictType): the task is
      * marked claimed (status 2), its points (dictValue, for an invitation task times num) are kept as a points

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: a new name from the name editor, with the gender, is saved and comes back from the server; 所在地 opens its picker for a new user. */
+/** J114 Edit my profile: a new name from the name editor, with the gender, is saved and comes back from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEditActivityTest {
 
