@@ -530,7 +530,7 @@ public final class BackendStandIn {
     }
 
     /** A copy of the record with isLike, isCollect, isFollow ... (1 or 0) and likeCount ... from the relations kept for it. */
-    private static Map<String, Object> withRelations(String key, Map<String, Object> rec, String uuid) {
+    static Map<String, Object> withRelations(String key, Map<String, Object> rec, String uuid) {
         Map<String, Object> out = new LinkedHashMap<>(rec);
         for (Map.Entry<String, List<Map<String, Object>>> e : store.entrySet()) {
             if (!e.getKey().startsWith(key + "#")) continue;

@@ -32,11 +32,12 @@ final class MdtRoutes {
         return m;
     }
 
-    /** A user as members are listed: uuid, names and picture from the account. */
+    /** A user as members are listed: uuid, names (realName, as the team and member screens read it, beside realname) and picture from the account. */
     private static Map<String, Object> member(String uuid) {
         Map<String, Object> u = BackendStandIn.user(uuid);
         Map<String, Object> m = u == null ? map("uuid", uuid) : new LinkedHashMap<>(u);
         m.put("uuid", uuid);
+        m.putIfAbsent("realName", m.get("realname"));
         return m;
     }
 
@@ -72,9 +73,15 @@ final class MdtRoutes {
         return r;
     }
 
-    /** getMDTInfo: the order with its team, parts, images, chat group and members. */
+    /** The IM group of a discussion: "@MDT" (the prefix the chat names MDT groups by) and the order's id. */
+    private static String chatGroup(Map<String, Object> order) {
+        return "@MDT" + str(order.get("orderId"));
+    }
+
+    /** getMDTInfo: the order (by orderId, or by its chat's groupId) with its team, parts, images, chat group and members. */
     static Object mdtInfo(Map<String, Object> p, String uuid) {
         Map<String, Object> order = first("mdt:order", "orderId", p.get("orderId"));
+        if (order == null) for (Map<String, Object> o : BackendStandIn.records("mdt:order")) if (chatGroup(o).equals(str(p.get("groupId")))) order = o;
         if (order == null) return BackendStandIn.failure("讨论不存在");
         Map<String, Object> team = first("mdt:team", "groupId", order.get("consultId"));
         List<Map<String, Object>> users = new ArrayList<>();
@@ -91,8 +98,18 @@ final class MdtRoutes {
             users.add(m);
         }
         return map("basicInfo", order, "consultInfo", team, "listDetail", where("mdt:detail", "orderId", order.get("orderId")),
-                "listImg", new ArrayList<>(), "groupInfo", map("groupId", "mdt" + str(order.get("orderId")), "type", order.getOrDefault("type", 1)),
+                "listImg", new ArrayList<>(), "groupInfo", map("groupId", chatGroup(order), "type", order.getOrDefault("type", 1)),
                 "listUser", users, "iSvisitor", !uuids.contains(str(uuid)));
+    }
+
+    /** closeTalk: the discussion ends now (endTime in seconds, as the detail reads it) with its verdict (endMsg). */
+    static Object closeTalk(Map<String, Object> p, String uuid) {
+        Map<String, Object> order = first("mdt:order", "orderId", p.get("orderId"));
+        if (order == null) return BackendStandIn.failure("讨论不存在");
+        order.putAll(p);
+        order.put("status", 0);
+        order.put("endTime", System.currentTimeMillis() / 1000);
+        return order;
     }
 
     // ---- MDT teams (store/consult/info) ----
@@ -131,15 +148,45 @@ final class MdtRoutes {
 
     // ---- consultation teams (doctor/other/v1/openAiA, openAiG; doctor/other/courseCommentList) ----
 
-    /** openAiA: without a team id it creates a team (attending arg "", multi-subject "h"), with one it updates that team. */
+    /**
+     * openAiA: without a team id it creates a team (attending arg "", multi-subject "h"); with id it updates that team
+     * (arg "i" from the management screens); with teamId the caller joins the team (its QR, ScanResultHandler), or,
+     * with teamUuid too, the leader removes that member (ConsultTeamMemberActivity).
+     */
     static Object openAiA(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);
         rec.remove("arg");
-        Object id = p.containsKey("id") ? p.get("id") : p.get("teamId");
-        if (str(id).isEmpty()) return BackendStandIn.keep("consult:team", rec, uuid, null);
-        Map<String, Object> team = first("consult:team", "id", id);
+        if (!str(p.get("teamId")).isEmpty() && str(p.get("id")).isEmpty()) {
+            Map<String, Object> team = first("consult:team", "id", p.get("teamId"));
+            if (team == null) return BackendStandIn.failure("团队不存在");
+            String who = str(p.get("teamUuid")).isEmpty() ? uuid : str(p.get("teamUuid"));
+            BackendStandIn.records("consult:member").removeIf(m -> str(m.get("teamId")).equals(str(team.get("id"))) && who.equals(str(m.get("uuid"))));
+            if (str(p.get("teamUuid")).isEmpty() && !who.equals(str(team.get("teamUuid"))))
+                BackendStandIn.keep("consult:member", map("teamId", str(team.get("id"))), uuid, null);
+            return teamRow(team);
+        }
+        if (str(p.get("id")).isEmpty()) return BackendStandIn.keep("consult:team", rec, uuid, null);
+        Map<String, Object> team = first("consult:team", "id", p.get("id"));
         if (team != null) team.putAll(rec);
         return team;
+    }
+
+    /** A team's people: the leader (teamUuid), then those who joined it. */
+    private static List<Map<String, Object>> teamPeople(Map<String, Object> team) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(member(str(team.get("teamUuid"))));
+        for (Map<String, Object> m : where("consult:member", "teamId", team.get("id"))) out.add(member(str(m.get("uuid"))));
+        return out;
+    }
+
+    /** A team as its rows read it: its people's names (peopleNameList) and the leader's (adminName). */
+    private static Map<String, Object> teamRow(Map<String, Object> team) {
+        Map<String, Object> out = new LinkedHashMap<>(team);
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> m : teamPeople(team)) names.add(str(m.get("realName")));
+        out.put("peopleNameList", String.join("、", names));
+        out.put("adminName", names.get(0));
+        return out;
     }
 
     /** openAiG: m a team by id ("" by the id sent under the key ""), with its members (the leader), v the caller's teams of a type, q a team's patient count (none here), h the team kinds' notes. */
@@ -149,14 +196,14 @@ final class MdtRoutes {
             case "": {
                 Map<String, Object> team = first("consult:team", "id", p.containsKey("id") ? p.get("id") : p.get(""));
                 if (team == null) return null;
-                Map<String, Object> out = new LinkedHashMap<>(team);
-                out.put("peopleNameListResponse", java.util.Collections.singletonList(member(str(team.get("teamUuid")))));
+                Map<String, Object> out = teamRow(team);
+                out.put("peopleNameListResponse", teamPeople(team));
                 return out;
             }
             case "v": {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> t : where("consult:team", "teamUuid", p.get("teamUuid")))
-                    if (str(t.get("teamType")).equals(str(p.get("teamType")))) out.add(t);
+                    if (str(t.get("teamType")).equals(str(p.get("teamType")))) out.add(teamRow(t));
                 return page(out, p);
             }
             case "q": // no patient joins a team through the stand-in
@@ -168,9 +215,15 @@ final class MdtRoutes {
         }
     }
 
-    /** courseCommentList arg l: the teams the caller leads. */
+    /** courseCommentList arg l: the teams the caller (teamUuid) leads or joined. */
     static Object myTeams(Map<String, Object> p, String uuid) {
-        return page(where("consult:team", "teamUuid", p.get("teamUuid")), p);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : BackendStandIn.records("consult:team")) {
+            boolean joined = str(p.get("teamUuid")).equals(str(t.get("teamUuid")));
+            for (Map<String, Object> m : where("consult:member", "teamId", t.get("id"))) joined |= str(p.get("teamUuid")).equals(str(m.get("uuid")));
+            if (joined) out.add(teamRow(t));
+        }
+        return page(out, p);
     }
 
     // ---- drugs (tools/drugCode, tools/drug) ----
@@ -185,6 +238,32 @@ final class MdtRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> d : BackendStandIn.records("drug"))
             if ((str(p.get("code")).isEmpty() || str(p.get("code")).equals(str(d.get("code")))) && str(d.get("drugName")).contains(str(p.get("drugName")))) out.add(d);
+        return page(out, p);
+    }
+
+    /** drug/read: the drug with isCookie, "1" where the caller collected it (drug:cookie by toolsId), else "0". */
+    static Object drugRead(Map<String, Object> p, String uuid) {
+        Map<String, Object> drug = first("drug", "drugId", p.get("drugId"));
+        if (drug == null) return new LinkedHashMap<>();
+        Map<String, Object> out = new LinkedHashMap<>(drug);
+        out.put("isCookie", collected(uuid).contains(str(drug.get("drugId"))) ? "1" : "0");
+        return out;
+    }
+
+    /** The ids of the drugs the caller collected (cookies/add keeps toolsId). */
+    private static List<String> collected(String uuid) {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> c : where("drug:cookie", "uuid", uuid)) ids.add(str(c.get("toolsId")));
+        return ids;
+    }
+
+    /** cookies/list: the drugs the caller collected, newest collect first, as the drug lists show them. */
+    static Object drugCookies(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : collected(uuid)) {
+            Map<String, Object> drug = first("drug", "drugId", id);
+            if (drug != null) out.add(drug);
+        }
         return page(out, p);
     }
 
@@ -237,7 +316,86 @@ final class MdtRoutes {
         return rec;
     }
 
+    /**
+     * A shared case as the channel and its detail read it (NewsEntity): the pictures (imgUrl, the array addv2 kept) as
+     * JSON text, and newsInfo the case's stages as JSON text, here its one stage: the case with its parts (listDetail,
+     * the records case/addDetail keeps beside it under its caseId).
+     */
+    private static Map<String, Object> caseNews(Map<String, Object> rec) {
+        Map<String, Object> out = new LinkedHashMap<>(rec);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        if (!(rec.get("imgUrl") instanceof String) && rec.get("imgUrl") != null) out.put("imgUrl", gson.toJson(rec.get("imgUrl")));
+        Map<String, Object> stage = new LinkedHashMap<>(rec);
+        stage.remove("newsInfo");
+        List<Map<String, Object>> parts = new ArrayList<>();
+        for (Map<String, Object> d : where("case:", "caseId", rec.get("id"))) if (d != rec) parts.add(d);
+        stage.put("listDetail", parts);
+        out.put("newsInfo", gson.toJson(java.util.Collections.singletonList(stage)));
+        return out;
+    }
+
+    /** case/openList: the open cases (isOpen 1) by subject, with title holding the word searched. */
+    static Object openCases(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : where("case:", "isOpen", "1"))
+            if ((str(p.get("subject")).isEmpty() || str(p.get("subject")).equals(str(c.get("subject")))) && str(c.get("title")).contains(str(p.get("title")))) out.add(caseNews(c));
+        return page(out, p);
+    }
+
+    /** doctor/other/newsDetail: a shared case by its newsId as the channel shows it, else the article or post; with the caller's likes and collects of it. */
+    static Object newsDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> c = first("case:", "newsId", p.get("newsId"));
+        if (c == null) c = first(FeedRoutes.NEWS, "newsId", p.get("newsId"));
+        else c = caseNews(c);
+        return c == null ? FeedRoutes.newsDetail(p, uuid) : BackendStandIn.withRelations(FeedRoutes.NEWS, c, uuid);
+    }
+
+    /** getCaseByIdv2: the case with its follow-up remarks (listMarks, oldest first, as the detail appends a new one). */
+    static Object caseById(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("case:", "id", p.get("id"));
+        if (rec == null) return new LinkedHashMap<>();
+        Map<String, Object> out = new LinkedHashMap<>(rec);
+        List<Map<String, Object>> marks = where("case:mark", "caseId", rec.get("id"));
+        java.util.Collections.reverse(marks);
+        out.put("listMarks", marks);
+        return out;
+    }
+
+    /** case/mark/add: a remark on a case (caseId), its pictures (remarkImg) kept as the JSON text the detail reads. */
+    static Object caseMark(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        if (rec.get("remarkImg") instanceof List) rec.put("remarkImg", new com.google.gson.Gson().toJson(rec.get("remarkImg")));
+        return BackendStandIn.keep("case:mark", rec, uuid, null);
+    }
+
     // ---- clinical trials (ctra) ----
+
+    /** system/config/configKey/ctra_class: the platform's trial categories (ctra:class), which SelectCategoryActivity reads from msg as JSON text. */
+    static Object ctraClasses(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> all = new ArrayList<>(BackendStandIn.records("ctra:class"));
+        java.util.Collections.reverse(all); // in the order put in
+        return new Object[]{200, new com.google.gson.Gson().toJson(all), null};
+    }
+
+    /** patientQueryDoctor: the doctors a patient can be recommended to (name or phone holding searchValue), under imUserList. */
+    static Object trialDoctors(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String key = str(p.get("searchValue"));
+        for (Map<String, Object> u : BackendStandIn.users()) {
+            Map<String, Object> m = member(str(u.get("uuid")));
+            m.putIfAbsent("nickName", m.get("realName"));
+            if (key.isEmpty() || str(m.get("realName")).contains(key) || str(m.get("nickName")).contains(key) || str(m.get("phone")).contains(key)) out.add(m);
+        }
+        return page(out, p, "imUserList");
+    }
+
+    /** patinfo: an application with its forms (userFormList, none: an empty list). */
+    static Object ctraPatInfo(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("ctra:apply", "ctraPatId", p.get("ctraPatId"));
+        Map<String, Object> out = rec == null ? new LinkedHashMap<>() : new LinkedHashMap<>(rec);
+        out.putIfAbsent("userFormList", new ArrayList<>());
+        return out;
+    }
 
     /** addbase: a new trial, or the one given by id updated; its parts sent as JSON text are kept as the objects they hold. */
     static Object ctraSave(Map<String, Object> p, String uuid) {

@@ -249,9 +249,10 @@ final class ToolRoutes {
                 rec.put("addTime", System.currentTimeMillis() / 1000);
                 return rec;
             }
-            case "a": // consultation teams
+            case "a": // consultation teams (i: a team's update from its management screens)
             case "":
             case "h":
+            case "i":
                 return MdtRoutes.openAiA(p, uuid);
             case "e":
                 BackendStandIn.records("course:buy").removeIf(r -> str(r.get("id")).equals(str(p.get("id"))));

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, and a sub-kind leads through its last kind to the drugs and a drug's detail. */
+/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, a sub-kind leads through its last kind to the drugs and a drug's detail, where a drug not yet collected is collected and then listed under 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugActivityTest {
 
@@ -62,6 +62,13 @@ public class DrugActivityTest {
         DrugDetailV2Activity detail = Robolectric.buildActivity(DrugDetailV2Activity.class, new Intent(RuntimeEnvironment.getApplication(), DrugDetailV2Activity.class)
                 .putExtra("drugId", "9001")).setup().get(); // as the drug's row opens it
         assertTrue("the drug's detail is not shown", TestApp.waitUntil(() -> shows(detail.headerView, "阿司匹林肠溶片"), 15000));
+        android.widget.ImageView collect = detail.findViewById(R.id.iv_collect);
+        assertEquals("a drug never collected shows as collected", R.drawable.ic_link_collect, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        TestApp.tap(collect);
+        assertTrue("the collect is not shown", TestApp.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected, 15000));
+        TestApp.tap(drugs.findViewById(R.id.tv_mine));
+        MyDrugActivity mine = Robolectric.buildActivity(MyDrugActivity.class, TestApp.started(MyDrugActivity.class)).setup().get();
+        assertTrue("我的 lists no collected drug", TestApp.waitUntil(() -> holds(mine.getWindow().getDecorView(), "阿司匹林肠溶片") && !holds(mine.getWindow().getDecorView(), "氯吡格雷片"), 15000));
     }
 
 }
