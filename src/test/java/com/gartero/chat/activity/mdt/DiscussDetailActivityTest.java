@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case; the verdict the doctor gives stays on reopening. */
+/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case, its chat shows the members bar; the verdict the doctor gives and its end time stay on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussDetailActivityTest {
 
@@ -40,14 +40,32 @@ public class DiscussDetailActivityTest {
         View root = detail.getWindow().getDecorView();
         assertTrue("the title is not shown", TestApp.waitUntil(() -> shows(root, "右肺结节会诊"), 5000));
         assertTrue("the parts are not shown", TestApp.waitUntil(() -> holds(root, "咳嗽两月") && holds(root, "CT示右肺结节8mm"), 3000));
+        TestApp.tap(view(root, "讨论过程", TextView.class)); // the discussion's chat, its members bar above
+        com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView chat = view(root, null, com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView.class);
+        assertTrue("the members bar is not shown", TestApp.waitUntil(() -> chat.getCtrlChatTopMdtAvatar().isShown(), 15000));
+        TestApp.tap(chat.getIv_mdt_top_users_handle());
+        assertTrue("the members are not shown", chat.getRvUsers().isShown() && holds(chat.getRvUsers(), me) && holds(chat.getRvUsers(), "colleague77"));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        detail.findViewById(R.id.cl_talk_status).performClick();
+        TestApp.tap(detail.findViewById(R.id.cl_talk_status));
         Intent verdict = shadowOf(detail).getNextStartedActivity();
         assertEquals(DiscussVerdictActivity.class.getName(), verdict.getComponent().getClassName());
         shadowOf(detail).receiveResult(verdict, Activity.RESULT_OK, new Intent().putExtra("content", "建议胸腔镜下切除"));
         assertTrue("the verdict is not shown", TestApp.waitUntil(() -> shows(root, "建议胸腔镜下切除"), 15000));
         DiscussDetailActivity again = Robolectric.buildActivity(DiscussDetailActivity.class, start).setup().get();
         assertTrue("the verdict is gone on reopening", TestApp.waitUntil(() -> shows(again.getWindow().getDecorView(), "建议胸腔镜下切除"), 15000));
+        String today = "结束时间：" + com.gartero.chat.utils.DateUtils2.formatShortDateTimeFromSeconds(System.currentTimeMillis() / 1000).substring(0, 6);
+        assertTrue("the end time is not kept", TestApp.waitUntil(() -> shows(again.getWindow().getDecorView(), today), 15000));
+    }
+
+    /** The first view of the class under v (with the text, where one is given). */
+    private static <T extends View> T view(View v, String text, Class<T> type) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = view(((ViewGroup) v).getChildAt(i), text, type);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

@@ -85,13 +85,13 @@ public class ChatView extends LinearLayout {
         tvMdtContent2 = text(ctrl_mdt_top_content, null);
         tvMdtCountDown = text(ctrl_mdt_top_content, null);
         tv_mdt_folding = text(chatTopMdtInfo, null);
-        ctrlChatTopMdtAvatar = box(chatTopMdtInfo, HORIZONTAL);
+        ctrlChatTopMdtAvatar = box(this, HORIZONTAL); // the members bar, shown without the header above (a discussion's chat, ConsultGroupChatFragment.java:2085-2089)
         tvMdtChatUserNumber = text(ctrlChatTopMdtAvatar, null);
         iv_mdt_chat_users_arrow = image(ctrlChatTopMdtAvatar);
-        ctrl_top_mdt_users_container = box(chatTopMdtInfo, VERTICAL);
+        ctrl_top_mdt_users_container = box(this, VERTICAL); // the members' avatars, opened by the bar's handle
         rvUsers = new RecyclerView(context);
         ctrl_top_mdt_users_container.addView(rvUsers);
-        iv_mdt_top_users_handle = image(ctrl_top_mdt_users_container);
+        iv_mdt_top_users_handle = image(ctrlChatTopMdtAvatar);
 
         chat_consult_patient_waiting = box(this, VERTICAL);
         LinearLayout statusRow = box(chat_consult_patient_waiting, HORIZONTAL);
