@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them. */
+/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them, and a team's page its members by name. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamListActivityTest {
 
@@ -44,6 +44,10 @@ public class TeamListActivityTest {
         create(list, "乳腺MDT团队", "乳腺癌");
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue("the teams are not listed", TestApp.waitUntil(() -> holds(rv, "胸外MDT团队") && holds(rv, "乳腺MDT团队"), 5000));
+        TestApp.laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "胸外MDT团队")) TestApp.tap(rv.getChildAt(i));
+        TeamDetailV2Activity team = Robolectric.buildActivity(TeamDetailV2Activity.class, started(TeamDetailV2Activity.class)).setup().get();
+        assertTrue("the members' names are not shown", TestApp.waitUntil(() -> TestApp.shows(team.findViewById(R.id.rv_members), "赵敏"), 15000));
     }
 
     /** The list's add button, the form (name, field), the member picker's choice; the list reloads on the result. */
