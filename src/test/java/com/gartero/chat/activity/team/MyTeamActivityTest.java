@@ -12,43 +12,112 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.before.PatientEducationArticleActivity;
+import com.gartero.chat.widget.CustomDialog;
 import com.gartero.chat.entity.ConsultTeamEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stub.backend.BackendStandIn;
 
-/** J079, J080 My teams: an attending team and a multi-subject team made in their forms are listed, a row opens its team page and the team's members (the leader). */
+/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team, keeps an edit, lists the team's articles and invites by QR; a colleague who scans it joins the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
 
     @Test
     public void teamsAreListedAndOpen() {
         TestApp.smsLogin("13800000801");
+        realName("李明", "110105194912310029");
         CreateAttendingTeamActivity one = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
         fill(one, "心内主诊组", "高血压", "专注高血压诊治");
         CreateMultiSubjectTeamActivity two = Robolectric.buildActivity(CreateMultiSubjectTeamActivity.class).setup().get();
         fill(two, "肺癌多学科会诊团队", "肺癌", "胸外、肿瘤、影像联合会诊");
 
-        MyTeamActivity mine = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
-        RecyclerView rv = mine.findViewById(R.id.rv_recycler);
-        assertTrue("the teams are not listed", TestApp.waitUntil(() -> (holds(rv, "心内主诊组") || shows(rv, "心内主诊组")) && (holds(rv, "肺癌多学科会诊团队") || shows(rv, "肺癌多学科会诊团队")), 15000));
+        RecyclerView rv = myTeams();
+        assertTrue("the teams are not listed", TestApp.waitUntil(() -> shows(rv, "心内主诊组") && shows(rv, "肺癌多学科会诊团队") && shows(rv, "团队成员：李明") && shows(rv, "管理员：李明"), 15000));
         String teamId = null;
         for (ConsultTeamEntity t : new com.google.gson.Gson().fromJson(rows(rv.getAdapter()), ConsultTeamEntity[].class))
             if ("心内主诊组".equals(t.getTeamName())) teamId = String.valueOf(t.getId());
+        TestApp.tap(row(rv, "肺癌多学科会诊团队").findViewById(R.id.tv_team_manage));
+        ManageOfMultiSubjectTeamActivity multi = Robolectric.buildActivity(ManageOfMultiSubjectTeamActivity.class, started(ManageOfMultiSubjectTeamActivity.class)).setup().get();
+        assertTrue("the multi-subject team is not shown", TestApp.waitUntil(() -> shows(multi.findViewById(R.id.tv_name), "肺癌多学科会诊团队")
+                && shows(multi.findViewById(R.id.tv_team_desc), "胸外、肿瘤、影像联合会诊") && shows(multi.findViewById(R.id.tv_mem_num), "1人"), 15000));
+
+        TestApp.tap(row(rv, "心内主诊组").findViewById(R.id.tv_team_manage));
+        ManageOfAttendingTeamActivity manage = Robolectric.buildActivity(ManageOfAttendingTeamActivity.class, started(ManageOfAttendingTeamActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> shows(manage.findViewById(R.id.tv_disease), "高血压"), 15000));
+        enter(manage, R.id.tv_disease, "nickname", "高血压、冠心病");
         Intent page = new Intent(RuntimeEnvironment.getApplication(), PageOfAttendingTeamActivity.class).putExtra("teamId", teamId); // as the row opens it
         PageOfAttendingTeamActivity team = Robolectric.buildActivity(PageOfAttendingTeamActivity.class, page).setup().get();
-        assertTrue("the team page is empty", TestApp.waitUntil(() -> "心内主诊组".equals(((TextView) team.findViewById(R.id.tv_name)).getText().toString()), 15000));
-        assertEquals("主治疾病：高血压", ((TextView) team.findViewById(R.id.tv_disease)).getText().toString());
-        String me = com.gartero.chat.entity.UserInfo.getInstance().getUuid();
-        Intent people = new Intent(RuntimeEnvironment.getApplication(), ConsultTeamMemberActivity.class).putExtra("teamId", teamId).putExtra("teamUuid", me); // as the team's management opens it
-        ConsultTeamMemberActivity members = Robolectric.buildActivity(ConsultTeamMemberActivity.class, people).setup().get();
-        assertTrue("the team's members are not listed", TestApp.waitUntil(() -> holds(members.getWindow().getDecorView(), me), 15000));
+        assertTrue("the disease edit is lost", TestApp.waitUntil(() -> "主治疾病：高血压、冠心病".equals(((TextView) team.findViewById(R.id.tv_disease)).getText().toString()), 15000));
+
+        BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"高血压患者的饮食\"}"); // sent to the team's patients
+        BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"如何居家测血压\"}");
+        TestApp.tap(manage.findViewById(R.id.tv_statistics));
+        PatientEducationArticleActivity articles = Robolectric.buildActivity(PatientEducationArticleActivity.class, started(PatientEducationArticleActivity.class)).setup().get();
+        assertTrue("the articles are not listed", TestApp.waitUntil(() -> holds(articles.getWindow().getDecorView(), "高血压患者的饮食") && holds(articles.getWindow().getDecorView(), "如何居家测血压"), 15000));
+
+        TestApp.tap(manage.findViewById(R.id.tv_mem_num));
+        ConsultTeamMemberActivity members = Robolectric.buildActivity(ConsultTeamMemberActivity.class, started(ConsultTeamMemberActivity.class)).setup().get();
+        TestApp.waitUntil(() -> false, 200);
+        TestApp.tap(members.findViewById(2131362075)); // 添加成员
+        InviteToTeamActivity invite = Robolectric.buildActivity(InviteToTeamActivity.class, started(InviteToTeamActivity.class)).setup().get();
+        android.widget.ImageView qr = invite.findViewById(R.id.iv_qr_code);
+        assertTrue("no QR", TestApp.waitUntil(() -> qr.getDrawable() != null, 15000));
+        String code = read(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap());
+
+        TestApp.smsLogin("13800000802"); // a colleague scans it in the app
+        realName("王芳", "110105195001010026");
+        com.gartero.chat.activity.moments.ExploreActivity explore = Robolectric.buildActivity(com.gartero.chat.activity.moments.ExploreActivity.class).setup().get();
+        new app.main.ScanResultHandler(explore).handleScanResult(code); // as the screen does with the scanner's result
+        assertTrue("not joined", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing(), 15000));
+        TestApp.tap(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn);
+        started(MyTeamActivity.class);
+        RecyclerView joined = myTeams();
+        assertTrue("the team joined is not listed", TestApp.waitUntil(() -> shows(joined, "心内主诊组") && shows(joined, "团队成员：李明、王芳") && shows(joined, "我加入"), 15000));
+    }
+
+    private static void realName(String name, String id) { // J014: a real name, as the team rows name people
+        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText(name);
+        ((EditText) auth.findViewById(R.id.et_id)).setText(id);
+        TestApp.tap(auth.findViewById(R.id.btn_next));
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+    }
+
+    private static RecyclerView myTeams() {
+        MyTeamActivity mine = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        RecyclerView rv = mine.findViewById(R.id.rv_recycler);
+        TestApp.layOut(mine.getWindow().getDecorView());
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        TestApp.laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        return null;
+    }
+
+    /** The QR code's text, as a scanner reads it. */
+    private static String read(android.graphics.Bitmap b) {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            throw new AssertionError("the QR code can't be read", e);
+        }
     }
 
     /** Name, disease and feature through their editors, then submit; the form opens the result screen. */
