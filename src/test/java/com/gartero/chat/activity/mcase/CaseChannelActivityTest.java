@@ -22,15 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J082 Case sharing channel: other doctors' open cases are listed (a private one is not), a row opens the case, and a search finds the case with the word in its title. */
+/** J082 Case sharing channel: other doctors' open cases are listed (a private one is not), a row opens the case with its stage, and a search finds the case with the word in its title. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseChannelActivityTest {
 
     @Test
     public void openCasesAreListedAndOpen() {
         TestApp.smsLogin("13800000821");
-        BackendStandIn.put("case:", "{\"id\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"newsInfo\":\"男，45岁\",\"uuid\":\"colleague82\"}");
-        BackendStandIn.put("case:", "{\"id\":8202,\"newsId\":8202,\"isOpen\":\"1\",\"title\":\"不明原因发热一例\",\"newsInfo\":\"女，30岁\",\"uuid\":\"colleague82\"}");
+        // as case/addv2 keeps what AddFenraLiaActivity sends (imgUrl an array), with a part case/addDetail keeps beside it
+        BackendStandIn.put("case:", "{\"id\":8201,\"caseId\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"sex\":\"1\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"uuid\":\"colleague82\"}");
+        BackendStandIn.put("case:", "{\"id\":8204,\"caseId\":8201,\"name\":\"现病史\",\"content\":\"咯血三天，量约20ml\"}");
+        BackendStandIn.put("case:", "{\"id\":8202,\"caseId\":8202,\"newsId\":8202,\"isOpen\":\"1\",\"title\":\"不明原因发热一例\",\"sex\":\"2\",\"imgUrl\":[],\"uuid\":\"colleague82\"}");
         BackendStandIn.put("case:", "{\"id\":8203,\"isOpen\":\"0\",\"title\":\"未公开的病例\",\"uuid\":\"colleague82\"}");
 
         CaseChannelActivity channel = Robolectric.buildActivity(CaseChannelActivity.class).setup().get();
@@ -46,6 +48,8 @@ public class CaseChannelActivityTest {
             if (MedicalShareDetailTwoActivity.class.getName().equals(i.getComponent().getClassName())) open = i;
         assertNotNull("the row opens nothing", open);
         assertEquals("8201", String.valueOf(open.getExtras().get("newsId")));
+        MedicalShareDetailTwoActivity detail = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, open).setup().get();
+        assertTrue("the case's stage is not shown", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "咯血三天，量约20ml"), 15000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         channel.findViewById(R.id.iv_right).performClick();

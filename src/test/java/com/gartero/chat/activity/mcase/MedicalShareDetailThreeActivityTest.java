@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J083 Case follow-up: the doctor's case opens, two follow-up remarks are listed, and two contacts added in the contact form are listed with the case. */
+/** J083 Case follow-up: the doctor's case opens, two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalShareDetailThreeActivityTest {
 
@@ -38,6 +38,8 @@ public class MedicalShareDetailThreeActivityTest {
         addRemark(detail, "术后一月复查，恢复良好");
         addRemark(detail, "术后三月复查，未见复发");
         assertTrue("the remarks are not listed", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "术后一月复查") && shows(detail.findViewById(R.id.rv_recycle), "术后三月复查"), 15000));
+        MedicalShareDetailThreeActivity again = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get();
+        assertTrue("the remarks vanish on reopening", TestApp.waitUntil(() -> shows(again.findViewById(R.id.rv_recycle), "术后一月复查") && shows(again.findViewById(R.id.rv_recycle), "术后三月复查"), 15000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         detail.findViewById(R.id.tv_detail_show).performClick();
