@@ -384,6 +384,7 @@ final class MdtRoutes {
         for (Map<String, Object> u : BackendStandIn.users()) {
             Map<String, Object> m = member(str(u.get("uuid")));
             m.putIfAbsent("nickName", m.get("realName"));
+            m.putIfAbsent("pm", 0); // the V mark's level (DoctorAdapter.kt:41-43 shows it for 1-10): none given, none shown
             if (key.isEmpty() || str(m.get("realName")).contains(key) || str(m.get("nickName")).contains(key) || str(m.get("phone")).contains(key)) out.add(m);
         }
         return page(out, p, "imUserList");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J086 Joining a trial: a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent. */
+/** J086 Joining a trial: a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent; a patient is recommended to a doctor chosen from the platform's doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestApplyJoinActivityTest {
 
@@ -61,5 +61,27 @@ public class LcTestApplyJoinActivityTest {
         TestApp.tap(apply.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(apply::isFinishing, 20000));
         assertEquals("已提交很轻，请耐心等待审核", ShadowToast.getTextOfLatestToast());
+
+        // 推荐患者 (as the trial's detail opens it): a patient, the doctor in charge chosen from the platform's doctors
+        com.gartero.chat.activity.auth.AuthRealnameActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthRealnameActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText("张医生");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310029");
+        TestApp.tap(auth.findViewById(R.id.btn_next));
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+        LcTestRecommendActivity recommend = Robolectric.buildActivity(LcTestRecommendActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestRecommendActivity.class).putExtra("ctraId", "8601")).setup().get();
+        ((EditText) recommend.findViewById(R.id.et_name)).setText("赵患者");
+        TestApp.tap(recommend.findViewById(R.id.rb_male));
+        TestApp.tap(recommend.findViewById(R.id.ll_select_doctor));
+        Intent choose = TestApp.started(LcTestChooseDoctorActivity.class);
+        LcTestChooseDoctorActivity doctors = Robolectric.buildActivity(LcTestChooseDoctorActivity.class, choose).setup().get();
+        RecyclerView list = doctors.findViewById(R.id.rv_recycle);
+        TestApp.layOut(doctors.getWindow().getDecorView());
+        assertTrue("the doctors are not listed", TestApp.waitUntil(() -> TestApp.laidOut(list).getChildCount() > 0 && TestApp.shows(list, "张医生"), 15000));
+        TestApp.tap(list.getChildAt(0));
+        assertTrue("the doctor is not chosen", doctors.isFinishing());
+        org.robolectric.Shadows.shadowOf(recommend).receiveResult(choose, org.robolectric.Shadows.shadowOf(doctors).getResultCode(), org.robolectric.Shadows.shadowOf(doctors).getResultIntent());
+        assertEquals("张医生 13800000861", ((TextView) recommend.findViewById(R.id.tv_doctor)).getText().toString());
+        TestApp.tap(recommend.findViewById(R.id.tv_submit));
+        assertTrue("the patient is not recommended", TestApp.waitUntil(recommend::isFinishing, 15000));
     }
 }
