@@ -247,7 +247,25 @@ final class MdtRoutes {
         if (drug == null) return new LinkedHashMap<>();
         Map<String, Object> out = new LinkedHashMap<>(drug);
         out.put("isCookie", collected(uuid).contains(str(drug.get("drugId"))) ? "1" : "0");
+        BackendStandIn.records("drug:see").removeIf(r -> str(uuid).equals(str(r.get("uuid"))) && str(drug.get("drugId")).equals(str(r.get("drugId"))));
+        BackendStandIn.keep("drug:see", map("drugId", str(drug.get("drugId"))), uuid, null); // the drugs the caller has seen (DrugSearchActivity's history)
         return out;
+    }
+
+    /** drug/sees/list: the drugs the caller has seen, last seen first, as DrugSearchActivity lists them (DrugEntity). */
+    static Object drugSees(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : where("drug:see", "uuid", uuid)) {
+            Map<String, Object> drug = first("drug", "drugId", r.get("drugId"));
+            if (drug != null) out.add(drug);
+        }
+        return page(out, p);
+    }
+
+    /** drug/sees/clear: the caller's history emptied. */
+    static Object drugSeesClear(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("drug:see").removeIf(r -> str(uuid).equals(str(r.get("uuid"))));
+        return new LinkedHashMap<>();
     }
 
     /** The ids of the drugs the caller collected (cookies/add keeps toolsId). */
