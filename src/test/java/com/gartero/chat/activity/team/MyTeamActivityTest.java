@@ -78,8 +78,10 @@ public class MyTeamActivityTest {
 
         TestApp.smsLogin("13800000802"); // a colleague scans it in the app
         realName("王芳", "110105195001010026");
-        com.gartero.chat.activity.moments.ExploreActivity explore = Robolectric.buildActivity(com.gartero.chat.activity.moments.ExploreActivity.class).setup().get();
-        new app.main.ScanResultHandler(explore).handleScanResult(code); // as the screen does with the scanner's result
+        TestApp.allowMedia();
+        com.gartero.chat.activity.find.ArticleIssueHintActivity hint = Robolectric.buildActivity(com.gartero.chat.activity.find.ArticleIssueHintActivity.class).setup().get();
+        TestApp.tap(hint.findViewById(R.id.ib_scan));
+        shadowOf(hint).receiveResult(started(com.gartero.chat.activity.common.CustomCaptureActivity.class), Activity.RESULT_OK, new Intent().putExtra("codedContent", code)); // the scanner read it
         assertTrue("not joined", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing(), 15000));
         TestApp.tap(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn);
         started(MyTeamActivity.class);
