@@ -392,7 +392,7 @@ final class FeedRoutes {
     }
 
     /**
-     * healthno/listHealthno: the organisations by cycleId, mark, trade and publishLevel and, where searched, by title (content or title),
+     * healthno/listHealthno, listKs (departments, mark 6): the organisations by cycleId, mark, trade and publishLevel and, where searched, by title (content or title),
      * each with its members counted (joinCount) and isJoin 1 where the caller is one of them (healthnoMembers, isJoin 1).
      */
     static Object orgs(Map<String, Object> p, String uuid) {
