@@ -508,7 +508,7 @@ final class FeedRoutes {
         return out;
     }
 
-    /** healthno/articleListAudit: the articles sent to the organisation (cycleIds) that wait for its audit. */
+    /** healthno/articleListAudit, listVerifyNews (their number, totalNum, on the manager's page): the articles sent to the organisation (cycleIds) that wait for its audit. */
     static Object auditArticles(Map<String, Object> p, String uuid) {
         return articlesAudited(str(p.get("cycleId")), "", "");
     }
