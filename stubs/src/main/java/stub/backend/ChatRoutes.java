@@ -76,6 +76,52 @@ final class ChatRoutes {
         return new LinkedHashMap<>();
     }
 
+    /** im/getgroupmemberinfo: the members of the IM group GroupId as imUserList: uuid, role (Owner, Admin, Member), name, nickName, img_url. */
+    @SuppressWarnings("unchecked")
+    static Object groupMembers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : IMServerApi.groups())
+            if (str(p.get("GroupId")).equals(g.get("GroupId")))
+                for (Map<String, Object> m : (List<Map<String, Object>>) g.get("MemberList")) {
+                    Map<String, Object> u = BackendStandIn.user(str(m.get("Member_Account")));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("uuid", m.get("Member_Account"));
+                    row.put("role", m.get("Role"));
+                    if (u != null) {
+                        row.put("name", str(u.get("realname")).isEmpty() ? u.get("nickName") : u.get("realname"));
+                        row.put("nickName", u.get("nickName"));
+                        row.put("img_url", u.get("imgUrl"));
+                    }
+                    list.add(row);
+                }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("imUserList", list);
+        return d;
+    }
+
+    /** im/addon: the group's join audit (notification "1" off, "0" on; im/updaddon keeps it) and its public page's status ("0" none asked). */
+    static Object addon(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("notification", "0");
+        d.put("status", "0");
+        for (Map<String, Object> rec : BackendStandIn.records("imgroup"))
+            if (str(p.get("groupid")).equals(str(rec.get("groupid")))) {
+                if (rec.get("notification") != null) d.put("notification", str(rec.get("notification")));
+                if (rec.get("status") != null) d.put("status", str(rec.get("status")));
+            }
+        return d;
+    }
+
+    /** doctor/other/checkReferral: the chat's peer (uuid) as uuid where it holds a passed medical authentication (authType 1), so it takes referrals; else "". */
+    static Object checkReferral(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("uuid", "");
+        for (Map<String, Object> a : BackendStandIn.records("auth"))
+            if (!str(p.get("uuid")).isEmpty() && str(p.get("uuid")).equals(str(a.get("uuid"))) && "1".equals(str(a.get("authType"))) && "1".equals(str(a.get("authStatus"))))
+                d.put("uuid", a.get("uuid"));
+        return d;
+    }
+
     /** im/findIMUserByPhoneOrNick: registered users whose phone or nickname holds the words; answers imUserList. */
     static Object findIMUser(Map<String, Object> p, String uuid) {
         String phone = str(p.get("phone")), name = str(p.get("name"));

@@ -183,12 +183,13 @@ final class FeedRoutes {
         return page(rows, p, "cycleList");
     }
 
-    /** listLikesHealthno: the organisations the caller follows (likeHealthno keeps healthnoLikes), under cycleList. */
+    /** listLikesHealthno, followedByMark: the organisations the caller follows (likeHealthno keeps healthnoLikes), of the mark sent (all, where none is), under cycleList. */
     static Object likedOrgs(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> h : BackendStandIn.records("healthno"))
             for (Map<String, Object> l : BackendStandIn.records("healthnoLikes"))
-                if (str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")))) { rows.add(h); break; }
+                if (str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")))
+                        && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) { rows.add(h); break; }
         return page(rows, p, "cycleList");
     }
 

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
+import com.gartero.chat.activity.referral.SelectReferalPatientActivity;
 import com.gartero.chat.im.chat.C2CChatActivity;
 import com.gartero.chat.im.conversation.ConversationActivity;
 import com.gartero.chat.utils.ChatUiUtils;
@@ -21,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendStandIn;
 
-/** Issue 6: a text sent in the app's one-to-one chat shows in the receiver's conversation list, unread until opened. */
+/** J039, J040: a text sent in the app's one-to-one chat shows in the receiver's conversation list, unread until opened; the chat
+ * opened from it offers 转诊 to a receiver who sent the medical authentication, with a peer whose medical authentication passed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendToConversationListTest {
 
@@ -40,7 +44,10 @@ public class ChatSendToConversationListTest {
     public void sentTextIsUnreadInReceiversListUntilOpened() {
         Application app = RuntimeEnvironment.getApplication();
         String b = TestApp.smsLogin("13800000061");
+        AuthForms.submitMedicalAuth("仁和医院");
         String a = TestApp.smsLogin("13800000062");
+        // the platform has passed A's medical authentication
+        BackendStandIn.put("auth", "{\"uuid\":\"" + a + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
 
         // A opens the chat with B as the app does, types a text and taps send.
         ChatUiUtils.openChat(app, b, false);
@@ -68,5 +75,18 @@ public class ChatSendToConversationListTest {
         assertEquals(a, chatWithA.getStringExtra("chatId"));
         assertTrue("still unread", TestApp.waitUntil(() -> !shows(rows.getChildAt(0), "1"), 5000));
         assertEquals(1, rows.getChildCount());
+
+        // B's chat with A: its more panel offers 转诊, which opens the choice of the patient to refer.
+        C2CChatActivity chatA = Robolectric.buildActivity(C2CChatActivity.class, chatWithA).setup().get();
+        View input = chatA.chatFragment.chatView.getInputLayout();
+        ArrayList<View> plus = new ArrayList<>(), referral = new ArrayList<>();
+        input.findViewsWithText(plus, "+", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no 转诊", TestApp.waitUntil(() -> {
+            if (!shows(input, "转诊")) TestApp.tap(plus.get(0)); // the more panel, opened again while its actions change
+            return shows(input, "转诊");
+        }, 15000));
+        input.findViewsWithText(referral, "转诊", View.FIND_VIEWS_WITH_TEXT);
+        TestApp.tap(referral.get(0));
+        TestApp.started(SelectReferalPatientActivity.class);
     }
 }

@@ -662,7 +662,8 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     }
 
     /**
-     * If no member info comes back, myRole keeps its old value and no refresh follows.
+     * The caller's member info gives myRole and the group nickname shown (its name card). If none
+     * comes back, myRole keeps its old value and no refresh follows.
      */
     public final void loadMyRole() {
         List<String> uuids = new ArrayList<>();
@@ -674,6 +675,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
 
                     V2TIMGroupMemberFullInfo myInfo = v2TIMGroupMemberFullInfos.get(0);
                     myRole = myInfo.getRole();
+                    tvMyGroupNickname.setText(myInfo.getNameCard());
                     refreshGroupInfo();
                 }
             }

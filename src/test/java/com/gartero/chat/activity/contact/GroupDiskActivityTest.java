@@ -12,12 +12,13 @@ import java.util.List;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.fragment.GroupDiskFileFragment;
+import com.gartero.chat.im.chat.GroupChatDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J049 Group disk: folders made on a group's disk are listed when the disk opens again, under the group's name; a folder's rename
+/** J049 Group disk: folders made on a group's disk (opened from the group's info page) are listed when the disk opens again, under the group's name; a folder's rename
  * is refused with its message, and a folder deleted is gone when the disk opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDiskActivityTest {
@@ -33,7 +34,12 @@ public class GroupDiskActivityTest {
     public void foldersMadeAreListedAgain() {
         TestApp.smsLogin("13800000491");
         String group = CreateGroupChatActivityTest.createPrivateGroup("科室资料群");
-        GroupDiskActivity disk = open(group);
+        // the group info page's 群共享 opens the disk
+        GroupChatDetailActivity info = Robolectric.buildActivity(GroupChatDetailActivity.class, new Intent().putExtra("groupId", group)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(info.findViewById(R.id.tv_group_name), "科室资料群"), 15000));
+        TestApp.tap(info.findViewById(R.id.tv_group_disk));
+        GroupDiskActivity disk = Robolectric.buildActivity(GroupDiskActivity.class, TestApp.started(GroupDiskActivity.class)).setup().get();
+        TestApp.waitUntil(() -> false, 500);
         GroupDiskFileFragment files = disk.diskFileFragment;
         for (String name : new String[]{"指南", "病例"}) {
             View add = disk.findViewById(R.id.iv_add);

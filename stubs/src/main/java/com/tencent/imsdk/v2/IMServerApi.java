@@ -90,7 +90,7 @@ public final class IMServerApi {
         if (!to.equals(from)) IMStore.deliver(to, IMStore.c2cId(from), m.copyFor(from));
     }
 
-    /** Every group, in the server API's fields (GroupId, Name, MemberList, AppDefinedData ...). */
+    /** Every group, in the server API's fields (GroupId, Name, MemberList with each Role and NameCard, AppDefinedData ...). */
     public static List<Map<String, Object>> groups() {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (IMStore.class) {
@@ -109,6 +109,9 @@ public final class IMServerApi {
                     Map<String, Object> mem = new LinkedHashMap<>();
                     mem.put("Member_Account", f.userID);
                     mem.put("JoinTime", f.joinTime);
+                    mem.put("Role", f.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER ? "Owner"
+                            : f.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN ? "Admin" : "Member");
+                    mem.put("NameCard", f.nameCard);
                     mems.add(mem);
                 }
                 m.put("MemberList", mems);

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.find.JkhDetailActivity;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
 import com.gartero.chat.activity.friend.FriendHomeActivity;
 import org.junit.Test;
@@ -16,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
 
-/** J038 Follows: people followed from their profile pages are listed on the follows' people tab; a row opens that person. */
+/** J038 Follows: organisations followed from their pages are listed on the organisation tab, each under its kind; people
+ * followed from their profile pages are listed on the people tab; a row opens that person. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowActivityTest {
 
@@ -35,6 +42,29 @@ public class FollowActivityTest {
             assertTrue(page.binding.textLabelE.isShown() && page.binding.textLabelE.isEnabled());
             page.binding.textLabelE.performClick();
             assertTrue(TestApp.waitUntil(() -> page.isLiked, 5000));
+        }
+
+        // an association and a department (the platform's organisations), followed from their pages
+        BackendStandIn.put("healthno", "{\"cycleId\":\"3801\",\"mark\":\"2\",\"title\":\"心血管协会\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"3802\",\"mark\":\"6\",\"title\":\"仁和心内科\",\"hospName\":\"仁和医院\"}");
+        for (String id : new String[]{"3801", "3802"}) {
+            JkhDetailActivity org = Robolectric.buildActivity(JkhDetailActivity.class, new Intent().putExtra("cycleId", id)).setup().get();
+            TextView follow = org.findViewById(R.id.tv_attent);
+            assertTrue(TestApp.waitUntil(() -> TestApp.shows(follow, "关注"), 5000));
+            TestApp.tap(follow);
+            assertTrue(TestApp.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        }
+        // the circles page's 关注 opens the organisation tab (index 1): 协会 lists the association, 科室 the department
+        FollowActivity orgs = Robolectric.buildActivity(FollowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class).putExtra("index", 1)).setup().get();
+        FollowMergeFragment merge = (FollowMergeFragment) orgs.fragments.get(1);
+        String[] names = {"心血管协会", "仁和心内科"};
+        for (int i = 0; i < 2; i++) {
+            if (i > 0) TestApp.tap((View) ((SlidingTabLayout) merge.getView().findViewById(R.id.tabLayout)).getTitleView(i).getParent());
+            FollowListFragment kind = (FollowListFragment) merge.fragmentList.get(i);
+            String name = names[i];
+            assertTrue(name + " is not listed", TestApp.waitUntil(() -> kind.list.size() == 1
+                    && TestApp.shows(TestApp.laidOut(kind.getView().findViewById(R.id.rv_dynamic)), name), 5000));
         }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class).putExtra("index", 2);

@@ -180,7 +180,6 @@ public class InputView extends LinearLayout {
         textInput.clearFocus();
         if (inputMoreCallback != null) {
             inputMoreCallback.onHideSoftInput();
-            inputMoreCallback.onHideKeyboard();
         }
     }
 
