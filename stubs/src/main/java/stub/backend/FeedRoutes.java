@@ -193,6 +193,18 @@ final class FeedRoutes {
         return page(rows, p, "cycleList");
     }
 
+    /** cycle/followCircle (the follows' rows): follows the organisation or circle cycleId, or unfollows it where followed, as likeHealthno and likeCycle keep them. */
+    static Object followCircle(Map<String, Object> p, String uuid) {
+        String res = "cycleLikes", id = str(p.get("cycleId"));
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) if (id.equals(str(h.get("cycleId")))) res = "healthnoLikes";
+        boolean off = BackendStandIn.records(res).removeIf(l -> str(uuid).equals(l.get("uuid")) && id.equals(str(l.get("cycleId"))));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("cycleId", id);
+        if (!off) BackendStandIn.keep(res, d, uuid, null);
+        d.put("status", off ? 0 : 1);
+        return d;
+    }
+
     /** cycle/info: the circle under cycleList, isIn 2 where the caller joined it, manage 0 for its owner. */
     static Object circleInfo(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
