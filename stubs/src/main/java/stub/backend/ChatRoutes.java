@@ -218,6 +218,18 @@ final class ChatRoutes {
         return d;
     }
 
+    /** im/sendgroupmsg: sends each custom element of MsgBody from From_Account into the IM group GroupId. */
+    @SuppressWarnings("unchecked")
+    static Object sendGroupMsg(Map<String, Object> p, String uuid) {
+        String from = str(p.get("From_Account")).isEmpty() ? uuid : str(p.get("From_Account"));
+        for (Object b : (List<Object>) p.get("MsgBody")) {
+            Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) b).get("MsgContent");
+            if (!IMServerApi.sendGroupCustom(from, str(p.get("GroupId")), (String) c.get("Data"), (String) c.get("Desc"), (String) c.get("Ext")))
+                return BackendStandIn.failure("群不存在");
+        }
+        return new LinkedHashMap<>();
+    }
+
     /** im/batchsendmsg_c: sends each custom element of MsgBody from From_Account to every To_Account. */
     @SuppressWarnings("unchecked")
     static Object batchSend(Map<String, Object> p, String uuid) {

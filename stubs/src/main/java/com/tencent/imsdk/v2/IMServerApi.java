@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM cloud's server API (what an app server does in the IM cloud: make a group,
-// add a member, rename a group, send a one-to-one custom message, read groups), called in this process by the backend stand-in; kept in IMStore.
+// add a member, rename a group, send a one-to-one or group custom message, read groups), called in this process by the backend stand-in; kept in IMStore.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -88,6 +88,33 @@ public final class IMServerApi {
         }
         IMStore.deliver(from, IMStore.c2cId(to), m);
         if (!to.equals(from)) IMStore.deliver(to, IMStore.c2cId(from), m.copyFor(from));
+    }
+
+    /** Sends a custom element (Data, Desc, Ext) from an account into a group's conversation, to each member; false when there is no such group. */
+    public static boolean sendGroupCustom(String from, String groupID, String data, String desc, String ext) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
+        m.customElem = new V2TIMCustomElem();
+        m.customElem.data = data == null ? null : data.getBytes();
+        m.customElem.description = desc;
+        m.customElem.extension = ext == null ? null : ext.getBytes();
+        List<String> members;
+        synchronized (IMStore.class) {
+            IMStore.Group g = IMStore.groups.get(groupID);
+            if (g == null) return false;
+            members = new ArrayList<>(g.members.keySet());
+            V2TIMUserFullInfo p = IMStore.profile(from);
+            m.msgID = IMStore.nextId("msg-");
+            m.timestamp = IMStore.now();
+            m.seq = IMStore.counter;
+            m.sender = from;
+            m.nickName = p.nickName;
+            m.faceUrl = p.faceUrl;
+            m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            m.groupID = groupID;
+        }
+        for (String member : members) IMStore.deliver(member, IMStore.groupConvId(groupID), member.equals(from) ? m : m.copyFor(null));
+        return true;
     }
 
     /** Every group, in the server API's fields (GroupId, Name, MemberList with each Role and NameCard, AppDefinedData ...). */
