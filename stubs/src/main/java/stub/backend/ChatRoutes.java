@@ -169,6 +169,42 @@ final class ChatRoutes {
         return d;
     }
 
+    /** bucket/moveFile: the disk file or folder (with what it holds) at srcPath moved to tragetPath, its parent the folder that holds it. */
+    static Object moveFile(Map<String, Object> p, String uuid) {
+        String src = str(p.get("srcPath")), to = str(p.get("tragetPath"));
+        for (Map<String, Object> f : BackendStandIn.records("bucketfile")) {
+            String path = str(f.get("filePath"));
+            if (src.isEmpty() || !path.equals(src) && !path.startsWith(src + "/")) continue;
+            String moved = to + path.substring(src.length());
+            f.put("filePath", moved);
+            f.put("parent", moved.contains("/") ? moved.substring(0, moved.lastIndexOf('/')) : "");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** cookie/add: the caller's favourite of the disk file id (fileId), kept once. */
+    static Object addFavourite(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> c : BackendStandIn.records("cookie"))
+            if (str(uuid).equals(c.get("uuid")) && str(p.get("id")).equals(str(c.get("fileId")))) return c;
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("fileId", p.get("id"));
+        return BackendStandIn.keep("cookie", rec, uuid, null);
+    }
+
+    /** cookie/list: the caller's favourites (id), each with its disk file's fields (name, type, size, address, folder), paged under list. */
+    static Object favourites(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : BackendStandIn.records("cookie"))
+            if (str(uuid).equals(c.get("uuid")))
+                for (Map<String, Object> f : BackendStandIn.records("bucketfile"))
+                    if (str(c.get("fileId")).equals(str(f.get("id")))) {
+                        Map<String, Object> row = new LinkedHashMap<>(f);
+                        row.putAll(c);
+                        rows.add(row);
+                    }
+        return BackendStandIn.page(rows, p);
+    }
+
     /** bucket/selectFiles: the files of a disk folder (bucketId, parent), by name (orgialName); answers fileList. */
     static Object selectFiles(Map<String, Object> p, String uuid) {
         String bucket = str(p.get("bucketId")), parent = str(p.get("parent")), name = str(p.get("orgialName"));
