@@ -112,9 +112,14 @@ final class ChatRoutes {
         return d;
     }
 
-    /** doctor/other/checkReferral: the chat's peer (uuid) as uuid where it holds a passed medical authentication (authType 1), so it takes referrals; else "". */
+    /**
+     * doctor/other/checkReferral: the chat's peer (uuid) as uuid where it holds a passed medical authentication (authType 1),
+     * so it takes referrals, else ""; asked with a patient (patNo) and a receiver, result as selectInProgressByCurrentDoctorUuid answers it.
+     */
+    @SuppressWarnings("unchecked")
     static Object checkReferral(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
+        if (p.containsKey("patNo")) d.putAll((Map<String, Object>) PatientRoutes.inProgress(p, uuid));
         d.put("uuid", "");
         for (Map<String, Object> a : BackendStandIn.records("auth"))
             if (!str(p.get("uuid")).isEmpty() && str(p.get("uuid")).equals(str(a.get("uuid"))) && "1".equals(str(a.get("authType"))) && "1".equals(str(a.get("authStatus"))))
