@@ -99,7 +99,7 @@ final class ChatRoutes {
         return d;
     }
 
-    /** im/addon: the group's join audit (notification "1" off, "0" on; im/updaddon keeps it) and its public page's status ("0" none asked). */
+    /** im/addon: the group's join audit (notification "1" off, "0" on; im/updaddon keeps it) and its public page's status ("0" none asked, "2" asked, assgroup/updGroupInfo). */
     static Object addon(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("notification", "0");
@@ -110,6 +110,33 @@ final class ChatRoutes {
                 if (rec.get("status") != null) d.put("status", str(rec.get("status")));
             }
         return d;
+    }
+
+    /** assgroup/updGroupInfo: the group's application for a public page (cycleTitle, cycleMani, imgUrl) kept with it, waiting for the platform's review (status "2"). */
+    static Object applyPublicPage(Map<String, Object> p, String uuid) {
+        Map<String, Object> group = imGroup(str(p.get("groupId")));
+        if (group == null) return BackendStandIn.failure("群不存在");
+        group.put("cycleTitle", str(p.get("cycleTitle")));
+        group.put("cycleMani", str(p.get("cycleMani")));
+        group.put("imgUrl", GSON.toJson(p.get("imgUrl") == null ? new ArrayList<>() : p.get("imgUrl")));
+        group.put("status", "2");
+        return new LinkedHashMap<>();
+    }
+
+    /** assgroup/getGroupInfo: the group's public page application as info (cycleTitle, cycleMani, imgUrl a JSON array's text), empty where none was sent. */
+    static Object publicPage(Map<String, Object> p, String uuid) {
+        Map<String, Object> group = imGroup(str(p.get("groupId"))), info = new LinkedHashMap<>();
+        for (String k : new String[]{"cycleTitle", "cycleMani"}) info.put(k, group == null ? "" : str(group.get(k)));
+        info.put("imgUrl", group == null || group.get("imgUrl") == null ? "[]" : group.get("imgUrl"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("info", info);
+        return d;
+    }
+
+    /** The server's record of an IM group made through im/creategroup (groupid), or null. */
+    private static Map<String, Object> imGroup(String id) {
+        for (Map<String, Object> rec : BackendStandIn.records("imgroup")) if (id.equals(str(rec.get("groupid")))) return rec;
+        return null;
     }
 
     /**
