@@ -133,6 +133,16 @@ final class ChatRoutes {
         return d;
     }
 
+    /** assgroup/verifyRecord: the group's public page application (as getGroupInfo answers it) with its review status, and the refusal's reason (content) where the platform gave one. */
+    @SuppressWarnings("unchecked")
+    static Object publicPageRecord(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>((Map<String, Object>) ((Map<String, Object>) publicPage(p, uuid)).get("info"));
+        Map<String, Object> group = imGroup(str(p.get("groupId")));
+        d.put("status", group == null || group.get("status") == null ? "0" : str(group.get("status")));
+        d.put("content", group == null ? "" : str(group.get("content")));
+        return d;
+    }
+
     /** The server's record of an IM group made through im/creategroup (groupid), or null. */
     private static Map<String, Object> imGroup(String id) {
         for (Map<String, Object> rec : BackendStandIn.records("imgroup")) if (id.equals(str(rec.get("groupid")))) return rec;
