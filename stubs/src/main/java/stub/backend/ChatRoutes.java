@@ -76,6 +76,94 @@ final class ChatRoutes {
         return new LinkedHashMap<>();
     }
 
+    /** im/getgroupmemberinfo: the members of the IM group GroupId as imUserList: uuid, role (Owner, Admin, Member), name, nickName, img_url. */
+    @SuppressWarnings("unchecked")
+    static Object groupMembers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : IMServerApi.groups())
+            if (str(p.get("GroupId")).equals(g.get("GroupId")))
+                for (Map<String, Object> m : (List<Map<String, Object>>) g.get("MemberList")) {
+                    Map<String, Object> u = BackendStandIn.user(str(m.get("Member_Account")));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("uuid", m.get("Member_Account"));
+                    row.put("role", m.get("Role"));
+                    if (u != null) {
+                        row.put("name", str(u.get("realname")).isEmpty() ? u.get("nickName") : u.get("realname"));
+                        row.put("nickName", u.get("nickName"));
+                        row.put("img_url", u.get("imgUrl"));
+                    }
+                    list.add(row);
+                }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("imUserList", list);
+        return d;
+    }
+
+    /** im/addon: the group's join audit (notification "1" off, "0" on; im/updaddon keeps it) and its public page's status ("0" none asked, "2" asked, assgroup/updGroupInfo). */
+    static Object addon(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("notification", "0");
+        d.put("status", "0");
+        for (Map<String, Object> rec : BackendStandIn.records("imgroup"))
+            if (str(p.get("groupid")).equals(str(rec.get("groupid")))) {
+                if (rec.get("notification") != null) d.put("notification", str(rec.get("notification")));
+                if (rec.get("status") != null) d.put("status", str(rec.get("status")));
+            }
+        return d;
+    }
+
+    /** assgroup/updGroupInfo: the group's application for a public page (cycleTitle, cycleMani, imgUrl) kept with it, waiting for the platform's review (status "2"). */
+    static Object applyPublicPage(Map<String, Object> p, String uuid) {
+        Map<String, Object> group = imGroup(str(p.get("groupId")));
+        if (group == null) return BackendStandIn.failure("群不存在");
+        group.put("cycleTitle", str(p.get("cycleTitle")));
+        group.put("cycleMani", str(p.get("cycleMani")));
+        group.put("imgUrl", GSON.toJson(p.get("imgUrl") == null ? new ArrayList<>() : p.get("imgUrl")));
+        group.put("status", "2");
+        return new LinkedHashMap<>();
+    }
+
+    /** assgroup/getGroupInfo: the group's public page application as info (cycleTitle, cycleMani, imgUrl a JSON array's text), empty where none was sent. */
+    static Object publicPage(Map<String, Object> p, String uuid) {
+        Map<String, Object> group = imGroup(str(p.get("groupId"))), info = new LinkedHashMap<>();
+        for (String k : new String[]{"cycleTitle", "cycleMani"}) info.put(k, group == null ? "" : str(group.get(k)));
+        info.put("imgUrl", group == null || group.get("imgUrl") == null ? "[]" : group.get("imgUrl"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("info", info);
+        return d;
+    }
+
+    /** assgroup/verifyRecord: the group's public page application (as getGroupInfo answers it) with its review status, and the refusal's reason (content) where the platform gave one. */
+    @SuppressWarnings("unchecked")
+    static Object publicPageRecord(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>((Map<String, Object>) ((Map<String, Object>) publicPage(p, uuid)).get("info"));
+        Map<String, Object> group = imGroup(str(p.get("groupId")));
+        d.put("status", group == null || group.get("status") == null ? "0" : str(group.get("status")));
+        d.put("content", group == null ? "" : str(group.get("content")));
+        return d;
+    }
+
+    /** The server's record of an IM group made through im/creategroup (groupid), or null. */
+    private static Map<String, Object> imGroup(String id) {
+        for (Map<String, Object> rec : BackendStandIn.records("imgroup")) if (id.equals(str(rec.get("groupid")))) return rec;
+        return null;
+    }
+
+    /**
+     * doctor/other/checkReferral: the chat's peer (uuid) as uuid where it holds a passed medical authentication (authType 1),
+     * so it takes referrals, else ""; asked with a patient (patNo) and a receiver, result as selectInProgressByCurrentDoctorUuid answers it.
+     */
+    @SuppressWarnings("unchecked")
+    static Object checkReferral(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (p.containsKey("patNo")) d.putAll((Map<String, Object>) PatientRoutes.inProgress(p, uuid));
+        d.put("uuid", "");
+        for (Map<String, Object> a : BackendStandIn.records("auth"))
+            if (!str(p.get("uuid")).isEmpty() && str(p.get("uuid")).equals(str(a.get("uuid"))) && "1".equals(str(a.get("authType"))) && "1".equals(str(a.get("authStatus"))))
+                d.put("uuid", a.get("uuid"));
+        return d;
+    }
+
     /** im/findIMUserByPhoneOrNick: registered users whose phone or nickname holds the words; answers imUserList. */
     static Object findIMUser(Map<String, Object> p, String uuid) {
         String phone = str(p.get("phone")), name = str(p.get("name"));
@@ -121,6 +209,42 @@ final class ChatRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("bucketFile", BackendStandIn.keep("bucketfile", rec, uuid, null));
         return d;
+    }
+
+    /** bucket/moveFile: the disk file or folder (with what it holds) at srcPath moved to tragetPath, its parent the folder that holds it. */
+    static Object moveFile(Map<String, Object> p, String uuid) {
+        String src = str(p.get("srcPath")), to = str(p.get("tragetPath"));
+        for (Map<String, Object> f : BackendStandIn.records("bucketfile")) {
+            String path = str(f.get("filePath"));
+            if (src.isEmpty() || !path.equals(src) && !path.startsWith(src + "/")) continue;
+            String moved = to + path.substring(src.length());
+            f.put("filePath", moved);
+            f.put("parent", moved.contains("/") ? moved.substring(0, moved.lastIndexOf('/')) : "");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** cookie/add: the caller's favourite of the disk file id (fileId), kept once. */
+    static Object addFavourite(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> c : BackendStandIn.records("cookie"))
+            if (str(uuid).equals(c.get("uuid")) && str(p.get("id")).equals(str(c.get("fileId")))) return c;
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("fileId", p.get("id"));
+        return BackendStandIn.keep("cookie", rec, uuid, null);
+    }
+
+    /** cookie/list: the caller's favourites (id), each with its disk file's fields (name, type, size, address, folder), paged under list. */
+    static Object favourites(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : BackendStandIn.records("cookie"))
+            if (str(uuid).equals(c.get("uuid")))
+                for (Map<String, Object> f : BackendStandIn.records("bucketfile"))
+                    if (str(c.get("fileId")).equals(str(f.get("id")))) {
+                        Map<String, Object> row = new LinkedHashMap<>(f);
+                        row.putAll(c);
+                        rows.add(row);
+                    }
+        return BackendStandIn.page(rows, p);
     }
 
     /** bucket/selectFiles: the files of a disk folder (bucketId, parent), by name (orgialName); answers fileList. */
@@ -170,6 +294,18 @@ final class ChatRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         for (Map<String, Object> g : IMServerApi.groups()) if (id.equals(g.get("GroupId"))) d.put("iminfo", g);
         return d;
+    }
+
+    /** im/sendgroupmsg: sends each custom element of MsgBody from From_Account into the IM group GroupId. */
+    @SuppressWarnings("unchecked")
+    static Object sendGroupMsg(Map<String, Object> p, String uuid) {
+        String from = str(p.get("From_Account")).isEmpty() ? uuid : str(p.get("From_Account"));
+        for (Object b : (List<Object>) p.get("MsgBody")) {
+            Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) b).get("MsgContent");
+            if (!IMServerApi.sendGroupCustom(from, str(p.get("GroupId")), (String) c.get("Data"), (String) c.get("Desc"), (String) c.get("Ext")))
+                return BackendStandIn.failure("群不存在");
+        }
+        return new LinkedHashMap<>();
     }
 
     /** im/batchsendmsg_c: sends each custom element of MsgBody from From_Account to every To_Account. */
