@@ -181,6 +181,29 @@ public final class TestApp {
         return rv;
     }
 
+    /**
+     * The user picks a province, one of its cities and a district in the shared region picker that the screen has
+     * opened for a result, confirms, and the picker's answer comes back to the screen. The regions are the
+     * platform's: they are put in here, each under its parent (ids 91, 9101, 910101).
+     */
+    public static void pickRegion(android.app.Activity screen, String province, String city, String area) {
+        String[] names = {province, city, area};
+        for (int i = 0, id = 91, parent = 0; i < 3; parent = id, id = id * 100 + 1, i++)
+            BackendStandIn.put("region", "{\"cityId\":" + id + ",\"parentId\":" + parent + ",\"name\":\"" + names[i] + "\",\"areaCode\":\"" + id + "\"}");
+        org.robolectric.shadows.ShadowActivity.IntentForResult open;
+        do open = shadowOf(screen).getNextStartedActivityForResult();
+        while (!com.gartero.chat.activity.auth.LocationSelectActivity.class.getName().equals(open.intent.getComponent().getClassName()));
+        android.app.Activity picker = Robolectric.buildActivity(com.gartero.chat.activity.auth.LocationSelectActivity.class, open.intent).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv_province);
+        for (String name : names) {
+            org.junit.Assert.assertTrue(name + " is not listed", waitUntil(() -> shows(laidOut(rv), name), 20000));
+            for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), name)) { tap(rv.getChildAt(i)); break; }
+        }
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        org.junit.Assert.assertTrue("the picker did not answer", picker.isFinishing());
+        shadowOf(screen).receiveResult(open.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** The texts of the text views under v, a line each. */
     public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";

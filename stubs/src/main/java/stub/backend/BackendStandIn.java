@@ -211,11 +211,14 @@ public final class BackendStandIn {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", code);
         envelope.put("msg", msg);
-        envelope.put("data", data);
+        if (data != NO_DATA) envelope.put("data", data);
         // Some lists are read from the envelope itself: rows and total beside data.
         if (data instanceof Map && ((Map<?, ?>) data).containsKey("list")) envelope.put("rows", ((Map<?, ?>) data).get("list"));
         send(ex, 200, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
+
+    /** An answer without data: the server leaves the key out where it has nothing (route option none). */
+    private static final Object NO_DATA = new Object();
 
     private static Object[] ok(Object data) {
         return new Object[]{200, "操作成功", data};
@@ -606,7 +609,8 @@ public final class BackendStandIn {
      * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
      * parameter p; by=- none; like=k,.. (rows whose field k holds parameter k); without by, the id-like parameters pick and all known fields filter), mine (the
-     * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name).
+     * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name), none
+     * (detail: no record is answered without data).
      */
     private static final class Route {
         final String action;
@@ -804,6 +808,7 @@ public final class BackendStandIn {
             }
             case "detail": {
                 Map<String, Object> rec = pick(r, recs, p, uuid);
+                if (rec == null && r.opt.containsKey("none")) return ok(NO_DATA);
                 return ok(one(r, rec == null ? new LinkedHashMap<>() : rec));
             }
             case "count":

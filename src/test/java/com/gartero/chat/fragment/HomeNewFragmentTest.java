@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J017 Home feed: posts published on the post screen show in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed. */
+/** J017 Home feed: posts published on the post screen, one picture each, show with it in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
 
@@ -51,6 +51,7 @@ public class HomeNewFragmentTest {
 
         int row = feed.adapter.getHeaderLayoutCount() + texts(feed).indexOf("first post");
         TestApp.layOut(list);
+        assertTrue("the post's picture is not shown", list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_sign).isShown());
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = null; // the home may have started other screens before
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; )
@@ -89,11 +90,14 @@ public class HomeNewFragmentTest {
         }, 15000));
     }
 
-    /** Publishes posts of these texts on the post screen. */
-    private static void post(String... texts) {
+    /** Publishes posts of these texts, each with one picture from the gallery, on the post screen. */
+    public static void post(String... texts) {
         for (String text : texts) {
             DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
             ((EditText) issue.findViewById(R.id.et_title)).setText(text);
+            TestApp.allowMedia();
+            TestApp.tap(issue.findViewById(R.id.cl_bottom_img));
+            TestApp.waitUntil(() -> false, 200);
             View save = issue.findViewById(R.id.btn_save);
             assertTrue(save.isShown() && save.isEnabled());
             save.performClick();

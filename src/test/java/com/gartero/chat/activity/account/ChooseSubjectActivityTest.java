@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, the chosen subject is saved and comes back chosen when the screen opens again. */
+/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, submit waits for a choice, the chosen subject is saved and comes back chosen when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSubjectActivityTest {
 
@@ -33,6 +34,7 @@ public class ChooseSubjectActivityTest {
         ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rv = choose.findViewById(R.id.recycler);
         assertTrue("no subject listed", TestApp.waitUntil(() -> row(rv, "心血管内科") != null && row(rv, "神经内科") != null, 5000));
+        assertFalse("submit without a subject", choose.findViewById(R.id.btn_submit).isEnabled());
         ((View) row(rv, "心血管内科").getParent()).performClick();
         assertTrue(choose.findViewById(R.id.btn_submit).isShown() && choose.findViewById(R.id.btn_submit).isEnabled());
         choose.findViewById(R.id.btn_submit).performClick();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J005 First-login onboarding: choosing the doctor role saves it on the server and opens the home; the
- * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery.
+ * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitIdentityActivityTest {
@@ -65,6 +65,13 @@ public class InitIdentityActivityTest {
         TestApp.tap(basics.getAvatarSelector().getContentView().findViewById(R.id.tv_album));
         TestApp.tap(basics.findViewById(R.id.btn_left));
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        ((TextView) basics.findViewById(R.id.et_name)).setText("王医生");
+        TestApp.tap(basics.findViewById(R.id.rb_one));
+        TestApp.tap(basics.findViewById(R.id.btn_left));
+        assertEquals("请选择家乡", ShadowToast.getTextOfLatestToast());
+        TestApp.tap(basics.findViewById(R.id.ll_hometown));
+        TestApp.pickRegion(basics, "浙江省", "杭州市", "西湖区");
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) basics.findViewById(R.id.tv_hometown)).getText().toString());
     }
 
     private static String title(View identity) {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J052: the image preview opens at the tapped picture of the list it is given, counts along as it is swiped, and its save keeps the shown picture in the gallery. */
+/** J052: the image preview opens at the tapped picture of the list it is given and draws it, counts along as it is swiped, and its save keeps the shown picture in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePreviewV2ActivityTest {
 
@@ -37,6 +37,8 @@ public class PicturePreviewV2ActivityTest {
         ViewPager pager = preview.findViewById(R.id.view_pager1);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("3/12", counter.getText().toString());
+        android.widget.ImageView shown = (android.widget.ImageView) preview.pageViews.get(2);
+        assertTrue("the picture is not drawn", TestApp.waitUntil(() -> shown.getWidth() > 0 && shown.getHeight() > 0 && shown.getDrawable() != null, 20000));
 
         pager.setCurrentItem(5);
         assertEquals("6/12", counter.getText().toString());

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J020 Posts: a post published on the post screen shows in its author's circle, opened next. */
+/** J020 Posts: a post with a picture published on the post screen shows with it in its author's circle, opened next. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicIssueActivityTest {
 
@@ -25,7 +25,10 @@ public class DynamicIssueActivityTest {
         TestApp.smsLogin("13800000020");
         DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
         ((EditText) issue.findViewById(R.id.et_title)).setText("first post");
-        issue.findViewById(R.id.btn_save).performClick();
+        TestApp.allowMedia();
+        TestApp.tap(issue.findViewById(R.id.cl_bottom_img)); // one picture from the gallery
+        TestApp.waitUntil(() -> false, 200);
+        TestApp.tap(issue.findViewById(R.id.btn_save));
         assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 5000));
 
         Intent next = shadowOf(issue).getNextStartedActivity();
@@ -38,5 +41,6 @@ public class DynamicIssueActivityTest {
         assertEquals("first post", circle.dynamicFragment.adapter.getData().get(0).getNewsInfo());
         TestApp.waitUntil(() -> feed.findViewById(R.id.tv_content) != null, 2000);
         assertEquals("first post", ((TextView) feed.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue("the post's picture is not shown", feed.findViewById(R.id.iv_sign) != null && feed.findViewById(R.id.iv_sign).isShown());
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J032 Medical interviews: a tab per interview subject after "全部", the interviews of each subject in its tab, and the search by title. */
+/** J032 Medical interviews: a tab per interview subject after "全部", the interviews of each subject in its tab (one with its picture), and the search by title. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalInterviewActivityTest {
 
@@ -26,12 +26,15 @@ public class MedicalInterviewActivityTest {
         BackendStandIn.put("interviewSubjects", "{\"id\":\"3202\",\"name\":\"青年医生\"}");
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3211\",\"title\":\"访谈：心内科三十年\",\"newsInfo\":\"心内科三十年\",\"subjects\":\"290\",\"dynamicOrArticle\":2}");
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3212\",\"title\":\"访谈：儿科的一天\",\"newsInfo\":\"儿科的一天\",\"subjects\":\"3202\",\"dynamicOrArticle\":2}");
-        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3213\",\"title\":\"访谈：儿科门诊\",\"newsInfo\":\"儿科门诊\",\"subjects\":\"290\",\"dynamicOrArticle\":2,\"viewType\":1,\"imgUrlFormat\":[]}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3213\",\"title\":\"访谈：儿科门诊\",\"newsInfo\":\"儿科门诊\",\"subjects\":\"290\",\"dynamicOrArticle\":2,\"viewType\":1,\"imgUrlFormat\":[{\"imgUrl\":\"/upload/interview.png\"}]}");
         MedicalInterviewActivity interviews = Robolectric.buildActivity(MedicalInterviewActivity.class).setup().get();
         assertTrue("the subject tabs are not built", TestApp.waitUntil(() -> feeds(interviews).size() == 3, 5000));
         DynamicFragment all = feed(interviews, "290"), young = feed(interviews, "3202");
         assertTrue("the interviews are not listed", TestApp.waitUntil(() -> titles(all).equals(List.of("访谈：儿科门诊", "访谈：心内科三十年"))
                 && titles(young).equals(List.of("访谈：儿科的一天")), 5000));
+        android.view.View rows = all.getView().findViewById(R.id.rv_recycle);
+        TestApp.layOut(rows);
+        assertTrue("the one-picture interview shows no picture", rows.findViewById(R.id.iv_sign) != null && rows.findViewById(R.id.iv_sign).isShown());
 
         interviews.findViewById(R.id.iv_right).performClick();
         android.content.Intent open = org.robolectric.Shadows.shadowOf(interviews).getNextStartedActivity();

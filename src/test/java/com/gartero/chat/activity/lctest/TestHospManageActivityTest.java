@@ -2,6 +2,8 @@ package com.gartero.chat.activity.lctest;
 
 import static com.gartero.chat.TestApp.holds;
 import static com.gartero.chat.TestApp.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, who adds one through the list's footer. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, and who adds one through the list's footer. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -36,6 +38,9 @@ public class TestHospManageActivityTest {
         TestHospManageActivity screen = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
         View root = screen.getWindow().getDecorView();
         assertTrue("the hospitals are not listed", TestApp.waitUntil(() -> holds(root, "北京协和医院") && holds(root, "上海瑞金医院"), 15000));
+        TestApp.tap(screen.findViewById(R.id.btn_save)); // 保存 checks that each hospital has members
+        assertEquals("请为开展医院添加成员并完成身份选择", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
 
         RecyclerView rv = screen.findViewById(R.id.rv_hosp);
         View footer = null;

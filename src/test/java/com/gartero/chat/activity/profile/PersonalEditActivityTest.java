@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: a new name from the name editor, with the gender, is saved and comes back from the server. */
+/** J114 Edit my profile: a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEditActivityTest {
 
@@ -44,6 +44,10 @@ public class PersonalEditActivityTest {
         Intent result = shadowOf(name).getResultIntent();
         shadowOf(edit).receiveResult(request.intent, shadowOf(name).getResultCode(), result);
         assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
+        TestApp.tap(edit.findViewById(R.id.tv_address)); // 所在地: the yearly limit is asked first
+        assertTrue("the location is locked", TestApp.waitUntil(() -> shadowOf(edit).peekNextStartedActivityForResult() != null, 5000));
+        TestApp.pickRegion(edit, "江苏省", "南京市", "鼓楼区");
+        assertEquals("江苏省 南京市 鼓楼区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
 
         TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
         edit.findViewById(R.id.btn_save).performClick();
@@ -51,5 +55,6 @@ public class PersonalEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("李明", UserInfo.getInstance().getNickName());
         assertEquals("1", UserInfo.getInstance().getSex());
+        assertEquals("江苏省", UserInfo.getInstance().getProvince());
     }
 }

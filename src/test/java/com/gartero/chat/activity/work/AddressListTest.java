@@ -2,6 +2,7 @@ package com.gartero.chat.activity.work;
 
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,15 +31,13 @@ public class AddressListTest {
         list.findViewById(R.id.btn_submit).performClick();
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, started.intent).setup().get();
+        assertFalse("an empty address can be saved", add.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) add.findViewById(R.id.et_name)).setText("张医生");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000108");
         ((EditText) add.findViewById(R.id.et_address)).setText("人民路1号");
-        add.findViewById(R.id.tv_city).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
-        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("provinceId", 440000).putExtra("provinceName", "广东省")
-                .putExtra("cityId", 440100).putExtra("cityName", "广州市")
-                .putExtra("areaId", 440104).putExtra("areaName", "越秀区"));
+        assertFalse(add.findViewById(R.id.btn_submit).isEnabled());
+        TestApp.tap(add.findViewById(R.id.tv_city));
+        TestApp.pickRegion(add, "广东省", "广州市", "越秀区");
         assertTrue(add.findViewById(R.id.btn_submit).isEnabled());
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         add.findViewById(R.id.btn_submit).performClick();

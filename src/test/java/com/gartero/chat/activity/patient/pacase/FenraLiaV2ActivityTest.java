@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.patient.pacase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient; the call icon offers the phone menu and a remark saved comes back. */
+/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient; the call icon offers the phone menu, a remark can be saved once written, and it comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class FenraLiaV2ActivityTest {
 
@@ -36,9 +37,10 @@ public class FenraLiaV2ActivityTest {
         file.findViewById(R.id.tv_add_remark).performClick();
         Intent note = org.robolectric.Shadows.shadowOf(file).getNextStartedActivity();
         AddNotesActivity add = Robolectric.buildActivity(AddNotesActivity.class, note).setup().get();
+        assertFalse("an empty remark can be saved", add.findViewById(R.id.btn_submit).isEnabled());
         ((android.widget.EditText) add.findViewById(R.id.et_content)).setText("青霉素过敏，随访电话在晚上");
         TestApp.waitUntil(() -> false, 100);
-        add.findViewById(R.id.btn_submit).performClick();
+        TestApp.tap(add.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(add::isFinishing, 20000));
         FenraLiaV2Activity again = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p572")).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_add_remark), "青霉素过敏"), 20000));
