@@ -190,10 +190,14 @@ public final class TestApp {
         String[] names = {province, city, area};
         for (int i = 0, id = 91, parent = 0; i < 3; parent = id, id = id * 100 + 1, i++)
             BackendStandIn.put("region", "{\"cityId\":" + id + ",\"parentId\":" + parent + ",\"name\":\"" + names[i] + "\",\"areaCode\":\"" + id + "\"}");
-        org.robolectric.shadows.ShadowActivity.IntentForResult open;
-        do open = shadowOf(screen).getNextStartedActivityForResult();
-        while (!com.gartero.chat.activity.auth.LocationSelectActivity.class.getName().equals(open.intent.getComponent().getClassName()));
-        android.app.Activity picker = Robolectric.buildActivity(com.gartero.chat.activity.auth.LocationSelectActivity.class, open.intent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] found = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        org.junit.Assert.assertTrue("the region picker did not open", waitUntil(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(screen).getNextStartedActivityForResult()) != null; )
+                if (com.gartero.chat.activity.auth.LocationSelectActivity.class.getName().equals(i.intent.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }, 20000));
+        Intent open = found[0].intent;
+        android.app.Activity picker = Robolectric.buildActivity(com.gartero.chat.activity.auth.LocationSelectActivity.class, open).setup().get();
         RecyclerView rv = picker.findViewById(R.id.rv_province);
         for (String name : names) {
             org.junit.Assert.assertTrue(name + " is not listed", waitUntil(() -> shows(laidOut(rv), name), 20000));
@@ -201,7 +205,7 @@ public final class TestApp {
         }
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         org.junit.Assert.assertTrue("the picker did not answer", picker.isFinishing());
-        shadowOf(screen).receiveResult(open.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(screen).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** The texts of the text views under v, a line each. */

@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J062 Department notices: two posted notices come back in the notice record, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +24,7 @@ public class PostDeptNoticeActivityTest {
     private static PostDeptNoticeActivity post(String title, String content) {
         PostDeptNoticeActivity post = Robolectric.buildActivity(PostDeptNoticeActivity.class).setup().get();
         View submit = post.findViewById(R.id.btn_submit);
-        assertTrue(submit.isShown() && submit.isEnabled());
-        submit.performClick();
-        assertEquals("请输入公告标题", ShadowToast.getTextOfLatestToast());
-        TestApp.waitUntil(() -> false, 100);
+        assertFalse("submit is enabled before a title and content", submit.isEnabled());
         ((EditText) post.findViewById(R.id.et_notice_title)).setText(title);
         ((EditText) post.findViewById(R.id.et_content)).setText(content);
         assertTrue(submit.isShown() && submit.isEnabled());

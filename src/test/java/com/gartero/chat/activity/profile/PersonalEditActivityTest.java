@@ -44,8 +44,8 @@ public class PersonalEditActivityTest {
         Intent result = shadowOf(name).getResultIntent();
         shadowOf(edit).receiveResult(request.intent, shadowOf(name).getResultCode(), result);
         assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
+        TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
         TestApp.tap(edit.findViewById(R.id.tv_address)); // 所在地: the yearly limit is asked first
-        assertTrue("the location is locked", TestApp.waitUntil(() -> shadowOf(edit).peekNextStartedActivityForResult() != null, 5000));
         TestApp.pickRegion(edit, "江苏省", "南京市", "鼓楼区");
         assertEquals("江苏省 南京市 鼓楼区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
 
