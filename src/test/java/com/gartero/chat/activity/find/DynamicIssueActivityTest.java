@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J020 Posts: posts published on the post screen (one of text, one of two pictures only) show in the author's circle, opened next. */
+/** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicIssueActivityTest {
 
@@ -36,7 +36,10 @@ public class DynamicIssueActivityTest {
         assertTrue("the pictures were not published", TestApp.waitUntil(pictures::isFinishing, 15000));
         DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
         ((EditText) issue.findViewById(R.id.et_title)).setText("first post");
-        issue.findViewById(R.id.btn_save).performClick();
+        TestApp.allowMedia();
+        TestApp.tap(issue.findViewById(R.id.cl_bottom_img)); // one picture from the gallery
+        TestApp.waitUntil(() -> false, 200);
+        TestApp.tap(issue.findViewById(R.id.btn_save));
         assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 5000));
 
         Intent next = shadowOf(issue).getNextStartedActivity();
@@ -49,6 +52,7 @@ public class DynamicIssueActivityTest {
         assertEquals("first post", circle.dynamicFragment.adapter.getData().get(0).getNewsInfo());
         TestApp.waitUntil(() -> feed.findViewById(R.id.tv_content) != null, 2000);
         assertEquals("first post", ((TextView) feed.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue("the post's picture is not shown", feed.findViewById(R.id.iv_sign) != null && feed.findViewById(R.id.iv_sign).isShown());
         int row = circle.dynamicFragment.adapter.getHeaderLayoutCount() + 1; // the post of pictures only: no text
         feed.scrollToPosition(row);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(feed); return feed.findViewHolderForAdapterPosition(row) != null; }, 5000));
