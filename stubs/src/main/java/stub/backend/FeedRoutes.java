@@ -67,7 +67,7 @@ final class FeedRoutes {
 
     /** commons/getDetailByUuid: the user's profile under userInfo. */
     static Object userDetail(Map<String, Object> p, String uuid) {
-        Map<String, Object> u = BackendStandIn.user(str(p.get("uuid")));
+        Map<String, Object> u = userOrExpert(p.get("uuid"));
         if (u == null) return BackendStandIn.failure("用户不存在");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("userInfo", person(u));
@@ -305,7 +305,7 @@ final class FeedRoutes {
 
     /** queryDoctor: the doctor (docUuid) as the one row of list. */
     static Object queryDoctor(Map<String, Object> p, String uuid) {
-        Map<String, Object> u = BackendStandIn.user(str(p.get("docUuid")));
+        Map<String, Object> u = userOrExpert(p.get("docUuid"));
         List<Map<String, Object>> rows = new ArrayList<>();
         if (u != null) rows.add(person(u));
         return page(rows, p, "cycleList");
@@ -436,6 +436,13 @@ final class FeedRoutes {
     }
 
     /** A user as other screens show them: realName beside realname, without the login's text userId. */
+    /** A user who logged in, else one of the platform's experts (put in as expert), by uuid. */
+    private static Map<String, Object> userOrExpert(Object uuid) {
+        Map<String, Object> u = BackendStandIn.user(str(uuid));
+        if (u == null) for (Map<String, Object> e : BackendStandIn.records("expert")) if (str(uuid).equals(str(e.get("uuid")))) return e;
+        return u;
+    }
+
     private static Map<String, Object> person(Map<String, Object> u) {
         Map<String, Object> out = new LinkedHashMap<>(u);
         out.remove("userId");

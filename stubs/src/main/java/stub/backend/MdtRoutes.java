@@ -54,8 +54,9 @@ final class MdtRoutes {
         return map("info", first("mdt:order", "orderId", p.get("preOrderId")));
     }
 
-    /** getDetail: one part of an order, its images apart (imgUrl there counts them). */
+    /** getDetail: one part of an order, its images apart (imgUrl there counts them); with arg z, the income order of orderId. */
     static Object detail(Map<String, Object> p, String uuid) {
+        if ("z".equals(str(p.get("arg")))) return first("incomeOrder", "orderId", p.get("orderId"));
         Map<String, Object> r = first("mdt:detail", "detailId", p.get("detailId"));
         return map("info", r, "imgUrl", r == null || r.get("imgs") == null ? "[]" : r.get("imgs"));
     }

@@ -79,7 +79,9 @@ final class PatientRoutes {
             Map<String, Object> to = BackendStandIn.user(str(p.get("receiverUuid")));
             if (to != null) rec.put("receiverName", name(to));
             rec = keepNow("referral", rec, uuid);
-            rec.put("imGroupId", "referral" + rec.get("id"));
+            // the referral's group in the IM cloud: the initiator and the receiver, named after the patient
+            rec.put("imGroupId", com.tencent.imsdk.v2.IMServerApi.createGroup(uuid, null, str(rec.get("patName")), null, null,
+                    java.util.Collections.singletonList(str(p.get("receiverUuid")))));
             return rec.get("imGroupId");
         }
         List<String> wanted = java.util.Arrays.asList(str(p.get("searchStatus")).split(","));
@@ -246,6 +248,20 @@ final class PatientRoutes {
         return page(patients(p), p);
     }
 
+    /** patListIllnessAllStatistics (type 0: every kind): all the patients given to the server, counted as evaMyPatListStatistics counts them. */
+    static Object allCount(Map<String, Object> p, String uuid) {
+        Map<String, Object> all = new LinkedHashMap<>(p);
+        all.remove("type");
+        return dangerCounts(all, uuid);
+    }
+
+    /** patListEvaStatistics: the patients not yet assessed (no dangerLevel) in countNumber. */
+    static Object unassessedCount(Map<String, Object> p, String uuid) {
+        int n = 0;
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (str(pat.get("dangerLevel")).isEmpty()) n++;
+        return java.util.Collections.singletonMap("countNumber", n);
+    }
+
     /** evaMyPatListStatistics: the patients picked, counted by dangerLevel as FenraLiaAdapter names them (4 加重, 3 平稳, 2 减轻, 1 正常). */
     static Map<String, Object> dangerCounts(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = patients(p);
@@ -375,6 +391,52 @@ final class PatientRoutes {
         for (Map<String, Object> g : BackendStandIn.records("patgroup"))
             if (!g.containsKey("uuid") || str(uuid).equals(str(g.get("uuid")))) rows.add(g);
         return page(rows, p);
+    }
+
+    /** editSelectRecord: a patient's (cardNo) reports, as DiseaseRecordInfoActivity saves them (editRecordHealthInfo, by patNo), newest first (data.list). */
+    static Object reports(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("healthReport")) if (patNo(p.get("cardNo")).equals(str(r.get("patNo")))) rows.add(r);
+        return page(rows, p);
+    }
+
+    /** addDisease: a disease the platform lacked, added to its diseases; createTime in milliseconds (NewLabelEntity). */
+    static Object addDisease(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("createTime", System.currentTimeMillis());
+        return BackendStandIn.keep("platformDisease", rec, uuid, null);
+    }
+
+    /** consultOrderListV2: the consultation orders given to the server; orderStatus (a list, "3,4") picks their state, consultType (PopConsultTypeFilter's codes) their consultType, keyword the patient's name. */
+    static Object consultOrders(Map<String, Object> p, String uuid) {
+        List<String> wanted = java.util.Arrays.asList(str(p.get("orderStatus")).split(","));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+            if ((str(p.get("orderStatus")).isEmpty() || wanted.contains(str(o.get("state"))))
+                    && (str(p.get("consultType")).isEmpty() || str(p.get("consultType")).equals(str(o.get("consultType"))))
+                    && str(o.get("patName")).contains(str(p.get("keyword")))) rows.add(o);
+        return page(rows, p);
+    }
+
+    /** inpatientWarDetailForZip, inpatientWardDetail: the round whose detailId is id, under detail, with the doctors who replied to it (doctorList). */
+    static Object roundDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map<String, Object> r : BackendStandIn.records("ward:round"))
+            if (str(p.get("id")).equals(str(r.get("detailId")))) {
+                Map<String, Object> detail = new LinkedHashMap<>(r);
+                List<Map<String, Object>> doctors = new ArrayList<>();
+                for (Map<String, Object> reply : BackendStandIn.records("ward:reply")) if (str(r.get("id")).equals(str(reply.get("id")))) doctors.add(reply);
+                detail.put("doctorList", doctors);
+                d.put("detail", detail);
+            }
+        return d;
+    }
+
+    /** replyInpatientWard: the caller's reply to a round (id: the detail's id), replyTime in seconds. */
+    static Object replyRound(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("replyTime", System.currentTimeMillis() / 1000);
+        return keepNow("ward:reply", rec, uuid);
     }
 
     /** drugDict: the dose units (doseMap) and frequencies (freqMap) a drug is given in, each {code, name}, as put in. */

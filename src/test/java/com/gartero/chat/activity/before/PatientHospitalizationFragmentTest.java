@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J060 Inpatients: the patient list opens as the team screen opens it (team and tab extras); its
- * inpatient tab, made as the list makes it, heads its list with the team's name and lists the team's inpatients.
+ * inpatient tab, made as the list makes it, heads its list with the team's name and lists the team's inpatients;
+ * a row opens that patient's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientHospitalizationFragmentTest {
@@ -42,5 +43,13 @@ public class PatientHospitalizationFragmentTest {
         assertTrue(rv.isShown());
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("邵军") && TestApp.rows(rv.getAdapter()).contains("柏琳"), 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("殷实"));
+
+        // a patient's row opens the patient's detail, which finds the patient among the team's (teamPats)
+        TestApp.layOut(rv);
+        TestApp.tap(rv.findViewHolderForAdapterPosition(1).itemView); // under the header, the newest: 柏琳
+        PatientHospitalizationDetailsActivity detail = Robolectric.buildActivity(PatientHospitalizationDetailsActivity.class,
+                TestApp.started(PatientHospitalizationDetailsActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> "柏琳".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()), 20000));
+        assertEquals("院前", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J073 Consult an expert: the experts on the platform are listed, and a search by name finds the one whose name holds it. */
+/** J073 Consult an expert: the experts on the platform are listed, a search by name finds the one whose name holds it, and its row opens the expert's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultExpertActivityTest {
 
@@ -28,5 +28,10 @@ public class ConsultExpertActivityTest {
         assertTrue("the experts are not listed", TestApp.waitUntil(() -> holds(list, "王建国") && holds(list, "李春华"), 15000));
         ((TextView) experts.findViewById(R.id.et_search)).setText("春华");
         assertTrue("the search does not find just the expert named", TestApp.waitUntil(() -> holds(list, "李春华") && !holds(list, "王建国"), 15000));
+
+        // the expert's row opens the expert's page
+        TestApp.tap(((android.view.ViewGroup) list.findViewById(R.id.rv_recycle)).getChildAt(0));
+        FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, TestApp.started(FriendCircleV2Activity.class)).setup().get();
+        assertTrue("the expert's name is not shown", TestApp.waitUntil(() -> "李春华".contentEquals(page.binding.textLabelQ.getText()), 15000));
     }
 }

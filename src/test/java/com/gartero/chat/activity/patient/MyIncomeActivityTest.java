@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J068 Income: the patients' paid orders are listed with their service and amount, and the settled total is summed. */
+/** J068 Income: the patients' paid orders are listed with their service and amount, and the settled total is summed; an order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyIncomeActivityTest {
 
@@ -35,6 +35,11 @@ public class MyIncomeActivityTest {
         assertEquals("沈军", name.getText().toString());
         assertEquals("预约电话", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("30.00", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_price)).getText().toString());
+
+        // an order's row opens its detail, found by its number
+        TestApp.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, TestApp.started(OrderDetailActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> "订单号：o682".contentEquals(((TextView) order.findViewById(R.id.tv_order_no)).getText()), 20000));
 
     }
 }

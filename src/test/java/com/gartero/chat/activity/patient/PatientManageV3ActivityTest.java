@@ -17,13 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups are listed with the number of patients in each; a group opens the patient list, which shows that group's patients. */
+/** J054 Patient hub: the doctor's groups and the platform's labels (all, not yet assessed) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 
     @Test
     public void groupsShowTheirPatients() {
         TestApp.smsLogin("13800000054");
+        // The platform's own labels: the hub counts their patients, the list makes them its tabs (newest first).
+        BackendStandIn.put("patgroup", "{\"groupId\":\"-2\",\"name\":\"待评估\",\"isShow\":0,\"createTime\":0}");
+        BackendStandIn.put("patgroup", "{\"groupId\":\"-1\",\"name\":\"全部患者\",\"isShow\":0,\"createTime\":0}");
         PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
         TestApp.waitUntil(() -> false, 300);
         PersonGroupV2ActivityTest.addGroup(groups, "术后复查");
@@ -33,13 +36,14 @@ public class PatientManageV3ActivityTest {
         String groupId = ((com.gartero.chat.entity.NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(1)).getGroupId();
         BackendStandIn.put("patient", "{\"patNo\":\"p541\",\"addTime\":0,\"patName\":\"王芳\",\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p542\",\"addTime\":0,\"patName\":\"李丽\",\"groupId\":\"" + groupId + "\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p543\",\"addTime\":0,\"patName\":\"赵敏\",\"dangerLevel\":2}");
 
         PatientManageV3Activity hub = Robolectric.buildActivity(PatientManageV3Activity.class).setup().get();
         RecyclerView rv = hub.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3
-                && rv.findViewHolderForAdapterPosition(2) != null
-                && ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_tag_name)).getText().toString().equals("术后复查（2）"), 20000));
-        assertEquals("孕产随访（0）", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag_name)).getText().toString());
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5
+                && TestApp.laidOut(rv).findViewHolderForAdapterPosition(4) != null && tag(rv, 2).equals("术后复查（2）") && tag(rv, 3).equals("全部患者（3）"), 20000));
+        assertEquals("孕产随访（0）", tag(rv, 1));
+        assertTrue(TestApp.waitUntil(() -> tag(rv, 4).equals("待评估（2）"), 5000)); // 赵敏 was assessed
 
         while (shadowOf(hub).getNextStartedActivity() != null) { }
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -48,10 +52,7 @@ public class PatientManageV3ActivityTest {
         assertEquals("术后复查", list.getStringExtra("labelName"));
         assertEquals(groupId, list.getStringExtra("labelId"));
 
-        // The platform's own labels give the list its tabs (newest first); the page shown lists the group's patients alone.
-        BackendStandIn.put("patient", "{\"patNo\":\"p543\",\"addTime\":0,\"patName\":\"赵敏\"}");
-        BackendStandIn.put("patgroup", "{\"groupId\":\"-2\",\"name\":\"待评估\",\"isShow\":0,\"createTime\":0}");
-        BackendStandIn.put("patgroup", "{\"groupId\":\"-1\",\"name\":\"全部患者\",\"isShow\":0,\"createTime\":0}");
+        // the page shown lists the group's patients alone
         PatientListNewV2Activity patients = Robolectric.buildActivity(PatientListNewV2Activity.class, list).setup().get();
         ViewPager pager = patients.findViewById(R.id.viewPager);
         assertTrue(TestApp.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 20000));
@@ -60,5 +61,9 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.rows(shown.getAdapter()).contains("王芳"));
         assertFalse(TestApp.rows(shown.getAdapter()).contains("赵敏"));
         pager.setCurrentItem(1 - pager.getCurrentItem()); // the other tab: its listener cancels the select mode of the page left
+    }
+
+    private static String tag(RecyclerView rv, int position) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_tag_name)).getText().toString();
     }
 }

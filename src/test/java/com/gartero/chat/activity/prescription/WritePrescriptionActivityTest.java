@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J069 Write a prescription: a disease found by a search and a drug chosen from its category (count, dose,
+ * J069 Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
  * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
  * the server and the send screen opens for it.
  */
@@ -59,10 +59,14 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(diseases.getAdapter()).contains("高血脂"), 20000));
         assertTrue(TestApp.rows(diseases.getAdapter()).contains("高血压"));
         assertFalse(TestApp.rows(diseases.getAdapter()).contains("糖尿病"));
-        assertTrue(TestApp.shows(row(diseases, 1), "高血压"));
-        TestApp.tap(row(diseases, 1).findViewById(R.id.ic_add));
+        // one the platform lacks: the text typed heads the list and is added as a disease
+        ((TextView) search.findViewById(R.id.et_search)).setText("高血压肾病");
+        assertTrue(TestApp.waitUntil(() -> !TestApp.rows(diseases.getAdapter()).contains("高血脂"), 20000));
+        assertTrue(TestApp.shows(row(diseases, 0), "高血压肾病"));
+        TestApp.tap(row(diseases, 0).findViewById(R.id.ic_add));
+        assertTrue(TestApp.waitUntil(search::isFinishing, 20000));
         shadowOf(write).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        assertEquals("高血压", ((TextView) write.findViewById(R.id.tv_select_disease)).getText().toString());
+        assertEquals("高血压肾病", ((TextView) write.findViewById(R.id.tv_select_disease)).getText().toString());
 
         // the drug: a category's drug, two of it, one tablet once a day
         TestApp.tap(write.findViewById(R.id.tv_medical_add));

@@ -50,7 +50,7 @@ public class MyReferralActivityTest {
         assertEquals("接收人：周医生", row(referrals.outFrg, 0, R.id.tv_content).getText().toString());
     }
 
-    /** A referral the doctor starts from a patient: the doctor friend picked and confirmed, the referral group made. */
+    /** A referral the doctor starts from a patient: the doctor friend picked and confirmed, the referral group made (a 转出 row opens it). */
     private static void refer(String patNo) {
         SelectMyFriendActivity pick = Robolectric.buildActivity(SelectMyFriendActivity.class, new Intent().putExtra("patNo", patNo)).setup().get();
         RecyclerView friends = pick.findViewById(R.id.rv_contact);
@@ -87,5 +87,11 @@ public class MyReferralActivityTest {
         assertEquals("华芳", row(referrals.outFrg, 0, R.id.tv_name).getText().toString());
         assertEquals("严华", row(referrals.outFrg, 1, R.id.tv_name).getText().toString());
         assertEquals("接收人：郑医生", row(referrals.outFrg, 1, R.id.tv_content).getText().toString());
+
+        // a row opens the referral's group: the patient's name and its two doctors
+        TestApp.tap(((RecyclerView) referrals.outFrg.getView().findViewById(R.id.rv_recycle)).findViewHolderForAdapterPosition(1).itemView);
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(chat.getWindow().getDecorView(), "严华(2)"), 15000));
     }
 }

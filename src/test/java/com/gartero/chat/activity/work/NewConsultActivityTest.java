@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not. */
+/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; 全部 lists all. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConsultActivityTest {
 
@@ -26,5 +26,10 @@ public class NewConsultActivityTest {
         RecyclerView rv = inbox.consultFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("窦明") && TestApp.rows(rv.getAdapter()).contains("章琴"); }, 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("云飞"));
+
+        // 全部 (as the points page opens it) lists them all
+        com.gartero.chat.activity.consult.AllConsultActivity all = Robolectric.buildActivity(com.gartero.chat.activity.consult.AllConsultActivity.class).setup().get();
+        RecyclerView every = all.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(every); String r = TestApp.rows(every.getAdapter()); return r.contains("窦明") && r.contains("章琴") && r.contains("云飞"); }, 20000));
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J058 Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there. */
+/** J058 Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there, and a report added from 检查报告 is listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNewRecordsActivityTest {
 
@@ -43,5 +43,18 @@ public class HealthNewRecordsActivityTest {
 
         HealthNewRecordsActivity records = Robolectric.buildActivity(HealthNewRecordsActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(records.getWindow().getDecorView()); return TestApp.holds(records.getWindow().getDecorView(), "168"); }, 20000));
+
+        // 检查报告: a report with a picture, added from its page, is listed there
+        ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.vp_pager)).setCurrentItem(6);
+        android.view.View reports = records.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_pager + ":6").getView();
+        TestApp.tap(reports.findViewById(R.id.tv_submit));
+        DiseaseRecordInfoActivity add = Robolectric.buildActivity(DiseaseRecordInfoActivity.class, TestApp.started(DiseaseRecordInfoActivity.class)).setup().get();
+        TestApp.tap(add.findViewById(R.id.tv_add));
+        TestApp.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lin_upload_image));
+        assertTrue(TestApp.waitUntil(() -> add.findViewById(R.id.rv_recycle).isShown(), 20000));
+        TestApp.tap(add.findViewById(R.id.tv_save));
+        assertTrue(TestApp.waitUntil(add::isFinishing, 20000));
+        androidx.recyclerview.widget.RecyclerView list = reports.findViewById(R.id.recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(list) == 1 && TestApp.shows(TestApp.laidOut(list), "医生更新"), 20000));
     }
 }
