@@ -439,6 +439,37 @@ final class PatientRoutes {
         return keepNow("ward:reply", rec, uuid);
     }
 
+    /** getPrescribing: the patient (patNo) under patientInfo, named as DrugPatEntity reads it (realName). */
+    static Object prescribing(Map<String, Object> p, String uuid) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (info.isEmpty() && str(p.get("patNo")).equals(str(pat.get("patNo")))) {
+                info.putAll(pat);
+                info.putIfAbsent("realName", pat.get("patName"));
+            }
+        return java.util.Collections.singletonMap("patientInfo", info);
+    }
+
+    /** getSignature: the caller's signature as settingSignature keeps it; no data before one. */
+    static Object signature(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> s : BackendStandIn.records("signature")) if (str(uuid).equals(str(s.get("uuid")))) return s;
+        return null;
+    }
+
+    /** yqteam/chgPatStatus: the status of the patients whose reportId is in reportIds. */
+    static Object patientStatus(Map<String, Object> p, String uuid) {
+        List<String> ids = new ArrayList<>();
+        Object given = p.get("reportIds") instanceof String ? GSON.fromJson((String) p.get("reportIds"), List.class) : p.get("reportIds");
+        if (given instanceof List) for (Object id : (List<?>) given) ids.add(str(id).replaceAll("\\.0$", ""));
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (ids.contains(str(pat.get("reportId")))) pat.put("status", p.get("status"));
+        return new LinkedHashMap<>();
+    }
+
+    /** choosePatReferal: the patients given to the server whose name holds name (data.list). */
+    static Object referralPatients(Map<String, Object> p, String uuid) {
+        return page(patients(java.util.Collections.singletonMap("searchArgument", str(p.get("name")))), p);
+    }
+
     /** drugDict: the dose units (doseMap) and frequencies (freqMap) a drug is given in, each {code, name}, as put in. */
     static Object drugDict(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
