@@ -400,6 +400,19 @@ final class PatientRoutes {
         return page(rows, p);
     }
 
+    /** selectHealthCount: the number of a patient's (cardNo) reports (检查记录) in result. */
+    static Object reportCount(Map<String, Object> p, String uuid) {
+        return java.util.Collections.singletonMap("result", ((List<?>) ((Map<?, ?>) reports(p, uuid)).get("list")).size());
+    }
+
+    /** tagCountStatistics: the patients who reported (the patients given), bought private-doctor (cloudOrder) and green-channel (greenOrder) services, each {countNumber}. */
+    static Object tagCounts(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        String[][] groups = {{"patientReportGroup", "patient"}, {"cloudOrderGroup", "cloudOrder"}, {"greenExpressGroup", "greenOrder"}};
+        for (String[] g : groups) d.put(g[0], java.util.Collections.singletonMap("countNumber", BackendStandIn.records(g[1]).size()));
+        return d;
+    }
+
     /** addDisease: a disease the platform lacked, added to its diseases; createTime in milliseconds (NewLabelEntity). */
     static Object addDisease(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +57,10 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         assertEquals(ToChoosePatientV2Activity.class.getName(), choose.getComponent().getClassName());
         ToChoosePatientV2Activity chooser = Robolectric.buildActivity(ToChoosePatientV2Activity.class, choose).setup().get();
         RecyclerView rv = chooser.findViewById(R.id.rv_patient);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(1) != null, 20000));
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check).performClick();
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && TestApp.shows(TestApp.laidOut(rv), "慢病随访"), 20000));
+        View group = null; // the doctor's group, under the patients who reported or bought services
+        for (int i = 0; group == null; i++) if (TestApp.shows(rv.getChildAt(i), "慢病随访")) group = rv.getChildAt(i);
+        group.findViewById(R.id.iv_check).performClick();
         TestApp.waitUntil(() -> false, 500);
         TestApp.tap(chooser.findViewById(R.id.btn_submit));
         assertTrue(chooser.isFinishing());
