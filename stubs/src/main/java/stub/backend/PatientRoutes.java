@@ -400,6 +400,16 @@ final class PatientRoutes {
         return page(rows, p);
     }
 
+    /** patientLabels: the groups (patgroup) the patient (patNo) is given in (data: an array of labels). */
+    static Object patientLabels(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo"))))
+                for (Map<String, Object> g : BackendStandIn.records("patgroup"))
+                    if (!str(pat.get("groupId")).isEmpty() && str(pat.get("groupId")).equals(str(g.get("groupId")))) rows.add(g);
+        return rows;
+    }
+
     /** selectHealthCount: the number of a patient's (cardNo) reports (检查记录) in result. */
     static Object reportCount(Map<String, Object> p, String uuid) {
         return java.util.Collections.singletonMap("result", ((List<?>) ((Map<?, ?>) reports(p, uuid)).get("list")).size());
