@@ -493,6 +493,45 @@ final class PatientRoutes {
         return page(patients(java.util.Collections.singletonMap("searchArgument", str(p.get("name")))), p);
     }
 
+    /** The consultation order (order_id) takes a state (AllConsultActivity.kt:73: 2 咨询中, 5 已结束); the message sent, if any, is kept as a reply. */
+    private static Object consultState(Map<String, Object> p, String uuid, String state) {
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder")) if (str(p.get("order_id")).equals(str(o.get("orderId")))) o.put("state", state);
+        if (!str(p.get("msg")).isEmpty()) keepNow("consultReply", p, uuid);
+        return new LinkedHashMap<>();
+    }
+
+    /** replyConsult: a reply to a pending consultation, which is then under way. */
+    static Object replyConsult(Map<String, Object> p, String uuid) {
+        return consultState(p, uuid, "2");
+    }
+
+    /** doctorCloseUnAnswerQuickPhone: the consultation closed (with a last message or none). */
+    static Object closeConsult(Map<String, Object> p, String uuid) {
+        return consultState(p, uuid, "5");
+    }
+
+    /** pushBusinessCard: an expert (recommendUuid) recommended to a patient (patNo), in an IM group of the caller and the expert named after the patient (data.groupId). */
+    static Object recommendExpert(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo")))) rec.putIfAbsent("patName", pat.get("patName"));
+        rec.put("groupId", com.tencent.imsdk.v2.IMServerApi.createGroup(uuid, null, str(rec.get("patName")), null, null,
+                java.util.Collections.singletonList(str(p.get("recommendUuid")))));
+        return keepNow("businessCard", rec, uuid);
+    }
+
+    /** doctorPage: the doctors on the platform (the users who logged in) but the caller, whose name holds name (data.list). */
+    static Object doctors(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users())
+            if (!str(uuid).equals(str(u.get("uuid"))) && str(name(u)).contains(str(p.get("name")))) {
+                Map<String, Object> row = new LinkedHashMap<>(u);
+                row.put("realName", name(u));
+                rows.add(row);
+            }
+        return page(rows, p);
+    }
+
     /** drugDict: the dose units (doseMap) and frequencies (freqMap) a drug is given in, each {code, name}, as put in. */
     static Object drugDict(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
