@@ -532,6 +532,50 @@ final class PatientRoutes {
         return page(rows, p);
     }
 
+    /** The drugs of the categories given to the server (their children). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> drugs() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : BackendStandIn.records("drugCategory"))
+            if (c.get("children") instanceof List) for (Object d : (List<?>) c.get("children")) out.add((Map<String, Object>) d);
+        return out;
+    }
+
+    private static Map<String, Object> favorite(String uuid, Object drugId) {
+        for (Map<String, Object> f : BackendStandIn.records("drugFavorite"))
+            if (str(uuid).equals(str(f.get("uuid"))) && str(drugId).equals(str(f.get("drugId")))) return f;
+        return null;
+    }
+
+    /** searchDrugList: the drugs whose goodsName holds goodsName (data.list). */
+    static Object searchDrugs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> d : drugs()) if (str(d.get("goodsName")).contains(str(p.get("goodsName")))) rows.add(d);
+        return page(rows, p);
+    }
+
+    /** getDrugByid: the drug (id), favorite 1 where the caller keeps it among the favourites. */
+    static Object drug(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map<String, Object> x : drugs()) if (d.isEmpty() && str(p.get("id")).equals(str(x.get("id")))) d.putAll(x);
+        d.put("favorite", favorite(uuid, p.get("id")) == null ? 0 : 1);
+        return d;
+    }
+
+    /** drugfavorite: the drug (drugId) into the caller's favourites or out of them; data "1" or "0". */
+    static Object favoriteDrug(Map<String, Object> p, String uuid) {
+        Map<String, Object> f = favorite(uuid, p.get("drugId"));
+        if (f != null) {
+            BackendStandIn.records("drugFavorite").remove(f);
+            return "0";
+        }
+        Map<String, Object> rec = new LinkedHashMap<>();
+        for (Map<String, Object> x : drugs()) if (rec.isEmpty() && str(p.get("drugId")).equals(str(x.get("id")))) rec.putAll(x);
+        rec.put("drugId", p.get("drugId")); // kept under the drug's id too, as the favourites list reads its drugs
+        BackendStandIn.keep("drugFavorite", rec, uuid, null);
+        return "1";
+    }
+
     /** drugDict: the dose units (doseMap) and frequencies (freqMap) a drug is given in, each {code, name}, as put in. */
     static Object drugDict(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
