@@ -576,6 +576,50 @@ final class PatientRoutes {
         return "1";
     }
 
+    /** A patient's (patNo) newest hospital record of a kind (doctorZip, hospService), its doctors (uuid) named as the users they are. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> hospitalRecord(String resource, String patNo) {
+        for (Map<String, Object> z : BackendStandIn.records(resource))
+            if (patNo.equals(str(z.get("patNo")))) {
+                Map<String, Object> d = new LinkedHashMap<>(z);
+                List<Map<String, Object>> doctors = new ArrayList<>();
+                if (z.get("doctorList") instanceof List) for (Object m : (List<?>) z.get("doctorList")) {
+                    Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) m);
+                    Map<String, Object> u = BackendStandIn.user(str(row.get("uuid")));
+                    if (u != null) row.putIfAbsent("realName", name(u));
+                    doctors.add(row);
+                }
+                d.put("doctorList", doctors);
+                return d;
+            }
+        return new LinkedHashMap<>();
+    }
+
+    /** patientLinkDoctorZip: the patient's (patNo) hospital management (doctorZipAdd, doctorZipEdit). */
+    static Object doctorZip(Map<String, Object> p, String uuid) {
+        return hospitalRecord("doctorZip", str(p.get("patNo")));
+    }
+
+    /** getHospitalService: the hospital service (addHospitalService, updateHospitalService) of the patient whose id is id. */
+    static Object hospitalService(Map<String, Object> p, String uuid) {
+        String patNo = "";
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (str(p.get("id")).equals(str(pat.get("id")))) patNo = str(pat.get("patNo"));
+        return hospitalRecord("hospService", patNo);
+    }
+
+    /** selectPatientDoctor: the doctors on the platform (the users who logged in, doctorUuid) whose name holds searchArgument (data.list). */
+    static Object attendingDoctors(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users())
+            if (str(name(u)).contains(str(p.get("searchArgument")))) {
+                Map<String, Object> row = new LinkedHashMap<>(u);
+                row.put("realName", name(u));
+                row.put("doctorUuid", u.get("uuid"));
+                rows.add(row);
+            }
+        return page(rows, p);
+    }
+
     /** drugDict: the dose units (doseMap) and frequencies (freqMap) a drug is given in, each {code, name}, as put in. */
     static Object drugDict(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
