@@ -455,6 +455,21 @@ final class PatientRoutes {
         return d;
     }
 
+    /** patientDiseaseListV2ForCloud: the rounds the caller has not replied to yet, each with its replyId (the id replyInpatientWard takes). */
+    static Object pendingRounds(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("ward:round")) {
+            boolean replied = false;
+            for (Map<String, Object> reply : BackendStandIn.records("ward:reply"))
+                replied |= str(r.get("id")).equals(str(reply.get("id"))) && str(uuid).equals(str(reply.get("uuid")));
+            if (replied) continue;
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("replyId", str(r.get("id")));
+            rows.add(row);
+        }
+        return page(rows, p);
+    }
+
     /** replyInpatientWard: the caller's reply to a round (id: the detail's id), replyTime in seconds. */
     static Object replyRound(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);
