@@ -400,6 +400,17 @@ final class PatientRoutes {
         return page(rows, p);
     }
 
+    /** favoritePatient, toggleFavorite: the patient (patNo) starred or not (collect, as asteriskPatientList reads it); result "1" or "0". */
+    static Object favoritePatient(Map<String, Object> p, String uuid) {
+        String result = "0";
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo")))) {
+                result = "1".equals(str(pat.get("collect"))) ? "0" : "1";
+                pat.put("collect", result);
+            }
+        return java.util.Collections.singletonMap("result", result);
+    }
+
     /** patientLabels: the groups (patgroup) the patient (patNo) is given in (data: an array of labels). */
     static Object patientLabels(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
