@@ -218,6 +218,15 @@ final class PatientRoutes {
         return keepNow("visit", rec, uuid);
     }
 
+    /** outpatientAppointmentCloseAdd: each stop time of innerDataList kept as the caller's own (the close list reads them one a row). */
+    static Object addCloses(Map<String, Object> p, String uuid) {
+        Object inner = p.get("innerDataList") instanceof String ? GSON.fromJson((String) p.get("innerDataList"), List.class) : p.get("innerDataList");
+        List<Map<String, Object>> kept = new ArrayList<>();
+        if (inner instanceof List)
+            for (Object t : (List<?>) inner) if (t instanceof Map) kept.add(keepNow("visitClose", new LinkedHashMap<>(GSON.fromJson(GSON.toJson(t), Map.class)), uuid));
+        return kept;
+    }
+
     /** store/consult/info/taskList: the caller's MDT orders (mdt:order); index 0/2 those still under discussion, 1/3 those whose endTime has passed; title filters. */
     static Object mdtTasks(Map<String, Object> p, String uuid) {
         boolean ended = "1".equals(str(p.get("index"))) || "3".equals(str(p.get("index")));
