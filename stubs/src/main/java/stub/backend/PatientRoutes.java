@@ -271,6 +271,32 @@ final class PatientRoutes {
         return java.util.Collections.singletonMap("countNumber", n);
     }
 
+    private static Object countNumber(int n) {
+        return java.util.Collections.singletonMap("countNumber", n);
+    }
+
+    /** patListIllnessStarStatistics (-5): the starred patients (collect 1, as asteriskPatientList lists them). */
+    static Object starredCount(Map<String, Object> p, String uuid) {
+        int n = 0;
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if ("1".equals(str(pat.get("collect")))) n++;
+        return countNumber(n);
+    }
+
+    /** patientDiseaseListV2ForCloudStatistics (-6): the private-doctor (cloud) orders, as tagCountStatistics counts them. */
+    static Object cloudCount(Map<String, Object> p, String uuid) {
+        return countNumber(BackendStandIn.records("cloudOrder").size());
+    }
+
+    /** patientDiseaseListV2ForGreenStatistics (-7): the green-channel orders. */
+    static Object greenCount(Map<String, Object> p, String uuid) {
+        return countNumber(BackendStandIn.records("greenOrder").size());
+    }
+
+    /** patientDiseaseListV2ForConsultStatistics (-8): the patients who consulted online, as patientDiseaseForTagCountStatistics counts them. */
+    static Object consultCount(Map<String, Object> p, String uuid) {
+        return countNumber(BackendStandIn.records("consultPatient").size());
+    }
+
     /** evaMyPatListStatistics: the patients picked, counted by dangerLevel as FenraLiaAdapter names them (4 加重, 3 平稳, 2 减轻, 1 正常). */
     static Map<String, Object> dangerCounts(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = patients(p);
