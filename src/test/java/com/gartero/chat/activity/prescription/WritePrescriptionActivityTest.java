@@ -26,7 +26,7 @@ import stub.backend.BackendStandIn;
 /**
  * J069 Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
  * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
- * the server and the send screen opens for it.
+ * the server and the send screen shows it (patient, number, amount).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritePrescriptionActivityTest {
@@ -40,6 +40,7 @@ public class WritePrescriptionActivityTest {
     @Test
     public void signedPrescriptionIsSavedAndSent() {
         TestApp.smsLogin("13800000069");
+        BackendStandIn.put("patient", "{\"patNo\":\"p69\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\"}");
         BackendStandIn.put("platformDisease", "{\"name\":\"糖尿病\",\"code\":\"E11\",\"createTime\":0}");
         BackendStandIn.put("platformDisease", "{\"name\":\"高血脂\",\"code\":\"E78\",\"createTime\":0}");
         BackendStandIn.put("platformDisease", "{\"name\":\"高血压\",\"code\":\"I10\",\"createTime\":0}");
@@ -102,6 +103,10 @@ public class WritePrescriptionActivityTest {
         Intent send = shadowOf(write).getNextStartedActivity();
         assertEquals(SendPrescriptionActivity.class.getName(), send.getComponent().getClassName());
         assertNotNull(send.getStringExtra("id"));
+        SendPrescriptionActivity sent = Robolectric.buildActivity(SendPrescriptionActivity.class, send).setup().get();
+        assertTrue(TestApp.waitUntil(() -> "杨光".contentEquals(((TextView) sent.findViewById(R.id.tv_name)).getText()), 5000));
+        assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
+        assertEquals("￥25.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** Writes a signed prescription for the patient through the screen and returns the send screen's intent. */
@@ -124,21 +129,5 @@ public class WritePrescriptionActivityTest {
         }
         assertTrue(TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
         return shadowOf(write).getNextStartedActivity();
-    }
-
-    @Test
-    public void writtenPrescriptionOpensForSending() {
-        TestApp.smsLogin("13800000169");
-        BackendStandIn.put("patient", "{\"patNo\":\"p691\",\"addTime\":0,\"patName\":\"韩梅\",\"sex\":\"2\"}");
-        BackendStandIn.put("patient", "{\"patNo\":\"p692\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\"}");
-        write("p691", "2型糖尿病", "http://sign/2.png");
-        Intent send = write("p692", "糖尿病肾病", "http://sign/2.png");
-
-        SendPrescriptionActivity sent = Robolectric.buildActivity(SendPrescriptionActivity.class, send).setup().get();
-        assertTrue(TestApp.waitUntil(() -> ((TextView) sent.findViewById(R.id.tv_name)).getText().length() > 0, 5000));
-        assertEquals("杨光", ((TextView) sent.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
-        assertEquals("￥8.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
-
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出. */
+/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReferralActivityTest {
 
@@ -31,23 +31,6 @@ public class MyReferralActivityTest {
         RecyclerView rv = tab.getView().findViewById(R.id.rv_recycle);
         return rv.findViewHolderForAdapterPosition(position) == null ? null
                 : (TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    @Test
-    public void bothTabsListTheirReferrals() {
-        TestApp.smsLogin("13800000074");
-        String me = UserInfo.getInstance().getUuid();
-        long now = System.currentTimeMillis() / 1000;
-        BackendStandIn.put("referral", "{\"patName\":\"赵强\",\"realName\":\"刘医生\",\"status\":\"2\",\"addTime\":" + now + ",\"receiverUuid\":\"" + me + "\",\"imGroupId\":\"g741\"}");
-        BackendStandIn.put("referral", "{\"patName\":\"钱敏\",\"realName\":\"陈医生\",\"status\":\"4\",\"addTime\":" + now + ",\"receiverUuid\":\"" + me + "\",\"imGroupId\":\"g742\"}");
-        BackendStandIn.put("referral", "{\"patName\":\"孙悦\",\"realName\":\"周医生\",\"status\":\"2\",\"addTime\":" + now + ",\"initiatorUuid\":\"" + me + "\",\"imGroupId\":\"g743\"}");
-
-        MyReferralActivity referrals = Robolectric.buildActivity(MyReferralActivity.class, new Intent().putExtra("position", 0)).setup().get();
-        assertTrue(TestApp.waitUntil(() -> row(referrals.intoFrg, 1, R.id.tv_name) != null && row(referrals.outFrg, 0, R.id.tv_name) != null, 5000));
-        assertEquals("赵强", row(referrals.intoFrg, 1, R.id.tv_name).getText().toString());
-        assertEquals("发起人：陈医生", row(referrals.intoFrg, 0, R.id.tv_content).getText().toString());
-        assertEquals("孙悦", row(referrals.outFrg, 0, R.id.tv_name).getText().toString());
-        assertEquals("接收人：周医生", row(referrals.outFrg, 0, R.id.tv_content).getText().toString());
     }
 
     /** A referral the doctor starts from a patient: the doctor friend picked and confirmed, the referral group made (a 转出 row opens it). */
@@ -81,9 +64,15 @@ public class MyReferralActivityTest {
         BackendStandIn.put("patient", "{\"patNo\":\"p746\",\"addTime\":0,\"patName\":\"华芳\"}");
         refer("p745");
         refer("p746");
+        // the referrals other doctors sent to this one (theirs, put in) are listed under 转入
+        String me = UserInfo.getInstance().getUuid();
+        BackendStandIn.put("referral", "{\"patName\":\"赵强\",\"realName\":\"刘医生\",\"status\":\"2\",\"addTime\":0,\"receiverUuid\":\"" + me + "\",\"imGroupId\":\"g741\"}");
+        BackendStandIn.put("referral", "{\"patName\":\"钱敏\",\"realName\":\"陈医生\",\"status\":\"4\",\"addTime\":0,\"receiverUuid\":\"" + me + "\",\"imGroupId\":\"g742\"}");
 
         MyReferralActivity referrals = Robolectric.buildActivity(MyReferralActivity.class, new Intent().putExtra("position", 1)).setup().get();
-        assertTrue(TestApp.waitUntil(() -> row(referrals.outFrg, 1, R.id.tv_name) != null, 20000));
+        assertTrue(TestApp.waitUntil(() -> row(referrals.outFrg, 1, R.id.tv_name) != null && row(referrals.intoFrg, 1, R.id.tv_name) != null, 20000));
+        assertEquals("赵强", row(referrals.intoFrg, 1, R.id.tv_name).getText().toString());
+        assertEquals("发起人：陈医生", row(referrals.intoFrg, 0, R.id.tv_content).getText().toString());
         assertEquals("华芳", row(referrals.outFrg, 0, R.id.tv_name).getText().toString());
         assertEquals("严华", row(referrals.outFrg, 1, R.id.tv_name).getText().toString());
         assertEquals("接收人：郑医生", row(referrals.outFrg, 1, R.id.tv_content).getText().toString());

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J071 Private-doctor service: it must be switched on; with a price it is submitted and comes back under review. */
+/** J071 Private-doctor service: it must be switched on; with a price it is submitted and comes back under review; the cloud ward rounds are listed and a round opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LandeMexTimeSetActivityTest {
 
@@ -36,5 +36,20 @@ public class LandeMexTimeSetActivityTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_one)).isChecked());
         assertFalse(again.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("审核中", ((TextView) again.findViewById(R.id.btn_submit)).getText().toString());
+
+        // the cloud ward rounds patients asked for (theirs, put in) are listed; a row opens its detail
+        stub.backend.BackendStandIn.put("ward:round", "{\"mainId\":\"7101\",\"detailId\":\"7111\",\"patName\":\"赵某\",\"sex\":\"1\",\"kinship\":\"1\",\"addTime\":1700000000,"
+                + "\"realAge\":\"56\",\"realMonth\":\"0\",\"isChange\":\"0\",\"isNew\":\"1\",\"isAdd\":\"3\"}");
+        stub.backend.BackendStandIn.put("ward:round", "{\"mainId\":\"7102\",\"detailId\":\"7112\",\"patName\":\"钱某\",\"sex\":\"2\",\"kinship\":\"1\",\"addTime\":1700000100,"
+                + "\"realAge\":\"40\",\"realMonth\":\"0\",\"isChange\":\"0\",\"isNew\":\"1\",\"isAdd\":\"1\"}");
+        LandeMexRoundActivity rounds = Robolectric.buildActivity(LandeMexRoundActivity.class).setup().get();
+        android.view.View list = rounds.findViewById(R.id.fragmentLayout);
+        TestApp.layOut(list);
+        assertTrue("the rounds are not listed", TestApp.waitUntil(() -> TestApp.holds(list, "赵某") && TestApp.holds(list, "钱某"), 15000));
+        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rv_recycle);
+        TestApp.tap(rv.getChildAt(TestApp.shows(rv.getChildAt(0), "赵某") ? 0 : 1));
+        LandeMexRoundDetailActivity detail = Robolectric.buildActivity(LandeMexRoundDetailActivity.class, TestApp.started(LandeMexRoundDetailActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_name_gender_age), "赵某  男"), 15000));
+        assertTrue(TestApp.shows(detail.findViewById(R.id.tv_illness), "较前加重"));
     }
 }

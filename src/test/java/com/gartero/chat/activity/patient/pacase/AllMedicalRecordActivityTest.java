@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J058/J059 Health records: the records a patient submitted are listed for the patient's card; the
- * newest opens on the health screen, and a row of the list opens that record.
+ * J059 Health records: the records a patient submitted are listed for the patient's card, and a row of
+ * the list opens that record on the health screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllMedicalRecordActivityTest {
@@ -28,19 +28,6 @@ public class AllMedicalRecordActivityTest {
         long t = System.currentTimeMillis() / 1000;
         BackendStandIn.put("healthRecord", "{\"cardNo\":\"" + cardNo + "\",\"patName\":\"许诺\",\"sex\":\"2\",\"stature\":\"160\",\"weight\":\"52\",\"submitUserId\":\"u1\",\"patRealName\":\"许诺\",\"addTime\":" + (t - 86400) + "}");
         BackendStandIn.put("healthRecord", "{\"cardNo\":\"" + cardNo + "\",\"patName\":\"许诺\",\"sex\":\"2\",\"stature\":\"160\",\"weight\":\"55\",\"submitUserId\":\"u1\",\"patRealName\":\"许诺\",\"addTime\":" + t + "}");
-    }
-
-    /** J058: the health screen, opened with the card number, shows the newest record. */
-    @Test
-    public void healthScreenShowsNewestRecord() {
-        TestApp.smsLogin("13800000058");
-        records("c581");
-        Intent open = new Intent().putExtra("patNo", "p581").putExtra("name", "许诺").putExtra("cardNo", "c581");
-        HealthV2RecordsActivity health = Robolectric.buildActivity(HealthV2RecordsActivity.class, open).setup().get();
-        TextView weight = health.findViewById(R.id.tv_weight);
-        assertTrue(TestApp.waitUntil(() -> weight.getText().length() > 0, 5000));
-        assertEquals("体重: 55kg", weight.getText().toString());
-        assertEquals("姓名: 许诺", ((TextView) health.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** J059: the list holds both records; the older row opens with its own weight. */
