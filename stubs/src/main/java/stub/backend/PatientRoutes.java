@@ -446,6 +446,13 @@ final class PatientRoutes {
         return java.util.Collections.singletonMap("result", result);
     }
 
+    /** readReceiptRecordAll (v2), yqteam/yqread: the patients (of status, where given) marked read (isRead 1, as the lists read it). */
+    static Object markRead(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("status")).isEmpty() || str(p.get("status")).equals(str(pat.get("status")))) pat.put("isRead", "1");
+        return new LinkedHashMap<>();
+    }
+
     /** patientLabels: the groups (patgroup) the patient (patNo) is given in (data: an array of labels). */
     static Object patientLabels(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
