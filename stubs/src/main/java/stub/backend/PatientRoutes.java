@@ -79,7 +79,9 @@ final class PatientRoutes {
             Map<String, Object> to = BackendStandIn.user(str(p.get("receiverUuid")));
             if (to != null) rec.put("receiverName", name(to));
             rec = keepNow("referral", rec, uuid);
-            rec.put("imGroupId", "referral" + rec.get("id"));
+            // the referral's group in the IM cloud: the initiator and the receiver, named after the patient
+            rec.put("imGroupId", com.tencent.imsdk.v2.IMServerApi.createGroup(uuid, null, str(rec.get("patName")), null, null,
+                    java.util.Collections.singletonList(str(p.get("receiverUuid")))));
             return rec.get("imGroupId");
         }
         List<String> wanted = java.util.Arrays.asList(str(p.get("searchStatus")).split(","));
@@ -216,6 +218,15 @@ final class PatientRoutes {
         return keepNow("visit", rec, uuid);
     }
 
+    /** outpatientAppointmentCloseAdd: each stop time of innerDataList kept as the caller's own (the close list reads them one a row). */
+    static Object addCloses(Map<String, Object> p, String uuid) {
+        Object inner = p.get("innerDataList") instanceof String ? GSON.fromJson((String) p.get("innerDataList"), List.class) : p.get("innerDataList");
+        List<Map<String, Object>> kept = new ArrayList<>();
+        if (inner instanceof List)
+            for (Object t : (List<?>) inner) if (t instanceof Map) kept.add(keepNow("visitClose", new LinkedHashMap<>(GSON.fromJson(GSON.toJson(t), Map.class)), uuid));
+        return kept;
+    }
+
     /** store/consult/info/taskList: the caller's MDT orders (mdt:order); index 0/2 those still under discussion, 1/3 those whose endTime has passed; title filters. */
     static Object mdtTasks(Map<String, Object> p, String uuid) {
         boolean ended = "1".equals(str(p.get("index"))) || "3".equals(str(p.get("index")));
@@ -244,6 +255,46 @@ final class PatientRoutes {
     /** evaMyPatList, patManageAddressBookPatList: the patients picked (data.list). */
     static Object patientList(Map<String, Object> p, String uuid) {
         return page(patients(p), p);
+    }
+
+    /** patListIllnessAllStatistics (type 0: every kind): all the patients given to the server, counted as evaMyPatListStatistics counts them. */
+    static Object allCount(Map<String, Object> p, String uuid) {
+        Map<String, Object> all = new LinkedHashMap<>(p);
+        all.remove("type");
+        return dangerCounts(all, uuid);
+    }
+
+    /** patListEvaStatistics: the patients not yet assessed (no dangerLevel) in countNumber. */
+    static Object unassessedCount(Map<String, Object> p, String uuid) {
+        int n = 0;
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (str(pat.get("dangerLevel")).isEmpty()) n++;
+        return java.util.Collections.singletonMap("countNumber", n);
+    }
+
+    private static Object countNumber(int n) {
+        return java.util.Collections.singletonMap("countNumber", n);
+    }
+
+    /** patListIllnessStarStatistics (-5): the starred patients (collect 1, as asteriskPatientList lists them). */
+    static Object starredCount(Map<String, Object> p, String uuid) {
+        int n = 0;
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if ("1".equals(str(pat.get("collect")))) n++;
+        return countNumber(n);
+    }
+
+    /** patientDiseaseListV2ForCloudStatistics (-6): the private-doctor (cloud) orders, as tagCountStatistics counts them. */
+    static Object cloudCount(Map<String, Object> p, String uuid) {
+        return countNumber(BackendStandIn.records("cloudOrder").size());
+    }
+
+    /** patientDiseaseListV2ForGreenStatistics (-7): the green-channel orders. */
+    static Object greenCount(Map<String, Object> p, String uuid) {
+        return countNumber(BackendStandIn.records("greenOrder").size());
+    }
+
+    /** patientDiseaseListV2ForConsultStatistics (-8): the patients who consulted online, as patientDiseaseForTagCountStatistics counts them. */
+    static Object consultCount(Map<String, Object> p, String uuid) {
+        return countNumber(BackendStandIn.records("consultPatient").size());
     }
 
     /** evaMyPatListStatistics: the patients picked, counted by dangerLevel as FenraLiaAdapter names them (4 加重, 3 平稳, 2 减轻, 1 正常). */
@@ -375,6 +426,266 @@ final class PatientRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> g : BackendStandIn.records("patgroup"))
             if (!g.containsKey("uuid") || str(uuid).equals(str(g.get("uuid")))) rows.add(g);
+        return page(rows, p);
+    }
+
+    /** editSelectRecord: a patient's (cardNo) reports, as DiseaseRecordInfoActivity saves them (editRecordHealthInfo, by patNo), newest first (data.list). */
+    static Object reports(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("healthReport")) if (patNo(p.get("cardNo")).equals(str(r.get("patNo")))) rows.add(r);
+        return page(rows, p);
+    }
+
+    /** favoritePatient, toggleFavorite: the patient (patNo) starred or not (collect, as asteriskPatientList reads it); result "1" or "0". */
+    static Object favoritePatient(Map<String, Object> p, String uuid) {
+        String result = "0";
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo")))) {
+                result = "1".equals(str(pat.get("collect"))) ? "0" : "1";
+                pat.put("collect", result);
+            }
+        return java.util.Collections.singletonMap("result", result);
+    }
+
+    /** readReceiptRecordAll (v2), yqteam/yqread: the patients (of status, where given) marked read (isRead 1, as the lists read it). */
+    static Object markRead(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("status")).isEmpty() || str(p.get("status")).equals(str(pat.get("status")))) pat.put("isRead", "1");
+        return new LinkedHashMap<>();
+    }
+
+    /** patientLabels: the groups (patgroup) the patient (patNo) is given in (data: an array of labels). */
+    static Object patientLabels(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo"))))
+                for (Map<String, Object> g : BackendStandIn.records("patgroup"))
+                    if (!str(pat.get("groupId")).isEmpty() && str(pat.get("groupId")).equals(str(g.get("groupId")))) rows.add(g);
+        return rows;
+    }
+
+    /** selectHealthCount: the number of a patient's (cardNo) reports (检查记录) in result. */
+    static Object reportCount(Map<String, Object> p, String uuid) {
+        return java.util.Collections.singletonMap("result", ((List<?>) ((Map<?, ?>) reports(p, uuid)).get("list")).size());
+    }
+
+    /** tagCountStatistics: the patients who reported (the patients given), bought private-doctor (cloudOrder) and green-channel (greenOrder) services, each {countNumber}. */
+    static Object tagCounts(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        String[][] groups = {{"patientReportGroup", "patient"}, {"cloudOrderGroup", "cloudOrder"}, {"greenExpressGroup", "greenOrder"}};
+        for (String[] g : groups) d.put(g[0], java.util.Collections.singletonMap("countNumber", BackendStandIn.records(g[1]).size()));
+        return d;
+    }
+
+    /** addDisease: a disease the platform lacked, added to its diseases; createTime in milliseconds (NewLabelEntity). */
+    static Object addDisease(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("createTime", System.currentTimeMillis());
+        return BackendStandIn.keep("platformDisease", rec, uuid, null);
+    }
+
+    /** consultOrderListV2: the consultation orders given to the server; orderStatus (a list, "3,4") picks their state, consultType (PopConsultTypeFilter's codes) their consultType, keyword the patient's name. */
+    static Object consultOrders(Map<String, Object> p, String uuid) {
+        List<String> wanted = java.util.Arrays.asList(str(p.get("orderStatus")).split(","));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+            if ((str(p.get("orderStatus")).isEmpty() || wanted.contains(str(o.get("state"))))
+                    && (str(p.get("consultType")).isEmpty() || str(p.get("consultType")).equals(str(o.get("consultType"))))
+                    && str(o.get("patName")).contains(str(p.get("keyword")))) rows.add(o);
+        return page(rows, p);
+    }
+
+    /** inpatientWarDetailForZip, inpatientWardDetail: the round whose detailId is id, under detail, with the doctors who replied to it (doctorList). */
+    static Object roundDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map<String, Object> r : BackendStandIn.records("ward:round"))
+            if (str(p.get("id")).equals(str(r.get("detailId")))) {
+                Map<String, Object> detail = new LinkedHashMap<>(r);
+                List<Map<String, Object>> doctors = new ArrayList<>();
+                for (Map<String, Object> reply : BackendStandIn.records("ward:reply")) if (str(r.get("id")).equals(str(reply.get("id")))) doctors.add(reply);
+                detail.put("doctorList", doctors);
+                d.put("detail", detail);
+            }
+        return d;
+    }
+
+    /** patientDiseaseListV2ForCloud: the rounds the caller has not replied to yet, each with its replyId (the id replyInpatientWard takes). */
+    static Object pendingRounds(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("ward:round")) {
+            boolean replied = false;
+            for (Map<String, Object> reply : BackendStandIn.records("ward:reply"))
+                replied |= str(r.get("id")).equals(str(reply.get("id"))) && str(uuid).equals(str(reply.get("uuid")));
+            if (replied) continue;
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("replyId", str(r.get("id")));
+            rows.add(row);
+        }
+        return page(rows, p);
+    }
+
+    /** replyInpatientWard: the caller's reply to a round (id: the detail's id), replyTime in seconds. */
+    static Object replyRound(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("replyTime", System.currentTimeMillis() / 1000);
+        return keepNow("ward:reply", rec, uuid);
+    }
+
+    /** getPrescribing: the patient (patNo) under patientInfo, named as DrugPatEntity reads it (realName). */
+    static Object prescribing(Map<String, Object> p, String uuid) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (info.isEmpty() && str(p.get("patNo")).equals(str(pat.get("patNo")))) {
+                info.putAll(pat);
+                info.putIfAbsent("realName", pat.get("patName"));
+            }
+        return java.util.Collections.singletonMap("patientInfo", info);
+    }
+
+    /** getSignature: the caller's signature as settingSignature keeps it; no data before one. */
+    static Object signature(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> s : BackendStandIn.records("signature")) if (str(uuid).equals(str(s.get("uuid")))) return s;
+        return null;
+    }
+
+    /** yqteam/chgPatStatus: the status of the patients whose reportId is in reportIds. */
+    static Object patientStatus(Map<String, Object> p, String uuid) {
+        List<String> ids = new ArrayList<>();
+        Object given = p.get("reportIds") instanceof String ? GSON.fromJson((String) p.get("reportIds"), List.class) : p.get("reportIds");
+        if (given instanceof List) for (Object id : (List<?>) given) ids.add(str(id).replaceAll("\\.0$", ""));
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (ids.contains(str(pat.get("reportId")))) pat.put("status", p.get("status"));
+        return new LinkedHashMap<>();
+    }
+
+    /** choosePatReferal: the patients given to the server whose name holds name (data.list). */
+    static Object referralPatients(Map<String, Object> p, String uuid) {
+        return page(patients(java.util.Collections.singletonMap("searchArgument", str(p.get("name")))), p);
+    }
+
+    /** The consultation order (order_id) takes a state (AllConsultActivity.kt:73: 2 咨询中, 5 已结束); the message sent, if any, is kept as a reply. */
+    private static Object consultState(Map<String, Object> p, String uuid, String state) {
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder")) if (str(p.get("order_id")).equals(str(o.get("orderId")))) o.put("state", state);
+        if (!str(p.get("msg")).isEmpty()) keepNow("consultReply", p, uuid);
+        return new LinkedHashMap<>();
+    }
+
+    /** replyConsult: a reply to a pending consultation, which is then under way. */
+    static Object replyConsult(Map<String, Object> p, String uuid) {
+        return consultState(p, uuid, "2");
+    }
+
+    /** doctorCloseUnAnswerQuickPhone: the consultation closed (with a last message or none). */
+    static Object closeConsult(Map<String, Object> p, String uuid) {
+        return consultState(p, uuid, "5");
+    }
+
+    /** pushBusinessCard: an expert (recommendUuid) recommended to a patient (patNo), in an IM group of the caller and the expert named after the patient (data.groupId). */
+    static Object recommendExpert(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo")))) rec.putIfAbsent("patName", pat.get("patName"));
+        rec.put("groupId", com.tencent.imsdk.v2.IMServerApi.createGroup(uuid, null, str(rec.get("patName")), null, null,
+                java.util.Collections.singletonList(str(p.get("recommendUuid")))));
+        return keepNow("businessCard", rec, uuid);
+    }
+
+    /** doctorPage: the doctors on the platform (the users who logged in) but the caller, whose name holds name (data.list). */
+    static Object doctors(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users())
+            if (!str(uuid).equals(str(u.get("uuid"))) && str(name(u)).contains(str(p.get("name")))) {
+                Map<String, Object> row = new LinkedHashMap<>(u);
+                row.put("realName", name(u));
+                rows.add(row);
+            }
+        return page(rows, p);
+    }
+
+    /** The drugs of the categories given to the server (their children). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> drugs() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : BackendStandIn.records("drugCategory"))
+            if (c.get("children") instanceof List) for (Object d : (List<?>) c.get("children")) out.add((Map<String, Object>) d);
+        return out;
+    }
+
+    private static Map<String, Object> favorite(String uuid, Object drugId) {
+        for (Map<String, Object> f : BackendStandIn.records("drugFavorite"))
+            if (str(uuid).equals(str(f.get("uuid"))) && str(drugId).equals(str(f.get("drugId")))) return f;
+        return null;
+    }
+
+    /** searchDrugList: the drugs whose goodsName holds goodsName (data.list). */
+    static Object searchDrugs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> d : drugs()) if (str(d.get("goodsName")).contains(str(p.get("goodsName")))) rows.add(d);
+        return page(rows, p);
+    }
+
+    /** getDrugByid: the drug (id), favorite 1 where the caller keeps it among the favourites. */
+    static Object drug(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map<String, Object> x : drugs()) if (d.isEmpty() && str(p.get("id")).equals(str(x.get("id")))) d.putAll(x);
+        d.put("favorite", favorite(uuid, p.get("id")) == null ? 0 : 1);
+        return d;
+    }
+
+    /** drugfavorite: the drug (drugId) into the caller's favourites or out of them; data "1" or "0". */
+    static Object favoriteDrug(Map<String, Object> p, String uuid) {
+        Map<String, Object> f = favorite(uuid, p.get("drugId"));
+        if (f != null) {
+            BackendStandIn.records("drugFavorite").remove(f);
+            return "0";
+        }
+        Map<String, Object> rec = new LinkedHashMap<>();
+        for (Map<String, Object> x : drugs()) if (rec.isEmpty() && str(p.get("drugId")).equals(str(x.get("id")))) rec.putAll(x);
+        rec.put("drugId", p.get("drugId")); // kept under the drug's id too, as the favourites list reads its drugs
+        BackendStandIn.keep("drugFavorite", rec, uuid, null);
+        return "1";
+    }
+
+    /** A patient's (patNo) newest hospital record of a kind (doctorZip, hospService), its doctors (uuid) named as the users they are. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> hospitalRecord(String resource, String patNo) {
+        for (Map<String, Object> z : BackendStandIn.records(resource))
+            if (patNo.equals(str(z.get("patNo")))) {
+                Map<String, Object> d = new LinkedHashMap<>(z);
+                List<Map<String, Object>> doctors = new ArrayList<>();
+                if (z.get("doctorList") instanceof List) for (Object m : (List<?>) z.get("doctorList")) {
+                    Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) m);
+                    Map<String, Object> u = BackendStandIn.user(str(row.get("uuid")));
+                    if (u != null) row.putIfAbsent("realName", name(u));
+                    doctors.add(row);
+                }
+                d.put("doctorList", doctors);
+                return d;
+            }
+        return new LinkedHashMap<>();
+    }
+
+    /** patientLinkDoctorZip: the patient's (patNo) hospital management (doctorZipAdd, doctorZipEdit). */
+    static Object doctorZip(Map<String, Object> p, String uuid) {
+        return hospitalRecord("doctorZip", str(p.get("patNo")));
+    }
+
+    /** getHospitalService: the hospital service (addHospitalService, updateHospitalService) of the patient whose id is id. */
+    static Object hospitalService(Map<String, Object> p, String uuid) {
+        String patNo = "";
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (str(p.get("id")).equals(str(pat.get("id")))) patNo = str(pat.get("patNo"));
+        return hospitalRecord("hospService", patNo);
+    }
+
+    /** selectPatientDoctor: the doctors on the platform (the users who logged in, doctorUuid) whose name holds searchArgument (data.list). */
+    static Object attendingDoctors(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users())
+            if (str(name(u)).contains(str(p.get("searchArgument")))) {
+                Map<String, Object> row = new LinkedHashMap<>(u);
+                row.put("realName", name(u));
+                row.put("doctorUuid", u.get("uuid"));
+                rows.add(row);
+            }
         return page(rows, p);
     }
 

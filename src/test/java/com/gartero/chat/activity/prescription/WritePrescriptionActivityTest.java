@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J069 Write a prescription: a disease found by a search and a drug chosen from its category (count, dose,
+ * J069 Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
  * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
- * the server and the send screen opens for it.
+ * the server and the send screen shows it (patient, number, amount).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritePrescriptionActivityTest {
@@ -40,6 +40,7 @@ public class WritePrescriptionActivityTest {
     @Test
     public void signedPrescriptionIsSavedAndSent() {
         TestApp.smsLogin("13800000069");
+        BackendStandIn.put("patient", "{\"patNo\":\"p69\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\"}");
         BackendStandIn.put("platformDisease", "{\"name\":\"糖尿病\",\"code\":\"E11\",\"createTime\":0}");
         BackendStandIn.put("platformDisease", "{\"name\":\"高血脂\",\"code\":\"E78\",\"createTime\":0}");
         BackendStandIn.put("platformDisease", "{\"name\":\"高血压\",\"code\":\"I10\",\"createTime\":0}");
@@ -59,10 +60,14 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(diseases.getAdapter()).contains("高血脂"), 20000));
         assertTrue(TestApp.rows(diseases.getAdapter()).contains("高血压"));
         assertFalse(TestApp.rows(diseases.getAdapter()).contains("糖尿病"));
-        assertTrue(TestApp.shows(row(diseases, 1), "高血压"));
-        TestApp.tap(row(diseases, 1).findViewById(R.id.ic_add));
+        // one the platform lacks: the text typed heads the list and is added as a disease
+        ((TextView) search.findViewById(R.id.et_search)).setText("高血压肾病");
+        assertTrue(TestApp.waitUntil(() -> !TestApp.rows(diseases.getAdapter()).contains("高血脂"), 20000));
+        assertTrue(TestApp.shows(row(diseases, 0), "高血压肾病"));
+        TestApp.tap(row(diseases, 0).findViewById(R.id.ic_add));
+        assertTrue(TestApp.waitUntil(search::isFinishing, 20000));
         shadowOf(write).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        assertEquals("高血压", ((TextView) write.findViewById(R.id.tv_select_disease)).getText().toString());
+        assertEquals("高血压肾病", ((TextView) write.findViewById(R.id.tv_select_disease)).getText().toString());
 
         // the drug: a category's drug, two of it, one tablet once a day
         TestApp.tap(write.findViewById(R.id.tv_medical_add));
@@ -98,6 +103,10 @@ public class WritePrescriptionActivityTest {
         Intent send = shadowOf(write).getNextStartedActivity();
         assertEquals(SendPrescriptionActivity.class.getName(), send.getComponent().getClassName());
         assertNotNull(send.getStringExtra("id"));
+        SendPrescriptionActivity sent = Robolectric.buildActivity(SendPrescriptionActivity.class, send).setup().get();
+        assertTrue(TestApp.waitUntil(() -> "杨光".contentEquals(((TextView) sent.findViewById(R.id.tv_name)).getText()), 5000));
+        assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
+        assertEquals("￥25.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** Writes a signed prescription for the patient through the screen and returns the send screen's intent. */
@@ -120,21 +129,5 @@ public class WritePrescriptionActivityTest {
         }
         assertTrue(TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
         return shadowOf(write).getNextStartedActivity();
-    }
-
-    @Test
-    public void writtenPrescriptionOpensForSending() {
-        TestApp.smsLogin("13800000169");
-        BackendStandIn.put("patient", "{\"patNo\":\"p691\",\"addTime\":0,\"patName\":\"韩梅\",\"sex\":\"2\"}");
-        BackendStandIn.put("patient", "{\"patNo\":\"p692\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\"}");
-        write("p691", "2型糖尿病", "http://sign/2.png");
-        Intent send = write("p692", "糖尿病肾病", "http://sign/2.png");
-
-        SendPrescriptionActivity sent = Robolectric.buildActivity(SendPrescriptionActivity.class, send).setup().get();
-        assertTrue(TestApp.waitUntil(() -> ((TextView) sent.findViewById(R.id.tv_name)).getText().length() > 0, 5000));
-        assertEquals("杨光", ((TextView) sent.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
-        assertEquals("￥8.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
-
     }
 }
