@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server. */
+/** J114 Edit my profile: a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server; the location, open to a new user, is then locked for the year. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEditActivityTest {
 
@@ -61,5 +61,10 @@ public class PersonalEditActivityTest {
         assertEquals("李明", UserInfo.getInstance().getNickName());
         assertEquals("1", UserInfo.getInstance().getSex());
         assertEquals("江苏省", UserInfo.getInstance().getProvince());
+
+        PersonalEditActivity again = Robolectric.buildActivity(PersonalEditActivity.class).setup().get(); // the kept change locks 所在地
+        TestApp.waitUntil(() -> false, 500);
+        TestApp.tap(again.findViewById(R.id.tv_address));
+        assertTrue(TestApp.waitUntil(() -> "暂不可修改，一年只可修改一次".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }
