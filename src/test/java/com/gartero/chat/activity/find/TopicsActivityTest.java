@@ -1,7 +1,6 @@
 package com.gartero.chat.activity.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -38,10 +37,12 @@ public class TopicsActivityTest {
         assertTrue("the address book is not hosted", hosts(topics.frg1, AddressBookFragment.class));
         TestApp.tap(topics.findViewById(R.id.iv_search));
         TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class, TestApp.started(TopicSearchActivity.class)).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("儿科");
         View found = search.findViewById(R.id.fl_main);
-        assertTrue("the search does not find the circle", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "儿科护理交流"); }, 15000));
-        assertFalse("the search lists every circle", TestApp.holds(found, "心内科病例讨论"));
+        // The list shows its first page (every circle) as it opens; the search's answer replaces it.
+        assertTrue("the circles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "心内科病例讨论"); }, 15000));
+        ((EditText) search.findViewById(R.id.et_search)).setText("儿科");
+        assertTrue("the search does not find the circle alone", TestApp.waitUntil(() -> { TestApp.layOut(found);
+            return TestApp.holds(found, "儿科护理交流") && !TestApp.holds(found, "心内科病例讨论"); }, 15000));
     }
 
     private static boolean hosts(Fragment page, Class<?> inner) {
