@@ -1,6 +1,5 @@
 package com.gartero.chat.activity.find;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,10 +39,10 @@ public class XhNewActivityTest {
         assertTrue("a journal is listed among the associations", !titles(list).contains("医学杂志"));
         TestApp.tap(page.findViewById(R.id.iv_right_first));
         ZzSearchV2Activity search = Robolectric.buildActivity(ZzSearchV2Activity.class, TestApp.started(ZzSearchV2Activity.class)).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("护理");
         View found = search.getWindow().getDecorView();
-        assertTrue("the search does not find the association", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "护理学会"); }, 15000));
-        assertFalse("the search lists every association", TestApp.holds(found, "医师协会"));
+        assertTrue("the search's list did not open", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "医师协会"); }, 15000)); // its first page, as it opens
+        ((EditText) search.findViewById(R.id.et_search)).setText("护理");
+        assertTrue("the search lists every association", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "护理学会") && !TestApp.holds(found, "医师协会"); }, 15000));
     }
 
     private static List<String> titles(HotCircleFragment2 hot) {
