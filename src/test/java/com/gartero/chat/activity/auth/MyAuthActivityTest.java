@@ -50,6 +50,7 @@ public class MyAuthActivityTest {
         AuthForms.submitCommonAuth("城西小学", "德育处");
 
         AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
+        assertEquals("认证记录", ((TextView) select.findViewById(R.id.tv_right)).getText().toString());
         TestApp.tap(select.findViewById(R.id.tv_right));
         AuthRecordActivity records = Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv_timeline);

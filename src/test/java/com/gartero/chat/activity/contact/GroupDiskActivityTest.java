@@ -40,6 +40,7 @@ public class GroupDiskActivityTest {
             assertTrue(add.isShown());
             add.performClick();
             assertTrue(files.uploadingPopup.isShowing());
+            assertTrue(TestApp.shows(files.uploadingPopup.getContentView().findViewById(R.id.cl_add_folder), "新建文件夹"));
             files.uploadingPopup.getContentView().findViewById(R.id.cl_add_folder).performClick();
             View pop = files.createFolderPopup.getContentView();
             ((EditText) pop.findViewById(R.id.et_name)).setText(name);
@@ -78,6 +79,7 @@ public class GroupDiskActivityTest {
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_operate).performClick();
         assertTrue(f.operatePopup.isShowing());
+        assertTrue("the action shows no word", ((TextView) f.operatePopup.getContentView().findViewById(action)).length() > 0);
         f.operatePopup.getContentView().findViewById(action).performClick();
         TestApp.waitUntil(() -> false, 200);
     }

@@ -32,6 +32,9 @@ public class LiveMeetingActivityTest {
         publish(lives, "肺癌筛查专家共识解读");
 
         LiveMeetingActivity meetings = Robolectric.buildActivity(LiveMeetingActivity.class).setup().get();
+        assertTrue("the schedule row shows no word", TestApp.shows(meetings.findViewById(R.id.constraint), "直播日程"));
+        TestApp.tap(meetings.findViewById(R.id.constraint));
+        TestApp.started(LiveScheduleActivity.class);
         TestApp.tap(meetings.findViewById(R.id.iv_right));
         SearchMeetingLiveActivity search = Robolectric.buildActivity(SearchMeetingLiveActivity.class,
                 TestApp.started(SearchMeetingLiveActivity.class)).setup().get();

@@ -29,6 +29,7 @@ public class SendRedEnvelopeActivityTest {
         SendRedEnvelopeActivity send = Robolectric.buildActivity(SendRedEnvelopeActivity.class).setup().get();
         assertFalse("submit is on with empty fields", send.findViewById(R.id.btn_red_submit).isEnabled());
 
+        assertTrue(TestApp.shows(send.findViewById(R.id.tv_income), "选择红包类型"));
         send.findViewById(R.id.tv_income).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
