@@ -32,8 +32,9 @@ public class LiveMeetingActivityTest {
         publish(lives, "肺癌筛查专家共识解读");
 
         LiveMeetingActivity meetings = Robolectric.buildActivity(LiveMeetingActivity.class).setup().get();
-        assertTrue("the schedule row shows no word", TestApp.shows(meetings.findViewById(R.id.constraint), "直播日程"));
-        TestApp.tap(meetings.findViewById(R.id.constraint));
+        java.util.ArrayList<View> row = new java.util.ArrayList<>(); // the schedule row, found by its word
+        meetings.getWindow().getDecorView().findViewsWithText(row, "直播日程", View.FIND_VIEWS_WITH_TEXT);
+        TestApp.tap((View) row.get(0).getParent());
         TestApp.started(LiveScheduleActivity.class);
         TestApp.tap(meetings.findViewById(R.id.iv_right));
         SearchMeetingLiveActivity search = Robolectric.buildActivity(SearchMeetingLiveActivity.class,
