@@ -44,6 +44,8 @@ public class MedicalEssayActivityTest {
         }, 5000));
         TestApp.laidOut(rv).getChildAt(0).performClick();
         MedicalEssayDetailActivity detail = Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
-        assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意随访间隔"), 5000));
+        assertTrue("the note does not open", TestApp.waitUntil(() -> { // on a phone's screen, where the comment list below the controls has room
+            TestApp.layOut(detail.getWindow().getDecorView());
+            return TestApp.shows(detail.getWindow().getDecorView(), "注意随访间隔"); }, 5000));
     }
 }
