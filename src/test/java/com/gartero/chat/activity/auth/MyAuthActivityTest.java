@@ -68,6 +68,7 @@ public class MyAuthActivityTest {
     /** Opens 认证记录 from the identity screen. */
     private static AuthRecordActivity records() {
         AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
+        assertEquals("认证记录", ((TextView) select.findViewById(R.id.tv_right)).getText().toString());
         TestApp.tap(select.findViewById(R.id.tv_right));
         return Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
     }
