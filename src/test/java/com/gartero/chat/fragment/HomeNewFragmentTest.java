@@ -42,6 +42,11 @@ public class HomeNewFragmentTest {
         TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), RecommendFragment.class) != null, 3000);
         DynamicFragment feed = find(home.getSupportFragmentManager(), RecommendFragment.class).getDynamicFragment();
         assertTrue(TestApp.waitUntil(() -> feed.getView() != null, 3000));
+        TestApp.tap(home.findViewById(R.id.ib_add)); // 发布: the sheet of what to publish
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && TestApp.shows(sheet.findViewById(R.id.ctrl_dynamic), "发布动态"));
+        TestApp.tap(sheet.findViewById(R.id.ctrl_dynamic)); // a user without a real name is asked for it first
+        assertEquals("完成实名认证开通", TestApp.started(com.gartero.chat.activity.common.AuthDialogActivity.class).getStringExtra("tip"));
         RecyclerView list = feed.getView().findViewById(R.id.rv_recycle);
         assertTrue("the posts are not in the feed", TestApp.waitUntil(() -> {
             TestApp.layOut(list); // the first page loads once the list's end is laid out
