@@ -73,11 +73,11 @@ public class QaActivityTest {
         RecyclerView answers = detail.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "胰岛素何时开始？")
                 && TestApp.shows(answers, "今天"), 5000));
-        detail.findViewById(R.id.tv_to_answer).performClick();
+        TestApp.tap(detail.findViewById(R.id.tv_to_answer));
         Intent reply = shadowOf(detail).getNextStartedActivityForResult().intent;
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("基础胰岛素起始剂量按体重计算");
-        dialog.findViewById(R.id.btn_submit).performClick();
+        TestApp.tap(dialog.findViewById(R.id.btn_submit));
         shadowOf(detail).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertTrue("the answer is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "回答（1)")
                 && TestApp.shows(answers, "基础胰岛素起始剂量按体重计算"), 5000));
