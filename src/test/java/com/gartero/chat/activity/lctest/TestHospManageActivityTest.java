@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows open their members with 添加成员, and who adds one through the list's footer. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -43,8 +43,9 @@ public class TestHospManageActivityTest {
         assertFalse(screen.isFinishing());
 
         RecyclerView rv = screen.findViewById(R.id.rv_hosp);
-        TestApp.tap(laidOut(rv).getChildAt(0).findViewById(R.id.ck_item_cv)); // 展开收缩: a hospital's members, with 添加成员 at their foot
-        assertTrue("the members do not open", TestApp.waitUntil(() -> TestApp.shows(laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list), "添加成员"), 5000));
+        assertTrue("no members with 添加成员", TestApp.shows(laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list), "添加成员")); // a hospital's members, 添加成员 at their foot
+        TestApp.tap(rv.getChildAt(0).findViewById(R.id.ck_item_cv)); // 展开收缩
+        assertTrue("the members do not fold", TestApp.waitUntil(() -> !laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list).isShown(), 5000));
         View footer = null;
         for (int i = 0; i < laidOut(rv).getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "添加医院")) footer = rv.getChildAt(i);
         assertTrue("no footer to add a hospital", footer != null && footer.isShown());
