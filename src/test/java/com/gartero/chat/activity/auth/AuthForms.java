@@ -28,10 +28,11 @@ public final class AuthForms {
     /** Taps 确定 on the option picker shown (a dialog, or laid over the screen), taking the option shown first. */
     public static void confirm(Activity activity) {
         View[] ok = new View[1];
-        TestApp.waitUntil(() -> { // a loading dialog may stand over the picker until its list is back
-            Dialog d = ShadowDialog.getLatestDialog();
-            View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
-            return (ok[0] = find(root, "确定")) != null;
+        TestApp.waitUntil(() -> { // the newest dialog shown that holds it (a loading dialog may come and go), else the screen
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && ok[0] == null; i--)
+                if (shown.get(i).isShowing()) ok[0] = find(shown.get(i).getWindow().getDecorView(), "确定");
+            return ok[0] != null || (ok[0] = find(activity.getWindow().getDecorView(), "确定")) != null;
         }, 15000);
         assertNotNull("no picker shown", ok[0]);
         ok[0].performClick();
@@ -39,12 +40,13 @@ public final class AuthForms {
 
     /** Ticks the label sheet's first row and submits the sheet with its button (tv_submit or tv_save). */
     static void pickFirstLabel(int submitId) {
-        assertTrue("no label sheet", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_jobs) != null, 5000));
-        assertTrue("no label listed", TestApp.waitUntil(() ->
-                ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_jobs)).getChildCount() > 0, 3000));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1]; // a loading dialog may come and go after the sheet
+        assertTrue("no label sheet", TestApp.waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.rv_jobs) != null) shown[0] = d;
+            return shown[0] != null;
+        }, 5000));
+        Dialog sheet = shown[0];
+        assertTrue("no label listed", TestApp.waitUntil(() -> ((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildCount() > 0, 3000));
         TestApp.tap(((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0));
         TestApp.tap(sheet.findViewById(submitId));
     }
