@@ -69,21 +69,9 @@ public final class IMServerApi {
 
     /** Sends a custom element (Data, Desc, Ext) from one account to another, into both sides' one-to-one conversations. */
     public static void sendCustom(String from, String to, String data, String desc, String ext) {
-        V2TIMMessage m = new V2TIMMessage();
-        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
-        m.customElem = new V2TIMCustomElem();
-        m.customElem.data = data == null ? null : data.getBytes();
-        m.customElem.description = desc;
-        m.customElem.extension = ext == null ? null : ext.getBytes();
+        V2TIMMessage m;
         synchronized (IMStore.class) {
-            V2TIMUserFullInfo p = IMStore.profile(from);
-            m.msgID = IMStore.nextId("msg-");
-            m.timestamp = IMStore.now();
-            m.seq = IMStore.counter;
-            m.sender = from;
-            m.nickName = p.nickName;
-            m.faceUrl = p.faceUrl;
-            m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            m = custom(from, data, desc, ext);
             m.userID = to;
         }
         IMStore.deliver(from, IMStore.c2cId(to), m);
@@ -92,29 +80,36 @@ public final class IMServerApi {
 
     /** Sends a custom element (Data, Desc, Ext) from an account into a group's conversation, to each member; false when there is no such group. */
     public static boolean sendGroupCustom(String from, String groupID, String data, String desc, String ext) {
+        V2TIMMessage m;
+        List<String> members;
+        synchronized (IMStore.class) {
+            IMStore.Group g = IMStore.groups.get(groupID);
+            if (g == null) return false;
+            members = new ArrayList<>(g.members.keySet());
+            m = custom(from, data, desc, ext);
+            m.groupID = groupID;
+        }
+        for (String member : members) IMStore.deliver(member, IMStore.groupConvId(groupID), member.equals(from) ? m : m.copyFor(null));
+        return true;
+    }
+
+    /** A custom element (Data, Desc, Ext) sent now by an account, with its id, time, sender and status; the caller holds IMStore's lock. */
+    private static V2TIMMessage custom(String from, String data, String desc, String ext) {
         V2TIMMessage m = new V2TIMMessage();
         m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
         m.customElem = new V2TIMCustomElem();
         m.customElem.data = data == null ? null : data.getBytes();
         m.customElem.description = desc;
         m.customElem.extension = ext == null ? null : ext.getBytes();
-        List<String> members;
-        synchronized (IMStore.class) {
-            IMStore.Group g = IMStore.groups.get(groupID);
-            if (g == null) return false;
-            members = new ArrayList<>(g.members.keySet());
-            V2TIMUserFullInfo p = IMStore.profile(from);
-            m.msgID = IMStore.nextId("msg-");
-            m.timestamp = IMStore.now();
-            m.seq = IMStore.counter;
-            m.sender = from;
-            m.nickName = p.nickName;
-            m.faceUrl = p.faceUrl;
-            m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            m.groupID = groupID;
-        }
-        for (String member : members) IMStore.deliver(member, IMStore.groupConvId(groupID), member.equals(from) ? m : m.copyFor(null));
-        return true;
+        V2TIMUserFullInfo p = IMStore.profile(from);
+        m.msgID = IMStore.nextId("msg-");
+        m.timestamp = IMStore.now();
+        m.seq = IMStore.counter;
+        m.sender = from;
+        m.nickName = p.nickName;
+        m.faceUrl = p.faceUrl;
+        m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        return m;
     }
 
     /** Every group, in the server API's fields (GroupId, Name, MemberList with each Role and NameCard, AppDefinedData ...). */
