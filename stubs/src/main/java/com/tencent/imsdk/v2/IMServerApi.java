@@ -69,13 +69,7 @@ public final class IMServerApi {
 
     /** Sends a custom element (Data, Desc, Ext) from one account to another, into both sides' one-to-one conversations. */
     public static void sendCustom(String from, String to, String data, String desc, String ext) {
-        V2TIMMessage m;
-        synchronized (IMStore.class) {
-            m = custom(from, data, desc, ext);
-            m.userID = to;
-        }
-        IMStore.deliver(from, IMStore.c2cId(to), m);
-        if (!to.equals(from)) IMStore.deliver(to, IMStore.c2cId(from), m.copyFor(from));
+        IMStore.deliverC2C(from, to, custom(from, data, desc, ext));
     }
 
     /** Sends a custom element (Data, Desc, Ext) from an account into a group's conversation, to each member; false when there is no such group. */
@@ -87,13 +81,12 @@ public final class IMServerApi {
             if (g == null) return false;
             members = new ArrayList<>(g.members.keySet());
             m = custom(from, data, desc, ext);
-            m.groupID = groupID;
         }
-        for (String member : members) IMStore.deliver(member, IMStore.groupConvId(groupID), member.equals(from) ? m : m.copyFor(null));
+        IMStore.deliverGroup(from, groupID, members, m);
         return true;
     }
 
-    /** A custom element (Data, Desc, Ext) sent now by an account, with its id, time, sender and status; the caller holds IMStore's lock. */
+    /** A custom element (Data, Desc, Ext) sent now by an account. */
     private static V2TIMMessage custom(String from, String data, String desc, String ext) {
         V2TIMMessage m = new V2TIMMessage();
         m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
@@ -101,14 +94,7 @@ public final class IMServerApi {
         m.customElem.data = data == null ? null : data.getBytes();
         m.customElem.description = desc;
         m.customElem.extension = ext == null ? null : ext.getBytes();
-        V2TIMUserFullInfo p = IMStore.profile(from);
-        m.msgID = IMStore.nextId("msg-");
-        m.timestamp = IMStore.now();
-        m.seq = IMStore.counter;
-        m.sender = from;
-        m.nickName = p.nickName;
-        m.faceUrl = p.faceUrl;
-        m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        IMStore.stamp(m, from);
         return m;
     }
 

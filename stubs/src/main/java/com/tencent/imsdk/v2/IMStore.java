@@ -145,6 +145,32 @@ final class IMStore {
         return n;
     }
 
+    /** Marks a message as sent now by an account: its id, time, sequence, the sender's name and picture. */
+    static synchronized void stamp(V2TIMMessage m, String from) {
+        V2TIMUserFullInfo p = profile(from);
+        m.msgID = nextId("msg-");
+        m.timestamp = now();
+        m.seq = counter;
+        m.sender = from;
+        m.nickName = p.nickName;
+        m.faceUrl = p.faceUrl;
+        m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+    }
+
+    /** Delivers a sent message into both sides' one-to-one conversations (the receiver's a copy). */
+    static void deliverC2C(String from, String to, V2TIMMessage m) {
+        m.userID = to;
+        deliver(from, c2cId(to), m);
+        if (!to.equals(from)) deliver(to, c2cId(from), m.copyFor(from));
+    }
+
+    /** Delivers a sent message into a group's conversation of each member (the others a copy). */
+    static void deliverGroup(String from, String groupID, List<String> members, V2TIMMessage m) {
+        m.groupID = groupID;
+        String convId = groupConvId(groupID);
+        for (String member : members) deliver(member, convId, member.equals(from) ? m : m.copyFor(null));
+    }
+
     /** Puts a message into owner's conversation; tells the listeners if owner is logged in. */
     static void deliver(String owner, String conversationID, V2TIMMessage msg) {
         Conv c;

@@ -101,26 +101,13 @@ public class V2TIMMessageManager {
                 }
                 members.addAll(g.members.keySet());
             }
-            V2TIMUserFullInfo p = IMStore.profile(me);
-            message.msgID = IMStore.nextId("msg-");
-            message.timestamp = IMStore.now();
-            message.seq = IMStore.counter;
-            message.sender = me;
-            message.nickName = p.nickName;
-            message.faceUrl = p.faceUrl;
+            IMStore.stamp(message, me);
             message.offlinePushInfo = offlinePushInfo;
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         }
         if (!members.isEmpty()) {
-            message.groupID = groupID;
-            String convId = IMStore.groupConvId(groupID);
-            for (String member : members) {
-                IMStore.deliver(member, convId, member.equals(me) ? message : message.copyFor(null));
-            }
+            IMStore.deliverGroup(me, groupID, members, message);
         } else {
-            message.userID = receiver;
-            IMStore.deliver(me, IMStore.c2cId(receiver), message);
-            if (!receiver.equals(me)) IMStore.deliver(receiver, IMStore.c2cId(me), message.copyFor(me));
+            IMStore.deliverC2C(me, receiver, message);
         }
         if (callback != null) {
             IMStore.post(() -> {
