@@ -73,6 +73,7 @@ public class QaActivityTest {
         RecyclerView answers = detail.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "胰岛素何时开始？")
                 && TestApp.shows(answers, "今天"), 5000));
+        TestApp.waitUntil(() -> false, 300); // the answers' first page is back (a reload while it loads is dropped, PagingHelper.loadPage)
         TestApp.tap(detail.findViewById(R.id.tv_to_answer));
         Intent reply = shadowOf(detail).getNextStartedActivityForResult().intent;
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
