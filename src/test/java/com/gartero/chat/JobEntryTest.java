@@ -1,5 +1,7 @@
 package com.gartero.chat;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,7 +75,7 @@ public class JobEntryTest {
         Activity activity;
         if (tab >= 0) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            home.findViewById(TAB_BUTTONS[tab]).performClick();
+            tap(home.findViewById(TAB_BUTTONS[tab]));
             TestApp.waitUntil(() -> false, 300);
             assertTrue(entry + " is not shown", home.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> cls.isInstance(f) && f.isVisible() && f.getView() != null));

@@ -99,12 +99,12 @@ public final class TestApp {
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
-        login.findViewById(R.id.tv_get_sms_code).performClick();
+        tap(login.findViewById(R.id.tv_get_sms_code));
         waitUntil(() -> BackendStandIn.smsCode(phone) != null, 20000);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));
         // A login before this one left its token: wait for this login's own.
         String before = PrefUtils.getString2("API_TOKEN", null);
-        login.findViewById(R.id.tv_next).performClick();
+        tap(login.findViewById(R.id.tv_next));
         waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null && !PrefUtils.getString2("API_TOKEN", null).equals(before), 20000);
         // The IM logs in after the token is kept (until then it still has the user logged in before), and then
         // the login screen opens its own next screen and closes: a screen the test opens later is started after it.
@@ -152,9 +152,16 @@ public final class TestApp {
         return found[0];
     }
 
-    /** Taps a view a user can tap (shown and enabled), and lets the app run on (ButterKnife takes the next click only then). */
+    /**
+     * Taps a view a user can tap: shown, enabled and at least 8dp each way on the phone-sized screen the tests run on
+     * (a layout pass still pending runs first); then lets the app run on (ButterKnife takes the next click only then).
+     */
     public static void tap(View v) {
-        org.junit.Assert.assertTrue("not tappable", v.isShown() && v.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        float finger = 8 * v.getResources().getDisplayMetrics().density;
+        org.junit.Assert.assertTrue((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()))
+                + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight() + " px",
+                v.isShown() && v.isEnabled() && v.getWidth() >= finger && v.getHeight() >= finger);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.app;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,13 +45,13 @@ public class BaseCommonActivityTest {
         assertEquals("修改密码", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(screen.findViewById(R.id.et_pwd));
 
-        screen.findViewById(R.id.tv_send).performClick();
+        tap(screen.findViewById(R.id.tv_send));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue("no loading dialog while the code is requested", loading != null && loading.isShowing());
         assertTrue("the loading dialog stays after the answer", TestApp.waitUntil(() -> !loading.isShowing(), 5000));
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.iv_back).performClick();
+        tap(screen.findViewById(R.id.iv_back));
         assertTrue(screen.isFinishing());
     }
 
@@ -59,7 +61,7 @@ public class BaseCommonActivityTest {
         String wrong = "111111".equals(BackendStandIn.smsCode(PHONE)) ? "222222" : "111111";
         ((EditText) screen.findViewById(R.id.et_sms_code)).setText(wrong);
         ((EditText) screen.findViewById(R.id.et_pwd)).setText("abc123");
-        screen.findViewById(R.id.btn_submit).performClick();
+        tap(screen.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.isFinishing());
@@ -73,7 +75,7 @@ public class BaseCommonActivityTest {
                 .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create("<html>", null)).build()).build());
         try {
-            screen.findViewById(R.id.tv_send).performClick();
+            tap(screen.findViewById(R.id.tv_send));
             assertTrue(TestApp.waitUntil(() -> "系统开小差了，请稍候再试".equals(ShadowToast.getTextOfLatestToast()), 5000));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {

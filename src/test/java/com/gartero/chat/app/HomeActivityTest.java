@@ -1,5 +1,7 @@
 package com.gartero.chat.app;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 
 import app.home.ConversationHomeFragment;
@@ -26,7 +28,7 @@ public class HomeActivityTest {
         Class<?>[] pages = {ConversationHomeFragment.class, AddressBookFragment.class, WorkTableV8Fragment.class,
                 HomeNewFragment.class, MineFragment.class};
         for (int i = buttons.length - 1; i >= 0; i--) {
-            home.findViewById(buttons[i]).performClick();
+            tap(home.findViewById(buttons[i]));
             TestApp.waitUntil(() -> false, 300);
             Class<?> page = pages[i];
             assertTrue(page.getSimpleName() + " is not shown", home.getSupportFragmentManager().getFragments().stream()

@@ -1,5 +1,7 @@
 package com.gartero.chat.fragment;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,13 +37,13 @@ public class AddressBookFragmentTest {
             AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
             ((EditText) auth.findViewById(R.id.et_name)).setText(names[i]);
             ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
-            auth.findViewById(R.id.btn_next).performClick();
+            tap(auth.findViewById(R.id.btn_next));
             assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
             View send = add.findViewById(R.id.btn_save);
             assertTrue(send.isShown() && send.isEnabled());
-            send.performClick();
+            tap(send);
             assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
         }
 
@@ -61,14 +63,14 @@ public class AddressBookFragmentTest {
             agreed.add(list.friendApplyAdapter.getData().get(at).getUserID());
             View agree = rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_agree);
             assertTrue(agree.isShown() && agree.isEnabled());
-            agree.performClick();
+            tap(agree);
             TestApp.waitUntil(() -> false, 300);
         }
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = home.findViewById(R.id.rb_book);
         assertTrue(tab.isShown() && tab.isEnabled());
-        tab.performClick();
+        tap(tab);
         TestApp.waitUntil(() -> false, 300);
         AddressBookFragment book = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments())

@@ -1,5 +1,7 @@
 package com.gartero.chat.fragment;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +40,7 @@ public class HomeNewFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = home.findViewById(R.id.rb_explore);
         assertTrue(tab.isShown() && tab.isEnabled());
-        tab.performClick();
+        tap(tab);
         TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), RecommendFragment.class) != null, 3000);
         DynamicFragment feed = find(home.getSupportFragmentManager(), RecommendFragment.class).getDynamicFragment();
         assertTrue(TestApp.waitUntil(() -> feed.getView() != null, 3000));
@@ -57,7 +59,7 @@ public class HomeNewFragmentTest {
         int row = feed.adapter.getHeaderLayoutCount() + texts(feed).indexOf("first post");
         TestApp.layOut(list);
         assertTrue("the post's picture is not shown", list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_sign).isShown());
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(row).itemView);
         Intent next = null; // the home may have started other screens before
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; )
             if (i.getComponent() != null && DynamicDetailActivity.class.getName().equals(i.getComponent().getClassName())) next = i;
@@ -76,17 +78,17 @@ public class HomeNewFragmentTest {
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), FriendCircleV2Activity.class).putExtra("uuid", author);
         TextView follow = Robolectric.buildActivity(FriendCircleV2Activity.class, profile).setup().get().binding.textLabelE;
         assertTrue(TestApp.waitUntil(() -> " 关注".equals(follow.getText().toString()), 15000));
-        follow.performClick();
+        tap(follow);
         assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 15000));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rb_explore).performClick();
+        tap(home.findViewById(R.id.rb_explore));
         assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), HomeNewFragment.class) != null, 15000));
         ViewGroup tabs = find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
         assertTrue(TestApp.waitUntil(() -> tabs.getChildAt(0) instanceof ViewGroup && ((ViewGroup) tabs.getChildAt(0)).getChildCount() > 0, 15000));
         View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
         assertTrue(TestApp.shows(tab, "关注") && tab.isShown());
-        tab.performClick();
+        tap(tab);
         assertTrue("the followed doctor's posts are not on the follow tab", TestApp.waitUntil(() -> {
             CycleHostFragment people = find(home.getSupportFragmentManager(), CycleHostFragment.class);
             if (people == null || people.getDynamicFragment() == null || people.getDynamicFragment().getView() == null) return false;
@@ -108,7 +110,7 @@ public class HomeNewFragmentTest {
             TestApp.waitUntil(() -> false, 200);
             View save = issue.findViewById(R.id.btn_save);
             assertTrue(save.isShown() && save.isEnabled());
-            save.performClick();
+            tap(save);
             assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 15000));
         }
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.fragment;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +35,7 @@ public class MineFragmentTest {
         BackendStandIn.put("starindex", "{\"uuid\":\"" + me + "\",\"synthesizeNumber\":\"86\"}");
         for (String fan : new String[]{"fan-1", "fan-2"}) BackendStandIn.put("follows", "{\"uuid\":\"" + fan + "\",\"followUuid\":\"" + me + "\"}"); // two people follow the user
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rb_me).performClick();
+        tap(home.findViewById(R.id.rb_me));
         TestApp.waitUntil(() -> false, 500);
         View mine = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
@@ -43,13 +45,13 @@ public class MineFragmentTest {
                 && "2".equals(((TextView) mine.findViewById(R.id.tv_fans_value)).getText().toString())
                 && TestApp.shows(mine.findViewById(R.id.tv_org), "城东中学") && TestApp.shows(mine.findViewById(R.id.tv_dept), "教务处"), 15000));
         shadowOf(home).clearNextStartedActivities();
-        mine.findViewById(R.id.tv_home_page).performClick();
+        tap(mine.findViewById(R.id.tv_home_page));
         assertEquals(PersonalEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
-        mine.findViewById(R.id.tv_setting).performClick();
+        tap(mine.findViewById(R.id.tv_setting));
         assertEquals(SettingUpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         TestApp.waitUntil(() -> false, 300);
-        mine.findViewById(R.id.iv_qrcode).performClick();
+        tap(mine.findViewById(R.id.iv_qrcode));
         assertEquals(QRCodeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

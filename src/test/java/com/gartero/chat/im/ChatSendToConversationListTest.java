@@ -1,5 +1,7 @@
 package com.gartero.chat.im;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +58,7 @@ public class ChatSendToConversationListTest {
         chat.chatFragment.chatView.getInputLayout().getInputText().setText("你好，B");
         ArrayList<View> send = new ArrayList<>();
         chat.chatFragment.chatView.getInputLayout().findViewsWithText(send, "发送", View.FIND_VIEWS_WITH_TEXT);
-        send.get(0).performClick();
+        tap(send.get(0));
         assertTrue("not shown as sent", TestApp.waitUntil(() -> shows(chat.chatFragment.chatView.getMessageLayout(), "你好，B"), 5000));
 
         // B logs in and opens the messages list: one row for A with the text and the unread badge 1.
@@ -69,7 +71,7 @@ public class ChatSendToConversationListTest {
         assertTrue("no unread badge 1", shows(row, "1"));
 
         // B taps the row: the chat with A opens and the badge goes.
-        row.performClick();
+        tap(row);
         Intent chatWithA = shadowOf(app).getNextStartedActivity();
         assertEquals(C2CChatActivity.class.getName(), chatWithA.getComponent().getClassName());
         assertEquals(a, chatWithA.getStringExtra("chatId"));

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.account;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +40,9 @@ public class ChooseSubjectActivityTest {
         RecyclerView rv = choose.findViewById(R.id.recycler);
         assertTrue("no subject listed", TestApp.waitUntil(() -> row(rv, "心血管内科") != null && row(rv, "神经内科") != null, 5000));
         assertFalse("submit without a subject", choose.findViewById(R.id.btn_submit).isEnabled());
-        ((View) row(rv, "心血管内科").getParent()).performClick();
+        tap(((View) row(rv, "心血管内科").getParent()));
         assertTrue(choose.findViewById(R.id.btn_submit).isShown() && choose.findViewById(R.id.btn_submit).isEnabled());
-        choose.findViewById(R.id.btn_submit).performClick();
+        tap(choose.findViewById(R.id.btn_submit));
         assertTrue("not saved", TestApp.waitUntil(choose::isFinishing, 5000));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());

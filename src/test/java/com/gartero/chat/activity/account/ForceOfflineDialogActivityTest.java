@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.account;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,7 @@ public class ForceOfflineDialogActivityTest {
         ForceOfflineDialogActivity dialog = Robolectric.buildActivity(ForceOfflineDialogActivity.class).setup().get();
         View psd = dialog.findViewById(R.id.btn_psd);
         assertTrue(psd.isShown() && psd.isEnabled());
-        psd.performClick();
+        tap(psd);
         assertTrue("the session stays", TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) == null, 5000));
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.account;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +40,10 @@ public class LoginBySmsV2ActivityTest {
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
-        login.findViewById(R.id.tv_get_sms_code).performClick();
+        tap(login.findViewById(R.id.tv_get_sms_code));
         assertTrue("no code was sent", TestApp.waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000));
         ((EditText) login.findViewById(R.id.et_sms_code)).setText("000000".equals(BackendStandIn.smsCode(phone)) ? "111111" : "000000");
-        login.findViewById(R.id.tv_next).performClick();
+        tap(login.findViewById(R.id.tv_next));
         TestApp.waitUntil(() -> false, 1500);
         assertEquals(null, PrefUtils.getString2("API_TOKEN", null));
     }
@@ -51,24 +53,24 @@ public class LoginBySmsV2ActivityTest {
         TestApp.backend();
         String phone = "13800000003";
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
-        login.findViewById(R.id.tv_select_country).performClick();
+        tap(login.findViewById(R.id.tv_select_country));
         ChooseCountryActivity countries = Robolectric.buildActivity(ChooseCountryActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         RecyclerView rv = countries.findViewById(R.id.rv_country);
         assertTrue("no country listed", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
         assertEquals("+86", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
         assertTrue(countries.isFinishing());
         assertEquals("+86", ((TextView) login.findViewById(R.id.tv_select_country)).getText().toString());
 
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         assertEquals("138 0000 0003", ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
-        login.findViewById(R.id.tv_get_sms_code).performClick();
+        tap(login.findViewById(R.id.tv_get_sms_code));
         assertTrue("no code was sent", TestApp.waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000));
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));
         assertTrue("下一步 stays disabled", login.findViewById(R.id.tv_next).isEnabled());
-        login.findViewById(R.id.tv_next).performClick();
+        tap(login.findViewById(R.id.tv_next));
         assertTrue(TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 5000));
     }
 }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.account;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,10 +36,10 @@ public class PasswordLoginTest {
 
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         ((EditText) reset.findViewById(R.id.et_phone)).setText(PHONE);
-        reset.findViewById(R.id.tv_get_sms_code).performClick();
+        tap(reset.findViewById(R.id.tv_get_sms_code));
         assertTrue(TestApp.waitUntil(() -> BackendStandIn.smsCode(PHONE) != null, 5000));
         ((EditText) reset.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(PHONE));
-        reset.findViewById(R.id.btn_next).performClick();
+        tap(reset.findViewById(R.id.btn_next));
         Intent[] next = new Intent[1];
         String setNew = SetNewPasswordActivity.class.getName();
         assertTrue("the code was not accepted", TestApp.waitUntil(() -> (next[0] = shadowOf(reset).getNextStartedActivity()) != null
@@ -49,7 +51,7 @@ public class PasswordLoginTest {
         assertFalse("letters alone pass", set.findViewById(R.id.btn_next).isEnabled());
         password.setText("abc123");
         assertTrue(set.findViewById(R.id.btn_next).isEnabled());
-        set.findViewById(R.id.btn_next).performClick();
+        tap(set.findViewById(R.id.btn_next));
         assertTrue("the password was not saved", TestApp.waitUntil(set::isFinishing, 5000));
 
         assertNull(logIn("abc124"));
@@ -61,7 +63,7 @@ public class PasswordLoginTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000);
         return PrefUtils.getString2("API_TOKEN", null);
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.account;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,7 @@ public class VersionUpdActivityTest {
         assertEquals("v9.1.0", ((TextView) notice.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("新增病例讨论", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(notice.findViewById(R.id.tv_left).isShown() && notice.findViewById(R.id.tv_left).isEnabled());
-        notice.findViewById(R.id.tv_left).performClick();
+        tap(notice.findViewById(R.id.tv_left));
         assertTrue(notice.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(notice).getResultCode());
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.activities;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +41,7 @@ public class ActivityForMeActivityTest {
         assertTrue(TestApp.texts(TestApp.laidOut(finished)).contains("春季学术沙龙"));
 
         shadowOf(mine).clearNextStartedActivities();
-        finished.getChildAt(0).performClick();
+        tap(finished.getChildAt(0));
         Intent page = shadowOf(mine).getNextStartedActivity();
         assertEquals("春季学术沙龙", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("no=N3"));

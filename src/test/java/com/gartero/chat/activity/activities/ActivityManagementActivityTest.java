@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.activities;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +38,7 @@ public class ActivityManagementActivityTest {
         View add = events.findViewById(R.id.btn_add_activity).isShown()
                 ? events.findViewById(R.id.btn_add_activity) : events.findViewById(R.id.tv_add_activity);
         assertTrue(add.isShown() && add.isEnabled());
-        add.performClick();
+        tap(add);
         assertTrue("the event form did not open", TestApp.waitUntil(() -> shadowOf(events).peekNextStartedActivity() != null, 5000));
         Intent form = shadowOf(events).getNextStartedActivity();
         assertEquals(ActivityCreateActivity.class.getName(), form.getComponent().getClassName());
@@ -46,22 +48,22 @@ public class ActivityManagementActivityTest {
         TestApp.waitUntil(() -> false, 300);
         View submit = create.findViewById(R.id.btn_submit);
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        tap(submit);
         assertEquals("请填写活动名称", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());
 
         BackendStandIn.put("dema:form", "{\"name\":\"jbxx\",\"lable\":\"基本信息\",\"parentName\":\"-1\",\"children\":"
                 + "[{\"name\":\"name\",\"lable\":\"姓名\",\"type\":\"name\"},{\"name\":\"phone\",\"lable\":\"手机号\",\"type\":\"phone\"}]}");
         BackendStandIn.put("dema:form", "{\"name\":\"hosp\",\"lable\":\"医院\",\"parentName\":\"-1\",\"type\":\"input\"}");
-        create.findViewById(R.id.tv_to_form_item).performClick();
+        tap(create.findViewById(R.id.tv_to_form_item));
         ShadowActivity.IntentForResult picking = shadowOf(create).getNextStartedActivityForResult();
         ActivityFormSelectV2Activity forms = Robolectric.buildActivity(ActivityFormSelectV2Activity.class, picking.intent).setup().get();
         RecyclerView rows = forms.findViewById(R.id.rv_form);
         assertTrue("the form fields are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("医院"), 5000));
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
         View done = forms.findViewById(R.id.btn_submit);
         assertTrue(done.isEnabled());
-        done.performClick();
+        tap(done);
         assertTrue("the form was not kept", forms.isFinishing());
         shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
         RecyclerView picked = create.findViewById(R.id.rv_form);
@@ -69,19 +71,19 @@ public class ActivityManagementActivityTest {
 
         ((EditText) create.findViewById(R.id.et_name)).setText("心衰规范化诊疗沙龙");
         for (int id : new int[]{R.id.tv_time_start, R.id.tv_time_end}) {
-            create.findViewById(id).performClick();
-            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(create.findViewById(id));
+            tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             TestApp.waitUntil(() -> false, 300);
         }
         ((EditText) create.findViewById(R.id.et_people)).setText("50");
-        create.findViewById(R.id.tv_content).performClick();
+        tap(create.findViewById(R.id.tv_content));
         ShadowActivity.IntentForResult describing = shadowOf(create).getNextStartedActivityForResult();
         ActivityDescActivity desc = Robolectric.buildActivity(ActivityDescActivity.class, describing.intent).setup().get();
         ((EditText) desc.findViewById(R.id.et_content)).setText("病例讨论与指南解读");
-        desc.findViewById(R.id.btn_save).performClick();
+        tap(desc.findViewById(R.id.btn_save));
         shadowOf(create).receiveResult(describing.intent, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
         TestApp.waitUntil(() -> false, 1000);
-        create.findViewById(R.id.btn_submit).performClick();
+        tap(create.findViewById(R.id.btn_submit));
         assertTrue("the event was not published", TestApp.waitUntil(create::isFinishing, 5000));
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
         assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.auth;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +37,7 @@ public final class AuthForms {
             return ok[0] != null || (ok[0] = find(activity.getWindow().getDecorView(), "确定")) != null;
         }, 15000);
         assertNotNull("no picker shown", ok[0]);
-        ok[0].performClick();
+        tap(ok[0]);
     }
 
     /** Ticks the label sheet's first row and submits the sheet with its button (tv_submit or tv_save). */
@@ -67,13 +69,13 @@ public final class AuthForms {
     public static void submitCommonAuth(String company, String dept) {
         AuthCommonUserActivity auth = Robolectric.buildActivity(AuthCommonUserActivity.class,
                 new Intent().putExtra("authType", "3")).setup().get();
-        auth.findViewById(R.id.ctrl_label).performClick();
+        tap(auth.findViewById(R.id.ctrl_label));
         pickFirstLabel(R.id.tv_confirm);
         ((EditText) auth.findViewById(R.id.et_name)).setText("李明");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
         ((EditText) auth.findViewById(R.id.et_company)).setText(company);
         ((EditText) auth.findViewById(R.id.et_dept)).setText(dept);
-        auth.findViewById(R.id.btn_next).performClick();
+        tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
     }
 

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.auth;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +26,7 @@ public class AuthRealnameActivityTest {
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
-        auth.findViewById(R.id.btn_next).performClick();
+        tap(auth.findViewById(R.id.btn_next));
         assertTrue("the name was not saved", TestApp.waitUntil(auth::isFinishing, 5000));
         assertEquals("11010519491231002X", UserInfo.getInstance().getCardid());
         assertEquals("王芳", UserInfo.getInstance().getRealname());

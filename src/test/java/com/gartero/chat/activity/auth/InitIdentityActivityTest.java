@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.auth;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +35,7 @@ public class InitIdentityActivityTest {
         InitIdentityActivity init = Robolectric.buildActivity(InitIdentityActivity.class).setup().get();
         assertTrue(TestApp.shows(init.findViewById(R.id.ctrl_pat), "非医务工作者"));
         assertTrue(TestApp.shows(init.findViewById(R.id.ctrl_doctor), "医务工作者"));
-        init.findViewById(R.id.ctrl_doctor).performClick();
+        tap(init.findViewById(R.id.ctrl_doctor));
         assertTrue("the role was not saved", TestApp.waitUntil(init::isFinishing, 5000));
         assertEquals(2, UserInfo.getInstance().getRoleX());
         // The login's own next screen may be started late, so the home is looked for among them.
@@ -53,7 +55,7 @@ public class InitIdentityActivityTest {
         assertEquals("医务工作者", title(select.findViewById(R.id.asv_one)));
         assertEquals("普通用户", title(select.findViewById(R.id.asv_three)));
         assertTrue(two.isShown() && two.isEnabled());
-        two.performClick();
+        tap(two);
         Intent next = TestApp.started(SetBasicsActivity.class);
         assertEquals(1, next.getIntExtra("type", -1));
         SetBasicsActivity basics = Robolectric.buildActivity(SetBasicsActivity.class, next).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.auth;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +35,7 @@ public class MyAuthActivityTest {
         assertEquals("城东中学", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());
 
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
         AuthDetailForHealthUserActivity detail = Robolectric.buildActivity(AuthDetailForHealthUserActivity.class, open).setup().get();
         TextView hosp = detail.findViewById(R.id.tv_hosp);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.calculate;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +35,7 @@ public class MedicalCalculateActivityTest {
         RecyclerView classes = page(tools, 0);
         assertTrue("the categories are not listed", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut(classes)).contains("肾脏病"), 5000));
-        classes.getChildAt(0).performClick();
+        tap(classes.getChildAt(0));
         Intent opened = shadowOf(tools).getNextStartedActivityForResult().intent;
         MedicalCalculateClassActivity category = Robolectric.buildActivity(MedicalCalculateClassActivity.class, opened).setup().get();
         RecyclerView calculators = category.findViewById(R.id.rv_recycle);
@@ -41,13 +43,13 @@ public class MedicalCalculateActivityTest {
                 () -> TestApp.texts(TestApp.laidOut(calculators)).contains("肾小球滤过率"), 5000));
 
         for (int i = 0; i < 2; i++) {
-            TestApp.laidOut(calculators).getChildAt(i).performClick();
+            tap(TestApp.laidOut(calculators).getChildAt(i));
             MedicalCalculateUseActivity use = Robolectric.buildActivity(MedicalCalculateUseActivity.class,
                     shadowOf(category).getNextStartedActivity()).setup().get();
             View collect = use.findViewById(R.id.title_right_icon_one_image);
             assertTrue(collect.isShown() && collect.isEnabled());
             TestApp.waitUntil(() -> false, 300);
-            collect.performClick();
+            tap(collect);
             assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
             ShadowToast.reset();
             use.finish();
@@ -65,7 +67,7 @@ public class MedicalCalculateActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(collected));
             return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率");
         }, 5000));
-        TestApp.laidOut(collected).getChildAt(0).performClick();
+        tap(TestApp.laidOut(collected).getChildAt(0));
         Intent reopened = shadowOf(again).getNextStartedActivity();
         assertEquals(MedicalCalculateUseActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals("肾小球滤过率", reopened.getStringExtra("title"));

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.common;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +32,7 @@ public class CustomCaptureActivityTest {
         CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
         View myCode = scan.findViewById(R.id.ib_my_code);
         assertTrue(myCode.isShown() && myCode.isEnabled());
-        myCode.performClick();
+        tap(myCode);
 
         Intent code = TestApp.started(QRCodeActivity.class);
         assertNotNull("the code did not open", code);

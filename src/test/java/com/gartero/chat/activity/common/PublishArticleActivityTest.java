@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.common;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +54,7 @@ public class PublishArticleActivityTest {
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_name)).setText(name);
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
-        auth.findViewById(R.id.btn_next).performClick();
+        tap(auth.findViewById(R.id.btn_next));
         assertTrue(TestApp.waitUntil(auth::isFinishing, 15000));
         return uuid;
     }
@@ -71,12 +73,12 @@ public class PublishArticleActivityTest {
         TestApp.layOut(content);
         View text = content.findViewById(R.id.tv_text);
         assertTrue(text.isShown());
-        text.performClick();
+        tap(text);
         TestApp.waitUntil(() -> false, 200);
         TestApp.layOut(content);
         ((EditText) content.findViewById(R.id.et_article_text)).setText(body);
         assertTrue(next.isShown() && next.isEnabled());
-        next.performClick();
+        tap(next);
         Intent settings = shadowOf(editor).getNextStartedActivity();
         assertNotNull(settings);
         PostSettingV2Activity post = Robolectric.buildActivity(PostSettingV2Activity.class, settings).setup().get();
@@ -92,7 +94,7 @@ public class PublishArticleActivityTest {
             for (int i = 0; i < orgs.getChildCount(); i++) if (TestApp.shows(orgs.getChildAt(i), org)) { TestApp.tap(orgs.getChildAt(i).findViewById(R.id.ic_add)); break; }
         }
         assertTrue(submit.isShown() && submit.isEnabled());
-        submit.performClick();
+        tap(submit);
         assertTrue("the article was not published", TestApp.waitUntil(post::isFinishing, 15000));
         Intent author = TestApp.started(FriendCircleV2Activity.class);
         assertNotNull("the author's page is not opened", author);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.common;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +35,7 @@ public class ShareSelectFriendsActivityTest {
             TestApp.smsLogin(friends[i]);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me)).setup().get();
-            add.findViewById(R.id.btn_save).performClick();
+            tap(add.findViewById(R.id.btn_save));
             assertTrue(TestApp.waitUntil(add::isFinishing, 15000));
         }
         TestApp.smsLogin("13800000481");
@@ -48,7 +50,7 @@ public class ShareSelectFriendsActivityTest {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View agree = rows.getChildAt(i).findViewById(R.id.iv_agree);
                 if (agree.isShown()) {
-                    agree.performClick();
+                    tap(agree);
                     break;
                 }
             }
@@ -58,18 +60,18 @@ public class ShareSelectFriendsActivityTest {
         Intent open = new Intent().putExtra("title", "高血压防治指南").putExtra("designBy", "中华医学会").putExtra("cgpfId", "12")
                 .putExtra("pdfUrl", TestApp.backend() + "/public/guide.pdf");
         PdfViewerActivity pdf = Robolectric.buildActivity(PdfViewerActivity.class, open).setup().get();
-        pdf.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend).performClick();
+        tap(pdf.findViewById(R.id.iv_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
         Intent pick = shadowOf(pdf).getNextStartedActivity();
         ShareSelectFriendsActivity share = Robolectric.buildActivity(ShareSelectFriendsActivity.class, pick).setup().get();
         RecyclerView list = share.findViewById(R.id.rv_contact);
         assertTrue("the friends are not listed", TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 15000));
         for (int i = 0; i < 2; i++) {
             TestApp.layOut(list);
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            tap(list.findViewHolderForAdapterPosition(i).itemView);
             TestApp.waitUntil(() -> false, 100);
         }
-        share.findViewById(R.id.btn_save).performClick();
+        tap(share.findViewById(R.id.btn_save));
         shadowOf(pdf).receiveResult(pick, Activity.RESULT_OK, shadowOf(share).getResultIntent());
         TestApp.waitUntil(() -> false, 1000);
 

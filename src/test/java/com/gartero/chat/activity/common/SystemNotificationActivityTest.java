@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.common;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +39,7 @@ public class SystemNotificationActivityTest {
         assertEquals("版本更新", title(rv, 0));
         assertEquals("系统维护", title(rv, 1));
 
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = TestApp.started(AnnouncementNoticeDetailActivity.class);
         assertEquals(String.valueOf(first.get("id")), detail.getStringExtra("noticeId"));
     }

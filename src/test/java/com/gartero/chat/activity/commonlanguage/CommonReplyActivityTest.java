@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.commonlanguage;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +27,7 @@ public class CommonReplyActivityTest {
 
     private static AddCommonReplyActivity openEditor(CommonReplyActivity list) {
         assertTrue(list.findViewById(R.id.btn_add).isShown());
-        list.findViewById(R.id.btn_add).performClick();
+        tap(list.findViewById(R.id.btn_add));
         Intent started = TestApp.started(AddCommonReplyActivity.class);
         return Robolectric.buildActivity(AddCommonReplyActivity.class, started).setup().get();
     }
@@ -37,7 +39,7 @@ public class CommonReplyActivityTest {
         for (String text : new String[]{"您好，请稍等", "请按时复诊"}) {
             AddCommonReplyActivity add = openEditor(list);
             ((EditText) add.findViewById(R.id.et_content)).setText(text);
-            add.findViewById(R.id.tv_save).performClick();
+            tap(add.findViewById(R.id.tv_save));
             assertTrue("not saved", TestApp.waitUntil(add::isFinishing, 5000));
             TestApp.waitUntil(() -> false, 200);
         }
@@ -49,7 +51,7 @@ public class CommonReplyActivityTest {
         assertEquals("请按时复诊", text(rv, 0));
         assertEquals("您好，请稍等", text(rv, 1));
 
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent edit = TestApp.started(AddCommonReplyActivity.class);
         assertEquals("您好，请稍等", edit.getStringExtra("content"));
 
@@ -68,7 +70,7 @@ public class CommonReplyActivityTest {
         TestApp.smsLogin("13800000462");
         CommonReplyActivity list = Robolectric.buildActivity(CommonReplyActivity.class).setup().get();
         AddCommonReplyActivity add = openEditor(list);
-        add.findViewById(R.id.tv_save).performClick();
+        tap(add.findViewById(R.id.tv_save));
         assertEquals("常用语不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,7 @@ public class AddFriendManageActivityTest {
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
             View send = add.findViewById(R.id.btn_save);
             assertTrue(send.isShown() && send.isEnabled());
-            send.performClick();
+            tap(send);
             assertTrue("the request was not sent", TestApp.waitUntil(add::isFinishing, 5000));
         }
 
@@ -51,7 +53,7 @@ public class AddFriendManageActivityTest {
         TestApp.layOut(rows);
         View agree = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_agree);
         assertTrue(agree.isShown() && agree.isEnabled());
-        agree.performClick();
+        tap(agree);
         TestApp.waitUntil(() -> false, 500);
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(FriendRemarkSetActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,14 +35,14 @@ public class CreateGroupChatActivityTest {
     public static String createPrivateGroup(String name) {
         CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
         assertTrue(chooser.findViewById(R.id.tv_select_friend).isShown());
-        chooser.findViewById(R.id.tv_select_friend).performClick();
+        tap(chooser.findViewById(R.id.tv_select_friend));
         Intent form = started(CreateGroupChatByTypeActivity.class);
         assertNotNull("the group form did not open", form);
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, form).setup().get();
         create.etGroupName.setText(name);
         TestApp.waitUntil(() -> false, 1100); // the form takes one submit a second
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
-        create.findViewById(R.id.btn_submit).performClick();
+        tap(create.findViewById(R.id.btn_submit));
         Intent chat = started(GroupChatActivity.class);
         assertNotNull("the new group's chat did not open", chat);
         assertTrue(create.isFinishing());
@@ -86,12 +88,12 @@ public class CreateGroupChatActivityTest {
     public void aOneLetterNameIsRefused() {
         TestApp.smsLogin("13800000412");
         CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
-        chooser.findViewById(R.id.tv_select_friend).performClick();
+        tap(chooser.findViewById(R.id.tv_select_friend));
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 started(CreateGroupChatByTypeActivity.class)).setup().get();
         ((TextView) create.etGroupName).setText("群");
         TestApp.waitUntil(() -> false, 1100);
-        create.findViewById(R.id.btn_submit).performClick();
+        tap(create.findViewById(R.id.btn_submit));
         assertEquals("群名字长度在2到10个字之间", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,13 +46,13 @@ public class GroupDiskActivityTest {
         for (String name : new String[]{"指南", "病例"}) {
             View add = disk.findViewById(R.id.iv_add);
             assertTrue(add.isShown());
-            add.performClick();
+            tap(add);
             assertTrue(files.uploadingPopup.isShowing());
             assertTrue(TestApp.shows(files.uploadingPopup.getContentView().findViewById(R.id.cl_add_folder), "新建文件夹"));
-            files.uploadingPopup.getContentView().findViewById(R.id.cl_add_folder).performClick();
+            tap(files.uploadingPopup.getContentView().findViewById(R.id.cl_add_folder));
             View pop = files.createFolderPopup.getContentView();
             ((EditText) pop.findViewById(R.id.et_name)).setText(name);
-            pop.findViewById(R.id.positive).performClick();
+            tap(pop.findViewById(R.id.positive));
             int before = files.fileAdapter.getData().size();
             assertTrue("the folder was not made", TestApp.waitUntil(() -> files.fileAdapter.getData().size() == before + 1, 5000));
             TestApp.waitUntil(() -> false, 300);
@@ -69,10 +71,10 @@ public class GroupDiskActivityTest {
         operate(f, 0, R.id.tv_rename);
         android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("病例", ((EditText) rename.findViewById(R.id.ed_name)).getText().toString());
-        rename.findViewById(R.id.tv_sure).performClick();
+        tap(rename.findViewById(R.id.tv_sure));
         assertEquals("暂不能修改文件夹名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         operate(f, 1, R.id.tv_delete);
-        f.deleteConfirmPopup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        tap(f.deleteConfirmPopup.getContentView().findViewById(R.id.tv_confirm));
         assertTrue("the folder was not deleted", TestApp.waitUntil(() -> f.fileAdapter.getData().size() == 1, 15000));
         List<FileRecord> left = open(group).diskFileFragment.fileAdapter.getData();
         assertTrue(TestApp.waitUntil(() -> left.size() == 1 && "病例".equals(left.get(0).getOrgialName()), 15000));
@@ -83,10 +85,10 @@ public class GroupDiskActivityTest {
         androidx.recyclerview.widget.RecyclerView rv = f.getView().findViewById(R.id.rv_recycle);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_operate).performClick();
+        tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_operate));
         assertTrue(f.operatePopup.isShowing());
         assertTrue("the action shows no word", ((TextView) f.operatePopup.getContentView().findViewById(action)).length() > 0);
-        f.operatePopup.getContentView().findViewById(action).performClick();
+        tap(f.operatePopup.getContentView().findViewById(action));
         TestApp.waitUntil(() -> false, 200);
     }
 }

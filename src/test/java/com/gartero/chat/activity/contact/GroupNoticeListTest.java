@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +41,11 @@ public class GroupNoticeListTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_none).getVisibility());
 
         for (int i = 1; i <= 21; i++) { // one more than a page
-            list.findViewById(R.id.iv_add).performClick();
+            tap(list.findViewById(R.id.iv_add));
             Intent started = shadowOf(list).getNextStartedActivity();
             GroupNoticeCreateActivity create = Robolectric.buildActivity(GroupNoticeCreateActivity.class, started).setup().get();
             ((EditText) create.findViewById(R.id.et_nickname)).setText("notice " + i);
-            create.findViewById(R.id.btn_save).performClick();
+            tap(create.findViewById(R.id.btn_save));
             assertTrue(TestApp.waitUntil(create::isFinishing, 5000));
         }
         shadowOf(list).receiveResult(new Intent(list, GroupNoticeCreateActivity.class), Activity.RESULT_OK, null);
@@ -53,12 +55,12 @@ public class GroupNoticeListTest {
         assertEquals("编辑", text(rv, 1, R.id.tv_status_item));
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).getVisibility());
 
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupNoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("notice 20", ((JkhNoticeEntity) detail.getSerializableExtra("info")).getInfo());
 
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_item).performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_item));
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupNoticeCreateActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("notice 21", edit.getStringExtra("info"));
@@ -72,8 +74,8 @@ public class GroupNoticeListTest {
 
         rv.scrollToPosition(0);
         TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 2000);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue("the notice was not deleted", TestApp.waitUntil(() -> list.noticeList.size() == 20, 5000));
         assertEquals("notice 19", text(rv, 1, R.id.tv_content_item));
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,12 +28,12 @@ public class GroupNotificationActivityTest {
         BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
         CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
         assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
-        chooser.findViewById(R.id.tv_other).performClick();
+        tap(chooser.findViewById(R.id.tv_other));
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
         create.etGroupName.setText("协作病例群");
         TestApp.waitUntil(() -> false, 1100);
-        create.findViewById(R.id.btn_submit).performClick();
+        tap(create.findViewById(R.id.btn_submit));
         Intent chat = TestApp.started(GroupChatActivity.class);
         assertNotNull("the group was not made", chat);
         String group = chat.getStringExtra("chatId");
@@ -42,7 +44,7 @@ public class GroupNotificationActivityTest {
             JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                     new Intent().putExtra("group_id", group)).setup().get();
             assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "协作病例群"), 15000));
-            join.findViewById(R.id.btn_join).performClick();
+            tap(join.findViewById(R.id.btn_join));
             assertTrue(TestApp.waitUntil(join::isFinishing, 15000));
             assertEquals("加群请求已发送", ShadowToast.getTextOfLatestToast());
         }

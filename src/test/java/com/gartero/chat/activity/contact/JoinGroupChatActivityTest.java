@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,7 @@ public class JoinGroupChatActivityTest {
         assertEquals("此群已有1人", ((TextView) join.findViewById(R.id.tv_desc)).getText().toString());
         View button = join.findViewById(R.id.btn_join);
         assertTrue(button.isShown() && button.isEnabled());
-        button.performClick();
+        tap(button);
 
         Intent chat = TestApp.started(GroupChatActivity.class);
         assertNotNull("the group's chat did not open", chat);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +46,7 @@ public class MedicalExpansionActivityTest {
         RecyclerView orgs = tab[0].getView().findViewById(R.id.rv_contact);
         TestApp.layOut(orgs);
         assertTrue(TestApp.shows(orgs, "江南医学院"));
-        orgs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(orgs.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("the schoolmates are not shown", TestApp.waitUntil(() -> {
             TestApp.layOut(orgs);
             return TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.course;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +40,7 @@ public class CourseListActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("高血压规范化诊疗") && shown.contains("糖尿病足护理");
         }, 5000));
-        TestApp.laidOut(rv).getChildAt(0).performClick();
+        tap(TestApp.laidOut(rv).getChildAt(0));
         Intent opened = shadowOf(courses).getNextStartedActivity();
         assertEquals(courseId, opened.getStringExtra("courseId"));
 
@@ -47,9 +49,9 @@ public class CourseListActivityTest {
                 () -> "糖尿病足护理".contentEquals(((TextView) detail.findViewById(R.id.tv_course_title)).getText()), 5000));
         TextView study = detail.findViewById(R.id.tv_study);
         assertTrue(TestApp.waitUntil(() -> "开始学习".contentEquals(study.getText()), 5000));
-        study.performClick();
+        tap(study);
         assertTrue("no buy dialog", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
-        ((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn.performClick();
+        tap(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn);
         assertTrue("the course was not bought", TestApp.waitUntil(() -> "继续学习".contentEquals(study.getText()), 5000));
         MyCourseActivity my = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         RecyclerView mine = my.findViewById(R.id.rv_recycler);
@@ -64,13 +66,13 @@ public class CourseListActivityTest {
             View write = comments.requireView().findViewById(R.id.btn_write_comment);
             assertTrue(write.isEnabled());
             shadowOf(detail).clearNextStartedActivities();
-            write.performClick();
+            tap(write);
             assertTrue(TestApp.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
             Intent post = shadowOf(detail).getNextStartedActivity();
             assertEquals(PostCourseCommentActivity.class.getName(), post.getComponent().getClassName());
             PostCourseCommentActivity form = Robolectric.buildActivity(PostCourseCommentActivity.class, post).setup().get();
             ((EditText) form.findViewById(R.id.et_content)).setText(text);
-            form.findViewById(R.id.btn_submit).performClick();
+            tap(form.findViewById(R.id.btn_submit));
             assertTrue("the comment was not posted", TestApp.waitUntil(form::isFinishing, 5000));
         }
         RecyclerView list = comments.requireView().findViewById(R.id.rv_recycler);

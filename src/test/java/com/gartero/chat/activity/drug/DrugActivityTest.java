@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.drug;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.shows;
 import static com.gartero.chat.TestApp.holds;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +46,7 @@ public class DrugActivityTest {
         assertTrue("the sub-kinds are not shown", TestApp.waitUntil(() -> holds(pages, "抗血小板药"), 5000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        drugs.findViewById(R.id.tv_search).performClick();
+        tap(drugs.findViewById(R.id.tv_search));
         Intent search = shadowOf(drugs).getNextStartedActivity();
         assertEquals(DrugSearchActivity.class.getName(), search.getComponent().getClassName());
         DrugSearchActivity find = Robolectric.buildActivity(DrugSearchActivity.class, search).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.drug;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,15 +34,15 @@ public class DrugEssayActivityTest {
             TestApp.waitUntil(() -> false, 300);
             View write = essays.findViewById(R.id.iv_write);
             assertTrue(write.isShown() && write.isEnabled());
-            write.performClick();
+            tap(write);
             ShadowActivity.IntentForResult started = shadowOf(essays).getNextStartedActivityForResult();
             DrugEssayCreateActivity create = Robolectric.buildActivity(DrugEssayCreateActivity.class, started.intent).setup().get();
-            create.findViewById(R.id.btn_submit).performClick();
+            tap(create.findViewById(R.id.btn_submit));
             assertEquals("笔记不能为空..", ShadowToast.getTextOfLatestToast());
             TestApp.waitUntil(() -> false, 300);
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
             ((RatingBar) create.findViewById(R.id.ratingBar)).setRating(4f);
-            create.findViewById(R.id.btn_submit).performClick();
+            tap(create.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
             shadowOf(essays).receiveResult(started.intent, Activity.RESULT_OK, null);
         }
@@ -50,7 +52,7 @@ public class DrugEssayActivityTest {
             return shown.contains("饭后服用胃部不适少") && shown.contains("注意出血风险")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
-        TestApp.laidOut(rv).getChildAt(0).performClick();
+        tap(TestApp.laidOut(rv).getChildAt(0));
         DrugEssayDetailActivity detail = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
         assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意出血风险"), 5000));
     }

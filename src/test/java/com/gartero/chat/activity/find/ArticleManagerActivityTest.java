@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.find;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +37,7 @@ public class ArticleManagerActivityTest {
         ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, start).setup().get();
         View open = manager.findViewById(R.id.tv_post_manager);
         assertTrue(open.isShown() && open.isEnabled());
-        open.performClick();
+        tap(open);
         Intent next = shadowOf(manager).getNextStartedActivity();
         assertEquals(ArticleAuditActivity.class.getName(), next.getComponent().getClassName());
         ArticleAuditActivity audit = Robolectric.buildActivity(ArticleAuditActivity.class, next).setup().get();

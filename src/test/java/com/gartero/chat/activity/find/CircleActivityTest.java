@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.find;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +53,7 @@ public class CircleActivityTest {
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
-        auth.findViewById(R.id.btn_next).performClick();
+        tap(auth.findViewById(R.id.btn_next));
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
 
         BackendStandIn.put("dict:trade", "{\"dictType\":\"trade\",\"dictLabel\":\"内科\",\"dictValue\":\"1\"}");
@@ -60,7 +62,7 @@ public class CircleActivityTest {
         for (String title : titles) {
             View create = circles.findViewById(R.id.tv_create);
             assertTrue(create.isShown() && create.isEnabled());
-            create.performClick();
+            tap(create);
             TestApp.waitUntil(() -> false, 200);
             Intent open = shadowOf(circles).getNextStartedActivity();
             assertEquals(CircleCreateActivity.class.getName(), open.getComponent().getClassName());
@@ -68,7 +70,7 @@ public class CircleActivityTest {
             View submit = form.findViewById(R.id.btn_submit);
             assertFalse("submit is enabled on an empty form", submit.isEnabled());
             ((EditText) form.findViewById(R.id.et_title)).setText(title);
-            form.findViewById(R.id.tv_label).performClick();
+            tap(form.findViewById(R.id.tv_label));
             Intent picker = shadowOf(form).getNextStartedActivity();
             assertEquals(CircleLabelSeletorActivity.class.getName(), picker.getComponent().getClassName());
             CircleLabelSeletorActivity labels = Robolectric.buildActivity(CircleLabelSeletorActivity.class, picker).setup().get();
@@ -79,13 +81,13 @@ public class CircleActivityTest {
                 return TestApp.shows(list, "心内科");
             }, 15000));
             ViewGroup group = list.findViewById(R.id.lv_layout);
-            group.getChildAt(0).performClick();
-            labels.findViewById(R.id.btn_submit).performClick();
+            tap(group.getChildAt(0));
+            tap(labels.findViewById(R.id.btn_submit));
             assertEquals("1,11", shadowOf(labels).getResultIntent().getStringExtra("trade"));
             shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
             TestApp.waitUntil(() -> false, 200); // ButterKnife takes the next click once the looper ran
             assertTrue(submit.isShown() && submit.isEnabled());
-            submit.performClick();
+            tap(submit);
             assertTrue("the circle was not saved", TestApp.waitUntil(form::isFinishing, 5000));
             assertEquals(title, shadowOf(form).getResultIntent().getStringExtra("title"));
         }

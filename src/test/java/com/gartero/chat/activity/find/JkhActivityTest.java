@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.find;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +45,7 @@ public class JkhActivityTest {
         rows.scrollToPosition(at);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null; }, 5000));
         assertEquals("心血管健康号", ((TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_title_item)).getText().toString());
-        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(at).itemView);
         Intent next = shadowOf(jkh).getNextStartedActivity();
         assertEquals("9101", next.getStringExtra("cycleId"));
         JkhDetailActivity detail = Robolectric.buildActivity(JkhDetailActivity.class, next).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.find;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +38,7 @@ public class MedicalInterviewActivityTest {
         TestApp.layOut(rows);
         assertTrue("the one-picture interview shows no picture", rows.findViewById(R.id.iv_sign) != null && rows.findViewById(R.id.iv_sign).isShown());
 
-        interviews.findViewById(R.id.iv_right).performClick();
+        tap(interviews.findViewById(R.id.iv_right));
         android.content.Intent open = org.robolectric.Shadows.shadowOf(interviews).getNextStartedActivity();
         SearchInterviewActivity search = Robolectric.buildActivity(SearchInterviewActivity.class, open).setup().get();
         DynamicFragment hits = (DynamicFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_content);

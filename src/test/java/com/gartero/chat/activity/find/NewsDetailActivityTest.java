@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.find;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,14 +44,14 @@ public class NewsDetailActivityTest {
         assertTrue(TestApp.waitUntil(() -> page(detail).contains("first post"), 15000));
         View reply = detail.findViewById(R.id.tv_to_reply);
         assertTrue(reply.isShown() && reply.isEnabled());
-        reply.performClick();
+        tap(reply);
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommentDialogActivity.class.getName(), open.getComponent().getClassName());
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, open).setup().get();
         assertFalse("submit is enabled without text", dialog.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("写得很好");
         TestApp.waitUntil(() -> false, 200);
-        dialog.findViewById(R.id.btn_submit).performClick();
+        tap(dialog.findViewById(R.id.btn_submit));
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         View list = detail.findViewById(R.id.content);
         assertTrue("the comment is not listed", TestApp.waitUntil(() -> !page(detail).isEmpty() && TestApp.shows(list, "写得很好"), 15000));
@@ -75,7 +77,7 @@ public class NewsDetailActivityTest {
         TestApp.waitUntil(() -> false, 500);
         RecyclerView hot = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment).findFirst().get().getView().findViewById(R.id.rv_hot); // 热门文章, the first page
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(hot); return hot.getChildCount() == 2 && TestApp.rows(hot.getAdapter()).indexOf("第二篇") < TestApp.rows(hot.getAdapter()).indexOf("第一篇"); }, 15000));
-        hot.getChildAt(1).performClick();
+        tap(hot.getChildAt(1));
         Intent open = TestApp.started(NewsDetailActivity.class);
         assertNotNull("the row does not open the article", open);
         return Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.find;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +55,7 @@ public class OverallSearchResultV2ActivityTest {
         articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         articles.layout(0, 0, 1080, 1920);
         assertTrue("the hit shows no title", TestApp.shows(articles.getChildAt(0), "社区肺炎随访"));
-        articles.getChildAt(0).performClick(); // the newest hit
+        tap(articles.getChildAt(0)); // the newest hit
         Intent open = TestApp.started(NewsDetailActivity.class);
         assertTrue("the hit does not open", open != null);
         assertTrue(TestApp.rows(articles.getAdapter()).contains("\"newsId\":\"" + open.getStringExtra("newsId") + "\""));

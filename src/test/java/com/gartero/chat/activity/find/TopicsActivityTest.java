@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.find;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,11 +29,11 @@ public class TopicsActivityTest {
         ViewPager pager = topics.findViewById(R.id.vp_pager);
         View mine = topics.findViewById(R.id.tv_mine);
         assertTrue(mine.isShown() && mine.isEnabled());
-        mine.performClick();
+        tap(mine);
         TestApp.waitUntil(() -> false, 500);
         assertEquals(1, pager.getCurrentItem());
         assertTrue("the conversations are not hosted", hosts(topics.frg2, ConversationHomeFragment.class));
-        topics.findViewById(R.id.tv_recommended).performClick();
+        tap(topics.findViewById(R.id.tv_recommended));
         TestApp.waitUntil(() -> false, 500);
         assertEquals(0, pager.getCurrentItem());
         assertTrue("the address book is not hosted", hosts(topics.frg1, AddressBookFragment.class));

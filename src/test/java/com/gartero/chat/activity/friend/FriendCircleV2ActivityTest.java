@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.friend;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,7 +34,7 @@ public class FriendCircleV2ActivityTest {
             TextView follow = page.binding.textLabelE;
             assertTrue("an unfollowed user shows as followed", TestApp.waitUntil(() -> " 关注".equals(follow.getText().toString()), 5000));
             assertTrue(follow.isShown() && follow.isEnabled());
-            follow.performClick();
+            tap(follow);
             assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 5000));
         }
         FriendCircleV2Activity again = open(others[0]);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.friend;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +30,7 @@ public class FriendSettingActivityTest {
             FriendPermissionSetActivity set = openPermissions(friends[i]);
             View choice = set.findViewById(choices[i]);
             assertTrue(choice.isShown() && choice.isEnabled());
-            choice.performClick();
+            tap(choice);
             TestApp.waitUntil(() -> false, 1000);
         }
         for (int i = 0; i < 2; i++) {
@@ -44,7 +46,7 @@ public class FriendSettingActivityTest {
         FriendSettingActivity settings = Robolectric.buildActivity(FriendSettingActivity.class, intent).setup().get();
         View item = settings.findViewById(R.id.tv_set_permission);
         assertTrue(item.isShown() && item.isEnabled());
-        item.performClick();
+        tap(item);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(FriendPermissionSetActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(FriendPermissionSetActivity.class, next).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.guide;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +40,7 @@ public class ClinicalGuideActivityTest {
 
         for (int i = 0; i < 2; i++) {
             RecyclerView diseases = TestApp.laidOut(subjects).getChildAt(0).findViewById(R.id.rv_disease);
-            TestApp.laidOut(diseases).getChildAt(i).performClick();
+            tap(TestApp.laidOut(diseases).getChildAt(i));
             Intent started = shadowOf(guides).getNextStartedActivity();
             assertEquals(i == 0 ? "d1" : "d2", started.getStringExtra("id"));
             ClinicalGuideThreeActivity guide = Robolectric.buildActivity(ClinicalGuideThreeActivity.class, started).setup().get();
@@ -48,7 +50,7 @@ public class ClinicalGuideActivityTest {
                     () -> TestApp.texts(TestApp.laidOut(list)).contains(name), 5000));
             View collect = guide.findViewById(R.id.iv_collect);
             assertTrue(collect.isShown() && collect.isEnabled());
-            collect.performClick();
+            tap(collect);
             assertTrue(TestApp.waitUntil(() -> "已收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
             ShadowToast.reset();
             TestApp.waitUntil(() -> false, 300);
@@ -61,7 +63,7 @@ public class ClinicalGuideActivityTest {
         }, 5000));
 
         shadowOf(guides).clearNextStartedActivities();
-        guides.findViewById(R.id.tv_more).performClick();
+        tap(guides.findViewById(R.id.tv_more));
         Intent more = shadowOf(guides).getNextStartedActivity();
         assertEquals(MedicalGuideActivity.class.getName(), more.getComponent().getClassName());
         Robolectric.buildActivity(MedicalGuideActivity.class, more).setup();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.guide;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +30,11 @@ public class MedicalEssayActivityTest {
         MedicalEssayActivity notes = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
         for (String text : new String[]{"一线方案适用于晚期患者", "注意随访间隔"}) {
             TestApp.waitUntil(() -> false, 300);
-            notes.findViewById(R.id.btn_add_card).performClick();
+            tap(notes.findViewById(R.id.btn_add_card));
             ShadowActivity.IntentForResult started = shadowOf(notes).getNextStartedActivityForResult();
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
-            create.findViewById(R.id.btn_submit).performClick();
+            tap(create.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
             shadowOf(notes).receiveResult(started.intent, Activity.RESULT_OK, null);
         }
@@ -42,7 +44,7 @@ public class MedicalEssayActivityTest {
             return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
-        TestApp.laidOut(rv).getChildAt(0).performClick();
+        tap(TestApp.laidOut(rv).getChildAt(0));
         MedicalEssayDetailActivity detail = Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
         assertTrue("the note does not open", TestApp.waitUntil(() -> { // on a phone's screen, where the comment list below the controls has room
             TestApp.layOut(detail.getWindow().getDecorView());

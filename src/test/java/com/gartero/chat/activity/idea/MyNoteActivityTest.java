@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.idea;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,7 +33,7 @@ public class MyNoteActivityTest {
             DrugEssayCreateActivity create = Robolectric.buildActivity(DrugEssayCreateActivity.class, open).setup().get();
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
             ((RatingBar) create.findViewById(R.id.ratingBar)).setRating(5f);
-            create.findViewById(R.id.btn_submit).performClick();
+            tap(create.findViewById(R.id.btn_submit));
             assertTrue("the drug note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
         }
         Intent onGuide = new Intent().putExtra("cgpfId", "g95").putExtra("cgpfTitle", "糖尿病指南");
@@ -39,7 +41,7 @@ public class MyNoteActivityTest {
         for (int i = 0; i < texts.length; i++) {
             MedicalEssayCreateActivity note = Robolectric.buildActivity(MedicalEssayCreateActivity.class, i < 2 ? onGuide : new Intent()).setup().get();
             ((EditText) note.findViewById(R.id.et_content)).setText(texts[i]);
-            note.findViewById(R.id.btn_submit).performClick();
+            tap(note.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(note::isFinishing, 5000));
         }
         MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();

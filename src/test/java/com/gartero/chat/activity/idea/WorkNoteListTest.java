@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.idea;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +36,7 @@ public class WorkNoteListTest {
             ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
-            create.findViewById(R.id.btn_submit).performClick();
+            tap(create.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
             shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
         }
@@ -59,14 +61,14 @@ public class WorkNoteListTest {
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
         for (String text : new String[]{"周一交班要点", "夜班病情记录"}) {
             TestApp.waitUntil(() -> false, 300);
-            list.findViewById(R.id.tv_create).performClick();
+            tap(list.findViewById(R.id.tv_create));
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class,
                     shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
-            create.findViewById(R.id.btn_submit).performClick();
+            tap(create.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
         }
-        list.findViewById(R.id.tv_label).performClick();
+        tap(list.findViewById(R.id.tv_label));
         IdeaLabelsActivity labels = Robolectric.buildActivity(IdeaLabelsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         for (String name : new String[]{"查房", "会诊"}) {
@@ -74,11 +76,11 @@ public class WorkNoteListTest {
             View create = labels.findViewById(R.id.tv_none_create).isShown()
                     ? labels.findViewById(R.id.tv_none_create) : labels.findViewById(R.id.tv_title_create_label);
             assertTrue(create.isShown() && create.isEnabled());
-            create.performClick();
+            tap(create);
             ShadowActivity.IntentForResult started = shadowOf(labels).getNextStartedActivityForResult();
             CreateNewIdeaLabelActivity form = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, started.intent).setup().get();
             form.etContent.setText(name);
-            form.tvSave.performClick();
+            tap(form.tvSave);
             assertTrue("the label was not saved", TestApp.waitUntil(form::isFinishing, 5000));
             assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
             shadowOf(labels).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -90,18 +92,18 @@ public class WorkNoteListTest {
         }, 5000));
 
         shadowOf(labels).clearNextStartedActivities();
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
         WorkNoteLabelActivity label = Robolectric.buildActivity(WorkNoteLabelActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
-        label.findViewById(R.id.tv_import_note).performClick();
+        tap(label.findViewById(R.id.tv_import_note));
         ShadowActivity.IntentForResult started = shadowOf(label).getNextStartedActivityForResult();
         WorkNoteImportActivity importing = Robolectric.buildActivity(WorkNoteImportActivity.class, started.intent).setup().get();
         RecyclerView notes = importing.findViewById(R.id.rv_recycle);
         assertTrue("the notes to import are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(notes)).contains("周一交班要点"), 5000));
         View check = notes.getChildAt(0).findViewById(R.id.cb_check_item);
         check.setPressed(true);
-        check.performClick();
+        tap(check);
         TestApp.waitUntil(() -> false, 100);
-        importing.findViewById(R.id.tv_all_add).performClick();
+        tap(importing.findViewById(R.id.tv_all_add));
         assertTrue("the note was not imported", TestApp.waitUntil(() -> "导入成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         shadowOf(label).receiveResult(started.intent, Activity.RESULT_OK, null);
         RecyclerView inLabel = label.findViewById(R.id.rv_recycle);

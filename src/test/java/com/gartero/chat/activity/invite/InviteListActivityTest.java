@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.invite;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +34,7 @@ public class InviteListActivityTest {
             return shown.contains("赵医生邀请您加入肿瘤学会") && shown.contains("张医生邀请您加入心内科协会");
         }, 5000));
 
-        TestApp.laidOut(rv).getChildAt(0).performClick();
+        tap(TestApp.laidOut(rv).getChildAt(0));
         QrNoEntity first = item(rv, 0);
         assertTrue("the invitation was not marked read", TestApp.waitUntil(() -> "1".equals(first.getStatus()), 5000));
         list.finish();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.invite;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +44,7 @@ public class InviteQrJoinOrgActivityTest {
         for (String friend : friends) {
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", friend)).setup().get();
-            add.findViewById(R.id.btn_save).performClick();
+            tap(add.findViewById(R.id.btn_save));
             assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
         }
         for (int i = 0; i < 2; i++) {
@@ -68,12 +70,12 @@ public class InviteQrJoinOrgActivityTest {
         shadowOf(invite).clearNextStartedActivities();
         View book = invite.findViewById(R.id.tv_book);
         assertTrue(book.isShown() && book.isEnabled());
-        book.performClick();
+        tap(book);
         Intent started = TestApp.started(InviteByAddressBookActivity.class);
         assertNotNull(started.getStringExtra("inviteNo"));
         assertEquals("c104", started.getStringExtra("cycleId"));
 
-        invite.findViewById(R.id.tv_contact).performClick();
+        tap(invite.findViewById(R.id.tv_contact));
         ShadowActivity.IntentForResult picking = shadowOf(invite).getNextStartedActivityForResult();
         SelectDoctorFriendActivity picker = Robolectric.buildActivity(SelectDoctorFriendActivity.class, picking.intent).setup().get();
         RecyclerView rows = picker.findViewById(R.id.rv_contact);
@@ -81,11 +83,11 @@ public class InviteQrJoinOrgActivityTest {
         View send = picker.findViewById(R.id.btn_save);
         assertTrue("an empty pick can be sent", !send.isEnabled());
         for (int i = 0; i < 2; i++) {
-            rows.getChildAt(i).performClick();
+            tap(rows.getChildAt(i));
             TestApp.waitUntil(() -> false, 100);
         }
         assertTrue(send.isEnabled());
-        send.performClick();
+        tap(send);
         shadowOf(invite).receiveResult(picking.intent, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TestApp.waitUntil(() -> false, 1000);
         for (int i = 0; i < 2; i++) {

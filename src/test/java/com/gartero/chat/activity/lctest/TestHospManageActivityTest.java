@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.lctest;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.holds;
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +51,7 @@ public class TestHospManageActivityTest {
         View footer = null;
         for (int i = 0; i < laidOut(rv).getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "添加医院")) footer = rv.getChildAt(i);
         assertTrue("no footer to add a hospital", footer != null && footer.isShown());
-        ((ViewGroup) footer).getChildAt(0).performClick(); // the footer row inside the list's footer holder
+        tap(((ViewGroup) footer).getChildAt(0)); // the footer row inside the list's footer holder
         Intent choose;
         do choose = shadowOf(screen).getNextStartedActivityForResult().intent; // past the identity prompt
         while (!ChooseHospitalActivity.class.getName().equals(choose.getComponent().getClassName()));

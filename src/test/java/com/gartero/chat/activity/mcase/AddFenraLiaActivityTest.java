@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.mcase;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,12 +35,12 @@ public class AddFenraLiaActivityTest {
         ((RadioButton) add.findViewById(R.id.rb_male)).setChecked(true);
         ((EditText) add.findViewById(R.id.et_disease)).setText(disease);
         ((EditText) add.findViewById(R.id.et_content)).setText("体检发现右肺结节8mm");
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add.findViewById(R.id.btn_submit));
         TestApp.waitUntil(() -> false, 2100); // the button takes one click per 2 s
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add.findViewById(R.id.btn_submit));
         assertTrue("the case was not saved", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 15000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
     }

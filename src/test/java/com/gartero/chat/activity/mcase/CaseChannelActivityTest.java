@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.mcase;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.holds;
 import static com.gartero.chat.TestApp.shows;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +44,7 @@ public class CaseChannelActivityTest {
 
         RecyclerView rv = list(root, "反复咯血一例");
         for (int i = 0; i < rv.getChildCount(); i++)
-            if (shows(rv.getChildAt(i), "反复咯血一例")) rv.getChildAt(i).performClick();
+            if (shows(rv.getChildAt(i), "反复咯血一例")) tap(rv.getChildAt(i));
         Intent open = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             if (MedicalShareDetailTwoActivity.class.getName().equals(i.getComponent().getClassName())) open = i;
@@ -52,7 +54,7 @@ public class CaseChannelActivityTest {
         assertTrue("the case's stage is not shown", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "咯血三天，量约20ml"), 15000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        channel.findViewById(R.id.iv_right).performClick();
+        tap(channel.findViewById(R.id.iv_right));
         SearchOpenCaseActivity search = Robolectric.buildActivity(SearchOpenCaseActivity.class, shadowOf(channel).getNextStartedActivity()).setup().get();
         View found = search.findViewById(R.id.fragment_container);
         TestApp.waitUntil(() -> holds(found, "反复咯血一例"), 15000); // the first page, loaded before the word is typed

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.mcase;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +44,7 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("the remarks vanish on reopening", TestApp.waitUntil(() -> shows(again.findViewById(R.id.rv_recycle), "术后一月复查") && shows(again.findViewById(R.id.rv_recycle), "术后三月复查"), 15000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        detail.findViewById(R.id.tv_detail_show).performClick();
+        tap(detail.findViewById(R.id.tv_detail_show));
         Intent lxrIntent = TestApp.started(MedicalShareThreeLxrActivity.class);
         assertEquals(MedicalShareThreeLxrActivity.class.getName(), lxrIntent.getComponent().getClassName());
         MedicalShareThreeLxrActivity lxr = Robolectric.buildActivity(MedicalShareThreeLxrActivity.class, lxrIntent).setup().get();
@@ -55,17 +57,17 @@ public class MedicalShareDetailThreeActivityTest {
     /** The add row opens the form; it can't be saved empty; name and relation (the picker's first) are saved. */
     private static void addContact(MedicalShareThreeLxrActivity lxr, String name) {
         TestApp.waitUntil(() -> false, 200);
-        lxr.findViewById(R.id.tv_contact_add).performClick();
+        tap(lxr.findViewById(R.id.tv_contact_add));
         Intent form = TestApp.started(AddCaseContactActivity.class);
         AddCaseContactActivity add = Robolectric.buildActivity(AddCaseContactActivity.class, form).setup().get();
         assertFalse("an empty contact can be saved", add.findViewById(R.id.btn_save).isEnabled());
         ((EditText) add.findViewById(R.id.et_contact_name)).setText(name);
         TestApp.waitUntil(() -> false, 200);
-        add.findViewById(R.id.ll_select_relation).performClick();
+        tap(add.findViewById(R.id.ll_select_relation));
         AuthForms.confirm(add); // the picker's 确定, once it shows (not the loading dialog)
         assertTrue(add.findViewById(R.id.btn_save).isEnabled());
         TestApp.waitUntil(() -> false, 200);
-        add.findViewById(R.id.btn_save).performClick();
+        tap(add.findViewById(R.id.btn_save));
         assertTrue("the contact was not saved", TestApp.waitUntil(add::isFinishing, 15000));
         shadowOf(lxr).receiveResult(form, Activity.RESULT_OK, null);
     }
@@ -74,7 +76,7 @@ public class MedicalShareDetailThreeActivityTest {
     private static void addRemark(MedicalShareDetailThreeActivity detail, String remark) {
         assertTrue("no remark row", TestApp.waitUntil(() -> detail.findViewById(R.id.tv_remark_add) != null, 15000));
         TestApp.waitUntil(() -> false, 200);
-        detail.findViewById(R.id.tv_remark_add).performClick();
+        tap(detail.findViewById(R.id.tv_remark_add));
         shadowOf(detail).receiveResult(TestApp.started(PatientAddRemarkActivity.class), Activity.RESULT_OK, new Intent().putExtra("remark", remark));
     }
 }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.mdt;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,12 +59,12 @@ public class DiscussCreateActivityTest {
         ((EditText) one.requireView().findViewById(R.id.et_info)).setText("张三");
         ((EditText) one.requireView().findViewById(R.id.et_age)).setText("56");
         assertTrue("no sex chosen yet", !submit.isEnabled());
-        one.requireView().findViewById(R.id.ll_sex).performClick();
+        tap(one.requireView().findViewById(R.id.ll_sex));
         one.getMOptions().returnData(); // the picker's confirm, first option
         assertEquals("男", ((TextView) one.requireView().findViewById(R.id.tv_sex)).getText().toString());
         assertTrue(submit.isEnabled());
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        submit.performClick();
+        tap(submit);
         NoScrollViewPager pager = create.findViewById(R.id.vp_pager);
         assertTrue("the first step was not saved", TestApp.waitUntil(() -> pager.getCurrentItem() == 1, 15000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -77,30 +79,30 @@ public class DiscussCreateActivityTest {
         for (int n = 1; n <= 2; n++) {
             int want = n;
             TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(want - 1) != null, 2000); // the footer row
-            ((ViewGroup) rv.findViewHolderForAdapterPosition(want - 1).itemView).getChildAt(0).performClick();
+            tap(((ViewGroup) rv.findViewHolderForAdapterPosition(want - 1).itemView).getChildAt(0));
             assertTrue(TestApp.waitUntil(() -> parts.getAdapter().getData().size() == want, 15000));
         }
         assertFalse("no part is written yet", submit.isEnabled());
         TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_val_item).performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_val_item));
         Intent edit = shadowOf(create).getNextStartedActivity();
         assertEquals(DiscussOptionActivity.class.getName(), edit.getComponent().getClassName());
         DiscussOptionActivity option = Robolectric.buildActivity(DiscussOptionActivity.class, edit).setup().get();
         TestApp.waitUntil(() -> false, 500);
         ((EditText) option.findViewById(R.id.et_content)).setText("咳嗽两月，CT示右肺结节");
         assertTrue(option.findViewById(R.id.btn_submit).isEnabled());
-        option.findViewById(R.id.btn_submit).performClick();
+        tap(option.findViewById(R.id.btn_submit));
         assertTrue("the part was not saved", TestApp.waitUntil(option::isFinishing, 15000));
         shadowOf(create).receiveResult(edit, Activity.RESULT_OK, shadowOf(option).getResultIntent());
         assertTrue(submit.isEnabled());
         TestApp.waitUntil(() -> false, 200);
-        submit.performClick();
+        tap(submit);
         assertEquals(2, pager.getCurrentItem());
 
         // Step 3: the team came with the screen; finishing opens the discussion just made.
         assertTrue(submit.isEnabled());
         TestApp.waitUntil(() -> false, 200);
-        submit.performClick();
+        tap(submit);
         assertTrue("the team was not set", TestApp.waitUntil(create::isFinishing, 15000));
         Intent detail = shadowOf(create).getNextStartedActivity();
         assertEquals(DiscussDetailActivity.class.getName(), detail.getComponent().getClassName());

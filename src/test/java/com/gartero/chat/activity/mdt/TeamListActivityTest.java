@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.mdt;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.started;
 import static com.gartero.chat.TestApp.holds;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +38,7 @@ public class TeamListActivityTest {
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get(); // J014: creating a team needs a real name
         ((EditText) auth.findViewById(R.id.et_name)).setText("赵敏");
         ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310029");
-        auth.findViewById(R.id.btn_next).performClick();
+        tap(auth.findViewById(R.id.btn_next));
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
 
         TeamListActivity list = Robolectric.buildActivity(TeamListActivity.class).setup().get();
@@ -54,7 +56,7 @@ public class TeamListActivityTest {
     private static void create(TeamListActivity list, String name, String skill) {
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         assertTrue(list.findViewById(R.id.ll_add).isEnabled());
-        list.findViewById(R.id.ll_add).performClick();
+        tap(list.findViewById(R.id.ll_add));
         Intent form = started(TeamCreateActivity.class);
         assertNotNull("the form did not open", form);
         TeamCreateActivity create = Robolectric.buildActivity(TeamCreateActivity.class, form).setup().get();
@@ -62,7 +64,7 @@ public class TeamListActivityTest {
         ((EditText) create.findViewById(R.id.tv_disease)).setText(skill);
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
         TestApp.waitUntil(() -> false, 200);
-        create.findViewById(R.id.btn_submit).performClick();
+        tap(create.findViewById(R.id.btn_submit));
         Intent pick = started(TeamCreateSelectActivity.class);
         assertNotNull("the member picker did not open", pick);
         MdtUser colleague = new MdtUser();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.moments;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +37,7 @@ public class MomentsActivityTest {
         TestApp.waitUntil(() -> false, 200);
         android.view.View send = moments.findViewById(R.id.btn_send);
         assertTrue(send.isShown() && send.isEnabled());
-        send.performClick();
+        tap(send);
         TestApp.waitUntil(() -> false, 1000);
         MomentsActivity again = Robolectric.buildActivity(MomentsActivity.class).setup().get();
         assertTrue("the like and comment are not kept", TestApp.waitUntil(() -> texts(again).contains("门诊结束")

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,7 @@ public class DocEvaActivityTest {
         assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "非住院患者(1)"));
 
         while (shadowOf(eva).getNextStartedActivity() != null) { }
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_1).performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_1));
         Intent open = shadowOf(eva).getNextStartedActivity();
         assertEquals(DocEvaPatListActivity.class.getName(), open.getComponent().getClassName());
         DocEvaPatListActivity list = Robolectric.buildActivity(DocEvaPatListActivity.class, open).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,7 @@ public class FreeClinicSet2ActivityTest {
         TestApp.waitUntil(() -> false, 500);
         ((CheckBox) set.findViewById(R.id.switch_one)).setChecked(true);
         ((EditText) set.findViewById(R.id.et_price)).setText("20");
-        set.findViewById(R.id.btn_submit).performClick();
+        tap(set.findViewById(R.id.btn_submit));
         assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 5000));
 
         FreeClinicSet2Activity again = Robolectric.buildActivity(FreeClinicSet2Activity.class).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +27,12 @@ public class GreenAccessSettingActivityTest {
         GreenAccessSettingActivity set = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
         ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
-        set.findViewById(R.id.btn_submit).performClick();
+        tap(set.findViewById(R.id.btn_submit));
         assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());
         TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         ((EditText) set.findViewById(R.id.et_price)).setText("50");
         ((EditText) set.findViewById(R.id.et_content)).setText("三日内安排入院");
-        set.findViewById(R.id.btn_submit).performClick();
+        tap(set.findViewById(R.id.btn_submit));
         assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 20000));
 
         GreenAccessSettingActivity again = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +36,7 @@ public class MyOrderActivityTest {
         assertEquals("2天/7天", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_desc)).getText().toString());
 
         while (org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity() != null) { }
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent open = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
         android.app.Activity detail = Robolectric.buildActivity(com.gartero.chat.activity.gcmft.GreenAccessDetailsActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_name), "冯刚"), 20000));

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,7 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.waitUntil(() -> tag(rv, 4).equals("待评估（2）"), 5000)); // 赵敏 was assessed
 
         while (shadowOf(hub).getNextStartedActivity() != null) { }
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(2).itemView);
         Intent list = shadowOf(hub).getNextStartedActivity();
         assertEquals(PatientListNewV2Activity.class.getName(), list.getComponent().getClassName());
         assertEquals("术后复查", list.getStringExtra("labelName"));

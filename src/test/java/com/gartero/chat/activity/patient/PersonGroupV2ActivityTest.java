@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,12 +32,12 @@ public class PersonGroupV2ActivityTest {
         while (shadowOf(from).getNextStartedActivity() != null) { } // what the login opened meanwhile
         View add = from.findViewById(R.id.iv_add);
         assertTrue(add.isShown() && add.isEnabled());
-        add.performClick();
+        tap(add);
         Intent open = shadowOf(from).getNextStartedActivity();
         assertEquals(CreateNewIdeaLabelActivity.class.getName(), open.getComponent().getClassName());
         CreateNewIdeaLabelActivity label = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, open).setup().get();
         ((EditText) label.findViewById(R.id.et_content)).setText(name);
-        label.findViewById(R.id.tv_save).performClick();
+        tap(label.findViewById(R.id.tv_save));
         assertTrue(TestApp.waitUntil(label::isFinishing, 5000));
         shadowOf(from).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("name", name));
     }
@@ -47,9 +49,9 @@ public class PersonGroupV2ActivityTest {
         TestApp.waitUntil(() -> false, 300);
 
         while (shadowOf(groups).getNextStartedActivity() != null) { }
-        groups.findViewById(R.id.iv_add).performClick();
+        tap(groups.findViewById(R.id.iv_add));
         CreateNewIdeaLabelActivity empty = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
-        empty.findViewById(R.id.tv_save).performClick();
+        tap(empty.findViewById(R.id.tv_save));
         assertEquals("请输入标签名字", ShadowToast.getTextOfLatestToast());
 
         addGroup(groups, "高血压随访");

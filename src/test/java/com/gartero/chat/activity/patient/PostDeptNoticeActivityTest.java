@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,7 @@ public class PostDeptNoticeActivityTest {
         ((EditText) post.findViewById(R.id.et_notice_title)).setText(title);
         ((EditText) post.findViewById(R.id.et_content)).setText(content);
         assertTrue(submit.isShown() && submit.isEnabled());
-        submit.performClick();
+        tap(submit);
         assertTrue(TestApp.waitUntil(post::isFinishing, 20000));
         return post;
     }
@@ -41,7 +43,7 @@ public class PostDeptNoticeActivityTest {
 
         while (shadowOf(post).getNextStartedActivity() != null) { }
         post = Robolectric.buildActivity(PostDeptNoticeActivity.class).setup().get();
-        post.findViewById(R.id.tv_right).performClick();
+        tap(post.findViewById(R.id.tv_right));
         Intent open = shadowOf(post).getNextStartedActivity();
         assertEquals(PersonalNoticeRecordActivity.class.getName(), open.getComponent().getClassName());
         PersonalNoticeRecordActivity record = Robolectric.buildActivity(PersonalNoticeRecordActivity.class, open).setup().get();
@@ -49,7 +51,7 @@ public class PostDeptNoticeActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("周末由王医生值班", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
 
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = shadowOf(record).getNextStartedActivity();
         assertEquals(DeptNoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         DeptNoticeDetailActivity shown = Robolectric.buildActivity(DeptNoticeDetailActivity.class, detail).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +62,7 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && TestApp.shows(TestApp.laidOut(rv), "慢病随访"), 20000));
         View group = null; // the doctor's group, under the patients who reported or bought services
         for (int i = 0; group == null; i++) if (TestApp.shows(rv.getChildAt(i), "慢病随访")) group = rv.getChildAt(i);
-        group.findViewById(R.id.iv_check).performClick();
+        tap(group.findViewById(R.id.iv_check));
         TestApp.waitUntil(() -> false, 500);
         TestApp.tap(chooser.findViewById(R.id.btn_submit));
         assertTrue(chooser.isFinishing());

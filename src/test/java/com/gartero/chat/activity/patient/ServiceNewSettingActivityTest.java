@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,7 @@ public class ServiceNewSettingActivityTest {
         TestApp.waitUntil(() -> false, 500);
         ((CheckBox) set.findViewById(R.id.switch_one)).setChecked(true);
         ((EditText) set.findViewById(R.id.et_price)).setText("15");
-        set.findViewById(R.id.btn_submit).performClick();
+        tap(set.findViewById(R.id.btn_submit));
         assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 5000));
 
         ServiceNewSettingActivity services = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
@@ -40,7 +42,7 @@ public class ServiceNewSettingActivityTest {
         while (shadowOf(services).getNextStartedActivity() != null) { }
         View freeClinic = services.findViewById(R.id.v12);
         assertTrue(freeClinic.isShown() && freeClinic.isEnabled());
-        freeClinic.performClick();
+        tap(freeClinic);
         Intent prompt = shadowOf(services).getNextStartedActivity();
         assertEquals("com.gartero.chat.activity.common.AuthDialogActivity", prompt.getComponent().getClassName());
         assertEquals("完成医疗机构工作者认证开通", prompt.getStringExtra("tip"));

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.prescription;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,12 +95,12 @@ public class WritePrescriptionActivityTest {
         shadowOf(write).receiveResult(choose, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals("25.0", ((TextView) write.findViewById(R.id.tv_all_price)).getText().toString());
 
-        write.findViewById(R.id.btn_submit).performClick();
+        tap(write.findViewById(R.id.btn_submit));
         Intent sign = shadowOf(write).getNextStartedActivity();
         assertEquals(AuthSignActivity.class.getName(), sign.getComponent().getClassName());
         shadowOf(write).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("signature", "http://sign/1.png"));
         TestApp.waitUntil(() -> false, 300);
-        write.findViewById(R.id.btn_submit).performClick();
+        tap(write.findViewById(R.id.btn_submit));
         assertTrue("the prescription was not saved", TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
         Intent send = shadowOf(write).getNextStartedActivity();
         assertEquals(SendPrescriptionActivity.class.getName(), send.getComponent().getClassName());
@@ -120,12 +122,12 @@ public class WritePrescriptionActivityTest {
         WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, open).setup().get();
         TestApp.waitUntil(() -> false, 300);
         while (shadowOf(write).getNextStartedActivity() != null) { }
-        write.findViewById(R.id.btn_submit).performClick();
+        tap(write.findViewById(R.id.btn_submit));
         Intent sign = shadowOf(write).getNextStartedActivity();
         if (sign != null && AuthSignActivity.class.getName().equals(sign.getComponent().getClassName())) {
             shadowOf(write).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("signature", signature));
             TestApp.waitUntil(() -> false, 300);
-            write.findViewById(R.id.btn_submit).performClick();
+            tap(write.findViewById(R.id.btn_submit));
         }
         assertTrue(TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
         return shadowOf(write).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.profile;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,14 +40,14 @@ public class PersonalEditActivityTest {
             ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
             return next != null && com.gartero.chat.activity.auth.LocationSelectActivity.class.getName().equals(next.intent.getComponent().getClassName());
         }, 5000));
-        edit.findViewById(R.id.rb_man).performClick();
-        edit.findViewById(R.id.tv_nickname).performClick();
+        tap(edit.findViewById(R.id.rb_man));
+        tap(edit.findViewById(R.id.tv_nickname));
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(PersonalNickNameActivity.class.getName(), request.intent.getComponent().getClassName());
 
         PersonalNickNameActivity name = Robolectric.buildActivity(PersonalNickNameActivity.class, request.intent).setup().get();
         ((EditText) name.findViewById(R.id.et_nickname)).setText("李明");
-        name.findViewById(R.id.btn_save).performClick();
+        tap(name.findViewById(R.id.btn_save));
         Intent result = shadowOf(name).getResultIntent();
         shadowOf(edit).receiveResult(request.intent, shadowOf(name).getResultCode(), result);
         assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
@@ -55,7 +57,7 @@ public class PersonalEditActivityTest {
         assertEquals("江苏省 南京市 鼓楼区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
 
         TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
-        edit.findViewById(R.id.btn_save).performClick();
+        tap(edit.findViewById(R.id.btn_save));
         assertTrue("the profile was not saved: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(edit::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("李明", UserInfo.getInstance().getNickName());

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.profile;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,17 +29,17 @@ public class SettingUpActivityTest {
     public void changedPasswordLogsIn() {
         TestApp.smsLogin(PHONE);
         SettingUpActivity settings = Robolectric.buildActivity(SettingUpActivity.class).setup().get();
-        settings.findViewById(R.id.cl_upd_pwd).performClick();
+        tap(settings.findViewById(R.id.cl_upd_pwd));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
 
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, next).setup().get();
         String loginCode = BackendStandIn.smsCode(PHONE);
-        change.findViewById(R.id.tv_send).performClick();
+        tap(change.findViewById(R.id.tv_send));
         TestApp.waitUntil(() -> !loginCode.equals(BackendStandIn.smsCode(PHONE)), 1500);
         ((EditText) change.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(PHONE));
         ((EditText) change.findViewById(R.id.et_pwd)).setText("abc123");
-        change.findViewById(R.id.btn_submit).performClick();
+        tap(change.findViewById(R.id.btn_submit));
         assertTrue("the password was not changed", TestApp.waitUntil(change::isFinishing, 5000));
 
         PrefUtils.remove2("API_TOKEN");
@@ -45,7 +47,7 @@ public class SettingUpActivityTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         assertTrue(TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000));
     }
 }

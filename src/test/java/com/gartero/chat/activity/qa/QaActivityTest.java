@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.qa;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +31,7 @@ public class QaActivityTest {
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_name)).setText(name);
         ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310021");
-        auth.findViewById(R.id.btn_next).performClick();
+        tap(auth.findViewById(R.id.btn_next));
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
     }
 
@@ -42,15 +44,15 @@ public class QaActivityTest {
         QaActivity qa = Robolectric.buildActivity(QaActivity.class).setup().get();
         for (String[] q : new String[][]{{"高血压", "降压药怎么选？"}, {"糖尿病", "胰岛素何时开始？"}}) {
             assertTrue(qa.findViewById(R.id.tv_to_ask).isEnabled());
-            qa.findViewById(R.id.tv_to_ask).performClick();
+            tap(qa.findViewById(R.id.tv_to_ask));
             Intent started = shadowOf(qa).getNextStartedActivityForResult().intent;
             QuickQuestionActivity ask = Robolectric.buildActivity(QuickQuestionActivity.class, started).setup().get();
-            ask.findViewById(R.id.btn_submit).performClick();
+            tap(ask.findViewById(R.id.btn_submit));
             assertEquals("请填写疾病或主要症状", ShadowToast.getTextOfLatestToast());
             TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
             ((EditText) ask.findViewById(R.id.et_illness)).setText(q[0]);
             ((EditText) ask.findViewById(R.id.et_title)).setText(q[1]);
-            ask.findViewById(R.id.btn_submit).performClick();
+            tap(ask.findViewById(R.id.btn_submit));
             assertTrue("the question was not sent", TestApp.waitUntil(ask::isFinishing, 5000));
             assertEquals(MyQuestionActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
             TestApp.waitUntil(() -> false, 300);
@@ -68,7 +70,7 @@ public class QaActivityTest {
         QaActivity other = Robolectric.buildActivity(QaActivity.class).setup().get();
         RecyclerView questions = other.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(questions)).contains("胰岛素何时开始？"), 5000));
-        questions.getChildAt(0).performClick();
+        tap(questions.getChildAt(0));
         QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
         RecyclerView answers = detail.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "胰岛素何时开始？")

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.redenvelope;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +32,10 @@ public class SendRedEnvelopeActivityTest {
         assertFalse("submit is on with empty fields", send.findViewById(R.id.btn_red_submit).isEnabled());
 
         assertTrue(TestApp.shows(send.findViewById(R.id.tv_income), "选择红包类型"));
-        send.findViewById(R.id.tv_income).performClick();
+        tap(send.findViewById(R.id.tv_income));
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.tv_red_envelopes).performClick();
+        tap(sheet.findViewById(R.id.tv_red_envelopes));
         assertEquals("普通红包", ((TextView) send.findViewById(R.id.textView)).getText().toString());
         assertEquals("单个金额", ((TextView) send.findViewById(R.id.tx_total_amount)).getText().toString());
 

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.referral;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +51,7 @@ public class MyReferralActivityTest {
         QaActivityTest.realName("郑医生");
         TestApp.smsLogin("13800000274");
         AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
-        add.findViewById(R.id.btn_save).performClick();
+        tap(add.findViewById(R.id.btn_save));
         assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
         TestApp.smsLogin("13800001274");
         V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.star;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,11 +27,11 @@ public class StarDoctorMasterActivityTest {
         BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"邀请专家奖励\",\"amount\":\"20.00\"}");
         BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"智连患者奖励\",\"amount\":\"5.00\"}");
         StarDoctorMasterActivity master = Robolectric.buildActivity(StarDoctorMasterActivity.class).setup().get();
-        master.findViewById(R.id.tv_my_income).performClick();
+        tap(master.findViewById(R.id.tv_my_income));
         MyPromotionEarningsActivity earnings = Robolectric.buildActivity(MyPromotionEarningsActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
         RecyclerView months = earnings.findViewById(R.id.rv_recycle);
         assertTrue("no month to open", TestApp.waitUntil(() -> laidOut(months).getChildCount() > 0, 15000));
-        months.getChildAt(0).performClick();
+        tap(months.getChildAt(0));
         EarningsRecordActivity record = Robolectric.buildActivity(EarningsRecordActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
         RecyclerView rows = record.findViewById(R.id.rv_recycle);
         assertTrue("the incomes are not listed", TestApp.waitUntil(() -> TestApp.rows(rows.getAdapter()).contains("邀请专家奖励") && TestApp.rows(rows.getAdapter()).contains("智连患者奖励"), 15000));

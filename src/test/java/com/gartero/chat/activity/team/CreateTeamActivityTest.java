@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.team;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,9 +27,9 @@ public class CreateTeamActivityTest {
     public void attendingTeamIsCreated() {
         TestApp.smsLogin("13800000791");
         CreateTeamActivity chooser = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
-        chooser.findViewById(R.id.tv_main).performClick();
+        tap(chooser.findViewById(R.id.tv_main));
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        chooser.findViewById(R.id.btn_submit).performClick();
+        tap(chooser.findViewById(R.id.btn_submit));
         Intent form = started(CreateAttendingTeamActivity.class);
         assertNotNull("the attending-team form did not open", form);
 
@@ -36,7 +38,7 @@ public class CreateTeamActivityTest {
         enter(create, R.id.tv_disease, "nickname", "高血压");
         enter(create, R.id.tv_team_desc, "intro", "专注高血压诊治");
         TestApp.waitUntil(() -> false, 200);
-        create.findViewById(R.id.btn_submit).performClick();
+        tap(create.findViewById(R.id.btn_submit));
         Intent result = started(ResultOfCreateTeamActivity.class);
         assertNotNull("the team was not created", result);
         assertNotNull("the new team's id is not passed on", result.getStringExtra("teamId"));
@@ -48,14 +50,14 @@ public class CreateTeamActivityTest {
         CreateAttendingTeamActivity create = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
         enter(create, R.id.tv_disease, "nickname", "高血压");
         TestApp.waitUntil(() -> false, 200);
-        create.findViewById(R.id.btn_submit).performClick();
+        tap(create.findViewById(R.id.btn_submit));
         assertEquals("请填写团队名称", ShadowToast.getTextOfLatestToast());
     }
 
     /** Clicks a field, which opens its editor, and returns the text the editor gives back. */
     static void enter(Activity screen, int field, String key, String text) {
         TestApp.waitUntil(() -> false, 200);
-        screen.findViewById(field).performClick();
+        tap(screen.findViewById(field));
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra(key, text));
         assertEquals(text, ((TextView) screen.findViewById(field)).getText().toString());

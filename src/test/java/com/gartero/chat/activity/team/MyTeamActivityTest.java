@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.team;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.holds;
 import static com.gartero.chat.TestApp.rows;
 import static com.gartero.chat.TestApp.shows;
@@ -128,7 +130,7 @@ public class MyTeamActivityTest {
         enter(form, R.id.tv_disease, "nickname", disease);
         enter(form, R.id.tv_team_desc, "intro", feature);
         TestApp.waitUntil(() -> false, 200);
-        form.findViewById(R.id.btn_submit).performClick();
+        tap(form.findViewById(R.id.btn_submit));
         assertNotNull("the team was not created", started(ResultOfCreateTeamActivity.class));
     }
 }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.tuilive;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,20 +36,20 @@ public class LiveCenterActivityTest {
         for (String theme : new String[]{"心衰患者的长期管理", "房颤抗凝新进展"}) {
             TestApp.waitUntil(() -> false, 300);
             shadowOf(centre).clearNextStartedActivities();
-            centre.findViewById(R.id.tv_create_live_teaser).performClick();
+            tap(centre.findViewById(R.id.tv_create_live_teaser));
             CreateLivePreviewActivity create = Robolectric.buildActivity(CreateLivePreviewActivity.class,
                     shadowOf(centre).getNextStartedActivity()).setup().get();
-            create.findViewById(R.id.tv_select_time).performClick();
+            tap(create.findViewById(R.id.tv_select_time));
             pickLaterYear(create);
             ((EditText) create.findViewById(R.id.et_preview_content)).setText(theme);
-            create.findViewById(R.id.btn_submit).performClick();
+            tap(create.findViewById(R.id.btn_submit));
             assertTrue("the teaser was not published", TestApp.waitUntil(create::isFinishing, 5000));
         }
         RecyclerView rv = centre.findViewById(R.id.rv_recycle);
         assertTrue("the teasers are not listed", TestApp.waitUntil(() -> TestApp.laidOut(rv).getChildCount() == 2, 5000));
         TestApp.waitUntil(() -> false, 500);
         shadowOf(centre).clearNextStartedActivities();
-        TestApp.laidOut(rv).getChildAt(1).performClick();
+        tap(TestApp.laidOut(rv).getChildAt(1));
         Intent opened = shadowOf(centre).getNextStartedActivity();
         assertEquals("心衰患者的长期管理", ((LivePreviewEntity) opened.getSerializableExtra("live")).getLiveThema());
         CreateLivePreviewActivity edit = Robolectric.buildActivity(CreateLivePreviewActivity.class, opened).setup().get();
@@ -68,7 +70,7 @@ public class LiveCenterActivityTest {
         year.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
         year.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
         ViewGroup bar = (ViewGroup) ((ViewGroup) year.getParent().getParent()).getChildAt(0);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        tap(bar.getChildAt(bar.getChildCount() - 1));
         TestApp.waitUntil(() -> false, 200);
     }
 

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.vip;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +27,11 @@ public class VipCenterTest {
         TestApp.waitUntil(() -> false, 1000);
 
         while (shadowOf(vip).getNextStartedActivity() != null) { } // what the login opened
-        vip.findViewById(R.id.btn_pay).performClick();
+        tap(vip.findViewById(R.id.btn_pay));
         assertEquals("请先阅读并同意《会员协议》", ShadowToast.getTextOfLatestToast());
         ((CheckBox) vip.findViewById(R.id.tv_protocol)).setChecked(true);
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        vip.findViewById(R.id.btn_pay).performClick();
+        tap(vip.findViewById(R.id.btn_pay));
         assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast());
         TestApp.waitUntil(() -> false, 1000);
         assertNull(shadowOf(vip).getNextStartedActivity());

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.wallet;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +45,7 @@ public class MyWalletActivityTest {
 
         View details = wallet.findViewById(R.id.tv_account_details);
         assertTrue(details.isShown() && details.isEnabled());
-        details.performClick();
+        tap(details);
         Intent started = shadowOf(wallet).getNextStartedActivity();
         BillActivity bills = Robolectric.buildActivity(BillActivity.class, started).setup().get();
         RecyclerView rv = bills.findViewById(R.id.rv_recycle);
@@ -60,19 +62,19 @@ public class MyWalletActivityTest {
         WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
         TextView limit = withdrawal.findViewById(R.id.tv_money);
         assertTrue(TestApp.waitUntil(() -> "可提现金额 ¥10.00".equals(limit.getText().toString()), 5000));
-        withdrawal.findViewById(R.id.ll_pay_type).performClick();
+        tap(withdrawal.findViewById(R.id.ll_pay_type));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.rb_wechat).performClick();
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        tap(sheet.findViewById(R.id.rb_wechat));
+        tap(sheet.findViewById(R.id.tv_confirm));
         assertEquals("微信", ((TextView) withdrawal.findViewById(R.id.tv_pay)).getText().toString());
         ((EditText) withdrawal.findViewById(R.id.et_amount)).setText("10.01");
         View submit = withdrawal.findViewById(R.id.btn_submit);
         assertTrue(submit.isShown() && submit.isEnabled());
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        submit.performClick();
+        tap(submit);
         assertEquals("超出本次可提现金额", ShadowToast.getTextOfLatestToast());
         TestApp.waitUntil(() -> false, 200);
-        withdrawal.findViewById(R.id.tv_all).performClick();
+        tap(withdrawal.findViewById(R.id.tv_all));
         assertEquals("10.00", ((EditText) withdrawal.findViewById(R.id.et_amount)).getText().toString());
         assertFalse(withdrawal.isFinishing());
     }
@@ -85,11 +87,11 @@ public class MyWalletActivityTest {
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get(); // as the wallet opens it
         View add = cards.findViewById(R.id.tv_add_bank_card);
         assertTrue(TestApp.waitUntil(add::isShown, 15000));
-        add.performClick();
+        tap(add);
         Intent request = shadowOf(cards).getNextStartedActivityForResult().intent;
         AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class, request).setup().get();
         ((EditText) form.findViewById(R.id.et_card)).setText("6225880012345678");
-        form.findViewById(R.id.btn_submit).performClick();
+        tap(form.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(form::isFinishing, 15000));
         shadowOf(cards).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         TextView bank = cards.findViewById(R.id.tv_bank_name), no = cards.findViewById(R.id.tv_bank_no);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.ward;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +25,12 @@ public class LandeMexTimeSetActivityTest {
         TestApp.smsLogin("13800000071");
         LandeMexTimeSetActivity set = Robolectric.buildActivity(LandeMexTimeSetActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
-        set.findViewById(R.id.btn_submit).performClick();
+        tap(set.findViewById(R.id.btn_submit));
         assertEquals("请开启服务", ShadowToast.getTextOfLatestToast());
         TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
         ((TextView) set.findViewById(R.id.et_price)).setText("80");
-        set.findViewById(R.id.btn_submit).performClick();
+        tap(set.findViewById(R.id.btn_submit));
         assertTrue("the service was not saved", TestApp.waitUntil(set::isFinishing, 5000));
 
         LandeMexTimeSetActivity again = Robolectric.buildActivity(LandeMexTimeSetActivity.class).setup().get();

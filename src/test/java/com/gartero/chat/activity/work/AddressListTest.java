@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.work;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +30,7 @@ public class AddressListTest {
     public void addedAddressIsListed() {
         TestApp.smsLogin("13800000108");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
-        list.findViewById(R.id.btn_submit).performClick();
+        tap(list.findViewById(R.id.btn_submit));
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, started.intent).setup().get();
         assertFalse("an empty address can be saved", add.findViewById(R.id.btn_submit).isEnabled());
@@ -40,7 +42,7 @@ public class AddressListTest {
         TestApp.pickRegion(add, "广东省", "广州市", "越秀区");
         assertTrue(add.findViewById(R.id.btn_submit).isEnabled());
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add.findViewById(R.id.btn_submit));
         assertTrue("the address was not saved", TestApp.waitUntil(add::isFinishing, 5000));
 
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
@@ -58,27 +60,27 @@ public class AddressListTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("李医生");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000109");
         ((EditText) add.findViewById(R.id.et_address)).setText("人民路2号");
-        add.findViewById(R.id.tv_city).performClick();
+        tap(add.findViewById(R.id.tv_city));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putExtra("provinceId", 440000).putExtra("provinceName", "广东省").putExtra("cityId", 440100)
                 .putExtra("cityName", "广州市").putExtra("areaId", 440104).putExtra("areaName", "越秀区"));
-        add.findViewById(R.id.switch_one).performClick(); // the default address
+        tap(add.findViewById(R.id.switch_one)); // the default address
         TestApp.waitUntil(() -> false, 200);
-        add.findViewById(R.id.btn_submit).performClick();
+        tap(add.findViewById(R.id.btn_submit));
         assertTrue("the address was not saved", TestApp.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 5000)); // then the list opens
 
         MaterialReceiveActivity materials = Robolectric.buildActivity(MaterialReceiveActivity.class).setup().get();
         RecyclerView offers = materials.findViewById(R.id.rv_recycle);
         for (int row = 0; row < 2; row++) {
-            laidOut(offers).getChildAt(row).performClick();
+            tap(laidOut(offers).getChildAt(row));
             TaiQianApplyActivity apply = Robolectric.buildActivity(TaiQianApplyActivity.class, shadowOf(materials).getNextStartedActivity()).setup().get();
             View submit = apply.findViewById(R.id.btn_submit);
             assertTrue("the default address is not offered", TestApp.waitUntil(submit::isEnabled, 5000));
             TestApp.waitUntil(() -> false, 200);
-            submit.performClick();
+            tap(submit);
             assertTrue(TestApp.waitUntil(apply::isFinishing, 5000));
         }
-        materials.findViewById(R.id.claim_record_btn).performClick();
+        tap(materials.findViewById(R.id.claim_record_btn));
         MaterialRecordActivity records = Robolectric.buildActivity(MaterialRecordActivity.class, shadowOf(materials).getNextStartedActivity()).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv_recycle);
         assertTrue("the applications are not listed", TestApp.waitUntil(() -> laidOut(rv).getChildCount() >= 2

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.work;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +36,14 @@ public class HelpGroupChatActivityTest {
         RecyclerView types = page.findViewById(R.id.rv_type);
         assertTrue(TestApp.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2, 5000));
         assertTrue(TestApp.waitUntil(() -> groups(page).equals("神经互助群加入"), 15000)); // the newest type comes first
-        laidOut(types).findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(laidOut(types).findViewHolderForAdapterPosition(1).itemView);
         assertTrue(TestApp.waitUntil(() -> groups(page).equals("心内互助一群加入"), 15000));
-        laidOut(types).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(laidOut(types).findViewHolderForAdapterPosition(0).itemView);
         assertTrue(TestApp.waitUntil(() -> groups(page).equals("神经互助群加入"), 15000));
-        ((TextView) shown(page).getChildAt(0).findViewById(R.id.tv_action)).performClick();
+        tap(((TextView) shown(page).getChildAt(0).findViewById(R.id.tv_action)));
         JoinGroupInstructionActivity instruction = Robolectric.buildActivity(JoinGroupInstructionActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         TestApp.waitUntil(() -> false, 200); // one tap a frame
-        instruction.findViewById(R.id.btn_submit).performClick();
+        tap(instruction.findViewById(R.id.btn_submit));
         assertTrue("the joined group still offers to join", TestApp.waitUntil(() -> groups(page).equals("神经互助群去交流"), 15000));
     }
 

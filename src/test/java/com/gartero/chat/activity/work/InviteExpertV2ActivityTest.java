@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.work;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +33,7 @@ public class InviteExpertV2ActivityTest {
         InviteExpertV2Activity invite = Robolectric.buildActivity(InviteExpertV2Activity.class).setup().get();
         assertTrue("the stats are not shown", TestApp.waitUntil(() -> TestApp.shows(invite.findViewById(R.id.tv_ilink_num), "2")
                 && TestApp.shows(invite.findViewById(R.id.tv_bean_num), "50") && TestApp.shows(invite.findViewById(R.id.tv_income), "9.50"), 5000));
-        invite.findViewById(R.id.tv_check_ilink_record).performClick();
+        tap(invite.findViewById(R.id.tv_check_ilink_record));
         MyInvitedExpertActivity mine = Robolectric.buildActivity(MyInvitedExpertActivity.class, shadowOf(invite).getNextStartedActivity()).setup().get();
         RecyclerView invited = mine.findViewById(R.id.rv_recycler);
         assertTrue("the invited experts are not listed", TestApp.waitUntil(() -> {

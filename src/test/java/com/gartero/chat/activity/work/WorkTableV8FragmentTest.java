@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.work;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,7 @@ public class WorkTableV8FragmentTest {
     public void functionMenuIsCustomized() {
         TestApp.smsLogin("13800000111");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rb_work).performClick();
+        tap(home.findViewById(R.id.rb_work));
         assertTrue(TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof WorkTableV8Fragment && f.getView() != null), 5000));
         RecyclerView grid = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WorkTableV8Fragment)
@@ -36,12 +38,12 @@ public class WorkTableV8FragmentTest {
         assertEquals("我的患者", name(grid, 0));
         assertEquals("更多", name(grid, count - 1));
 
-        laidOut(grid).findViewHolderForAdapterPosition(count - 1).itemView.performClick();
+        tap(laidOut(grid).findViewHolderForAdapterPosition(count - 1).itemView);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         WorkbenchesCustomizeMenuActivity edit = Robolectric.buildActivity(WorkbenchesCustomizeMenuActivity.class, started.intent).setup().get();
         RecyclerView mine = edit.findViewById(R.id.recyclerView1);
-        laidOut(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_img).performClick(); // 我的患者 out
-        edit.findViewById(R.id.tv_right_sub).performClick();
+        tap(laidOut(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_img)); // 我的患者 out
+        tap(edit.findViewById(R.id.tv_right_sub));
         assertTrue("the menu was not saved", TestApp.waitUntil(edit::isFinishing, 5000));
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());

@@ -1,5 +1,7 @@
 package com.gartero.chat.im.chat;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +29,7 @@ public class GroupChatActivityTest {
         chat.chatFragment.chatLayout.getInputLayout().getInputText().setText(text);
         ArrayList<View> send = new ArrayList<>();
         chat.chatFragment.chatLayout.getInputLayout().findViewsWithText(send, "发送", View.FIND_VIEWS_WITH_TEXT);
-        send.get(0).performClick();
+        tap(send.get(0));
         assertTrue("not shown as sent", TestApp.waitUntil(() -> TestApp.shows(chat.chatFragment.chatLayout.getMessageLayout(), text), 15000));
     }
 
@@ -38,11 +40,11 @@ public class GroupChatActivityTest {
         GroupNoticeActivity notices = Robolectric.buildActivity(GroupNoticeActivity.class,
                 new Intent().putExtra("groupID", group).putExtra("manager", true)).setup().get();
         for (String text : new String[]{"周三会诊改期", "明早八点查房"}) {
-            notices.findViewById(R.id.iv_add).performClick();
+            tap(notices.findViewById(R.id.iv_add));
             GroupNoticeCreateActivity create = Robolectric.buildActivity(GroupNoticeCreateActivity.class,
                     shadowOf(notices).getNextStartedActivity()).setup().get();
             ((EditText) create.findViewById(R.id.et_nickname)).setText(text);
-            create.findViewById(R.id.btn_save).performClick();
+            tap(create.findViewById(R.id.btn_save));
             assertTrue(TestApp.waitUntil(create::isFinishing, 15000));
         }
         ChatUiUtils.openGroupChat(group, notices);
@@ -55,7 +57,7 @@ public class GroupChatActivityTest {
         JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                 new Intent().putExtra("group_id", group)).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "会诊讨论群"), 15000));
-        join.findViewById(R.id.btn_join).performClick();
+        tap(join.findViewById(R.id.btn_join));
         Intent open = TestApp.started(GroupChatActivity.class);
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
         TestApp.waitUntil(() -> chat.chatFragment != null && chat.chatFragment.chatLayout != null, 15000);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.auth.v2;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +70,7 @@ public class MyAuthV2ActivityTest {
         assertEquals("城西小学", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_org)).getText().toString());
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
 
-        rv.getChildAt(1).performClick();
+        tap(rv.getChildAt(1));
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
         assertEquals("3", open.getStringExtra("authType"));
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.my.follow;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +42,7 @@ public class FollowActivityTest {
             FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, intent).setup().get();
             TestApp.waitUntil(() -> page.userInfo != null, 5000);
             assertTrue(page.binding.textLabelE.isShown() && page.binding.textLabelE.isEnabled());
-            page.binding.textLabelE.performClick();
+            tap(page.binding.textLabelE);
             assertTrue(TestApp.waitUntil(() -> page.isLiked, 5000));
         }
 
@@ -79,7 +81,7 @@ public class FollowActivityTest {
 
         RecyclerView rows = tab.getView().findViewById(R.id.rv_dynamic);
         TestApp.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(follows).getNextStartedActivity();
         assertEquals(FriendHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(others[1], next.getStringExtra("uuid"));

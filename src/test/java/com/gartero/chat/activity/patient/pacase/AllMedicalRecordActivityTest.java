@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient.pacase;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +42,7 @@ public class AllMedicalRecordActivityTest {
         RecyclerView rv = all.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         while (shadowOf(all).getNextStartedActivity() != null) { }
-        rv.findViewHolderForAdapterPosition(items(rv) - 1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(items(rv) - 1).itemView);
         Intent record = shadowOf(all).getNextStartedActivity();
         assertEquals(HealthV2RecordsActivity.class.getName(), record.getComponent().getClassName());
         HealthV2RecordsActivity health = Robolectric.buildActivity(HealthV2RecordsActivity.class, record).setup().get();

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient.pacase;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +32,11 @@ public class FenraLiaV2ActivityTest {
         assertEquals("女", ((TextView) file.findViewById(R.id.tv_sex_common)).getText().toString());
 
         TestApp.waitUntil(() -> false, 100);
-        file.findViewById(R.id.img_call).performClick();
+        tap(file.findViewById(R.id.img_call));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         while (org.robolectric.Shadows.shadowOf(file).getNextStartedActivity() != null) { }
         TestApp.waitUntil(() -> false, 100);
-        file.findViewById(R.id.tv_add_remark).performClick();
+        tap(file.findViewById(R.id.tv_add_remark));
         Intent note = org.robolectric.Shadows.shadowOf(file).getNextStartedActivity();
         AddNotesActivity add = Robolectric.buildActivity(AddNotesActivity.class, note).setup().get();
         assertFalse("an empty remark can be saved", add.findViewById(R.id.btn_submit).isEnabled());

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient.pacase;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +31,7 @@ public class HealthNewRecordsActivityTest {
         assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0, 20000));
         while (shadowOf(file).getNextStartedActivity() != null) { }
         TestApp.waitUntil(() -> false, 100);
-        file.findViewById(R.id.v_jbxx).performClick();
+        tap(file.findViewById(R.id.v_jbxx));
         Intent open = shadowOf(file).getNextStartedActivity();
         assertEquals(HealthNewRecordsActivity.class.getName(), open.getComponent().getClassName());
 
@@ -38,7 +40,7 @@ public class HealthNewRecordsActivityTest {
         ((EditText) basic.findViewById(R.id.et_stature)).setText("168");
         ((EditText) basic.findViewById(R.id.et_weights)).setText("55");
         TestApp.waitUntil(() -> false, 100);
-        basic.findViewById(R.id.tv_submit).performClick();
+        tap(basic.findViewById(R.id.tv_submit));
         assertTrue(TestApp.waitUntil(basic::isFinishing, 20000));
 
         HealthNewRecordsActivity records = Robolectric.buildActivity(HealthNewRecordsActivity.class, open).setup().get();

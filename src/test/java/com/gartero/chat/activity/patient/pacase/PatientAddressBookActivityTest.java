@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.patient.pacase;
 
+import static com.gartero.chat.TestApp.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +31,9 @@ public class PatientAddressBookActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("标签", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag_1)).getText().toString());
 
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(PatientAddressBookLabelActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(PatientAddressBookSearchActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -54,7 +56,7 @@ public class PatientAddressBookActivityTest {
         }
         assertTrue("魏东 is not listed", row >= 2);
         while (shadowOf(book).getNextStartedActivity() != null) { }
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(row).itemView);
         Intent file = shadowOf(book).getNextStartedActivity();
         assertEquals(FenraLiaV2Activity.class.getName(), file.getComponent().getClassName());
         assertEquals("p562", file.getStringExtra("patNo"));
@@ -62,7 +64,7 @@ public class PatientAddressBookActivityTest {
         while (shadowOf(book).getNextStartedActivity() != null) { }
         rv.scrollToPosition(0);
         assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null, 20000));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         PatientAddressBookSearchActivity search = Robolectric.buildActivity(PatientAddressBookSearchActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
         RecyclerView found = search.findViewById(R.id.rv_recycle);
         TestApp.layOut(found);
