@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name takes the fields picked from the platform's form, and once published lists the event; the next 添加 opens a blank form (a published event is no draft). */
+/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name or a start date, takes the fields picked from the platform's form, and once published lists the event; the next 添加 opens a blank form (a published event is no draft). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 
@@ -70,7 +70,13 @@ public class ActivityManagementActivityTest {
         assertTrue("the picked fields are not on the event form", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(picked)).contains("姓名"), 5000));
 
         ((EditText) create.findViewById(R.id.et_name)).setText("心衰规范化诊疗沙龙");
-        for (int id : new int[]{R.id.tv_time_start, R.id.tv_time_end}) {
+        for (int id : new int[]{R.id.tv_time_end, R.id.tv_time_start}) {
+            if (id == R.id.tv_time_start) { // only the end date picked: the start is asked for, not read from its hint 开始
+                TestApp.waitUntil(() -> false, 2100); // 提交 takes one click in 2 s
+                tap(create.findViewById(R.id.btn_submit));
+                assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+                TestApp.waitUntil(() -> false, 300);
+            }
             tap(create.findViewById(id));
             tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             TestApp.waitUntil(() -> false, 300);
@@ -79,12 +85,12 @@ public class ActivityManagementActivityTest {
         tap(create.findViewById(R.id.tv_content));
         ShadowActivity.IntentForResult describing = shadowOf(create).getNextStartedActivityForResult();
         ActivityDescActivity desc = Robolectric.buildActivity(ActivityDescActivity.class, describing.intent).setup().get();
-        ((EditText) desc.findViewById(R.id.et_content)).setText("病例讨论与指南解读");
+        ((EditText) desc.findViewById(R.id.et_content)).setText("病例讨论与最新指南解读");
         tap(desc.findViewById(R.id.btn_save));
         shadowOf(create).receiveResult(describing.intent, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
-        TestApp.waitUntil(() -> false, 1000);
+        TestApp.waitUntil(() -> false, 2100); // 提交 takes one click in 2 s
         tap(create.findViewById(R.id.btn_submit));
-        assertTrue("the event was not published", TestApp.waitUntil(create::isFinishing, 5000));
+        assertTrue("the event was not published: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(create::isFinishing, 5000));
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
         assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));
         shadowOf(again).clearNextStartedActivities();

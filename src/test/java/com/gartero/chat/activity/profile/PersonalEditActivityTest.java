@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server; the location, open to a new user, is then locked for the year. */
+/** J114 Edit my profile: a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEditActivityTest {
 
@@ -29,7 +29,6 @@ public class PersonalEditActivityTest {
         TestApp.smsLogin("13800000114");
         UserInfo user = UserInfo.getInstance(); // the rest of the profile is filled in already
         user.setImgUrl("/upload/avatar.png");
-        user.setProvince("辽宁省");
         user.setAddrProvinceName("辽宁省");
         user.setSign("心内科医生");
         user.setProfessional("高血压");
@@ -52,6 +51,10 @@ public class PersonalEditActivityTest {
         shadowOf(edit).receiveResult(request.intent, shadowOf(name).getResultCode(), result);
         assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
         TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
+        tap(edit.findViewById(R.id.btn_save)); // no location chosen: its hint 所在地 is no choice
+        assertEquals("请选择所在地", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+        TestApp.waitUntil(() -> false, 300);
         TestApp.tap(edit.findViewById(R.id.tv_address)); // 所在地: the yearly limit is asked first
         TestApp.pickRegion(edit, "江苏省", "南京市", "鼓楼区");
         assertEquals("江苏省 南京市 鼓楼区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
