@@ -2,6 +2,7 @@ package com.gartero.chat.activity.common;
 
 import static com.gartero.chat.TestApp.tap;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ public class ShareSelectFriendsActivityTest {
         ShareSelectFriendsActivity share = Robolectric.buildActivity(ShareSelectFriendsActivity.class, pick).setup().get();
         RecyclerView list = share.findViewById(R.id.rv_contact);
         assertTrue("the friends are not listed", TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 15000));
+        assertFalse("保存 is open with nobody picked", share.findViewById(R.id.btn_save).isEnabled());
         for (int i = 0; i < 2; i++) {
             TestApp.layOut(list);
             tap(list.findViewHolderForAdapterPosition(i).itemView);

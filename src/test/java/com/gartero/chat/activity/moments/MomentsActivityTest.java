@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J031 Moments: friends' moments are listed in the timeline, newest first; a like and a comment on one are kept. */
+/** J031 Moments: friends' moments are listed in the timeline, newest first; a like and a comment on one are kept; a moment of one picture is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsActivityTest {
 
@@ -44,6 +44,21 @@ public class MomentsActivityTest {
                 && again.moments.get(0).getLikesName().size() == 1 && again.moments.get(0).getCommentInfo().size() == 1, 15000));
         assertEquals("辛苦了", again.moments.get(0).getCommentInfo().get(0).getComment());
         assertTrue(again.moments.get(1).getLikesName().isEmpty());
+    }
+
+    @Test
+    public void onePictureIsPosted() {
+        com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000131", "李明"); // the camera asks for a real name
+        TestApp.allowMedia();
+        MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        tap(moments.findViewById(R.id.iv_camera));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick)); // one picture from the gallery
+        PostMomentsActivity post = Robolectric.buildActivity(PostMomentsActivity.class, TestApp.started(PostMomentsActivity.class)).setup().get();
+        ((android.widget.EditText) post.findViewById(R.id.et_moments)).setText("今日门诊");
+        tap(post.findViewById(R.id.btn_submit)); // 发表 is open with the one picture given
+        assertTrue("the picture was not posted", TestApp.waitUntil(post::isFinishing, 15000));
+        assertEquals("已发表", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static List<String> texts(MomentsActivity page) {

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.gartero.chat.R;
@@ -17,34 +17,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
 
 /**
- * J064 Service settings: a free clinic submitted in its settings shows as under review in the
- * service list; a doctor without the medical worker identity is sent to the identity prompt.
+ * J064 Service settings: a doctor without the medical worker identity is sent to the identity prompt; a doctor
+ * who never applied opens text consultation and the phone service from the list (each screen starts in its
+ * apply state), and both show as under review there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceNewSettingActivityTest {
 
     @Test
-    public void submittedServiceShowsUnderReview() {
-        TestApp.smsLogin("13800000064");
-        FreeClinicSet2Activity set = Robolectric.buildActivity(FreeClinicSet2Activity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
-        ((CheckBox) set.findViewById(R.id.switch_one)).setChecked(true);
-        ((EditText) set.findViewById(R.id.et_price)).setText("15");
-        tap(set.findViewById(R.id.btn_submit));
-        assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 5000));
-
+    public void appliedServicesShowUnderReview() {
+        String me = TestApp.smsLogin("13800000064");
         ServiceNewSettingActivity services = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
-        TextView status = services.findViewById(R.id.tv_public_benefit_setting);
-        assertTrue(TestApp.waitUntil(() -> "审核中".equals(status.getText().toString()), 5000));
-
-        while (shadowOf(services).getNextStartedActivity() != null) { }
-        View freeClinic = services.findViewById(R.id.v12);
-        assertTrue(freeClinic.isShown() && freeClinic.isEnabled());
-        tap(freeClinic);
+        TestApp.waitUntil(() -> false, 500);
+        shadowOf(services).clearNextStartedActivities();
+        tap(services.findViewById(R.id.v12));
         Intent prompt = shadowOf(services).getNextStartedActivity();
         assertEquals("com.gartero.chat.activity.common.AuthDialogActivity", prompt.getComponent().getClassName());
         assertEquals("完成医疗机构工作者认证开通", prompt.getStringExtra("tip"));
+
+        // the platform approved the doctor's practising identity (label 1)
+        BackendStandIn.put("auth", "{\"uuid\":\"" + me + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
+        open(R.id.v_tw, TWSettingActivity.class, "30");
+        open(R.id.v122, DirectPhoneSetActivity.class, "5");
+        ServiceNewSettingActivity again = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> "审核中".equals(((TextView) again.findViewById(R.id.tv_twStatus)).getText().toString())
+                && "审核中".equals(((TextView) again.findViewById(R.id.tv_ztStatus)).getText().toString()), 5000));
+    }
+
+    /** Opens the service's setting from the list, switches it on at the price and applies (提交). */
+    private static void open(int row, Class<? extends Activity> screen, String price) {
+        ServiceNewSettingActivity services = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        shadowOf(services).clearNextStartedActivities();
+        tap(services.findViewById(row));
+        Activity set = Robolectric.buildActivity(screen, TestApp.started(screen)).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
+        ((EditText) set.findViewById(R.id.et_price)).setText(price);
+        tap(set.findViewById(R.id.btn_submit));
+        assertTrue(screen.getSimpleName() + " was not applied for", TestApp.waitUntil(set::isFinishing, 5000));
     }
 }
