@@ -311,13 +311,13 @@ final class FeedRoutes {
         return d;
     }
 
-    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads. */
+    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads; answered as data.newsInfo, the article its publisher shares (PostSettingV2Activity.kt:609). */
     static Object addArticle(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         rec.putIfAbsent("newsInfo", html(str(p.get("newsContent"))));
         author(rec, uuid);
-        return rec;
+        return java.util.Collections.singletonMap("newsInfo", rec);
     }
 
     /** The editor's blocks ({"type","content"}, PostSettingV2Activity.buildContentJson) as HTML: 1 text, 2 images, 3 video, 4 voices, 5 files, 6 links, 7 the outer link. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
 /** J021 Publish article: two articles written on the editor and sent from the post settings to an organisation (对外投稿) are listed on the author's page, and one opens with its text. */
@@ -48,6 +49,13 @@ public class PublishArticleActivityTest {
         assertTrue("the article's text is not shown", TestApp.waitUntil(() -> NewsDetailActivityTest.page(detail).contains("<p>按时服药</p>"), 15000));
     }
 
+    /** 私密 then 公开 leaves 公开 alone checked: the article is published without an organisation (no 请选择组织). */
+    @Test
+    public void publicAfterPrivateNeedsNoOrganisation() {
+        login("13800000211", "王芳");
+        assertNotNull(publish("心衰的随访", "每月复查一次", "公开"));
+    }
+
     /** Logs in and gives the real name the author shows under; returns the user's uuid. */
     public static String login(String phone, String name) {
         String uuid = TestApp.smsLogin(phone);
@@ -63,7 +71,7 @@ public class PublishArticleActivityTest {
         return publish(title, body, null);
     }
 
-    /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (对外投稿 +添加, where one is) and publishes it; answers the author's page it opens. */
+    /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (私密, 对外投稿 +添加, where one is; 私密 then back to 公开 for "公开") and publishes it; answers the author's page it opens. */
     public static Intent publish(String title, String body, String org) {
         PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         View next = editor.findViewById(R.id.tv_next);
@@ -84,7 +92,11 @@ public class PublishArticleActivityTest {
         PostSettingV2Activity post = Robolectric.buildActivity(PostSettingV2Activity.class, settings).setup().get();
         View submit = post.findViewById(R.id.btn_submit);
         TestApp.waitUntil(() -> false, 500);
-        if (org != null) {
+        if (org != null) tap(post.findViewById(R.id.rb_private)); // 私密: to the organisations picked
+        if ("公开".equals(org)) { // and back to 公开, which needs none: one choice at a time
+            tap(post.findViewById(R.id.rb_public));
+            assertFalse(((android.widget.RadioButton) post.findViewById(R.id.rb_private)).isChecked());
+        } else if (org != null) {
             RecyclerView chips = post.findViewById(R.id.rv_label2);
             TestApp.layOut(chips);
             TestApp.tap(chips.getChildAt(1)); // +添加
@@ -95,7 +107,7 @@ public class PublishArticleActivityTest {
         }
         assertTrue(submit.isShown() && submit.isEnabled());
         tap(submit);
-        assertTrue("the article was not published", TestApp.waitUntil(post::isFinishing, 15000));
+        assertTrue("the article was not published: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(post::isFinishing, 15000));
         Intent author = TestApp.started(FriendCircleV2Activity.class);
         assertNotNull("the author's page is not opened", author);
         shadowOf(editor).receiveResult(settings, android.app.Activity.RESULT_OK, null);

@@ -54,6 +54,7 @@ public class LiveMeetingActivityTest {
         View form = add.findViewById(R.id.vp_pager);
         View submit = add.findViewById(R.id.btn_submit);
         assertFalse("an empty form can be published", submit.isEnabled());
+        assertTrue("the form is shown twice", add.findViewById(R.id.et_title) == form.findViewById(R.id.et_title) && form.findViewById(R.id.btn_submit) == null);
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_link)).setText("https://meeting.example/" + title.length());
         TestApp.tap(form.findViewById(R.id.select_time));
