@@ -28,7 +28,7 @@ public final class HelpGroupChatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_btn_left, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         this.view2131363377 = view;
         // The anonymous listener captures target, so the view keeps the activity reachable until
         // unbind detaches it.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J025 Organisations: the associations (mark 2) the platform holds show on the associations page's hot list, and its search finds them by name. */
+/** J025 Organisations: the associations (mark 2) the platform holds show on the associations page's hot list, and its search finds them by name; one opened by a non-member offers no management (管理). */
 @RunWith(RobolectricTestRunner.class)
 public class XhNewActivityTest {
 
@@ -43,6 +43,15 @@ public class XhNewActivityTest {
         assertTrue("the search's list did not open", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "医师协会"); }, 15000)); // its first page, as it opens
         ((EditText) search.findViewById(R.id.et_search)).setText("护理");
         assertTrue("the search lists every association", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "护理学会") && !TestApp.holds(found, "医师协会"); }, 15000));
+        ArrayList<View> named = new ArrayList<>();
+        found.findViewsWithText(named, "护理学会", View.FIND_VIEWS_WITH_TEXT);
+        View row = named.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        TestApp.tap(row);
+        ZzDetailV2Activity home = Robolectric.buildActivity(ZzDetailV2Activity.class, TestApp.started(ZzDetailV2Activity.class)).setup().get();
+        assertTrue("the association does not open", TestApp.waitUntil(() -> home.circle != null, 15000));
+        TestApp.waitUntil(() -> false, 500);
+        assertTrue("a non-member is offered the management", !home.findViewById(R.id.iv_manager).isShown());
     }
 
     private static List<String> titles(HotCircleFragment2 hot) {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J103 Invitations: invitations that others sent are listed; opening an unread one marks it read on the server. */
+/** J103 Invitations: invitations that others sent are listed; opening an unread one marks it read on the server; the invite pages open with the QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteListActivityTest {
 
@@ -43,6 +43,12 @@ public class InviteListActivityTest {
         assertTrue(TestApp.waitUntil(() -> adapter(rv2).getData().size() == 2, 5000));
         assertEquals("1", item(rv2, 0).getStatus());
         assertEquals("0", item(rv2, 1).getStatus());
+
+        // the invite pages (started by nothing but the manifest) open and show the user's QR code
+        android.app.Activity invite = Robolectric.buildActivity(com.gartero.chat.activity.my.InviteActivity.class).setup().get();
+        assertTrue(((android.widget.ImageView) invite.findViewById(R.id.ewm)).getDrawable() != null);
+        android.app.Activity two = Robolectric.buildActivity(com.gartero.chat.activity.my.InviteTwoActivity.class).setup().get();
+        assertTrue(((android.widget.ImageView) two.findViewById(R.id.iv_qr_code)).getDrawable() != null);
     }
 
     static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J112 Help groups: the group types the server offers, each type's groups when it is chosen, and a group joined offers its chat. */
+/** J112 Help groups: the group types the server offers, each type's groups when it is chosen, and a group joined offers its chat; the back arrow closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpGroupChatActivityTest {
 
@@ -43,8 +43,11 @@ public class HelpGroupChatActivityTest {
         tap(((TextView) shown(page).getChildAt(0).findViewById(R.id.tv_action)));
         JoinGroupInstructionActivity instruction = Robolectric.buildActivity(JoinGroupInstructionActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         TestApp.waitUntil(() -> false, 200); // one tap a frame
+        tap(instruction.findViewById(R.id.cb_protocol)); // the group's rules read and agreed to
         tap(instruction.findViewById(R.id.btn_submit));
         assertTrue("the joined group still offers to join", TestApp.waitUntil(() -> groups(page).equals("神经互助群去交流"), 15000));
+        tap(page.findViewById(R.id.iv_back));
+        assertTrue("the back arrow does not close the page", page.isFinishing());
     }
 
     /** The names and actions in the shown page's list. */
