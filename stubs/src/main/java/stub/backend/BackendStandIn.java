@@ -287,6 +287,7 @@ public final class BackendStandIn {
                 for (Map.Entry<String, Object> e : p.entrySet())
                     if (!e.getKey().equals("uuid") && !e.getKey().equals("userId")) info.put(e.getKey(), e.getValue());
                 if (p.containsKey("realName")) info.put("realname", p.get("realName")); // UserInfo reads realname
+                if (!str(info.get("realname")).isEmpty()) info.putIfAbsent("nickName", info.get("realname")); // the name a user goes by: the home reads its real name from nickName (MineFragment.java:358-360)
             }
             imName(uuid);
             // The user's fields, and the same user again under "userInfo" where a page reads it nested.
@@ -880,7 +881,7 @@ public final class BackendStandIn {
     private static void serveFile(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         synchronized (LOCK) {
-            bytes = files.get(path);
+            bytes = files.get(path.replaceFirst("!\\w+$", "")); // a picture's address carries its style (!resizepic, OssService.kt:61)
         }
         if (bytes == null) {
             send(ex, 404, "text/plain", new byte[0]);
@@ -909,7 +910,8 @@ public final class BackendStandIn {
                 String fn = file.group(1).replaceAll(".*[/\\\\]", "");
                 String rel;
                 synchronized (LOCK) {
-                    rel = "/files/" + (nextId++) + "/" + URLEncoder.encode(fn.isEmpty() ? "file" : fn, StandardCharsets.UTF_8).replace("+", "%20");
+                    String key = str(params.get("key")); // the object name the app gave the file, its address HOST + key (OssService.kt:70, :86)
+                    rel = !key.isEmpty() ? "/files/" + key : "/files/" + (nextId++) + "/" + URLEncoder.encode(fn.isEmpty() ? "file" : fn, StandardCharsets.UTF_8).replace("+", "%20");
                     files.put(URLDecoder.decode(rel, StandardCharsets.UTF_8), content);
                 }
                 uploaded.add(baseUrl + rel);
