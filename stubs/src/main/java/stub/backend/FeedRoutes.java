@@ -55,6 +55,13 @@ final class FeedRoutes {
         return d;
     }
 
+    /** healthno/newsListSearch: the articles (news with a title) holding title, under listNews. */
+    static Object searchArticles(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (!str(n.get("title")).isEmpty() && str(n.get("title")).contains(str(p.get("title")))) rows.add(n);
+        return page(rows, p, "listNews");
+    }
+
     /** saveNews: the caller's article draft (title, newsContent), one a user. */
     static Object saveDraft(Map<String, Object> p, String uuid) {
         BackendStandIn.records("newsDrafts").removeIf(d -> str(uuid).equals(d.get("uuid")));
@@ -136,9 +143,23 @@ final class FeedRoutes {
         return page(authed(rows, str(p.get("authType"))), p, "cycleList");
     }
 
-    /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates). */
+    /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates); type 4: the circles the caller joined, as id, name, mani, logo and size (the others in it). */
     static Object schools(Map<String, Object> p, String uuid) {
         if ("3".equals(str(p.get("type")))) return hometown(BackendStandIn.user(uuid));
+        if ("4".equals(str(p.get("type")))) {
+            List<Map<String, Object>> circles = new ArrayList<>();
+            for (Map<String, Object> c : BackendStandIn.records("cycles"))
+                if (joined(uuid, c)) {
+                    Map<String, Object> org = new LinkedHashMap<>();
+                    org.put("id", c.get("cycleId"));
+                    org.put("name", c.get("title"));
+                    org.put("mani", c.get("mani"));
+                    org.put("logo", c.get("logo"));
+                    org.put("size", circleMembers(uuid, str(c.get("cycleId"))).size());
+                    circles.add(org);
+                }
+            return page(circles, p, "cycleList");
+        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> s : BackendStandIn.records("userSchool"))
             if ("2".equals(str(p.get("type"))) && str(uuid).equals(s.get("uuid"))) {
@@ -152,9 +173,48 @@ final class FeedRoutes {
         return page(rows, p, "cycleList");
     }
 
-    /** findFindUser: the others who saved the school id, of the year of entry where one is sent. */
+    /** findFindUser: the others who saved the school id, of the year of entry where one is sent; type 4, the others who joined the circle id. */
     static Object schoolmates(Map<String, Object> p, String uuid) {
-        return page(authed(schoolmates(uuid, str(p.get("id")), str(p.get("year"))), str(p.get("authType"))), p, "cycleList");
+        List<Map<String, Object>> people = "4".equals(str(p.get("type"))) ? circleMembers(uuid, str(p.get("id"))) : schoolmates(uuid, str(p.get("id")), str(p.get("year")));
+        return page(authed(people, str(p.get("authType"))), p, "cycleList");
+    }
+
+    /** The users who joined the circle (likeCycle keeps cycleLikes), the caller left out. */
+    private static List<Map<String, Object>> circleMembers(String uuid, String cycleId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : BackendStandIn.records("cycleLikes"))
+            if (cycleId.equals(str(l.get("cycleId"))) && !str(uuid).equals(l.get("uuid")) && BackendStandIn.user(str(l.get("uuid"))) != null)
+                out.add(person(BackendStandIn.user(str(l.get("uuid")))));
+        return out;
+    }
+
+    /** cycle/delCycleUser (成员管理): the members uuid (a list's text) taken out of the circle cycleId. */
+    static Object removeCircleUsers(Map<String, Object> p, String uuid) {
+        List<String> gone = java.util.Arrays.asList(str(p.get("uuid")).split("[^\\w-]+"));
+        BackendStandIn.records("cycleLikes").removeIf(l -> str(p.get("cycleId")).equals(str(l.get("cycleId"))) && gone.contains(str(l.get("uuid"))));
+        return null;
+    }
+
+    /** delHealthnoUser, delNoHeath (a department's): the members uuid (a list) taken out of the organisation cycleId. */
+    static Object removeOrgMembers(Map<String, Object> p, String uuid) {
+        List<String> gone = java.util.Arrays.asList(str(p.get("uuid")).split("[^\\w-]+"));
+        BackendStandIn.records("healthnoMembers").removeIf(m -> str(p.get("cycleId")).equals(str(m.get("cycleId"))) && gone.contains(str(m.get("uuid"))));
+        return null;
+    }
+
+    /** cycle/userList: the circle's members (likeCycle keeps cycleLikes) under cycleUserList, as a member row: nickName, imgUrl, uuid, isJoin. */
+    static Object circleUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : circleMembers(null, str(p.get("cycleId")))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("uuid", u.get("uuid"));
+            row.put("nickName", name(u));
+            row.put("imgUrl", u.get("imgUrl"));
+            row.put("cycleId", p.get("cycleId"));
+            row.put("isJoin", 1);
+            rows.add(row);
+        }
+        return page(rows, p, "cycleUserList");
     }
 
     /** The people holding an authentication of authType (all, where none is sent), each with it as authinfo (the rows read it). */
@@ -288,6 +348,20 @@ final class FeedRoutes {
         return page(seen(rows, uuid), p, "newsList");
     }
 
+    /** userNewsList (a user's page): the posts and articles of the user uuid, as the caller sees them, under newsList. */
+    static Object userNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (str(p.get("uuid")).equals(str(n.get("uuid")))) rows.add(n);
+        return page(seen(rows, uuid), p, "newsList");
+    }
+
+    /** cycle/news/readNews (a post's detail opened): its readCount, which the hot articles go by, one up. */
+    static Object readNews(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            if (str(p.get("newsId")).equals(str(n.get("newsId")))) n.put("readCount", (long) BackendStandIn.num(n.get("readCount"), 0) + 1);
+        return null;
+    }
+
     /** newsListType30: the posts of all circles, as the caller sees them. */
     static Object circleNews(Map<String, Object> p, String uuid) {
         return page(seen(BackendStandIn.records(NEWS), uuid), p, "newsList");
@@ -311,13 +385,16 @@ final class FeedRoutes {
         return d;
     }
 
-    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads. */
+    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads; answered with the article also under newsInfo. */
     static Object addArticle(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         rec.putIfAbsent("newsInfo", html(str(p.get("newsContent"))));
+        rec.putIfAbsent("viewType", 10); // an article's rows: classes holding 5 keep it an article only with viewType 10, 101 or 6 (DynamicEntity.java:529); the recommendations set 101 themselves (RecommendFragment.kt:386), 6 is also a post's text row (:478)
         author(rec, uuid);
-        return rec;
+        Map<String, Object> d = new LinkedHashMap<>(rec);
+        d.put("newsInfo", rec); // the reply's article, which a public article's share reads (PostSettingV2Activity.kt:609)
+        return d;
     }
 
     /** The editor's blocks ({"type","content"}, PostSettingV2Activity.buildContentJson) as HTML: 1 text, 2 images, 3 video, 4 voices, 5 files, 6 links, 7 the outer link. */
@@ -353,11 +430,15 @@ final class FeedRoutes {
         return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("\n", "<br>");
     }
 
-    /** newsDetailForRead, articlePoints: the article or post by newsId, its price (points) 0 where none was set. */
+    /** newsDetailForRead, articlePoints: the article or post by newsId, its likes (likesCount, isLikes where the caller liked it), its price (points) 0 where none was set. */
     static Object newsDetail(Map<String, Object> p, String uuid) {
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
             if (str(p.get("newsId")).equals(str(n.get("newsId")))) {
                 Map<String, Object> d = new LinkedHashMap<>(n);
+                List<Map<String, Object>> likes = new ArrayList<>(BackendStandIn.records("cycle/news:likes"));
+                likes.removeIf(l -> !str(n.get("newsId")).equals(str(l.get("newsId"))));
+                d.put("likesCount", likes.size()); // cycle/news/likeNews keeps the likes
+                d.put("isLikes", likes.stream().anyMatch(l -> str(uuid).equals(l.get("uuid"))) ? 1 : 0);
                 d.putIfAbsent("points", 0);
                 d.putIfAbsent("articleType", "");
                 return d;
@@ -402,6 +483,21 @@ final class FeedRoutes {
         d.put("num", applications(str(p.get("cycleId"))).size());
         d.put("numNews", ((List<?>) articlesAudited(str(p.get("cycleId")), "", "").get("newsList")).size());
         return d;
+    }
+
+    /** healthno/listHealthnoInfo: the number of the articles sent to the organisation (cycleId) that wait for its audit (news). */
+    static Object orgInfo(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("news", ((List<?>) articlesAudited(str(p.get("cycleId")), "", "").get("newsList")).size());
+        return d;
+    }
+
+    /** listMyHealthnoCycleIdList: the ids of the organisations of the mark sent whose member the caller is, under cycleList. */
+    @SuppressWarnings("unchecked")
+    static Object memberOrgIds(Map<String, Object> p, String uuid) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> h : (List<Map<String, Object>>) ((Map<String, Object>) memberOrgs(p, uuid)).get("list")) ids.add(str(h.get("cycleId")));
+        return page(ids, p, "cycleList");
     }
 
     /**
@@ -531,10 +627,10 @@ final class FeedRoutes {
         return articlesAudited(str(p.get("cycleId")), "2", str(p.get("title")));
     }
 
-    /** pushIndex: the organisation's decision (status 2 pass, 3 reject) on each of newsIds. */
+    /** pushIndex: the organisation's decision (status 2 pass, 3 reject) on each of newsIds (a list's text of ids, quoted or not). */
     static Object audit(Map<String, Object> p, String uuid) {
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
-            if (str(p.get("newsIds")).contains("\"" + str(n.get("newsId")) + "\"") || str(p.get("newsIds")).equals(str(n.get("newsId")))) {
+            if (java.util.Arrays.asList(str(p.get("newsIds")).split("[^\\w]+")).contains(str(n.get("newsId")))) { // "[95, 96]" (ArticleAuditFragment.kt:102), quoted or one id
                 Map<String, Object> decision = new LinkedHashMap<>();
                 decision.put("cycleId", p.get("cycleId"));
                 decision.put("newsId", n.get("newsId"));
@@ -542,6 +638,13 @@ final class FeedRoutes {
                 BackendStandIn.keep("newsAudits", decision, uuid, null);
             }
         return null;
+    }
+
+    /** offNews: the organisation takes passed articles down (newsId, a list's text), its decision on each then status 0. */
+    static Object takeDown(Map<String, Object> p, String uuid) {
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        q.put("newsIds", p.get("newsId"));
+        return audit(q, uuid);
     }
 
     private static Map<String, Object> articlesAudited(String cycleId, String status, String title) {
