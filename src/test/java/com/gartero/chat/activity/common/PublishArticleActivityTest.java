@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J021 Publish article: two articles written on the editor and sent from the post settings to an organisation (对外投稿) are listed on the author's page, and one opens with its text. */
+/** J021 Publish article: two articles written on the editor, one sent from the post settings to an organisation (对外投稿), one public, are listed on the author's page, the public one as an article (its title) that opens with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleActivityTest {
 
@@ -34,7 +34,7 @@ public class PublishArticleActivityTest {
         login("13800000021", "王芳");
         BackendStandIn.put("healthno", "{\"cycleId\":\"9211\",\"title\":\"心血管杂志\",\"mark\":\"3\"}"); // the platform's journal
         publish("心衰的随访", "每月复查一次", "心血管杂志");
-        FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, publish("高血压用药", "按时服药", "心血管杂志")).setup().get();
+        FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, publish("高血压用药", "按时服药")).setup().get(); // a public one
         RecyclerView list = page.dynamicFragment.getView().findViewById(R.id.rv_recycle);
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> {
             TestApp.layOut(list);
@@ -43,7 +43,9 @@ public class PublishArticleActivityTest {
         int row = page.dynamicFragment.adapter.getHeaderLayoutCount(); // the newest, 高血压用药
         list.scrollToPosition(row);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(list); return list.findViewHolderForAdapterPosition(row) != null; }, 5000));
-        TestApp.tap(list.findViewHolderForAdapterPosition(row).itemView);
+        View article = list.findViewHolderForAdapterPosition(row).itemView;
+        assertTrue("the public article's row is not an article's", TestApp.shows(article, "高血压用药") && !TestApp.shows(article, "<p>"));
+        TestApp.tap(article);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the article's text is not shown", TestApp.waitUntil(() -> NewsDetailActivityTest.page(detail).contains("<p>按时服药</p>"), 15000));
     }
@@ -63,7 +65,7 @@ public class PublishArticleActivityTest {
         return publish(title, body, null);
     }
 
-    /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (对外投稿 +添加, where one is) and publishes it; answers the author's page it opens. */
+    /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (对外投稿 +添加; where none is, 公开) and publishes it; answers the author's page it opens. */
     public static Intent publish(String title, String body, String org) {
         PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         View next = editor.findViewById(R.id.tv_next);
@@ -84,7 +86,8 @@ public class PublishArticleActivityTest {
         PostSettingV2Activity post = Robolectric.buildActivity(PostSettingV2Activity.class, settings).setup().get();
         View submit = post.findViewById(R.id.btn_submit);
         TestApp.waitUntil(() -> false, 500);
-        if (org != null) {
+        if (org == null) tap(post.findViewById(R.id.rb_public)); // 公开: sent to no organisation
+        else {
             RecyclerView chips = post.findViewById(R.id.rv_label2);
             TestApp.layOut(chips);
             TestApp.tap(chips.getChildAt(1)); // +添加

@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.fragment.ExpandClassmateFragment;
+import com.gartero.chat.fragment.ExpansionInterestFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J037 Expand network: the schoolmates tab lists the caller's school, and opening it shows the doctors who entered it that year, not others. */
+/** J037 Expand network: the schoolmates tab lists the caller's school, and opening it shows the doctors who entered it that year, not others; 同趣 lists the circle the caller joined and in it the doctors who joined it. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalExpansionActivityTest {
 
@@ -35,6 +36,11 @@ public class MedicalExpansionActivityTest {
         school(others[2], "8", "城北大学");
         String me = TestApp.smsLogin("13800000371");
         school(me, "7", "江南医学院");
+        // the circles the doctors joined (J023), the caller one of them
+        BackendStandIn.put("cycles", "{\"cycleId\":\"7301\",\"title\":\"心电图讨论\"}");
+        BackendStandIn.put("cycles", "{\"cycleId\":\"7302\",\"title\":\"骨科沙龙\"}");
+        for (String[] like : new String[][]{{others[0], "7301"}, {others[1], "7301"}, {others[2], "7302"}, {me, "7301"}})
+            BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + like[0] + "\",\"cycleId\":\"" + like[1] + "\"}");
 
         MedicalExpansionActivity screen = Robolectric.buildActivity(MedicalExpansionActivity.class).setup().get();
         ExpandClassmateFragment[] tab = new ExpandClassmateFragment[1];
@@ -52,5 +58,17 @@ public class MedicalExpansionActivityTest {
             return TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]);
         }, 15000));
         assertFalse(TestApp.holds(orgs, others[2]));
+
+        // 同趣: the circle the caller joined, and in it the others who joined it
+        Fragment interests = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExpansionInterestFragment).findFirst().get();
+        RecyclerView circles = interests.getView().findViewById(R.id.rv_contact);
+        assertTrue("the caller's circles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(circles); return TestApp.shows(circles, "心电图讨论"); }, 15000));
+        assertFalse(TestApp.shows(circles, "骨科沙龙"));
+        tap(circles.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue("the circle's members are not shown", TestApp.waitUntil(() -> {
+            TestApp.layOut(circles);
+            return TestApp.holds(circles, others[0]) && TestApp.holds(circles, others[1]);
+        }, 15000));
+        assertFalse(TestApp.holds(circles, others[2]));
     }
 }

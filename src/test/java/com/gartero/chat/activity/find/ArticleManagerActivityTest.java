@@ -9,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.common.PublishArticleActivityTest;
+import com.gartero.chat.fragment.ArticleAuditFragment;
+import com.gartero.chat.fragment.ArticleAuditTwoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J028 Organisation admin, article audit: the articles sent to the organisation (对外投稿 on the post settings) wait in its audit list, others' not. */
+/** J028 Organisation admin, article audit: the articles sent to the organisation (对外投稿 on the post settings) wait in its audit list, others' not; ticked and published (全部发布), they are passed, also on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleManagerActivityTest {
 
@@ -32,21 +36,48 @@ public class ArticleManagerActivityTest {
         PublishArticleActivityTest.publish("心衰用药进展", "正文", "心血管杂志");
         PublishArticleActivityTest.publish("儿童哮喘管理", "正文", "儿科杂志");
         TestApp.smsLogin("13800000028"); // the journal's manager
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ArticleManagerActivity.class)
-                .putExtra("cycleId", "9281").putExtra("mark", "3").putExtra("max", 2);
-        ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, start).setup().get();
-        View open = manager.findViewById(R.id.tv_post_manager);
-        assertTrue(open.isShown() && open.isEnabled());
-        tap(open);
-        Intent next = shadowOf(manager).getNextStartedActivity();
-        assertEquals(ArticleAuditActivity.class.getName(), next.getComponent().getClassName());
-        ArticleAuditActivity audit = Robolectric.buildActivity(ArticleAuditActivity.class, next).setup().get();
+        ArticleAuditActivity audit = openAudit("9281");
         View root = audit.getWindow().getDecorView();
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> {
             layOut(root);
             return TestApp.holds(root, "高血压随访要点") && TestApp.holds(root, "心衰用药进展");
         }, 15000));
         assertFalse(TestApp.holds(root, "儿童哮喘管理"));
+        publishAll(audit);
+        ArticleAuditActivity again = openAudit("9281");
+        RecyclerView pending = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleAuditFragment).findFirst().get().getView().findViewById(R.id.rv_recycle);
+        View passed = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleAuditTwoFragment).findFirst().get().getView();
+        assertTrue("the published articles are not passed", TestApp.waitUntil(() -> { layOut(passed);
+            return TestApp.holds(passed, "高血压随访要点") && TestApp.holds(passed, "心衰用药进展"); }, 15000));
+        assertEquals(0, TestApp.items(pending));
+    }
+
+    /** The organisation's manager opens its article audit from the article management (文章管理). */
+    private static ArticleAuditActivity openAudit(String cycleId) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ArticleManagerActivity.class)
+                .putExtra("cycleId", cycleId).putExtra("mark", "3").putExtra("max", 2);
+        ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, start).setup().get();
+        View open = manager.findViewById(R.id.tv_post_manager);
+        assertTrue(open.isShown() && open.isEnabled());
+        tap(open);
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(ArticleAuditActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ArticleAuditActivity.class, next).setup().get();
+    }
+
+    /** Ticks every article waiting in the audit and publishes them (全部发布). */
+    private static void publishAll(ArticleAuditActivity audit) {
+        View page = audit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleAuditFragment).findFirst().get().getView();
+        RecyclerView rows = page.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return TestApp.items(rows) > 0 && rows.getChildCount() >= TestApp.items(rows); }, 15000));
+        for (int i = 0; i < TestApp.items(rows); i++) tap(rows.getChildAt(i).findViewById(R.id.cb_check_item));
+        tap(page.findViewById(R.id.btn_allow));
+        assertTrue("the articles were not published", TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && TestApp.items(rows) == 0, 15000));
+    }
+
+    /** Publishes the articles sent to the organisation: its manager (the caller) ticks them all in its audit and taps 全部发布. */
+    public static void approveAll(String cycleId) {
+        publishAll(openAudit(cycleId));
     }
 
     /** Lays out each list under v at a phone screen's size (the pager's pages are not laid out by the host, nor by a layout of the window). */

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
@@ -23,14 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list, and the search by title finds only the circle of that title. */
+/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list, and the search by title finds only the circle of that title; the creator renames one (管理) and lists the colleague who joined it (成员管理). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
 
     @Test
     public void createdCirclesShowInTheList() {
+        String colleague = com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000231", "李雷");
         createCircles("13800000023", "心内科病例讨论", "儿科护理交流");
 
         CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
@@ -45,6 +48,33 @@ public class CircleActivityTest {
         View found = search.findViewById(R.id.rv_recycle);
         assertTrue("the search does not find the circle", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "儿科护理交流"); }, 15000));
         assertFalse("the search lists every circle", TestApp.holds(found, "心内科病例讨论"));
+
+        // the creator manages the circle a colleague joined: renames it (管理) and lists its members (成员管理)
+        String cycleId = again.adapter.getData().get(titles(again).indexOf("心内科病例讨论")).getCycleId();
+        BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + colleague + "\",\"cycleId\":\"" + cycleId + "\"}");
+        RecyclerView rows = again.findViewById(R.id.rv_recycle);
+        int at = again.adapter.getHeaderLayoutCount() + titles(again).indexOf("心内科病例讨论");
+        rows.scrollToPosition(at);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null; }, 5000));
+        tap(rows.findViewHolderForAdapterPosition(at).itemView);
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, TestApp.started(CircleDetailActivity.class)).setup().get();
+        assertTrue("the creator cannot manage the circle", TestApp.waitUntil(() -> detail.findViewById(R.id.iv_manager).isShown(), 15000));
+        tap(detail.findViewById(R.id.iv_manager));
+        CircleManagerActivity manager = Robolectric.buildActivity(CircleManagerActivity.class, TestApp.started(CircleManagerActivity.class)).setup().get();
+        tap(manager.findViewById(R.id.tv_name));
+        Intent rename = shadowOf(manager).getNextStartedActivity();
+        com.gartero.chat.activity.profile.PersonalNickNameActivity name = Robolectric.buildActivity(com.gartero.chat.activity.profile.PersonalNickNameActivity.class, rename).setup().get();
+        ((EditText) name.findViewById(R.id.et_nickname)).setText("心内科疑难病例");
+        tap(name.findViewById(R.id.btn_save));
+        shadowOf(manager).receiveResult(rename, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        tap(manager.findViewById(R.id.tv_save));
+        assertTrue(TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        CircleActivity renamed = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        assertTrue("the new name is not listed", TestApp.waitUntil(() -> titles(renamed).contains("心内科疑难病例") && !titles(renamed).contains("心内科病例讨论"), 15000));
+        tap(manager.findViewById(R.id.tv_member));
+        MemberManagerActivity members = Robolectric.buildActivity(MemberManagerActivity.class, TestApp.started(MemberManagerActivity.class)).setup().get();
+        View list = members.findViewById(R.id.vp_pager);
+        assertTrue("the colleague who joined is not listed", TestApp.waitUntil(() -> { TestApp.layOut(list); return TestApp.shows(list, "李雷"); }, 15000));
     }
 
     /** Logs in with a real name and creates circles of these titles from the circle list's create button. */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first. */
+/** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicIssueActivityTest {
 
@@ -53,6 +53,8 @@ public class DynamicIssueActivityTest {
         TestApp.waitUntil(() -> feed.findViewById(R.id.tv_content) != null, 2000);
         assertEquals("first post", ((TextView) feed.findViewById(R.id.tv_content)).getText().toString());
         assertTrue("the post's picture is not shown", feed.findViewById(R.id.iv_sign) != null && feed.findViewById(R.id.iv_sign).isShown());
+        assertTrue("the post's picture does not load from its address", TestApp.waitUntil(() -> ((android.widget.ImageView) feed.findViewById(R.id.iv_sign)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && feed.findViewById(R.id.iv_sign).getLayoutParams().height > 0, 15000));
         int row = circle.dynamicFragment.adapter.getHeaderLayoutCount() + 1; // the post of pictures only: no text
         feed.scrollToPosition(row);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(feed); return feed.findViewHolderForAdapterPosition(row) != null; }, 5000));

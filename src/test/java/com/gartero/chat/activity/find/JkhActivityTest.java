@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import com.gartero.chat.adapter.CircleListAdapter2;
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
 import com.gartero.chat.entity.CircleEntity;
@@ -24,19 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles it passed. */
+/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles sent to it that it published in its audit (J028). */
 @RunWith(RobolectricTestRunner.class)
 public class JkhActivityTest {
 
     @Test
     public void organisationsAreListed() {
-        TestApp.smsLogin("13800000029");
+        PublishArticleActivityTest.login("13800000291", "王芳");
         BackendStandIn.put("healthno", "{\"cycleId\":\"9101\",\"title\":\"心血管健康号\",\"mark\":\"3\"}");
         BackendStandIn.put("healthno", "{\"cycleId\":\"9102\",\"title\":\"儿童健康号\",\"mark\":\"3\"}");
-        for (String[] n : new String[][]{{"8101", "9101", "2", "心衰的随访"}, {"8102", "9101", "2", "高血压用药"}, {"8103", "9101", "3", "未通过的稿件"}, {"8104", "9102", "2", "儿童哮喘"}}) { // others' articles and the organisations' audits
-            BackendStandIn.put("doctor/other:news", "{\"newsId\":\"" + n[0] + "\",\"uuid\":\"a-1\",\"title\":\"" + n[3] + "\",\"unCycleIds\":\"[\\\"" + n[1] + "\\\"]\"}");
-            BackendStandIn.put("newsAudits", "{\"newsId\":\"" + n[0] + "\",\"cycleId\":\"" + n[1] + "\",\"status\":\"" + n[2] + "\"}");
-        }
+        PublishArticleActivityTest.publish("心衰的随访", "正文", "心血管健康号");
+        PublishArticleActivityTest.publish("高血压用药", "正文", "心血管健康号");
+        PublishArticleActivityTest.publish("儿童哮喘", "正文", "儿童健康号");
+        TestApp.smsLogin("13800000029"); // the organisation's manager publishes what was sent to it (J028)
+        ArticleManagerActivityTest.approveAll("9101");
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
         RecyclerView rows = jkh.findViewById(R.id.rv_recycle);
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
@@ -52,7 +54,7 @@ public class JkhActivityTest {
         View articles = detail.findViewById(R.id.vp_pager);
         assertTrue("the organisation's articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(articles);
             return TestApp.holds(articles, "心衰的随访") && TestApp.holds(articles, "高血压用药"); }, 15000));
-        assertFalse(TestApp.holds(articles, "未通过的稿件") || TestApp.holds(articles, "儿童哮喘"));
+        assertFalse(TestApp.holds(articles, "儿童哮喘"));
     }
 
     private static List<String> titles(RecyclerView rows) {

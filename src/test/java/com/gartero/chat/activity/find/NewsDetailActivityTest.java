@@ -24,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph) and its author; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph) and its author, and its like is counted, also on reopening; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
@@ -36,6 +37,10 @@ public class NewsDetailActivityTest {
         assertFalse(page(detail).contains("second post"));
         View head = (View) detail.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
         assertTrue("the author is not shown", TestApp.shows(head.findViewById(R.id.tv_name), "王芳"));
+        tap(detail.findViewById(R.id.iv_comment)); // the like
+        assertTrue("the like is not counted", TestApp.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && TestApp.shows(detail.findViewById(R.id.tv_praise), "1"), 5000));
+        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, detail.getIntent()).setup().get();
+        assertTrue("the like is not kept", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_praise), "1"), 15000));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.gartero.chat.activity.find;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J022 Global search: articles published with the searched word come back on the search's comprehensive page, their titles shown (a post of the word, which has no title, not among them), and a hit opens its detail. */
+/** J022 Global search: articles published with the searched word come back on the search's comprehensive page, their titles shown without the 加入查看 that nothing handles there (a post of the word, which has no title, not among them), and a hit opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OverallSearchResultV2ActivityTest {
 
@@ -55,6 +56,7 @@ public class OverallSearchResultV2ActivityTest {
         articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         articles.layout(0, 0, 1080, 1920);
         assertTrue("the hit shows no title", TestApp.shows(articles.getChildAt(0), "社区肺炎随访"));
+        assertFalse("the hit shows 加入查看, which nothing handles there", articles.getChildAt(0).findViewById(R.id.btn_join_item).isShown());
         tap(articles.getChildAt(0)); // the newest hit
         Intent open = TestApp.started(NewsDetailActivity.class);
         assertTrue("the hit does not open", open != null);

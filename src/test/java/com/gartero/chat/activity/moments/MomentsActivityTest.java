@@ -5,8 +5,13 @@ import static com.gartero.chat.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import com.gartero.chat.entity.Moments;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,15 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J031 Moments: friends' moments are listed in the timeline, newest first; a like and a comment on one are kept. */
+/** J031 Moments: friends' moments are listed in the timeline, newest first; a like and a comment on one show the caller's name at once and are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsActivityTest {
 
     @Test
     public void friendsMomentsAreListed() {
-        TestApp.smsLogin("13800000031");
+        PublishArticleActivityTest.login("13800000031", "王芳"); // the name the caller's like and comment show
         BackendStandIn.put("friend/news:news", "{\"newsId\":7101,\"uuid\":\"friend-1\",\"realName\":\"李雷\",\"newsInfo\":\"今天查房\",\"viewType\":5}");
         BackendStandIn.put("friend/news:news", "{\"newsId\":7102,\"uuid\":\"friend-2\",\"realName\":\"韩梅梅\",\"newsInfo\":\"门诊结束\",\"viewType\":5}");
         MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
@@ -31,19 +37,33 @@ public class MomentsActivityTest {
         assertTrue(texts(moments).indexOf("门诊结束") < texts(moments).indexOf("今天查房"));
         assertEquals(moments.moments.size(), moments.momentsAdapter.getData().size());
 
-        moments.onMomentsAction(1, 1, 0); // the like on the first row (after the header)
-        moments.onMomentsAction(2, 1, 0); // its comment button opens the comment bar
+        action(moments, R.id.tv_action_like); // the like on the first row (after the header)
+        assertTrue("the like does not show the caller's name", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳"), 5000));
+        action(moments, R.id.tv_action_comment); // its comment button opens the comment bar
         ((android.widget.EditText) moments.findViewById(R.id.et_comment)).setText("辛苦了");
         TestApp.waitUntil(() -> false, 200);
         android.view.View send = moments.findViewById(R.id.btn_send);
         assertTrue(send.isShown() && send.isEnabled());
         tap(send);
-        TestApp.waitUntil(() -> false, 1000);
+        assertTrue("the comment does not show the caller's name", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳：辛苦了"), 5000));
         MomentsActivity again = Robolectric.buildActivity(MomentsActivity.class).setup().get();
         assertTrue("the like and comment are not kept", TestApp.waitUntil(() -> texts(again).contains("门诊结束")
                 && again.moments.get(0).getLikesName().size() == 1 && again.moments.get(0).getCommentInfo().size() == 1, 15000));
         assertEquals("辛苦了", again.moments.get(0).getCommentInfo().get(0).getComment());
         assertTrue(again.moments.get(1).getLikesName().isEmpty());
+    }
+
+    /** The first moment's row, laid out. */
+    private static View row(MomentsActivity page) {
+        RecyclerView rows = page.findViewById(R.id.rv_moments);
+        TestApp.layOut(rows);
+        return rows.findViewHolderForAdapterPosition(1).itemView;
+    }
+
+    /** Taps the first row's action button and, in the menu it opens, the action. */
+    private static void action(MomentsActivity page, int id) {
+        tap(row(page).findViewById(R.id.tv_action));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
     }
 
     private static List<String> texts(MomentsActivity page) {
