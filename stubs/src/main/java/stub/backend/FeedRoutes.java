@@ -587,6 +587,46 @@ final class FeedRoutes {
         return page(rows, p, "newsList");
     }
 
+    /** markNewsList, markCommentList: the articles passed by the organisations of the mark (all, where none is sent), under newsList. */
+    static Object markNews(Map<String, Object> p, String uuid) {
+        return page(seen(articlesOf(p, null), uuid), p, "newsList");
+    }
+
+    /** markLikeNewsList: the same of the organisations the caller follows (likeHealthno keeps healthnoLikes). */
+    static Object likedMarkNews(Map<String, Object> p, String uuid) {
+        return page(seen(articlesOf(p, uuid), uuid), p, "newsList");
+    }
+
+    private static List<Map<String, Object>> articlesOf(Map<String, Object> p, String follower) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) {
+            boolean in = follower == null;
+            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes")) in |= follower != null && follower.equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")));
+            if (in && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark")))))
+                for (Map<String, Object> n : orgArticles(str(h.get("cycleId")))) if (!rows.contains(n)) rows.add(n);
+        }
+        return rows;
+    }
+
+    /** camera/cycleimg/add: a photo (imgUrl) kept for each of urls, with the cycleId and mark sent. */
+    static Object addPhotos(Map<String, Object> p, String uuid) {
+        for (String url : str(p.get("urls")).split(",")) {
+            Map<String, Object> photo = new LinkedHashMap<>();
+            photo.put("imgUrl", url);
+            photo.put("cycleId", p.get("cycleId"));
+            photo.put("mark", p.get("mark"));
+            BackendStandIn.keep("cycleimg", photo, uuid, null);
+        }
+        return null;
+    }
+
+    /** camera/cycleimg/delete: the photos of ids (comma-separated). */
+    static Object deletePhotos(Map<String, Object> p, String uuid) {
+        List<String> ids = java.util.Arrays.asList(str(p.get("ids")).split(","));
+        BackendStandIn.records("cycleimg").removeIf(c -> ids.contains(str(c.get("id"))));
+        return null;
+    }
+
     private static List<Map<String, Object>> orgArticles(String cycleId) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
