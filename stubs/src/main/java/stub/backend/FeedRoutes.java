@@ -318,6 +318,15 @@ final class FeedRoutes {
         return d;
     }
 
+    /** friend/news/share: a moment of the text sent, the news it forwards (newsId) kept as shareNewsId, under its own newsId. */
+    static Object shareMoment(Map<String, Object> p, String uuid) {
+        Map<String, Object> m = new LinkedHashMap<>(p);
+        m.put("shareNewsId", m.remove("newsId"));
+        Map<String, Object> rec = BackendStandIn.keep("friend/news:news", m, uuid, null);
+        rec.put("newsId", rec.get("id"));
+        return rec;
+    }
+
     /** newsIndexList: what matches searchValue, a list per kind (articles, the rows of a title; topics, people; the others kept elsewhere); the word kept in the caller's history. */
     static Object search(Map<String, Object> p, String uuid) {
         String key = str(p.get("searchValue"));
