@@ -188,6 +188,20 @@ final class FeedRoutes {
         return out;
     }
 
+    /** likeCycle: the caller joins the circle cycleId, or leaves it where in (cycleLikes); with uuids (a list's text: 成员管理's friends, FriendPickFragment.kt:121) those users join it. */
+    static Object joinCircle(Map<String, Object> p, String uuid) {
+        String id = str(p.get("cycleId"));
+        boolean off = !p.containsKey("uuids") && BackendStandIn.records("cycleLikes").removeIf(l -> str(uuid).equals(l.get("uuid")) && id.equals(str(l.get("cycleId"))));
+        for (String u : p.containsKey("uuids") ? java.util.Arrays.asList(str(p.get("uuids")).split("[^\\w-]+")) : java.util.Collections.singletonList(str(uuid)))
+            if (!off && !u.isEmpty() && BackendStandIn.records("cycleLikes").stream().noneMatch(l -> u.equals(l.get("uuid")) && id.equals(str(l.get("cycleId")))))
+                BackendStandIn.keep("cycleLikes", java.util.Collections.singletonMap("cycleId", id), u, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", off ? 0 : 1);
+        d.put("isLike", off ? 0 : 1);
+        d.put("count", BackendStandIn.records("cycleLikes").size());
+        return d;
+    }
+
     /** cycle/delCycleUser (成员管理): the members uuid (a list's text) taken out of the circle cycleId. */
     static Object removeCircleUsers(Map<String, Object> p, String uuid) {
         List<String> gone = java.util.Arrays.asList(str(p.get("uuid")).split("[^\\w-]+"));
