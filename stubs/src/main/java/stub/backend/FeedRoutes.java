@@ -420,6 +420,13 @@ final class FeedRoutes {
         return d;
     }
 
+    /** previewNews: the editor's blocks (newsContent) as the HTML the article shows, under content. */
+    static Object previewArticle(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("content", html(str(p.get("newsContent"))));
+        return d;
+    }
+
     /** The editor's blocks ({"type","content"}, PostSettingV2Activity.buildContentJson) as HTML: 1 text, 2 images, 3 video, 4 voices, 5 files, 6 links, 7 the outer link. */
     @SuppressWarnings("unchecked")
     private static String html(String blocks) {
