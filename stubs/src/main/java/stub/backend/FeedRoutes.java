@@ -216,6 +216,26 @@ final class FeedRoutes {
         return null;
     }
 
+    /** im/addmembertogroups: the users of Member_Account (a list's text) put into each IM group of GroupIds. */
+    static Object addToGroups(Map<String, Object> p, String uuid) {
+        for (String g : str(p.get("GroupIds")).split("[\\[\\]\",\\s]+"))
+            for (String m : str(p.get("Member_Account")).split("[^\\w-]+"))
+                if (!g.isEmpty() && !m.isEmpty()) com.tencent.imsdk.v2.IMServerApi.addMember(g, m);
+        return new LinkedHashMap<>();
+    }
+
+    /** im/getjoinedgrouplist: the IM groups Member_Account is in, as GroupIdList of GroupId. */
+    @SuppressWarnings("unchecked")
+    static Object joinedGroups(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> ids = new ArrayList<>();
+        for (Map<String, Object> g : com.tencent.imsdk.v2.IMServerApi.groups())
+            for (Map<String, Object> m : (List<Map<String, Object>>) g.get("MemberList"))
+                if (str(p.get("Member_Account")).equals(m.get("Member_Account"))) ids.add(java.util.Collections.singletonMap("GroupId", g.get("GroupId")));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("GroupIdList", ids);
+        return d;
+    }
+
     /** cycle/userList: the circle's members (likeCycle keeps cycleLikes) under cycleUserList, as a member row: nickName, imgUrl, uuid, isJoin. */
     static Object circleUsers(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
