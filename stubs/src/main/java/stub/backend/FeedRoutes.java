@@ -670,6 +670,18 @@ final class FeedRoutes {
         return null;
     }
 
+    /** addStoreDataConsultImg: the group's (id, a team's groupId) photos, img, saved whole. */
+    static Object groupPhotos(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> t : BackendStandIn.records("mdt:team")) if (str(p.get("id")).equals(str(t.get("groupId")))) t.put("img", p.get("img"));
+        return null;
+    }
+
+    /** dept/edit: the address (clinicInfo) of the department linked as id, kept as its clinicinfo. */
+    static Object deptAddress(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) if (str(p.get("id")).equals(str(h.get("linkId")))) h.put("clinicinfo", p.get("clinicInfo"));
+        return null;
+    }
+
     /** camera/cycleimg/delete: the photos of ids (comma-separated). */
     static Object deletePhotos(Map<String, Object> p, String uuid) {
         List<String> ids = java.util.Arrays.asList(str(p.get("ids")).split(","));
