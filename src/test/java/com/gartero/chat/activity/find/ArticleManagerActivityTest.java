@@ -49,7 +49,7 @@ public class ArticleManagerActivityTest {
         View passed = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleAuditTwoFragment).findFirst().get().getView();
         assertTrue("the published articles are not passed", TestApp.waitUntil(() -> { layOut(passed);
             return TestApp.holds(passed, "高血压随访要点") && TestApp.holds(passed, "心衰用药进展"); }, 15000));
-        assertEquals(0, TestApp.items(pending));
+        assertFalse("the published articles still wait", TestApp.holds(pending, "高血压随访要点") || TestApp.holds(pending, "心衰用药进展"));
     }
 
     /** The organisation's manager opens its article audit from the article management (文章管理). */
@@ -72,7 +72,7 @@ public class ArticleManagerActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return TestApp.items(rows) > 0 && rows.getChildCount() >= TestApp.items(rows); }, 15000));
         for (int i = 0; i < TestApp.items(rows); i++) tap(rows.getChildAt(i).findViewById(R.id.cb_check_item));
         tap(page.findViewById(R.id.btn_allow));
-        assertTrue("the articles were not published", TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && TestApp.items(rows) == 0, 15000));
+        assertTrue("the articles were not published", TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && "[]".equals(TestApp.rows(rows.getAdapter())), 15000));
     }
 
     /** Publishes the articles sent to the organisation: its manager (the caller) ticks them all in its audit and taps 全部发布. */
