@@ -55,6 +55,13 @@ final class FeedRoutes {
         return d;
     }
 
+    /** healthno/newsListSearch: the articles (news with a title) holding title, under listNews. */
+    static Object searchArticles(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (!str(n.get("title")).isEmpty() && str(n.get("title")).contains(str(p.get("title")))) rows.add(n);
+        return page(rows, p, "listNews");
+    }
+
     /** saveNews: the caller's article draft (title, newsContent), one a user. */
     static Object saveDraft(Map<String, Object> p, String uuid) {
         BackendStandIn.records("newsDrafts").removeIf(d -> str(uuid).equals(d.get("uuid")));
@@ -136,9 +143,23 @@ final class FeedRoutes {
         return page(authed(rows, str(p.get("authType"))), p, "cycleList");
     }
 
-    /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates). */
+    /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates); type 4: the circles the caller joined, as id, name, mani, logo and size (the others in it). */
     static Object schools(Map<String, Object> p, String uuid) {
         if ("3".equals(str(p.get("type")))) return hometown(BackendStandIn.user(uuid));
+        if ("4".equals(str(p.get("type")))) {
+            List<Map<String, Object>> circles = new ArrayList<>();
+            for (Map<String, Object> c : BackendStandIn.records("cycles"))
+                if (joined(uuid, c)) {
+                    Map<String, Object> org = new LinkedHashMap<>();
+                    org.put("id", c.get("cycleId"));
+                    org.put("name", c.get("title"));
+                    org.put("mani", c.get("mani"));
+                    org.put("logo", c.get("logo"));
+                    org.put("size", circleMembers(uuid, str(c.get("cycleId"))).size());
+                    circles.add(org);
+                }
+            return page(circles, p, "cycleList");
+        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> s : BackendStandIn.records("userSchool"))
             if ("2".equals(str(p.get("type"))) && str(uuid).equals(s.get("uuid"))) {
@@ -152,9 +173,82 @@ final class FeedRoutes {
         return page(rows, p, "cycleList");
     }
 
-    /** findFindUser: the others who saved the school id, of the year of entry where one is sent. */
+    /** findFindUser: the others who saved the school id, of the year of entry where one is sent; type 4, the others who joined the circle id. */
     static Object schoolmates(Map<String, Object> p, String uuid) {
-        return page(authed(schoolmates(uuid, str(p.get("id")), str(p.get("year"))), str(p.get("authType"))), p, "cycleList");
+        List<Map<String, Object>> people = "4".equals(str(p.get("type"))) ? circleMembers(uuid, str(p.get("id"))) : schoolmates(uuid, str(p.get("id")), str(p.get("year")));
+        return page(authed(people, str(p.get("authType"))), p, "cycleList");
+    }
+
+    /** The users who joined the circle (likeCycle keeps cycleLikes), the caller left out. */
+    private static List<Map<String, Object>> circleMembers(String uuid, String cycleId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : BackendStandIn.records("cycleLikes"))
+            if (cycleId.equals(str(l.get("cycleId"))) && !str(uuid).equals(l.get("uuid")) && BackendStandIn.user(str(l.get("uuid"))) != null)
+                out.add(person(BackendStandIn.user(str(l.get("uuid")))));
+        return out;
+    }
+
+    /** likeCycle: the caller joins the circle cycleId, or leaves it where in (cycleLikes); with uuids (a list's text: 成员管理's friends, FriendPickFragment.kt:121) those users join it. */
+    static Object joinCircle(Map<String, Object> p, String uuid) {
+        String id = str(p.get("cycleId"));
+        boolean off = !p.containsKey("uuids") && BackendStandIn.records("cycleLikes").removeIf(l -> str(uuid).equals(l.get("uuid")) && id.equals(str(l.get("cycleId"))));
+        for (String u : p.containsKey("uuids") ? java.util.Arrays.asList(str(p.get("uuids")).split("[^\\w-]+")) : java.util.Collections.singletonList(str(uuid)))
+            if (!off && !u.isEmpty() && BackendStandIn.records("cycleLikes").stream().noneMatch(l -> u.equals(l.get("uuid")) && id.equals(str(l.get("cycleId")))))
+                BackendStandIn.keep("cycleLikes", java.util.Collections.singletonMap("cycleId", id), u, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", off ? 0 : 1);
+        d.put("isLike", off ? 0 : 1);
+        d.put("count", BackendStandIn.records("cycleLikes").size());
+        return d;
+    }
+
+    /** cycle/delCycleUser (成员管理): the members uuid (a list's text) taken out of the circle cycleId. */
+    static Object removeCircleUsers(Map<String, Object> p, String uuid) {
+        List<String> gone = java.util.Arrays.asList(str(p.get("uuid")).split("[^\\w-]+"));
+        BackendStandIn.records("cycleLikes").removeIf(l -> str(p.get("cycleId")).equals(str(l.get("cycleId"))) && gone.contains(str(l.get("uuid"))));
+        return null;
+    }
+
+    /** delHealthnoUser, delNoHeath (a department's): the members uuid (a list) taken out of the organisation cycleId. */
+    static Object removeOrgMembers(Map<String, Object> p, String uuid) {
+        List<String> gone = java.util.Arrays.asList(str(p.get("uuid")).split("[^\\w-]+"));
+        BackendStandIn.records("healthnoMembers").removeIf(m -> str(p.get("cycleId")).equals(str(m.get("cycleId"))) && gone.contains(str(m.get("uuid"))));
+        return null;
+    }
+
+    /** im/addmembertogroups: the users of Member_Account (a list's text) put into each IM group of GroupIds. */
+    static Object addToGroups(Map<String, Object> p, String uuid) {
+        for (String g : str(p.get("GroupIds")).split("[\\[\\]\",\\s]+"))
+            for (String m : str(p.get("Member_Account")).split("[^\\w-]+"))
+                if (!g.isEmpty() && !m.isEmpty()) com.tencent.imsdk.v2.IMServerApi.addMember(g, m);
+        return new LinkedHashMap<>();
+    }
+
+    /** im/getjoinedgrouplist: the IM groups Member_Account is in, as GroupIdList of GroupId. */
+    @SuppressWarnings("unchecked")
+    static Object joinedGroups(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> ids = new ArrayList<>();
+        for (Map<String, Object> g : com.tencent.imsdk.v2.IMServerApi.groups())
+            for (Map<String, Object> m : (List<Map<String, Object>>) g.get("MemberList"))
+                if (str(p.get("Member_Account")).equals(m.get("Member_Account"))) ids.add(java.util.Collections.singletonMap("GroupId", g.get("GroupId")));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("GroupIdList", ids);
+        return d;
+    }
+
+    /** cycle/userList: the circle's members (likeCycle keeps cycleLikes) under cycleUserList, as a member row: nickName, imgUrl, uuid, isJoin. */
+    static Object circleUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : circleMembers(null, str(p.get("cycleId")))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("uuid", u.get("uuid"));
+            row.put("nickName", name(u));
+            row.put("imgUrl", u.get("imgUrl"));
+            row.put("cycleId", p.get("cycleId"));
+            row.put("isJoin", 1);
+            rows.add(row);
+        }
+        return page(rows, p, "cycleUserList");
     }
 
     /** The people holding an authentication of authType (all, where none is sent), each with it as authinfo (the rows read it). */
@@ -258,6 +352,15 @@ final class FeedRoutes {
         return d;
     }
 
+    /** friend/news/share: a moment of the text sent, the news it forwards (newsId) kept as shareNewsId, under its own newsId. */
+    static Object shareMoment(Map<String, Object> p, String uuid) {
+        Map<String, Object> m = new LinkedHashMap<>(p);
+        m.put("shareNewsId", m.remove("newsId"));
+        Map<String, Object> rec = BackendStandIn.keep("friend/news:news", m, uuid, null);
+        rec.put("newsId", rec.get("id"));
+        return rec;
+    }
+
     /** newsIndexList: what matches searchValue, a list per kind (articles, the rows of a title; topics, people; the others kept elsewhere); the word kept in the caller's history. */
     static Object search(Map<String, Object> p, String uuid) {
         String key = str(p.get("searchValue"));
@@ -288,6 +391,20 @@ final class FeedRoutes {
         return page(seen(rows, uuid), p, "newsList");
     }
 
+    /** userNewsList (a user's page): the posts and articles of the user uuid, as the caller sees them, under newsList. */
+    static Object userNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (str(p.get("uuid")).equals(str(n.get("uuid")))) rows.add(n);
+        return page(seen(rows, uuid), p, "newsList");
+    }
+
+    /** cycle/news/readNews (a post's detail opened): its readCount, which the hot articles go by, one up. */
+    static Object readNews(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            if (str(p.get("newsId")).equals(str(n.get("newsId")))) n.put("readCount", (long) BackendStandIn.num(n.get("readCount"), 0) + 1);
+        return null;
+    }
+
     /** newsListType30: the posts of all circles, as the caller sees them. */
     static Object circleNews(Map<String, Object> p, String uuid) {
         return page(seen(BackendStandIn.records(NEWS), uuid), p, "newsList");
@@ -311,13 +428,23 @@ final class FeedRoutes {
         return d;
     }
 
-    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads; answered as data.newsInfo, the article its publisher shares (PostSettingV2Activity.kt:609). */
+    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads; answered with the article also under newsInfo. */
     static Object addArticle(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         rec.putIfAbsent("newsInfo", html(str(p.get("newsContent"))));
+        rec.putIfAbsent("viewType", 10); // an article's rows: classes holding 5 keep it an article only with viewType 10, 101 or 6 (DynamicEntity.java:529); the recommendations set 101 themselves (RecommendFragment.kt:386), 6 is also a post's text row (:478)
         author(rec, uuid);
-        return java.util.Collections.singletonMap("newsInfo", rec);
+        Map<String, Object> d = new LinkedHashMap<>(rec);
+        d.put("newsInfo", rec); // the reply's article, which a public article's share reads (PostSettingV2Activity.kt:609)
+        return d;
+    }
+
+    /** previewNews: the editor's blocks (newsContent) as the HTML the article shows, under content. */
+    static Object previewArticle(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("content", html(str(p.get("newsContent"))));
+        return d;
     }
 
     /** The editor's blocks ({"type","content"}, PostSettingV2Activity.buildContentJson) as HTML: 1 text, 2 images, 3 video, 4 voices, 5 files, 6 links, 7 the outer link. */
@@ -353,11 +480,15 @@ final class FeedRoutes {
         return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("\n", "<br>");
     }
 
-    /** newsDetailForRead, articlePoints: the article or post by newsId, its price (points) 0 where none was set. */
+    /** newsDetailForRead, articlePoints: the article or post by newsId, its likes (likesCount, isLikes where the caller liked it), its price (points) 0 where none was set. */
     static Object newsDetail(Map<String, Object> p, String uuid) {
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
             if (str(p.get("newsId")).equals(str(n.get("newsId")))) {
                 Map<String, Object> d = new LinkedHashMap<>(n);
+                List<Map<String, Object>> likes = new ArrayList<>(BackendStandIn.records("cycle/news:likes"));
+                likes.removeIf(l -> !str(n.get("newsId")).equals(str(l.get("newsId"))));
+                d.put("likesCount", likes.size()); // cycle/news/likeNews keeps the likes
+                d.put("isLikes", likes.stream().anyMatch(l -> str(uuid).equals(l.get("uuid"))) ? 1 : 0);
                 d.putIfAbsent("points", 0);
                 d.putIfAbsent("articleType", "");
                 return d;
@@ -402,6 +533,21 @@ final class FeedRoutes {
         d.put("num", applications(str(p.get("cycleId"))).size());
         d.put("numNews", ((List<?>) articlesAudited(str(p.get("cycleId")), "", "").get("newsList")).size());
         return d;
+    }
+
+    /** healthno/listHealthnoInfo: the number of the articles sent to the organisation (cycleId) that wait for its audit (news). */
+    static Object orgInfo(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("news", ((List<?>) articlesAudited(str(p.get("cycleId")), "", "").get("newsList")).size());
+        return d;
+    }
+
+    /** listMyHealthnoCycleIdList: the ids of the organisations of the mark sent whose member the caller is, under cycleList. */
+    @SuppressWarnings("unchecked")
+    static Object memberOrgIds(Map<String, Object> p, String uuid) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> h : (List<Map<String, Object>>) ((Map<String, Object>) memberOrgs(p, uuid)).get("list")) ids.add(str(h.get("cycleId")));
+        return page(ids, p, "cycleList");
     }
 
     /**
@@ -491,6 +637,58 @@ final class FeedRoutes {
         return page(rows, p, "newsList");
     }
 
+    /** markNewsList, markCommentList: the articles passed by the organisations of the mark (all, where none is sent), under newsList. */
+    static Object markNews(Map<String, Object> p, String uuid) {
+        return page(seen(articlesOf(p, null), uuid), p, "newsList");
+    }
+
+    /** markLikeNewsList: the same of the organisations the caller follows (likeHealthno keeps healthnoLikes). */
+    static Object likedMarkNews(Map<String, Object> p, String uuid) {
+        return page(seen(articlesOf(p, uuid), uuid), p, "newsList");
+    }
+
+    private static List<Map<String, Object>> articlesOf(Map<String, Object> p, String follower) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) {
+            boolean in = follower == null;
+            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes")) in |= follower != null && follower.equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")));
+            if (in && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark")))))
+                for (Map<String, Object> n : orgArticles(str(h.get("cycleId")))) if (!rows.contains(n)) rows.add(n);
+        }
+        return rows;
+    }
+
+    /** camera/cycleimg/add: a photo (imgUrl) kept for each of urls, with the cycleId and mark sent. */
+    static Object addPhotos(Map<String, Object> p, String uuid) {
+        for (String url : str(p.get("urls")).split(",")) {
+            Map<String, Object> photo = new LinkedHashMap<>();
+            photo.put("imgUrl", url);
+            photo.put("cycleId", p.get("cycleId"));
+            photo.put("mark", p.get("mark"));
+            BackendStandIn.keep("cycleimg", photo, uuid, null);
+        }
+        return null;
+    }
+
+    /** addStoreDataConsultImg: the group's (id, a team's groupId) photos, img, saved whole. */
+    static Object groupPhotos(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> t : BackendStandIn.records("mdt:team")) if (str(p.get("id")).equals(str(t.get("groupId")))) t.put("img", p.get("img"));
+        return null;
+    }
+
+    /** dept/edit: the address (clinicInfo) of the department linked as id, kept as its clinicinfo. */
+    static Object deptAddress(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) if (str(p.get("id")).equals(str(h.get("linkId")))) h.put("clinicinfo", p.get("clinicInfo"));
+        return null;
+    }
+
+    /** camera/cycleimg/delete: the photos of ids (comma-separated). */
+    static Object deletePhotos(Map<String, Object> p, String uuid) {
+        List<String> ids = java.util.Arrays.asList(str(p.get("ids")).split(","));
+        BackendStandIn.records("cycleimg").removeIf(c -> ids.contains(str(c.get("id"))));
+        return null;
+    }
+
     private static List<Map<String, Object>> orgArticles(String cycleId) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
@@ -531,10 +729,10 @@ final class FeedRoutes {
         return articlesAudited(str(p.get("cycleId")), "2", str(p.get("title")));
     }
 
-    /** pushIndex: the organisation's decision (status 2 pass, 3 reject) on each of newsIds. */
+    /** pushIndex: the organisation's decision (status 2 pass, 3 reject) on each of newsIds (a list's text of ids, quoted or not). */
     static Object audit(Map<String, Object> p, String uuid) {
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
-            if (str(p.get("newsIds")).contains("\"" + str(n.get("newsId")) + "\"") || str(p.get("newsIds")).equals(str(n.get("newsId")))) {
+            if (java.util.Arrays.asList(str(p.get("newsIds")).split("[^\\w]+")).contains(str(n.get("newsId")))) { // "[95, 96]" (ArticleAuditFragment.kt:102), quoted or one id
                 Map<String, Object> decision = new LinkedHashMap<>();
                 decision.put("cycleId", p.get("cycleId"));
                 decision.put("newsId", n.get("newsId"));
@@ -542,6 +740,13 @@ final class FeedRoutes {
                 BackendStandIn.keep("newsAudits", decision, uuid, null);
             }
         return null;
+    }
+
+    /** offNews: the organisation takes passed articles down (newsId, a list's text), its decision on each then status 0. */
+    static Object takeDown(Map<String, Object> p, String uuid) {
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        q.put("newsIds", p.get("newsId"));
+        return audit(q, uuid);
     }
 
     private static Map<String, Object> articlesAudited(String cycleId, String status, String title) {
