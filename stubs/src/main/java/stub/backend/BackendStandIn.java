@@ -256,7 +256,7 @@ public final class BackendStandIn {
             return ok(session(u));
         }
         if (last.contains("bindphone") && uuid != null) {
-            if (!codeMatches(phone, p.get("code"))) return fail("验证码错误");
+            if (!codeMatches(phone, code)) return fail("验证码错误");
             if (phones.containsKey(phone) && !uuid.equals(phones.get(phone))) return fail("该手机号已绑定其他账号");
             phones.put(phone, uuid);
             users.get(uuid).put("phone", phone);
