@@ -45,16 +45,53 @@ final class MineRoutes {
         bill.put("source", "99");
         bill.put("transType", "提现");
         bill.put("price", "-" + amount.toPlainString());
-        bill.put("createTime", String.valueOf(System.currentTimeMillis()));
-        return BackendStandIn.keep("bill", bill, uuid, null);
+        bill.put("createTime", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as BillDetailActivity reads it
+        Map<String, Object> rec = BackendStandIn.keep("bill", bill, uuid, null);
+        rec.put("orderId", String.valueOf(rec.get("id")));
+        return rec;
     }
 
     /** A recharge order: kept unpaid; its answer carries what the payment SDKs are started with. */
     static Object recharge(Map<String, Object> p, String uuid) {
-        Map<String, Object> order = BackendStandIn.keep("recharge", p, uuid, null);
+        return order("recharge", p, uuid, "price");
+    }
+
+    /** payment/openDoctorVip: the membership order (productId, type ali/wx, coupon) kept unpaid, answered as a recharge is. */
+    static Object openVip(Map<String, Object> p, String uuid) {
+        return order("viporder", p, uuid, "productId");
+    }
+
+    /** doctor/other/vipOpenRecord: the caller's membership orders as records: orderId, the plan's name (title) and price, status, payType (the payment sent). */
+    static Object vipOrders(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : BackendStandIn.records("viporder")) if (uuid.equals(o.get("uuid"))) rows.add(vipRecord(o));
+        return BackendStandIn.page(rows, p);
+    }
+
+    /** pay/buyInfo: the caller's membership order of that orderId, as vipOpenRecord lists it. */
+    static Object vipOrder(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> o : BackendStandIn.records("viporder"))
+            if (uuid.equals(o.get("uuid")) && BackendStandIn.str(o.get("id")).equals(BackendStandIn.str(p.get("orderId")))) return vipRecord(o);
+        return null;
+    }
+
+    private static Map<String, Object> vipRecord(Map<String, Object> order) {
+        Map<String, Object> row = new LinkedHashMap<>(order);
+        row.put("orderId", BackendStandIn.str(order.get("id")));
+        row.put("payType", order.get("type"));
+        for (Map<String, Object> plan : BackendStandIn.records("vipproduct"))
+            if (BackendStandIn.str(plan.get("id")).equals(BackendStandIn.str(order.get("productId")))) {
+                row.put("title", plan.get("storeName"));
+                row.put("price", plan.get("price"));
+            }
+        return row;
+    }
+
+    private static Map<String, Object> order(String res, Map<String, Object> p, String uuid, String what) {
+        Map<String, Object> order = BackendStandIn.keep(res, p, uuid, null);
         order.put("status", "0");
         Map<String, Object> d = new LinkedHashMap<>(order);
-        d.put("param", "orderId=" + order.get("id") + "&price=" + p.get("price"));
+        d.put("param", "orderId=" + order.get("id") + "&" + what + "=" + p.get(what));
         d.put("appid", "");
         d.put("partnerid", "");
         d.put("prepayid", String.valueOf(order.get("id")));
@@ -91,6 +128,8 @@ final class MineRoutes {
             Map<String, Object> acc = account(uuid);
             acc.put("jfAccount", String.valueOf(Long.parseLong(String.valueOf(acc.get("jfAccount"))) + DAILY_POINTS));
             Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("title", "打卡");
+            rec.put("points", "+" + DAILY_POINTS);
             rec.put("jf", String.valueOf(DAILY_POINTS));
             BackendStandIn.keep("jfrecord", rec, uuid, null);
         }
@@ -262,10 +301,38 @@ final class MineRoutes {
      * consultation/query/getLinkEwm: the caller's code (data.ewm), a link whose last parameter (pusign) is the
      * URL-safe Base64 JSON the app's scanner reads (type "user", linkId the caller).
      */
-    static Object linkEwm(Map<String, Object> p, String uuid) {
+    static Map<String, Object> linkEwm(Map<String, Object> p, String uuid) {
         String sign = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
                 ("{\"type\":\"user\",\"linkId\":\"" + uuid + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return Map.of("ewm", System.getProperty(BackendStandIn.BASE_URL_PROPERTY, "") + "/?uuid=" + uuid + "&pusign=" + sign);
+    }
+
+    /** consultation/query/getLinkDeptQrCode: the 患者报到 card's refreshed code, the caller's link code itself (data). */
+    static Object linkCode(Map<String, Object> p, String uuid) {
+        return linkEwm(p, uuid).get("ewm");
+    }
+
+    /**
+     * consultation/query/xcxCardInfo (患者报到) and getYyCardInfo (病友报到): what the card's share sends, the platform's
+     * mini program (miniParam: userNae, path, description) with the caller's card: its link code (url), name (title)
+     * and avatar (thumb).
+     */
+    static Object cardInfo(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        List<Map<String, Object>> mini = BackendStandIn.records("miniParam");
+        if (!mini.isEmpty()) d.putAll(mini.get(0));
+        Map<String, Object> me = BackendStandIn.user(uuid);
+        d.put("url", linkEwm(p, uuid).get("ewm"));
+        d.put("title", BackendStandIn.str(me.get("realname")).isEmpty() ? me.get("nickName") : me.get("realname"));
+        d.put("thumb", me.get("imgUrl"));
+        return d;
+    }
+
+    /** doctor/other/expertList: the names of the platform's experts (expert), as the mine tab's carousel reads them. */
+    static Object expertNames(Map<String, Object> p, String uuid) {
+        List<Object> names = new ArrayList<>();
+        for (Map<String, Object> e : BackendStandIn.records("expert")) names.add(e.get("realName"));
+        return BackendStandIn.page(names, p);
     }
 
     /** doctor/other/v2/doctorEvaluationUser: the star index of the user asked (uuid), with followCount the people that user follows. */

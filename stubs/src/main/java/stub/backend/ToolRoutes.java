@@ -330,6 +330,30 @@ final class ToolRoutes {
         return openAiG(p, uuid);
     }
 
+    /** viewCollectCourse: the course collected, or taken back when it was (course:collect); answered as collect 1 or 0. */
+    static Object courseCollect(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> had = mine(where("course:collect", p, "courseId"), uuid);
+        if (had.isEmpty()) BackendStandIn.keep("course:collect", Map.of("courseId", str(p.get("courseId"))), uuid, null);
+        else BackendStandIn.records("course:collect").removeAll(had);
+        return Map.of("collect", had.isEmpty() ? 1 : 0);
+    }
+
+    /** courseCollectStatus: 1 when the caller collected the course, else 0. */
+    static Object courseCollected(Map<String, Object> p, String uuid) {
+        return mine(where("course:collect", p, "courseId"), uuid).isEmpty() ? 0 : 1;
+    }
+
+    /** viewCourseChapter: the chapter of the course the caller studied last (courseStudyRecord keeps them), from its
+     * directory's chapters (courseChaptersList); no data before one was studied. */
+    static Object lastChapter(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> seen : mine(where("course:study", p, "courseId"), uuid))
+            for (Map<String, Object> dir : where("course:directory", p, "courseId"))
+                if (dir.get("courseChaptersList") instanceof List)
+                    for (Object c : (List<?>) dir.get("courseChaptersList"))
+                        if (c instanceof Map && str(((Map<?, ?>) c).get("id")).equals(str(seen.get("chaptersId")))) return c;
+        return null;
+    }
+
     // ---- J101/J102 events (dema) ----
 
     private static long day(Object date) {
@@ -362,17 +386,53 @@ final class ToolRoutes {
     /** linkDemaList: the activities of an organisation (linkId, linkType) in the states asked, or one by its no;
      * the drafts (isDel 2) or the published (0) when isDel is sent. */
     static Object demaList(Map<String, Object> p, String uuid) {
-        return page(inStates(where("dema", p, "linkId", "linkType", "no", "isDel"), p), p);
+        return page(withApplyCount(inStates(where("dema", p, "linkId", "linkType", "no", "isDel"), p)), p);
+    }
+
+    /** The activities, each with the count of its sign-ups (dema:apply, demaId) as userApplyCount. */
+    private static List<Map<String, Object>> withApplyCount(List<Map<String, Object>> recs) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) {
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("userApplyCount", where("dema:apply", Map.of("demaId", r.get("id")), "demaId").size());
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** activeUserList: the sign-ups of the activity of that no (name holding the name sent), each with the activity's no and the signed-up user (userCode). */
+    static Object activeUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : where("dema", p, "no"))
+            for (Map<String, Object> a : where("dema:apply", Map.of("demaId", d.get("id")), "demaId")) {
+                if (!str(a.get("name")).contains(str(p.get("name")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(a);
+                row.put("no", d.get("no"));
+                row.put("userCode", a.get("uuid"));
+                out.add(row);
+            }
+        return page(out, p);
     }
 
     /** myDemaList: the activities the user signed up for (dema:apply, demaId) in the states asked. */
     static Object myDemaList(Map<String, Object> p, String uuid) {
+        return page(withApplyCount(inStates(myDemas(uuid), p)), p);
+    }
+
+    private static List<Map<String, Object>> myDemas(String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : mine(BackendStandIn.records("dema:apply"), uuid)) {
             Map<String, Object> d = byId("dema", a.get("demaId"));
             if (d != null) out.add(d);
         }
-        return page(inStates(out, p), p);
+        return out;
+    }
+
+    /** myDemaIngCount: how many of the activities the user signed up for are ongoing (5, 6, 7 as ActivityForMeActivity lists them). */
+    static Object myOngoingCount(Map<String, Object> p, String uuid) {
+        Map<String, Object> ongoing = new LinkedHashMap<>(p);
+        ongoing.put("states", List.of("5", "6", "7"));
+        return inStates(myDemas(uuid), ongoing).size();
     }
 
     // ---- J093-J095 notes: guide notes carry the guide's cgpfId, work notes none ----
@@ -453,6 +513,44 @@ final class ToolRoutes {
         return page(out, p);
     }
 
+    // ---- J095 my article comments and favourites ----
+
+    /** myCommentList: the caller's comments on articles (cycle/news/commentNews keeps them), each with the article's title and the commenter's name; searchValue picks by the comment's text. */
+    static Object myComments(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : mine(BackendStandIn.records("cycle/news:comment"), uuid)) {
+            if (!str(c.get("comment")).contains(str(p.get("searchValue")))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(c);
+            Map<String, Object> news = news(c.get("newsId"));
+            row.put("title", news == null ? "" : news.get("title"));
+            row.put("realName", c.get("nickName"));
+            out.add(row);
+        }
+        return page(out, p);
+    }
+
+    private static Map<String, Object> news(Object newsId) {
+        for (Map<String, Object> n : BackendStandIn.records(FeedRoutes.NEWS)) if (str(n.get("newsId")).equals(str(newsId))) return n;
+        return null;
+    }
+
+    /** friend/news/delComment: the comment of that id, on an article or a post, removed. */
+    static Object delComment(Map<String, Object> p, String uuid) {
+        for (String res : new String[]{"cycle/news:comment", "friend/news:comment"})
+            BackendStandIn.records(res).removeIf(c -> str(c.get("id")).equals(str(p.get("id"))));
+        return new LinkedHashMap<>();
+    }
+
+    /** cookiesNewsList: the articles the caller collected (healthno/news/cookieNews keeps news:cookie), under newsList. */
+    static Object collectedNews(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : mine(BackendStandIn.records("news:cookie"), uuid)) {
+            Map<String, Object> news = news(c.get("newsId"));
+            if (news != null) out.add(news);
+        }
+        return page(out, p, "newsList");
+    }
+
     // ---- J097 answers ----
 
     /** doctorAnswerAdd: an answer to the question questionsId, with its asker (quuid) and the answerer's name. */
@@ -480,12 +578,33 @@ final class ToolRoutes {
 
     // ---- J100 courses: buyCourse enrols the user in the course (a course:buy of the user) ----
 
+    /** The course's price (score, in points) is taken from the user's points (jfAccount), refused when they are short. */
     static Object buyCourse(Map<String, Object> p, String uuid) {
         Map<String, Object> had = bought(p, uuid);
         if (had != null) return had;
+        Map<String, Object> course = byId("course", p.get("courseId")), acc = MineRoutes.account(uuid);
+        long price = course == null ? 0 : (long) num(course.get("score"), 0), points = (long) num(acc.get("jfAccount"), 0);
+        if (points < price) return BackendStandIn.failure("积分不足");
+        acc.put("jfAccount", String.valueOf(points - price));
+        Map<String, Object> paid = new LinkedHashMap<>();
+        paid.put("title", course == null ? "" : course.get("name"));
+        paid.put("points", "-" + price);
+        paid.put("jf", String.valueOf(-price));
+        BackendStandIn.keep("jfrecord", paid, uuid, null);
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("courseId", str(p.get("courseId")));
         return BackendStandIn.keep("course:buy", rec, uuid, null);
+    }
+
+    // ---- J104 invitations from the address book ----
+
+    /** healthno/hasJoin: the member row of the organisation (cycleId, healthnoMembers) of the user whose phone is sent; no data when that phone is no member. */
+    static Object hasJoined(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> u : BackendStandIn.users())
+            if (str(u.get("phone")).equals(str(p.get("phone"))))
+                for (Map<String, Object> m : where("healthnoMembers", p, "cycleId"))
+                    if (str(u.get("uuid")).equals(str(m.get("uuid")))) return m;
+        return null;
     }
 
     // ---- J105 invitations: the experts (share:invite) and patients (share:link) who registered
