@@ -5,6 +5,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.BillEntity
+import com.gartero.chat.utils.DateUtils2
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * 账单明细：类型、金额、时间、状态
@@ -15,7 +18,8 @@ class BillAdapter(val context: Context, data: MutableList<BillEntity>?) :
     override fun convert(holder: BaseViewHolder, item: BillEntity) {
         holder.setText(R.id.tv_type, item.transType)
         holder.setText(R.id.tv_price, item.price)
-        holder.setText(R.id.tv_time, item.createTime)
+        // createTime is seconds that may carry a fraction, as BillDetailActivity reads it.
+        holder.setText(R.id.tv_time, DateUtils2.formatSlashDateTime(BigDecimal(item.createTime).setScale(0, RoundingMode.DOWN).toLong() * 1000))
         holder.setText(R.id.tv_status, item.status)
     }
 }
