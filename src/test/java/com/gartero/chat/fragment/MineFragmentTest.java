@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J113 Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor and the settings. */
+/** J113 Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor and the settings; the platform's experts scroll by. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -33,6 +33,8 @@ public class MineFragmentTest {
         AuthForms.submitCommonAuth("城东中学", "教务处");
         String me = UserInfo.getInstance().getUuid();
         BackendStandIn.put("starindex", "{\"uuid\":\"" + me + "\",\"synthesizeNumber\":\"86\"}");
+        BackendStandIn.put("expert", "{\"uuid\":\"expert1131\",\"realName\":\"王建国\"}"); // the platform's experts
+        BackendStandIn.put("expert", "{\"uuid\":\"expert1132\",\"realName\":\"李春华\"}");
         for (String fan : new String[]{"fan-1", "fan-2"}) BackendStandIn.put("follows", "{\"uuid\":\"" + fan + "\",\"followUuid\":\"" + me + "\"}"); // two people follow the user
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.rb_me));
@@ -44,6 +46,9 @@ public class MineFragmentTest {
                 && "86".equals(((TextView) mine.findViewById(R.id.tv_index_value)).getText().toString())
                 && "2".equals(((TextView) mine.findViewById(R.id.tv_fans_value)).getText().toString())
                 && TestApp.shows(mine.findViewById(R.id.tv_org), "城东中学") && TestApp.shows(mine.findViewById(R.id.tv_dept), "教务处"), 15000));
+        View experts = mine.findViewById(R.id.rv_experts);
+        assertTrue("the experts are not shown", TestApp.waitUntil(() -> experts.isShown() && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("王建国")
+                && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("李春华"), 5000));
         shadowOf(home).clearNextStartedActivities();
         tap(mine.findViewById(R.id.tv_home_page));
         assertEquals(PersonalEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

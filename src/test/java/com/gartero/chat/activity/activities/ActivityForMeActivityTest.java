@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J102 My events: the events the user signed up for show as ongoing or finished, and a row opens its event page. */
+/** J102 My events: the events the user signed up for show as ongoing or finished with their sign-ups counted, and a row opens its event page. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityForMeActivityTest {
 
@@ -28,8 +28,9 @@ public class ActivityForMeActivityTest {
         String me = UserInfo.getInstance().getUuid();
         for (String[] e : new String[][]{{"心衰义诊周", "5"}, {"基层医生培训", "6"}, {"春季学术沙龙", "3"}}) {
             Map<String, Object> event = BackendStandIn.put("dema", "{\"title\":\"" + e[0] + "\",\"state\":\"" + e[1]
-                    + "\",\"no\":\"N" + e[1] + "\",\"startTime\":1760000000,\"endTime\":1760600000,\"addTime\":1750000000,\"userApplyCount\":3}");
+                    + "\",\"no\":\"N" + e[1] + "\",\"startTime\":1760000000,\"endTime\":1760600000,\"addTime\":1750000000}");
             BackendStandIn.put("dema:apply", "{\"uuid\":\"" + me + "\",\"demaId\":" + event.get("id") + "}");
+            if (e[1].equals("5")) BackendStandIn.put("dema:apply", "{\"uuid\":\"other-102\",\"demaId\":" + event.get("id") + "}"); // another doctor signed up too
         }
 
         ActivityForMeActivity mine = Robolectric.buildActivity(ActivityForMeActivity.class).setup().get();
@@ -38,6 +39,7 @@ public class ActivityForMeActivityTest {
         assertTrue("the events are not listed", TestApp.waitUntil(() -> ongoing.getAdapter() != null && finished.getAdapter() != null, 5000));
         String shownOngoing = TestApp.texts(TestApp.laidOut(ongoing));
         assertTrue(shownOngoing.contains("心衰义诊周") && shownOngoing.contains("基层医生培训"));
+        assertTrue("the sign-ups are not counted", shownOngoing.contains("已报名：2人") && shownOngoing.contains("已报名：1人"));
         assertTrue(TestApp.texts(TestApp.laidOut(finished)).contains("春季学术沙龙"));
 
         shadowOf(mine).clearNextStartedActivities();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import stub.backend.BackendStandIn;
 
-/** J117 Points: opening the points page checks in once a day; the day's cell and the points show it on the next visit; a task claimed shows 已领取 and its points in the balance. */
+/** J117 Points: opening the points page checks in once a day; the day's cell and the points show it on the next visit; a task claimed shows 已领取 and its points in the balance; the points record lists both. */
 @RunWith(RobolectricTestRunner.class)
 public class BananaPointActivityTest {
 
@@ -50,6 +50,13 @@ public class BananaPointActivityTest {
         shadowOf(page).receiveResult(pop[0].intent, shadowOf(claimed).getResultCode(), shadowOf(claimed).getResultIntent());
         assertTrue("the claimed task or its points are not shown", TestApp.waitUntil(() -> TestApp.shows(tasks, "已领取")
                 && "11".equals(((TextView) page.findViewById(R.id.tv_points)).getText().toString()), 5000));
+        TestApp.tap(page.findViewById(R.id.tv_details));
+        PointDetailActivity detail = Robolectric.buildActivity(PointDetailActivity.class, TestApp.started(PointDetailActivity.class)).setup().get();
+        RecyclerView records = detail.findViewById(R.id.rv_points);
+        assertTrue("the check-in or the task is not in the points record", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut(records));
+            return shown.contains("打卡\n") && shown.contains("+1\n") && shown.contains("完善资料\n") && shown.contains("+10\n");
+        }, 5000));
     }
 
     private static int countSelected(RecyclerView week) {

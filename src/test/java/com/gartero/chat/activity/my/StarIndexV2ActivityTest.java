@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J110 Star index: the index the server computed for the doctor, its days and the level its star value gives. */
+/** J110 Star index: the index the server computed for the doctor, its days and the level its star value gives; 选择日期 picks last month, and the picker's 查看总星指数 goes back to the total. */
 @RunWith(RobolectricTestRunner.class)
 public class StarIndexV2ActivityTest {
 
@@ -28,5 +28,16 @@ public class StarIndexV2ActivityTest {
         assertTrue(TestApp.waitUntil(() -> "当前等级:2级".equals(level.getText().toString()), 5000));
         assertEquals("12", ((TextView) page.findViewById(R.id.tv_index_tag)).getText().toString());
         assertTrue(TestApp.waitUntil(() -> ((TextView) page.findViewById(R.id.tv_free_index)).getText().toString().startsWith("公益指数：12"), 5000));
+        TextView date = page.findViewById(R.id.tv_date);
+        TestApp.tap(page.findViewById(R.id.v_date_bg)); // 选择日期
+        android.view.View picker = page.findViewById(android.R.id.content);
+        TestApp.tap(picker.findViewById(R.id.tv_finish));
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        assertEquals(new java.text.SimpleDateFormat("yyyy年M月").format(lastMonth.getTime()), date.getText().toString());
+        TestApp.waitUntil(() -> false, 300);
+        TestApp.tap(page.findViewById(R.id.v_date_bg));
+        TestApp.tap(picker.findViewById(R.id.btn_submit));
+        assertEquals("查看总星指数", date.getText().toString());
     }
 }

@@ -17,34 +17,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J115 Settings & account security: the password changed from the settings with an SMS code logs the user in. */
+/** J115 Settings & account security: the phone changed from the settings (a code to the old number, then one to the new) shows there, and the password then changed with an SMS code logs the user in with the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingUpActivityTest {
 
-    private static final String PHONE = "13800000115";
+    private static final String PHONE = "13800000115", NEW_PHONE = "13800001115";
 
     @Test
     public void changedPasswordLogsIn() {
         TestApp.smsLogin(PHONE);
         SettingUpActivity settings = Robolectric.buildActivity(SettingUpActivity.class).setup().get();
+        tap(settings.findViewById(R.id.tv_bind_phone));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)); // 修改手机号
+        ChangePhoneCheckActivity check = Robolectric.buildActivity(ChangePhoneCheckActivity.class, TestApp.started(ChangePhoneCheckActivity.class)).setup().get();
+        tap(check.findViewById(R.id.tv_send));
+        ((EditText) check.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(PHONE));
+        tap(check.findViewById(R.id.btn_submit));
+        ChangePhoneActivity bind = Robolectric.buildActivity(ChangePhoneActivity.class, TestApp.started(ChangePhoneActivity.class)).setup().get();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(NEW_PHONE);
+        tap(bind.findViewById(R.id.tv_send));
+        assertTrue("no code for the new number", TestApp.waitUntil(() -> BackendStandIn.smsCode(NEW_PHONE) != null, 5000));
+        ((EditText) bind.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(NEW_PHONE));
+        tap(bind.findViewById(R.id.btn_submit));
+        assertTrue("the phone was not changed", TestApp.waitUntil(bind::isFinishing, 5000));
+        assertEquals(com.gartero.chat.utils.StringUtils.formatPhone(NEW_PHONE), ((android.widget.TextView) settings.findViewById(R.id.tv_bind_phone)).getText().toString());
+        TestApp.waitUntil(() -> false, 300);
         tap(settings.findViewById(R.id.cl_upd_pwd));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
 
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, next).setup().get();
-        String loginCode = BackendStandIn.smsCode(PHONE);
         tap(change.findViewById(R.id.tv_send));
-        TestApp.waitUntil(() -> !loginCode.equals(BackendStandIn.smsCode(PHONE)), 1500);
-        ((EditText) change.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(PHONE));
+        TestApp.waitUntil(() -> false, 1500);
+        ((EditText) change.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(NEW_PHONE));
         ((EditText) change.findViewById(R.id.et_pwd)).setText("abc123");
         tap(change.findViewById(R.id.btn_submit));
         assertTrue("the password was not changed", TestApp.waitUntil(change::isFinishing, 5000));
 
         PrefUtils.remove2("API_TOKEN");
         LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(NEW_PHONE);
         ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
         tap(login.findViewById(R.id.btn_login));

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J109 Star doctor master: the part that runs, from my earnings to the record of the incomes the server gives. */
+/** J109 Star doctor master: the part that runs, from a row of my earnings (shown until the page loads) to the record of the incomes the server gives. */
 @RunWith(RobolectricTestRunner.class)
 public class StarDoctorMasterActivityTest {
 
@@ -30,8 +30,7 @@ public class StarDoctorMasterActivityTest {
         tap(master.findViewById(R.id.tv_my_income));
         MyPromotionEarningsActivity earnings = Robolectric.buildActivity(MyPromotionEarningsActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
         RecyclerView months = earnings.findViewById(R.id.rv_recycle);
-        assertTrue("no month to open", TestApp.waitUntil(() -> laidOut(months).getChildCount() > 0, 15000));
-        tap(months.getChildAt(0));
+        tap(laidOut(months).getChildAt(0)); // a placeholder row (收益记录), before the page's empty answer replaces them
         EarningsRecordActivity record = Robolectric.buildActivity(EarningsRecordActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
         RecyclerView rows = record.findViewById(R.id.rv_recycle);
         assertTrue("the incomes are not listed", TestApp.waitUntil(() -> TestApp.rows(rows.getAdapter()).contains("邀请专家奖励") && TestApp.rows(rows.getAdapter()).contains("智连患者奖励"), 15000));

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.CheckBox;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -14,15 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
 
-/** J118 VIP membership: without a payment app the purchase does not go through and no membership opens. */
+/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterTest {
 
     @Test
     public void purchaseStaysUnpaid() {
         TestApp.smsLogin("13800000118");
+        BackendStandIn.put("vipproduct", "{\"storeName\":\"年包会员\",\"price\":\"198.00\",\"storeType\":\"9\"}"); // the platform's plans
+        BackendStandIn.put("vipproduct", "{\"storeName\":\"包月会员\",\"price\":\"30.00\",\"storeType\":\"6\"}");
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 1000);
 
@@ -36,5 +45,19 @@ public class VipCenterTest {
         TestApp.waitUntil(() -> false, 1000);
         assertNull(shadowOf(vip).getNextStartedActivity());
         assertTrue(!vip.isFinishing());
+
+        ResolveInfo alipay = new ResolveInfo(); // the phone has Alipay
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(vip.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        tap(vip.findViewById(R.id.ctrl_pay));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.rb_alipay));
+        tap(sheet.findViewById(R.id.tv_confirm));
+        TestApp.waitUntil(() -> false, 200);
+        tap(vip.findViewById(R.id.btn_pay));
+        assertTrue("the unpaid order is not reported", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
+                && TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通失败"), 5000));
     }
 }

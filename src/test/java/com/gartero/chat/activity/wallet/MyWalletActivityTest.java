@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills, the withdrawal limit and the bank card. */
+/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail, the withdrawal limit and the bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -37,8 +37,8 @@ public class MyWalletActivityTest {
         TestApp.smsLogin("13800000119");
         String uuid = UserInfo.getInstance().getUuid();
         BackendStandIn.put("account", "{\"uuid\":\"" + uuid + "\",\"account\":\"12.5\",\"jfAccount\":\"0\"}");
-        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"transType\":\"充值\",\"price\":\"20.00\",\"createTime\":\"1700000000000\"}");
-        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"transType\":\"咨询收入\",\"price\":\"7.50\",\"createTime\":\"1700100000000\"}");
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1001\",\"transType\":\"充值\",\"price\":\"20.00\",\"createTime\":\"1700000000\"}");
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1002\",\"transType\":\"咨询收入\",\"type\":\"0\",\"price\":\"7.50\",\"createTime\":\"1700100000.5\"}");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView amount = wallet.findViewById(R.id.tv_amount);
         assertTrue(TestApp.waitUntil(() -> "12.50".equals(amount.getText().toString()), 5000));
@@ -52,6 +52,11 @@ public class MyWalletActivityTest {
         assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2 && laidOut(rv).getChildCount() >= 2, 5000));
         assertEquals("咨询收入", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
         assertEquals("20.00", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(com.gartero.chat.utils.DateUtils2.formatSlashDateTime(1700100000000L), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+        tap(rv.getChildAt(0));
+        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, TestApp.started(BillDetailActivity.class)).setup().get();
+        assertTrue("the bill's detail is not shown", TestApp.waitUntil(() -> "R1002".equals(((TextView) bill.findViewById(R.id.tv_order_no)).getText().toString())
+                && "+7.50".equals(((TextView) bill.findViewById(R.id.tv_amount)).getText().toString()), 5000));
     }
 
     @Test

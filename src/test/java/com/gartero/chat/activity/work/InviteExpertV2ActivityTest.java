@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J105 Invite experts and patients: the experts others invited scroll by; the user's invited experts and patients are counted and listed. */
+/** J105 Invite experts and patients: the experts others invited scroll by; the user's invited experts and patients are counted and listed (the patients under 查看记录). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteExpertV2ActivityTest {
 
@@ -28,7 +28,8 @@ public class InviteExpertV2ActivityTest {
         String me = UserInfo.getInstance().getUuid();
         BackendStandIn.put("share:invite", "{\"uuid\":\"" + me + "\",\"realName\":\"赵敏\",\"integral\":20,\"amount\":\"5.5\",\"addTime\":1700000000}");
         BackendStandIn.put("share:invite", "{\"uuid\":\"" + me + "\",\"realName\":\"钱坤\",\"integral\":30,\"amount\":\"4\",\"addTime\":1700000000}");
-        BackendStandIn.put("share:link", "{\"uuid\":\"" + me + "\",\"realName\":\"孙莉\",\"integral\":10,\"amount\":\"2\"}");
+        BackendStandIn.put("share:link", "{\"uuid\":\"" + me + "\",\"realName\":\"孙莉\",\"nick_name\":\"孙莉\",\"integral\":10,\"amount\":\"2\"}");
+        BackendStandIn.put("share:link", "{\"uuid\":\"" + me + "\",\"realName\":\"周婷\",\"nick_name\":\"周婷\",\"integral\":0,\"amount\":\"0\"}");
 
         InviteExpertV2Activity invite = Robolectric.buildActivity(InviteExpertV2Activity.class).setup().get();
         assertTrue("the stats are not shown", TestApp.waitUntil(() -> TestApp.shows(invite.findViewById(R.id.tv_ilink_num), "2")
@@ -42,6 +43,13 @@ public class InviteExpertV2ActivityTest {
         }, 5000));
         InvitePatientActivity patients = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         assertTrue("the patient stats are not shown", TestApp.waitUntil(() -> TestApp.shows(patients.findViewById(R.id.tv_income), "2.00"), 5000));
+        tap(patients.findViewById(R.id.tv_check_ilink_record)); // 查看记录
+        MyilinkPatientActivity record = Robolectric.buildActivity(MyilinkPatientActivity.class, TestApp.started(MyilinkPatientActivity.class)).setup().get();
+        RecyclerView registered = record.findViewById(R.id.rv_recycler);
+        assertTrue("the registered patients are not listed", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut(registered));
+            return shown.contains("孙莉") && shown.contains("周婷") && !shown.contains("赵敏");
+        }, 5000));
         RecyclerView experts = invite.findViewById(R.id.rv_experts);
         assertTrue("the list got no experts", TestApp.waitUntil(() -> experts.getAdapter() != null, 5000));
         assertTrue(row(experts, 0).contains("陈静邀请了周涛副主任医师"));
