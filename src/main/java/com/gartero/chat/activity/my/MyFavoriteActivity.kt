@@ -25,7 +25,7 @@ class MyFavoriteActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<ImageView>(R.id.iv_left).setOnClickListener { finish() }
         val fragments = mutableListOf<Fragment>(
-            MyFavoriteArticleFragment.newInstance(0, null),
+            MyFavoriteArticleFragment.newInstance(0, "2"),
             MyFavoriteGuideFragment.newInstance(0, null),
             MyFavoriteCloudDriveDocFragment.newInstance(null, null)
         )
