@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.adapter.ActivityManagementAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name takes the fields picked from the platform's form, and once published lists the event; the next 添加 opens a blank form (a published event is no draft). */
+/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name takes the fields picked from the platform's form, and once published lists the event with its sign-ups counted and listed, its card opening the event's page; the next 添加 opens a blank form (a published event is no draft). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 
@@ -87,6 +88,20 @@ public class ActivityManagementActivityTest {
         assertTrue("the event was not published", TestApp.waitUntil(create::isFinishing, 5000));
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
         assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));
+        long eventId = ((ActivityManagementAdapter) ((RecyclerView) again.findViewById(R.id.rv_activity_ing)).getAdapter()).getData().get(0).getId();
+        for (String who : new String[]{"赵敏", "钱坤"}) // signed up on the event's page (the platform's)
+            BackendStandIn.put("dema:apply", "{\"demaId\":" + eventId + ",\"name\":\"" + who + "\",\"uuid\":\"u-" + who + "\"}");
+        ActivityManagementActivity signed = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
+        RecyclerView ing = signed.findViewById(R.id.rv_activity_ing);
+        assertTrue("the sign-ups are not counted", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(ing), "已报名：2人"), 5000));
+        shadowOf(signed).clearNextStartedActivities();
+        tap(ing.getChildAt(0).findViewById(R.id.tv_detail));
+        ActivityUserListActivity users = Robolectric.buildActivity(ActivityUserListActivity.class, shadowOf(signed).getNextStartedActivity()).setup().get();
+        RecyclerView signups = users.findViewById(R.id.rv_recycle);
+        assertTrue("the sign-ups are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(signups)).contains("赵敏") && TestApp.texts(signups).contains("钱坤"), 5000));
+        TestApp.waitUntil(() -> false, 300);
+        tap(ing.getChildAt(0));
+        assertEquals("心血管学会 心衰规范化诊疗沙龙", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title"));
         shadowOf(again).clearNextStartedActivities();
         TestApp.tap(again.findViewById(R.id.btn_add_activity).isShown() ? again.findViewById(R.id.btn_add_activity) : again.findViewById(R.id.tv_add_activity));
         assertTrue(TestApp.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null, 5000));

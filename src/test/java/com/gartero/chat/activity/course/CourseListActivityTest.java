@@ -23,16 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J100 Courses: the courses given are listed, a row opens its course, bought there it shows under my courses (begun just now), and comments posted on a bought course come back in its comments. */
+/** J100 Courses: the courses given are listed, a row opens its course, bought there for its points it shows under my courses (begun just now), comments posted on a bought course come back in its comments, and a course costing more than the points left is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListActivityTest {
 
     @Test
     public void coursesListAndCommentsComeBack() {
-        TestApp.smsLogin("13800000100");
-        BackendStandIn.put("course", "{\"name\":\"高血压规范化诊疗\",\"disease\":\"高血压\",\"score\":\"4.8\",\"personNumber\":\"12\",\"addTime\":0}");
+        String me = TestApp.smsLogin("13800000100");
+        BackendStandIn.put("account", "{\"uuid\":\"" + me + "\",\"account\":\"0\",\"jfAccount\":\"50\"}"); // the points the user has earned
+        BackendStandIn.put("course", "{\"name\":\"高血压规范化诊疗\",\"disease\":\"高血压\",\"score\":\"30\",\"personNumber\":\"12\",\"addTime\":0}");
         String courseId = String.valueOf(BackendStandIn.put("course",
-                "{\"name\":\"糖尿病足护理\",\"disease\":\"糖尿病\",\"score\":\"4.5\",\"personNumber\":\"8\",\"addTime\":0}").get("id"));
+                "{\"name\":\"糖尿病足护理\",\"disease\":\"糖尿病\",\"score\":\"30\",\"personNumber\":\"8\",\"addTime\":0}").get("id"));
 
         CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         RecyclerView rv = courses.findViewById(R.id.rv_recycler);
@@ -80,5 +81,16 @@ public class CourseListActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(list));
             return shown.contains("案例讲得清楚") && shown.contains("换药步骤很实用");
         }, 5000));
+
+        tap(TestApp.laidOut(rv).getChildAt(1)); // the other course, 30 points of the 20 left
+        CourseDetailActivity other = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(courses).getNextStartedActivity()).setup().get();
+        TextView otherStudy = other.findViewById(R.id.tv_study);
+        assertTrue(TestApp.waitUntil(() -> "开始学习".contentEquals(otherStudy.getText()), 5000));
+        tap(otherStudy);
+        assertTrue("no buy dialog", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
+        tap(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn);
+        assertTrue("the purchase is not refused", TestApp.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomDialog
+                && d.isShowing() && "积分不足".contentEquals(((CustomDialog) d).messageTv.getText())), 5000));
+        assertEquals("开始学习", otherStudy.getText().toString());
     }
 }

@@ -3,7 +3,9 @@ package com.gartero.chat.activity.idea;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,19 +17,26 @@ import androidx.viewpager.widget.ViewPager;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.drug.DrugEssayCreateActivity;
+import com.gartero.chat.activity.common.PublishArticleActivityTest;
+import com.gartero.chat.activity.find.NewsDetailActivity;
+import com.gartero.chat.activity.find.NewsDetailActivityTest;
+import com.gartero.chat.activity.friend.CommentDialogActivity;
 import com.gartero.chat.activity.guide.MedicalEssayCreateActivity;
+import com.gartero.chat.activity.my.MyFavoriteActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
 
-/** J095 My notes: the guide, drug and work notes the user wrote come back each on its own tab of "my notes"; a search finds what matches on the guide and drug pages. */
+/** J095 My notes: the guide, drug and work notes the user wrote come back each on its own tab of "my notes", the comments on an article on 文章评论 and the article collected under 我的收藏 → 文章; a search finds what matches on the guide and drug pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNoteActivityTest {
 
     @Test
     public void myNotesAreListedByKind() {
-        TestApp.smsLogin("13800000095");
+        PublishArticleActivityTest.login("13800000095", "李娜"); // a real name, as commenting asks
         for (String text : new String[]{"二甲双胍随餐服用", "他汀服用后随访血脂"}) {
             Intent open = new Intent().putExtra("drugId", "dr95").putExtra("drugName", "二甲双胍片");
             DrugEssayCreateActivity create = Robolectric.buildActivity(DrugEssayCreateActivity.class, open).setup().get();
@@ -44,7 +53,32 @@ public class MyNoteActivityTest {
             tap(note.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(note::isFinishing, 5000));
         }
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"n95\",\"title\":\"心衰的规范化管理\",\"uuid\":\"author95\",\"realName\":\"王芳\",\"newsInfo\":\"<p>心衰分级</p>\",\"classes\":\"\"}"); // another doctor's article
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("newsId", "n95")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> NewsDetailActivityTest.page(article).contains("心衰分级"), 15000));
+        for (String text : new String[]{"分级讲得清楚", "随访部分很实用"}) {
+            TestApp.waitUntil(() -> false, 300);
+            tap(article.findViewById(R.id.tv_to_reply));
+            Intent open = TestApp.started(CommentDialogActivity.class);
+            CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, open).setup().get();
+            ((EditText) dialog.findViewById(R.id.et_reply)).setText(text);
+            TestApp.waitUntil(() -> false, 200);
+            tap(dialog.findViewById(R.id.btn_submit));
+            shadowOf(article).receiveResult(open, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+            assertTrue("the comment was not sent", TestApp.waitUntil(() -> !NewsDetailActivityTest.page(article).isEmpty() && TestApp.shows(article.findViewById(R.id.content), text), 15000));
+        }
+        tap(article.findViewById(R.id.tv_del)); // 收藏
+        assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
+        RecyclerView comments = page(mine, 3);
+        assertTrue("the article comments are not listed", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut(comments));
+            return shown.contains("分级讲得清楚") && shown.contains("随访部分很实用") && shown.contains("心衰的规范化管理");
+        }, 5000));
+        MyFavoriteActivity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().resume().get();
+        ViewPager tabs = favourites.findViewById(R.id.viewPager);
+        RecyclerView collected = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).requireView().findViewById(R.id.rv_dynamic); // 文章
+        assertTrue("the collected article is not listed", TestApp.waitUntil(() -> TestApp.rows(collected.getAdapter()).contains("心衰的规范化管理"), 5000));
         RecyclerView drugNotes = page(mine, 1);
         assertTrue("the drug notes are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(drugNotes));

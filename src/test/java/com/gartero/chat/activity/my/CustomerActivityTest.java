@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles. */
+/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles; search, 在线客服 and 问题反馈 open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 
@@ -47,6 +47,12 @@ public class CustomerActivityTest {
         CustomerSearchActivity search = Robolectric.buildActivity(CustomerSearchActivity.class, shadowOf(customer).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("密码");
         RecyclerView found = search.findViewById(R.id.rv_recycle);
+        TestApp.waitUntil(() -> false, 300);
+        tap(customer.findViewById(R.id.lin2)); // 在线客服
+        assertEquals("example_support", TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class).getStringExtra("chatId"));
+        TestApp.waitUntil(() -> false, 300);
+        tap(customer.findViewById(R.id.lin)); // 问题反馈
+        assertEquals("问题反馈", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title"));
         assertTrue("the search finds other articles", TestApp.waitUntil(() -> TestApp.rows(found.getAdapter()).contains("忘记密码怎么办") && !TestApp.rows(found.getAdapter()).contains("如何注销账号"), 15000));
     }
 

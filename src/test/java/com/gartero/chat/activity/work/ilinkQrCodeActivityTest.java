@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J107 My QR codes: after a medical authentication the patient cards show the name and the organisation, each of the four cards its code, and 保存 saves the card. */
+/** J107 My QR codes: after a medical authentication the patient cards show the name and the organisation, each of the four cards its code, 保存 saves the card, and 分享 on the 患者报到 and 病友报到 cards sends the user's card to the share. */
 @RunWith(RobolectricTestRunner.class)
 public class ilinkQrCodeActivityTest {
 
@@ -23,6 +23,7 @@ public class ilinkQrCodeActivityTest {
     public void cardShowsTheAuthenticatedName() {
         TestApp.smsLogin("13800000107");
         AuthForms.submitMedicalAuth("仁和医院");
+        stub.backend.BackendStandIn.put("miniParam", "{\"userNae\":\"gh_ilink107\",\"path\":\"pages/report/report\",\"description\":\"扫码报到\",\"releaseType\":0}"); // the platform's mini program
         ilinkQrCodeActivity qr = Robolectric.buildActivity(ilinkQrCodeActivity.class).setup().get(); // as the mine tab opens it
         View root = qr.getWindow().getDecorView();
         assertTrue("the card lacks the name or organisation", TestApp.waitUntil(() -> TestApp.shows(root, "张伟") && TestApp.shows(root, "仁和医院"), 15000));
@@ -39,5 +40,15 @@ public class ilinkQrCodeActivityTest {
         TestApp.allowMedia();
         TestApp.tap(qr.findViewById(R.id.btn_save));
         assertTrue("the card is not saved", TestApp.waitUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) pages;
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            String card = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass().getSimpleName();
+            if (!card.equals("ilinkQrCodeFragment") && !card.equals("ilinkPTCodeFragment")) continue; // 患者报到, 病友报到
+            pager.setCurrentItem(i);
+            TestApp.waitUntil(() -> false, 300);
+            ShadowToast.reset();
+            TestApp.tap(qr.findViewById(R.id.btn_share));
+            assertTrue(card + "'s share does not reach the share", TestApp.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享失败"), 5000));
+        }
     }
 }
