@@ -171,6 +171,25 @@ final class ToolRoutes {
         return false;
     }
 
+    /** medicalCalculateList: the calculators of a class (markKey) whose title holds the text searched (searchValue), which
+     * is kept, once, in the caller's search history (publiclabel, type 1, as publicLabelList reads it). */
+    static Object calcList(Map<String, Object> p, String uuid) {
+        String key = str(p.get("searchValue"));
+        Map<String, Object> searched = new LinkedHashMap<>();
+        searched.put("searchValue", key);
+        searched.put("type", "1");
+        if (!key.isEmpty() && mine(where("publiclabel", searched, "searchValue", "type"), uuid).isEmpty()) BackendStandIn.keep("publiclabel", searched, uuid, null);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : where("calculator", p, "markKey")) if (str(c.get("title")).contains(key)) out.add(c);
+        return page(out, p);
+    }
+
+    /** publicLabelDelete: the caller's search history of that type cleared. */
+    static Object clearSearched(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("publiclabel").removeIf(r -> str(uuid).equals(str(r.get("uuid"))) && str(p.get("type")).equals(str(r.get("type"))));
+        return new LinkedHashMap<>();
+    }
+
     static Object calcCollectedList(Map<String, Object> p, String uuid) {
         return page(calcRows("calculator:collect", p, uuid, true), p);
     }
