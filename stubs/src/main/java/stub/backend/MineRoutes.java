@@ -314,17 +314,17 @@ final class MineRoutes {
 
     /**
      * consultation/query/xcxCardInfo (患者报到) and getYyCardInfo (病友报到): what the card's share sends, the platform's
-     * mini program (miniParam: userNae, path, description) with the caller's card: its link code (url), name (title)
-     * and avatar (thumb).
+     * mini program (miniParam: userNae, path, description) with the caller's card: its link code (url), the name
+     * (title) and avatar (thumb) the cards show (commons/getUserLabel).
      */
     static Object cardInfo(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
         List<Map<String, Object>> mini = BackendStandIn.records("miniParam");
         if (!mini.isEmpty()) d.putAll(mini.get(0));
-        Map<String, Object> me = BackendStandIn.user(uuid);
+        Map<?, ?> card = (Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, uuid)).get("userLabelList"); // the name and avatar the card shows
         d.put("url", linkEwm(p, uuid).get("ewm"));
-        d.put("title", BackendStandIn.str(me.get("realname")).isEmpty() ? me.get("nickName") : me.get("realname"));
-        d.put("thumb", me.get("imgUrl"));
+        d.put("title", card.get("nickName"));
+        d.put("thumb", card.get("imgUrl"));
         return d;
     }
 
