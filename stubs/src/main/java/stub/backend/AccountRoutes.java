@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 final class AccountRoutes {
-    /** The post dictionary of each authType: 1 medical, 2 health, 3 common, 4 association. */
-    private static final String[] POST_DICTS = {"", "hosp_post", "dem_post", "other_post", "assoiant_post"};
+    /** The post dictionary of each authType: 1 medical, 2 health, 3 common, 4 association, 6 magazine (5, education, has none). */
+    private static final String[] POST_DICTS = {"", "hosp_post", "dem_post", "other_post", "assoiant_post", "", "magzine_post"};
     /** The names of authStatus 0-3 (MyAuthActivity.java:361-418). */
     private static final String[] STATUS_NAMES = {"审核中", "已认证", "已拒绝", "资料不全"};
 

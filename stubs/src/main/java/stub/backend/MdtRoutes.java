@@ -113,6 +113,23 @@ final class MdtRoutes {
         return order;
     }
 
+    /**
+     * flow/waitMeTask (the home's start-up chain): "confim.mdt" with details.orderId for the newest open discussion
+     * (status 1) whose team lists the caller beside its creator; else "win.daily" with the caller's daily task steps
+     * (flow:daily, the platform's: stepName, actionName, actionType, amount); else no info. Nothing names the steps of an
+     * invitation (an empty stepList) nor a call that confirms it.
+     */
+    static Object waitMeTask(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> o : BackendStandIn.records("mdt:order")) {
+            if (!"1".equals(str(o.get("status"))) || str(uuid).equals(str(o.get("uuid")))) continue;
+            for (Object m : (List<?>) teamUsers(map("groupId", o.get("consultId")), uuid).get("list"))
+                if (str(uuid).equals(str(((Map<?, ?>) m).get("uuid"))))
+                    return map("info", map("showType", "confim.mdt"), "details", map("orderId", str(o.get("orderId"))), "stepList", new ArrayList<>());
+        }
+        List<Map<String, Object>> steps = where("flow:daily", "uuid", uuid);
+        return map("info", steps.isEmpty() ? null : map("showType", "win.daily"), "details", null, "stepList", steps);
+    }
+
     // ---- MDT teams (store/consult/info) ----
 
     /** infoMdt: the team and the ids of its discussions, newest first. */
@@ -394,6 +411,30 @@ final class MdtRoutes {
         List<Map<String, Object>> all = new ArrayList<>(BackendStandIn.records("ctra:class"));
         java.util.Collections.reverse(all); // in the order put in
         return new Object[]{200, new com.google.gson.Gson().toJson(all), null};
+    }
+
+    /** The trials the caller is a member of at one of its hospitals (ctra:hospuser, the platform's) and has not claimed (ctra/claim). */
+    private static List<String> unclaimedTrials(String uuid) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> u : where("ctra:hospuser", "uuid", uuid)) {
+            String id = str(u.get("ctraId"));
+            boolean claimed = false;
+            for (Map<String, Object> c : where("ctra:claim", "ctraId", id)) claimed |= str(uuid).equals(str(c.get("uuid")));
+            if (!claimed && !out.contains(id) && first("ctra", "id", id) != null) out.add(id);
+        }
+        return out;
+    }
+
+    /** claimNum: how many trials wait for the caller to claim them (PopLeTestHome: 您负责的N个临床试验待领取), data the number itself. */
+    static Object ctraClaimNum(Map<String, Object> p, String uuid) {
+        return unclaimedTrials(uuid).size();
+    }
+
+    /** claim: the caller claims every trial waiting for it. */
+    static Object ctraClaim(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : unclaimedTrials(uuid)) out.add(BackendStandIn.keep("ctra:claim", map("ctraId", id), uuid, null));
+        return out;
     }
 
     /** patientQueryDoctor: the doctors a patient can be recommended to (name or phone holding searchValue), under imUserList. */

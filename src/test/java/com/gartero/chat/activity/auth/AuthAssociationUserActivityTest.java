@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J012 Association membership authentication: an association and a post are picked, the form is submitted and the hub lists it. */
+/** J012 Association and magazine membership authentication: an association (then a magazine) and a post are picked, the form is submitted and the hub lists it with the post's name. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthAssociationUserActivityTest {
 
@@ -48,5 +48,26 @@ public class AuthAssociationUserActivityTest {
         assertTrue("the hub lists no association", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));
         assertEquals("市医师协会", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("委员", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ass_title)).getText().toString());
+
+        // a magazine: its post is named from the magazine posts (the platform's)
+        BackendStandIn.put("hosp", "{\"hospName\":\"中华内科杂志\",\"hospType\":\"-2\"}");
+        BackendStandIn.put("dict:magzine_post", "{\"dictLabel\":\"编委\",\"dictValue\":\"2\"}");
+        TestApp.tap(hub.findViewById(R.id.ll_bw_parent));
+        request = TestApp.started(AuthMagazineActivity.class);
+        AuthMagazineActivity magazine = Robolectric.buildActivity(AuthMagazineActivity.class, request).setup().get();
+        TestApp.tap(magazine.findViewById(R.id.ctrl_ass));
+        request = TestApp.started(AssociationListActivity.class);
+        AssociationListActivity magazines = Robolectric.buildActivity(AssociationListActivity.class, request).setup().get();
+        AuthForms.tapFirstRow(magazines.findViewById(R.id.rv_ass));
+        AuthForms.returnTo(magazine, request, magazines);
+        TestApp.tap(magazine.findViewById(R.id.ctrl_job));
+        AuthForms.confirm(magazine);
+        TestApp.tap(magazine.findViewById(R.id.btn_next));
+        assertEquals("6", TestApp.started(UploadAuthInfoActivity.class).getStringExtra("authType"));
+        MyAuthActivity again = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
+        LinearLayout bw = again.findViewById(R.id.ll_bw_content);
+        assertTrue("the hub lists no magazine", TestApp.waitUntil(() -> bw.getChildCount() == 1, 5000));
+        assertEquals("中华内科杂志", ((TextView) bw.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
+        assertEquals("编委", ((TextView) bw.getChildAt(0).findViewById(R.id.tv_ass_title)).getText().toString());
     }
 }
