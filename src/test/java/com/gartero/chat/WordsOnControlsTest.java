@@ -1,0 +1,140 @@
+package com.gartero.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.SwitchCompat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 51: the screens of the jobs' steps, inflated as they open, show a word (text or hint) or a picture
+ * on each control their steps tap: no button or choice says 按钮 or 选项 or nothing, and the controls the
+ * issue names show theirs ("id=word" where the word said another thing before; "" is an empty row's word).
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class WordsOnControlsTest {
+
+    private static final String[][] SCREENS = {
+            {"activity_login_by_sms_v2", "tv_get_sms_code=获取验证码"}, {"activity_reset_password", "tv_get_sms_code=获取验证码"},
+            {"activity_login_by_account", "tv_forgot_psd=忘记密码"}, {"activity_set_new_password", "cb_psd_show"},
+            {"activity_choose_major", "et_search"}, {"activity_circle_create", "tv_label", "tv_intro"},
+            {"activity_personal_edit", "tv_nickname", "tv_intro", "tv_adept", "rb_man=男", "rb_woman=女"},
+            {"activity_set_basics", "rb_one=男", "rb_two=女", "btn_left"}, {"activity_add_address", "tv_city"},
+            {"activity_friend_setting", "switchOne", "btnLeft"}, {"item_person_group_v2", "iv_update"},
+            {"item_pat_address_book_search", ""}, {"view_upload_opt", "lin_upload_image"},
+            {"item_doc_eva", "v_1"}, {"activity_doc_eva", "et_search"}, {"activity_patient_side_home_page_v2", "tv_footer"},
+            {"activity_write_prescription", "tv_select_disease"}, {"view_add_drug", "tv_pinlv", "tv_pian"},
+            {"activity_all_consult", "tv_consult_type"}, {"item_tj_expert", "tv_tj_card"}, {"activity_discuss_list", "tv_all"},
+            {"activity_create_team", "tv_main", "tv_multi"},
+            {"activity_create_attending_team", "tv_name", "tv_disease", "tv_team_desc"},
+            {"activity_create_multi_subject_team", "tv_name", "tv_disease", "tv_team_desc"},
+            {"item_my_team", "tv_team_manage=团队管理"}, {"item_medical_case", "iv_more_action"},
+            {"activity_discuss_verdict", "tv_content"}, {"activity_lc_test_apply_detail", "tv_hosp"},
+            {"fragment_add_clinical_one", "select_stage", "select_type", "select_xianbie", "select_class",
+                    "select_introduction", "select_standard", "select_standard_exclude", "select_preferential"},
+            {"add_member", "select_identity"}, {"view_test_status_by_user", "iv_isit"},
+            {"activity_medical_calculate", "et_search"}, {"fragment_live_list", "select_time"},
+            {"activity_create", "tv_time_end", "tv_content"},
+            {"activity_auth_magazine", "ctrl_ass=选择杂志"}, {"activity_force_offline_dialog", "btn_psd"},
+            {"activity_location_select"}, {"pop_bind_account", "tv_cancle=取消"},
+            {"activity_my_wallet", "btn_charge=充值", "btn_withdrawal=提现"}, {"activity_auth_dialog", "tv_left", "tv_right"},
+            {"activity_banana_point", "btn_point_detail=积分商城"}, {"view_del_dialog", "positive", "negtive"},
+            {"fragment_article_audit", "btn_allow=全部发布"}, {"activity_friend_permission_set", "rb_by_time"},
+            {"item_my_auth_education", "rb_set_default"}, {"view_post_media", "tv_take=拍摄", "tv_pick=从相册选择"},
+            {"activity_allergic_history", "tv_certain=保存"}, {"activity_weekly_fixed_setting", "tv_temporary"},
+            {"activity_home_page_v2", "btn_submit=加好友"}, {"activity_star_index_v2", "btn_star_submit=排行榜"},
+            {"activity_zz_member", "tv_apply_label=新申请"}, {"activity_group_chat_detail", "ctrl_my_group_nickname=我的群昵称"},
+            {"activity_manage_of_attending_team", "tv_qr=患者报到码"}, {"news_detail", "tv_del=收藏"},
+            {"view_discuss_option_add", "tv_val_item=添加选项", "ib_close_item"},
+            {"activity_workbenches_customize_mng_tools", "tv_right_sub=保存"}, {"activity_vip_center", "ctrl_pay=支付方式"},
+            {"activity_bank_card", "tv_update_card=修改银行卡", "tv_add_bank_card=添加银行卡"},
+    };
+
+    private final String[] screen;
+
+    public WordsOnControlsTest(String layout, String[] screen) {
+        this.screen = screen;
+    }
+
+    @Parameters(name = "{0}")
+    public static List<Object[]> screens() {
+        List<Object[]> list = new ArrayList<>();
+        for (String[] s : SCREENS) list.add(new Object[] {s[0], s});
+        return list;
+    }
+
+    @Test
+    public void controlsShowTheirWord() {
+        Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        int layout = ctx.getResources().getIdentifier(screen[0], "layout", ctx.getPackageName());
+        ViewGroup root = (ViewGroup) LayoutInflater.from(ctx).inflate(layout, null, false);
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View v : all) {
+            // A check box or switch shows its own box; a button or a choice needs its word.
+            if (v instanceof Button && !(v instanceof CheckBox || v instanceof SwitchCompat)) {
+                assertFalse(screen[0] + " " + name(v) + " shows no word", word(v).isEmpty());
+            } else if (v instanceof TextView) {
+                word(v);
+            }
+        }
+        for (String control : Arrays.copyOfRange(screen, 1, screen.length)) {
+            String[] idWord = control.split("=");
+            if (idWord[0].isEmpty()) {
+                assertTrue(screen[0] + " row shows a word", all.stream().anyMatch(v -> v instanceof TextView && !word(v).isEmpty()));
+                continue;
+            }
+            View v = root.findViewById(ctx.getResources().getIdentifier(idWord[0], "id", ctx.getPackageName()));
+            assertNotNull(screen[0] + " " + idWord[0], v);
+            if (v instanceof ImageView) {
+                assertNotNull(screen[0] + " " + idWord[0] + " shows a picture", ((ImageView) v).getDrawable());
+            } else if (idWord.length > 1) {
+                assertEquals(screen[0] + " " + idWord[0], idWord[1], word(v));
+            } else {
+                assertFalse(screen[0] + " " + idWord[0] + " shows no word", word(v).isEmpty());
+            }
+        }
+    }
+
+    private static void collect(View v, List<View> all) {
+        all.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), all);
+        }
+    }
+
+    /** The word a control shows as its screen opens: its text, else its hint, else its first text child's; never a placeholder. */
+    private static String word(View v) {
+        String w = "";
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            w = t.getText().length() > 0 ? t.getText().toString() : t.getHint() == null ? "" : t.getHint().toString();
+        } else if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) {
+            w = word(((ViewGroup) v).getChildAt(0));
+        }
+        assertFalse(name(v) + " shows the placeholder " + w, w.equals("按钮") || w.equals("选项"));
+        return w;
+    }
+
+    private static String name(View v) {
+        return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+    }
+}
