@@ -163,9 +163,10 @@ public class ChatView extends LinearLayout {
         return t;
     }
 
+    /** An icon, as big as the kit's icons whether or not a picture is set yet. */
     private ImageView image(ViewGroup parent) {
         ImageView v = new ImageView(getContext());
-        parent.addView(v, wrap());
+        parent.addView(v, new LayoutParams(ScreenUtil.dip2px(24), ScreenUtil.dip2px(24)));
         return v;
     }
 
