@@ -85,6 +85,20 @@ final class MdtRoutes {
         if (order == null) for (Map<String, Object> o : BackendStandIn.records("mdt:order")) if (chatGroup(o).equals(str(p.get("groupId")))) order = o;
         if (order == null) return BackendStandIn.failure("讨论不存在");
         Map<String, Object> team = first("mdt:team", "groupId", order.get("consultId"));
+        List<Map<String, Object>> users = orderUsers(order, uuid);
+        List<String> uuids = new ArrayList<>();
+        for (Map<String, Object> m : users) uuids.add(str(m.get("uuid")));
+        return map("basicInfo", order, "consultInfo", team, "listDetail", where("mdt:detail", "orderId", order.get("orderId")),
+                "listImg", new ArrayList<>(), "groupInfo", map("groupId", chatGroup(order), "type", order.getOrDefault("type", 1)),
+                "listUser", users, "iSvisitor", !uuids.contains(str(uuid)));
+    }
+
+    /**
+     * A discussion's members: its starter (leader) and its team's doctors, each with status 1 once they entered its chat
+     * (intoMdtChat) and talkStatus 1 once they spoke in it (speakMdtChat), as mdt:talk keeps them by orderId and uuid.
+     */
+    private static List<Map<String, Object>> orderUsers(Map<String, Object> order, String uuid) {
+        Map<String, Object> team = first("mdt:team", "groupId", order.get("consultId"));
         List<Map<String, Object>> users = new ArrayList<>();
         List<String> uuids = new ArrayList<>();
         uuids.add(str(order.get("uuid")));
@@ -92,15 +106,43 @@ final class MdtRoutes {
             if (!uuids.contains(str(((Map<?, ?>) m).get("uuid")))) uuids.add(str(((Map<?, ?>) m).get("uuid")));
         for (String u : uuids) {
             Map<String, Object> m = member(u);
+            Map<String, Object> talk = talk(order.get("orderId"), u);
             m.put("orderId", order.get("orderId"));
             m.put("leader", u.equals(str(order.get("uuid"))) ? 1 : 0);
-            m.put("status", 1);
-            m.put("talkStatus", 1);
+            m.put("status", talk == null ? 0 : (int) BackendStandIn.num(talk.get("status"), 0));
+            m.put("talkStatus", talk == null ? 0 : (int) BackendStandIn.num(talk.get("talkStatus"), 0));
             users.add(m);
         }
-        return map("basicInfo", order, "consultInfo", team, "listDetail", where("mdt:detail", "orderId", order.get("orderId")),
-                "listImg", new ArrayList<>(), "groupInfo", map("groupId", chatGroup(order), "type", order.getOrDefault("type", 1)),
-                "listUser", users, "iSvisitor", !uuids.contains(str(uuid)));
+        return users;
+    }
+
+    /** The record of a member's entering and speaking in a discussion, or null. */
+    private static Map<String, Object> talk(Object orderId, String uuid) {
+        for (Map<String, Object> t : where("mdt:talk", "orderId", str(orderId))) if (str(uuid).equals(str(t.get("uuid")))) return t;
+        return null;
+    }
+
+    /** userList: the discussion's members as DiscussMemberActivity splits them (talkStatus, status). */
+    static Object orderUserList(Map<String, Object> p, String uuid) {
+        Map<String, Object> order = first("mdt:order", "orderId", p.get("orderId"));
+        return page(order == null ? new ArrayList<>() : orderUsers(order, uuid), p);
+    }
+
+    /** intoMdtChat: the caller entered the discussion's chat (status 1); speakMdtChat: the caller spoke in it (talkStatus 1). */
+    static Object enterTalk(Map<String, Object> p, String uuid) {
+        return markTalk(p, uuid, "status");
+    }
+
+    static Object speakTalk(Map<String, Object> p, String uuid) {
+        markTalk(p, uuid, "status");
+        return markTalk(p, uuid, "talkStatus");
+    }
+
+    private static Object markTalk(Map<String, Object> p, String uuid, String field) {
+        Map<String, Object> t = talk(p.get("orderId"), uuid);
+        if (t == null) t = BackendStandIn.keep("mdt:talk", map("orderId", str(p.get("orderId"))), uuid, null);
+        t.put(field, 1);
+        return t;
     }
 
     /** closeTalk: the discussion ends now (endTime in seconds, as the detail reads it) with its verdict (endMsg). */
@@ -216,6 +258,18 @@ final class MdtRoutes {
         }
     }
 
+    /**
+     * getLinkTeamQRCode: the team's patient check-in code (患者报到码), the link a patient's scan opens: as the caller's own
+     * link code (getLinkEwm), signed with the team (type team, linkId its id).
+     */
+    static Object teamQrCode(Map<String, Object> p, String uuid) {
+        Map<String, Object> team = first("consult:team", "id", p.get("teamId"));
+        if (team == null) return BackendStandIn.failure("团队不存在");
+        String sign = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                ("{\"type\":\"team\",\"linkId\":\"" + str(team.get("id")) + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return System.getProperty(BackendStandIn.BASE_URL_PROPERTY, "") + "/?uuid=" + str(team.get("teamUuid")) + "&pusign=" + sign;
+    }
+
     /** courseCommentList arg l: the teams the caller (teamUuid) leads or joined. */
     static Object myTeams(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -312,6 +366,34 @@ final class MdtRoutes {
         return page(people, p);
     }
 
+    /** detail: the competition (by id) with cookie, 1 where the caller collected it (collect), else 0. */
+    static Object matchDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> match = first("match", "id", p.get("id"));
+        if (match == null) return new LinkedHashMap<>();
+        Map<String, Object> out = new LinkedHashMap<>(match);
+        out.put("cookie", matchCollect(match.get("id"), uuid) == null ? 0 : 1);
+        return out;
+    }
+
+    /** The caller's collecting a competition, or null. */
+    private static Map<String, Object> matchCollect(Object matchId, String uuid) {
+        for (Map<String, Object> c : where("match:collect", "matchId", str(matchId))) if (str(uuid).equals(str(c.get("uuid")))) return c;
+        return null;
+    }
+
+    /** collect: the caller collects the competition (matchId). */
+    static Object matchCollect(Map<String, Object> p, String uuid) {
+        Map<String, Object> c = matchCollect(p.get("matchId"), uuid);
+        return c != null ? c : BackendStandIn.keep("match:collect", map("matchId", str(p.get("matchId"))), uuid, null);
+    }
+
+    /** cancelCollect: the caller gives up collecting the competitions of matchIds. */
+    static Object matchUncollect(Map<String, Object> p, String uuid) {
+        List<String> ids = java.util.Arrays.asList(str(p.get("matchIds")).replaceAll("[\\[\\]\" ]", "").split(","));
+        BackendStandIn.records("match:collect").removeIf(c -> ids.contains(str(c.get("matchId"))) && str(uuid).equals(str(c.get("uuid"))));
+        return new LinkedHashMap<>();
+    }
+
     /** form: whether the caller handed in the competition's form (the stand-in holds no forms). */
     static Object matchForm(Map<String, Object> p, String uuid) {
         return map("hasForm", 0);
@@ -319,10 +401,20 @@ final class MdtRoutes {
 
     // ---- cases (case/addv2 keeps them where case/mylist reads them, resource "case:") ----
 
-    /** addv2: a new case, or the case given by id updated; an open one (isOpen 1) is shared as news (newsId). */
+    /**
+     * addv2: a new case, or the case given by id updated; an open one (isOpen 1) is shared as news (newsId). With isAdd 1
+     * (再次添加病历) what is sent is a later stage of the case given by id, kept apart from it (case:stage by caseId).
+     */
     static Object caseSave(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = first("case:", "id", p.get("id"));
         if (rec == null) rec = first("case:", "id", p.get("caseId"));
+        if (rec != null && "1".equals(str(p.get("isAdd")))) {
+            Map<String, Object> stage = new LinkedHashMap<>(p);
+            stage.remove("id");
+            stage.put("caseId", str(rec.get("id")));
+            BackendStandIn.keep("case:stage", stage, uuid, null);
+            return rec;
+        }
         if (rec != null) {
             Map<String, Object> given = new LinkedHashMap<>(p);
             given.remove("id");
@@ -337,27 +429,54 @@ final class MdtRoutes {
 
     /**
      * A shared case as the channel and its detail read it (NewsEntity): the pictures (imgUrl, the array addv2 kept) as
-     * JSON text, and newsInfo the case's stages as JSON text, here its one stage: the case with its parts (listDetail,
-     * the records case/addDetail keeps beside it under its caseId).
+     * JSON text; newsInfo the case's text as the channel's rows show it (NewsCaseAdapter), or its stages as JSON text
+     * where the detail reads them (detail).
      */
-    private static Map<String, Object> caseNews(Map<String, Object> rec) {
+    private static Map<String, Object> caseNews(Map<String, Object> rec, boolean detail) {
         Map<String, Object> out = new LinkedHashMap<>(rec);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         if (!(rec.get("imgUrl") instanceof String) && rec.get("imgUrl") != null) out.put("imgUrl", gson.toJson(rec.get("imgUrl")));
-        Map<String, Object> stage = new LinkedHashMap<>(rec);
-        stage.remove("newsInfo");
-        List<Map<String, Object>> parts = new ArrayList<>();
-        for (Map<String, Object> d : where("case:", "caseId", rec.get("id"))) if (d != rec) parts.add(d);
-        stage.put("listDetail", parts);
-        out.put("newsInfo", gson.toJson(java.util.Collections.singletonList(stage)));
+        out.put("newsInfo", detail ? gson.toJson(stages(rec)) : str(rec.get("content")));
         return out;
+    }
+
+    /**
+     * A case's stages as CaseGetQueryEntity reads them, oldest first: the case itself, its text, disease and pictures as
+     * its first part (listDetail) before the parts case/addDetail keeps beside it under its caseId; then each later stage
+     * (case:stage) with its own text, disease and pictures.
+     */
+    private static List<Map<String, Object>> stages(Map<String, Object> rec) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> parts = new ArrayList<>();
+        parts.add(part(rec));
+        for (Map<String, Object> d : where("case:", "caseId", rec.get("id"))) if (d != rec) parts.add(d);
+        Map<String, Object> first = new LinkedHashMap<>(rec);
+        first.remove("newsInfo");
+        first.remove("imgUrl");
+        first.put("listDetail", parts);
+        out.add(first);
+        List<Map<String, Object>> later = where("case:stage", "caseId", str(rec.get("id")));
+        java.util.Collections.reverse(later);
+        for (Map<String, Object> s : later) {
+            Map<String, Object> stage = map("id", s.get("id"), "caseId", s.get("caseId"), "addTime", s.get("addTime"), "sex", rec.get("sex"),
+                    "age", rec.get("age"), "disease", s.get("disease"));
+            stage.put("listDetail", java.util.Collections.singletonList(part(s)));
+            out.add(stage);
+        }
+        return out;
+    }
+
+    /** The text, disease and pictures (imgUrl, the array sent) of a case or stage as one part of a stage. */
+    private static Map<String, Object> part(Map<String, Object> r) {
+        return map("caseId", r.get("caseId"), "content", r.get("content"), "disease", r.get("disease"),
+                "listImg", r.get("imgUrl") instanceof List ? r.get("imgUrl") : new ArrayList<>());
     }
 
     /** case/openList: the open cases (isOpen 1) by subject, with title holding the word searched. */
     static Object openCases(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : where("case:", "isOpen", "1"))
-            if ((str(p.get("subject")).isEmpty() || str(p.get("subject")).equals(str(c.get("subject")))) && str(c.get("title")).contains(str(p.get("title")))) out.add(caseNews(c));
+            if ((str(p.get("subject")).isEmpty() || str(p.get("subject")).equals(str(c.get("subject")))) && str(c.get("title")).contains(str(p.get("title")))) out.add(caseNews(c, false));
         return page(out, p);
     }
 
@@ -365,15 +484,16 @@ final class MdtRoutes {
     static Object newsDetail(Map<String, Object> p, String uuid) {
         Map<String, Object> c = first("case:", "newsId", p.get("newsId"));
         if (c == null) c = first(FeedRoutes.NEWS, "newsId", p.get("newsId"));
-        else c = caseNews(c);
+        else c = caseNews(c, true);
         return c == null ? FeedRoutes.newsDetail(p, uuid) : BackendStandIn.withRelations(FeedRoutes.NEWS, c, uuid);
     }
 
-    /** getCaseByIdv2: the case with its follow-up remarks (listMarks, oldest first, as the detail appends a new one). */
+    /** getCaseByIdv2: the case with its stages (newsInfo, JSON text) and its follow-up remarks (listMarks, oldest first, as the detail appends a new one). */
     static Object caseById(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = first("case:", "id", p.get("id"));
         if (rec == null) return new LinkedHashMap<>();
         Map<String, Object> out = new LinkedHashMap<>(rec);
+        out.put("newsInfo", new com.google.gson.Gson().toJson(stages(rec)));
         List<Map<String, Object>> marks = where("case:mark", "caseId", rec.get("id"));
         java.util.Collections.reverse(marks);
         out.put("listMarks", marks);
@@ -409,12 +529,46 @@ final class MdtRoutes {
         return page(out, p, "imUserList");
     }
 
-    /** patinfo: an application with its forms (userFormList, none: an empty list). */
+    /** patinfo: an application with its forms (userFormList: those patapply filled, oldest first; none: an empty list). */
     static Object ctraPatInfo(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = first("ctra:apply", "ctraPatId", p.get("ctraPatId"));
         Map<String, Object> out = rec == null ? new LinkedHashMap<>() : new LinkedHashMap<>(rec);
-        out.putIfAbsent("userFormList", new ArrayList<>());
+        List<Map<String, Object>> forms = where("ctra:form", "ctraPatId", str(p.get("ctraPatId")));
+        java.util.Collections.reverse(forms);
+        if (!forms.isEmpty() || !out.containsKey("userFormList")) out.put("userFormList", forms);
         return out;
+    }
+
+    /**
+     * patapply: the patient's form for a trial (LcTestPerfectActivity): a new application (ctraId, at 已报名, preStep 00)
+     * or the one of ctraPatId updated with the fields sent; its phone (hzdh) and case (caseInfo {value, imgArr}) are kept
+     * as its forms (ctra:form, content the JSON text PatientFormAdapter reads), the case one a fill.
+     */
+    static Object ctraPatApply(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("ctra:apply", "ctraPatId", p.get("ctraPatId"));
+        Map<String, Object> given = new LinkedHashMap<>(p);
+        given.remove("ctraPatId");
+        if (rec == null) {
+            given.putIfAbsent("preStep", "00");
+            rec = BackendStandIn.keep("ctra:apply", given, uuid, null);
+            rec.put("ctraPatId", str(rec.get("id")));
+        } else {
+            rec.putAll(given);
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String patId = str(rec.get("ctraPatId"));
+        BackendStandIn.records("ctra:form").removeIf(f -> patId.equals(str(f.get("ctraPatId"))) && "hzdh".equals(f.get("name")));
+        if (!str(p.get("patPhone")).isEmpty())
+            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "hzdh", "lable", "", "content", gson.toJson(map("value", str(p.get("patPhone"))))), uuid, null);
+        if (p.get("caseInfo") != null)
+            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "caseInfo", "lable", "", "content", gson.toJson(p.get("caseInfo"))), uuid, null);
+        return rec;
+    }
+
+    /** patform: the application of ctraPatId as the form is filled again from it, caseInfo its last case fill. */
+    static Object ctraPatForm(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("ctra:apply", "ctraPatId", p.get("ctraPatId"));
+        return rec == null ? new LinkedHashMap<>() : rec;
     }
 
     /** addbase: a new trial, or the one given by id updated; its parts sent as JSON text are kept as the objects they hold. */
@@ -459,6 +613,60 @@ final class MdtRoutes {
             if ("1".equals(str(a.get("inGroup")))) in++;
         }
         return map("hasFill", all.size(), "pass", pass, "inGroup", in);
+    }
+
+    /** getCtraHospitals: a trial's hospitals, each with its members (userList, as getCtraHospUsers lists them) where queryUser is 1. */
+    static Object ctraHosps(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> h : where("ctra:hosp", "ctraId", str(p.get("ctraId")))) {
+            Map<String, Object> row = new LinkedHashMap<>(h);
+            if ("1".equals(str(p.get("queryUser")))) row.put("userList", hospUsers(h.get("ctraId"), h.get("hospId")));
+            out.add(row);
+        }
+        return page(out, p);
+    }
+
+    private static List<Map<String, Object>> hospUsers(Object ctraId, Object hospId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : where("ctra:hospuser", "ctraId", str(ctraId))) if (str(hospId).equals(str(u.get("hospId")))) out.add(u);
+        return out;
+    }
+
+    /**
+     * adduser: a member of a trial's hospital (ctraId, hospId, userName, userPhone, its role ctraRule and isLink), with the
+     * role's name (ctraRuleName) from the trial's roles and the account of that phone (uuid) where there is one; with id,
+     * that member's role and isLink changed.
+     */
+    static Object ctraAddUser(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("ctra:hospuser", "id", p.get("id"));
+        Map<String, Object> given = new LinkedHashMap<>(p);
+        given.remove("id");
+        Map<String, Object> rule = null;
+        for (Map<String, Object> r : where("ctra:rule", "dictValue", str(p.get("ctraRule"))))
+            if (rule == null || str(p.get("ctraId")).equals(str(r.get("ctraId")))) rule = r;
+        given.put("ctraRuleName", rule == null ? null : rule.get("dictLabel"));
+        if (rec != null) {
+            rec.putAll(given);
+            return rec;
+        }
+        Map<String, Object> account = phoneUser(str(p.get("userPhone")));
+        if (account != null) given.put("uuid", account.get("uuid"));
+        return BackendStandIn.keep("ctra:hospuser", given, null, null);
+    }
+
+    /** The registered user of that phone, or null. */
+    private static Map<String, Object> phoneUser(String phone) {
+        for (Map<String, Object> u : BackendStandIn.users()) if (!phone.isEmpty() && phone.equals(str(u.get("phone")))) return u;
+        return null;
+    }
+
+    /** doctor/other/searchUser: the registered user whose phone is searchValue (uuid, nickName, phone), else no record. */
+    static Object searchUser(Map<String, Object> p, String uuid) {
+        Map<String, Object> u = phoneUser(str(p.get("searchValue")));
+        if (u == null) return new LinkedHashMap<>();
+        Map<String, Object> m = member(str(u.get("uuid")));
+        m.putIfAbsent("nickName", m.get("realName"));
+        return m;
     }
 
     /** addhosp: the hospitals of hospIdArr (a JSON array of hospital ids) join the trial as ctra:hosp rows, with their names. */
