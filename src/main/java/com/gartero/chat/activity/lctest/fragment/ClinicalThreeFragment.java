@@ -42,7 +42,7 @@ public class ClinicalThreeFragment extends BaseFragment2 {
         return R.layout.fragment_add_clinical_three;
     }
     @Override
-    public void initView() {
+    public void initData() {
         // clickListener must be set through setListener before the views are set up. Otherwise
         // both images get a null listener.
         iv_one.setOnClickListener(clickListener);
