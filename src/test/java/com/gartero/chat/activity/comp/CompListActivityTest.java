@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J084 Case competitions: the competitions held are listed a row opens the competition's detail, and the sign-up's case picker lists the doctor's cases. */
+/** J084 Case competitions: the competitions held are listed, a row opens the competition's detail, whose 收藏 is kept on reopening, and the sign-up's case picker lists the doctor's cases. */
 @RunWith(RobolectricTestRunner.class)
 public class CompListActivityTest {
 
@@ -40,11 +40,21 @@ public class CompListActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FenraLiaCompDetailActivity.class).putExtra("matchId", "8401"); // as a row opens it
         FenraLiaCompDetailActivity detail = Robolectric.buildActivity(FenraLiaCompDetailActivity.class, open).setup().get();
         assertTrue("the detail is empty", TestApp.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_comp_name)).getText().toString().contains("全国肺癌病例大赛"), 15000));
+        TestApp.tap(detail.findViewById(R.id.v_collect)); // 收藏
+        assertTrue("not collected", TestApp.waitUntil(() -> collected(detail), 15000));
+        FenraLiaCompDetailActivity again = Robolectric.buildActivity(FenraLiaCompDetailActivity.class, open).setup().get();
+        assertTrue("the collect is lost on reopening", TestApp.waitUntil(() -> ((TextView) again.findViewById(R.id.tv_comp_name)).getText().length() > 0 && collected(again), 15000));
 
         AddFenraLiaActivityTest.saveCase("李四", "肺结节待查");
         AddFenraLiaActivityTest.saveCase("王五", "纵隔肿物");
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectCaseActivity.class).putExtra("matchId", "8401"); // as the detail's sign-up opens it
         SelectCaseActivity picker = Robolectric.buildActivity(SelectCaseActivity.class, pick).setup().get();
         assertTrue("the sign-up's case picker is empty", TestApp.waitUntil(() -> holds(picker.getWindow().getDecorView(), "李四") && holds(picker.getWindow().getDecorView(), "王五"), 15000));
+    }
+
+    /** Whether the detail's 收藏 shows the competition collected (its collected icon). */
+    private static boolean collected(FenraLiaCompDetailActivity detail) {
+        android.widget.ImageView icon = detail.findViewById(R.id.iv_collect);
+        return icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected;
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J087 New clinical trial: the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, and 项目介绍 opens its form. */
+/** J087 New clinical trial: 下一步 shows from the start; the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, 项目介绍 and the other parts are written in their forms, and 下一步 saves the trial and goes on to its hospitals with 提交. */
 @RunWith(RobolectricTestRunner.class)
 public class AddClinicalActivityTest {
 
@@ -26,10 +26,12 @@ public class AddClinicalActivityTest {
         BackendStandIn.put("dict:ctra_stage", "{\"dictLabel\":\"I期\",\"dictValue\":\"1\"}");
         BackendStandIn.put("dict:ctra_category", "{\"dictLabel\":\"观察性研究\",\"dictValue\":\"2\"}");
         BackendStandIn.put("dict:ctra_category", "{\"dictLabel\":\"干预性研究\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("dict:ctra_drug_line", "{\"dictLabel\":\"一线\",\"dictValue\":\"1\"}");
         BackendStandIn.put("ctra:class", "{\"label\":\"实体肿瘤\",\"children\":[{\"label\":\"肺癌\"},{\"label\":\"乳腺癌\"}]}");
         BackendStandIn.put("ctra:class", "{\"label\":\"血液肿瘤\",\"children\":[{\"label\":\"白血病\"}]}");
         AddClinicalActivity add = Robolectric.buildActivity(AddClinicalActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
+        assertTrue("下一步 is hidden", add.btnSubmit.isShown());
         TextView stage = add.findViewById(R.id.select_stage), type = add.findViewById(R.id.select_type);
         TestApp.tap(stage);
         TestApp.waitUntil(AddClinicalActivityTest::pickerShown, 15000); // the dictionary loads, then the picker opens
@@ -53,9 +55,32 @@ public class AddClinicalActivityTest {
         org.robolectric.Shadows.shadowOf(add).receiveResult(pick, org.robolectric.Shadows.shadowOf(categories).getResultCode(), org.robolectric.Shadows.shadowOf(categories).getResultIntent());
         assertEquals("肺癌", ((TextView) add.findViewById(R.id.select_class)).getText().toString());
         TestApp.waitUntil(() -> false, 200);
-        TestApp.tap(add.findViewById(R.id.select_introduction)); // 项目介绍 of the new trial: its form opens
-        ClinicalOptionActivity intro = Robolectric.buildActivity(ClinicalOptionActivity.class, TestApp.started(ClinicalOptionActivity.class)).setup().get();
-        assertEquals("项目介绍", ((TextView) intro.findViewById(R.id.et_title)).getText().toString());
+        TestApp.tap(add.findViewById(R.id.select_xianbie));
+        TestApp.waitUntil(AddClinicalActivityTest::pickerShown, 15000);
+        AuthForms.confirm(add);
+        ((TextView) add.findViewById(R.id.et_title)).setText("EGFR突变肺癌一线治疗研究");
+        ((TextView) add.findViewById(R.id.et_medication)).setText("奥希替尼");
+        ((TextView) add.findViewById(R.id.et_indications)).setText("非小细胞肺癌");
+        ((TextView) add.findViewById(R.id.et_group)).setText("吉非替尼");
+        option(add, R.id.select_introduction, "项目介绍", "评估一线治疗的疗效"); // 项目介绍 of the new trial: its form opens
+        option(add, R.id.select_standard, "纳入标准", "18岁以上");
+        option(add, R.id.select_preferential, "患者获益", "免费用药");
+        assertTrue("下一步 is not enabled", add.btnSubmit.isShown() && add.btnSubmit.isEnabled());
+        TestApp.waitUntil(() -> false, 2100);
+        TestApp.tap(add.btnSubmit);
+        assertTrue("the trial is not saved", TestApp.waitUntil(() -> "提交".equals(add.btnSubmit.getText().toString()) && add.btnSubmit.isShown(), 15000));
+    }
+
+    /** A part of the trial written in its own form (its title given), handed back to the trial's form. */
+    private static void option(AddClinicalActivity add, int entry, String title, String text) {
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        TestApp.tap(add.findViewById(entry));
+        android.content.Intent open = TestApp.started(ClinicalOptionActivity.class);
+        ClinicalOptionActivity form = Robolectric.buildActivity(ClinicalOptionActivity.class, open).setup().get();
+        assertEquals(title, ((TextView) form.findViewById(R.id.et_title)).getText().toString());
+        ((TextView) form.findViewById(R.id.et_content)).setText(text);
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        org.robolectric.Shadows.shadowOf(add).receiveResult(open, org.robolectric.Shadows.shadowOf(form).getResultCode(), org.robolectric.Shadows.shadowOf(form).getResultIntent());
     }
 
     private static boolean pickerShown() {

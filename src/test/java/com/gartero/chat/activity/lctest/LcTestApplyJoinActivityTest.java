@@ -70,7 +70,7 @@ public class LcTestApplyJoinActivityTest {
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
         LcTestRecommendActivity recommend = Robolectric.buildActivity(LcTestRecommendActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestRecommendActivity.class).putExtra("ctraId", "8601")).setup().get();
         ((EditText) recommend.findViewById(R.id.et_name)).setText("赵患者");
-        TestApp.tap(recommend.findViewById(R.id.rb_male));
+        TestApp.tap(recommend.findViewById(R.id.rb_female)); // the form offers 男 and 女
         TestApp.tap(recommend.findViewById(R.id.ll_select_doctor));
         Intent choose = TestApp.started(LcTestChooseDoctorActivity.class);
         LcTestChooseDoctorActivity doctors = Robolectric.buildActivity(LcTestChooseDoctorActivity.class, choose).setup().get();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer; once each has a member (a role, one a contact), 保存 saves. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -36,6 +36,7 @@ public class TestHospManageActivityTest {
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"881\",\"hospName\":\"北京协和医院\"}");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"882\",\"hospName\":\"上海瑞金医院\"}");
         BackendStandIn.put("hosp", "{\"hospName\":\"四川华西医院\",\"provinceName\":\"四川\",\"cityName\":\"成都\"}");
+        BackendStandIn.put("ctra:rule", "{\"ctraId\":\"8801\",\"dictLabel\":\"主要研究者\",\"dictValue\":\"1\"}"); // the trial's roles
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TestHospManageActivity.class).putExtra("ctraId", "8801").putExtra("ctraRule", "1"); // as the trial's detail opens it
         TestHospManageActivity screen = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
         View root = screen.getWindow().getDecorView();
@@ -45,6 +46,8 @@ public class TestHospManageActivityTest {
         assertFalse(screen.isFinishing());
 
         RecyclerView rv = screen.findViewById(R.id.rv_hosp);
+        addMember(screen, "北京协和医院", "王医生", "13900088001");
+        addMember(screen, "上海瑞金医院", "李医生", "13900088002");
         assertTrue("no members with 添加成员", TestApp.shows(laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list), "添加成员")); // a hospital's members, 添加成员 at their foot
         TestApp.tap(rv.getChildAt(0).findViewById(R.id.ck_item_cv)); // 展开收缩
         assertTrue("the members do not fold", TestApp.waitUntil(() -> !laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list).isShown(), 5000));
@@ -62,6 +65,32 @@ public class TestHospManageActivityTest {
         shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         TestHospManageActivity again = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
-        assertTrue("the added hospital is not kept", TestApp.waitUntil(() -> holds(again.getWindow().getDecorView(), "四川华西医院"), 15000));
+        assertTrue("the added hospital is not kept", TestApp.waitUntil(() -> holds(again.getWindow().getDecorView(), "四川华西医院") && holds(again.getWindow().getDecorView(), "王医生"), 15000));
+        addMember(again, "四川华西医院", "张医生", "13900088003");
+        TestApp.tap(again.findViewById(R.id.btn_save));
+        assertTrue("保存 refuses hospitals with members: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), again.isFinishing());
+    }
+
+    /** A hospital's 添加成员 (its list unfolded first): the form's role (the trial's, ticked as contact), name and phone; the member is listed. */
+    private static void addMember(TestHospManageActivity screen, String hospName, String name, String phone) {
+        RecyclerView rv = screen.findViewById(R.id.rv_hosp);
+        int hospital = 0;
+        while (!TestApp.shows(laidOut(rv).getLayoutManager().findViewByPosition(hospital).findViewById(R.id.tv_hosp_name), hospName)) hospital++;
+        if (!rv.getLayoutManager().findViewByPosition(hospital).findViewById(R.id.rv_user_list).isShown()) tap(rv.getLayoutManager().findViewByPosition(hospital).findViewById(R.id.ck_item_cv));
+        RecyclerView members = laidOut(rv).getLayoutManager().findViewByPosition(hospital).findViewById(R.id.rv_user_list);
+        for (int i = laidOut(members).getChildCount() - 1; i >= 0; i--)
+            if (TestApp.shows(members.getChildAt(i), "添加成员")) { tap(((ViewGroup) members.getChildAt(i)).getChildAt(0)); break; }
+        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(form.findViewById(R.id.select_identity));
+        assertTrue("no roles", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_status) != null, 15000));
+        android.app.Dialog roles = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(laidOut(roles.findViewById(R.id.rv_status)).getChildAt(0));
+        tap(roles.findViewById(R.id.iv_isit)); // 联系人
+        tap(roles.findViewById(R.id.tx_submit));
+        ((android.widget.EditText) form.findViewById(R.id.edit_name)).setText(name);
+        ((android.widget.EditText) form.findViewById(R.id.edit_phone)).setText(phone);
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue(name + " is not listed", TestApp.waitUntil(() -> holds(rv, name), 15000));
     }
 }

@@ -5,35 +5,47 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stub.backend.BackendStandIn;
 
-/** J089 Clinical trial patients: the patients doctors enrolled in a trial are listed with their disease, and a patient opens with the forms filled for the trial. */
+/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPatientManageActivityTest {
 
     @Test
     public void patientsAreListed() {
         TestApp.smsLogin("13800089001");
-        BackendStandIn.put("ctra:apply", "{\"ctraId\":\"8901\",\"ctraPatId\":\"8911\",\"userFormList\":[{\"name\":\"blzd\",\"lable\":\"病理诊断\",\"content\":\"{\\\"value\\\":\\\"肺腺癌IIIA期\\\"}\"},{\"name\":\"jyjc\",\"lable\":\"基因检测\",\"content\":\"{\\\"value\\\":\\\"EGFR 19外显子缺失\\\"}\"}],\"patName\":\"张某\",\"sex\":\"1\",\"patDisease\":\"肺腺癌\",\"preStep\":\"00\"}");
-        BackendStandIn.put("ctra:apply", "{\"ctraId\":\"8901\",\"ctraPatId\":\"8912\",\"patName\":\"李某\",\"sex\":\"2\",\"patDisease\":\"肺鳞癌\",\"preStep\":\"01\"}");
+        fill("张某", "13900089011", "肺腺癌", "EGFR 19外显子缺失");
+        fill("李某", "13900089012", "肺鳞癌", "PD-L1 TPS 60%");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TestPatientManageActivity.class).putExtra("ctraId", "8901").putExtra("ctraRule", "1").putExtra("title", "肺癌靶向药研究"); // as the trial's detail opens it
         TestPatientManageActivity screen = Robolectric.buildActivity(TestPatientManageActivity.class, start).setup().get();
         View root = screen.getWindow().getDecorView();
         assertTrue("the patients are not listed", TestApp.waitUntil(() -> holds(root, "肺腺癌") && holds(root, "肺鳞癌"), 15000));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LcTestPatientDetailActivity.class).putExtra("patientId", "8911").putExtra("ctraId", "8901").putExtra("NEED_IMPROVE", 1); // as 张某's row opens it
-        LcTestPatientDetailActivity detail = Robolectric.buildActivity(LcTestPatientDetailActivity.class, open).setup().get();
-        assertTrue("the patient's forms are not shown", TestApp.waitUntil(() -> holds(detail.getWindow().getDecorView(), "肺腺癌IIIA期") && holds(detail.getWindow().getDecorView(), "EGFR 19外显子缺失"), 15000));
-        open.putExtra("patientId", "8912"); // 李某, enrolled without forms: an empty list of them
-        LcTestPatientDetailActivity none = Robolectric.buildActivity(LcTestPatientDetailActivity.class, open).setup().get();
-        assertTrue(TestApp.waitUntil(() -> "[]".equals(TestApp.rows(((androidx.recyclerview.widget.RecyclerView) none.findViewById(com.gartero.chat.R.id.rv_kj_patient)).getAdapter())), 15000));
+        TestApp.tap(screen.findViewById(R.id.ll_signed)); // 已报名
+        TestApp.started(TestPatientManageByStatusActivity.class);
+        RecyclerView rv = TestApp.laidOut(screen.findViewById(R.id.rv_patient));
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "张某")) { TestApp.waitUntil(() -> false, 200); TestApp.tap(rv.getChildAt(i)); }
+        LcTestPatientDetailActivity detail = Robolectric.buildActivity(LcTestPatientDetailActivity.class, TestApp.started(LcTestPatientDetailActivity.class)).setup().get();
+        assertTrue("the patient's forms are not shown", TestApp.waitUntil(() -> holds(detail.getWindow().getDecorView(), "EGFR 19外显子缺失") && holds(detail.getWindow().getDecorView(), "13900089011"), 15000));
+    }
+
+    /** The patient form as the trial's 推荐患者 opens it for a new patient: name, phone, sex, disease and case, submitted. */
+    private static void fill(String name, String phone, String disease, String caseText) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LcTestPerfectActivity.class).putExtra("ctraId", "8901").putExtra("ctraPatId", "").putExtra("flag", "2");
+        LcTestPerfectActivity form = Robolectric.buildActivity(LcTestPerfectActivity.class, open).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_mobile)).setText(phone);
+        TestApp.tap(form.findViewById(R.id.rb_male));
+        ((EditText) form.findViewById(R.id.et_disease)).setText(disease);
+        ((EditText) form.findViewById(R.id.et_content)).setText(caseText);
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("the form was not sent", TestApp.waitUntil(form::isFinishing, 15000));
     }
 }

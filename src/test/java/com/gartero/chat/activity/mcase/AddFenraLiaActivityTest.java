@@ -17,14 +17,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J081 My case library: a case written in the two-step form is saved and the screen closes with the saved result. */
+/** J081 My case library: a case written in the two-step form is saved and the screen closes with the saved result; 再次添加病历 adds a later stage, which the case shows after its first one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFenraLiaActivityTest {
 
     @Test
     public void newCaseIsSaved() {
         TestApp.smsLogin("13800000811");
+        saveCase("王五", "纵隔肿物");
         saveCase("李四", "肺结节待查");
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class)
+                .putExtra("id", com.gartero.chat.entity.UserInfo.getInstance().getToolId()); // 李四's case, as the case list opens it
+        MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, open).setup().get();
+        assertTrue("the case's text is not shown", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.rv_recycle), "体检发现右肺结节8mm"), 15000));
+        TestApp.waitUntil(() -> false, 200);
+        tap(detail.findViewById(R.id.iv_add_again));
+        android.content.Intent again = TestApp.started(AddAgainCaseActivity.class);
+        AddAgainCaseActivity add = Robolectric.buildActivity(AddAgainCaseActivity.class, again).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText("术后病理：浸润性腺癌");
+        android.app.Dialog saved = ShadowDialog.getLatestDialog();
+        tap(add.findViewById(R.id.btn_submit));
+        assertTrue("the stage was not saved", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != saved && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 15000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        shadowOf(detail).receiveResult(again, shadowOf(add).getResultCode(), null);
+        assertTrue("the case does not show both stages", TestApp.waitUntil(() -> detail.findViewById(R.id.rv_process).isShown()
+                && TestApp.shows(detail.findViewById(R.id.rv_recycle), "术后病理：浸润性腺癌") && TestApp.shows(detail.findViewById(R.id.rv_recycle), "体检发现右肺结节8mm"), 15000));
     }
 
     /** Fills the new-case form (name, sex, disease, history), saves it and confirms; also how J084's test makes its cases. */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J082 Case sharing channel: other doctors' open cases are listed (a private one is not), a row opens the case with its stage, and a search finds the case with the word in its title. */
+/** J082 Case sharing channel: other doctors' open cases are listed with their text (a private one is not), a row opens the case with its stage (its text, disease and parts), and a search finds the case with the word in its title. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseChannelActivityTest {
 
@@ -32,7 +32,7 @@ public class CaseChannelActivityTest {
     public void openCasesAreListedAndOpen() {
         TestApp.smsLogin("13800000821");
         // as case/addv2 keeps what AddFenraLiaActivity sends (imgUrl an array), with a part case/addDetail keeps beside it
-        BackendStandIn.put("case:", "{\"id\":8201,\"caseId\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"sex\":\"1\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"uuid\":\"colleague82\"}");
+        BackendStandIn.put("case:", "{\"id\":8201,\"caseId\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"content\":\"咯血伴低热两周\",\"disease\":\"支气管扩张\",\"sex\":\"1\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"uuid\":\"colleague82\"}");
         BackendStandIn.put("case:", "{\"id\":8204,\"caseId\":8201,\"name\":\"现病史\",\"content\":\"咯血三天，量约20ml\"}");
         BackendStandIn.put("case:", "{\"id\":8202,\"caseId\":8202,\"newsId\":8202,\"isOpen\":\"1\",\"title\":\"不明原因发热一例\",\"sex\":\"2\",\"imgUrl\":[],\"uuid\":\"colleague82\"}");
         BackendStandIn.put("case:", "{\"id\":8203,\"isOpen\":\"0\",\"title\":\"未公开的病例\",\"uuid\":\"colleague82\"}");
@@ -41,6 +41,7 @@ public class CaseChannelActivityTest {
         View root = channel.findViewById(R.id.container);
         assertTrue("the open cases are not listed", TestApp.waitUntil(() -> shows(root, "反复咯血一例") && shows(root, "不明原因发热一例"), 15000));
         assertFalse("a private case is listed", shows(root, "未公开的病例"));
+        assertTrue("the case's text is not shown", shows(root, "咯血伴低热两周"));
 
         RecyclerView rv = list(root, "反复咯血一例");
         for (int i = 0; i < rv.getChildCount(); i++)
@@ -51,7 +52,8 @@ public class CaseChannelActivityTest {
         assertNotNull("the row opens nothing", open);
         assertEquals("8201", String.valueOf(open.getExtras().get("newsId")));
         MedicalShareDetailTwoActivity detail = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, open).setup().get();
-        assertTrue("the case's stage is not shown", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "咯血三天，量约20ml"), 15000));
+        assertTrue("the case's stage is not shown", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "咯血三天，量约20ml")
+                && shows(detail.findViewById(R.id.rv_recycle), "咯血伴低热两周") && shows(detail.findViewById(R.id.rv_recycle), "支气管扩张"), 15000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(channel.findViewById(R.id.iv_right));

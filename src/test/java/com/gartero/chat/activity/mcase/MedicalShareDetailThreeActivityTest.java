@@ -32,7 +32,7 @@ public class MedicalShareDetailThreeActivityTest {
     @Test
     public void caseOpensAndContactsAreAdded() {
         TestApp.smsLogin("13800000831");
-        BackendStandIn.put("case:", "{\"id\":\"8301\",\"caseId\":\"8301\",\"realName\":\"王某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"newsInfo\":\"[]\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        BackendStandIn.put("case:", "{\"id\":\"8301\",\"caseId\":\"8301\",\"realName\":\"王某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class).putExtra("id", "8301"); // as the case list opens it
         MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get();
         assertTrue("the case is not shown", TestApp.waitUntil(() -> "王某某".equals(((TextView) detail.findViewById(R.id.tv_name_common)).getText().toString()), 15000));

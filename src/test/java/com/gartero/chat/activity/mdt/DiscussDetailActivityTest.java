@@ -2,7 +2,6 @@ package com.gartero.chat.activity.mdt;
 
 import static com.gartero.chat.TestApp.shows;
 import static com.gartero.chat.TestApp.holds;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case, its chat shows the members bar; the verdict the doctor gives and its end time stay on reopening. */
+/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case, its chat shows the members bar, which opens the members by tab (spoken, not spoken, not entered); the verdict the doctor gives and its end time stay on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussDetailActivityTest {
 
@@ -30,8 +29,13 @@ public class DiscussDetailActivityTest {
     public void discussionShowsTitleAndParts() {
         TestApp.smsLogin("13800000771");
         String me = UserInfo.getInstance().getUuid();
-        BackendStandIn.put("mdt:team", "{\"groupId\":\"7701\",\"teamName\":\"肺癌MDT团队\",\"uuid\":\"colleague77\",\"uuids\":\"[\\\"" + me + "\\\"]\"}");
+        BackendStandIn.put("mdt:team", "{\"groupId\":\"7701\",\"teamName\":\"肺癌MDT团队\",\"uuid\":\"colleague77\",\"uuids\":\"[\\\"" + me + "\\\",\\\"colleague78\\\",\\\"colleague79\\\"]\"}");
         BackendStandIn.put("mdt:order", "{\"orderId\":\"7702\",\"title\":\"右肺结节会诊\",\"uuid\":\"" + me + "\",\"consultId\":\"7701\",\"status\":1,\"type\":1}");
+        // who entered the discussion's chat and who spoke in it, as the platform knows it from the chat (nothing in the app
+        // reports a speech: DiscussDetailActivity.kt:1030-1050 waits for a GroupInviteEvent that nothing posts)
+        BackendStandIn.put("mdt:talk", "{\"orderId\":\"7702\",\"uuid\":\"colleague77\",\"status\":1,\"talkStatus\":1}");
+        BackendStandIn.put("mdt:talk", "{\"orderId\":\"7702\",\"uuid\":\"" + me + "\",\"talkStatus\":1}");
+        BackendStandIn.put("mdt:talk", "{\"orderId\":\"7702\",\"uuid\":\"colleague78\",\"status\":1}");
         BackendStandIn.put("mdt:detail", "{\"detailId\":\"7703\",\"orderId\":\"7702\",\"name\":\"病史\",\"content\":\"咳嗽两月\"}");
         BackendStandIn.put("mdt:detail", "{\"detailId\":\"7704\",\"orderId\":\"7702\",\"name\":\"影像\",\"content\":\"CT示右肺结节8mm\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
@@ -45,11 +49,19 @@ public class DiscussDetailActivityTest {
         assertTrue("the members bar is not shown", TestApp.waitUntil(() -> chat.getCtrlChatTopMdtAvatar().isShown(), 15000));
         TestApp.tap(chat.getIv_mdt_top_users_handle());
         assertTrue("the members are not shown", chat.getRvUsers().isShown() && holds(chat.getRvUsers(), me) && holds(chat.getRvUsers(), "colleague77"));
+        TestApp.tap(chat.getCtrlChatTopMdtAvatar());
+        DiscussMemberActivity members = Robolectric.buildActivity(DiscussMemberActivity.class, TestApp.started(DiscussMemberActivity.class)).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = members.findViewById(R.id.tab_layout);
+        RecyclerView rv = members.findViewById(R.id.rv_recycle);
+        assertTrue("those who spoke are not listed", TestApp.waitUntil(() -> holds(rv, "colleague77") && holds(rv, me) && !holds(rv, "colleague78"), 15000));
+        TestApp.tap(tabs.getTabAt(1).view);
+        assertTrue("those who entered and did not speak are not listed", holds(rv, "colleague78") && !holds(rv, me));
+        TestApp.tap(tabs.getTabAt(2).view);
+        assertTrue("those who did not enter are not listed", holds(rv, "colleague79") && !holds(rv, "colleague78"));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         TestApp.tap(detail.findViewById(R.id.cl_talk_status));
-        Intent verdict = shadowOf(detail).getNextStartedActivity();
-        assertEquals(DiscussVerdictActivity.class.getName(), verdict.getComponent().getClassName());
+        Intent verdict = TestApp.started(DiscussVerdictActivity.class);
         shadowOf(detail).receiveResult(verdict, Activity.RESULT_OK, new Intent().putExtra("content", "建议胸腔镜下切除"));
         assertTrue("the verdict is not shown", TestApp.waitUntil(() -> shows(root, "建议胸腔镜下切除"), 15000));
         DiscussDetailActivity again = Robolectric.buildActivity(DiscussDetailActivity.class, start).setup().get();

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them, and a team's page its members by name. */
+/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them, and a team's page its members by name, side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamListActivityTest {
 
@@ -47,9 +47,10 @@ public class TeamListActivityTest {
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue("the teams are not listed", TestApp.waitUntil(() -> holds(rv, "胸外MDT团队") && holds(rv, "乳腺MDT团队"), 5000));
         TestApp.laidOut(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "胸外MDT团队")) TestApp.tap(rv.getChildAt(i));
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "乳腺MDT团队")) TestApp.tap(rv.getChildAt(i)); // the newest, first
         TeamDetailV2Activity team = Robolectric.buildActivity(TeamDetailV2Activity.class, started(TeamDetailV2Activity.class)).setup().get();
         assertTrue("the members' names are not shown", TestApp.waitUntil(() -> TestApp.shows(team.findViewById(R.id.rv_members), "赵敏"), 15000));
+        assertEquals("the members are not side by side", 2, TestApp.laidOut(team.findViewById(R.id.rv_members)).getChildCount());
     }
 
     /** The list's add button, the form (name, field), the member picker's choice; the list reloads on the result. */

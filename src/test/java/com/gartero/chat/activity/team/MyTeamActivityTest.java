@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team, keeps an edit, lists the team's articles and invites by QR; a colleague who scans it joins the team. */
+/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team, keeps an edit, lists the team's articles, shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
 
@@ -69,6 +69,15 @@ public class MyTeamActivityTest {
         PatientEducationArticleActivity articles = Robolectric.buildActivity(PatientEducationArticleActivity.class, started(PatientEducationArticleActivity.class)).setup().get();
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> holds(articles.getWindow().getDecorView(), "高血压患者的饮食") && holds(articles.getWindow().getDecorView(), "如何居家测血压"), 15000));
 
+        TestApp.waitUntil(() -> false, 200);
+        TestApp.tap(manage.findViewById(R.id.tv_qr)); // 患者报到码
+        com.gartero.chat.activity.before.PatientQRCodeActivity checkIn = Robolectric.buildActivity(com.gartero.chat.activity.before.PatientQRCodeActivity.class,
+                started(com.gartero.chat.activity.before.PatientQRCodeActivity.class)).setup().get();
+        android.widget.ImageView teamQr = checkIn.findViewById(R.id.iv_qr);
+        assertTrue("no check-in code", TestApp.waitUntil(() -> teamQr.getDrawable() != null, 15000)
+                && read(((android.graphics.drawable.BitmapDrawable) teamQr.getDrawable()).getBitmap()).contains("pusign="));
+        assertTrue(shows(checkIn.findViewById(R.id.tv_names), "心内主诊组患者报到码"));
+        TestApp.waitUntil(() -> false, 200);
         TestApp.tap(manage.findViewById(R.id.tv_mem_num));
         ConsultTeamMemberActivity members = Robolectric.buildActivity(ConsultTeamMemberActivity.class, started(ConsultTeamMemberActivity.class)).setup().get();
         TestApp.waitUntil(() -> false, 200);
