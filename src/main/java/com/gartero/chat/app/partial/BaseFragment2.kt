@@ -152,17 +152,9 @@ abstract class BaseFragment2 : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // initData runs only on the first resume while the page is shown (a pager's page once it is
-        // selected, below); isLoaded is never reset, so later resumes do not reload.
-        if (!isLoaded && userVisibleHint) {
-            isLoaded = true
-            initData()
-        }
-    }
-
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && isResumed && !isLoaded) {
+        // initData runs only on the first resume; isLoaded is never reset, so later resumes do not
+        // reload.
+        if (!isLoaded) {
             isLoaded = true
             initData()
         }

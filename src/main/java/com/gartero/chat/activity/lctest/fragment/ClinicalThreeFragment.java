@@ -42,12 +42,21 @@ public class ClinicalThreeFragment extends BaseFragment2 {
         return R.layout.fragment_add_clinical_three;
     }
     @Override
-    public void initData() {
+    public void initView() {
         // clickListener must be set through setListener before the views are set up. Otherwise
         // both images get a null listener.
         iv_one.setOnClickListener(clickListener);
         iv_two.setOnClickListener(clickListener);
-        ((AddClinicalActivity) getActivity()).btnSubmit.setVisibility(View.GONE);
+    }
+
+    /**
+     * The last page has no 下一步: it is hidden as the pager shows this page, not as the three pages are made
+     * together (AddClinicalActivity.initFragments), which hid it on the first page.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) ((AddClinicalActivity) getActivity()).btnSubmit.setVisibility(View.GONE);
     }
     /**
      * Confirming reports RESULT_OK to the caller and then closes the activity.

@@ -40,7 +40,7 @@ public class ClinicalTwoFragment extends BaseFragment2{
         return R.layout.fragment_add_clinical_two;
     }
     @Override
-    public void initData() {
+    public void initView() {
         iv_one.setOnClickListener(clickListener);
         iv_three.setOnClickListener(clickListener);
          // Creates a new picker each time the views are set up and replaces whatever was in
