@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J087 New clinical trial: 下一步 shows from the start; the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, 项目介绍 and the other parts are written in their forms, and 下一步 saves the trial and goes on to its hospitals with 提交. */
+/** J087 New clinical trial: 下一步 shows from the start; the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, 项目介绍 and the other parts are written in their forms, and 下一步 saves the trial and goes on to its hospitals with 提交; a hospital with a member added there is the trial's, and 提交 publishes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddClinicalActivityTest {
 
@@ -26,6 +26,8 @@ public class AddClinicalActivityTest {
         BackendStandIn.put("dict:ctra_stage", "{\"dictLabel\":\"I期\",\"dictValue\":\"1\"}");
         BackendStandIn.put("dict:ctra_category", "{\"dictLabel\":\"观察性研究\",\"dictValue\":\"2\"}");
         BackendStandIn.put("dict:ctra_category", "{\"dictLabel\":\"干预性研究\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"四川华西医院\",\"provinceName\":\"四川\",\"cityName\":\"成都\"}");
+        BackendStandIn.put("ctra:rule", "{\"dictLabel\":\"主要研究者\",\"dictValue\":\"1\"}"); // the trials' roles
         BackendStandIn.put("dict:ctra_drug_line", "{\"dictLabel\":\"一线\",\"dictValue\":\"1\"}");
         BackendStandIn.put("ctra:class", "{\"label\":\"实体肿瘤\",\"children\":[{\"label\":\"肺癌\"},{\"label\":\"乳腺癌\"}]}");
         BackendStandIn.put("ctra:class", "{\"label\":\"血液肿瘤\",\"children\":[{\"label\":\"白血病\"}]}");
@@ -69,6 +71,19 @@ public class AddClinicalActivityTest {
         TestApp.waitUntil(() -> false, 2100);
         TestApp.tap(add.btnSubmit);
         assertTrue("the trial is not saved", TestApp.waitUntil(() -> "提交".equals(add.btnSubmit.getText().toString()) && add.btnSubmit.isShown(), 15000));
+        assertTrue("no hospitals' page", TestApp.waitUntil(() -> add.findViewById(R.id.rv_hosp) != null, 15000));
+        androidx.recyclerview.widget.RecyclerView hosps = TestApp.laidOut(add.findViewById(R.id.rv_hosp));
+        TestApp.tap(((android.view.ViewGroup) hosps.getChildAt(hosps.getChildCount() - 1)).getChildAt(0)); // the list's footer: 添加医院
+        TestHospManageActivityTest.addHospital(add);
+        assertTrue("the hospital is not added", TestApp.waitUntil(() -> TestApp.holds(hosps, "四川华西医院"), 15000));
+        TestHospManageActivityTest.addMember(add, "四川华西医院", "王医生", "13900087001");
+        TestApp.waitUntil(() -> false, 2100);
+        TestApp.tap(add.btnSubmit);
+        assertTrue("the trial is not published", TestApp.waitUntil(() -> !add.btnSubmit.isShown(), 15000));
+        android.content.Intent hospitals = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TestHospManageActivity.class)
+                .putExtra("ctraId", add.clinicalEntity.getId()).putExtra("ctraRule", "1"); // as the trial's detail opens them
+        TestHospManageActivity trial = Robolectric.buildActivity(TestHospManageActivity.class, hospitals).setup().get();
+        assertTrue("the hospital is not the trial's", TestApp.waitUntil(() -> TestApp.holds(trial.getWindow().getDecorView(), "四川华西医院") && TestApp.holds(trial.getWindow().getDecorView(), "王医生"), 15000));
     }
 
     /** A part of the trial written in its own form (its title given), handed back to the trial's form. */

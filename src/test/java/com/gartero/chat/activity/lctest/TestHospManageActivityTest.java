@@ -55,14 +55,7 @@ public class TestHospManageActivityTest {
         for (int i = 0; i < laidOut(rv).getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "添加医院")) footer = rv.getChildAt(i);
         assertTrue("no footer to add a hospital", footer != null && footer.isShown());
         tap(((ViewGroup) footer).getChildAt(0)); // the footer row inside the list's footer holder
-        Intent choose;
-        do choose = shadowOf(screen).getNextStartedActivityForResult().intent; // past the identity prompt
-        while (!ChooseHospitalActivity.class.getName().equals(choose.getComponent().getClassName()));
-        ChooseHospitalActivity picker = Robolectric.buildActivity(ChooseHospitalActivity.class, choose).setup().get();
-        ListView hosps = picker.findViewById(R.id.rv_hosp);
-        assertTrue(TestApp.waitUntil(() -> hosps.getChildCount() >= 1, 15000));
-        hosps.performItemClick(hosps.getChildAt(0), 0, 0);
-        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        addHospital(screen);
 
         TestHospManageActivity again = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
         assertTrue("the added hospital is not kept", TestApp.waitUntil(() -> holds(again.getWindow().getDecorView(), "四川华西医院") && holds(again.getWindow().getDecorView(), "王医生"), 15000));
@@ -71,8 +64,20 @@ public class TestHospManageActivityTest {
         assertTrue("保存 refuses hospitals with members: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), again.isFinishing());
     }
 
+    /** The hospital chooser the list's footer opened: the first hospital offered is picked and handed back. */
+    static void addHospital(android.app.Activity screen) {
+        Intent choose;
+        do choose = shadowOf(screen).getNextStartedActivityForResult().intent; // past the identity prompt
+        while (!ChooseHospitalActivity.class.getName().equals(choose.getComponent().getClassName()));
+        ChooseHospitalActivity picker = Robolectric.buildActivity(ChooseHospitalActivity.class, choose).setup().get();
+        ListView hosps = picker.findViewById(R.id.rv_hosp);
+        assertTrue(TestApp.waitUntil(() -> hosps.getChildCount() >= 1, 15000));
+        hosps.performItemClick(hosps.getChildAt(0), 0, 0);
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     /** A hospital's 添加成员 (its list unfolded first): the form's role (the trial's, ticked as contact), name and phone; the member is listed. */
-    private static void addMember(TestHospManageActivity screen, String hospName, String name, String phone) {
+    static void addMember(android.app.Activity screen, String hospName, String name, String phone) {
         RecyclerView rv = screen.findViewById(R.id.rv_hosp);
         int hospital = 0;
         while (!TestApp.shows(laidOut(rv).getLayoutManager().findViewByPosition(hospital).findViewById(R.id.tv_hosp_name), hospName)) hospital++;

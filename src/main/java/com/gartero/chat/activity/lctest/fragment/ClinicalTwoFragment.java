@@ -43,9 +43,16 @@ public class ClinicalTwoFragment extends BaseFragment2{
     public void initView() {
         iv_one.setOnClickListener(clickListener);
         iv_three.setOnClickListener(clickListener);
-         // Creates a new picker each time the views are set up and replaces whatever was in
-         // fl_container. The reference is kept for isValid.
-         replaceFragment(R.id.fl_container, picker = HospManageFragment.newInstance(1,keyword));
+    }
+
+    /**
+     * The picker is made as the pager first shows this page, after the first page's save gave the trial's id
+     * (setKeyword), not as the three pages are made together with no id yet. The reference is kept for isValid.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && picker == null) replaceFragment(R.id.fl_container, picker = HospManageFragment.newInstance(1,keyword));
     }
 
     /**
