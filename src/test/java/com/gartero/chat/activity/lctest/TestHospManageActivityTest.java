@@ -87,9 +87,12 @@ public class TestHospManageActivityTest {
             if (TestApp.shows(members.getChildAt(i), "添加成员")) { tap(((ViewGroup) members.getChildAt(i)).getChildAt(0)); break; }
         View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(form.findViewById(R.id.select_identity));
-        assertTrue("no roles", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_status) != null, 15000));
-        android.app.Dialog roles = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog[] sheet = new android.app.Dialog[1]; // the roles' sheet, among the dialogs shown (a list's loading may show after it)
+        assertTrue("no roles", TestApp.waitUntil(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.rv_status) != null) sheet[0] = d;
+            return sheet[0] != null;
+        }, 15000));
+        android.app.Dialog roles = sheet[0];
         tap(laidOut(roles.findViewById(R.id.rv_status)).getChildAt(0));
         tap(roles.findViewById(R.id.iv_isit)); // 联系人
         tap(roles.findViewById(R.id.tx_submit));
