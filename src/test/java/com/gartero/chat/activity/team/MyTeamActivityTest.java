@@ -127,7 +127,8 @@ public class MyTeamActivityTest {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         try {
             return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                    java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText(); // as drawn: the finder search alone misses some codes
         } catch (com.google.zxing.ReaderException e) {
             throw new AssertionError("the QR code can't be read", e);
         }
