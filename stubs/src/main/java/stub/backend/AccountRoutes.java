@@ -148,6 +148,15 @@ final class AccountRoutes {
         return page(hit, p, "hospList");
     }
 
+    /** hosp/subject: the platform's subjects (put in) under the parent pid (0 the top level; -1 any) whose name holds subjectName, as data.subjectList. */
+    static Object subjects(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : BackendStandIn.records("subject"))
+            if ((str(p.get("pid")).equals("-1") || str(p.get("pid")).equals(str(s.get("pid")))) && str(s.get("name")).contains(str(p.get("subjectName"))))
+                out.add(s);
+        return Collections.singletonMap("subjectList", out);
+    }
+
     /** doctor/other/indexSubjectList: the subject catalogue as data.subjectList, the caller's chosen ones with isChoose 1. */
     static Object indexSubjects(Map<String, Object> p, String uuid) {
         List<String> chosen = new ArrayList<>();
