@@ -85,6 +85,21 @@ public class ConvenientBanner<T> extends RelativeLayout {
         });
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A banner whose layout sets no height is as tall as its tallest page (no page: no room).
+        if (getLayoutParams() != null && getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            viewPager.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)); // makes its pages
+            int h = 0;
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                viewPager.getChildAt(i).measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                h = Math.max(h, viewPager.getChildAt(i).getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public <H> ConvenientBanner<T> setPages(CBViewHolderCreator<H> holderCreator, List<T> datas) {
         creator = holderCreator;
         data = datas != null ? datas : new ArrayList<>();

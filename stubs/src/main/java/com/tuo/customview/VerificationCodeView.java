@@ -57,7 +57,7 @@ public class VerificationCodeView extends RelativeLayout {
         editText.setCursorVisible(false);
         editText.setBackground(null);
         editText.setTextColor(0);
-        addView(editText, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(editText, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (44 * d))); // over the boxes
         editText.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int c, int after) {}
 

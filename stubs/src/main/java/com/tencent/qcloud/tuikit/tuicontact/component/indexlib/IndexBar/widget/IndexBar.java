@@ -119,6 +119,14 @@ public class IndexBar extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Unless the layout sets a size: a letter wide and as tall as the letters drawn, a text size each.
+        int w = (int) Math.ceil(paint.getTextSize()) + getPaddingLeft() + getPaddingRight();
+        int h = (int) Math.ceil(paint.getTextSize() * indexes.size()) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (indexes.isEmpty()) return;
         float cell = (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) indexes.size();
