@@ -17,19 +17,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import stub.backend.BackendStandIn;
 
 /** J001 App start: the splash decides the next screen from consent, first start and the saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private Intent next(boolean firstStart) {
+    private SplashActivity start(boolean firstStart) {
         TestApp.backend();
         PrefUtils.putBoolean2("SP_AGREE_PROTOCOL", true);
         PrefUtils.putBoolean2("START_FIRST_TIME", firstStart);
         V2TIMManager.getInstance().logout(null); // a cold start: the process has no IM session yet
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // only what the splash opens
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(splash);
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    private Intent next(boolean firstStart) {
+        ShadowActivity shadow = shadowOf(start(firstStart));
         Intent[] started = new Intent[1];
         TestApp.waitUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null, 10000);
         assertNotNull("the splash opened no screen", started[0]);
@@ -41,14 +45,30 @@ public class SplashActivityTest {
         assertEquals(LoginBySmsV2Activity.class.getName(), next(false).getComponent().getClassName());
     }
 
+    /** A logged-in start: 跳过 on the splash goes on to the home. */
     @Test
-    public void loggedInStartOpensHome() {
+    public void loggedInStartSkipsToHome() {
         TestApp.smsLogin("13800000103");
         TestApp.waitUntil(() -> false, 1000); // the login screen moves on before the app is started again
-        Intent home = next(false);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        android.view.View skip = start(false).findViewById(R.id.tv_count_down);
+        assertTrue("跳过 is not shown", TestApp.waitUntil(skip::isShown, 10000));
+        TestApp.tap(skip);
+        Intent home = TestApp.started(HomeActivity.class);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertTrue(activity.findViewById(R.id.fl_container).isShown());
+    }
+
+    /** J001 ad: a logged-in start shows the platform's splash ad (type 1, not the other places' ads), and a tap on it opens its page. */
+    @Test
+    public void adTapOpensItsPage() {
+        TestApp.smsLogin("13800000203");
+        BackendStandIn.put("advice", "{\"type\":2,\"imgUrl\":\"/files/ad2.png\",\"title\":\"首页横幅\",\"linkPage\":\"3\",\"linkUrl\":\"https://h5.example.org/banner\"}");
+        BackendStandIn.put("advice", "{\"type\":1,\"imgUrl\":\"/files/ad1.png\",\"title\":\"春季义诊\",\"linkPage\":\"3\",\"linkUrl\":\"https://h5.example.org/yz\"}");
+        TestApp.waitUntil(() -> false, 1000);
+        android.view.View ad = start(false).findViewById(R.id.iv_ad);
+        assertTrue("no ad shown", TestApp.waitUntil(() -> ad.isShown() && ad.hasOnClickListeners(), 10000));
+        TestApp.tap(ad);
+        assertEquals("https://h5.example.org/yz", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("url"));
     }
 
     @Test

@@ -39,6 +39,20 @@ public class VersionUpdActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(notice).getResultCode());
     }
 
+    /** J007 forced notice: 下载 fetches the new version's package (a forced notice has no other way on). */
+    @Test
+    public void forcedNoticeDownloadsThePackage() {
+        TestApp.smsLogin("13800000017");
+        BackendStandIn.put("version", "{\"version\":\"9.0.0\",\"versionV\":90000,\"isForce\":\"N\",\"remark\":\"修复已知问题\"}");
+        BackendStandIn.put("version", "{\"version\":\"9.2.0\",\"versionV\":92000,\"isForce\":\"Y\",\"remark\":\"必须更新\",\"downurl\":\"" + TestApp.backend() + "/files/app-9.2.0.apk\"}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue("no version notice", TestApp.waitUntil(() -> opened(home, VersionUpdActivity.class), 20000));
+        VersionUpdActivity notice = Robolectric.buildActivity(VersionUpdActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestApp.allowMedia();
+        tap(notice.findViewById(R.id.tv_right));
+        assertTrue("the package is not fetched", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog), 10000));
+    }
+
     static boolean opened(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         return next != null && screen.getName().equals(next.getComponent().getClassName());

@@ -40,7 +40,11 @@ public class ChooseHospitalActivityTest {
         assertEquals("东城青禾口腔医院", ((TextView) lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("青禾医院", ((TextView) lv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        // 添加医院 below the rows opens the new hospital's form with the name typed
+        TestApp.tap(choose.footerView);
+        assertEquals("青禾", TestApp.started(AddHospitalActivity.class).getStringExtra("title"));
+
+        tapRow(lv, 1);
         assertTrue(choose.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals("青禾医院", new JSONObject(shadowOf(choose).getResultIntent().getStringExtra("hospital")).getString("hospName"));
@@ -70,6 +74,41 @@ public class ChooseHospitalActivityTest {
         assertEquals("330100", shadowOf(area).getResultIntent().getStringExtra("areaCode"));
         shadowOf(choose).receiveResult(open, Activity.RESULT_OK, shadowOf(area).getResultIntent());
         assertEquals("浙江省杭州市", ((TextView) choose.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    /** J016 Department and major pickers: the name typed narrows the hospital's departments, and 添加科室 opens the new department's form with it; the major search finds subjects of any level by name. */
+    @Test
+    public void departmentAndMajorSearchesFindByName() {
+        TestApp.smsLogin("13800000216");
+        Object hospId = BackendStandIn.put("hosp", "{\"hospName\":\"青禾医院\"}").get("id");
+        for (String dept : new String[]{"心内科", "神经内科", "骨科"})
+            BackendStandIn.put("dept", "{\"deptName\":\"" + dept + "\",\"hospId\":" + hospId + "}");
+        ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class,
+                new Intent().putExtra("hospId", ((Number) hospId).intValue()).putExtra("hospName", "青禾医院")).setup().get();
+        assertTrue("the departments were not listed", TestApp.waitUntil(() -> depts.depts != null && depts.depts.size() == 3, 20000));
+        ((EditText) depts.findViewById(R.id.et_search)).setText("内科");
+        assertTrue("the search did not narrow the list", TestApp.waitUntil(() -> depts.depts.size() == 2, 20000));
+        TestApp.tap(depts.footerView);
+        assertEquals("内科", TestApp.started(AddDeptActivity.class).getStringExtra("dept"));
+
+        Object internal = BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}").get("id");
+        BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":" + internal + "}");
+        BackendStandIn.put("subject", "{\"name\":\"外科学\",\"pid\":0}");
+        ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class).setup().get();
+        TestApp.tap(majors.findViewById(R.id.et_search));
+        SearchMajorActivity search = Robolectric.buildActivity(SearchMajorActivity.class, TestApp.started(SearchMajorActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("内科");
+        RecyclerView found = search.findViewById(R.id.rv_major);
+        assertTrue("the major search found nothing", TestApp.waitUntil(() -> search.majors.size() == 2 && TestApp.shows(TestApp.laidOut(found), "心血管内科"), 20000));
+        TestApp.tap(row(found, "心血管内科"));
+        assertTrue(shadowOf(search).getResultIntent().getStringExtra("major").contains("心血管内科"));
+    }
+
+    /** Taps a list view's row as a finger does (the list takes the tap for its row). */
+    private static void tapRow(ListView lv, int i) {
+        android.view.View row = lv.getChildAt(i);
+        assertTrue("row " + i + " is not tappable", row.isShown() && row.getHeight() >= 8 * row.getResources().getDisplayMetrics().density);
+        lv.performItemClick(row, i, lv.getItemIdAtPosition(i));
     }
 
     private static android.view.View row(RecyclerView rv, String name) {
