@@ -57,7 +57,7 @@ public class TestHospManageActivityTest {
         while (!ChooseHospitalActivity.class.getName().equals(choose.getComponent().getClassName()));
         ChooseHospitalActivity picker = Robolectric.buildActivity(ChooseHospitalActivity.class, choose).setup().get();
         ListView hosps = picker.findViewById(R.id.rv_hosp);
-        assertTrue(TestApp.waitUntil(() -> hosps.getChildCount() >= 1, 15000));
+        assertTrue(TestApp.waitUntil(() -> !picker.hospitals.isEmpty() && hosps.getChildCount() >= 2, 15000)); // a hospital row above the 添加医院 footer
         hosps.performItemClick(hosps.getChildAt(0), 0, 0);
         shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
