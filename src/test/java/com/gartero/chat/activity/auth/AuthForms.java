@@ -59,6 +59,13 @@ public final class AuthForms {
         shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Taps a list view's row as a finger does, once it is shown and of a finger's size (the list takes the tap for its row). */
+    static void tapRow(android.widget.ListView lv, int i) {
+        View row = lv.getChildAt(i);
+        assertTrue("row " + i + " is not tappable", row.isShown() && row.getHeight() >= 8 * row.getResources().getDisplayMetrics().density);
+        lv.performItemClick(row, i, lv.getItemIdAtPosition(i));
+    }
+
     /** Waits for a list's first row and taps it. */
     static void tapFirstRow(RecyclerView rv) {
         assertTrue("the list shows nothing", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
@@ -92,8 +99,8 @@ public final class AuthForms {
         Intent request = TestApp.started(ChooseHospitalActivity.class);
         ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
         android.widget.ListView lv = hosps.findViewById(R.id.rv_hosp);
-        assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0, 20000));
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0 && lv.getChildCount() > 1, 20000));
+        tapRow(lv, 0);
         returnTo(auth, request, hosps);
         TestApp.tap(auth.findViewById(R.id.ctrl_dept));
         request = TestApp.started(ChooseDept2Activity.class);

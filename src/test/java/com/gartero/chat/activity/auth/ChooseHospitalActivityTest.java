@@ -44,7 +44,7 @@ public class ChooseHospitalActivityTest {
         TestApp.tap(choose.footerView);
         assertEquals("青禾", TestApp.started(AddHospitalActivity.class).getStringExtra("title"));
 
-        tapRow(lv, 1);
+        AuthForms.tapRow(lv, 1);
         assertTrue(choose.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals("青禾医院", new JSONObject(shadowOf(choose).getResultIntent().getStringExtra("hospital")).getString("hospName"));
@@ -102,13 +102,6 @@ public class ChooseHospitalActivityTest {
         assertTrue("the major search found nothing", TestApp.waitUntil(() -> search.majors.size() == 2 && TestApp.shows(TestApp.laidOut(found), "心血管内科"), 20000));
         TestApp.tap(row(found, "心血管内科"));
         assertTrue(shadowOf(search).getResultIntent().getStringExtra("major").contains("心血管内科"));
-    }
-
-    /** Taps a list view's row as a finger does (the list takes the tap for its row). */
-    private static void tapRow(ListView lv, int i) {
-        android.view.View row = lv.getChildAt(i);
-        assertTrue("row " + i + " is not tappable", row.isShown() && row.getHeight() >= 8 * row.getResources().getDisplayMetrics().density);
-        lv.performItemClick(row, i, lv.getItemIdAtPosition(i));
     }
 
     private static android.view.View row(RecyclerView rv, String name) {
