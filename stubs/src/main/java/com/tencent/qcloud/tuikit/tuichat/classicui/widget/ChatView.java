@@ -165,10 +165,6 @@ public class ChatView extends LinearLayout {
 
     private ImageView image(ViewGroup parent) {
         ImageView v = new ImageView(getContext());
-        android.graphics.drawable.GradientDrawable tile = new android.graphics.drawable.GradientDrawable(); // shown until the code gives a picture
-        tile.setColor(0xFF4A90D9);
-        tile.setSize((int) (24 * getResources().getDisplayMetrics().density), (int) (24 * getResources().getDisplayMetrics().density));
-        v.setImageDrawable(tile);
         parent.addView(v, wrap());
         return v;
     }
