@@ -161,6 +161,7 @@ public final class BackendStandIn {
 
     private static void handle(HttpExchange ex) throws IOException {
         Object data;
+        Map<?, ?> beside = null;
         int code = 200;
         String msg = "操作成功";
         try {
@@ -201,6 +202,7 @@ public final class BackendStandIn {
                     code = (Integer) answer[0];
                     msg = (String) answer[1];
                     data = answer[2];
+                    if (answer.length > 3) beside = (Map<?, ?>) answer[3];
                 }
             }
         } catch (RuntimeException e) {
@@ -214,6 +216,7 @@ public final class BackendStandIn {
         if (data != NO_DATA) envelope.put("data", data);
         // Some lists are read from the envelope itself: rows and total beside data.
         if (data instanceof Map && ((Map<?, ?>) data).containsKey("list")) envelope.put("rows", ((Map<?, ?>) data).get("list"));
+        if (beside != null) for (Map.Entry<?, ?> e : beside.entrySet()) envelope.put(String.valueOf(e.getKey()), e.getValue());
         send(ex, 200, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -610,7 +613,7 @@ public final class BackendStandIn {
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
      * parameter p; by=- none; like=k,.. (rows whose field k holds parameter k); without by, the id-like parameters pick and all known fields filter), mine (the
      * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name), none
-     * (detail: no record is answered without data).
+     * (detail, update: no record is answered without data, and an update keeps none).
      */
     private static final class Route {
         final String action;
@@ -734,6 +737,8 @@ public final class BackendStandIn {
 
     private static Map<String, Object> pick(Route r, List<Map<String, Object>> recs, Map<String, Object> p, String uuid) {
         if (r.opt.containsKey("by")) {
+            // a record named by a value sent empty is none (a parameter not sent at all, such as by=-, names the first)
+            for (String b : r.opt.get("by").split(",")) if (p.containsKey(b.split(":")[0]) && str(p.get(b.split(":")[0])).isEmpty()) return null;
             List<Map<String, Object>> hit = select(r, recs, p, uuid);
             return hit.isEmpty() ? null : hit.get(0);
         }
@@ -797,6 +802,7 @@ public final class BackendStandIn {
                 return ok(one(r, keep(res, given, uuid, r)));
             case "update": {
                 Map<String, Object> rec = pick(r, recs, p, uuid);
+                if (rec == null && r.opt.containsKey("none")) return ok(NO_DATA);
                 if (rec == null) return ok(one(r, keep(res, given, uuid, r)));
                 rec.putAll(given);
                 return ok(one(r, rec));
@@ -865,6 +871,11 @@ public final class BackendStandIn {
 
     static Object[] failure(String msg) {
         return fail(msg);
+    }
+
+    /** An answer whose readers also read keys from the envelope itself, beside data. */
+    static Object[] okBeside(Object data, Map<String, Object> beside) {
+        return new Object[]{200, "操作成功", data, beside};
     }
 
     // ---- files ----
