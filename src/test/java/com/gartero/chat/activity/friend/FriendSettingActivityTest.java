@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J034 Friend settings: the permission chosen for each friend is shown again when the permission screen opens again. */
+/** J034 Friend settings: the permission chosen for each friend is shown again when the permission screen opens again; a label of a name taken is refused with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSettingActivityTest {
 
@@ -38,6 +38,21 @@ public class FriendSettingActivityTest {
             RadioGroup group = again.findViewById(R.id.rg_group);
             int expected = choices[i];
             assertTrue("the saved permission is not shown", TestApp.waitUntil(() -> group.getCheckedRadioButtonId() == expected, 5000));
+        }
+
+        // the remark screen's label: a new label for the friend is made; one of a name taken is refused with its message
+        for (int n = 0; n < 2; n++) {
+            FriendSettingActivity settings = Robolectric.buildActivity(FriendSettingActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), FriendSettingActivity.class).putExtra("uuid", friends[n])).setup().get();
+            tap(settings.findViewById(R.id.tv_set_remark));
+            FriendRemarkSetActivity remark = Robolectric.buildActivity(FriendRemarkSetActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+            assertTrue(TestApp.waitUntil(() -> remark.findViewById(R.id.tv_none_label).isShown(), 5000));
+            tap(remark.findViewById(R.id.tv_none_label));
+            LabelAFriendActivity label = Robolectric.buildActivity(LabelAFriendActivity.class, shadowOf(remark).getNextStartedActivity()).setup().get();
+            ((android.widget.EditText) label.findViewById(R.id.et_label)).setText("老同事");
+            tap(label.findViewById(R.id.btn_save));
+            if (n == 0) assertTrue("the label was not made", TestApp.waitUntil(label::isFinishing, 5000));
+            else assertTrue("no message for the name taken", TestApp.waitUntil(() -> "该标签名已存在!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         }
     }
 

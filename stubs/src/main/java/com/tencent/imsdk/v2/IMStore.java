@@ -17,6 +17,7 @@ final class IMStore {
     static final int ERR_NOT_FOUND = 10010;
     static final int ERR_NO_PERMISSION = 10007;
     static final int ERR_GROUP_MUTED = 10017;
+    static final int ERR_SVR_FRIENDSHIP_INVALID = 30001;
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static String loginUser;

@@ -294,7 +294,7 @@ public class V2TIMFriendshipManager {
         }
         synchronized (IMStore.class) {
             if (IMStore.me().friendGroups.containsKey(groupName)) {
-                IMStore.fail(callback, IMStore.ERR_INVALID_PARAMETERS, "group exists: " + groupName);
+                IMStore.fail(callback, IMStore.ERR_SVR_FRIENDSHIP_INVALID, "Err_SNS_GroupAdd_Group_Already_Exist");
                 return;
             }
             IMStore.me().friendGroups.put(groupName, new ArrayList<>());
