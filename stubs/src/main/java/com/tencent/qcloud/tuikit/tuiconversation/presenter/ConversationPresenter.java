@@ -72,7 +72,10 @@ public class ConversationPresenter {
         V2TIMManager.getConversationManager().getConversationList(seq, PAGE, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
-                for (V2TIMConversation c : result.getConversationList()) loaded.add(withMark(ConversationInfo.from(c)));
+                for (V2TIMConversation c : result.getConversationList()) {
+                    loaded.removeIf(i -> i.getConversationId().equals(c.getConversationID()));
+                    loaded.add(withMark(ConversationInfo.from(c)));
+                }
                 if (result.isFinished()) publish();
                 else loadPage(result.getNextSeq());
             }
