@@ -9,19 +9,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import org.junit.Test;
-import other.ui.CommonReplyInChatFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J046 Quick replies: replies saved through the editor are listed when the screen opens again; a row opens its editor. */
+/** J046 Quick replies: replies saved through the editor are listed when the screen opens again; a row opens its editor; a chat's 常用语 lists them and sends the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonReplyActivityTest {
 
@@ -55,14 +53,24 @@ public class CommonReplyActivityTest {
         Intent edit = TestApp.started(AddCommonReplyActivity.class);
         assertEquals("您好，请稍等", edit.getStringExtra("content"));
 
-        // The chat's quick-reply panel lists the same replies.
-        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommonReplyInChatFragment panel = CommonReplyInChatFragment.newInstance("", "", null);
-        chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
-        RecyclerView replies = panel.getView().findViewById(R.id.rv_recycle);
-        assertTrue("the panel shows no replies", TestApp.waitUntil(
-                () -> replies.findViewHolderForAdapterPosition(1) != null, 5000));
+        // In a chat, the input's 常用语 shows the same replies in its panel; the one tapped is sent into the chat.
+        String group = CreateGroupChatActivityTest.createPrivateGroup("随访咨询群");
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
+        android.view.View input = chat.chatFragment.chatLayout.getInputLayout();
+        tap(withText(input, "+"));
+        tap(withText(input, "常用语"));
+        RecyclerView replies = input.findViewById(R.id.rv_recycle);
+        assertTrue("the panel shows no replies", TestApp.waitUntil(() -> replies.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("请按时复诊", text(replies, 0));
+        tap(replies.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue("the reply is not sent", TestApp.waitUntil(() -> TestApp.shows(chat.chatFragment.chatLayout.getMessageLayout(), "请按时复诊"), 15000));
+    }
+
+    private static android.view.View withText(android.view.View in, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        in.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     @Test

@@ -50,6 +50,7 @@ public class InputView extends LinearLayout {
     private final Button sendButton;
     private final Button moreButton;
     private final LinearLayout moreGroup;
+    private final android.widget.FrameLayout replyPanel;
     private final TextView llAuthStatus;
     private final TextView llMdtComment;
     private MessageHandler messageHandler;
@@ -97,6 +98,11 @@ public class InputView extends LinearLayout {
         moreGroup.setOrientation(HORIZONTAL);
         moreGroup.setVisibility(GONE);
         addView(moreGroup, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // the quick replies' panel, where the input shows other.ui.CommonReplyInChatFragment
+        replyPanel = new android.widget.FrameLayout(context);
+        replyPanel.setId(View.generateViewId());
+        replyPanel.setVisibility(GONE);
+        addView(replyPanel, new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(240)));
         sendButton.setOnClickListener(v -> sendText());
         moreButton.setOnClickListener(v -> {
             hideSoftInput();
@@ -110,6 +116,7 @@ public class InputView extends LinearLayout {
         String text = textInput.getText() == null ? "" : textInput.getText().toString();
         if (TextUtils.isEmpty(text.trim()) || messageHandler == null) return;
         messageHandler.sendMessage(ChatMessageBuilder.buildTextMessage(text));
+        if (firstReplyToPatient) org.greenrobot.eventbus.EventBus.getDefault().post(new com.gartero.chat.event.ReplyToPatientEvent(1));
         textInput.setText("");
         textInput.clearMentions();
     }
@@ -133,9 +140,7 @@ public class InputView extends LinearLayout {
             });
         }
         if (!commonReplyDisabled) {
-            addAction(ACTION_COMMON_REPLY, "常用语", v -> {
-                if (inputMoreCallback != null) inputMoreCallback.onCommonReplyClick();
-            });
+            addAction(ACTION_COMMON_REPLY, "常用语", v -> showCommonReplies());
         }
         if (!referralDisabled) {
             addAction(ACTION_REFERRAL, "转诊", v -> {
@@ -158,6 +163,19 @@ public class InputView extends LinearLayout {
         moreButton.setVisibility(moreDisabled || moreActions.isEmpty() ? GONE : VISIBLE);
     }
 
+    /** Shows the quick replies in the input's panel: a tapped one is sent through the handler, the panel's footer opens their manager (the callback's onCommonReplyClick). */
+    private void showCommonReplies() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper && !(c instanceof FragmentActivity)) c = ((ContextWrapper) c).getBaseContext();
+        if (!(c instanceof FragmentActivity)) return;
+        if (replyPanel.getChildCount() == 0) {
+            other.ui.CommonReplyInChatFragment replies = other.ui.CommonReplyInChatFragment.newInstance("", "", inputMoreCallback);
+            replies.setMessageHandler(msg -> { if (messageHandler != null) messageHandler.sendMessage(msg); });
+            ((FragmentActivity) c).getSupportFragmentManager().beginTransaction().add(replyPanel.getId(), replies).commitAllowingStateLoss();
+        }
+        replyPanel.setVisibility(VISIBLE);
+    }
+
     public MessageHandler getMessageHandler() { return messageHandler; }
 
     public void setMessageHandler(MessageHandler handler) { this.messageHandler = handler; }
@@ -178,9 +196,7 @@ public class InputView extends LinearLayout {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
         textInput.clearFocus();
-        if (inputMoreCallback != null) {
-            inputMoreCallback.onHideSoftInput();
-        }
+        replyPanel.setVisibility(GONE);
     }
 
     public void disableAudioInput(boolean disable) { audioDisabled = disable; }
