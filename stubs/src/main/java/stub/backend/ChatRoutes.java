@@ -259,6 +259,40 @@ final class ChatRoutes {
         return d;
     }
 
+    /**
+     * bucket/myBucket, doctor/other/myCloudDrive: the disks of the organisation groups the caller is in, of the mark asked (none: all
+     * four), the marks naming the groups' group_c1 as GroupChatDetailActivity.java:1282-1292 maps them; each with the group's name, its
+     * newest file's time (else the group's) and, for a department's group, the hospital of the caller's authentication in that department.
+     */
+    @SuppressWarnings("unchecked")
+    static Object myDisks(Map<String, Object> p, String uuid) {
+        Map<String, String> labels = new LinkedHashMap<>();
+        labels.put("2", "ea"); labels.put("3", "eb"); labels.put("6", "ec"); labels.put("7", "en");
+        String mark = str(p.get("mark"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> g : IMServerApi.groups()) {
+            String c1 = "";
+            boolean member = false;
+            for (Object kv : (List<Object>) g.get("AppDefinedData"))
+                if ("group_c1".equals(((Map<String, Object>) kv).get("Key"))) c1 = str(((Map<String, Object>) kv).get("Value"));
+            for (Object m : (List<Object>) g.get("MemberList")) member |= str(uuid).equals(str(((Map<String, Object>) m).get("Member_Account")));
+            if (!member || !(mark.isEmpty() ? labels.containsValue(c1) : c1.equals(labels.get(mark)))) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("groupid", g.get("GroupId"));
+            row.put("title", g.get("Name"));
+            row.put("name", g.get("Name"));
+            long last = (long) BackendStandIn.num(g.get("CreateTime"), 0);
+            for (Map<String, Object> f : BackendStandIn.records("bucketfile"))
+                if (str(g.get("GroupId")).equals(str(f.get("bucketId")))) last = Math.max(last, (long) BackendStandIn.num(f.get("addTime"), 0));
+            row.put("lastTime", last);
+            for (Map<String, Object> rec : BackendStandIn.records("imgroup")) if (str(g.get("GroupId")).equals(str(rec.get("groupid")))) row.put("linked_id", rec.get("linkedId"));
+            for (Map<String, Object> a : BackendStandIn.records("auth"))
+                if (str(uuid).equals(str(a.get("uuid"))) && !str(row.get("linked_id")).isEmpty() && str(row.get("linked_id")).equals(str(a.get("compDept")))) row.put("hospName", a.get("compName"));
+            rows.add(row);
+        }
+        return BackendStandIn.page(rows, p);
+    }
+
     /** bucket/getRootInfo: a disk's owner (linkedId: the group, its name, size and space left) and its file count. */
     static Object rootInfo(Map<String, Object> p, String uuid) {
         String linked = str(p.get("linkedId"));

@@ -32,12 +32,14 @@ final class MdtRoutes {
         return m;
     }
 
-    /** A user as members are listed: uuid, names (realName, as the team and member screens read it, beside realname) and picture from the account. */
+    /** A user as members are listed: uuid, names (realName, as the team and member screens read it, beside realname) and picture from the account, hospital and department (compName, compDeptName) from the newest authentication. */
     private static Map<String, Object> member(String uuid) {
         Map<String, Object> u = BackendStandIn.user(uuid);
         Map<String, Object> m = u == null ? map("uuid", uuid) : new LinkedHashMap<>(u);
         m.put("uuid", uuid);
         m.putIfAbsent("realName", m.get("realname"));
+        for (Map<String, Object> a : BackendStandIn.records("auth"))
+            if (uuid.equals(str(a.get("uuid"))) && !m.containsKey("compName")) { m.put("compName", a.get("compName")); m.put("compDeptName", a.get("compDeptName")); }
         return m;
     }
 

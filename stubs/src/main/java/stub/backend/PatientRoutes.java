@@ -155,13 +155,14 @@ final class PatientRoutes {
         return d;
     }
 
-    /** setPrescribing: a prescription for a patient; data.id opens it, its number (orderId), its price (the drugs' price × number) and the record list's fields (pat_name, d_name ...) are kept with it. */
+    /** setPrescribing: a prescription for a patient; data.id opens it, its number (orderId), its price (the drugs' price × number) and the record list's fields (pat_name, pat_age, d_name ...) are kept with it. */
     static Object addPrescription(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);
         for (Map<String, Object> pat : BackendStandIn.records("patient"))
             if (str(p.get("patNo")).equals(str(pat.get("patNo")))) {
                 rec.putIfAbsent("patName", pat.get("patName"));
                 rec.putIfAbsent("sex", pat.get("sex"));
+                rec.putIfAbsent("age", pat.get("age"));
             }
         java.math.BigDecimal price = java.math.BigDecimal.ZERO;
         Object inner = p.get("innerList") instanceof String ? GSON.fromJson((String) p.get("innerList"), List.class) : p.get("innerList");
@@ -176,6 +177,7 @@ final class PatientRoutes {
         rec.put("order_id", rec.get("orderId"));
         rec.put("pat_name", rec.get("patName"));
         rec.put("pat_sex", rec.get("sex"));
+        rec.put("pat_age", rec.get("age"));
         rec.put("d_name", rec.get("diseaseName"));
         rec.put("drug_info", rec.get("drugInfo"));
         rec.put("create_time", BackendStandIn.now());
@@ -421,12 +423,33 @@ final class PatientRoutes {
         return names;
     }
 
-    /** labelSortSelect3: the platform's labels (put in, no owner; groupId -1 to -11) and the caller's own groups, as kept (data.list). */
+    /** labelSortSelect3, patManageOtherGroupListV2: the platform's labels (put in, no owner; groupId -1 to -11) and the caller's own groups, as kept, in the order and with the shown or hidden (isShow) the caller saved (saveLabelSortSelect) (data.list). */
     static Object labels(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> g : BackendStandIn.records("patgroup"))
-            if (!g.containsKey("uuid") || str(uuid).equals(str(g.get("uuid")))) rows.add(g);
+            if (!g.containsKey("uuid") || str(uuid).equals(str(g.get("uuid")))) {
+                Map<String, Object> row = new LinkedHashMap<>(g);
+                for (Map<String, Object> s : BackendStandIn.records("labelSort"))
+                    if (str(uuid).equals(str(s.get("uuid"))) && str(g.get("groupId")).equals(str(s.get("groupId")))) { row.put("isShow", s.get("isShow")); row.put("sort", s.get("sort")); }
+                rows.add(row);
+            }
+        rows.sort(java.util.Comparator.comparingDouble(r -> BackendStandIn.num(r.get("sort"), Double.MAX_VALUE)));
         return page(rows, p);
+    }
+
+    /** saveLabelSortSelect: the caller's order and shown or hidden of each label (sortList: groupId, sort, isShow), kept per label. */
+    static Object saveLabelSort(Map<String, Object> p, String uuid) {
+        Object given = p.get("sortList") instanceof String ? GSON.fromJson((String) p.get("sortList"), List.class) : p.get("sortList");
+        if (given instanceof List) for (Object o : (List<?>) given) {
+            Map<?, ?> item = (Map<?, ?>) o;
+            BackendStandIn.records("labelSort").removeIf(s -> str(uuid).equals(str(s.get("uuid"))) && str(item.get("groupId")).equals(str(s.get("groupId"))));
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("groupId", str(item.get("groupId")));
+            rec.put("sort", item.get("sort"));
+            rec.put("isShow", str(item.get("isShow")));
+            BackendStandIn.keep("labelSort", rec, uuid, null);
+        }
+        return new LinkedHashMap<>();
     }
 
     /** editSelectRecord: a patient's (cardNo) reports, as DiseaseRecordInfoActivity saves them (editRecordHealthInfo, by patNo), newest first (data.list). */
@@ -484,20 +507,93 @@ final class PatientRoutes {
         return BackendStandIn.keep("platformDisease", rec, uuid, null);
     }
 
-    /** consultOrderListV2: the consultation orders given to the server; orderStatus (a list, "3,4") picks their state, consultType (PopConsultTypeFilter's codes) their consultType, keyword the patient's name. */
+    /** consultOrderListV2: the consultation orders given to the server; orderStatus (a list, "3,4") picks their state, consultType (PopConsultTypeFilter's codes, ConsultAdapter's types) their type, keyword the patient's name. */
     static Object consultOrders(Map<String, Object> p, String uuid) {
         List<String> wanted = java.util.Arrays.asList(str(p.get("orderStatus")).split(","));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
             if ((str(p.get("orderStatus")).isEmpty() || wanted.contains(str(o.get("state"))))
-                    && (str(p.get("consultType")).isEmpty() || str(p.get("consultType")).equals(str(o.get("consultType"))))
+                    && (str(p.get("consultType")).isEmpty() || str(p.get("consultType")).equals(str(o.get("type"))))
                     && str(o.get("patName")).contains(str(p.get("keyword")))) rows.add(o);
         return page(rows, p);
     }
 
-    /** inpatientWarDetailForZip, inpatientWardDetail: the round whose detailId is id, under detail, with the doctors who replied to it (doctorList). */
-    static Object roundDetail(Map<String, Object> p, String uuid) {
+    // ---- J040, J072: the consultation chat with a patient: the platform's group (@PAD...) of an order, its groupId ----
+
+    /** teamConsultOrder: arg c (接单) receives the order OrderId (consultOrderReceive); else (b, d: the chat's order bar) the order of the group groupId. */
+    static Object teamConsultOrder(Map<String, Object> p, String uuid) {
+        if ("c".equals(str(p.get("arg")))) return consultOrderReceive(p, uuid);
+        return page(ordersWhere("groupId", p.get("groupId")), p);
+    }
+
+    /** consultOrder: the order of the group (pat_uuid, the chat's group id); consultOrderList: the order of the patient (pat_uuid). */
+    static Object groupConsultOrder(Map<String, Object> p, String uuid) {
+        return page(ordersWhere("groupId", p.get("pat_uuid")), p);
+    }
+
+    static Object patientConsultOrder(Map<String, Object> p, String uuid) {
+        return page(ordersWhere("uuid", p.get("pat_uuid")), p);
+    }
+
+    /** The consultation orders whose field is the value, each with the server's time (currentTime, seconds). */
+    private static List<Map<String, Object>> ordersWhere(String field, Object value) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+            if (!str(value).isEmpty() && str(value).equals(str(o.get(field)))) {
+                Map<String, Object> row = new LinkedHashMap<>(o);
+                row.put("currentTime", System.currentTimeMillis() / 1000);
+                rows.add(row);
+            }
+        return rows;
+    }
+
+    /** order/recive, teamConsultOrder arg c: the order OrderId received (state 2, 咨询中). */
+    static Object consultOrderReceive(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+            if (str(p.get("OrderId")).equals(str(o.get("orderId")))) o.put("state", "2");
+        return new LinkedHashMap<>();
+    }
+
+    /** patientTitle: the patient of the group's order (patName, kinship, xcxRealName as the order holds them). */
+    static Object consultPatientTitle(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
+        for (Map<String, Object> o : ordersWhere("groupId", p.get("groupId")))
+            if (d.isEmpty()) for (String k : new String[]{"patName", "kinship", "xcxRealName"}) d.put(k, o.get(k));
+        return d;
+    }
+
+    /** patientSession: the patient (patNo) while a session given to one of the patient's orders runs, else "". */
+    static Object consultSession(Map<String, Object> p, String uuid) {
+        String running = "";
+        for (Map<String, Object> o : ordersWhere("patNo", p.get("patNo")))
+            if (BackendStandIn.num(o.get("giveEndTime"), 0) > System.currentTimeMillis() / 1000) running = str(o.get("patNo"));
+        return java.util.Collections.singletonMap("patNo", running);
+    }
+
+    /** giveSession (赠送会话): the order order_id given a session from now for the platform's session_time hours (consultation-groble-setting, as the chat tells them). */
+    static Object giveSession(Map<String, Object> p, String uuid) {
+        double hours = 0;
+        for (Map<String, Object> d : BackendStandIn.records("dict:consultation-groble-setting"))
+            if ("session_time".equals(str(d.get("dictLabel")))) hours = BackendStandIn.num(d.get("dictValue"), 0);
+        long now = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+            if (str(p.get("order_id")).equals(str(o.get("orderId")))) {
+                o.put("giveStartTime", now);
+                o.put("giveEndTime", now + Math.round(hours * 3600));
+            }
+        return new LinkedHashMap<>();
+    }
+
+    /** stopConsultation (the doctor's impression and proposal on a group's order): kept as a proposal, and the order orderId ends (state 5, 咨询已结束). */
+    static Object endConsult(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+            if (str(p.get("orderId")).equals(str(o.get("orderId")))) o.put("state", "5");
+        return keepNow("proposal", new LinkedHashMap<>(p), uuid);
+    }
+
+    /** inpatientWarDetailForZip, inpatientWardDetail: the round whose detailId is id, under detail, with the doctors who replied to it (doctorList); the patient's own text and pictures (the round's zip) beside data. */
+    static Object roundDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>(), zip = new LinkedHashMap<>();
         for (Map<String, Object> r : BackendStandIn.records("ward:round"))
             if (str(p.get("id")).equals(str(r.get("detailId")))) {
                 Map<String, Object> detail = new LinkedHashMap<>(r);
@@ -505,8 +601,9 @@ final class PatientRoutes {
                 for (Map<String, Object> reply : BackendStandIn.records("ward:reply")) if (str(r.get("id")).equals(str(reply.get("id")))) doctors.add(reply);
                 detail.put("doctorList", doctors);
                 d.put("detail", detail);
+                zip.put("zip", r.get("zip"));
             }
-        return d;
+        return BackendStandIn.okBeside(d, zip);
     }
 
     /** patientDiseaseListV2ForCloud: the rounds the caller has not replied to yet, each with its replyId (the id replyInpatientWard takes). */
@@ -524,10 +621,18 @@ final class PatientRoutes {
         return page(rows, p);
     }
 
-    /** replyInpatientWard: the caller's reply to a round (id: the detail's id), replyTime in seconds. */
+    /** replyInpatientWard: the caller's reply to a round (id: the detail's id), replyTime in seconds, with the replier's name, picture, hospital, department and title (the newest authentication's). */
     static Object replyRound(Map<String, Object> p, String uuid) {
-        Map<String, Object> rec = new LinkedHashMap<>(p);
+        Map<String, Object> rec = new LinkedHashMap<>(p), user = BackendStandIn.user(uuid);
         rec.put("replyTime", System.currentTimeMillis() / 1000);
+        rec.put("realName", user.get("realname"));
+        rec.put("imgUrl", user.get("imgUrl"));
+        for (Map<String, Object> a : BackendStandIn.records("auth"))
+            if (str(uuid).equals(str(a.get("uuid"))) && !rec.containsKey("hospName")) {
+                rec.put("hospName", a.get("compName"));
+                rec.put("deptName", a.get("compDeptName"));
+                rec.put("hospTitleName", a.get("hostTitleName"));
+            }
         return keepNow("ward:reply", rec, uuid);
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J049 Group disk: folders made on a group's disk (opened from the group's info page) are listed when the disk opens again, under the group's name; a folder's rename
- * is refused with its message, and a folder deleted is gone when the disk opens again. */
+ * is refused with its message, and a folder deleted is gone when the disk opens again; my cloud drive lists the disks of the caller's organisation groups. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDiskActivityTest {
 
@@ -78,6 +78,30 @@ public class GroupDiskActivityTest {
         assertTrue("the folder was not deleted", TestApp.waitUntil(() -> f.fileAdapter.getData().size() == 1, 15000));
         List<FileRecord> left = open(group).diskFileFragment.fileAdapter.getData();
         assertTrue(TestApp.waitUntil(() -> left.size() == 1 && "病例".equals(left.get(0).getOrgialName()), 15000));
+
+        // 我的 → 云盘: its 协作 tab lists the disk of the caller's collaboration group, and the row opens that disk
+        stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + com.tencent.qcloud.tuicore.TUILogin.getLoginUser() + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
+        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
+        tap(chooser.findViewById(R.id.tv_other));
+        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
+        create.etGroupName.setText("协作资料群");
+        TestApp.waitUntil(() -> false, 1100);
+        tap(create.findViewById(R.id.btn_submit));
+        String team = TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class).getStringExtra("chatId");
+        com.gartero.chat.app.HomeActivity home = Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.rb_me));
+        TestApp.waitUntil(() -> false, 500);
+        tap(home.findViewById(R.id.tv_my_drive));
+        com.gartero.chat.activity.my.MyCloudDriveActivity drive = Robolectric.buildActivity(com.gartero.chat.activity.my.MyCloudDriveActivity.class,
+                TestApp.started(com.gartero.chat.activity.my.MyCloudDriveActivity.class)).setup().get();
+        java.util.ArrayList<View> tab = new java.util.ArrayList<>();
+        drive.findViewById(R.id.tabLayout).findViewsWithText(tab, "协作", View.FIND_VIEWS_WITH_TEXT);
+        tap(tab.get(0));
+        androidx.recyclerview.widget.RecyclerView disks = drive.fragments.get(3).getView().findViewById(R.id.rv_drive);
+        assertTrue("the collaboration group's disk is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(disks), "协作资料群"), 15000));
+        tap(disks.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(team, TestApp.started(GroupDiskActivity.class).getStringExtra("groupID"));
     }
 
     /** Opens a row's operation menu and taps one of its actions. */

@@ -28,7 +28,7 @@ import stub.backend.BackendStandIn;
 /**
  * J069 Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
  * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
- * the server and the send screen shows it (patient, number, amount).
+ * the server and the send screen shows it (patient, number, amount); the records show it with the patient's sex and age.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritePrescriptionActivityTest {
@@ -42,7 +42,7 @@ public class WritePrescriptionActivityTest {
     @Test
     public void signedPrescriptionIsSavedAndSent() {
         TestApp.smsLogin("13800000069");
-        BackendStandIn.put("patient", "{\"patNo\":\"p69\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p69\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\",\"age\":\"52\"}");
         BackendStandIn.put("platformDisease", "{\"name\":\"糖尿病\",\"code\":\"E11\",\"createTime\":0}");
         BackendStandIn.put("platformDisease", "{\"name\":\"高血脂\",\"code\":\"E78\",\"createTime\":0}");
         BackendStandIn.put("platformDisease", "{\"name\":\"高血压\",\"code\":\"I10\",\"createTime\":0}");
@@ -109,6 +109,12 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.waitUntil(() -> "杨光".contentEquals(((TextView) sent.findViewById(R.id.tv_name)).getText()), 5000));
         assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
         assertEquals("￥25.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
+
+        // the prescription records (PrescriptionRecordActivity, which nothing starts) show it with the patient's sex and age
+        com.gartero.chat.activity.patient.PrescriptionRecordActivity records = Robolectric.buildActivity(com.gartero.chat.activity.patient.PrescriptionRecordActivity.class).setup().get();
+        RecyclerView rows = records.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        assertTrue(TestApp.shows(rows.findViewHolderForAdapterPosition(0).itemView, "男  52岁"));
     }
 
     /** Writes a signed prescription for the patient through the screen and returns the send screen's intent. */

@@ -16,13 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J071 Private-doctor service: it must be switched on; with a price it is submitted and comes back under review; the cloud ward rounds are listed and a round opens its detail. */
+/** J071 Private-doctor service: it must be switched on; with a price it is submitted and comes back under review; the cloud ward rounds are listed and a round opens its detail with the patient's text; a reply is listed with the replier's hospital and department. */
 @RunWith(RobolectricTestRunner.class)
 public class LandeMexTimeSetActivityTest {
 
     @Test
     public void submittedServiceComesBackUnderReview() {
         TestApp.smsLogin("13800000071");
+        stub.backend.BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"医生\",\"dictValue\":\"1\"}");
+        com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("仁和医院", "心内科");
         LandeMexTimeSetActivity set = Robolectric.buildActivity(LandeMexTimeSetActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
         tap(set.findViewById(R.id.btn_submit));
@@ -41,7 +43,7 @@ public class LandeMexTimeSetActivityTest {
 
         // the cloud ward rounds patients asked for (theirs, put in) are listed; a row opens its detail
         stub.backend.BackendStandIn.put("ward:round", "{\"mainId\":\"7101\",\"detailId\":\"7111\",\"patName\":\"赵某\",\"sex\":\"1\",\"kinship\":\"1\",\"addTime\":1700000000,"
-                + "\"realAge\":\"56\",\"realMonth\":\"0\",\"isChange\":\"0\",\"isNew\":\"1\",\"isAdd\":\"3\"}");
+                + "\"realAge\":\"56\",\"realMonth\":\"0\",\"isChange\":\"0\",\"isNew\":\"1\",\"isAdd\":\"3\",\"zip\":{\"introduce\":\"头晕两天\",\"img\":\"\"}}");
         stub.backend.BackendStandIn.put("ward:round", "{\"mainId\":\"7102\",\"detailId\":\"7112\",\"patName\":\"钱某\",\"sex\":\"2\",\"kinship\":\"1\",\"addTime\":1700000100,"
                 + "\"realAge\":\"40\",\"realMonth\":\"0\",\"isChange\":\"0\",\"isNew\":\"1\",\"isAdd\":\"1\"}");
         LandeMexRoundActivity rounds = Robolectric.buildActivity(LandeMexRoundActivity.class).setup().get();
@@ -53,5 +55,9 @@ public class LandeMexTimeSetActivityTest {
         LandeMexRoundDetailActivity detail = Robolectric.buildActivity(LandeMexRoundDetailActivity.class, TestApp.started(LandeMexRoundDetailActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_name_gender_age), "赵某  男"), 15000));
         assertTrue(TestApp.shows(detail.findViewById(R.id.tv_illness), "较前加重"));
+        assertTrue(TestApp.shows(detail.findViewById(R.id.tv_illness_desc), "头晕两天"));
+        // the reply: the round then lists it with the replier's hospital and department
+        TestApp.tap(detail.findViewById(R.id.btn_konwn));
+        assertTrue("the reply is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(detail.findViewById(R.id.rv_replay)), "仁和医院  心内科"), 15000));
     }
 }

@@ -12,24 +12,94 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; 全部 lists all. */
+/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion and gives a session. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConsultActivityTest {
 
     @Test
     public void pendingConsultationsAreListed() {
-        TestApp.smsLogin("13800000072");
-        BackendStandIn.put("consultOrder", "{\"patName\":\"窦明\",\"orderId\":\"o721\",\"type\":3,\"state\":\"1\",\"addTime\":0}");
-        BackendStandIn.put("consultOrder", "{\"patName\":\"章琴\",\"orderId\":\"o722\",\"type\":3,\"state\":\"1\",\"addTime\":0}");
-        BackendStandIn.put("consultOrder", "{\"patName\":\"云飞\",\"orderId\":\"o723\",\"type\":3,\"state\":\"2\",\"addTime\":0}");
+        String me = TestApp.smsLogin("13800000072");
+        // 章琴's consultation: the platform's group of her and the doctor, the platform's session length
+        com.tencent.imsdk.v2.IMServerApi.createGroup("@PAD_o722", "p@722", null, "章琴", null, null, java.util.List.of(me));
+        BackendStandIn.put("dict:consultation-groble-setting", "{\"dictLabel\":\"session_time\",\"dictValue\":\"24\"}");
+        BackendStandIn.put("consultOrder", "{\"patName\":\"窦明\",\"orderId\":\"o721\",\"type\":6,\"state\":\"1\",\"addTime\":0}");
+        BackendStandIn.put("consultOrder", "{\"patName\":\"章琴\",\"orderId\":\"o722\",\"groupId\":\"@PAD_o722\",\"patNo\":\"p722\",\"uuid\":\"p@722\",\"type\":4,\"state\":\"1\",\"addTime\":0}");
+        BackendStandIn.put("consultOrder", "{\"patName\":\"云飞\",\"orderId\":\"o723\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
         NewConsultActivity inbox = Robolectric.buildActivity(NewConsultActivity.class).setup().get();
         RecyclerView rv = inbox.consultFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("窦明") && TestApp.rows(rv.getAdapter()).contains("章琴"); }, 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("云飞"));
 
+        // J040 章琴's 去回复 opens her consultation chat: 接诊, a reply, the doctor's opinion ends it, a session given runs
+        int at = TestApp.rows(rv.getAdapter()).indexOf("窦明") < TestApp.rows(rv.getAdapter()).indexOf("章琴") ? 1 : 0;
+        TestApp.tap(rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.btn_receive));
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
+        com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView view = chat.chatFragment.chatLayout;
+        assertTrue("no order bar", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "等待接单"), 15000));
+        TestApp.tap(view.getTv_consult_receive());
+        assertTrue("not received", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "咨询中") && view.getInputLayout().isShown(), 15000));
+        view.getInputLayout().getInputText().setText("您好，请描述症状");
+        java.util.ArrayList<android.view.View> send = new java.util.ArrayList<>();
+        view.getInputLayout().findViewsWithText(send, "发送", android.view.View.FIND_VIEWS_WITH_TEXT);
+        TestApp.tap(send.get(0));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(view.getMessageLayout(), "您好，请描述症状") && !view.getInputLayout().isFirstReplyToPatient(), 15000));
+        TestApp.tap(view.getTv_consult_suggestion());
+        android.content.Intent opinion = TestApp.started(ConsultSuggestionActivity.class);
+        ConsultSuggestionActivity suggest = Robolectric.buildActivity(ConsultSuggestionActivity.class, opinion).setup().get();
+        ((android.widget.EditText) suggest.findViewById(R.id.et_impression)).setText("上呼吸道感染");
+        ((android.widget.EditText) suggest.findViewById(R.id.et_suggestion)).setText("多饮水，注意休息");
+        TestApp.tap(suggest.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(suggest::isFinishing, 15000));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(opinion, android.app.Activity.RESULT_OK, null);
+        assertTrue("not ended", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "咨询已结束"), 15000));
+        TestApp.tap(view.getBtn_select_mdt_chat_msg());
+        assertTrue("no session given", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "会话中"), 15000));
+
         // 全部 (as the points page opens it) lists them all
         com.gartero.chat.activity.consult.AllConsultActivity all = Robolectric.buildActivity(com.gartero.chat.activity.consult.AllConsultActivity.class).setup().get();
         RecyclerView every = all.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(every); String r = TestApp.rows(every.getAdapter()); return r.contains("窦明") && r.contains("章琴") && r.contains("云飞"); }, 20000));
+        // its type filter's 直通电话 lists the direct calls (type 6) alone
+        TestApp.tap(all.findViewById(R.id.tv_consult_type));
+        TestApp.tap(row(all, "直通电话"));
+        assertTrue("the filter lists other types", TestApp.waitUntil(() -> { TestApp.layOut(every); String r = TestApp.rows(every.getAdapter()); return r.contains("窦明") && !r.contains("章琴") && !r.contains("云飞"); }, 20000));
+        assertTrue(TestApp.shows(every.findViewHolderForAdapterPosition(0).itemView, "直通电话"));
+    }
+
+    /** The type filter's row that shows the text (the filter is laid over the screen, or in a dialog). */
+    private static android.view.View row(android.app.Activity screen, String text) {
+        android.view.View[] found = new android.view.View[1];
+        TestApp.waitUntil(() -> {
+            java.util.List<android.view.View> roots = new java.util.ArrayList<>();
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+            roots.add(screen.getWindow().getDecorView());
+            for (android.view.View r : roots) {
+                android.view.View pop = popup(r);
+                if (found[0] == null && pop != null) found[0] = row(pop, text);
+            }
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    private static android.view.View popup(android.view.View v) {
+        if (v instanceof com.gartero.chat.activity.patient.pop.PopConsultTypeFilter) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View p = popup(((android.view.ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        return null;
+    }
+
+    private static android.view.View row(android.view.View v, String text) {
+        if (v.getParent() instanceof RecyclerView && TestApp.shows(v, text)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View r = row(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
     }
 }

@@ -13,8 +13,14 @@ public final class IMServerApi {
     /** Makes a group owned by owner with the given members and custom fields; answers its id. */
     public static String createGroup(String owner, String type, String name, String introduction,
                                      Map<String, String> custom, List<String> members) {
+        return createGroup(null, owner, type, name, introduction, custom, members);
+    }
+
+    /** The same, of the id given (the server names its consultation groups @PAD..., its referral groups @GRA...), else a new one. */
+    public static String createGroup(String groupId, String owner, String type, String name, String introduction,
+                                     Map<String, String> custom, List<String> members) {
         synchronized (IMStore.class) {
-            String id = IMStore.nextId("@TGS#");
+            String id = groupId != null ? groupId : IMStore.nextId("@TGS#");
             IMStore.Group g = new IMStore.Group();
             g.info = new V2TIMGroupInfo();
             g.info.groupID = id;
