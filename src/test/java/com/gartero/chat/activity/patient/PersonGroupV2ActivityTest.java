@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J055 Patient groups: groups added through the label screen come back in the group list; an empty name is refused. */
+/** J055 Patient groups: groups added through the label screen come back in the group list beside the platform's; an empty name is refused; a platform group hidden stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonGroupV2ActivityTest {
 
@@ -45,6 +45,9 @@ public class PersonGroupV2ActivityTest {
     @Test
     public void addedGroupsAreListed() {
         TestApp.smsLogin("13800000055");
+        // the platform's groups, which the caller may hide or show
+        stub.backend.BackendStandIn.put("patgroup", "{\"groupId\":\"-6\",\"name\":\"云查房\",\"isShow\":1,\"createTime\":0}");
+        stub.backend.BackendStandIn.put("patgroup", "{\"groupId\":\"-2\",\"name\":\"待评估\",\"isShow\":1,\"createTime\":0}");
         PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
         TestApp.waitUntil(() -> false, 300);
 
@@ -57,9 +60,20 @@ public class PersonGroupV2ActivityTest {
         addGroup(groups, "高血压随访");
         addGroup(groups, "糖尿病");
         RecyclerView rv = groups.findViewById(R.id.rv_group);
-        assertTrue(TestApp.waitUntil(() -> items(rv) == 2, 5000));
+        assertTrue(TestApp.waitUntil(() -> items(rv) == 4, 5000));
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> shown = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) rv.getAdapter()).getOriginalAdapter();
         assertEquals("糖尿病", ((com.gartero.chat.entity.NewLabelEntity) shown.getItem(0)).getName());
         assertEquals("高血压随访", ((com.gartero.chat.entity.NewLabelEntity) shown.getItem(1)).getName());
+        assertEquals("待评估", ((com.gartero.chat.entity.NewLabelEntity) shown.getItem(2)).getName());
+
+        // 待评估 hidden: the label screen opened again shows it hidden
+        TestApp.layOut(rv);
+        tap(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_gone));
+        TestApp.waitUntil(() -> false, 500);
+        PersonGroupV2Activity again = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
+        RecyclerView rows = again.findViewById(R.id.rv_group);
+        assertTrue("待评估 is not shown hidden", TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(3) != null
+                && rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_visible).isShown(); }, 5000));
+        assertTrue(rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_gone).isShown());
     }
 }
