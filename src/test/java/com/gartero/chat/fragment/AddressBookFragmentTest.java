@@ -14,6 +14,9 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.AddFriendManageActivity;
+import com.gartero.chat.activity.contact.FriendSelectActivity;
+import com.gartero.chat.activity.contact.LabelListActivity;
+import com.gartero.chat.activity.contact.LabelNewActivity;
 import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.entity.ContactItemChildBean;
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J036 Contacts: friends made through requests show in the address book under the names they gave. */
+/** J036 Contacts: friends made through requests show in the address book under the names they gave; a second label of a name taken is refused with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookFragmentTest {
 
@@ -77,6 +80,30 @@ public class AddressBookFragmentTest {
             if (f instanceof AddressBookFragment) book = (AddressBookFragment) f;
         AddressBookFragment contacts = book;
         assertTrue("the friends are not listed under their names", TestApp.waitUntil(() -> shown(contacts).containsAll(List.of(names)), 5000));
+
+        // 标签: a label of a friend is made; a second label of the same name is refused with its message
+        RecyclerView entries = contacts.getView().findViewById(R.id.rv_contact);
+        TestApp.layOut(entries);
+        tap(entries.findViewHolderForAdapterPosition(4).itemView); // 标签, after the list's header
+        LabelListActivity labels = Robolectric.buildActivity(LabelListActivity.class, TestApp.started(LabelListActivity.class)).setup().get();
+        for (int n = 0; n < 2; n++) {
+            while (org.robolectric.Shadows.shadowOf(labels).getNextStartedActivity() != null) { }
+            tap(labels.findViewById(R.id.tv_add_label));
+            LabelNewActivity label = Robolectric.buildActivity(LabelNewActivity.class, org.robolectric.Shadows.shadowOf(labels).getNextStartedActivity()).setup().get();
+            ((EditText) label.findViewById(R.id.et_title)).setText("同学");
+            tap(label.findViewById(R.id.tv_add_label));
+            Intent pick = org.robolectric.Shadows.shadowOf(label).getNextStartedActivity();
+            FriendSelectActivity select = Robolectric.buildActivity(FriendSelectActivity.class, pick).setup().get();
+            RecyclerView friends = select.findViewById(R.id.rv_contact);
+            int row = n; // a friend not ticked yet
+            assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(row) != null; }, 5000));
+            tap(friends.findViewHolderForAdapterPosition(row).itemView);
+            tap(select.findViewById(R.id.btn_save));
+            org.robolectric.Shadows.shadowOf(label).receiveResult(pick, android.app.Activity.RESULT_OK, null);
+            tap(label.findViewById(R.id.btn_save));
+            if (n == 0) assertTrue("the label was not made", TestApp.waitUntil(label::isFinishing, 5000));
+            else assertTrue("no message for the name taken", TestApp.waitUntil(() -> "该标签名已存在!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        }
     }
 
     private static List<String> shown(AddressBookFragment book) {
