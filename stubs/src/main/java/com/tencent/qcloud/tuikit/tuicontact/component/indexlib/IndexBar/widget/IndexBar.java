@@ -118,6 +118,13 @@ public class IndexBar extends View {
         return sb.toString();
     }
 
+    /** Its letters' height (a line each), where the layout leaves the height to it: as a plain view it took all the height left. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int letters = (int) Math.ceil(paint.getFontSpacing() * indexes.size()) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(letters, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (indexes.isEmpty()) return;
