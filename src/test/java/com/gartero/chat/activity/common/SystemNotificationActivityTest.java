@@ -18,13 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J050 System notices: the server's notices of the type opened are listed; a row opens that notice. */
+/** J050 System notices: the server's notices of the type opened are listed; a row opens that notice; notices sent as messages before the messages list loads show as one conversation (J039). */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNotificationActivityTest {
 
     @Test
     public void noticesOfTheTypeAreListedAndOpen() {
-        TestApp.smsLogin("13800000501");
+        String me = TestApp.smsLogin("13800000501");
         long now = System.currentTimeMillis();
         BackendStandIn.put("sysinfo", "{\"type\":\"2\",\"towhere\":\"3\",\"title\":\"关注提醒\",\"content\":\"有人关注了您\",\"addTime\":" + now + "}");
         Map<String, Object> first = BackendStandIn.put("sysinfo", "{\"type\":\"1\",\"towhere\":\"3\",\"title\":\"系统维护\",\"content\":\"今晚维护\",\"addTime\":" + now + "}");
@@ -42,6 +42,15 @@ public class SystemNotificationActivityTest {
         tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = TestApp.started(AnnouncementNoticeDetailActivity.class);
         assertEquals(String.valueOf(first.get("id")), detail.getStringExtra("noticeId"));
+
+        // two notices the platform sends as messages just before the messages list first loads show as the one conversation
+        com.tencent.imsdk.v2.IMServerApi.sendCustom("administrator", me, "{\"businessID\":\"notice\"}", "关注提醒", "");
+        com.tencent.imsdk.v2.IMServerApi.sendCustom("administrator", me, "{\"businessID\":\"notice\"}", "系统维护", "");
+        com.gartero.chat.im.conversation.ConversationActivity list = Robolectric.buildActivity(com.gartero.chat.im.conversation.ConversationActivity.class).setup().get();
+        RecyclerView rows = list.listFragment.conversationLayout.getConversationList();
+        assertTrue(TestApp.waitUntil(() -> rows.getChildCount() > 0, 5000));
+        TestApp.waitUntil(() -> false, 500);
+        assertEquals("the conversation shows more than once", 1, rows.getChildCount());
     }
 
     private static String title(RecyclerView rv, int position) {

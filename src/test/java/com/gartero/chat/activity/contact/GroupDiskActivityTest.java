@@ -52,8 +52,8 @@ public class GroupDiskActivityTest {
             tap(files.uploadingPopup.getContentView().findViewById(R.id.cl_add_folder));
             View pop = files.createFolderPopup.getContentView();
             ((EditText) pop.findViewById(R.id.et_name)).setText(name);
+            int before = files.fileAdapter.getData().size(); // counted before the tap, whose looper may already add the folder
             tap(pop.findViewById(R.id.positive));
-            int before = files.fileAdapter.getData().size();
             assertTrue("the folder was not made", TestApp.waitUntil(() -> files.fileAdapter.getData().size() == before + 1, 5000));
             TestApp.waitUntil(() -> false, 300);
         }

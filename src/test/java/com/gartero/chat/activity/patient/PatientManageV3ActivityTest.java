@@ -34,7 +34,7 @@ public class PatientManageV3ActivityTest {
         PersonGroupV2ActivityTest.addGroup(groups, "术后复查");
         PersonGroupV2ActivityTest.addGroup(groups, "孕产随访");
         RecyclerView labels = groups.findViewById(R.id.rv_group);
-        assertTrue(TestApp.waitUntil(() -> TestApp.items(labels) == 2, 20000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(labels) == 4, 20000)); // with the platform's two
         String groupId = ((com.gartero.chat.entity.NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(1)).getGroupId();
         BackendStandIn.put("patient", "{\"patNo\":\"p541\",\"addTime\":0,\"patName\":\"王芳\",\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p542\",\"addTime\":0,\"patName\":\"李丽\",\"groupId\":\"" + groupId + "\"}");

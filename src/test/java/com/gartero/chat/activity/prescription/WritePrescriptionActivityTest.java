@@ -113,7 +113,7 @@ public class WritePrescriptionActivityTest {
         // the prescription records (PrescriptionRecordActivity, which nothing starts) show it with the patient's sex and age
         com.gartero.chat.activity.patient.PrescriptionRecordActivity records = Robolectric.buildActivity(com.gartero.chat.activity.patient.PrescriptionRecordActivity.class).setup().get();
         RecyclerView rows = records.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return TestApp.rows(rows.getAdapter()).contains("杨光") && rows.findViewHolderForAdapterPosition(0) != null; }, 15000));
         assertTrue(TestApp.shows(rows.findViewHolderForAdapterPosition(0).itemView, "男  52岁"));
     }
 
