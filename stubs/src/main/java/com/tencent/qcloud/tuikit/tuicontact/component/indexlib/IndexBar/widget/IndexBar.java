@@ -118,11 +118,12 @@ public class IndexBar extends View {
         return sb.toString();
     }
 
-    /** Its letters' height (a line each), where the layout leaves the height to it: as a plain view it took all the height left. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int letters = (int) Math.ceil(paint.getFontSpacing() * indexes.size()) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(letters, heightMeasureSpec));
+        // Unless the layout sets a size: a letter wide and as tall as the letters drawn, a text size each.
+        int w = (int) Math.ceil(paint.getTextSize()) + getPaddingLeft() + getPaddingRight();
+        int h = (int) Math.ceil(paint.getTextSize() * indexes.size()) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
     }
 
     @Override
