@@ -102,6 +102,22 @@ public class GroupDiskActivityTest {
         assertTrue("the collaboration group's disk is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(disks), "协作资料群"), 15000));
         tap(disks.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(team, TestApp.started(GroupDiskActivity.class).getStringExtra("groupID"));
+
+        // the group's chat: its 文件 offers the disks (云盘), whose list holds that group's
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                new Intent().putExtra("chatId", team).putExtra("chatType", 2)).setup().get();
+        View input = chat.chatFragment.chatLayout.getInputLayout();
+        for (String action : new String[]{"+", "文件"}) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            input.findViewsWithText(found, action, View.FIND_VIEWS_WITH_TEXT);
+            tap(found.get(0));
+        }
+        assertTrue("no choice of the file's source", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_social) != null, 15000));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_social));
+        MyGroupDiskListActivity pick = Robolectric.buildActivity(MyGroupDiskListActivity.class, TestApp.started(MyGroupDiskListActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView listed = pick.findViewById(R.id.rv_recycler);
+        assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("协作资料群"); }, 15000));
     }
 
     /** Opens a row's operation menu and taps one of its actions. */
