@@ -57,6 +57,16 @@ public class ServiceNewSettingActivityTest {
         TestApp.waitUntil(() -> false, 500);
         ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
         ((EditText) set.findViewById(R.id.et_price)).setText(price);
+        if (set instanceof DirectPhoneSetActivity) { // the phone service asks for its hours first (设置时间), set on the service time screen
+            tap(set.findViewById(R.id.btn_submit));
+            assertEquals("请设置服务时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            tap(set.findViewById(R.id.tv_setting_time));
+            org.robolectric.shadows.ShadowActivity.IntentForResult hours = shadowOf(set).getNextStartedActivityForResult();
+            assertEquals(ServiceTimeSettingActivity.class.getName(), hours.intent.getComponent().getClassName());
+            shadowOf(set).receiveResult(hours.intent, Activity.RESULT_OK, null);
+            assertEquals("已设置", ((TextView) set.findViewById(R.id.tv_setting)).getText().toString());
+            TestApp.waitUntil(() -> false, 1100); // ButterKnife takes one click a frame
+        }
         tap(set.findViewById(R.id.btn_submit));
         assertTrue(screen.getSimpleName() + " was not applied for", TestApp.waitUntil(set::isFinishing, 5000));
     }
