@@ -83,8 +83,9 @@ public class AddressBookFragmentTest {
 
         // 标签: a label of a friend is made; a second label of the same name is refused with its message
         RecyclerView entries = contacts.getView().findViewById(R.id.rv_contact);
-        TestApp.layOut(entries);
-        tap(entries.findViewHolderForAdapterPosition(4).itemView); // 标签, after the list's header
+        entries.scrollToPosition(4); // 标签, after the list's header, scrolled to on the phone's screen
+        assertTrue(TestApp.waitUntil(() -> entries.findViewHolderForAdapterPosition(4) != null && entries.findViewHolderForAdapterPosition(4).itemView.isShown(), 5000));
+        tap(entries.findViewHolderForAdapterPosition(4).itemView);
         LabelListActivity labels = Robolectric.buildActivity(LabelListActivity.class, TestApp.started(LabelListActivity.class)).setup().get();
         for (int n = 0; n < 2; n++) {
             while (org.robolectric.Shadows.shadowOf(labels).getNextStartedActivity() != null) { }

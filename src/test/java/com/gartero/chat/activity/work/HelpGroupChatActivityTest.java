@@ -43,8 +43,6 @@ public class HelpGroupChatActivityTest {
         tap(((TextView) shown(page).getChildAt(0).findViewById(R.id.tv_action)));
         JoinGroupInstructionActivity instruction = Robolectric.buildActivity(JoinGroupInstructionActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         tap(instruction.findViewById(R.id.cb_protocol)); // the group's rules agreed, as 加入 asks (JoinGroupInstructionActivity.kt:50-51)
-        TestApp.waitUntil(() -> false, 200); // one tap a frame
-        tap(instruction.findViewById(R.id.cb_protocol)); // the group's rules read and agreed to
         tap(instruction.findViewById(R.id.btn_submit));
         assertTrue("the joined group still offers to join", TestApp.waitUntil(() -> groups(page).equals("神经互助群去交流"), 15000));
         tap(page.findViewById(R.id.iv_back));

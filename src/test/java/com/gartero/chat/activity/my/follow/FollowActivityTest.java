@@ -53,6 +53,7 @@ public class FollowActivityTest {
             JkhDetailActivity org = Robolectric.buildActivity(JkhDetailActivity.class, new Intent().putExtra("cycleId", id)).setup().get();
             TextView follow = org.findViewById(R.id.tv_attent);
             assertTrue(TestApp.waitUntil(() -> TestApp.shows(follow, "关注"), 5000));
+            ShadowToast.reset(); // the first organisation's 关注成功 is not the second's
             TestApp.tap(follow);
             assertTrue(TestApp.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         }
