@@ -98,7 +98,7 @@ public final class TestApp {
         backend();
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        tap(login.findViewById(R.id.tv_protocol));
         tap(login.findViewById(R.id.tv_get_sms_code));
         waitUntil(() -> BackendStandIn.smsCode(phone) != null, 20000);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));

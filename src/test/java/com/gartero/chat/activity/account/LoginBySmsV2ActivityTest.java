@@ -39,7 +39,7 @@ public class LoginBySmsV2ActivityTest {
         String phone = "13800000002";
         LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        TestApp.tap(login.findViewById(R.id.tv_protocol));
         tap(login.findViewById(R.id.tv_get_sms_code));
         assertTrue("no code was sent", TestApp.waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000));
         ((EditText) login.findViewById(R.id.et_sms_code)).setText("000000".equals(BackendStandIn.smsCode(phone)) ? "111111" : "000000");
@@ -65,7 +65,7 @@ public class LoginBySmsV2ActivityTest {
 
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         assertEquals("138 0000 0003", ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
-        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        TestApp.tap(login.findViewById(R.id.tv_protocol));
         tap(login.findViewById(R.id.tv_get_sms_code));
         assertTrue("no code was sent", TestApp.waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000));
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));

@@ -62,7 +62,7 @@ public class PasswordLoginTest {
         LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        TestApp.tap(login.findViewById(R.id.tv_protocol));
         tap(login.findViewById(R.id.btn_login));
         TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000);
         return PrefUtils.getString2("API_TOKEN", null);

@@ -60,7 +60,7 @@ public final class AuthForms {
     }
 
     /** Taps a list view's row as a finger does, once it is shown and of a finger's size (the list takes the tap for its row). */
-    static void tapRow(android.widget.ListView lv, int i) {
+    public static void tapRow(android.widget.ListView lv, int i) {
         View row = lv.getChildAt(i);
         assertTrue("row " + i + " is not tappable", row.isShown() && row.getHeight() >= 8 * row.getResources().getDisplayMetrics().density);
         lv.performItemClick(row, i, lv.getItemIdAtPosition(i));

@@ -72,7 +72,7 @@ public class TestHospManageActivityTest {
         ChooseHospitalActivity picker = Robolectric.buildActivity(ChooseHospitalActivity.class, choose).setup().get();
         ListView hosps = picker.findViewById(R.id.rv_hosp);
         assertTrue(TestApp.waitUntil(() -> !picker.hospitals.isEmpty() && hosps.getChildCount() >= 2, 15000)); // a hospital row above the 添加医院 footer
-        hosps.performItemClick(hosps.getChildAt(0), 0, 0);
+        com.gartero.chat.activity.auth.AuthForms.tapRow(hosps, 0);
         shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 

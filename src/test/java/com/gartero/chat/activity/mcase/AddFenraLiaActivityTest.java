@@ -49,7 +49,7 @@ public class AddFenraLiaActivityTest {
         AddFenraLiaActivity add = Robolectric.buildActivity(AddFenraLiaActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
-        ((RadioButton) add.findViewById(R.id.rb_male)).setChecked(true);
+        TestApp.tap(add.findViewById(R.id.rb_male));
         ((EditText) add.findViewById(R.id.et_disease)).setText(disease);
         ((EditText) add.findViewById(R.id.et_content)).setText("体检发现右肺结节8mm");
         tap(add.findViewById(R.id.btn_submit));

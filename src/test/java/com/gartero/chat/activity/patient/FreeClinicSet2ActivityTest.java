@@ -27,7 +27,7 @@ public class FreeClinicSet2ActivityTest {
         TestApp.smsLogin("13800000021");
         FreeClinicSet2Activity set = Robolectric.buildActivity(FreeClinicSet2Activity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
-        ((CheckBox) set.findViewById(R.id.switch_one)).setChecked(true);
+        TestApp.tap(set.findViewById(R.id.switch_one));
         ((EditText) set.findViewById(R.id.et_price)).setText("20");
         tap(set.findViewById(R.id.btn_submit));
         assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 5000));

@@ -26,7 +26,7 @@ public class GreenAccessSettingActivityTest {
         TestApp.smsLogin("13800000066");
         GreenAccessSettingActivity set = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
-        ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
+        TestApp.tap(set.findViewById(R.id.switch_one));
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());
         TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out

@@ -55,7 +55,7 @@ public class ServiceNewSettingActivityTest {
         tap(services.findViewById(row));
         Activity set = Robolectric.buildActivity(screen, TestApp.started(screen)).setup().get();
         TestApp.waitUntil(() -> false, 500);
-        ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
+        TestApp.tap(set.findViewById(R.id.switch_one));
         ((EditText) set.findViewById(R.id.et_price)).setText(price);
         if (set instanceof DirectPhoneSetActivity) { // the phone service asks for its hours first (设置时间), set on the service time screen
             tap(set.findViewById(R.id.btn_submit));

@@ -61,7 +61,7 @@ public class SettingUpActivityTest {
         LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(NEW_PHONE);
         ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        TestApp.tap(login.findViewById(R.id.tv_protocol));
         tap(login.findViewById(R.id.btn_login));
         assertTrue(TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000));
     }

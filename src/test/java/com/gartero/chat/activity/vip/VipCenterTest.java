@@ -38,7 +38,7 @@ public class VipCenterTest {
         while (shadowOf(vip).getNextStartedActivity() != null) { } // what the login opened
         tap(vip.findViewById(R.id.btn_pay));
         assertEquals("请先阅读并同意《会员协议》", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) vip.findViewById(R.id.tv_protocol)).setChecked(true);
+        TestApp.tap(vip.findViewById(R.id.tv_protocol));
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(vip.findViewById(R.id.btn_pay));
         assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast());

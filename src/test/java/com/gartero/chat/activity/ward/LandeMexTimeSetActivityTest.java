@@ -30,7 +30,7 @@ public class LandeMexTimeSetActivityTest {
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请开启服务", ShadowToast.getTextOfLatestToast());
         TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
-        ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
+        TestApp.tap(set.findViewById(R.id.switch_one));
         ((TextView) set.findViewById(R.id.et_price)).setText("80");
         tap(set.findViewById(R.id.btn_submit));
         assertTrue("the service was not saved", TestApp.waitUntil(set::isFinishing, 5000));
