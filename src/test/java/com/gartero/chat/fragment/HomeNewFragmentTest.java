@@ -57,7 +57,9 @@ public class HomeNewFragmentTest {
         assertTrue("the newest post is not first", texts(feed).indexOf("second post") < texts(feed).indexOf("first post"));
 
         int row = feed.adapter.getHeaderLayoutCount() + texts(feed).indexOf("first post");
-        TestApp.layOut(list);
+        list.scrollToPosition(row); // the older post, scrolled to on the phone's screen
+        assertTrue("the post's row is not shown", TestApp.waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null
+                && list.findViewHolderForAdapterPosition(row).itemView.isShown(), 5000));
         assertTrue("the post's picture is not shown", list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_sign).isShown());
         tap(list.findViewHolderForAdapterPosition(row).itemView);
         Intent next = null; // the home may have started other screens before
