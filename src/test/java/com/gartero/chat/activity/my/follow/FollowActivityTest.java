@@ -52,7 +52,7 @@ public class FollowActivityTest {
         for (String id : new String[]{"3801", "3802"}) {
             JkhDetailActivity org = Robolectric.buildActivity(JkhDetailActivity.class, new Intent().putExtra("cycleId", id)).setup().get();
             TextView follow = org.findViewById(R.id.tv_attent);
-            assertTrue(TestApp.waitUntil(() -> TestApp.shows(follow, "关注"), 5000));
+            assertTrue(TestApp.waitUntil(() -> TestApp.shows(follow, "+ 关注"), 5000)); // the organisation loaded (the layout's word is 关注 until then)
             ShadowToast.reset(); // the first organisation's 关注成功 is not the second's
             TestApp.tap(follow);
             assertTrue(TestApp.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
