@@ -80,6 +80,12 @@ final class AccountRoutes {
         return Collections.singletonMap("timeList", out);
     }
 
+    /** The newest authentication of the user (its hospital compName, department compDeptName, title hostTitleName), or null. */
+    static Map<String, Object> latestAuth(String uuid) {
+        for (Map<String, Object> a : BackendStandIn.records("auth")) if (str(uuid).equals(str(a.get("uuid")))) return a;
+        return null;
+    }
+
     /**
      * The caller's authentications, each after the platform's decision on it ("authReview", put in: authId,
      * authStatus 1 passed, 2 refused, 3 incomplete, content the reason), which is kept in it once read.

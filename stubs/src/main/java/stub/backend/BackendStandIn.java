@@ -683,6 +683,12 @@ public final class BackendStandIn {
         return users.values();
     }
 
+    /** The registered user of that phone, or null. */
+    static Map<String, Object> userOfPhone(String phone) {
+        for (Map<String, Object> u : users.values()) if (!phone.isEmpty() && phone.equals(str(u.get("phone")))) return u;
+        return null;
+    }
+
     static Map<String, Object> keep(String resource, Map<String, Object> given, String uuid, Route r) {
         Map<String, Object> rec = new LinkedHashMap<>(given);
         long id = nextId++;

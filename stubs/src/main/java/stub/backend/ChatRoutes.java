@@ -45,15 +45,22 @@ final class ChatRoutes {
         return d;
     }
 
+    /** An IM group's label, its custom field group_c1 ("" where none). */
+    @SuppressWarnings("unchecked")
+    private static String label(Map<String, Object> g) {
+        String c1 = "";
+        for (Object kv : (List<Object>) g.get("AppDefinedData"))
+            if ("group_c1".equals(((Map<String, Object>) kv).get("Key"))) c1 = str(((Map<String, Object>) kv).get("Value"));
+        return c1;
+    }
+
     /** im/getIMGroup: IM groups by groupId, or found by name, type and labels (group_c1); answers GroupList. */
     @SuppressWarnings("unchecked")
     static Object getIMGroup(Map<String, Object> p, String uuid) {
         String id = str(p.get("groupId")), name = str(p.get("name")), type = str(p.get("type")), label = str(p.get("label"));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> g : IMServerApi.groups()) {
-            String c1 = "";
-            for (Object kv : (List<Object>) g.get("AppDefinedData"))
-                if ("group_c1".equals(((Map<String, Object>) kv).get("Key"))) c1 = str(((Map<String, Object>) kv).get("Value"));
+            String c1 = label(g);
             if (!id.isEmpty() && !id.equals(g.get("GroupId"))) continue;
             if (!name.isEmpty() && !str(g.get("Name")).contains(name)) continue;
             if (!type.isEmpty() && !type.equals(g.get("Type"))) continue;
@@ -271,10 +278,8 @@ final class ChatRoutes {
         String mark = str(p.get("mark"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> g : IMServerApi.groups()) {
-            String c1 = "";
+            String c1 = label(g);
             boolean member = false;
-            for (Object kv : (List<Object>) g.get("AppDefinedData"))
-                if ("group_c1".equals(((Map<String, Object>) kv).get("Key"))) c1 = str(((Map<String, Object>) kv).get("Value"));
             for (Object m : (List<Object>) g.get("MemberList")) member |= str(uuid).equals(str(((Map<String, Object>) m).get("Member_Account")));
             if (!member || !(mark.isEmpty() ? labels.containsValue(c1) : c1.equals(labels.get(mark)))) continue;
             Map<String, Object> row = new LinkedHashMap<>();

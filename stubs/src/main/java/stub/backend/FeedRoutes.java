@@ -192,7 +192,7 @@ final class FeedRoutes {
     static Object joinCircle(Map<String, Object> p, String uuid) {
         String id = str(p.get("cycleId"));
         boolean off = !p.containsKey("uuids") && BackendStandIn.records("cycleLikes").removeIf(l -> str(uuid).equals(l.get("uuid")) && id.equals(str(l.get("cycleId"))));
-        for (String u : p.containsKey("uuids") ? java.util.Arrays.asList(str(p.get("uuids")).split("[^\\w-]+")) : java.util.Collections.singletonList(str(uuid)))
+        for (String u : p.containsKey("uuids") ? listed(p.get("uuids")) : java.util.Collections.singletonList(str(uuid)))
             if (!off && !u.isEmpty() && BackendStandIn.records("cycleLikes").stream().noneMatch(l -> u.equals(l.get("uuid")) && id.equals(str(l.get("cycleId")))))
                 BackendStandIn.keep("cycleLikes", java.util.Collections.singletonMap("cycleId", id), u, null);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -204,22 +204,30 @@ final class FeedRoutes {
 
     /** cycle/delCycleUser (成员管理): the members uuid (a list's text) taken out of the circle cycleId. */
     static Object removeCircleUsers(Map<String, Object> p, String uuid) {
-        List<String> gone = java.util.Arrays.asList(str(p.get("uuid")).split("[^\\w-]+"));
-        BackendStandIn.records("cycleLikes").removeIf(l -> str(p.get("cycleId")).equals(str(l.get("cycleId"))) && gone.contains(str(l.get("uuid"))));
-        return null;
+        return removeMembers("cycleLikes", p);
     }
 
     /** delHealthnoUser, delNoHeath (a department's): the members uuid (a list) taken out of the organisation cycleId. */
     static Object removeOrgMembers(Map<String, Object> p, String uuid) {
-        List<String> gone = java.util.Arrays.asList(str(p.get("uuid")).split("[^\\w-]+"));
-        BackendStandIn.records("healthnoMembers").removeIf(m -> str(p.get("cycleId")).equals(str(m.get("cycleId"))) && gone.contains(str(m.get("uuid"))));
+        return removeMembers("healthnoMembers", p);
+    }
+
+    /** The members uuid (a list's text) taken out of the circle or organisation cycleId whose members the resource keeps. */
+    private static Object removeMembers(String resource, Map<String, Object> p) {
+        List<String> gone = listed(p.get("uuid"));
+        BackendStandIn.records(resource).removeIf(m -> str(p.get("cycleId")).equals(str(m.get("cycleId"))) && gone.contains(str(m.get("uuid"))));
         return null;
+    }
+
+    /** The ids or uuids in a list's text ("[a, b]", "a,b", JSON quoted or not). */
+    private static List<String> listed(Object text) {
+        return java.util.Arrays.asList(str(text).split("[^\\w-]+"));
     }
 
     /** im/addmembertogroups: the users of Member_Account (a list's text) put into each IM group of GroupIds. */
     static Object addToGroups(Map<String, Object> p, String uuid) {
         for (String g : str(p.get("GroupIds")).split("[\\[\\]\",\\s]+"))
-            for (String m : str(p.get("Member_Account")).split("[^\\w-]+"))
+            for (String m : listed(p.get("Member_Account")))
                 if (!g.isEmpty() && !m.isEmpty()) com.tencent.imsdk.v2.IMServerApi.addMember(g, m);
         return new LinkedHashMap<>();
     }
@@ -400,8 +408,14 @@ final class FeedRoutes {
 
     /** cycle/news/readNews (a post's detail opened): its readCount, which the hot articles go by, one up. */
     static Object readNews(Map<String, Object> p, String uuid) {
-        for (Map<String, Object> n : BackendStandIn.records(NEWS))
-            if (str(p.get("newsId")).equals(str(n.get("newsId")))) n.put("readCount", (long) BackendStandIn.num(n.get("readCount"), 0) + 1);
+        Map<String, Object> n = news(p.get("newsId"));
+        if (n != null) n.put("readCount", (long) BackendStandIn.num(n.get("readCount"), 0) + 1);
+        return null;
+    }
+
+    /** The post or article of that newsId, or null. */
+    static Map<String, Object> news(Object newsId) {
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (str(n.get("newsId")).equals(str(newsId))) return n;
         return null;
     }
 
@@ -482,18 +496,16 @@ final class FeedRoutes {
 
     /** newsDetailForRead, articlePoints: the article or post by newsId, its likes (likesCount, isLikes where the caller liked it), its price (points) 0 where none was set. */
     static Object newsDetail(Map<String, Object> p, String uuid) {
-        for (Map<String, Object> n : BackendStandIn.records(NEWS))
-            if (str(p.get("newsId")).equals(str(n.get("newsId")))) {
-                Map<String, Object> d = new LinkedHashMap<>(n);
-                List<Map<String, Object>> likes = new ArrayList<>(BackendStandIn.records("cycle/news:likes"));
-                likes.removeIf(l -> !str(n.get("newsId")).equals(str(l.get("newsId"))));
-                d.put("likesCount", likes.size()); // cycle/news/likeNews keeps the likes
-                d.put("isLikes", likes.stream().anyMatch(l -> str(uuid).equals(l.get("uuid"))) ? 1 : 0);
-                d.putIfAbsent("points", 0);
-                d.putIfAbsent("articleType", "");
-                return d;
-            }
-        return BackendStandIn.failure("文章不存在");
+        Map<String, Object> n = news(p.get("newsId"));
+        if (n == null) return BackendStandIn.failure("文章不存在");
+        Map<String, Object> d = new LinkedHashMap<>(n);
+        List<Map<String, Object>> likes = new ArrayList<>(BackendStandIn.records("cycle/news:likes"));
+        likes.removeIf(l -> !str(n.get("newsId")).equals(str(l.get("newsId"))));
+        d.put("likesCount", likes.size()); // cycle/news/likeNews keeps the likes
+        d.put("isLikes", likes.stream().anyMatch(l -> str(uuid).equals(l.get("uuid"))) ? 1 : 0);
+        d.putIfAbsent("points", 0);
+        d.putIfAbsent("articleType", "");
+        return d;
     }
 
     /** cycle/news/commentNews, friend/news/commentNews: the comment kept with its time in seconds (commentTime) and its author, answered under commentInfo. */
@@ -732,7 +744,7 @@ final class FeedRoutes {
     /** pushIndex: the organisation's decision (status 2 pass, 3 reject) on each of newsIds (a list's text of ids, quoted or not). */
     static Object audit(Map<String, Object> p, String uuid) {
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
-            if (java.util.Arrays.asList(str(p.get("newsIds")).split("[^\\w]+")).contains(str(n.get("newsId")))) { // "[95, 96]" (ArticleAuditFragment.kt:102), quoted or one id
+            if (listed(p.get("newsIds")).contains(str(n.get("newsId")))) { // "[95, 96]" (ArticleAuditFragment.kt:102), quoted or one id
                 Map<String, Object> decision = new LinkedHashMap<>();
                 decision.put("cycleId", p.get("cycleId"));
                 decision.put("newsId", n.get("newsId"));

@@ -38,8 +38,8 @@ final class MdtRoutes {
         Map<String, Object> m = u == null ? map("uuid", uuid) : new LinkedHashMap<>(u);
         m.put("uuid", uuid);
         m.putIfAbsent("realName", m.get("realname"));
-        for (Map<String, Object> a : BackendStandIn.records("auth"))
-            if (uuid.equals(str(a.get("uuid"))) && !m.containsKey("compName")) { m.put("compName", a.get("compName")); m.put("compDeptName", a.get("compDeptName")); }
+        Map<String, Object> a = AccountRoutes.latestAuth(uuid);
+        if (a != null && !m.containsKey("compName")) { m.put("compName", a.get("compName")); m.put("compDeptName", a.get("compDeptName")); }
         return m;
     }
 
@@ -692,20 +692,14 @@ final class MdtRoutes {
             rec.putAll(given);
             return rec;
         }
-        Map<String, Object> account = phoneUser(str(p.get("userPhone")));
+        Map<String, Object> account = BackendStandIn.userOfPhone(str(p.get("userPhone")));
         if (account != null) given.put("uuid", account.get("uuid"));
         return BackendStandIn.keep("ctra:hospuser", given, null, null);
     }
 
-    /** The registered user of that phone, or null. */
-    private static Map<String, Object> phoneUser(String phone) {
-        for (Map<String, Object> u : BackendStandIn.users()) if (!phone.isEmpty() && phone.equals(str(u.get("phone")))) return u;
-        return null;
-    }
-
     /** doctor/other/searchUser: the registered user whose phone is searchValue (uuid, nickName, phone), else no record. */
     static Object searchUser(Map<String, Object> p, String uuid) {
-        Map<String, Object> u = phoneUser(str(p.get("searchValue")));
+        Map<String, Object> u = BackendStandIn.userOfPhone(str(p.get("searchValue")));
         if (u == null) return new LinkedHashMap<>();
         Map<String, Object> m = member(str(u.get("uuid")));
         m.putIfAbsent("nickName", m.get("realName"));

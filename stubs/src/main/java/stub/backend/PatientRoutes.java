@@ -627,12 +627,12 @@ final class PatientRoutes {
         rec.put("replyTime", System.currentTimeMillis() / 1000);
         rec.put("realName", user.get("realname"));
         rec.put("imgUrl", user.get("imgUrl"));
-        for (Map<String, Object> a : BackendStandIn.records("auth"))
-            if (str(uuid).equals(str(a.get("uuid"))) && !rec.containsKey("hospName")) {
-                rec.put("hospName", a.get("compName"));
-                rec.put("deptName", a.get("compDeptName"));
-                rec.put("hospTitleName", a.get("hostTitleName"));
-            }
+        Map<String, Object> a = AccountRoutes.latestAuth(uuid);
+        if (a != null && !rec.containsKey("hospName")) {
+            rec.put("hospName", a.get("compName"));
+            rec.put("deptName", a.get("compDeptName"));
+            rec.put("hospTitleName", a.get("hostTitleName"));
+        }
         return keepNow("ward:reply", rec, uuid);
     }
 

@@ -540,17 +540,12 @@ final class ToolRoutes {
         for (Map<String, Object> c : mine(BackendStandIn.records("cycle/news:comment"), uuid)) {
             if (!str(c.get("comment")).contains(str(p.get("searchValue")))) continue;
             Map<String, Object> row = new LinkedHashMap<>(c);
-            Map<String, Object> news = news(c.get("newsId"));
+            Map<String, Object> news = FeedRoutes.news(c.get("newsId"));
             row.put("title", news == null ? "" : news.get("title"));
             row.put("realName", c.get("nickName"));
             out.add(row);
         }
         return page(out, p);
-    }
-
-    private static Map<String, Object> news(Object newsId) {
-        for (Map<String, Object> n : BackendStandIn.records(FeedRoutes.NEWS)) if (str(n.get("newsId")).equals(str(newsId))) return n;
-        return null;
     }
 
     /** friend/news/delComment: the comment of that id, on an article or a post, removed. */
@@ -564,7 +559,7 @@ final class ToolRoutes {
     static Object collectedNews(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : mine(BackendStandIn.records("news:cookie"), uuid)) {
-            Map<String, Object> news = news(c.get("newsId"));
+            Map<String, Object> news = FeedRoutes.news(c.get("newsId"));
             if (news != null) out.add(news);
         }
         return page(out, p, "newsList");
@@ -619,10 +614,10 @@ final class ToolRoutes {
 
     /** healthno/hasJoin: the member row of the organisation (cycleId, healthnoMembers) of the user whose phone is sent; no data when that phone is no member. */
     static Object hasJoined(Map<String, Object> p, String uuid) {
-        for (Map<String, Object> u : BackendStandIn.users())
-            if (str(u.get("phone")).equals(str(p.get("phone"))))
-                for (Map<String, Object> m : where("healthnoMembers", p, "cycleId"))
-                    if (str(u.get("uuid")).equals(str(m.get("uuid")))) return m;
+        Map<String, Object> u = BackendStandIn.userOfPhone(str(p.get("phone")));
+        if (u != null)
+            for (Map<String, Object> m : where("healthnoMembers", p, "cycleId"))
+                if (str(u.get("uuid")).equals(str(m.get("uuid")))) return m;
         return null;
     }
 
