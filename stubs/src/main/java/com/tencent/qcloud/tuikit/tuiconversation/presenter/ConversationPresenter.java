@@ -72,10 +72,7 @@ public class ConversationPresenter {
         V2TIMManager.getConversationManager().getConversationList(seq, PAGE, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
-                for (V2TIMConversation c : result.getConversationList()) {
-                    loaded.removeIf(i -> i.getConversationId().equals(c.getConversationID()));
-                    loaded.add(withMark(ConversationInfo.from(c)));
-                }
+                for (V2TIMConversation c : result.getConversationList()) put(withMark(ConversationInfo.from(c)));
                 if (result.isFinished()) publish();
                 else loadPage(result.getNextSeq());
             }
@@ -97,17 +94,22 @@ public class ConversationPresenter {
         for (V2TIMConversation c : changed) {
             ConversationInfo info = withMark(ConversationInfo.from(c));
             infos.add(info);
-            boolean replaced = false;
-            for (int i = 0; i < loaded.size(); i++) {
-                if (loaded.get(i).getConversationId().equals(info.getConversationId())) {
-                    loaded.set(i, info);
-                    replaced = true;
-                }
-            }
-            if (!replaced) loaded.add(info);
+            put(info);
         }
         publish();
         if (adapter != null) adapter.onConversationChanged(infos);
+    }
+
+    /** Lists the conversation once: in place of the one listed under its id, else added. */
+    private void put(ConversationInfo info) {
+        boolean replaced = false;
+        for (int i = 0; i < loaded.size(); i++) {
+            if (loaded.get(i).getConversationId().equals(info.getConversationId())) {
+                loaded.set(i, info);
+                replaced = true;
+            }
+        }
+        if (!replaced) loaded.add(info);
     }
 
     private void publish() {
