@@ -210,6 +210,7 @@ public final class TestApp {
             org.junit.Assert.assertTrue(name + " is not listed", waitUntil(() -> shows(laidOut(rv), name), 20000));
             for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), name)) { tap(rv.getChildAt(i)); break; }
         }
+        org.junit.Assert.assertFalse("a stray 实名 choice", shows(picker.getWindow().getDecorView(), "实名"));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         org.junit.Assert.assertTrue("the picker did not answer", picker.isFinishing());
         shadowOf(screen).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -66,6 +66,8 @@ public class WordsOnControlsTest {
             {"view_discuss_option_add", "tv_val_item=添加选项", "ib_close_item"},
             {"activity_workbenches_customize_mng_tools", "tv_right_sub=保存"}, {"activity_vip_center", "ctrl_pay=支付方式"},
             {"activity_bank_card", "tv_update_card=修改银行卡", "tv_add_bank_card=添加银行卡"},
+            {"activity_ilink_combination_manage", "v_1=科联体审核", "v_2=我方申请", "v_3=管理"}, {"view_medical_case_opt_menu", "tv_add_more=再次添加病历"},
+            {"activity_lc_test_detail", "_btn_sx_apply=推荐患者", "tx_hz_apply=邀请二维码"}, {"view_my_lc_test_opt", "tv_mem=协作成员管理"},
     };
 
     private final String[] screen;

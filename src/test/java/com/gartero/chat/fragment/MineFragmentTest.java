@@ -58,5 +58,9 @@ public class MineFragmentTest {
         TestApp.waitUntil(() -> false, 300);
         tap(mine.findViewById(R.id.iv_qrcode));
         assertEquals(QRCodeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        TestApp.waitUntil(() -> false, 300);
+        assertTrue(TestApp.shows(mine.findViewById(R.id.ll_fellow), "关注"));
+        tap(mine.findViewById(R.id.ll_fellow));
+        assertEquals(com.gartero.chat.activity.my.follow.FollowActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -59,6 +59,7 @@ public class LoginBySmsV2ActivityTest {
         RecyclerView rv = countries.findViewById(R.id.rv_country);
         assertTrue("no country listed", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
         assertEquals("+86", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("中国", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_country)).getText().toString());
         tap(rv.getChildAt(0));
         assertTrue(countries.isFinishing());
         assertEquals("+86", ((TextView) login.findViewById(R.id.tv_select_country)).getText().toString());

@@ -56,6 +56,7 @@ public class ActivityManagementActivityTest {
         BackendStandIn.put("dema:form", "{\"name\":\"jbxx\",\"lable\":\"基本信息\",\"parentName\":\"-1\",\"children\":"
                 + "[{\"name\":\"name\",\"lable\":\"姓名\",\"type\":\"name\"},{\"name\":\"phone\",\"lable\":\"手机号\",\"type\":\"phone\"}]}");
         BackendStandIn.put("dema:form", "{\"name\":\"hosp\",\"lable\":\"医院\",\"parentName\":\"-1\",\"type\":\"input\"}");
+        assertTrue(TestApp.shows(create.findViewById(R.id.tv_to_form_item), "报名表单"));
         tap(create.findViewById(R.id.tv_to_form_item));
         ShadowActivity.IntentForResult picking = shadowOf(create).getNextStartedActivityForResult();
         ActivityFormSelectV2Activity forms = Robolectric.buildActivity(ActivityFormSelectV2Activity.class, picking.intent).setup().get();

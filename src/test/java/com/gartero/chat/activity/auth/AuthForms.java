@@ -50,6 +50,8 @@ public final class AuthForms {
         Dialog sheet = shown[0];
         assertTrue("no label listed", TestApp.waitUntil(() -> ((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildCount() > 0, 3000));
         TestApp.tap(((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0));
+        // One word beside 取消: the forms' other buttons stand on the same spot and say the same.
+        assertEquals(java.util.List.of("确定"), TestApp.texts((View) sheet.findViewById(submitId).getParent()).lines().distinct().collect(java.util.stream.Collectors.toList()));
         TestApp.tap(sheet.findViewById(submitId));
     }
 

@@ -47,6 +47,7 @@ public class DiscussDetailActivityTest {
         TestApp.tap(view(root, "讨论过程", TextView.class)); // the discussion's chat, its members bar above
         com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView chat = view(root, null, com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView.class);
         assertTrue("the members bar is not shown", TestApp.waitUntil(() -> chat.getCtrlChatTopMdtAvatar().isShown(), 15000));
+        assertTrue("the handle shows no picture", chat.getIv_mdt_top_users_handle().getDrawable() != null);
         TestApp.tap(chat.getIv_mdt_top_users_handle());
         assertTrue("the members are not shown", chat.getRvUsers().isShown() && holds(chat.getRvUsers(), me) && holds(chat.getRvUsers(), "colleague77"));
         TestApp.tap(chat.getCtrlChatTopMdtAvatar());

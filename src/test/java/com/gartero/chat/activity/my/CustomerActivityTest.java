@@ -43,6 +43,7 @@ public class CustomerActivityTest {
         assertTrue("the topics are not in order", TestApp.texts(root).matches("(?s).*\n账号问题\n.*\n认证问题\n.*"));
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> "如何注销账号如何更换手机号".equals(articles(customer)), 5000));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.lin2).getVisibility());
+        assertTrue(TestApp.shows(customer.findViewById(R.id.constraint), "搜索"));
         tap(customer.findViewById(R.id.constraint)); // the search box
         CustomerSearchActivity search = Robolectric.buildActivity(CustomerSearchActivity.class, shadowOf(customer).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("密码");

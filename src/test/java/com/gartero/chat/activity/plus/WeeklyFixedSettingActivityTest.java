@@ -49,5 +49,8 @@ public class WeeklyFixedSettingActivityTest {
         Intent open = shadowOf(visits).getNextStartedActivity();
         WeeklyFixedSettingActivity again = Robolectric.buildActivity(WeeklyFixedSettingActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> "专家门诊".equals(((TextView) again.findViewById(R.id.tv_type)).getText().toString()), 20000));
+        assertTrue(TestApp.shows(visits.findViewById(R.id.btn_submit), "添加出诊"));
+        TestApp.tap(visits.findViewById(R.id.btn_submit));
+        TestApp.started(AddPatientVisitActivity.class);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -31,8 +32,8 @@ public class WorkTableV8FragmentTest {
         tap(home.findViewById(R.id.rb_work));
         assertTrue(TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof WorkTableV8Fragment && f.getView() != null), 5000));
-        RecyclerView grid = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WorkTableV8Fragment)
-                .findFirst().get().getView().findViewById(R.id.rv_my_fun);
+        View table = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WorkTableV8Fragment).findFirst().get().getView();
+        RecyclerView grid = table.findViewById(R.id.rv_my_fun);
         assertTrue("the function menu is not loaded", TestApp.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2, 5000));
         int count = grid.getAdapter().getItemCount();
         assertEquals("我的患者", name(grid, 0));
@@ -49,6 +50,14 @@ public class WorkTableV8FragmentTest {
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertTrue("the saved menu is not shown", TestApp.waitUntil(() -> grid.getAdapter().getItemCount() == count - 1, 5000));
         assertEquals("星医", name(grid, 0));
+
+        assertTrue(TestApp.shows(table.findViewById(R.id.tv_home_page), "邀请专家"));
+        tap(table.findViewById(R.id.tv_home_page));
+        TestApp.started(InviteExpertV2Activity.class);
+        TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
+        assertTrue(TestApp.shows(table.findViewById(R.id.tv_serve_data), "二维码"));
+        tap(table.findViewById(R.id.tv_serve_data));
+        TestApp.started(ilinkQrCodeActivity.class);
     }
 
     private static String name(RecyclerView grid, int position) {

@@ -38,6 +38,10 @@ public class ilinkQrCodeActivityTest {
         }, 15000));
         TestApp.layOut(root); // a phone's screen, where the cards get their height
         TestApp.allowMedia();
+        View explain = pages.getChildAt(0).findViewById(R.id.tx_instructions); // the first card's 说明
+        assertTrue(TestApp.shows(explain, "说明"));
+        TestApp.tap(explain);
+        assertTrue(TestApp.started(com.gartero.chat.activity.patient.CommonProblemActivity.class).getIntExtra("type", 0) == 9);
         TestApp.tap(qr.findViewById(R.id.btn_save));
         assertTrue("the card is not saved", TestApp.waitUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()), 15000));
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) pages;

@@ -92,6 +92,7 @@ public class ChatView extends LinearLayout {
         rvUsers = new RecyclerView(context);
         ctrl_top_mdt_users_container.addView(rvUsers);
         iv_mdt_top_users_handle = image(ctrlChatTopMdtAvatar);
+        iv_mdt_top_users_handle.setImageResource(android.R.drawable.arrow_down_float); // the handle drops the avatars down
 
         chat_consult_patient_waiting = box(this, VERTICAL);
         LinearLayout statusRow = box(chat_consult_patient_waiting, HORIZONTAL);
