@@ -403,6 +403,37 @@ final class PatientRoutes {
         return page(new ArrayList<>(), p);
     }
 
+    /** The caller's consultation services as doctorSettingList answers them (its first row), or an empty record. */
+    private static Map<String, Object> setting(String uuid) {
+        for (Map<String, Object> s : BackendStandIn.records("doctorSetting")) if (str(uuid).equals(str(s.get("uuid")))) return s;
+        return new LinkedHashMap<>();
+    }
+
+    /** serverSettingProportionSaveBefore: the private-doctor service's consultations (tw, appointmentPhone, phone: their counts, LandeMexTimeSetActivity.kt:87-89) are the caller's 图文咨询 (twStatus), 预约电话 (appointmentTelStatus) and 直通电话 (quickTelStatus): info "1" while one counted is open ("0"), else "0" (请先设置和开启相关咨询服务). */
+    static Object privateDoctorBefore(Map<String, Object> p, String uuid) {
+        Map<String, Object> s = setting(uuid);
+        boolean open = false;
+        String[][] services = {{"tw", "twStatus"}, {"appointmentPhone", "appointmentTelStatus"}, {"phone", "quickTelStatus"}};
+        for (String[] k : services) open |= BackendStandIn.num(p.get(k[0]), 0) > 0 && "0".equals(str(s.get(k[1])));
+        return java.util.Collections.singletonMap("info", open ? "1" : "0");
+    }
+
+    /** serverSettingBefore: a consultation service's save (tw, phone: "0" open, "-1" closed; TWSettingActivity.kt:130 sends the phone number, so the kept quickTelStatus stands) that leaves the open private-doctor service (exclusiveServiceStatus "0") none of its consultations open: info "3" while one of its orders is in service (cloudOrder status "2", 服务中), else "2" and the msg its dialog shows (关闭 saves with the private-doctor service closed); otherwise "1". */
+    static Object settingBefore(Map<String, Object> p, String uuid) {
+        Map<String, Object> s = setting(uuid), d = new LinkedHashMap<>();
+        String tw = str(p.get("tw")), phone = str(p.get("phone"));
+        boolean left = "0".equals(tw.matches("0|-1") ? tw : str(s.get("twStatus"))) || "0".equals(str(s.get("appointmentTelStatus")))
+                || "0".equals(phone.matches("0|-1") ? phone : str(s.get("quickTelStatus")));
+        String info = "1";
+        if (!left && "0".equals(str(s.get("exclusiveServiceStatus")))) {
+            info = "2";
+            for (Map<String, Object> o : BackendStandIn.records("cloudOrder")) if ("2".equals(str(o.get("status")))) info = "3";
+        }
+        d.put("info", info);
+        if (info.equals("2")) d.put("msg", "私人医生服务需开启咨询服务，关闭后私人医生服务将同时关闭");
+        return d;
+    }
+
     /** getdoc: the caller's service data counted from the records the server holds. */
     static Object serviceData(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
@@ -606,7 +637,7 @@ final class PatientRoutes {
         return BackendStandIn.okBeside(d, zip);
     }
 
-    /** patientDiseaseListV2ForCloud: the rounds the caller has not replied to yet, each with its replyId (the id replyInpatientWard takes). */
+    /** patientDiseaseListV2ForCloud: the rounds the caller has not replied to yet, each with its replyId (the id replyInpatientWard takes) and the server's nowTime (seconds, as addTime) its time 前 is counted to. */
     static Object pendingRounds(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records("ward:round")) {
@@ -616,6 +647,7 @@ final class PatientRoutes {
             if (replied) continue;
             Map<String, Object> row = new LinkedHashMap<>(r);
             row.put("replyId", str(r.get("id")));
+            row.put("nowTime", System.currentTimeMillis() / 1000);
             rows.add(row);
         }
         return page(rows, p);

@@ -16,13 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J071 Private-doctor service: it must be switched on; with a price it is submitted and comes back under review; the cloud ward rounds are listed and a round opens its detail with the patient's text; a reply is listed with the replier's hospital and department. */
+/** J071 Private-doctor service: it must be switched on; with no consultation service open its pre-check leads to the services (去设置), where 图文咨询 is applied for; with a price it is then submitted and comes back under review; the cloud ward rounds are listed and a round opens its detail with the patient's text; a reply is listed with the replier's hospital and department; the inbox's 云查房 lists the round not replied to with how long ago it was asked. */
 @RunWith(RobolectricTestRunner.class)
 public class LandeMexTimeSetActivityTest {
 
     @Test
     public void submittedServiceComesBackUnderReview() {
-        TestApp.smsLogin("13800000071");
+        String me = TestApp.smsLogin("13800000071");
+        // the platform approved the doctor's practising identity (label 1), which the service list asks for
+        stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + me + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
         stub.backend.BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"医生\",\"dictValue\":\"1\"}");
         com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("仁和医院", "心内科");
         LandeMexTimeSetActivity set = Robolectric.buildActivity(LandeMexTimeSetActivity.class).setup().get();
@@ -32,6 +34,21 @@ public class LandeMexTimeSetActivityTest {
         TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         TestApp.tap(set.findViewById(R.id.switch_one));
         ((TextView) set.findViewById(R.id.et_price)).setText("80");
+        tap(set.findViewById(R.id.btn_submit));
+        // no consultation service is open: 去设置 leads to the services, where 图文咨询 is applied for
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue(TestApp.waitUntil(() -> app.getLatestPopupWindow() != null && TestApp.shows(app.getLatestPopupWindow().getContentView(), "请先设置和开启相关咨询服务"), 5000));
+        tap(app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        com.gartero.chat.activity.patient.ServiceNewSettingActivity services = Robolectric.buildActivity(com.gartero.chat.activity.patient.ServiceNewSettingActivity.class,
+                TestApp.started(com.gartero.chat.activity.patient.ServiceNewSettingActivity.class)).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        tap(services.findViewById(R.id.v_tw));
+        android.app.Activity tw = Robolectric.buildActivity(com.gartero.chat.activity.patient.TWSettingActivity.class, TestApp.started(com.gartero.chat.activity.patient.TWSettingActivity.class)).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        tap(tw.findViewById(R.id.switch_one));
+        ((TextView) tw.findViewById(R.id.et_price)).setText("30");
+        tap(tw.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));
         tap(set.findViewById(R.id.btn_submit));
         assertTrue("the service was not saved", TestApp.waitUntil(set::isFinishing, 5000));
 
@@ -59,5 +76,11 @@ public class LandeMexTimeSetActivityTest {
         // the reply: the round then lists it with the replier's hospital and department
         TestApp.tap(detail.findViewById(R.id.btn_konwn));
         assertTrue("the reply is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(detail.findViewById(R.id.rv_replay)), "仁和医院  心内科"), 15000));
+        // the inbox's 云查房 lists the round not replied to, asked so many days ago
+        com.gartero.chat.activity.work.NewConsultActivity inbox = Robolectric.buildActivity(com.gartero.chat.activity.work.NewConsultActivity.class).setup().get();
+        tap((android.view.View) ((com.flyco.tablayout.SlidingTabLayout) inbox.findViewById(R.id.tabLayout)).getTitleView(1).getParent());
+        androidx.recyclerview.widget.RecyclerView pending = inbox.landeMexRoundFrg.getView().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(pending); return !TestApp.rows(pending.getAdapter()).contains("赵某") && TestApp.shows(pending.getChildAt(0), "钱某")
+                && ((TextView) pending.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().matches("\\d+天前"); }, 15000));
     }
 }
