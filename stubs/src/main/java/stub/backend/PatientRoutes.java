@@ -403,10 +403,23 @@ final class PatientRoutes {
         return page(new ArrayList<>(), p);
     }
 
+    /** doctorSettingList: the caller's consultation services (as the list of them kept answered them), the newest after the platform's decisions on their applications ("doctorSettingReview", put in: uuid and the ...ShenQing it decides, 2 passed, 3 refused), kept in it once read. */
+    static Object settings(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> s : BackendStandIn.records("doctorSetting"))
+            if (str(uuid).equals(str(s.get("uuid"))) && (str(p.get("uuid")).isEmpty() || str(p.get("uuid")).equals(str(uuid)))) mine.add(s); // another doctor's (uuid) are not kept here
+        for (Map<String, Object> d : new ArrayList<>(BackendStandIn.records("doctorSettingReview")))
+            if (!mine.isEmpty() && str(uuid).equals(str(d.get("uuid")))) {
+                for (Map.Entry<String, Object> e : d.entrySet()) if (e.getKey().contains("ShenQing")) mine.get(0).put(e.getKey(), e.getValue());
+                BackendStandIn.records("doctorSettingReview").remove(d);
+            }
+        return page(mine, p);
+    }
+
     /** The caller's consultation services as doctorSettingList answers them (its first row), or an empty record. */
     private static Map<String, Object> setting(String uuid) {
-        for (Map<String, Object> s : BackendStandIn.records("doctorSetting")) if (str(uuid).equals(str(s.get("uuid")))) return s;
-        return new LinkedHashMap<>();
+        List<?> rows = (List<?>) ((Map<?, ?>) settings(new LinkedHashMap<>(), uuid)).get("list");
+        return rows.isEmpty() ? new LinkedHashMap<>() : (Map<String, Object>) rows.get(0);
     }
 
     /** serverSettingProportionSaveBefore: the private-doctor service's consultations (tw, appointmentPhone, phone: their counts, LandeMexTimeSetActivity.kt:87-89) are the caller's 图文咨询 (twStatus), 预约电话 (appointmentTelStatus) and 直通电话 (quickTelStatus): info "1" while one counted is open ("0"), else "0" (请先设置和开启相关咨询服务). */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -21,8 +20,9 @@ import stub.backend.BackendStandIn;
 
 /**
  * J064 Service settings: a doctor without the medical worker identity is sent to the identity prompt; a doctor
- * who never applied opens text consultation and the phone service from the list (each screen starts in its
- * apply state), and both show as under review there.
+ * who never applied opens text consultation, the private-doctor service and the phone service from the list (each
+ * screen starts in its apply state); text consultation, once passed, can't be closed while it is the private-doctor
+ * service's last consultation (a dialog) and one of its orders is in service; it shows as open, the phone service as under review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceNewSettingActivityTest {
@@ -41,22 +41,30 @@ public class ServiceNewSettingActivityTest {
         // the platform approved the doctor's practising identity (label 1)
         BackendStandIn.put("auth", "{\"uuid\":\"" + me + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
         open(R.id.v_tw, TWSettingActivity.class, "30");
+        open(R.id.v4, com.gartero.chat.activity.ward.LandeMexTimeSetActivity.class, "80"); // the private-doctor service: 图文咨询 is open
+        // the platform passes 图文咨询; closing it, the last consultation open, would close the private-doctor service (its dialog), which has an order in service
+        BackendStandIn.put("doctorSettingReview", "{\"uuid\":\"" + me + "\",\"twShenQing\":2}");
+        Activity tw = screen(R.id.v_tw, TWSettingActivity.class);
+        assertTrue(TestApp.waitUntil(() -> "保存设置".equals(((TextView) tw.findViewById(R.id.btn_submit)).getText().toString()), 5000));
+        tap(tw.findViewById(R.id.switch_one));
+        tap(tw.findViewById(R.id.btn_submit));
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue(TestApp.waitUntil(() -> app.getLatestPopupWindow() != null && TestApp.shows(app.getLatestPopupWindow().getContentView(), "关闭后私人医生服务将同时关闭"), 5000));
+        tap(app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_cancle));
+        BackendStandIn.put("cloudOrder", "{\"patName\":\"赵敏\",\"status\":\"2\"}");
+        tap(tw.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(() -> "您有进行中的私人医生订单".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         open(R.id.v122, DirectPhoneSetActivity.class, "5");
         ServiceNewSettingActivity again = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
-        assertTrue(TestApp.waitUntil(() -> "审核中".equals(((TextView) again.findViewById(R.id.tv_twStatus)).getText().toString())
+        assertTrue(TestApp.waitUntil(() -> "已开启".equals(((TextView) again.findViewById(R.id.tv_twStatus)).getText().toString())
                 && "审核中".equals(((TextView) again.findViewById(R.id.tv_ztStatus)).getText().toString()), 5000));
     }
 
     /** Opens the service's setting from the list, switches it on at the price and applies (提交). */
     private static void open(int row, Class<? extends Activity> screen, String price) {
-        ServiceNewSettingActivity services = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
-        shadowOf(services).clearNextStartedActivities();
-        tap(services.findViewById(row));
-        Activity set = Robolectric.buildActivity(screen, TestApp.started(screen)).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        Activity set = screen(row, screen);
         TestApp.tap(set.findViewById(R.id.switch_one));
-        ((EditText) set.findViewById(R.id.et_price)).setText(price);
+        ((TextView) set.findViewById(R.id.et_price)).setText(price);
         if (set instanceof DirectPhoneSetActivity) { // the phone service asks for its hours first (设置时间), set on the service time screen
             tap(set.findViewById(R.id.btn_submit));
             assertEquals("请设置服务时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -69,5 +77,16 @@ public class ServiceNewSettingActivityTest {
         }
         tap(set.findViewById(R.id.btn_submit));
         assertTrue(screen.getSimpleName() + " was not applied for", TestApp.waitUntil(set::isFinishing, 5000));
+    }
+
+    /** Opens the service's setting from the list. */
+    private static Activity screen(int row, Class<? extends Activity> screen) {
+        ServiceNewSettingActivity services = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        shadowOf(services).clearNextStartedActivities();
+        tap(services.findViewById(row));
+        Activity set = Robolectric.buildActivity(screen, TestApp.started(screen)).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        return set;
     }
 }
