@@ -79,8 +79,8 @@ final class PatientRoutes {
             Map<String, Object> to = BackendStandIn.user(str(p.get("receiverUuid")));
             if (to != null) rec.put("receiverName", name(to));
             rec = keepNow("referral", rec, uuid);
-            // the referral's group in the IM cloud: the initiator and the receiver, named after the patient
-            rec.put("imGroupId", com.tencent.imsdk.v2.IMServerApi.createGroup(uuid, null, str(rec.get("patName")), null, null,
+            // the referral's group in the IM cloud (@GRA..., as the chat tells a referral's group): the initiator and the receiver, named after the patient
+            rec.put("imGroupId", com.tencent.imsdk.v2.IMServerApi.createGroup("@GRA" + rec.get("id"), uuid, null, str(rec.get("patName")), null, null,
                     java.util.Collections.singletonList(str(p.get("receiverUuid")))));
             return rec.get("imGroupId");
         }
@@ -90,6 +90,23 @@ final class PatientRoutes {
             if (str(uuid).equals(str(r.get("receiverUuid"))) && (str(p.get("searchStatus")).isEmpty() || wanted.contains(str(r.get("status")))))
                 rows.add(r);
         return page(rows, p);
+    }
+
+    /**
+     * referralOrder: the referral of the group imGroupId as its chat's bar reads it: isReciver "1" for its receiver, its status,
+     * addTime and the server's currentTime (seconds), and its end (endTime), the platform's: put in as referral:end by patNo.
+     */
+    static Object referralOrder(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> r : BackendStandIn.records("referral"))
+            if (str(p.get("imGroupId")).equals(str(r.get("imGroupId")))) {
+                Map<String, Object> d = new LinkedHashMap<>(r);
+                d.put("isReciver", str(uuid).equals(str(r.get("receiverUuid"))) ? "1" : "0");
+                d.put("currentTime", System.currentTimeMillis() / 1000);
+                for (Map<String, Object> e : BackendStandIn.records("referral:end"))
+                    if (str(r.get("patNo")).equals(str(e.get("patNo")))) d.putIfAbsent("endTime", e.get("endTime"));
+                return d;
+            }
+        return null;
     }
 
     /** doctorOutReferralPage: the referrals the caller started. */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group. */
+/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group; its receiver accepts it there. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReferralActivityTest {
 
@@ -84,5 +84,20 @@ public class MyReferralActivityTest {
         com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(chat.getWindow().getDecorView(), "严华(2)"), 15000));
+
+        // the receiver's 转入 opens 华芳's referral group (its end the platform's) and accepts it at its bar
+        BackendStandIn.put("referral:end", "{\"patNo\":\"p746\",\"endTime\":" + (System.currentTimeMillis() / 1000 + 3 * 86400 + 600) + "}");
+        TestApp.smsLogin("13800001274");
+        MyReferralActivity into = Robolectric.buildActivity(MyReferralActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> row(into.intoFrg, 1, R.id.tv_name) != null, 20000));
+        assertEquals("华芳", row(into.intoFrg, 0, R.id.tv_name).getText().toString());
+        TestApp.tap(((RecyclerView) into.intoFrg.getView().findViewById(R.id.rv_recycle)).findViewHolderForAdapterPosition(0).itemView);
+        com.gartero.chat.im.chat.GroupChatActivity group = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
+        com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView bar = group.chatFragment.chatLayout;
+        assertTrue("no accept bar", TestApp.waitUntil(() -> TestApp.shows(group.getWindow().getDecorView(), "华芳(2)")
+                && TestApp.shows(bar.getTv_consult_waiting_desc(), "3天后结束") && bar.getTv_referal_receive().isShown(), 15000));
+        TestApp.tap(bar.getTv_referal_receive());
+        assertTrue("not accepted", TestApp.waitUntil(() -> !bar.getCtrl_referal().isShown() && TestApp.shows(bar.getTv_consult_status_text(), "转诊中"), 15000));
     }
 }
