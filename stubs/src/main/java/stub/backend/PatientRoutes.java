@@ -276,18 +276,11 @@ final class PatientRoutes {
         return page(patients(p), p);
     }
 
-    /** patListIllnessAllStatistics (type 0: every kind): all the patients given to the server, counted as evaMyPatListStatistics counts them. */
+    /** patListIllnessAllStatistics, patListEvaStatistics (type 0: every kind): all the patients given to the server, counted as evaMyPatListStatistics counts them. */
     static Object allCount(Map<String, Object> p, String uuid) {
         Map<String, Object> all = new LinkedHashMap<>(p);
         all.remove("type");
         return dangerCounts(all, uuid);
-    }
-
-    /** patListEvaStatistics: the patients not yet assessed (no dangerLevel) in countNumber. */
-    static Object unassessedCount(Map<String, Object> p, String uuid) {
-        int n = 0;
-        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (str(pat.get("dangerLevel")).isEmpty()) n++;
-        return java.util.Collections.singletonMap("countNumber", n);
     }
 
     private static Object countNumber(int n) {

@@ -45,7 +45,19 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5
                 && TestApp.laidOut(rv).findViewHolderForAdapterPosition(4) != null && tag(rv, 2).equals("术后复查（2）") && tag(rv, 3).equals("全部患者（3）"), 20000));
         assertEquals("孕产随访（0）", tag(rv, 1));
-        assertTrue(TestApp.waitUntil(() -> tag(rv, 4).equals("待评估（2）"), 5000)); // 赵敏 was assessed
+        assertTrue(TestApp.waitUntil(() -> tag(rv, 4).equals("待评估（3）"), 5000));
+
+        // 待评估 opens the list; its tab lists the three it counts
+        while (shadowOf(hub).getNextStartedActivity() != null) { }
+        tap(rv.findViewHolderForAdapterPosition(4).itemView);
+        PatientListNewV2Activity eva = Robolectric.buildActivity(PatientListNewV2Activity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ViewPager evaPager = eva.findViewById(R.id.viewPager);
+        assertTrue(TestApp.waitUntil(() -> evaPager.getAdapter() != null && evaPager.getAdapter().getCount() == 2, 20000));
+        com.flyco.tablayout.SlidingTabLayout tabs = eva.findViewById(R.id.tabLayout);
+        assertEquals("待评估", tabs.getTitleView(1).getText().toString());
+        tap((android.view.View) tabs.getTitleView(1).getParent());
+        RecyclerView evaRows = eva.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(evaRows); String r = TestApp.rows(evaRows.getAdapter()); return r.contains("王芳") && r.contains("李丽") && r.contains("赵敏"); }, 20000));
 
         while (shadowOf(hub).getNextStartedActivity() != null) { }
         tap(rv.findViewHolderForAdapterPosition(2).itemView);
