@@ -32,14 +32,14 @@ final class MdtRoutes {
         return m;
     }
 
-    /** A user as members are listed: uuid, names (realName, as the team and member screens read it, beside realname) and picture from the account, hospital and department (compName, compDeptName) from the newest authentication. */
+    /** A user as members are listed: uuid, names (realName, as the team and member screens read it, beside realname) and picture from the account, hospital and department (compName, compDeptName) from the newest authentication (none without one). */
     private static Map<String, Object> member(String uuid) {
         Map<String, Object> u = BackendStandIn.user(uuid);
         Map<String, Object> m = u == null ? map("uuid", uuid) : new LinkedHashMap<>(u);
         m.put("uuid", uuid);
         m.putIfAbsent("realName", m.get("realname"));
         Map<String, Object> a = AccountRoutes.latestAuth(uuid);
-        if (a != null && !m.containsKey("compName")) { m.put("compName", a.get("compName")); m.put("compDeptName", a.get("compDeptName")); }
+        if (!m.containsKey("compName")) { m.put("compName", a == null ? "" : a.get("compName")); m.put("compDeptName", a == null ? "" : a.get("compDeptName")); }
         return m;
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team, keeps an edit, lists the team's articles, shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
+/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team (its members where they work), keeps an edit, lists the team's articles, shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
 
@@ -40,6 +40,8 @@ public class MyTeamActivityTest {
     public void teamsAreListedAndOpen() {
         TestApp.smsLogin("13800000801");
         realName("李明", "110105194912310029");
+        BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"医生\",\"dictValue\":\"1\"}");
+        com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("仁和医院", "心内科"); // where 李明 works; the colleague gives none
         CreateAttendingTeamActivity one = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
         fill(one, "心内主诊组", "高血压", "专注高血压诊治");
         CreateMultiSubjectTeamActivity two = Robolectric.buildActivity(CreateMultiSubjectTeamActivity.class).setup().get();
@@ -98,6 +100,10 @@ public class MyTeamActivityTest {
         started(MyTeamActivity.class);
         RecyclerView joined = myTeams();
         assertTrue("the team joined is not listed", TestApp.waitUntil(() -> shows(joined, "心内主诊组") && shows(joined, "团队成员：李明、王芳") && shows(joined, "我加入"), 15000));
+        // the team page's members: where each works, as their authentications tell it (王芳 has none)
+        RecyclerView mem = Robolectric.buildActivity(PageOfAttendingTeamActivity.class, page).setup().get().findViewById(R.id.rv_mem);
+        assertTrue("the members' places", TestApp.waitUntil(() -> row(mem, "王芳") != null && shows(row(mem, "李明"), "仁和医院  心内科"), 15000));
+        assertEquals("", ((TextView) row(mem, "王芳").findViewById(R.id.tv_org)).getText().toString().trim());
     }
 
     private static void realName(String name, String id) { // J014: a real name, as the team rows name people
