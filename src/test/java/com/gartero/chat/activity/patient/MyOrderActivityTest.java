@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J067 My orders: the patients' green channel orders, consultations and the prescriptions written are listed; J066: a green order opens its detail. */
+/** J067 My orders: the patients' green channel orders, consultations (a row opens its group) and the prescriptions written are listed; J066: a green order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 
@@ -44,12 +44,19 @@ public class MyOrderActivityTest {
 
     @Test
     public void consultationsAreListed() {
-        TestApp.smsLogin("13800000167");
+        String me = TestApp.smsLogin("13800000167");
+        // 蒋涛's order is the platform's, with its group of her and the doctor and the kind of order it tells (orderTypeEx)
+        com.tencent.imsdk.v2.IMServerApi.createGroup("@PAD_o672", "p@672", null, "蒋涛", null, null, java.util.List.of(me));
         BackendStandIn.put("consultOrder", "{\"patName\":\"卫兰\",\"orderId\":\"o671\",\"type\":3,\"state\":\"1\",\"addTime\":0}");
-        BackendStandIn.put("consultOrder", "{\"patName\":\"蒋涛\",\"orderId\":\"o672\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
+        BackendStandIn.put("consultOrder", "{\"patName\":\"蒋涛\",\"orderId\":\"o672\",\"groupId\":\"@PAD_o672\",\"uuid\":\"p@672\",\"orderTypeEx\":\"图文咨询\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView rv = orders.fragments.get(0).getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("卫兰") && TestApp.rows(rv.getAdapter()).contains("蒋涛"); }, 20000));
+        // 蒋涛's row opens her consultation's group, whose tip tells the order's kind
+        TestApp.tap(rv.findViewHolderForAdapterPosition(TestApp.rows(rv.getAdapter()).indexOf("蒋涛") < TestApp.rows(rv.getAdapter()).indexOf("卫兰") ? 0 : 1).itemView);
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(chat.chatFragment.chatLayout.getTv_consult_tip(), "请自行阅读患者咨询信息确认是否接单\n图文咨询"), 15000));
     }
 
     @Test
