@@ -276,7 +276,7 @@ final class PatientRoutes {
         return page(patients(p), p);
     }
 
-    /** patListIllnessAllStatistics, patListEvaStatistics (type 0: every kind): all the patients given to the server, counted as evaMyPatListStatistics counts them. */
+    /** patListIllnessAllStatistics, patListEvaStatistics (type 0: every kind), patListIllnessSignStatistics: all the patients given to the server, counted as evaMyPatListStatistics counts them. */
     static Object allCount(Map<String, Object> p, String uuid) {
         Map<String, Object> all = new LinkedHashMap<>(p);
         all.remove("type");

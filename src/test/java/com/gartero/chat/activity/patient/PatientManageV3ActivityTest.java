@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups and the platform's labels (all, not yet assessed) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients. */
+/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 
@@ -27,6 +27,7 @@ public class PatientManageV3ActivityTest {
     public void groupsShowTheirPatients() {
         TestApp.smsLogin("13800000054");
         // The platform's own labels: the hub counts their patients, the list makes them its tabs (newest first).
+        BackendStandIn.put("patgroup", "{\"groupId\":\"-3\",\"name\":\"签约患者\",\"isShow\":0,\"createTime\":0}");
         BackendStandIn.put("patgroup", "{\"groupId\":\"-2\",\"name\":\"待评估\",\"isShow\":0,\"createTime\":0}");
         BackendStandIn.put("patgroup", "{\"groupId\":\"-1\",\"name\":\"全部患者\",\"isShow\":0,\"createTime\":0}");
         PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
@@ -34,7 +35,7 @@ public class PatientManageV3ActivityTest {
         PersonGroupV2ActivityTest.addGroup(groups, "术后复查");
         PersonGroupV2ActivityTest.addGroup(groups, "孕产随访");
         RecyclerView labels = groups.findViewById(R.id.rv_group);
-        assertTrue(TestApp.waitUntil(() -> TestApp.items(labels) == 4, 20000)); // with the platform's two
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(labels) == 5, 20000)); // with the platform's three
         String groupId = ((com.gartero.chat.entity.NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(1)).getGroupId();
         BackendStandIn.put("patient", "{\"patNo\":\"p541\",\"addTime\":0,\"patName\":\"王芳\",\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p542\",\"addTime\":0,\"patName\":\"李丽\",\"groupId\":\"" + groupId + "\"}");
@@ -42,17 +43,17 @@ public class PatientManageV3ActivityTest {
 
         PatientManageV3Activity hub = Robolectric.buildActivity(PatientManageV3Activity.class).setup().get();
         RecyclerView rv = hub.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5
-                && TestApp.laidOut(rv).findViewHolderForAdapterPosition(4) != null && tag(rv, 2).equals("术后复查（2）") && tag(rv, 3).equals("全部患者（3）"), 20000));
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 6
+                && TestApp.laidOut(rv).findViewHolderForAdapterPosition(5) != null && tag(rv, 2).equals("术后复查（2）") && tag(rv, 3).equals("全部患者（3）"), 20000));
         assertEquals("孕产随访（0）", tag(rv, 1));
-        assertTrue(TestApp.waitUntil(() -> tag(rv, 4).equals("待评估（3）"), 5000));
+        assertTrue(TestApp.waitUntil(() -> tag(rv, 4).equals("待评估（3）") && tag(rv, 5).equals("签约患者（3）"), 5000));
 
-        // 待评估 opens the list; its tab lists the three it counts
+        // 待评估 opens the list; its tab lists the three it counts (as 签约患者's does)
         while (shadowOf(hub).getNextStartedActivity() != null) { }
         tap(rv.findViewHolderForAdapterPosition(4).itemView);
         PatientListNewV2Activity eva = Robolectric.buildActivity(PatientListNewV2Activity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ViewPager evaPager = eva.findViewById(R.id.viewPager);
-        assertTrue(TestApp.waitUntil(() -> evaPager.getAdapter() != null && evaPager.getAdapter().getCount() == 2, 20000));
+        assertTrue(TestApp.waitUntil(() -> evaPager.getAdapter() != null && evaPager.getAdapter().getCount() == 3, 20000));
         com.flyco.tablayout.SlidingTabLayout tabs = eva.findViewById(R.id.tabLayout);
         assertEquals("待评估", tabs.getTitleView(1).getText().toString());
         tap((android.view.View) tabs.getTitleView(1).getParent());
@@ -69,7 +70,7 @@ public class PatientManageV3ActivityTest {
         // the page shown lists the group's patients alone
         PatientListNewV2Activity patients = Robolectric.buildActivity(PatientListNewV2Activity.class, list).setup().get();
         ViewPager pager = patients.findViewById(R.id.viewPager);
-        assertTrue(TestApp.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 20000));
+        assertTrue(TestApp.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3, 20000));
         RecyclerView shown = patients.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem()).getView().findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(shown); return TestApp.rows(shown.getAdapter()).contains("李丽"); }, 20000));
         assertTrue(TestApp.rows(shown.getAdapter()).contains("王芳"));
