@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team (its members where they work), keeps an edit, lists the team's articles, shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
+/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team (its members where they work), keeps an edit, lists the team's articles (one's reads), shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
 
@@ -66,10 +66,14 @@ public class MyTeamActivityTest {
         assertTrue("the disease edit is lost", TestApp.waitUntil(() -> "主治疾病：高血压、冠心病".equals(((TextView) team.findViewById(R.id.tv_disease)).getText().toString()), 15000));
 
         BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"高血压患者的饮食\"}"); // sent to the team's patients
-        BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"如何居家测血压\"}");
+        BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"如何居家测血压\",\"weekRead\":12,\"readQs\":[{\"readmt\":\"2026-11\",\"num\":12}],\"reportQs\":[]}"); // read by 12 this week
         TestApp.tap(manage.findViewById(R.id.tv_statistics));
         PatientEducationArticleActivity articles = Robolectric.buildActivity(PatientEducationArticleActivity.class, started(PatientEducationArticleActivity.class)).setup().get();
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> holds(articles.getWindow().getDecorView(), "高血压患者的饮食") && holds(articles.getWindow().getDecorView(), "如何居家测血压"), 15000));
+        TestApp.tap(row(articles.findViewById(R.id.recycler_article), "如何居家测血压"));
+        Activity stats = Robolectric.buildActivity(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class,
+                started(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class)).setup().get();
+        assertTrue("no statistics", TestApp.waitUntil(() -> shows(stats.findViewById(R.id.tv_week_read_num), "12"), 15000));
 
         TestApp.waitUntil(() -> false, 200);
         TestApp.tap(manage.findViewById(R.id.tv_qr)); // 患者报到码
