@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team, keeps an edit, lists the team's articles, shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
+/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team (its members where they work), keeps an edit, lists the team's articles (one's reads), shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
 
@@ -40,6 +40,8 @@ public class MyTeamActivityTest {
     public void teamsAreListedAndOpen() {
         TestApp.smsLogin("13800000801");
         realName("李明", "110105194912310029");
+        BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"医生\",\"dictValue\":\"1\"}");
+        com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("仁和医院", "心内科"); // where 李明 works; the colleague gives none
         CreateAttendingTeamActivity one = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
         fill(one, "心内主诊组", "高血压", "专注高血压诊治");
         CreateMultiSubjectTeamActivity two = Robolectric.buildActivity(CreateMultiSubjectTeamActivity.class).setup().get();
@@ -64,10 +66,14 @@ public class MyTeamActivityTest {
         assertTrue("the disease edit is lost", TestApp.waitUntil(() -> "主治疾病：高血压、冠心病".equals(((TextView) team.findViewById(R.id.tv_disease)).getText().toString()), 15000));
 
         BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"高血压患者的饮食\"}"); // sent to the team's patients
-        BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"如何居家测血压\"}");
+        BackendStandIn.put("team:task", "{\"teamId\":\"" + teamId + "\",\"title\":\"如何居家测血压\",\"weekRead\":12,\"readQs\":[{\"readmt\":\"2026-11\",\"num\":12}],\"reportQs\":[]}"); // read by 12 this week
         TestApp.tap(manage.findViewById(R.id.tv_statistics));
         PatientEducationArticleActivity articles = Robolectric.buildActivity(PatientEducationArticleActivity.class, started(PatientEducationArticleActivity.class)).setup().get();
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> holds(articles.getWindow().getDecorView(), "高血压患者的饮食") && holds(articles.getWindow().getDecorView(), "如何居家测血压"), 15000));
+        TestApp.tap(row(articles.findViewById(R.id.recycler_article), "如何居家测血压"));
+        Activity stats = Robolectric.buildActivity(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class,
+                started(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class)).setup().get();
+        assertTrue("no statistics", TestApp.waitUntil(() -> shows(stats.findViewById(R.id.tv_week_read_num), "12"), 15000));
 
         TestApp.waitUntil(() -> false, 200);
         TestApp.tap(manage.findViewById(R.id.tv_qr)); // 患者报到码
@@ -98,6 +104,10 @@ public class MyTeamActivityTest {
         started(MyTeamActivity.class);
         RecyclerView joined = myTeams();
         assertTrue("the team joined is not listed", TestApp.waitUntil(() -> shows(joined, "心内主诊组") && shows(joined, "团队成员：李明、王芳") && shows(joined, "我加入"), 15000));
+        // the team page's members: where each works, as their authentications tell it (王芳 has none)
+        RecyclerView mem = Robolectric.buildActivity(PageOfAttendingTeamActivity.class, page).setup().get().findViewById(R.id.rv_mem);
+        assertTrue("the members' places", TestApp.waitUntil(() -> row(mem, "王芳") != null && shows(row(mem, "李明"), "仁和医院  心内科"), 15000));
+        assertEquals("", ((TextView) row(mem, "王芳").findViewById(R.id.tv_org)).getText().toString().trim());
     }
 
     private static void realName(String name, String id) { // J014: a real name, as the team rows name people
