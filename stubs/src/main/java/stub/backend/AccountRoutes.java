@@ -147,8 +147,8 @@ final class AccountRoutes {
             if (!str(h.get("hospName")).contains(str(p.get("hospName")))) continue;
             if (!str(p.get("provinceName")).isEmpty() && !str(p.get("provinceName")).equals(str(h.get("provinceName")))) continue;
             if (!str(p.get("cityName")).isEmpty() && !str(p.get("cityName")).equals(str(h.get("cityName")))) continue;
-            String type = str(p.get("hospType")); // associations and magazines by their type; -1 any
-            if (!type.isEmpty() && !type.equals("-1") && !type.equals(str(h.get("hospType")))) continue;
+            String type = str(p.get("hospType")); // associations (-1) and magazines (-2) by their type
+            if (!type.isEmpty() && !type.equals(str(h.get("hospType")))) continue;
             hit.add(h);
         }
         return page(hit, p, "hospList");

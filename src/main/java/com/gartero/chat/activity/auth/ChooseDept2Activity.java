@@ -204,9 +204,9 @@ public class ChooseDept2Activity extends BaseCommonActivity {
                     } else {
                         Intent i = new Intent();
                         // The caller receives the tapped row's deptName, deptId and isDel.
-                        i.putExtra("deptName", depts.get(position).getDeptName());
-                        i.putExtra("deptId", depts.get(position).getId());
-                        i.putExtra("isDel", depts.get(position).getIsDel());
+                        i.putExtra("deptName", ChooseDept2Activity.this.adapter.getItem(position).getDeptName());
+                        i.putExtra("deptId", ChooseDept2Activity.this.adapter.getItem(position).getId());
+                        i.putExtra("isDel", ChooseDept2Activity.this.adapter.getItem(position).getIsDel());
                         setResult(RESULT_OK, i);
                         finish();
                     }

@@ -23,14 +23,16 @@ public class AuthAssociationUserActivityTest {
     @Test
     public void pickedAssociationIsSubmittedAndListed() {
         TestApp.smsLogin("13800000012");
-        BackendStandIn.put("hosp", "{\"hospName\":\"省医学会\",\"hospType\":\"2\"}");
-        BackendStandIn.put("hosp", "{\"hospName\":\"市医师协会\",\"hospType\":\"2\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"中华内科杂志\",\"hospType\":\"-2\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"省医学会\",\"hospType\":\"-1\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"市医师协会\",\"hospType\":\"-1\"}");
         BackendStandIn.put("dict:assoiant_post", "{\"dictLabel\":\"委员\",\"dictValue\":\"1\"}");
         AuthAssociationUserActivity auth = Robolectric.buildActivity(AuthAssociationUserActivity.class).setup().get();
         TestApp.tap(auth.findViewById(R.id.ctrl_ass));
         Intent request = TestApp.started(AssociationListActivity.class);
         AssociationListActivity list = Robolectric.buildActivity(AssociationListActivity.class, request).setup().get();
         AuthForms.tapFirstRow(list.findViewById(R.id.rv_ass));
+        assertTrue("选择协会 lists a magazine", TestApp.shows(list.findViewById(R.id.rv_ass), "省医学会") && !TestApp.shows(list.findViewById(R.id.rv_ass), "中华内科杂志"));
         AuthForms.returnTo(auth, request, list);
         assertEquals("市医师协会", ((TextView) auth.findViewById(R.id.tv_association)).getText().toString());
         TestApp.tap(auth.findViewById(R.id.ctrl_job));
@@ -50,7 +52,6 @@ public class AuthAssociationUserActivityTest {
         assertEquals("委员", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ass_title)).getText().toString());
 
         // a magazine: its post is named from the magazine posts (the platform's)
-        BackendStandIn.put("hosp", "{\"hospName\":\"中华内科杂志\",\"hospType\":\"-2\"}");
         BackendStandIn.put("dict:magzine_post", "{\"dictLabel\":\"编委\",\"dictValue\":\"2\"}");
         TestApp.tap(hub.findViewById(R.id.ll_bw_parent));
         request = TestApp.started(AuthMagazineActivity.class);

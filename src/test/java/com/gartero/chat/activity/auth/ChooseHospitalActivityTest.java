@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import com.gartero.chat.widget.CustomDialog;
 import stub.backend.BackendStandIn;
 
 /** J016 Hospital picker: a search by part of the name lists the matching hospitals, and a tapped row goes back to the form. */
@@ -81,7 +83,7 @@ public class ChooseHospitalActivityTest {
     public void departmentAndMajorSearchesFindByName() {
         TestApp.smsLogin("13800000216");
         Object hospId = BackendStandIn.put("hosp", "{\"hospName\":\"青禾医院\"}").get("id");
-        for (String dept : new String[]{"心内科", "神经内科", "骨科"})
+        for (String dept : new String[]{"神经内科", "心内科", "骨科"})
             BackendStandIn.put("dept", "{\"deptName\":\"" + dept + "\",\"hospId\":" + hospId + "}");
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class,
                 new Intent().putExtra("hospId", ((Number) hospId).intValue()).putExtra("hospName", "青禾医院")).setup().get();
@@ -89,7 +91,21 @@ public class ChooseHospitalActivityTest {
         ((EditText) depts.findViewById(R.id.et_search)).setText("内科");
         assertTrue("the search did not narrow the list", TestApp.waitUntil(() -> depts.depts.size() == 2, 20000));
         TestApp.tap(depts.footerView);
-        assertEquals("内科", TestApp.started(AddDeptActivity.class).getStringExtra("dept"));
+        Intent add = TestApp.started(AddDeptActivity.class);
+        assertEquals("内科", add.getStringExtra("dept"));
+        // the department added awaits review (审核中): listed, but refused when tapped
+        AddDeptActivity form = Robolectric.buildActivity(AddDeptActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_dept_name)).setText("老年内科");
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not added", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
+        ((EditText) depts.findViewById(R.id.et_search)).setText("科");
+        RecyclerView rv = depts.findViewById(R.id.rv_recycle);
+        assertTrue("the new department is not listed", TestApp.waitUntil(() -> depts.depts.size() == 4 && TestApp.shows(TestApp.laidOut(rv), "老年内科"), 20000));
+        TestApp.tap(row(rv, "老年内科"));
+        assertTrue(TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "组织正在加紧审核中，请稍后再尝试加入") && !depts.isFinishing());
+        // the row tapped is the department handed back
+        TestApp.tap(row(rv, "心内科"));
+        assertEquals("心内科", shadowOf(depts).getResultIntent().getStringExtra("deptName"));
 
         Object internal = BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}").get("id");
         BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":" + internal + "}");
