@@ -559,6 +559,41 @@ final class MdtRoutes {
         return out;
     }
 
+    /** mylist: the caller's own trials and those the caller claimed (ctra/claim), newest first. */
+    static Object ctraMyList(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : BackendStandIn.records("ctra")) {
+            boolean claimed = false;
+            for (Map<String, Object> c : where("ctra:claim", "ctraId", str(t.get("id")))) claimed |= str(uuid).equals(str(c.get("uuid")));
+            if (claimed || str(uuid).equals(str(t.get("uuid")))) out.add(t);
+        }
+        return page(out, p);
+    }
+
+    /**
+     * myByProject: the patients the caller recommended (the applications the caller sent, ctra:apply) by trial: each trial
+     * (ctraId, title, status) with how many (patCount) and its first three (patList); applynum, how many in all. status (the
+     * trial's) and searchValue (part of the trial's title or of a patient's name) narrow them.
+     */
+    static Object ctraMyByProject(Map<String, Object> p, String uuid) {
+        Map<String, Map<String, Object>> trials = new LinkedHashMap<>();
+        int all = 0;
+        for (Map<String, Object> a : BackendStandIn.records("ctra:apply")) {
+            Map<String, Object> t = first("ctra", "id", a.get("ctraId"));
+            if (!str(uuid).equals(str(a.get("uuid"))) || t == null) continue;
+            if (!str(p.get("status")).isEmpty() && !str(p.get("status")).equals(str(t.get("status")))) continue;
+            if (!str(t.get("title")).contains(str(p.get("searchValue"))) && !str(a.get("patName")).contains(str(p.get("searchValue")))) continue;
+            Map<String, Object> row = trials.computeIfAbsent(str(t.get("id")), id -> map("id", id, "ctraId", id, "title", t.get("title"), "status", t.get("status"), "patCount", 0, "patList", new ArrayList<>()));
+            row.put("patCount", (int) row.get("patCount") + 1);
+            @SuppressWarnings("unchecked") List<Object> pats = (List<Object>) row.get("patList");
+            if (pats.size() < 3) pats.add(a);
+            all++;
+        }
+        Map<String, Object> out = page(new ArrayList<>(trials.values()), p);
+        out.put("applynum", all);
+        return out;
+    }
+
     /** patientQueryDoctor: the doctors a patient can be recommended to (name or phone holding searchValue), under imUserList. */
     static Object trialDoctors(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -602,9 +637,9 @@ final class MdtRoutes {
         String patId = str(rec.get("ctraPatId"));
         BackendStandIn.records("ctra:form").removeIf(f -> patId.equals(str(f.get("ctraPatId"))) && "hzdh".equals(f.get("name")));
         if (!str(p.get("patPhone")).isEmpty())
-            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "hzdh", "lable", "", "content", gson.toJson(map("value", str(p.get("patPhone"))))), uuid, null);
+            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "hzdh", "lable", "患者电话", "content", gson.toJson(map("value", str(p.get("patPhone"))))), uuid, null);
         if (p.get("caseInfo") != null)
-            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "caseInfo", "lable", "", "content", gson.toJson(p.get("caseInfo"))), uuid, null);
+            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "caseInfo", "lable", "案例", "content", gson.toJson(p.get("caseInfo"))), uuid, null);
         return rec;
     }
 

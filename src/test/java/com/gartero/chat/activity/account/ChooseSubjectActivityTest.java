@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.lctest.LcTestListActivity;
+import com.gartero.chat.activity.lctest.TestPatientManageActivityTest;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.gartero.chat.activity.mdt.DiscussInvitePopActivity;
 import com.gartero.chat.app.HomeActivity;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, submit waits for a choice, the chosen subject is saved (and comes back chosen), and the chain goes on to offer the recommended people; at the next start it goes on to the MDT invitation and the trials to claim. */
+/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, submit waits for a choice, the chosen subject is saved (and comes back chosen), and the chain goes on to offer the recommended people; at the next start it goes on to the MDT invitation and the trials to claim, whose page lists the trial claimed and, by trial, the patients recommended. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSubjectActivityTest {
 
@@ -82,9 +84,14 @@ public class ChooseSubjectActivityTest {
             return w != null && w.isShowing() && TestApp.shows(w.getContentView(), "您负责的1个临床试验待领取") && (sure[0] = w.getContentView().findViewById(R.id.tv_sure)) != null; }, 20000));
         tap(sure[0]);
         Intent trials = TestApp.started(LcTestListActivity.class);
+        TestPatientManageActivityTest.fill("603", "张某", "13900000601", "脑梗死", "右侧肢体无力"); // a patient I recommend to it
         assertEquals(1, trials.getIntExtra("current", 0));
         LcTestListActivity list = Robolectric.buildActivity(LcTestListActivity.class, trials).setup().get();
         assertTrue(list.currentTab == 1 && list.applyFragment != null && list.applyFragment.isVisible());
+        assertTrue("the claimed trial is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list.findViewById(R.id.rv_recycler)), "卒中康复研究"), 20000));
+        TestApp.tap((View) ((SlidingTabLayout) list.findViewById(R.id.tabLayout)).getTitleView(1).getParent());
+        assertTrue("no recommended patient", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list.findViewById(R.id.rv_patient)), "卒中康复研究")
+                && TestApp.holds(list.findViewById(R.id.rv_patient), "张某"), 20000));
     }
 
     private static TextView row(RecyclerView rv, String name) {

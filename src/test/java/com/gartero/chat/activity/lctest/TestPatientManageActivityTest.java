@@ -22,8 +22,8 @@ public class TestPatientManageActivityTest {
     @Test
     public void patientsAreListed() {
         TestApp.smsLogin("13800089001");
-        fill("张某", "13900089011", "肺腺癌", "EGFR 19外显子缺失");
-        fill("李某", "13900089012", "肺鳞癌", "PD-L1 TPS 60%");
+        fill("8901", "张某", "13900089011", "肺腺癌", "EGFR 19外显子缺失");
+        fill("8901", "李某", "13900089012", "肺鳞癌", "PD-L1 TPS 60%");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TestPatientManageActivity.class).putExtra("ctraId", "8901").putExtra("ctraRule", "1").putExtra("title", "肺癌靶向药研究"); // as the trial's detail opens it
         TestPatientManageActivity screen = Robolectric.buildActivity(TestPatientManageActivity.class, start).setup().get();
         View root = screen.getWindow().getDecorView();
@@ -33,12 +33,13 @@ public class TestPatientManageActivityTest {
         RecyclerView rv = TestApp.laidOut(screen.findViewById(R.id.rv_patient));
         for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "张某")) { TestApp.waitUntil(() -> false, 200); TestApp.tap(rv.getChildAt(i)); }
         LcTestPatientDetailActivity detail = Robolectric.buildActivity(LcTestPatientDetailActivity.class, TestApp.started(LcTestPatientDetailActivity.class)).setup().get();
-        assertTrue("the patient's forms are not shown", TestApp.waitUntil(() -> holds(detail.getWindow().getDecorView(), "EGFR 19外显子缺失") && holds(detail.getWindow().getDecorView(), "13900089011"), 15000));
+        assertTrue("the patient's forms are not shown", TestApp.waitUntil(() -> holds(detail.getWindow().getDecorView(), "EGFR 19外显子缺失") && holds(detail.getWindow().getDecorView(), "13900089011")
+                && holds(detail.getWindow().getDecorView(), "患者电话") && holds(detail.getWindow().getDecorView(), "案例"), 15000));
     }
 
     /** The patient form as the trial's 推荐患者 opens it for a new patient: name, phone, sex, disease and case, submitted. */
-    private static void fill(String name, String phone, String disease, String caseText) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LcTestPerfectActivity.class).putExtra("ctraId", "8901").putExtra("ctraPatId", "").putExtra("flag", "2");
+    public static void fill(String ctraId, String name, String phone, String disease, String caseText) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LcTestPerfectActivity.class).putExtra("ctraId", ctraId).putExtra("ctraPatId", "").putExtra("flag", "2");
         LcTestPerfectActivity form = Robolectric.buildActivity(LcTestPerfectActivity.class, open).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_mobile)).setText(phone);
