@@ -48,7 +48,7 @@ public class DeptExpandAdapter extends BaseExpandableAdapter<BaseItem> {
                     // The flag flips before the listener runs, so the listener sees the new state.
                     // notifyItemChanged then rebinds the arrow and the child list.
                     item.setOpen(!item.isExpand());
-                    listener.onGroupClick(item, deptViewHolder, holder.getLayoutPosition());
+                    listener.onGroupToggled(item, deptViewHolder, holder.getLayoutPosition());
                     // Uses the position captured at bind time, while the listener gets the current
                     // layout position.
                     notifyItemChanged(position);

@@ -732,6 +732,40 @@ final class MdtRoutes {
         return BackendStandIn.keep("ctra:hospuser", given, null, null);
     }
 
+    /** A doctor as a colleague is picked (RecomPersonEntity): as members are listed, named as his newest authentication names him where his account does not, with it (authinfo). */
+    private static Map<String, Object> colleague(String uuid) {
+        Map<String, Object> m = member(uuid);
+        Map<String, Object> a = AccountRoutes.latestAuth(uuid);
+        if (m.get("realName") == null && a != null) m.put("realName", a.get("realname"));
+        m.put("authinfo", a);
+        return m;
+    }
+
+    /** openAiG af: the doctors of a department (id, as dept/listAll lists them): those whose newest authentication names it (compDept), paged. */
+    static Object deptDoctors(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users()) {
+            Map<String, Object> a = AccountRoutes.latestAuth(str(u.get("uuid")));
+            if (a != null && str(p.get("id")).equals(str(a.get("compDept")))) out.add(colleague(str(u.get("uuid"))));
+        }
+        return page(out, p);
+    }
+
+    /** linkCtraHospUsers: the colleagues picked (uuids, comma-joined) join the trial's hospital (ctraId, hospId), each as adduser adds a member, with his name and phone, in the role (ctraRule) and contact flag (isLink) sent. */
+    static Object ctraLinkHospUsers(Map<String, Object> p, String uuid) {
+        List<Object> out = new ArrayList<>();
+        for (String u : str(p.get("uuids")).split(",")) {
+            if (u.isEmpty()) continue;
+            Map<String, Object> m = colleague(u), given = new LinkedHashMap<>(p);
+            given.remove("uuids");
+            given.put("userName", m.get("realName"));
+            given.put("userPhone", m.get("phone"));
+            given.put("uuid", u);
+            out.add(ctraAddUser(given, uuid));
+        }
+        return out;
+    }
+
     /** doctor/other/searchUser: the registered user whose phone is searchValue (uuid, nickName, phone), else no record. */
     static Object searchUser(Map<String, Object> p, String uuid) {
         Map<String, Object> u = BackendStandIn.userOfPhone(str(p.get("searchValue")));

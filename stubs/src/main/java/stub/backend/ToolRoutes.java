@@ -301,6 +301,8 @@ final class ToolRoutes {
             case "q":
             case "h":
                 return MdtRoutes.openAiG(p, uuid);
+            case "af": // the doctors of a hospital's department (SelectMemberFragment)
+                return MdtRoutes.deptDoctors(p, uuid);
             case "b": {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("result", bought(p, uuid));

@@ -26,12 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer; once each has a member (a role, one a contact), 保存 saves. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
     @Test
     public void hospitalsAreListedAndOneIsAdded() {
+        String doctor = TestApp.smsLogin("13900088011"); // a doctor of 北京协和医院's 心内科, by his authentication
+        Object cardio = BackendStandIn.put("dept", "{\"deptName\":\"心内科\",\"hospId\":881}").get("id");
+        BackendStandIn.put("dept", "{\"deptName\":\"呼吸科\",\"hospId\":881}");
+        BackendStandIn.put("auth", "{\"uuid\":\"" + doctor + "\",\"realname\":\"赵医生\",\"authType\":\"1\",\"authStatus\":\"1\",\"compId\":\"881\",\"compName\":\"北京协和医院\",\"compDept\":\"" + cardio + "\",\"compDeptName\":\"心内科\"}");
         TestApp.smsLogin("13800088001");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"881\",\"hospName\":\"北京协和医院\"}");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"882\",\"hospName\":\"上海瑞金医院\"}");
@@ -60,6 +64,25 @@ public class TestHospManageActivityTest {
         TestHospManageActivity again = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
         assertTrue("the added hospital is not kept", TestApp.waitUntil(() -> holds(again.getWindow().getDecorView(), "四川华西医院") && holds(again.getWindow().getDecorView(), "王医生"), 15000));
         addMember(again, "四川华西医院", "张医生", "13900088003");
+        // a hospital row's 添加成员: a role, then the hospital's departments; the doctor ticked in one joins it
+        RecyclerView hosps = again.findViewById(R.id.rv_hosp);
+        int row = 0;
+        while (!TestApp.shows(laidOut(hosps).getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_hosp_name), "北京协和医院")) row++;
+        tap(hosps.getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_add_mem));
+        pickRole();
+        Intent pick;
+        do pick = shadowOf(again).getNextStartedActivityForResult().intent;
+        while (!SelectMemberActivity.class.getName().equals(pick.getComponent().getClassName()));
+        SelectMemberActivity select = Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
+        RecyclerView depts = select.findViewById(R.id.rvContact);
+        assertTrue("no departments", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts), "心内科") && TestApp.shows(depts, "呼吸科"), 15000));
+        int dept = TestApp.shows(depts.getChildAt(0), "心内科") ? 0 : 1;
+        tap(depts.getChildAt(dept));
+        assertTrue("the department's doctors are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts).getChildAt(dept), "赵医生"), 15000));
+        tap(laidOut((RecyclerView) depts.getChildAt(dept).findViewById(R.id.rv_child)).getChildAt(0).findViewById(R.id.iv_checked_folder));
+        tap(select.findViewById(R.id.btn_submit));
+        shadowOf(again).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertTrue("the doctor picked did not join", TestApp.waitUntil(() -> holds(hosps, "赵医生"), 15000));
         TestApp.tap(again.findViewById(R.id.btn_save));
         assertTrue("保存 refuses hospitals with members: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), again.isFinishing());
     }
@@ -87,6 +110,15 @@ public class TestHospManageActivityTest {
             if (TestApp.shows(members.getChildAt(i), "添加成员")) { tap(((ViewGroup) members.getChildAt(i)).getChildAt(0)); break; }
         View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(form.findViewById(R.id.select_identity));
+        pickRole();
+        ((android.widget.EditText) form.findViewById(R.id.edit_name)).setText(name);
+        ((android.widget.EditText) form.findViewById(R.id.edit_phone)).setText(phone);
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue(name + " is not listed", TestApp.waitUntil(() -> holds(rv, name), 15000));
+    }
+
+    /** The trial's roles sheet: the first role, ticked as contact, submitted. */
+    static void pickRole() {
         android.app.Dialog[] sheet = new android.app.Dialog[1]; // the roles' sheet, among the dialogs shown (a list's loading may show after it)
         assertTrue("no roles", TestApp.waitUntil(() -> {
             for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.rv_status) != null) sheet[0] = d;
@@ -96,9 +128,5 @@ public class TestHospManageActivityTest {
         tap(laidOut(roles.findViewById(R.id.rv_status)).getChildAt(0));
         tap(roles.findViewById(R.id.iv_isit)); // 联系人
         tap(roles.findViewById(R.id.tx_submit));
-        ((android.widget.EditText) form.findViewById(R.id.edit_name)).setText(name);
-        ((android.widget.EditText) form.findViewById(R.id.edit_phone)).setText(phone);
-        tap(form.findViewById(R.id.btn_submit));
-        assertTrue(name + " is not listed", TestApp.waitUntil(() -> holds(rv, name), 15000));
     }
 }
