@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.gartero.chat.widget.CustomDialog;
 import stub.backend.BackendStandIn;
 
-/** J016 Hospital picker: a search by part of the name lists the matching hospitals, and a tapped row goes back to the form. */
+/** J016 Hospital picker: a search by part of the name lists the matching hospitals, one added there awaits review, and a tapped row goes back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseHospitalActivityTest {
 
@@ -44,9 +44,29 @@ public class ChooseHospitalActivityTest {
 
         // 添加医院 below the rows opens the new hospital's form with the name typed
         TestApp.tap(choose.footerView);
-        assertEquals("青禾", TestApp.started(AddHospitalActivity.class).getStringExtra("title"));
+        Intent add = TestApp.started(AddHospitalActivity.class);
+        assertEquals("青禾", add.getStringExtra("title"));
+        // the hospital added awaits review (审核中): listed, but refused when tapped
+        AddHospitalActivity form = Robolectric.buildActivity(AddHospitalActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_hosp_name)).setText("青禾康复医院");
+        BackendStandIn.put("region", "{\"cityId\":33,\"parentId\":0,\"name\":\"浙江省\"}");
+        BackendStandIn.put("region", "{\"cityId\":3301,\"parentId\":33,\"name\":\"杭州市\"}");
+        TestApp.tap(form.findViewById(R.id.ctrl_pro_city));
+        Intent open = TestApp.started(AreaActivity.class);
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, open).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvProvince), "浙江省"), 20000));
+        TestApp.tap(row(area.rvProvince, "浙江省"));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvCity), "杭州市"), 20000));
+        TestApp.tap(row(area.rvCity, "杭州市"));
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not added", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
+        ((EditText) choose.findViewById(R.id.et_search)).setText("青禾");
+        assertTrue("the new hospital is not listed", TestApp.waitUntil(() -> choose.hospitals.size() == 3 && lv.getChildCount() >= 3, 5000));
+        AuthForms.tapRow(lv, 0);
+        assertTrue(TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "组织正在加紧审核中") && !choose.isFinishing());
 
-        AuthForms.tapRow(lv, 1);
+        AuthForms.tapRow(lv, 2);
         assertTrue(choose.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals("青禾医院", new JSONObject(shadowOf(choose).getResultIntent().getStringExtra("hospital")).getString("hospName"));
