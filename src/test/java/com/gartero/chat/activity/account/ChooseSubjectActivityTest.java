@@ -18,6 +18,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.lctest.LcTestListActivity;
 import com.gartero.chat.activity.lctest.TestPatientManageActivityTest;
+import com.gartero.chat.activity.lctest.TestZhaomuDetailActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gartero.chat.activity.mdt.DiscussInvitePopActivity;
 import com.gartero.chat.app.HomeActivity;
@@ -92,6 +93,9 @@ public class ChooseSubjectActivityTest {
         TestApp.tap((View) ((SlidingTabLayout) list.findViewById(R.id.tabLayout)).getTitleView(1).getParent());
         assertTrue("no recommended patient", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list.findViewById(R.id.rv_patient)), "卒中康复研究")
                 && TestApp.holds(list.findViewById(R.id.rv_patient), "张某"), 20000));
+        tap(((RecyclerView) list.findViewById(R.id.rv_patient)).getChildAt(1)); // the trial's recruiting page, its patients
+        TestZhaomuDetailActivity page = Robolectric.buildActivity(TestZhaomuDetailActivity.class, TestApp.started(TestZhaomuDetailActivity.class)).setup().get();
+        assertTrue("the trial does not open", TestApp.waitUntil(() -> TestApp.shows(page.findViewById(R.id.tv_lc_title), "卒中康复研究") && TestApp.holds(page.getWindow().getDecorView(), "张某"), 20000));
     }
 
     private static TextView row(RecyclerView rv, String name) {
