@@ -766,6 +766,38 @@ final class MdtRoutes {
         return out;
     }
 
+    /**
+     * lcuserList: a trial's collaborators (协作成员, TestMemManageActivity) as data.cycleUserList: its creator (role 1) and its
+     * hospitals' members (ctra:hospuser, those without an account too: nickName userName, hospName, ruleName the trial's
+     * role, lxr the contact flag), by part of the name (searchValue), paged.
+     */
+    static Object ctraMembers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> trial = first("ctra", "id", p.get("ctraId"));
+        String owner = trial == null ? "" : str(trial.get("uuid"));
+        if (!owner.isEmpty()) {
+            Map<String, Object> m = member(owner);
+            out.add(map("uuid", owner, "nickName", m.get("realName") == null ? m.get("nickName") : m.get("realName"), "imgUrl", m.get("imgUrl"), "hospName", m.get("compName"), "role", 1, "lxr", 0));
+        }
+        for (Map<String, Object> u : where("ctra:hospuser", "ctraId", str(p.get("ctraId")))) {
+            if (!owner.isEmpty() && owner.equals(str(u.get("uuid")))) continue;
+            Map<String, Object> account = u.get("uuid") == null ? null : BackendStandIn.user(str(u.get("uuid")));
+            Map<String, Object> hosp = null;
+            for (Map<String, Object> h : where("ctra:hosp", "ctraId", str(p.get("ctraId")))) if (str(h.get("hospId")).equals(str(u.get("hospId")))) hosp = h;
+            out.add(map("uuid", u.get("uuid"), "nickName", u.get("userName"), "imgUrl", account == null ? null : account.get("imgUrl"), "hospName", hosp == null ? null : hosp.get("hospName"),
+                    "ruleName", u.get("ctraRuleName"), "role", 0, "lxr", (int) BackendStandIn.num(u.get("isLink"), 0)));
+        }
+        out.removeIf(m -> !str(m.get("nickName")).contains(str(p.get("searchValue"))));
+        return page(out, p, "cycleUserList");
+    }
+
+    /** lcapplyuserList: how many doctors' applications to join the trial's group (assgroup/apply, by ctraId) wait for a decision (totalApply). */
+    static Object ctraApplyCount(Map<String, Object> p, String uuid) {
+        int n = 0;
+        for (Map<String, Object> a : where("assgroup:apply", "ctraId", str(p.get("ctraId")))) if (str(a.get("result")).isEmpty()) n++;
+        return map("totalApply", n);
+    }
+
     /** doctor/other/searchUser: the registered user whose phone is searchValue (uuid, nickName, phone), else no record. */
     static Object searchUser(Map<String, Object> p, String uuid) {
         Map<String, Object> u = BackendStandIn.userOfPhone(str(p.get("searchValue")));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -85,6 +85,10 @@ public class TestHospManageActivityTest {
         assertTrue("the doctor picked did not join", TestApp.waitUntil(() -> holds(hosps, "赵医生"), 15000));
         TestApp.tap(again.findViewById(R.id.btn_save));
         assertTrue("保存 refuses hospitals with members: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), again.isFinishing());
+        // 协作成员 (as the trial's detail opens it): the hospitals' members, the doctor picked at his hospital
+        TestMemManageActivity team = Robolectric.buildActivity(TestMemManageActivity.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestMemManageActivity.class)).setup().get();
+        RecyclerView mem = team.findViewById(R.id.rv_mem);
+        assertTrue("the collaborators are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(mem), "赵医生") && TestApp.shows(mem, "张医生") && TestApp.shows(mem, "北京协和医院"), 15000));
     }
 
     /** The hospital chooser the list's footer opened: the first hospital offered is picked and handed back. */
