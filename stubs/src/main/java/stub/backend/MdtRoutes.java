@@ -785,10 +785,38 @@ final class MdtRoutes {
             Map<String, Object> hosp = null;
             for (Map<String, Object> h : where("ctra:hosp", "ctraId", str(p.get("ctraId")))) if (str(h.get("hospId")).equals(str(u.get("hospId")))) hosp = h;
             out.add(map("uuid", u.get("uuid"), "nickName", u.get("userName"), "imgUrl", account == null ? null : account.get("imgUrl"), "hospName", hosp == null ? null : hosp.get("hospName"),
-                    "ruleName", u.get("ctraRuleName"), "role", 0, "lxr", (int) BackendStandIn.num(u.get("isLink"), 0)));
+                    "ruleName", u.get("ctraRuleName"), "role", isAdmin(p.get("ctraId"), u.get("uuid")) ? 2 : 0, "lxr", (int) BackendStandIn.num(u.get("isLink"), 0)));
         }
         out.removeIf(m -> !str(m.get("nickName")).contains(str(p.get("searchValue"))));
         return page(out, p, "cycleUserList");
+    }
+
+    /** Whether the trial's creator made the user one of its administrators (cycle/lcsetAdmin, ctra:admin). */
+    private static boolean isAdmin(Object ctraId, Object uuid) {
+        for (Map<String, Object> a : where("ctra:admin", "ctraId", str(ctraId))) if (uuid != null && str(uuid).equals(str(a.get("uuid")))) return true;
+        return false;
+    }
+
+    /** lcdeluser: the members of uuids (a JSON array) leave the trial: its hospitals' members and administrators of those accounts. */
+    static Object ctraDelMembers(Map<String, Object> p, String uuid) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        List<?> uuids = gson.fromJson(p.get("uuids") instanceof String ? (String) p.get("uuids") : gson.toJson(p.get("uuids")), List.class);
+        for (String res : new String[]{"ctra:hospuser", "ctra:admin"})
+            BackendStandIn.records(res).removeIf(r -> str(r.get("ctraId")).equals(str(p.get("ctraId"))) && r.get("uuid") != null && uuids.contains(r.get("uuid")));
+        return uuids;
+    }
+
+    /** lctransferAdmin: the caller hands his administration of the trial to uuid. */
+    static Object ctraTransferAdmin(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("ctra:admin").removeIf(a -> str(a.get("ctraId")).equals(str(p.get("ctraId"))) && str(uuid).equals(str(a.get("uuid"))));
+        return BackendStandIn.keep("ctra:admin", map("ctraId", str(p.get("ctraId")), "uuid", str(p.get("uuid"))), null, null);
+    }
+
+    /** lcchangeowner: the trial passes to uuid (its creator, role 1). */
+    static Object ctraChangeOwner(Map<String, Object> p, String uuid) {
+        Map<String, Object> trial = first("ctra", "id", p.get("ctraId"));
+        if (trial != null) trial.put("uuid", str(p.get("uuid")));
+        return trial;
     }
 
     /** lcapplyuserList: how many doctors' applications to join the trial's group (assgroup/apply, by ctraId) wait for a decision (totalApply). */

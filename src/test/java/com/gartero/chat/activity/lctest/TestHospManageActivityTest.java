@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -89,6 +89,14 @@ public class TestHospManageActivityTest {
         TestMemManageActivity team = Robolectric.buildActivity(TestMemManageActivity.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestMemManageActivity.class)).setup().get();
         RecyclerView mem = team.findViewById(R.id.rv_mem);
         assertTrue("the collaborators are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(mem), "赵医生") && TestApp.shows(mem, "张医生") && TestApp.shows(mem, "北京协和医院"), 15000));
+        tap(team.findViewById(R.id.tv_del_mem)); // 删除成员: the doctor ticked leaves
+        DelTestMemActivity del = Robolectric.buildActivity(DelTestMemActivity.class, TestApp.started(DelTestMemActivity.class)).setup().get();
+        RecyclerView rows = del.findViewById(R.id.rv_mem);
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(laidOut(rows), "赵医生"), 15000));
+        for (int i = 0; i < rows.getChildCount(); i++) if (TestApp.shows(rows.getChildAt(i), "赵医生")) tap(rows.getChildAt(i));
+        tap(del.findViewById(R.id.btn_del));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
+        assertTrue("the member is not removed", TestApp.waitUntil(() -> !TestApp.shows(laidOut(rows), "赵医生") && TestApp.shows(rows, "张医生"), 15000));
     }
 
     /** The hospital chooser the list's footer opened: the first hospital offered is picked and handed back. */
