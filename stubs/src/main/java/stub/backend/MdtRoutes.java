@@ -559,6 +559,41 @@ final class MdtRoutes {
         return out;
     }
 
+    /** mylist: the caller's own trials and those the caller claimed (ctra/claim), newest first. */
+    static Object ctraMyList(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : BackendStandIn.records("ctra")) {
+            boolean claimed = false;
+            for (Map<String, Object> c : where("ctra:claim", "ctraId", str(t.get("id")))) claimed |= str(uuid).equals(str(c.get("uuid")));
+            if (claimed || str(uuid).equals(str(t.get("uuid")))) out.add(t);
+        }
+        return page(out, p);
+    }
+
+    /**
+     * myByProject: the patients the caller recommended (the applications the caller sent, ctra:apply) by trial: each trial
+     * (ctraId, title, status) with how many (patCount) and its first three (patList); applynum, how many in all. status (the
+     * trial's) and searchValue (part of the trial's title or of a patient's name) narrow them.
+     */
+    static Object ctraMyByProject(Map<String, Object> p, String uuid) {
+        Map<String, Map<String, Object>> trials = new LinkedHashMap<>();
+        int all = 0;
+        for (Map<String, Object> a : BackendStandIn.records("ctra:apply")) {
+            Map<String, Object> t = first("ctra", "id", a.get("ctraId"));
+            if (!str(uuid).equals(str(a.get("uuid"))) || t == null) continue;
+            if (!str(p.get("status")).isEmpty() && !str(p.get("status")).equals(str(t.get("status")))) continue;
+            if (!str(t.get("title")).contains(str(p.get("searchValue"))) && !str(a.get("patName")).contains(str(p.get("searchValue")))) continue;
+            Map<String, Object> row = trials.computeIfAbsent(str(t.get("id")), id -> map("id", id, "ctraId", id, "title", t.get("title"), "status", t.get("status"), "patCount", 0, "patList", new ArrayList<>()));
+            row.put("patCount", (int) row.get("patCount") + 1);
+            @SuppressWarnings("unchecked") List<Object> pats = (List<Object>) row.get("patList");
+            if (pats.size() < 3) pats.add(a);
+            all++;
+        }
+        Map<String, Object> out = page(new ArrayList<>(trials.values()), p);
+        out.put("applynum", all);
+        return out;
+    }
+
     /** patientQueryDoctor: the doctors a patient can be recommended to (name or phone holding searchValue), under imUserList. */
     static Object trialDoctors(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -602,9 +637,9 @@ final class MdtRoutes {
         String patId = str(rec.get("ctraPatId"));
         BackendStandIn.records("ctra:form").removeIf(f -> patId.equals(str(f.get("ctraPatId"))) && "hzdh".equals(f.get("name")));
         if (!str(p.get("patPhone")).isEmpty())
-            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "hzdh", "lable", "", "content", gson.toJson(map("value", str(p.get("patPhone"))))), uuid, null);
+            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "hzdh", "lable", "患者电话", "content", gson.toJson(map("value", str(p.get("patPhone"))))), uuid, null);
         if (p.get("caseInfo") != null)
-            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "caseInfo", "lable", "", "content", gson.toJson(p.get("caseInfo"))), uuid, null);
+            BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "caseInfo", "lable", "案例", "content", gson.toJson(p.get("caseInfo"))), uuid, null);
         return rec;
     }
 
@@ -695,6 +730,100 @@ final class MdtRoutes {
         Map<String, Object> account = BackendStandIn.userOfPhone(str(p.get("userPhone")));
         if (account != null) given.put("uuid", account.get("uuid"));
         return BackendStandIn.keep("ctra:hospuser", given, null, null);
+    }
+
+    /** A doctor as a colleague is picked (RecomPersonEntity): as members are listed, named as his newest authentication names him where his account does not, with it (authinfo). */
+    private static Map<String, Object> colleague(String uuid) {
+        Map<String, Object> m = member(uuid);
+        Map<String, Object> a = AccountRoutes.latestAuth(uuid);
+        if (m.get("realName") == null && a != null) m.put("realName", a.get("realname"));
+        m.put("authinfo", a);
+        return m;
+    }
+
+    /** openAiG af: the doctors of a department (id, as dept/listAll lists them): those whose newest authentication names it (compDept), paged. */
+    static Object deptDoctors(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users()) {
+            Map<String, Object> a = AccountRoutes.latestAuth(str(u.get("uuid")));
+            if (a != null && str(p.get("id")).equals(str(a.get("compDept")))) out.add(colleague(str(u.get("uuid"))));
+        }
+        return page(out, p);
+    }
+
+    /** linkCtraHospUsers: the colleagues picked (uuids, comma-joined) join the trial's hospital (ctraId, hospId), each as adduser adds a member, with his name and phone, in the role (ctraRule) and contact flag (isLink) sent. */
+    static Object ctraLinkHospUsers(Map<String, Object> p, String uuid) {
+        List<Object> out = new ArrayList<>();
+        for (String u : str(p.get("uuids")).split(",")) {
+            if (u.isEmpty()) continue;
+            Map<String, Object> m = colleague(u), given = new LinkedHashMap<>(p);
+            given.remove("uuids");
+            given.put("userName", m.get("realName"));
+            given.put("userPhone", m.get("phone"));
+            given.put("uuid", u);
+            out.add(ctraAddUser(given, uuid));
+        }
+        return out;
+    }
+
+    /**
+     * lcuserList: a trial's collaborators (协作成员, TestMemManageActivity) as data.cycleUserList: its creator (role 1) and its
+     * hospitals' members (ctra:hospuser, those without an account too: nickName userName, hospName, ruleName the trial's
+     * role, lxr the contact flag), by part of the name (searchValue), paged.
+     */
+    static Object ctraMembers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> trial = first("ctra", "id", p.get("ctraId"));
+        String owner = trial == null ? "" : str(trial.get("uuid"));
+        if (!owner.isEmpty()) {
+            Map<String, Object> m = member(owner);
+            out.add(map("uuid", owner, "nickName", m.get("realName") == null ? m.get("nickName") : m.get("realName"), "imgUrl", m.get("imgUrl"), "hospName", m.get("compName"), "role", 1, "lxr", 0));
+        }
+        for (Map<String, Object> u : where("ctra:hospuser", "ctraId", str(p.get("ctraId")))) {
+            if (!owner.isEmpty() && owner.equals(str(u.get("uuid")))) continue;
+            Map<String, Object> account = u.get("uuid") == null ? null : BackendStandIn.user(str(u.get("uuid")));
+            Map<String, Object> hosp = null;
+            for (Map<String, Object> h : where("ctra:hosp", "ctraId", str(p.get("ctraId")))) if (str(h.get("hospId")).equals(str(u.get("hospId")))) hosp = h;
+            out.add(map("uuid", u.get("uuid"), "nickName", u.get("userName"), "imgUrl", account == null ? null : account.get("imgUrl"), "hospName", hosp == null ? null : hosp.get("hospName"),
+                    "ruleName", u.get("ctraRuleName"), "role", isAdmin(p.get("ctraId"), u.get("uuid")) ? 2 : 0, "lxr", (int) BackendStandIn.num(u.get("isLink"), 0)));
+        }
+        out.removeIf(m -> !str(m.get("nickName")).contains(str(p.get("searchValue"))));
+        return page(out, p, "cycleUserList");
+    }
+
+    /** Whether the trial's creator made the user one of its administrators (cycle/lcsetAdmin, ctra:admin). */
+    private static boolean isAdmin(Object ctraId, Object uuid) {
+        for (Map<String, Object> a : where("ctra:admin", "ctraId", str(ctraId))) if (uuid != null && str(uuid).equals(str(a.get("uuid")))) return true;
+        return false;
+    }
+
+    /** lcdeluser: the members of uuids (a JSON array) leave the trial: its hospitals' members and administrators of those accounts. */
+    static Object ctraDelMembers(Map<String, Object> p, String uuid) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        List<?> uuids = gson.fromJson(p.get("uuids") instanceof String ? (String) p.get("uuids") : gson.toJson(p.get("uuids")), List.class);
+        for (String res : new String[]{"ctra:hospuser", "ctra:admin"})
+            BackendStandIn.records(res).removeIf(r -> str(r.get("ctraId")).equals(str(p.get("ctraId"))) && r.get("uuid") != null && uuids.contains(r.get("uuid")));
+        return uuids;
+    }
+
+    /** lctransferAdmin: the caller hands his administration of the trial to uuid. */
+    static Object ctraTransferAdmin(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("ctra:admin").removeIf(a -> str(a.get("ctraId")).equals(str(p.get("ctraId"))) && str(uuid).equals(str(a.get("uuid"))));
+        return BackendStandIn.keep("ctra:admin", map("ctraId", str(p.get("ctraId")), "uuid", str(p.get("uuid"))), null, null);
+    }
+
+    /** lcchangeowner: the trial passes to uuid (its creator, role 1). */
+    static Object ctraChangeOwner(Map<String, Object> p, String uuid) {
+        Map<String, Object> trial = first("ctra", "id", p.get("ctraId"));
+        if (trial != null) trial.put("uuid", str(p.get("uuid")));
+        return trial;
+    }
+
+    /** lcapplyuserList: how many doctors' applications to join the trial's group (assgroup/apply, by ctraId) wait for a decision (totalApply). */
+    static Object ctraApplyCount(Map<String, Object> p, String uuid) {
+        int n = 0;
+        for (Map<String, Object> a : where("assgroup:apply", "ctraId", str(p.get("ctraId")))) if (str(a.get("result")).isEmpty()) n++;
+        return map("totalApply", n);
     }
 
     /** doctor/other/searchUser: the registered user whose phone is searchValue (uuid, nickName, phone), else no record. */

@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import com.gartero.chat.widget.CustomDialog;
 import stub.backend.BackendStandIn;
 
-/** J016 Hospital picker: a search by part of the name lists the matching hospitals, and a tapped row goes back to the form. */
+/** J016 Hospital picker: a search by part of the name lists the matching hospitals, one added there awaits review, and a tapped row goes back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseHospitalActivityTest {
 
@@ -42,9 +44,29 @@ public class ChooseHospitalActivityTest {
 
         // 添加医院 below the rows opens the new hospital's form with the name typed
         TestApp.tap(choose.footerView);
-        assertEquals("青禾", TestApp.started(AddHospitalActivity.class).getStringExtra("title"));
+        Intent add = TestApp.started(AddHospitalActivity.class);
+        assertEquals("青禾", add.getStringExtra("title"));
+        // the hospital added awaits review (审核中): listed, but refused when tapped
+        AddHospitalActivity form = Robolectric.buildActivity(AddHospitalActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_hosp_name)).setText("青禾康复医院");
+        BackendStandIn.put("region", "{\"cityId\":33,\"parentId\":0,\"name\":\"浙江省\"}");
+        BackendStandIn.put("region", "{\"cityId\":3301,\"parentId\":33,\"name\":\"杭州市\"}");
+        TestApp.tap(form.findViewById(R.id.ctrl_pro_city));
+        Intent open = TestApp.started(AreaActivity.class);
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, open).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvProvince), "浙江省"), 20000));
+        TestApp.tap(row(area.rvProvince, "浙江省"));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvCity), "杭州市"), 20000));
+        TestApp.tap(row(area.rvCity, "杭州市"));
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not added", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
+        ((EditText) choose.findViewById(R.id.et_search)).setText("青禾");
+        assertTrue("the new hospital is not listed", TestApp.waitUntil(() -> choose.hospitals.size() == 3 && lv.getChildCount() >= 3, 5000));
+        AuthForms.tapRow(lv, 0);
+        assertTrue(TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "组织正在加紧审核中") && !choose.isFinishing());
 
-        AuthForms.tapRow(lv, 1);
+        AuthForms.tapRow(lv, 2);
         assertTrue(choose.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals("青禾医院", new JSONObject(shadowOf(choose).getResultIntent().getStringExtra("hospital")).getString("hospName"));
@@ -81,7 +103,7 @@ public class ChooseHospitalActivityTest {
     public void departmentAndMajorSearchesFindByName() {
         TestApp.smsLogin("13800000216");
         Object hospId = BackendStandIn.put("hosp", "{\"hospName\":\"青禾医院\"}").get("id");
-        for (String dept : new String[]{"心内科", "神经内科", "骨科"})
+        for (String dept : new String[]{"神经内科", "心内科", "骨科"})
             BackendStandIn.put("dept", "{\"deptName\":\"" + dept + "\",\"hospId\":" + hospId + "}");
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class,
                 new Intent().putExtra("hospId", ((Number) hospId).intValue()).putExtra("hospName", "青禾医院")).setup().get();
@@ -89,7 +111,21 @@ public class ChooseHospitalActivityTest {
         ((EditText) depts.findViewById(R.id.et_search)).setText("内科");
         assertTrue("the search did not narrow the list", TestApp.waitUntil(() -> depts.depts.size() == 2, 20000));
         TestApp.tap(depts.footerView);
-        assertEquals("内科", TestApp.started(AddDeptActivity.class).getStringExtra("dept"));
+        Intent add = TestApp.started(AddDeptActivity.class);
+        assertEquals("内科", add.getStringExtra("dept"));
+        // the department added awaits review (审核中): listed, but refused when tapped
+        AddDeptActivity form = Robolectric.buildActivity(AddDeptActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_dept_name)).setText("老年内科");
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not added", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
+        ((EditText) depts.findViewById(R.id.et_search)).setText("科");
+        RecyclerView rv = depts.findViewById(R.id.rv_recycle);
+        assertTrue("the new department is not listed", TestApp.waitUntil(() -> depts.depts.size() == 4 && TestApp.shows(TestApp.laidOut(rv), "老年内科"), 20000));
+        TestApp.tap(row(rv, "老年内科"));
+        assertTrue(TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "组织正在加紧审核中，请稍后再尝试加入") && !depts.isFinishing());
+        // the row tapped is the department handed back
+        TestApp.tap(row(rv, "心内科"));
+        assertEquals("心内科", shadowOf(depts).getResultIntent().getStringExtra("deptName"));
 
         Object internal = BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}").get("id");
         BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":" + internal + "}");
