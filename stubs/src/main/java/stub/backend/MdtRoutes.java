@@ -364,8 +364,23 @@ final class MdtRoutes {
     /** signUp: the caller's entries (newsIds, comma-separated) kept one a record, listed back. */
     static Object matchSignUp(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String n : str(p.get("newsIds")).split(","))
+        for (String n : str(p.get("newsIds")).replaceAll("[\\[\\]\" ]", "").split(",")) // a JSON array's text (SelectCaseActivity.kt:83)
             if (!n.trim().isEmpty()) out.add(BackendStandIn.keep("match:sign", map("matchId", str(p.get("matchId")), "newsId", n.trim()), uuid, null));
+        return page(out, p);
+    }
+
+    /**
+     * listCase: the entries of a competition (matchId; source 1 the caller's own), newest first (no votes are kept to
+     * order by), each the case entered as the channel lists it, else the post or article, with title holding the word searched.
+     */
+    static Object matchEntries(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : where("match:sign", "matchId", p.get("matchId"))) {
+            if ("1".equals(str(p.get("source"))) && !str(uuid).equals(str(s.get("uuid")))) continue;
+            Map<String, Object> c = first("case:", "newsId", s.get("newsId"));
+            Map<String, Object> n = c != null ? caseNews(c, false) : FeedRoutes.news(s.get("newsId"));
+            if (n != null && str(n.get("title")).contains(str(p.get("title")))) out.add(n);
+        }
         return page(out, p);
     }
 
@@ -416,6 +431,15 @@ final class MdtRoutes {
     /** form: whether the caller handed in the competition's form (the stand-in holds no forms). */
     static Object matchForm(Map<String, Object> p, String uuid) {
         return map("hasForm", 0);
+    }
+
+    /** checkHasForm: as form answers it for the competition of matchId, with the competition's form (no) where it has one. */
+    @SuppressWarnings("unchecked")
+    static Object matchFormOf(Map<String, Object> p, String uuid) {
+        Map<String, Object> out = (Map<String, Object>) matchForm(p, uuid);
+        Map<String, Object> match = first("match", "id", p.get("matchId"));
+        if (match != null && match.get("no") != null) out.put("no", match.get("no"));
+        return out;
     }
 
     // ---- cases (case/addv2 keeps them where case/mylist reads them, resource "case:") ----

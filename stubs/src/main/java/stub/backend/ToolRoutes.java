@@ -393,6 +393,36 @@ final class ToolRoutes {
         return rec;
     }
 
+    /**
+     * demaForm: the fields of the event of that no as createDema kept them (formfieldArr, the names comma-separated), each
+     * the platform's field of that name (dema:form, or a child of one) with the options formfieldOption sent for it
+     * ({name, options}) as option, JSON text of a list split at the commas they were joined with.
+     */
+    @SuppressWarnings("unchecked")
+    static Object demaForm(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> events = str(p.get("no")).isEmpty() ? new ArrayList<>() : where("dema", p, "no");
+        if (events.isEmpty()) return page(out, p);
+        Map<String, Object> event = events.get(0);
+        Map<String, Object> options = new LinkedHashMap<>();
+        if (!str(event.get("formfieldOption")).isEmpty())
+            for (Map<String, Object> o : (List<Map<String, Object>>) GSON.fromJson(str(event.get("formfieldOption")), List.class))
+                options.put(str(o.get("name")), GSON.toJson(str(o.get("options")).split(",")));
+        for (String name : str(event.get("formfieldArr")).split(",")) {
+            for (Map<String, Object> f : BackendStandIn.records("dema:form")) {
+                Map<String, Object> field = name.equals(str(f.get("name"))) ? f : null;
+                if (f.get("children") instanceof List)
+                    for (Map<String, Object> c : (List<Map<String, Object>>) f.get("children")) if (name.equals(str(c.get("name")))) field = c;
+                if (field == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>(field);
+                if (options.containsKey(name)) row.put("option", options.get(name));
+                out.add(row);
+                break;
+            }
+        }
+        return page(out, p);
+    }
+
     private static List<Map<String, Object>> inStates(List<Map<String, Object>> recs, Map<String, Object> p) {
         if (!(p.get("states") instanceof Collection)) return recs;
         List<String> states = new ArrayList<>();
@@ -529,6 +559,17 @@ final class ToolRoutes {
             l.put("noteTotal", total);
             out.add(l);
         }
+        return page(out, p);
+    }
+
+    /** newsHasForm: the competitions with a form (no) that the caller's notes entered (matchIds, comma-separated), whose form checkHasForm names. */
+    static Object notesWithForm(Map<String, Object> p, String uuid) {
+        List<String> ids = new ArrayList<>();
+        for (String res : new String[]{"tools/drug:essay", "tools/note:"})
+            for (Map<String, Object> n : mine(BackendStandIn.records(res), uuid))
+                for (String id : str(n.get("matchIds")).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : BackendStandIn.records("match")) if (ids.contains(str(m.get("id"))) && !str(m.get("no")).isEmpty()) out.add(m);
         return page(out, p);
     }
 

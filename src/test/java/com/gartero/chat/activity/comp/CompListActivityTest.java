@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J084 Case competitions: the competitions held are listed, a row opens the competition's detail, whose 收藏 is kept on reopening, and the sign-up's case picker lists the doctor's cases. */
+/** J084 Case competitions: the competitions held are listed, a row opens the competition's detail, whose 收藏 is kept on reopening; its 报名 picks two of the doctor's shared cases, which 参赛作品 then lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CompListActivityTest {
 
     @Test
     public void competitionsAreListedAndOpen() {
-        TestApp.smsLogin("13800000841");
-        BackendStandIn.put("match", "{\"id\":\"8401\",\"imgUrl\":\"[]\",\"name\":\"全国肺癌病例大赛\",\"type\":\"1\",\"status\":\"1\",\"host\":\"某学会\"}");
+        com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000841", "陈明"); // 报名 asks for a real name
+        BackendStandIn.put("match", "{\"id\":\"8401\",\"imgUrl\":\"[]\",\"name\":\"全国肺癌病例大赛\",\"type\":\"6\",\"status\":\"1\",\"isallow\":\"1\",\"host\":\"某学会\"}");
         BackendStandIn.put("match", "{\"id\":\"8402\",\"name\":\"心血管疑难病例大赛\",\"type\":\"1\",\"status\":\"1\",\"host\":\"某学会\"}");
 
         CompListActivity comps = Robolectric.buildActivity(CompListActivity.class).setup().get();
@@ -45,11 +45,18 @@ public class CompListActivityTest {
         FenraLiaCompDetailActivity again = Robolectric.buildActivity(FenraLiaCompDetailActivity.class, open).setup().get();
         assertTrue("the collect is lost on reopening", TestApp.waitUntil(() -> ((TextView) again.findViewById(R.id.tv_comp_name)).getText().length() > 0 && collected(again), 15000));
 
-        AddFenraLiaActivityTest.saveCase("李四", "肺结节待查");
-        AddFenraLiaActivityTest.saveCase("王五", "纵隔肿物");
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectCaseActivity.class).putExtra("matchId", "8401"); // as the detail's sign-up opens it
+        AddFenraLiaActivityTest.saveCase("李四", "肺结节待查", "右肺结节一例");
+        AddFenraLiaActivityTest.saveCase("王五", "纵隔肿物", "前纵隔肿物一例");
+        TestApp.tap(detail.findViewById(R.id.tv_sign)); // 报名
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         SelectCaseActivity picker = Robolectric.buildActivity(SelectCaseActivity.class, pick).setup().get();
-        assertTrue("the sign-up's case picker is empty", TestApp.waitUntil(() -> holds(picker.getWindow().getDecorView(), "李四") && holds(picker.getWindow().getDecorView(), "王五"), 15000));
+        RecyclerView cases = picker.findViewById(R.id.rv_case);
+        assertTrue("the sign-up's case picker is empty", TestApp.waitUntil(() -> holds(picker.getWindow().getDecorView(), "李四") && holds(picker.getWindow().getDecorView(), "王五") && TestApp.laidOut(cases).getChildCount() >= 2, 15000));
+        for (int i = 0; i < 2; i++) TestApp.tap(cases.getChildAt(i).findViewById(R.id.iv_selected_status));
+        TestApp.tap(picker.findViewById(R.id.tv_submit));
+        shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView entries = detail.entriesFragment.requireView().findViewById(R.id.rv_comp); // 参赛作品
+        assertTrue("the entries are not listed", TestApp.waitUntil(() -> holds(entries, "右肺结节一例") && holds(entries, "前纵隔肿物一例") && TestApp.laidOut(entries).getChildCount() >= 2, 15000));
     }
 
     /** Whether the detail's 收藏 shows the competition collected (its collected icon). */

@@ -44,8 +44,12 @@ public class AddFenraLiaActivityTest {
                 && TestApp.shows(detail.findViewById(R.id.rv_recycle), "术后病理：浸润性腺癌") && TestApp.shows(detail.findViewById(R.id.rv_recycle), "体检发现右肺结节8mm"), 15000));
     }
 
-    /** Fills the new-case form (name, sex, disease, history), saves it and confirms; also how J084's test makes its cases. */
     public static void saveCase(String name, String disease) {
+        saveCase(name, disease, null);
+    }
+
+    /** Fills the new-case form (name, sex, disease, history), saves it (shared under a title, where one is given) and confirms; also how J084's test makes its cases. */
+    public static void saveCase(String name, String disease, String title) {
         AddFenraLiaActivity add = Robolectric.buildActivity(AddFenraLiaActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
@@ -54,6 +58,10 @@ public class AddFenraLiaActivityTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("体检发现右肺结节8mm");
         tap(add.findViewById(R.id.btn_submit));
         TestApp.waitUntil(() -> false, 2100); // the button takes one click per 2 s
+        if (title != null) { // 分享
+            tap(add.fiveFragment.requireView().findViewById(R.id.rb_share));
+            add.fiveFragment.et_name.setText(title);
+        }
         tap(add.findViewById(R.id.btn_submit));
         assertTrue("the case was not saved", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 15000));
