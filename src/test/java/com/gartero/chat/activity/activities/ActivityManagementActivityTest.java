@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name or a start date, takes the fields picked from the platform's form, and once published lists the event with its sign-ups counted and listed, its card opening the event's page; the next 添加 opens a blank form (a published event is no draft). */
+/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name or a start date, takes the fields picked from the platform's form, and once published lists the event (its 编辑 reading back the fields picked) with its sign-ups counted and listed, its card opening the event's page; the next 添加 opens a blank form (a published event is no draft). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 
@@ -94,6 +94,9 @@ public class ActivityManagementActivityTest {
         assertTrue("the event was not published: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(create::isFinishing, 5000));
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
         assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));
+        tap(TestApp.laidOut(again.findViewById(R.id.rv_activity_ing)).getChildAt(0).findViewById(R.id.iv_edit)); // 编辑
+        RecyclerView fields = Robolectric.buildActivity(ActivityCreateActivity.class, TestApp.started(ActivityCreateActivity.class)).setup().get().findViewById(R.id.rv_form);
+        assertTrue("the event's fields are not read back", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(fields)).contains("姓名"), 5000));
         long eventId = ((ActivityManagementAdapter) ((RecyclerView) again.findViewById(R.id.rv_activity_ing)).getAdapter()).getData().get(0).getId();
         for (String who : new String[]{"赵敏", "钱坤"}) // signed up on the event's page (the platform's)
             BackendStandIn.put("dema:apply", "{\"demaId\":" + eventId + ",\"name\":\"" + who + "\",\"uuid\":\"u-" + who + "\"}");
