@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail, the withdrawal limit and the bank card. */
+/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail, the withdrawal limit and the bank card, which 提现's 支付类型 offers once added from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -101,5 +101,20 @@ public class MyWalletActivityTest {
         shadowOf(cards).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         TextView bank = cards.findViewById(R.id.tv_bank_name), no = cards.findViewById(R.id.tv_bank_no);
         assertTrue("the card does not come back", TestApp.waitUntil(() -> "招商银行".equals(bank.getText().toString()) && "************5678".equals(no.getText().toString()), 15000));
+        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get(); // 提现: a card added from 支付类型's sheet is offered there
+        tap(withdrawal.findViewById(R.id.ll_pay_type));
+        Dialog first = ShadowDialog.getLatestDialog();
+        tap(first.findViewById(R.id.rl_add)); // 添加银行卡
+        request = shadowOf(withdrawal).getNextStartedActivityForResult().intent;
+        AddBankCardActivity second = Robolectric.buildActivity(AddBankCardActivity.class, request).setup().get();
+        ((EditText) second.findViewById(R.id.et_card)).setText("6222020000001111");
+        tap(second.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(second::isFinishing, 15000));
+        tap(first.findViewById(R.id.tv_confirm));
+        shadowOf(withdrawal).receiveResult(request, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        TestApp.waitUntil(() -> false, 1000); // the card asked for again
+        tap(withdrawal.findViewById(R.id.ll_pay_type));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("支付类型 does not offer the card", sheet.findViewById(R.id.rb_bank).isShown() && "工商银行（**** 1111）".equals(((TextView) sheet.findViewById(R.id.tv_pay)).getText().toString()));
     }
 }
