@@ -384,6 +384,14 @@ final class MdtRoutes {
         return page(out, p);
     }
 
+    /** compList: the competitions (in the status sent, where one is) whose name holds the word searched (title; SearchCompActivity, AllCompListActivity). */
+    static Object compList(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : BackendStandIn.records("match"))
+            if ((str(p.get("status")).isEmpty() || str(p.get("status")).equals(str(m.get("status")))) && str(m.get("name")).contains(str(p.get("title")))) out.add(m);
+        return page(out, p);
+    }
+
     /** myRank: the caller's entries in a competition (total) and the best place (order, 1 while unranked). */
     static Object matchRank(Map<String, Object> p, String uuid) {
         int mine = 0;

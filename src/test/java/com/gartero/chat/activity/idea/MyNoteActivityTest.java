@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.comp.SignCompForMdtActivity;
+import com.gartero.chat.activity.common.MyWebViewActivity;
 import com.gartero.chat.activity.drug.DrugEssayCreateActivity;
 import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import com.gartero.chat.activity.find.NewsDetailActivity;
@@ -27,24 +29,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J095 My notes: the guide, drug and work notes the user wrote come back each on its own tab of "my notes", the comments on an article on 文章评论 and the article collected under 我的收藏 → 文章; a search finds what matches on the guide and drug pages. */
+/** J095 My notes: a drug note entered in a competition with a form has the form asked for on saving and again as "my notes" opens; the guide, drug and work notes the user wrote come back each on its own tab of "my notes", the comments on an article on 文章评论 and the article collected under 我的收藏 → 文章; a search finds what matches on the guide and drug pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNoteActivityTest {
 
     @Test
     public void myNotesAreListedByKind() {
         PublishArticleActivityTest.login("13800000095", "李娜"); // a real name, as commenting asks
+        BackendStandIn.put("match", "{\"id\":\"9501\",\"name\":\"合理用药笔记大赛\",\"no\":\"F95\",\"type\":\"4\",\"status\":\"1\"}"); // the platform's, with a form
         for (String text : new String[]{"二甲双胍随餐服用", "他汀服用后随访血脂"}) {
             Intent open = new Intent().putExtra("drugId", "dr95").putExtra("drugName", "二甲双胍片");
             DrugEssayCreateActivity create = Robolectric.buildActivity(DrugEssayCreateActivity.class, open).setup().get();
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
             ((RatingBar) create.findViewById(R.id.ratingBar)).setRating(5f);
+            if (text.startsWith("二甲")) { // entered in the competition (参加活动)
+                assertTrue(TestApp.waitUntil(() -> create.findViewById(R.id.tv_active).isShown(), 5000));
+                tap(create.findViewById(R.id.tv_active));
+                Intent picking = shadowOf(create).getNextStartedActivityForResult().intent;
+                SignCompForMdtActivity comps = Robolectric.buildActivity(SignCompForMdtActivity.class, picking).setup().get();
+                RecyclerView rows = comps.findViewById(R.id.rv_mdt);
+                assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() > 0, 5000));
+                tap(rows.getChildAt(0).findViewById(R.id.iv_check));
+                tap(comps.findViewById(R.id.tv_confirm));
+                shadowOf(create).receiveResult(picking, Activity.RESULT_OK, shadowOf(comps).getResultIntent());
+            }
             tap(create.findViewById(R.id.btn_submit));
             assertTrue("the drug note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
         }
+        assertTrue(TestApp.started(MyWebViewActivity.class).getStringExtra("url").contains("no=F95")); // its form, on saving
         Intent onGuide = new Intent().putExtra("cgpfId", "g95").putExtra("cgpfTitle", "糖尿病指南");
         String[] texts = {"空腹血糖控制目标", "注意低血糖随访", "周三下午科室例会"};
         for (int i = 0; i < texts.length; i++) {
@@ -70,6 +86,9 @@ public class MyNoteActivityTest {
         tap(article.findViewById(R.id.tv_del)); // 收藏
         assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
+        assertTrue("the competition's form is not asked for", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 5000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(TestApp.started(MyWebViewActivity.class).getStringExtra("url").contains("no=F95"));
         RecyclerView comments = page(mine, 3);
         assertTrue("the article comments are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(comments));
