@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.mcase.AddFenraLiaActivityTest;
+import com.gartero.chat.activity.mcase.SearchCompActivity;
 import com.gartero.chat.activity.mcase.SelectCaseActivity;
 import com.gartero.chat.activity.mcase.FenraLiaCompDetailActivity;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J084 Case competitions: the competitions held are listed, a row opens the competition's detail, whose 收藏 is kept on reopening; its 报名 picks two of the doctor's shared cases, which 参赛作品 then lists. */
+/** J084 Case competitions: the competitions held are listed and found by a word of their name, a row opens the competition's detail, whose 收藏 is kept on reopening; its 报名 picks two of the doctor's shared cases, which 参赛作品 then lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CompListActivityTest {
 
@@ -36,6 +37,12 @@ public class CompListActivityTest {
         CompListActivity comps = Robolectric.buildActivity(CompListActivity.class).setup().get();
         View root = comps.findViewById(R.id.fl_container);
         assertTrue("the competitions are not listed", TestApp.waitUntil(() -> holds(root, "全国肺癌病例大赛") && holds(root, "心血管疑难病例大赛"), 15000));
+        TestApp.tap(comps.findViewById(R.id.iv_right)); // 搜索
+        SearchCompActivity search = Robolectric.buildActivity(SearchCompActivity.class, TestApp.started(SearchCompActivity.class)).setup().get();
+        View found = search.getWindow().getDecorView();
+        assertTrue(TestApp.waitUntil(() -> holds(found, "心血管疑难病例大赛"), 15000));
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("肺癌");
+        assertTrue("the search does not find the competition", TestApp.waitUntil(() -> holds(found, "全国肺癌病例大赛") && !holds(found, "心血管疑难病例大赛"), 15000));
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FenraLiaCompDetailActivity.class).putExtra("matchId", "8401"); // as a row opens it
         FenraLiaCompDetailActivity detail = Robolectric.buildActivity(FenraLiaCompDetailActivity.class, open).setup().get();
