@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J007 Version notice: the home's start-up chain opens the notice of the newest version the server gives; a notice that is not forced closes. */
+/** J007 Version notice: the home's start-up chain opens the notice of the newest version the server gives; a notice that is not forced closes on a tap outside it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdActivityTest {
 
@@ -33,8 +33,8 @@ public class VersionUpdActivityTest {
         VersionUpdActivity notice = Robolectric.buildActivity(VersionUpdActivity.class, open).setup().get();
         assertEquals("v9.1.0", ((TextView) notice.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("新增病例讨论", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
-        assertTrue(notice.findViewById(R.id.tv_left).isShown() && notice.findViewById(R.id.tv_left).isEnabled());
-        tap(notice.findViewById(R.id.tv_left));
+        assertEquals("以后再说", ((TextView) notice.findViewById(R.id.tv_left)).getText().toString());
+        tap(notice.findViewById(R.id.cl_root)); // a tap outside the notice
         assertTrue(notice.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(notice).getResultCode());
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J021 Publish article: two articles written on the editor, one sent from the post settings to an organisation (对外投稿), one public, are listed on the author's page, the public one as an article (its title) that opens with its text. */
+/** J021 Publish article: two articles written on the editor, one sent from the post settings to an organisation (对外投稿), one public (sent as the settings open), are listed on the author's page, the public one as an article (its title) that opens with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleActivityTest {
 
@@ -73,7 +73,7 @@ public class PublishArticleActivityTest {
         return publish(title, body, null);
     }
 
-    /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (私密, 对外投稿 +添加; where none is, 公开; 私密 then back to 公开 for "公开") and publishes it; answers the author's page it opens. */
+    /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (私密, 对外投稿 +添加; where none is, 公开 as the settings open; 私密 then back to 公开 for "公开") and publishes it; answers the author's page it opens. */
     public static Intent publish(String title, String body, String org) {
         PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         View next = editor.findViewById(R.id.tv_next);
@@ -95,7 +95,8 @@ public class PublishArticleActivityTest {
         View submit = post.findViewById(R.id.btn_submit);
         TestApp.waitUntil(() -> false, 500);
         if (org != null) tap(post.findViewById(R.id.rb_private)); // 私密: to the organisations picked
-        if (org == null || "公开".equals(org)) { // 公开: sent to no organisation (after 私密 for "公开": one choice at a time)
+        if (org == null) assertTrue("公开 is not checked as the settings open", ((android.widget.RadioButton) post.findViewById(R.id.rb_public)).isChecked());
+        else if ("公开".equals(org)) { // 公开: sent to no organisation (after 私密: one choice at a time)
             tap(post.findViewById(R.id.rb_public));
             assertFalse(((android.widget.RadioButton) post.findViewById(R.id.rb_private)).isChecked());
         } else {

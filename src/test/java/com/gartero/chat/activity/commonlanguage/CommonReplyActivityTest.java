@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J046 Quick replies: replies saved through the editor are listed when the screen opens again; a row opens its editor; a chat's 常用语 lists them and sends the one tapped. */
+/** J046 Quick replies: a chat's 常用语 panel, with no replies yet, opens their manager from its footer; replies saved through the editor are listed when the screen opens again; a row opens its editor; a chat's 常用语 lists them and sends the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonReplyActivityTest {
 
@@ -33,7 +33,16 @@ public class CommonReplyActivityTest {
     @Test
     public void savedRepliesAreListedOnOpen() {
         TestApp.smsLogin("13800000461");
-        CommonReplyActivity list = Robolectric.buildActivity(CommonReplyActivity.class).setup().get();
+        // a new user's chat: the input's 常用语 panel has no replies yet, and its footer opens their manager
+        String group = CreateGroupChatActivityTest.createPrivateGroup("随访咨询群");
+        android.view.View first = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get().chatFragment.chatLayout.getInputLayout();
+        tap(withText(first, "+"));
+        tap(withText(first, "常用语"));
+        RecyclerView panel = first.findViewById(R.id.rv_recycle);
+        assertTrue("the panel's footer shows no word", TestApp.waitUntil(() -> TestApp.shows(panel, "常用语"), 5000));
+        tap((android.view.View) withText(panel, "常用语").getParent());
+        CommonReplyActivity list = Robolectric.buildActivity(CommonReplyActivity.class, TestApp.started(CommonReplyActivity.class)).setup().get();
         for (String text : new String[]{"您好，请稍等", "请按时复诊"}) {
             AddCommonReplyActivity add = openEditor(list);
             ((EditText) add.findViewById(R.id.et_content)).setText(text);
@@ -53,8 +62,7 @@ public class CommonReplyActivityTest {
         Intent edit = TestApp.started(AddCommonReplyActivity.class);
         assertEquals("您好，请稍等", edit.getStringExtra("content"));
 
-        // In a chat, the input's 常用语 shows the same replies in its panel; the one tapped is sent into the chat.
-        String group = CreateGroupChatActivityTest.createPrivateGroup("随访咨询群");
+        // In the chat, the input's 常用语 shows the same replies in its panel; the one tapped is sent into the chat.
         com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
         android.view.View input = chat.chatFragment.chatLayout.getInputLayout();

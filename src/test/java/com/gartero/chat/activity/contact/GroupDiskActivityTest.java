@@ -35,8 +35,8 @@ public class GroupDiskActivityTest {
     @Test
     public void foldersMadeAreListedAgain() {
         TestApp.smsLogin("13800000491");
-        String group = CreateGroupChatActivityTest.createPrivateGroup("科室资料群");
-        // the group info page's 群共享 opens the disk
+        String group = teamGroup("科室资料群");
+        // the group info page's 群共享 (its owner's: the page scrolls) opens the disk
         GroupChatDetailActivity info = Robolectric.buildActivity(GroupChatDetailActivity.class, new Intent().putExtra("groupId", group)).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(info.findViewById(R.id.tv_group_name), "科室资料群"), 15000));
         TestApp.tap(info.findViewById(R.id.tv_group_disk));
@@ -80,15 +80,6 @@ public class GroupDiskActivityTest {
         assertTrue(TestApp.waitUntil(() -> left.size() == 1 && "病例".equals(left.get(0).getOrgialName()), 15000));
 
         // 我的 → 云盘: its 协作 tab lists the disk of the caller's collaboration group, and the row opens that disk
-        stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + com.tencent.qcloud.tuicore.TUILogin.getLoginUser() + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
-        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
-        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
-        tap(chooser.findViewById(R.id.tv_other));
-        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
-        create.etGroupName.setText("协作资料群");
-        TestApp.waitUntil(() -> false, 1100);
-        tap(create.findViewById(R.id.btn_submit));
-        String team = TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class).getStringExtra("chatId");
         com.gartero.chat.app.HomeActivity home = Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.rb_me));
         TestApp.waitUntil(() -> false, 500);
@@ -99,13 +90,13 @@ public class GroupDiskActivityTest {
         drive.findViewById(R.id.tabLayout).findViewsWithText(tab, "协作", View.FIND_VIEWS_WITH_TEXT);
         tap(tab.get(0));
         androidx.recyclerview.widget.RecyclerView disks = drive.fragments.get(3).getView().findViewById(R.id.rv_drive);
-        assertTrue("the collaboration group's disk is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(disks), "协作资料群"), 15000));
+        assertTrue("the collaboration group's disk is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(disks), "科室资料群"), 15000));
         tap(disks.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(team, TestApp.started(GroupDiskActivity.class).getStringExtra("groupID"));
+        assertEquals(group, TestApp.started(GroupDiskActivity.class).getStringExtra("groupID"));
 
         // the group's chat: its 文件 offers the disks (云盘), whose list holds that group's
         com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
-                new Intent().putExtra("chatId", team).putExtra("chatType", 2)).setup().get();
+                new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
         View input = chat.chatFragment.chatLayout.getInputLayout();
         for (String action : new String[]{"+", "文件"}) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
@@ -117,7 +108,20 @@ public class GroupDiskActivityTest {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_social));
         MyGroupDiskListActivity pick = Robolectric.buildActivity(MyGroupDiskListActivity.class, TestApp.started(MyGroupDiskListActivity.class)).setup().get();
         androidx.recyclerview.widget.RecyclerView listed = pick.findViewById(R.id.rv_recycler);
-        assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("协作资料群"); }, 15000));
+        assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("科室资料群"); }, 15000));
+    }
+
+    /** Makes a collaboration (team) group as a doctor whose hospital authentication the platform approved; answers its id. */
+    public static String teamGroup(String name) {
+        stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + com.tencent.qcloud.tuicore.TUILogin.getLoginUser() + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
+        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
+        tap(chooser.findViewById(R.id.tv_other));
+        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
+        create.etGroupName.setText(name);
+        TestApp.waitUntil(() -> false, 1100);
+        tap(create.findViewById(R.id.btn_submit));
+        return TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class).getStringExtra("chatId");
     }
 
     /** Opens a row's operation menu and taps one of its actions. */

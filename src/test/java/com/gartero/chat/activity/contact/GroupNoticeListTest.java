@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J044 Group notices, as a list screen on the list adapter and the request library: notices published
+ * J044 Group notices, opened from the group info page's 群公告 by the group's owner, as a list screen on the list adapter and the request library: notices published
  * through the create screen come back from the server page by page, bound into their rows; a row click
  * opens that notice, its edit button edits it, scrolling to the end loads the next page, and its delete
  * button deletes that notice.
@@ -34,8 +34,12 @@ public class GroupNoticeListTest {
     @Test
     public void publishedNoticesListPageByPage() {
         TestApp.smsLogin("13800000044");
-        Intent open = new Intent().putExtra("groupID", "g44").putExtra("manager", true);
-        GroupNoticeActivity list = Robolectric.buildActivity(GroupNoticeActivity.class, open).setup().get();
+        String group = GroupDiskActivityTest.teamGroup("随访管理群");
+        // the owner's group info page (it scrolls) opens the notices from 群公告
+        com.gartero.chat.im.chat.GroupChatDetailActivity info = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatDetailActivity.class, new Intent().putExtra("groupId", group)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(info.findViewById(R.id.tv_group_name), "随访管理群"), 15000));
+        tap(info.findViewById(R.id.tv_group_notice));
+        GroupNoticeActivity list = Robolectric.buildActivity(GroupNoticeActivity.class, TestApp.started(GroupNoticeActivity.class)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> !list.loading, 5000));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_none).getVisibility());

@@ -50,25 +50,21 @@ public class MedicalExpansionActivityTest {
             return tab[0] != null && tab[0].orgList != null && tab[0].orgList.size() == 1;
         }, 15000));
         RecyclerView orgs = tab[0].getView().findViewById(R.id.rv_contact);
-        TestApp.layOut(orgs);
-        assertTrue(TestApp.shows(orgs, "江南医学院"));
+        assertTrue("the page has no room", TestApp.waitUntil(() -> TestApp.shows(orgs, "江南医学院"), 5000)); // laid out by the screen, not by force
         tap(orgs.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue("the schoolmates are not shown", TestApp.waitUntil(() -> {
-            TestApp.layOut(orgs);
-            return TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]);
-        }, 15000));
+        assertTrue("the schoolmates are not shown", TestApp.waitUntil(() -> TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]), 15000));
         assertFalse(TestApp.holds(orgs, others[2]));
 
         // 同趣: the circle the caller joined, and in it the others who joined it
+        java.util.ArrayList<android.view.View> tabs = new java.util.ArrayList<>();
+        screen.findViewById(R.id.tab_layout).findViewsWithText(tabs, "同趣", android.view.View.FIND_VIEWS_WITH_TEXT);
+        tap(tabs.get(0));
         Fragment interests = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExpansionInterestFragment).findFirst().get();
         RecyclerView circles = interests.getView().findViewById(R.id.rv_contact);
-        assertTrue("the caller's circles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(circles); return TestApp.shows(circles, "心电图讨论"); }, 15000));
+        assertTrue("the caller's circles are not listed", TestApp.waitUntil(() -> TestApp.shows(circles, "心电图讨论"), 15000));
         assertFalse(TestApp.shows(circles, "骨科沙龙"));
         tap(circles.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue("the circle's members are not shown", TestApp.waitUntil(() -> {
-            TestApp.layOut(circles);
-            return TestApp.holds(circles, others[0]) && TestApp.holds(circles, others[1]);
-        }, 15000));
+        assertTrue("the circle's members are not shown", TestApp.waitUntil(() -> TestApp.holds(circles, others[0]) && TestApp.holds(circles, others[1]), 15000));
         assertFalse(TestApp.holds(circles, others[2]));
     }
 }

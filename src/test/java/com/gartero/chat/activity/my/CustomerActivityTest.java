@@ -11,17 +11,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.my.entity.CustomerEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles; search, 在线客服 and 问题反馈 open their screens. */
+/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room); search, 在线客服 and 问题反馈 open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 
@@ -39,7 +37,7 @@ public class CustomerActivityTest {
         TextView hours = customer.findViewById(R.id.tx_data_time);
         assertTrue(TestApp.waitUntil(() -> "09:00~18:00".equals(hours.getText().toString()), 5000));
         View root = customer.getWindow().getDecorView();
-        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(root); return TestApp.shows(root, "账号问题") && TestApp.shows(root, "认证问题"); }, 5000)); // the host lays the window out once
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(root, "账号问题") && TestApp.shows(root, "认证问题"), 5000));
         assertTrue("the topics are not in order", TestApp.texts(root).matches("(?s).*\n账号问题\n.*\n认证问题\n.*"));
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> "如何注销账号如何更换手机号".equals(articles(customer)), 5000));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.lin2).getVisibility());
@@ -56,13 +54,13 @@ public class CustomerActivityTest {
         assertTrue("the search finds other articles", TestApp.waitUntil(() -> TestApp.rows(found.getAdapter()).contains("忘记密码怎么办") && !TestApp.rows(found.getAdapter()).contains("如何注销账号"), 15000));
     }
 
-    /** The titles of the articles the first topic's page holds. */
+    /** The titles of the articles the first topic's page shows (its rows as the screen lays them out). */
     private static String articles(CustomerActivity customer) {
         StringBuilder titles = new StringBuilder();
         for (Fragment f : customer.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof CustomerListFragment) || f.getView() == null) continue;
             RecyclerView rv = f.getView().findViewById(R.id.rv_recycler);
-            if (rv.getAdapter() != null) for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) titles.append(((CustomerEntity) item).getTitle());
+            for (int i = 0; i < rv.getChildCount(); i++) titles.append(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText());
             break;
         }
         return titles.toString();
