@@ -819,11 +819,61 @@ final class MdtRoutes {
         return trial;
     }
 
-    /** lcapplyuserList: how many doctors' applications to join the trial's group (assgroup/apply, by ctraId) wait for a decision (totalApply). */
+    /** lcapplyuserList: how many doctors' applications to join the trial's group wait for a decision (totalApply). */
     static Object ctraApplyCount(Map<String, Object> p, String uuid) {
         int n = 0;
-        for (Map<String, Object> a : where("assgroup:apply", "ctraId", str(p.get("ctraId")))) if (str(a.get("result")).isEmpty()) n++;
+        for (Map<String, Object> a : trialApplications(p.get("ctraId"))) if (str(a.get("result")).isEmpty()) n++;
         return map("totalApply", n);
+    }
+
+    /** The doctors' applications to join a trial (assgroup/apply, LcTestApplyJoinActivity): those sent to its group (the trial's cycleId). */
+    private static List<Map<String, Object>> trialApplications(Object ctraId) {
+        Map<String, Object> trial = first("ctra", "id", ctraId);
+        return trial == null ? new ArrayList<>() : where("assgroup:apply", "cycleId", str(trial.get("cycleId")));
+    }
+
+    /**
+     * applyUser: a trial's applications to join, those waiting (list: the application with the applicant's name, avatar and
+     * authentication, the role's name, its pictures, the time sent) and those decided (histList: the applicant and result
+     * 1 agreed, 2 refused), with how many wait (totalApply).
+     */
+    static Object ctraApplyUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> waiting = new ArrayList<>(), decided = new ArrayList<>();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (Map<String, Object> a : trialApplications(p.get("ctraId"))) {
+            Map<String, Object> m = member(str(a.get("uuid")));
+            Object name = m.get("realName") == null ? a.get("linkName") : m.get("realName");
+            if (!str(a.get("result")).isEmpty()) {
+                decided.add(map("uuid", a.get("uuid"), "nickName", name, "imgUrl", m.get("imgUrl"), "authinfo", AccountRoutes.latestAuth(str(a.get("uuid"))), "result", (int) BackendStandIn.num(a.get("result"), 0)));
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            Map<String, Object> rule = null;
+            for (Map<String, Object> r : where("ctra:rule", "ctraId", str(p.get("ctraId")))) if (str(a.get("compPost")).equals(str(r.get("dictValue")))) rule = r;
+            row.putAll(map("realname", name, "imgUrl", m.get("imgUrl"), "authinfo", AccountRoutes.latestAuth(str(a.get("uuid"))), "compPostName", rule == null ? null : rule.get("dictLabel"),
+                    "imgs", gson.fromJson(str(a.get("imgs")), List.class), "beginTimeS", a.get("createTime")));
+            waiting.add(row);
+        }
+        Map<String, Object> d = page(decided, p, "histList");
+        d.put("list", waiting);
+        d.put("totalApply", waiting.size());
+        return d;
+    }
+
+    /**
+     * applyAudit, and OldOpenAiA arg a: the decision (result 1 agreed, 2 refused, content the reason) on the application
+     * authId; one agreed joins the hospitals it chose (hosps) as their member in the role it asked for (compPost), as adduser adds one.
+     */
+    static Object ctraApplyAudit(Map<String, Object> p, String uuid) {
+        Map<String, Object> a = first("assgroup:apply", "authId", p.get("authId"));
+        if (a == null) return null;
+        a.put("result", str(p.get("result")));
+        a.put("content", p.get("content"));
+        Map<String, Object> trial = first("ctra", "cycleId", a.get("cycleId"));
+        if ("1".equals(str(p.get("result"))) && trial != null)
+            for (Object h : new com.google.gson.Gson().fromJson(str(a.get("hosps")), List.class))
+                ctraAddUser(map("ctraId", str(trial.get("id")), "hospId", str(((Map<?, ?>) h).get("hospId")), "userName", a.get("linkName"), "userPhone", a.get("linkTel"), "ctraRule", a.get("compPost"), "isLink", 0), uuid);
+        return a;
     }
 
     /** doctor/other/searchUser: the registered user whose phone is searchValue (uuid, nickName, phone), else no record. */

@@ -396,6 +396,7 @@ final class PatientRoutes {
 
     /** OldOpenAiA: arg names the action. With a page, f lists the consultation orders given to the server (state picks); f without one saves the setting of that id. */
     static Object oldOpenAiA(Map<String, Object> p, String uuid) {
+        if ("a".equals(str(p.get("arg")))) MdtRoutes.ctraApplyAudit(p, uuid); // a trial's join application (J088)
         if ("a".equals(str(p.get("arg")))) return FeedRoutes.decideApplication(p, uuid); // an organisation's join application (J027)
         boolean f = "f".equals(str(p.get("arg")));
         if (f && p.containsKey("page")) {

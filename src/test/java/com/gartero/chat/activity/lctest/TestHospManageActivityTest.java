@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed; two doctors apply to join, and one is refused in 新申请. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -36,11 +36,15 @@ public class TestHospManageActivityTest {
         Object cardio = BackendStandIn.put("dept", "{\"deptName\":\"心内科\",\"hospId\":881}").get("id");
         BackendStandIn.put("dept", "{\"deptName\":\"呼吸科\",\"hospId\":881}");
         BackendStandIn.put("auth", "{\"uuid\":\"" + doctor + "\",\"realname\":\"赵医生\",\"authType\":\"1\",\"authStatus\":\"1\",\"compId\":\"881\",\"compName\":\"北京协和医院\",\"compDept\":\"" + cardio + "\",\"compDeptName\":\"心内科\"}");
-        TestApp.smsLogin("13800088001");
+        BackendStandIn.put("ctra", "{\"id\":\"8801\",\"cycleId\":\"880\"}"); // the trial and its group on the platform
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"881\",\"hospName\":\"北京协和医院\"}");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8801\",\"hospId\":\"882\",\"hospName\":\"上海瑞金医院\"}");
-        BackendStandIn.put("hosp", "{\"hospName\":\"四川华西医院\",\"provinceName\":\"四川\",\"cityName\":\"成都\"}");
         BackendStandIn.put("ctra:rule", "{\"ctraId\":\"8801\",\"dictLabel\":\"主要研究者\",\"dictValue\":\"1\"}"); // the trial's roles
+        applyToJoin("赵医生"); // two doctors apply to join the trial
+        TestApp.smsLogin("13900088012");
+        applyToJoin("钱医生");
+        TestApp.smsLogin("13800088001");
+        BackendStandIn.put("hosp", "{\"hospName\":\"四川华西医院\",\"provinceName\":\"四川\",\"cityName\":\"成都\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TestHospManageActivity.class).putExtra("ctraId", "8801").putExtra("ctraRule", "1"); // as the trial's detail opens it
         TestHospManageActivity screen = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
         View root = screen.getWindow().getDecorView();
@@ -97,6 +101,36 @@ public class TestHospManageActivityTest {
         tap(del.findViewById(R.id.btn_del));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
         assertTrue("the member is not removed", TestApp.waitUntil(() -> !TestApp.shows(laidOut(rows), "赵医生") && TestApp.shows(rows, "张医生"), 15000));
+        // 新申请: the applications waiting, one refused with a reason (its row's ✕); listed again, it is 已拒绝
+        assertTrue("the applications are not counted", TestApp.waitUntil(() -> TestApp.shows(team.findViewById(R.id.tv_num), "2人"), 15000));
+        tap(team.findViewById(R.id.ctrl_new_join));
+        Intent news = TestApp.started(LcTestMemApplyActivity.class);
+        RecyclerView apps = Robolectric.buildActivity(LcTestMemApplyActivity.class, news).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("the applications are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(apps), "赵医生") && TestApp.shows(apps, "钱医生"), 15000));
+        int qian = TestApp.shows(apps.getChildAt(0), "钱医生") ? 0 : 1;
+        tap(apps.getChildAt(qian).findViewById(R.id.ib_close_item));
+        LcTestApplyRefuseActivity refuse = Robolectric.buildActivity(LcTestApplyRefuseActivity.class, TestApp.started(LcTestApplyRefuseActivity.class)).setup().get();
+        ((android.widget.EditText) refuse.findViewById(R.id.et_nickname)).setText("名额已满");
+        tap(refuse.findViewById(R.id.tv_commit));
+        assertTrue("the refusal is not sent", TestApp.waitUntil(refuse::isFinishing, 15000));
+        RecyclerView later = Robolectric.buildActivity(LcTestMemApplyActivity.class, news).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("the refusal is not kept", TestApp.waitUntil(() -> TestApp.items(laidOut(later)) == 2 && TestApp.shows(later, "已拒绝") && TestApp.shows(later.getChildAt(0), "赵医生") && TestApp.shows(later.getChildAt(1), "钱医生"), 15000));
+    }
+
+    /** A doctor's 申请加入 (as the trial's detail opens it): his name, the trial's role and first hospital, a work proof; sent. */
+    static void applyToJoin(String name) {
+        LcTestApplyJoinActivity form = Robolectric.buildActivity(LcTestApplyJoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestApplyJoinActivity.class).putExtra("cycleId", "880").putExtra("ctraId", "8801")).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText(name);
+        tap(form.findViewById(R.id.tv_identity));
+        com.gartero.chat.activity.auth.AuthForms.confirm(form);
+        tap(form.findViewById(R.id.tv_hosp));
+        android.app.Dialog[] hosps = new android.app.Dialog[1];
+        assertTrue("the hospitals are not offered", TestApp.waitUntil(() -> (hosps[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.rv_recycle) != null && laidOut((RecyclerView) hosps[0].findViewById(R.id.rv_recycle)).getChildCount() == 2, 15000));
+        tap(((RecyclerView) hosps[0].findViewById(R.id.rv_recycle)).getChildAt(0));
+        tap(hosps[0].findViewById(R.id.btn_submit));
+        tap(form.findViewById(R.id.iv_work));
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue("the application is not sent", TestApp.waitUntil(form::isFinishing, 15000));
     }
 
     /** The hospital chooser the list's footer opened: the first hospital offered is picked and handed back. */
