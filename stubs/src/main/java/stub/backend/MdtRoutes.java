@@ -573,7 +573,8 @@ final class MdtRoutes {
     /**
      * myByProject: the patients the caller recommended (the applications the caller sent, ctra:apply) by trial: each trial
      * (ctraId, title, status) with how many (patCount) and its first three (patList); applynum, how many in all. status (the
-     * trial's) and searchValue (part of the trial's title or of a patient's name) narrow them.
+     * trial's) and searchValue (part of the trial's title or of a patient's name) narrow them. fastInfo: the platform's quick
+     * registration (ctra:fast), which the header opens.
      */
     static Object ctraMyByProject(Map<String, Object> p, String uuid) {
         Map<String, Map<String, Object>> trials = new LinkedHashMap<>();
@@ -591,6 +592,7 @@ final class MdtRoutes {
         }
         Map<String, Object> out = page(new ArrayList<>(trials.values()), p);
         out.put("applynum", all);
+        if (!BackendStandIn.records("ctra:fast").isEmpty()) out.put("fastInfo", BackendStandIn.records("ctra:fast").get(0)); // the platform's quick registration, where it has one
         return out;
     }
 
@@ -883,6 +885,56 @@ final class MdtRoutes {
         Map<String, Object> m = member(str(u.get("uuid")));
         m.putIfAbsent("nickName", m.get("realName"));
         return m;
+    }
+
+    /** The patient a case names (as case/addv2 keeps it: realName, localTel, sex, caseBirth, disease), as the trials' patient rows read one. */
+    private static Map<String, Object> casePatient(Object caseId) {
+        Map<String, Object> c = first("case:", "id", caseId);
+        return c == null ? new LinkedHashMap<>() : map("patName", c.get("realName"), "patPhone", c.get("localTel"), "sex", c.get("sex"), "caseBirth", c.get("caseBirth"), "patDisease", c.get("disease"));
+    }
+
+    /**
+     * fast/apply/waitApply and retApply: the caller's quick registrations to the platform's quick registration (fast/apply/add: a
+     * case, caseId, and fastId), each with the patient its case names; those the platform matched to a trial (ctra:fast:match,
+     * the patient's phone and the trial's ctraId) come back (retApply, with the trial and its title), the others wait.
+     */
+    private static Object fastApplies(Map<String, Object> p, String uuid, boolean matched) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ctra:apply")) {
+            if (!str(uuid).equals(str(a.get("uuid"))) || str(a.get("fastId")).isEmpty() || !str(p.get("fastId")).isEmpty() && !str(p.get("fastId")).equals(str(a.get("fastId")))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            row.putAll(casePatient(a.get("caseId")));
+            Map<String, Object> match = first("ctra:fast:match", "patPhone", row.get("patPhone"));
+            if ((match != null) != matched) continue;
+            if (match != null) {
+                Map<String, Object> trial = first("ctra", "id", match.get("ctraId"));
+                row.put("ctraId", str(match.get("ctraId")));
+                row.put("title", trial == null ? null : trial.get("title"));
+            }
+            out.add(row);
+        }
+        return page(out, p);
+    }
+
+    static Object ctraFastWaiting(Map<String, Object> p, String uuid) {
+        return fastApplies(p, uuid, false);
+    }
+
+    static Object ctraFastMatched(Map<String, Object> p, String uuid) {
+        return fastApplies(p, uuid, true);
+    }
+
+    /** addcase: the caller's cases (caseArr, their ids) put forward for the trial (ctraId), each an application at 已报名 (preStep 00) with the patient its case names. */
+    static Object ctraAddCase(Map<String, Object> p, String uuid) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object id : gson.fromJson(p.get("caseArr") instanceof String ? (String) p.get("caseArr") : gson.toJson(p.get("caseArr")), List.class)) {
+            Map<String, Object> rec = BackendStandIn.keep("ctra:apply", map("ctraId", str(p.get("ctraId")), "caseId", str(id), "preStep", "00"), uuid, null);
+            rec.put("ctraPatId", str(rec.get("id")));
+            rec.putAll(casePatient(id));
+            out.add(rec);
+        }
+        return out;
     }
 
     /** addhosp: the hospitals of hospIdArr (a JSON array of hospital ids) join the trial as ctra:hosp rows, with their names. */

@@ -2,6 +2,7 @@ package com.gartero.chat.activity.lctest;
 
 import static com.gartero.chat.TestApp.holds;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,8 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendStandIn;
 
-/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled. */
+/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, and a case put forward from the trial's recruiting page is listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPatientManageActivityTest {
 
@@ -35,6 +37,76 @@ public class TestPatientManageActivityTest {
         LcTestPatientDetailActivity detail = Robolectric.buildActivity(LcTestPatientDetailActivity.class, TestApp.started(LcTestPatientDetailActivity.class)).setup().get();
         assertTrue("the patient's forms are not shown", TestApp.waitUntil(() -> holds(detail.getWindow().getDecorView(), "EGFR 19外显子缺失") && holds(detail.getWindow().getDecorView(), "13900089011")
                 && holds(detail.getWindow().getDecorView(), "患者电话") && holds(detail.getWindow().getDecorView(), "案例"), 15000));
+
+        // 快速报名 (the platform's): three patients registered through its 添加病例; the platform matches one to the trial
+        String fast = BackendStandIn.put("ctra:fast", "{\"title\":\"肺癌快速报名\"}").get("id").toString();
+        quickReg(fast, "王某", "13900089021");
+        quickReg(fast, "赵某", "13900089022");
+        quickReg(fast, "钱某", "13900089023");
+        BackendStandIn.put("ctra:fast:match", "{\"patPhone\":\"13900089022\",\"ctraId\":\"8901\"}");
+        Intent kjStart = new Intent(RuntimeEnvironment.getApplication(), TestKjDetailActivity.class).putExtra("id", fast); // as 我推荐的患者's header opens it
+        TestKjDetailActivity kj = Robolectric.buildActivity(TestKjDetailActivity.class, kjStart).setup().get();
+        RecyclerView waiting = tab(kj, 0);
+        assertTrue("待匹配 does not list them", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(waiting), "王某") && TestApp.shows(waiting, "钱某") && !TestApp.shows(waiting, "赵某"), 15000));
+        for (int i = 0; i < waiting.getChildCount(); i++) if (TestApp.shows(waiting.getChildAt(i), "王某")) TestApp.tap(waiting.getChildAt(i));
+        LcTestKjDetailActivity one = Robolectric.buildActivity(LcTestKjDetailActivity.class, TestApp.started(LcTestKjDetailActivity.class)).setup().get();
+        TestApp.tap(one.findViewById(R.id.btn_improve)); // 撤销审核, confirmed
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("not withdrawn", TestApp.waitUntil(one::isFinishing, 15000));
+        TestKjDetailActivity again = Robolectric.buildActivity(TestKjDetailActivity.class, kjStart).setup().get();
+        TestApp.tap(com.gartero.chat.activity.auth.AuthForms.find(again.findViewById(R.id.tabLayout), "已匹配"));
+        RecyclerView waits = tab(again, 0), matched = tab(again, 1);
+        assertTrue("已匹配 does not list the match", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(matched), "赵某"), 15000));
+        assertTrue("the withdrawn one is still waiting", TestApp.waitUntil(() -> TestApp.holds(waits, "钱某") && !TestApp.holds(waits, "王某"), 15000));
+
+        // the trial's recruiting page (as 我推荐的患者 opens it), after a real-name check: 添加病例 puts 王某's case forward, and it lists him
+        com.gartero.chat.activity.auth.AuthRealnameActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthRealnameActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText("孙医生");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310029");
+        TestApp.tap(auth.findViewById(R.id.btn_next));
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+        TestZhaomuDetailActivity page = Robolectric.buildActivity(TestZhaomuDetailActivity.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestZhaomuDetailActivity.class)).setup().get();
+        TestApp.tap(page.findViewById(R.id.btn_fx));
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hz));
+        Intent pick;
+        do pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        while (!LcSelectCaseActivity.class.getName().equals(pick.getComponent().getClassName()));
+        LcSelectCaseActivity select = Robolectric.buildActivity(LcSelectCaseActivity.class, pick).setup().get();
+        RecyclerView cases = select.findViewById(R.id.rv_case);
+        assertTrue("the cases are not offered", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cases), "王某"), 15000));
+        for (int i = 0; i < cases.getChildCount(); i++) if (TestApp.shows(cases.getChildAt(i), "王某")) TestApp.tap(cases.getChildAt(i).findViewById(R.id.iv_selected_status));
+        TestApp.tap(select.findViewById(R.id.tv_confirm));
+        shadowOf(page).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertTrue("the case is not put forward", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_patient)), "王某"), 15000));
+    }
+
+    /** The list of a tab of 快速报名's page (待匹配 0, 已匹配 1). */
+    static RecyclerView tab(TestKjDetailActivity kj, int i) {
+        TestApp.layOut(kj.getWindow().getDecorView());
+        java.util.List<View> lists = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : kj.getSupportFragmentManager().getFragments()) if (f instanceof com.gartero.chat.activity.lctest.fragment.LcTestKjFragment) lists.add(f.getView());
+        return lists.get(i).findViewById(R.id.rv_recycle);
+    }
+
+    /** 快速报名's 添加病例 (as 临床试验's 快速报名 opens it with the platform's fastId): the patient's form (name, phone, sex, disease, region, the protocol) sent, its case registered. */
+    static void quickReg(String fastId, String name, String phone) {
+        LcTestQuickRegActivity reg = Robolectric.buildActivity(LcTestQuickRegActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestQuickRegActivity.class).putExtra("fastId", fastId)).setup().get();
+        TestApp.tap(reg.findViewById(R.id.tv_add_case));
+        Intent open;
+        do open = shadowOf(reg).getNextStartedActivityForResult().intent;
+        while (!LcTestPerfectActivity.class.getName().equals(open.getComponent().getClassName()));
+        LcTestPerfectActivity form = Robolectric.buildActivity(LcTestPerfectActivity.class, open).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_mobile)).setText(phone);
+        TestApp.tap(form.findViewById(R.id.rb_male));
+        ((EditText) form.findViewById(R.id.et_disease)).setText("肺腺癌");
+        TestApp.tap(form.findViewById(R.id.select_city));
+        TestApp.pickRegion(form, "四川省", "成都市", "武侯区");
+        TestApp.tap(form.findViewById(R.id.tvProtocol));
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("the form was not sent", TestApp.waitUntil(form::isFinishing, 15000));
+        shadowOf(reg).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        TestApp.waitUntil(() -> !"提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000); // the registration's answer
     }
 
     /** The patient form as the trial's 推荐患者 opens it for a new patient: name, phone, sex, disease and case, submitted. */
