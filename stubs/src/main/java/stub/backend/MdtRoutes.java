@@ -937,6 +937,17 @@ final class MdtRoutes {
         return out;
     }
 
+    /** updStatus: the trial's status (AddClinicalActivity.java:241-244: 1 submitted, 0 a draft, hospId empty) or, with hospId, that hospital's state in the trial (TestStateAdjustActivity.kt:66-70: 2 not started, 3 recruiting, 4 ended; listhosp lists it as state). */
+    static Object ctraUpdStatus(Map<String, Object> p, String uuid) {
+        if (str(p.get("hospId")).isEmpty()) {
+            Map<String, Object> trial = first("ctra", "id", p.get("ctraId"));
+            if (trial != null) trial.put("status", p.get("status"));
+            return trial;
+        }
+        for (Map<String, Object> h : where("ctra:hosp", "ctraId", str(p.get("ctraId")))) if (str(p.get("hospId")).equals(str(h.get("hospId")))) h.put("state", str(p.get("status")));
+        return null;
+    }
+
     /** addhosp: the hospitals of hospIdArr (a JSON array of hospital ids) join the trial as ctra:hosp rows, with their names. */
     static Object ctraAddHosp(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();

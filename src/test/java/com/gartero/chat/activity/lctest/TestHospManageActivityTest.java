@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed; two doctors apply to join, and one is refused in 新申请. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed; two doctors apply to join, and one is refused in 新申请; a hospital's state is set. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -115,6 +115,27 @@ public class TestHospManageActivityTest {
         assertTrue("the refusal is not sent", TestApp.waitUntil(refuse::isFinishing, 15000));
         RecyclerView later = Robolectric.buildActivity(LcTestMemApplyActivity.class, news).setup().get().findViewById(R.id.rv_recycle);
         assertTrue("the refusal is not kept", TestApp.waitUntil(() -> TestApp.items(laidOut(later)) == 2 && TestApp.shows(later, "已拒绝") && TestApp.shows(later.getChildAt(0), "赵医生") && TestApp.shows(later.getChildAt(1), "钱医生"), 15000));
+        adjustState(start);
+    }
+
+    /** 状态调整 (as the trial's detail opens it), after a real-name check: a hospital's state set to 招募中, kept when the page is opened again. */
+    static void adjustState(Intent start) {
+        com.gartero.chat.activity.auth.AuthRealnameActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthRealnameActivity.class).setup().get();
+        ((android.widget.EditText) auth.findViewById(R.id.et_name)).setText("周主任");
+        ((android.widget.EditText) auth.findViewById(R.id.et_id)).setText("110105194912310029");
+        tap(auth.findViewById(R.id.btn_next));
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+        Intent open = new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestStateAdjustActivity.class);
+        RecyclerView hosps = Robolectric.buildActivity(TestStateAdjustActivity.class, open).setup().get().findViewById(R.id.rv_test);
+        assertTrue("the hospitals' states are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(hosps), "上海瑞金医院"), 15000));
+        for (int i = 0; i < hosps.getChildCount(); i++) if (TestApp.shows(hosps.getChildAt(i), "上海瑞金医院")) tap(hosps.getChildAt(i).findViewById(R.id.tv_test_status));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ing));
+        TestApp.waitUntil(() -> false, 500); // the state's answer
+        RecyclerView again = Robolectric.buildActivity(TestStateAdjustActivity.class, open).setup().get().findViewById(R.id.rv_test);
+        assertTrue("the state is not kept", TestApp.waitUntil(() -> {
+            for (int i = 0; i < laidOut(again).getChildCount(); i++) if (TestApp.shows(again.getChildAt(i), "上海瑞金医院")) return TestApp.shows(again.getChildAt(i), "招募中");
+            return false;
+        }, 15000));
     }
 
     /** A doctor's 申请加入 (as the trial's detail opens it): his name, the trial's role and first hospital, a work proof; sent. */
