@@ -129,8 +129,9 @@ public class TestHospManageActivityTest {
         RecyclerView hosps = Robolectric.buildActivity(TestStateAdjustActivity.class, open).setup().get().findViewById(R.id.rv_test);
         assertTrue("the hospitals' states are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(hosps), "上海瑞金医院"), 15000));
         for (int i = 0; i < hosps.getChildCount(); i++) if (TestApp.shows(hosps.getChildAt(i), "上海瑞金医院")) tap(hosps.getChildAt(i).findViewById(R.id.tv_test_status));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ing));
-        TestApp.waitUntil(() -> false, 500); // the state's answer
+        assertTrue("the state is not sent", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts, 15000)); // its answer's message
         RecyclerView again = Robolectric.buildActivity(TestStateAdjustActivity.class, open).setup().get().findViewById(R.id.rv_test);
         assertTrue("the state is not kept", TestApp.waitUntil(() -> {
             for (int i = 0; i < laidOut(again).getChildCount(); i++) if (TestApp.shows(again.getChildAt(i), "上海瑞金医院")) return TestApp.shows(again.getChildAt(i), "招募中");

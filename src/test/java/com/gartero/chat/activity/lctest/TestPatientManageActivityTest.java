@@ -105,8 +105,9 @@ public class TestPatientManageActivityTest {
         TestApp.tap(form.findViewById(R.id.tvProtocol));
         TestApp.tap(form.findViewById(R.id.btn_submit));
         assertTrue("the form was not sent", TestApp.waitUntil(form::isFinishing, 15000));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         shadowOf(reg).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(form).getResultIntent());
-        TestApp.waitUntil(() -> !"提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000); // the registration's answer
+        assertTrue("the case is not registered", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts, 15000)); // its answer's message
     }
 
     /** The patient form as the trial's 推荐患者 opens it for a new patient: name, phone, sex, disease and case, submitted. */
