@@ -605,7 +605,8 @@ final class MdtRoutes {
     /**
      * myByProject: the patients the caller recommended (the applications the caller sent, ctra:apply) by trial: each trial
      * (ctraId, title, status) with how many (patCount) and its first three (patList); applynum, how many in all. status (the
-     * trial's) and searchValue (part of the trial's title or of a patient's name) narrow them.
+     * trial's) and searchValue (part of the trial's title or of a patient's name) narrow them. fastInfo: the platform's quick
+     * registration (ctra:fast), which the header opens.
      */
     static Object ctraMyByProject(Map<String, Object> p, String uuid) {
         Map<String, Map<String, Object>> trials = new LinkedHashMap<>();
@@ -623,6 +624,7 @@ final class MdtRoutes {
         }
         Map<String, Object> out = page(new ArrayList<>(trials.values()), p);
         out.put("applynum", all);
+        if (!BackendStandIn.records("ctra:fast").isEmpty()) out.put("fastInfo", BackendStandIn.records("ctra:fast").get(0)); // the platform's quick registration, where it has one
         return out;
     }
 
@@ -851,11 +853,61 @@ final class MdtRoutes {
         return trial;
     }
 
-    /** lcapplyuserList: how many doctors' applications to join the trial's group (assgroup/apply, by ctraId) wait for a decision (totalApply). */
+    /** lcapplyuserList: how many doctors' applications to join the trial's group wait for a decision (totalApply). */
     static Object ctraApplyCount(Map<String, Object> p, String uuid) {
         int n = 0;
-        for (Map<String, Object> a : where("assgroup:apply", "ctraId", str(p.get("ctraId")))) if (str(a.get("result")).isEmpty()) n++;
+        for (Map<String, Object> a : trialApplications(p.get("ctraId"))) if (str(a.get("result")).isEmpty()) n++;
         return map("totalApply", n);
+    }
+
+    /** The doctors' applications to join a trial (assgroup/apply, LcTestApplyJoinActivity): those sent to its group (the trial's cycleId). */
+    private static List<Map<String, Object>> trialApplications(Object ctraId) {
+        Map<String, Object> trial = first("ctra", "id", ctraId);
+        return trial == null ? new ArrayList<>() : where("assgroup:apply", "cycleId", str(trial.get("cycleId")));
+    }
+
+    /**
+     * applyUser: a trial's applications to join, those waiting (list: the application with the applicant's name, avatar and
+     * authentication, the role's name, its pictures, the time sent) and those decided (histList: the applicant and result
+     * 1 agreed, 2 refused), with how many wait (totalApply).
+     */
+    static Object ctraApplyUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> waiting = new ArrayList<>(), decided = new ArrayList<>();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (Map<String, Object> a : trialApplications(p.get("ctraId"))) {
+            Map<String, Object> m = member(str(a.get("uuid")));
+            Object name = m.get("realName") == null ? a.get("linkName") : m.get("realName");
+            if (!str(a.get("result")).isEmpty()) {
+                decided.add(map("uuid", a.get("uuid"), "nickName", name, "imgUrl", m.get("imgUrl"), "authinfo", AccountRoutes.latestAuth(str(a.get("uuid"))), "result", (int) BackendStandIn.num(a.get("result"), 0)));
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            Map<String, Object> rule = null;
+            for (Map<String, Object> r : where("ctra:rule", "ctraId", str(p.get("ctraId")))) if (str(a.get("compPost")).equals(str(r.get("dictValue")))) rule = r;
+            row.putAll(map("realname", name, "imgUrl", m.get("imgUrl"), "authinfo", AccountRoutes.latestAuth(str(a.get("uuid"))), "compPostName", rule == null ? null : rule.get("dictLabel"),
+                    "imgs", gson.fromJson(str(a.get("imgs")), List.class), "beginTimeS", a.get("createTime")));
+            waiting.add(row);
+        }
+        Map<String, Object> d = page(decided, p, "histList");
+        d.put("list", waiting);
+        d.put("totalApply", waiting.size());
+        return d;
+    }
+
+    /**
+     * applyAudit, and OldOpenAiA arg a: the decision (result 1 agreed, 2 refused, content the reason) on the application
+     * authId; one agreed joins the hospitals it chose (hosps) as their member in the role it asked for (compPost), as adduser adds one.
+     */
+    static Object ctraApplyAudit(Map<String, Object> p, String uuid) {
+        Map<String, Object> a = first("assgroup:apply", "authId", p.get("authId"));
+        if (a == null) return null;
+        a.put("result", str(p.get("result")));
+        a.put("content", p.get("content"));
+        Map<String, Object> trial = first("ctra", "cycleId", a.get("cycleId"));
+        if ("1".equals(str(p.get("result"))) && trial != null)
+            for (Object h : new com.google.gson.Gson().fromJson(str(a.get("hosps")), List.class))
+                ctraAddUser(map("ctraId", str(trial.get("id")), "hospId", str(((Map<?, ?>) h).get("hospId")), "userName", a.get("linkName"), "userPhone", a.get("linkTel"), "ctraRule", a.get("compPost"), "isLink", 0), uuid);
+        return a;
     }
 
     /** doctor/other/searchUser: the registered user whose phone is searchValue (uuid, nickName, phone), else no record. */
@@ -865,6 +917,67 @@ final class MdtRoutes {
         Map<String, Object> m = member(str(u.get("uuid")));
         m.putIfAbsent("nickName", m.get("realName"));
         return m;
+    }
+
+    /** The patient a case names (as case/addv2 keeps it: realName, localTel, sex, caseBirth, disease), as the trials' patient rows read one. */
+    private static Map<String, Object> casePatient(Object caseId) {
+        Map<String, Object> c = first("case:", "id", caseId);
+        return c == null ? new LinkedHashMap<>() : map("patName", c.get("realName"), "patPhone", c.get("localTel"), "sex", c.get("sex"), "caseBirth", c.get("caseBirth"), "patDisease", c.get("disease"));
+    }
+
+    /**
+     * fast/apply/waitApply and retApply: the caller's quick registrations to the platform's quick registration (fast/apply/add: a
+     * case, caseId, and fastId), each with the patient its case names; those the platform matched to a trial (ctra:fast:match,
+     * the patient's phone and the trial's ctraId) come back (retApply, with the trial and its title), the others wait.
+     */
+    private static Object fastApplies(Map<String, Object> p, String uuid, boolean matched) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : BackendStandIn.records("ctra:apply")) {
+            if (!str(uuid).equals(str(a.get("uuid"))) || str(a.get("fastId")).isEmpty() || !str(p.get("fastId")).isEmpty() && !str(p.get("fastId")).equals(str(a.get("fastId")))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            row.putAll(casePatient(a.get("caseId")));
+            Map<String, Object> match = first("ctra:fast:match", "patPhone", row.get("patPhone"));
+            if ((match != null) != matched) continue;
+            if (match != null) {
+                Map<String, Object> trial = first("ctra", "id", match.get("ctraId"));
+                row.put("ctraId", str(match.get("ctraId")));
+                row.put("title", trial == null ? null : trial.get("title"));
+            }
+            out.add(row);
+        }
+        return page(out, p);
+    }
+
+    static Object ctraFastWaiting(Map<String, Object> p, String uuid) {
+        return fastApplies(p, uuid, false);
+    }
+
+    static Object ctraFastMatched(Map<String, Object> p, String uuid) {
+        return fastApplies(p, uuid, true);
+    }
+
+    /** addcase: the caller's cases (caseArr, their ids) put forward for the trial (ctraId), each an application at 已报名 (preStep 00) with the patient its case names. */
+    static Object ctraAddCase(Map<String, Object> p, String uuid) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object id : gson.fromJson(p.get("caseArr") instanceof String ? (String) p.get("caseArr") : gson.toJson(p.get("caseArr")), List.class)) {
+            Map<String, Object> rec = BackendStandIn.keep("ctra:apply", map("ctraId", str(p.get("ctraId")), "caseId", str(id), "preStep", "00"), uuid, null);
+            rec.put("ctraPatId", str(rec.get("id")));
+            rec.putAll(casePatient(id));
+            out.add(rec);
+        }
+        return out;
+    }
+
+    /** updStatus: the trial's status (AddClinicalActivity.java:241-244: 1 submitted, 0 a draft, hospId empty) or, with hospId, that hospital's state in the trial (TestStateAdjustActivity.kt:66-70: 2 not started, 3 recruiting, 4 ended; listhosp lists it as state). */
+    static Object ctraUpdStatus(Map<String, Object> p, String uuid) {
+        if (str(p.get("hospId")).isEmpty()) {
+            Map<String, Object> trial = first("ctra", "id", p.get("ctraId"));
+            if (trial != null) trial.put("status", p.get("status"));
+            return trial;
+        }
+        for (Map<String, Object> h : where("ctra:hosp", "ctraId", str(p.get("ctraId")))) if (str(p.get("hospId")).equals(str(h.get("hospId")))) h.put("state", str(p.get("status")));
+        return null;
     }
 
     /** addhosp: the hospitals of hospIdArr (a JSON array of hospital ids) join the trial as ctra:hosp rows, with their names. */
