@@ -14,6 +14,9 @@ public class ApiUrls {
     // The system property api.baseUrl, when set before this class loads, points the app at another
     // server (the loopback stand-in stub.backend.BackendStandIn for runs and tests).
     public static String baseUrl = System.getProperty("api.baseUrl", "https://www.health-platform.example/ilinkchatapi-app");
+    // The system property media.host, when set, points the media addresses given to uploaded pictures and videos at
+    // another file server (the stand-in's /files/ for runs and tests).
+    public static String mediaHost = System.getProperty("media.host", "https://media.example/");
 
     /**
      * Production is chosen only when baseUrl equals the literal exactly. A trailing slash, a

@@ -116,6 +116,7 @@ final class FeedRoutes {
     static Object addCircle(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep("cycles", p, uuid, null);
         rec.put("cycleId", String.valueOf(rec.get("id")));
+        BackendStandIn.keep("cycleLikes", java.util.Collections.singletonMap("cycleId", rec.get("cycleId")), uuid, null); // its creator is its first member
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("cycleInfo", rec);
         return d;
@@ -421,7 +422,16 @@ final class FeedRoutes {
 
     /** newsListType30: the posts of all circles, as the caller sees them. */
     static Object circleNews(Map<String, Object> p, String uuid) {
-        return page(seen(BackendStandIn.records(NEWS), uuid), p, "newsList");
+        return page(seen(circlePosts(null), uuid), p, "newsList");
+    }
+
+    /** The posts in a circle (its cycleId, or one of cycleIds): of any circle, or of those the member (where sent) joined. */
+    private static List<Map<String, Object>> circlePosts(String member) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
+            for (Map<String, Object> c : BackendStandIn.records("cycles"))
+                if ((member == null || joined(member, c)) && (str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\""))) { rows.add(n); break; }
+        return rows;
     }
 
     /** index/search/clear: the caller's search history emptied. */
@@ -432,11 +442,7 @@ final class FeedRoutes {
 
     /** newsListType31: the posts in the circles the caller joined (their cycleId, or one of cycleIds). */
     static Object joinedCircleNews(Map<String, Object> p, String uuid) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> n : BackendStandIn.records(NEWS))
-            for (Map<String, Object> c : BackendStandIn.records("cycles"))
-                if (joined(uuid, c) && (str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\""))) { rows.add(n); break; }
-        rows = seen(rows, uuid);
+        List<Map<String, Object>> rows = seen(circlePosts(str(uuid)), uuid);
         Map<String, Object> d = page(rows, p, "cycleList");
         d.put("newsList", rows);
         return d;
@@ -514,6 +520,8 @@ final class FeedRoutes {
         rec.put("commentTime", rec.get("addTime"));
         Map<String, Object> u = BackendStandIn.user(uuid);
         if (u != null) { rec.put("nickName", name(u)); rec.put("uuidName", name(u)); }
+        Map<String, Object> to = BackendStandIn.user(str(p.get("touuid")));
+        if (!str(p.get("toid")).isEmpty() && to != null) rec.put("touuidName", name(to)); // a reply: the replied comment's author
         Map<String, Object> d = new LinkedHashMap<>(rec);
         d.put("commentInfo", rec);
         return d;
@@ -564,7 +572,7 @@ final class FeedRoutes {
 
     /**
      * healthno/listHealthno, listKs (departments, mark 6): the organisations by cycleId, mark, trade and publishLevel and, where searched, by title (content or title),
-     * each with its members counted (joinCount) and isJoin 1 where the caller is one of them (healthnoMembers, isJoin 1).
+     * each with its members counted (joinCount), its passed articles counted (newsCount) and isJoin 1 where the caller is one of them (healthnoMembers, isJoin 1).
      */
     static Object orgs(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -581,6 +589,7 @@ final class FeedRoutes {
                 }
             row.putIfAbsent("isJoin", 0);
             row.put("joinCount", members);
+            row.put("newsCount", orgArticles(str(h.get("cycleId"))).size());
             rows.add(row);
         }
         return page(rows, p, "cycleList");

@@ -12,7 +12,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * 动态的评论列表：“评论人 回复 被回复人：内容”。设置了 OnMomentsActionListener 时，
+ * 动态的评论列表：“评论人：内容”，回复（toid）为“评论人 回复 被回复人：内容”。设置了 OnMomentsActionListener 时，
  * 点击评论回调 action 3（回复），长按回调 action 6（评论菜单），dynamicPos 为动态所在位置
  */
 public class MomentsCommentAdapter extends BaseQuickAdapter<MomentsComment, BaseViewHolder> {
@@ -34,7 +34,7 @@ public class MomentsCommentAdapter extends BaseQuickAdapter<MomentsComment, Base
     @Override
     public void convert(@NotNull BaseViewHolder holder, MomentsComment item) {
         String text = item.getUuidName();
-        if (!TextUtils.isEmpty(item.getTouuidName())) {
+        if (!TextUtils.isEmpty(item.getTouuidName()) && !TextUtils.isEmpty(item.getToid()) && !item.getToid().equals("0")) {
             text += " 回复 " + item.getTouuidName();
         }
         holder.setText(android.R.id.text1, text + "：" + item.getComment());

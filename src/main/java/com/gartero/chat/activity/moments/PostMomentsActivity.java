@@ -514,7 +514,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
                     contentNode.setWidth(width);
                     contentNode.setHeight(height);
                     contentNode.setType("1");
-                    contentNode.setImgUrl("https://media.example/" + fileName + "!resizepic");
+                    contentNode.setImgUrl(ApiUrls.mediaHost + fileName + "!resizepic");
                     // Extension is the text after the last dot, e.g. "/x/img.jpg" gives "jpg";
                     // with no dot, lastIndexOf gives -1 and the whole path is kept.
                     contentNode.setExt(filePath.substring(filePath.lastIndexOf(".") + 1));
@@ -522,7 +522,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
                 } else if (mediaType == 2) {
                     // 上传视频
                     contentNode.setType("2");
-                    contentNode.setVideoimgUrl("https://media.example/" + fileName);
+                    contentNode.setVideoimgUrl(ApiUrls.mediaHost + fileName);
                     contentNode.setVideoext(filePath.substring(filePath.lastIndexOf(".") + 1));
                 }
                 try {

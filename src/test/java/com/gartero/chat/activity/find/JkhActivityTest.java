@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles sent to it that it published in its audit (J028). */
+/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles sent to it that it published in its audit (J028), counted, and its label strip switches to the hottest of them (最热). */
 @RunWith(RobolectricTestRunner.class)
 public class JkhActivityTest {
 
@@ -55,6 +55,13 @@ public class JkhActivityTest {
         assertTrue("the organisation's articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(articles);
             return TestApp.holds(articles, "心衰的随访") && TestApp.holds(articles, "高血压用药"); }, 15000));
         assertFalse(TestApp.holds(articles, "儿童哮喘"));
+        assertTrue("the articles are not counted", TestApp.shows(detail.findViewById(R.id.tv_num), "2篇文章"));
+        RecyclerView tabs = detail.findViewById(R.id.rv_tab); // the label strip: 最新, 最热 and the organisation's labels
+        for (int i = 0; i < tabs.getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "最热")) tap(tabs.getChildAt(i));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) articles).getCurrentItem());
+        View hot = detail.fragments.get(1).getView();
+        assertTrue("the hottest articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(hot);
+            return TestApp.holds(hot, "心衰的随访") && TestApp.holds(hot, "高血压用药") && !TestApp.holds(hot, "儿童哮喘"); }, 15000));
     }
 
     private static List<String> titles(RecyclerView rows) {

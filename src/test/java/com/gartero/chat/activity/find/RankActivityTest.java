@@ -4,13 +4,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.account.ChooseSubjectActivity;
+import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.adapter.RankZzAdapter;
 import com.gartero.chat.entity.CircleEntity;
+import com.gartero.chat.fragment.AttentTabFragment;
+import com.gartero.chat.fragment.CircleHomeFragment;
+import com.gartero.chat.fragment.HomeNewFragment;
+import com.gartero.chat.fragment.RankCycleFragment;
 import com.gartero.chat.fragment.RankFragment;
 import com.gartero.chat.fragment.RankKsFragment;
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
@@ -25,7 +32,8 @@ import stub.backend.BackendStandIn;
 
 /**
  * J030 Rankings: the journals (mark 3) the platform holds are ranked on the journals tab; the departments tab
- * opens on the subject the user chose (ChooseSubjectActivity) and ranks the departments (mark 6) of it.
+ * opens on the subject the user chose (ChooseSubjectActivity) and ranks the departments (mark 6) of it; a circle's creator
+ * opens it from the circles tab as its member (退出圈子); for a doctor in no circle the follow tab's 话题圈 lists the posts in circles only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankActivityTest {
@@ -57,6 +65,43 @@ public class RankActivityTest {
         View tab = depts.getView();
         assertTrue("the departments tab is not on the chosen subject", TestApp.waitUntil(() -> TestApp.shows(tab.findViewById(R.id.tv_xk), "心血管内科")
                 && TestApp.holds(tab, "协和心内科") && !TestApp.holds(tab, "华西神经内科"), 15000));
+
+        CircleActivityTest.createCircles("13800000130", "心内科病例讨论"); // a circle (J023), its creator on the circles tab
+        RankActivity again = Robolectric.buildActivity(RankActivity.class, new Intent(intent).putExtra("index", 3)).setup().get();
+        RankCycleFragment circles = null;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) if (f instanceof RankCycleFragment) circles = (RankCycleFragment) f;
+        RecyclerView ranked = circles.getView().findViewById(R.id.rv_recycle);
+        assertTrue("the circle is not ranked", TestApp.waitUntil(() -> { TestApp.layOut(ranked); return TestApp.shows(ranked, "心内科病例讨论"); }, 15000));
+        TestApp.tap(ranked.getChildAt(0));
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, TestApp.started(CircleDetailActivity.class)).setup().get();
+        assertTrue("the creator is offered to join his circle", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.btn_submit), "退出圈子"), 15000));
+
+        // other doctors' posts, one in the circle; a doctor in no circle finds only that one on the follow tab's 话题圈
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"9501\",\"uuid\":\"doc-1\",\"newsInfo\":\"圈内病例\",\"cycleId\":\"" + detail.cycleId + "\"}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"9502\",\"uuid\":\"doc-2\",\"newsInfo\":\"圈外随笔\"}");
+        TestApp.smsLogin("13800000230");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestApp.tap(home.findViewById(R.id.rb_explore));
+        assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), AttentTabFragment.class) != null, 15000));
+        ViewGroup follow = find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
+        TestApp.tap(((ViewGroup) follow.getChildAt(0)).getChildAt(0)); // 关注
+        ViewGroup sub = (ViewGroup) ((ViewGroup) find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(0);
+        TestApp.tap(sub.getChildAt(2)); // 话题圈
+        assertTrue("话题圈 does not list the circle's post alone", TestApp.waitUntil(() -> {
+            CircleHomeFragment topics = find(home.getSupportFragmentManager(), CircleHomeFragment.class);
+            if (topics == null || topics.getDynamicFragment() == null || topics.getDynamicFragment().adapter == null) return false;
+            TestApp.layOut(topics.getDynamicFragment().getView());
+            return TestApp.shows(topics.getDynamicFragment().getView(), "圈内病例") && !TestApp.holds(topics.getDynamicFragment().getView(), "圈外随笔");
+        }, 15000));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> kind) {
+        for (Fragment f : fm.getFragments()) {
+            if (kind.isInstance(f) && f.getView() != null) return kind.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private static List<String> titles(RecyclerView rows) {

@@ -3,6 +3,7 @@ package com.gartero.chat.activity.moments;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J031 Moments: friends' moments are listed in the timeline, newest first; a like and a comment on one show the caller's name at once and are kept; a moment of one picture is posted. */
+/** J031 Moments: friends' moments are listed in the timeline, newest first; a like, a comment and a reply to it (回复 on the reply only) on one show the caller's name at once and are kept; a moment of one picture is posted and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsActivityTest {
 
@@ -46,10 +47,17 @@ public class MomentsActivityTest {
         assertTrue(send.isShown() && send.isEnabled());
         tap(send);
         assertTrue("the comment does not show the caller's name", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳：辛苦了"), 5000));
+        assertFalse("a comment reads as a reply", TestApp.shows(row(moments), "回复"));
+        tap(((RecyclerView) row(moments).findViewById(R.id.rv_common)).getChildAt(0)); // a reply to the comment
+        ((android.widget.EditText) moments.findViewById(R.id.et_comment)).setText("谢谢");
+        TestApp.waitUntil(() -> false, 200);
+        tap(moments.findViewById(R.id.btn_send));
+        assertTrue("a reply does not read as one", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳 回复 王芳：谢谢"), 5000));
         MomentsActivity again = Robolectric.buildActivity(MomentsActivity.class).setup().get();
         assertTrue("the like and comment are not kept", TestApp.waitUntil(() -> texts(again).contains("门诊结束")
-                && again.moments.get(0).getLikesName().size() == 1 && again.moments.get(0).getCommentInfo().size() == 1, 15000));
+                && again.moments.get(0).getLikesName().size() == 1 && again.moments.get(0).getCommentInfo().size() == 2, 15000));
         assertEquals("辛苦了", again.moments.get(0).getCommentInfo().get(0).getComment());
+        assertTrue(TestApp.shows(row(again), "王芳：辛苦了") && TestApp.shows(row(again), "王芳 回复 王芳：谢谢"));
         assertTrue(again.moments.get(1).getLikesName().isEmpty());
     }
 
@@ -66,6 +74,9 @@ public class MomentsActivityTest {
         tap(post.findViewById(R.id.btn_submit)); // 发表 is open with the one picture given
         assertTrue("the picture was not posted", TestApp.waitUntil(post::isFinishing, 15000));
         assertEquals("已发表", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        MomentsActivity again = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        assertTrue("the picture is not shown", TestApp.waitUntil(() -> texts(again).contains("今日门诊")
+                && ((android.widget.ImageView) row(again).findViewById(R.id.iv_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
     }
 
     /** The first moment's row, laid out. */
