@@ -42,7 +42,9 @@ public final class TestApp {
         if (baseUrl == null) {
             baseUrl = BackendStandIn.start();
             System.setProperty(BackendStandIn.BASE_URL_PROPERTY, baseUrl);
-            System.setProperty("media.host", baseUrl + "/files/"); // the uploads' addresses (ApiUrls.mediaHost)
+            for (String host : new String[] {"media.host", "files.host", "oss.host"}) {
+                System.setProperty(host, baseUrl + "/files/"); // the uploads' addresses (ApiUrls.mediaHost, filesHost, ossHost)
+            }
         }
         // Each test gets a new application: the first call in a test starts it on an empty server.
         if (RuntimeEnvironment.getApplication() != application) {

@@ -71,7 +71,7 @@ class DiscussCommentFragment(private val orderId: String? = null, private val ma
         if (!imagePath.isNullOrEmpty()) {
             val objectName = OssService.getFriendUpdateName(imagePath)
             OssService.uploadFile(objectName, imagePath!!, null)
-            map["imgUrl"] = "https://media.example/${objectName}!resizepic"
+            map["imgUrl"] = "${ApiUrls.mediaHost}${objectName}!resizepic"
         }
         HttpClient.post(this, ApiUrls.orderCommentUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {

@@ -1453,7 +1453,7 @@ public final void requestFilePermission() {
                 }
                 try {
                     JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("value", "https://files.example/"+name+"!resizepic");
+                    jsonObject1.put("value", ApiUrls.filesHost+name+"!resizepic");
                     jsonObject1.put("name", "authImg");
                     jsonObject1.put("ruleType", "vimg");
                     jsonObject1.put("remark", name);
@@ -1518,7 +1518,7 @@ public final void requestFilePermission() {
                 @Override
                 public void onSuccess(String msg) {
                     dismissLoading();
-                    fileUrl = "https://files.example/" + name;
+                    fileUrl = ApiUrls.filesHost + name;
                     if (ruleArray == null) {
                         ruleArray = new JSONArray();
                     }

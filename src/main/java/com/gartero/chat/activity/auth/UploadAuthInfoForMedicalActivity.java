@@ -388,13 +388,13 @@ public class UploadAuthInfoForMedicalActivity extends BaseCommonActivity {
             @Override
             public void onSuccess(@Nullable String result) {
                 if (UploadAuthInfoForMedicalActivity.this.selectedSlot == 1) {
-                    idCardImageUrl = "https://files.example/" + objectName + "!resizepic";
+                    idCardImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
                 } else if (UploadAuthInfoForMedicalActivity.this.selectedSlot == 2) {
-                    workCertImageUrl = "https://files.example/" + objectName + "!resizepic";
+                    workCertImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
                 } else if (UploadAuthInfoForMedicalActivity.this.selectedSlot == 3) {
-                    jobCertImageUrl = "https://files.example/" + objectName + "!resizepic";
+                    jobCertImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
                 } else if (selectedSlot == 4) {
-                    titleCertImageUrl = "https://files.example/" + objectName + "!resizepic";
+                    titleCertImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
                 }
             }
         });

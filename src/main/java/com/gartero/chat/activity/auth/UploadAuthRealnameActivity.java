@@ -209,7 +209,7 @@ public class UploadAuthRealnameActivity extends BaseCommonActivity {
             @Override public void onSuccess(@Nullable String result) {
                   // Set only on success, from a fixed host prefix, the object name and a
                   // "!resizepic" suffix. This is the value sent as personImg.
-                  idCardImageUrl = "https://files.example/" + objectName + "!resizepic";
+                  idCardImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
             }
         });
     }

@@ -263,7 +263,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                         // URL is built from the file name straight away.
                         val fileName = OssService.getFriendUpdateName(imagePath)
                         OssService.uploadFile(fileName, imagePath!!, null)
-                        imageUrl = "https://files.example/$fileName!resizepic"
+                        imageUrl = "${ApiUrls.filesHost}$fileName!resizepic"
                     } else {
                         // With no new image, validation passed through authId, so the first image
                         // of the loaded application is reused.

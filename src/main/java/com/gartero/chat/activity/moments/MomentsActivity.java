@@ -1089,7 +1089,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
                     public void onSuccess(@Nullable String ossImagePath) {
                         // 上传完成，拼接图片地址
                         ContentNode contentNode = new ContentNode();
-                        contentNode.setImgUrl("https://oss-media.example/" + ossFileName + "!resizepic");
+                        contentNode.setImgUrl(ApiUrls.ossHost + ossFileName + "!resizepic");
                         try {
                             // coverJson must hold the new image before updateBgCode is sent,
                             // because handleMessage2 reads the field rather than an argument.
