@@ -305,6 +305,35 @@ final class FeedRoutes {
         return page(rows, p, "cycleList");
     }
 
+    /** listNotLikesHealthno (关注/组织 while the caller follows none, CircleListFragment5): the organisations the caller does not follow, each with its passed articles counted (newsCount), under cycleList. */
+    static Object unlikedOrgs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno")) {
+            boolean liked = false;
+            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes")) liked |= str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")));
+            if (liked) continue;
+            Map<String, Object> row = new LinkedHashMap<>(h);
+            row.put("newsCount", orgArticles(str(h.get("cycleId"))).size());
+            rows.add(row);
+        }
+        return page(rows, p, "cycleList");
+    }
+
+    /** healthno/transferAdmin (GroupAdminSetActivity.kt:96-99, :169-172): the caller's role in the organisation cycleId handed to its member uuid; the caller keeps none. */
+    static Object transferAdmin(Map<String, Object> p, String uuid) {
+        Map<String, Object> mine = null, theirs = null;
+        for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+            if (str(p.get("cycleId")).equals(str(m.get("cycleId")))) {
+                if (str(uuid).equals(m.get("uuid"))) mine = m;
+                if (str(p.get("uuid")).equals(str(m.get("uuid")))) theirs = m;
+            }
+        if (mine != null && theirs != null) {
+            theirs.put("role", mine.get("role"));
+            mine.put("role", 0);
+        }
+        return null;
+    }
+
     /** cycle/followCircle (the follows' rows): follows the organisation or circle cycleId, or unfollows it where followed, as likeHealthno and likeCycle keep them. */
     static Object followCircle(Map<String, Object> p, String uuid) {
         String res = "cycleLikes", id = str(p.get("cycleId"));
@@ -411,6 +440,14 @@ final class FeedRoutes {
         Map<String, Object> n = news(p.get("newsId"));
         if (n != null) n.put("readCount", (long) BackendStandIn.num(n.get("readCount"), 0) + 1);
         return null;
+    }
+
+    /** index/listHotTopics (the search's 热门动态, HotSearchFragment.kt:42, :113-114, opened as posts by newsId): the posts (news without a title), the most read (readCount) first, under list. */
+    static Object hotPosts(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (str(n.get("title")).isEmpty()) rows.add(n);
+        rows.sort((a, b) -> Double.compare(BackendStandIn.num(b.get("readCount"), 0), BackendStandIn.num(a.get("readCount"), 0)));
+        return page(rows, p);
     }
 
     /** The post or article of that newsId, or null. */

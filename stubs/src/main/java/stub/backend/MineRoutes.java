@@ -346,12 +346,21 @@ final class MineRoutes {
         return d;
     }
 
-    /** The ids (cycleId) of the departments the caller administers: the departments (healthno of mark 6) kept under the caller's uuid. */
+    /** The ids (cycleId) of the departments the caller administers: the departments (healthno of mark 6) whose member row gives the caller a role (listMyRole's, set by setAdmin and transferAdmin). */
     private static List<String> adminDepts(String uuid) {
         List<String> out = new ArrayList<>();
         for (Map<String, Object> d : BackendStandIn.records("healthno"))
-            if ("6".equals(BackendStandIn.str(d.get("mark"))) && uuid.equals(d.get("uuid"))) out.add(BackendStandIn.str(d.get("cycleId")));
+            for (Map<String, Object> m : BackendStandIn.records("healthnoMembers"))
+                if ("6".equals(BackendStandIn.str(d.get("mark"))) && uuid.equals(m.get("uuid")) && BackendStandIn.num(m.get("role"), 0) != 0
+                        && BackendStandIn.str(d.get("cycleId")).equals(BackendStandIn.str(m.get("cycleId")))) out.add(BackendStandIn.str(d.get("cycleId")));
         return out;
+    }
+
+    /** doctor/other/myAdminDeptList: the departments the caller administers, under list. */
+    static Object adminDeptList(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : adminDepts(uuid)) rows.add(dept(id));
+        return BackendStandIn.page(rows, p);
     }
 
     private static Map<String, Object> dept(Object cycleId) {

@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.common.PublishArticleActivityTest;
+import com.gartero.chat.fragment.HotSearchFragment;
 import com.gartero.chat.fragment.SearchComprehensiveFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J022 Global search: articles published with the searched word come back on the search's comprehensive page, their titles shown without the 加入查看 that nothing handles there (a post of the word, which has no title, not among them), and a hit opens its detail. */
+/** J022 Global search: articles published with the searched word come back on the search's comprehensive page, their titles shown without the 加入查看 that nothing handles there (a post of the word, which has no title, not among them), and a hit opens its detail; the 热门动态 tab lists the post and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OverallSearchResultV2ActivityTest {
 
@@ -61,5 +63,15 @@ public class OverallSearchResultV2ActivityTest {
         Intent open = TestApp.started(NewsDetailActivity.class);
         assertTrue("the hit does not open", open != null);
         assertTrue(TestApp.rows(articles.getAdapter()).contains("\"newsId\":\"" + open.getStringExtra("newsId") + "\""));
+
+        View hotPosts = ((ViewGroup) ((ViewGroup) search.findViewById(R.id.hotTabLayout)).getChildAt(0)).getChildAt(1);
+        assertTrue(TestApp.shows(hotPosts, "热门动态"));
+        tap(hotPosts); // the search screen's 热门动态: the posts, not the articles
+        RecyclerView posts = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment)
+                .skip(1).findFirst().get().getView().findViewById(R.id.rv_hot);
+        assertTrue("the post is not among the hot posts", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(posts), "肺炎康复动态"), 5000));
+        assertFalse(TestApp.shows(posts, "正文"));
+        tap(posts.getChildAt(0));
+        assertTrue(TestApp.rows(posts.getAdapter()).contains("\"newsId\":\"" + TestApp.started(com.gartero.chat.activity.friend.DynamicDetailActivity.class).getStringExtra("newsId") + "\""));
     }
 }

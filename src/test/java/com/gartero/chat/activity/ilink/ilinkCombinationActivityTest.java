@@ -24,8 +24,9 @@ public class ilinkCombinationActivityTest {
     @Test
     public void appliedDepartmentsAreListedWithTheirNames() {
         TestApp.smsLogin("13800000106");
-        // the platform's departments; the first is the one the user administers
-        BackendStandIn.put("healthno", "{\"cycleId\":\"10600\",\"mark\":\"6\",\"title\":\"心内科\",\"deptName\":\"心内科\",\"hospName\":\"仁和医院\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        // the platform's departments; the user administers the first (its member row's role, as 转让 and 设为管理员 give it)
+        BackendStandIn.put("healthno", "{\"cycleId\":\"10600\",\"mark\":\"6\",\"title\":\"心内科\",\"deptName\":\"心内科\",\"hospName\":\"仁和医院\"}");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"10600\",\"isJoin\":\"1\",\"role\":\"1\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
         BackendStandIn.put("healthno", "{\"cycleId\":\"10601\",\"mark\":\"6\",\"title\":\"神经内科\",\"deptName\":\"神经内科\",\"hospName\":\"协和医院\"}");
         BackendStandIn.put("healthno", "{\"cycleId\":\"10602\",\"mark\":\"6\",\"title\":\"消化内科\",\"deptName\":\"消化内科\",\"hospName\":\"同济医院\"}");
         ilinkCombinationActivity home = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
