@@ -28,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendStandIn;
 
-/** J017 Home feed: posts published on the post screen, one picture each, show with it in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed, marked 已关注. */
+/** J017 Home feed: posts published on the post screen, one picture each, show with it in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed, marked 已关注; its 组织 page offers the organisations to follow, then shows the followed ones and their articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
 
@@ -61,6 +62,8 @@ public class HomeNewFragmentTest {
         assertTrue("the post's row is not shown", TestApp.waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null
                 && list.findViewHolderForAdapterPosition(row).itemView.isShown(), 5000));
         assertTrue("the post's picture is not shown", list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_sign).isShown());
+        int shown = list.getHeight(), needed = list.findViewHolderForAdapterPosition(row).itemView.getHeight();
+        assertTrue("the list (" + shown + " px) has no room for the post (" + needed + " px)", shown >= needed);
         tap(list.findViewHolderForAdapterPosition(row).itemView);
         Intent next = null; // the home may have started other screens before
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; )
@@ -83,14 +86,7 @@ public class HomeNewFragmentTest {
         tap(follow);
         assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 15000));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        tap(home.findViewById(R.id.rb_explore));
-        assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), HomeNewFragment.class) != null, 15000));
-        ViewGroup tabs = find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
-        assertTrue(TestApp.waitUntil(() -> tabs.getChildAt(0) instanceof ViewGroup && ((ViewGroup) tabs.getChildAt(0)).getChildCount() > 0, 15000));
-        View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
-        assertTrue(TestApp.shows(tab, "关注") && tab.isShown());
-        tap(tab);
+        HomeActivity home = followTab();
         assertTrue("the followed doctor's posts are not on the follow tab", TestApp.waitUntil(() -> {
             CycleHostFragment people = find(home.getSupportFragmentManager(), CycleHostFragment.class);
             if (people == null || people.getDynamicFragment() == null || people.getDynamicFragment().getView() == null) return false;
@@ -100,6 +96,60 @@ public class HomeNewFragmentTest {
         RecyclerView rows = find(home.getSupportFragmentManager(), CycleHostFragment.class).getDynamicFragment().getView().findViewById(R.id.rv_recycle);
         TestApp.layOut(rows);
         assertTrue("the followed doctor's rows offer 关注", TestApp.shows(rows, "已关注") && !("\n" + TestApp.texts(rows)).contains("\n关注\n"));
+    }
+
+    @Test
+    public void organisationsPageOffersOrganisationsThenShowsTheFollowedOnesArticles() {
+        TestApp.smsLogin("13800000173");
+        // the platform's organisations, each with an article passed in its audit (the organisation's own)
+        for (String[] o : new String[][]{{"1701", "心血管协会", "协会年会纪要"}, {"1702", "内科杂志", "杂志新刊导读"}}) {
+            BackendStandIn.put("healthno", "{\"cycleId\":\"" + o[0] + "\",\"mark\":\"2\",\"title\":\"" + o[1] + "\"}");
+            BackendStandIn.put("doctor/other:news", "{\"newsId\":\"" + o[0] + "\",\"title\":\"" + o[2] + "\",\"newsInfo\":\"" + o[2] + "\"}");
+            BackendStandIn.put("newsAudits", "{\"newsId\":\"" + o[0] + "\",\"cycleId\":\"" + o[0] + "\",\"status\":\"2\"}");
+        }
+        HomeActivity home = organisations(); // following none: the organisations to follow
+        RecyclerView offered = find(home.getSupportFragmentManager(), CircleListFragment5.class).getView().findViewById(R.id.rv_recycle);
+        View[] row = new View[1];
+        assertTrue("the organisations are not offered", TestApp.waitUntil(() -> {
+            TestApp.layOut(offered);
+            for (int i = 0; i < offered.getChildCount(); i++) if (TestApp.shows(offered.getChildAt(i), "心血管协会")) row[0] = offered.getChildAt(i);
+            return row[0] != null && TestApp.shows(offered, "内科杂志");
+        }, 15000));
+        tap(row[0].findViewById(R.id.tv_attent_item));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(row[0], "已关注"), 15000));
+
+        HomeActivity again = organisations(); // the app opened again: the followed organisation and its articles
+        assertTrue("the followed organisation's articles are not shown", TestApp.waitUntil(() -> {
+            HomeCircleFragment page = find(again.getSupportFragmentManager(), HomeCircleFragment.class);
+            DynamicFragment feed = page == null ? null : find(page.getChildFragmentManager(), DynamicFragment.class);
+            if (feed == null) return false;
+            RecyclerView list = feed.getView().findViewById(R.id.rv_recycle);
+            TestApp.layOut(list);
+            return TestApp.shows(list, "心血管协会") && TestApp.shows(list, "协会年会纪要") && !TestApp.shows(list, "杂志新刊导读");
+        }, 15000));
+    }
+
+    /** The home's 关注 tab, opened from the bottom bar. */
+    private static HomeActivity followTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.rb_explore));
+        assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), HomeNewFragment.class) != null, 15000));
+        ViewGroup tabs = find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
+        assertTrue(TestApp.waitUntil(() -> tabs.getChildAt(0) instanceof ViewGroup && ((ViewGroup) tabs.getChildAt(0)).getChildCount() > 0, 15000));
+        View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
+        assertTrue(TestApp.shows(tab, "关注") && tab.isShown());
+        tap(tab);
+        return home;
+    }
+
+    /** The 关注 tab's 组织 page. */
+    private static HomeActivity organisations() {
+        HomeActivity home = followTab();
+        assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), AttentTabFragment.class) != null, 15000));
+        View tab = ((ViewGroup) ((ViewGroup) find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1);
+        assertTrue(TestApp.shows(tab, "组织"));
+        tap(tab);
+        return home;
     }
 
     /** Publishes posts of these texts, each with one picture from the gallery, on the post screen. */
