@@ -531,6 +531,31 @@ final class MdtRoutes {
         return page(out, p);
     }
 
+    /**
+     * case/mylist (FenraLiaListFragment.java:641-680): the caller's cases (not the parts addDetail keeps beside one under
+     * its caseId), their title or patient's name holding searchValue; with a label (labelId) those it holds (has 1) or not
+     * (has 0), by the case's labels (labelsId); each with its pictures' addresses (imgUrl) and the competitions it entered
+     * (matchList), as FenraLiaEntity reads them. forFast (a quick registration's pick) names no other cases.
+     */
+    static Object myCases(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : BackendStandIn.records("case:")) {
+            List<String> labels = new ArrayList<>(), imgs = new ArrayList<>();
+            if (c.get("labelsId") instanceof List) for (Object l : (List<?>) c.get("labelsId")) labels.add(str(((Map<?, ?>) l).get("id")));
+            if (!str(uuid).equals(str(c.get("uuid"))) || !str(c.get("caseId")).isEmpty() && !str(c.get("caseId")).equals(str(c.get("id")))
+                    || !str(c.get("title")).contains(str(p.get("searchValue"))) && !str(c.get("realName")).contains(str(p.get("searchValue")))
+                    || !str(p.get("labelId")).isEmpty() && labels.contains(str(p.get("labelId"))) != "1".equals(str(p.get("has")))) continue;
+            if (c.get("imgUrl") instanceof List) for (Object i : (List<?>) c.get("imgUrl")) imgs.add(str(i instanceof Map ? ((Map<?, ?>) i).get("imgUrl") : i));
+            List<Map<String, Object>> matches = new ArrayList<>();
+            for (Map<String, Object> s : where("match:sign", "newsId", c.get("newsId"))) if (first("match", "id", s.get("matchId")) != null) matches.add(first("match", "id", s.get("matchId")));
+            Map<String, Object> row = new LinkedHashMap<>(c);
+            row.put("imgUrl", imgs);
+            row.put("matchList", matches);
+            out.add(row);
+        }
+        return page(out, p);
+    }
+
     /** doctor/other/newsDetail: a shared case by its newsId as the channel shows it, else the article or post; with the caller's likes and collects of it. */
     static Object newsDetail(Map<String, Object> p, String uuid) {
         Map<String, Object> c = first("case:", "newsId", p.get("newsId"));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed; two doctors apply to join, and one is refused in 新申请; a hospital's state is set. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed; two doctors apply to join, and in 新申请 one is refused and the other approved, who joins the hospital he chose; a hospital's state is set. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -113,8 +113,24 @@ public class TestHospManageActivityTest {
         ((android.widget.EditText) refuse.findViewById(R.id.et_nickname)).setText("名额已满");
         tap(refuse.findViewById(R.id.tv_commit));
         assertTrue("the refusal is not sent", TestApp.waitUntil(refuse::isFinishing, 15000));
-        RecyclerView later = Robolectric.buildActivity(LcTestMemApplyActivity.class, news).setup().get().findViewById(R.id.rv_recycle);
+        LcTestMemApplyActivity list = Robolectric.buildActivity(LcTestMemApplyActivity.class, news).setup().get();
+        RecyclerView later = list.findViewById(R.id.rv_recycle);
         assertTrue("the refusal is not kept", TestApp.waitUntil(() -> TestApp.items(laidOut(later)) == 2 && TestApp.shows(later, "已拒绝") && TestApp.shows(later.getChildAt(0), "赵医生") && TestApp.shows(later.getChildAt(1), "钱医生"), 15000));
+        // 同意 on 赵医生's row, then on his application (its hospital, work proof): 已同意, and 协作成员 lists him at the hospital he chose
+        tap(later.getChildAt(0).findViewById(R.id.btn_agree_item));
+        Intent open = TestApp.started(LeTestMemApplyDetailActivity.class);
+        LeTestMemApplyDetailActivity detail = Robolectric.buildActivity(LeTestMemApplyDetailActivity.class, open).setup().get();
+        String chosen = ((TextView) detail.findViewById(R.id.tv_hospital)).getText().toString();
+        assertTrue("the application is not shown", chosen.endsWith("医院") && TestApp.shows(detail.findViewById(R.id.tv_name), "赵医生"));
+        tap(detail.findViewById(R.id.btn_submit));
+        assertTrue("the approval is not sent", TestApp.waitUntil(detail::isFinishing, 15000));
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertTrue("the approval is not shown", TestApp.shows(laidOut(later).getChildAt(0), "已同意"));
+        RecyclerView joined = Robolectric.buildActivity(TestMemManageActivity.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestMemManageActivity.class)).setup().get().findViewById(R.id.rv_mem);
+        assertTrue("the approved doctor is not a member of his hospital", TestApp.waitUntil(() -> {
+            for (int i = 0; i < laidOut(joined).getChildCount(); i++) if (TestApp.shows(joined.getChildAt(i), "赵医生") && TestApp.shows(joined.getChildAt(i), chosen)) return true;
+            return false;
+        }, 15000));
         adjustState(start);
     }
 
