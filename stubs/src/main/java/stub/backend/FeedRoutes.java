@@ -572,7 +572,8 @@ final class FeedRoutes {
 
     /**
      * healthno/listHealthno, listKs (departments, mark 6): the organisations by cycleId, mark, trade and publishLevel and, where searched, by title (content or title),
-     * each with its members counted (joinCount), its passed articles counted (newsCount) and isJoin 1 where the caller is one of them (healthnoMembers, isJoin 1).
+     * each with its members counted (joinCount), its passed articles counted (newsCount), isJoin 1 where the caller is one of them (healthnoMembers, isJoin 1),
+     * its followers counted (likeCount) and isLike 1 where the caller follows it (healthnoLikes).
      */
     static Object orgs(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -589,6 +590,11 @@ final class FeedRoutes {
                 }
             row.putIfAbsent("isJoin", 0);
             row.put("joinCount", members);
+            int likes = 0;
+            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes"))
+                if (str(h.get("cycleId")).equals(str(l.get("cycleId")))) { likes++; if (str(uuid).equals(l.get("uuid"))) row.put("isLike", 1); }
+            row.putIfAbsent("isLike", 0);
+            row.put("likeCount", likes);
             row.put("newsCount", orgArticles(str(h.get("cycleId"))).size());
             rows.add(row);
         }

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles sent to it that it published in its audit (J028), counted, and its label strip switches to the hottest of them (最热). */
+/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles sent to it that it published in its audit (J028), counted, and its label strip switches to the hottest of them (最热); followed, it opens again as followed (已关注, 1人关注). */
 @RunWith(RobolectricTestRunner.class)
 public class JkhActivityTest {
 
@@ -62,6 +62,12 @@ public class JkhActivityTest {
         View hot = detail.fragments.get(1).getView();
         assertTrue("the hottest articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(hot);
             return TestApp.holds(hot, "心衰的随访") && TestApp.holds(hot, "高血压用药") && !TestApp.holds(hot, "儿童哮喘"); }, 15000));
+        TextView follow = detail.findViewById(R.id.tv_attent); // followed, the organisation opens again as followed, counted
+        tap(follow);
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(follow, "已关注"), 5000));
+        JkhDetailActivity again = Robolectric.buildActivity(JkhDetailActivity.class, next).setup().get();
+        assertTrue("the follow is not kept", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_attent), "已关注")
+                && TestApp.shows(again.findViewById(R.id.tv_num), "1人关注"), 5000));
     }
 
     private static List<String> titles(RecyclerView rows) {

@@ -32,7 +32,7 @@ import stub.backend.BackendStandIn;
 
 /**
  * J030 Rankings: the journals (mark 3) the platform holds are ranked on the journals tab; the departments tab
- * opens on the subject the user chose (ChooseSubjectActivity) and ranks the departments (mark 6) of it; a circle's creator
+ * opens on the subject the user chose (ChooseSubjectActivity) and ranks the departments (mark 6) of it; the circles tab's 创建圈子 opens the circle form; a circle's creator
  * opens it from the circles tab as its member (退出圈子); for a doctor in no circle the follow tab's 话题圈 lists the posts in circles only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,11 @@ public class RankActivityTest {
         for (Fragment f : again.getSupportFragmentManager().getFragments()) if (f instanceof RankCycleFragment) circles = (RankCycleFragment) f;
         RecyclerView ranked = circles.getView().findViewById(R.id.rv_recycle);
         assertTrue("the circle is not ranked", TestApp.waitUntil(() -> { TestApp.layOut(ranked); return TestApp.shows(ranked, "心内科病例讨论"); }, 15000));
+        View create = circles.getView().findViewById(R.id.tv_create); // the tab's 创建圈子 opens the circle form
+        assertTrue(TestApp.shows(create, "创建圈子"));
+        TestApp.tap(create);
+        CircleCreateActivity form = Robolectric.buildActivity(CircleCreateActivity.class, TestApp.started(CircleCreateActivity.class)).setup().get();
+        assertTrue(form.findViewById(R.id.et_title).isShown());
         TestApp.tap(ranked.getChildAt(0));
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, TestApp.started(CircleDetailActivity.class)).setup().get();
         assertTrue("the creator is offered to join his circle", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.btn_submit), "退出圈子"), 15000));
