@@ -108,6 +108,7 @@ public class HomeNewFragmentTest {
             BackendStandIn.put("newsAudits", "{\"newsId\":\"" + o[0] + "\",\"cycleId\":\"" + o[0] + "\",\"status\":\"2\"}");
         }
         HomeActivity home = organisations(); // following none: the organisations to follow
+        assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), CircleListFragment5.class) != null, 15000));
         RecyclerView offered = find(home.getSupportFragmentManager(), CircleListFragment5.class).getView().findViewById(R.id.rv_recycle);
         View[] row = new View[1];
         assertTrue("the organisations are not offered", TestApp.waitUntil(() -> {
@@ -173,7 +174,7 @@ public class HomeNewFragmentTest {
         return out;
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> kind) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> kind) {
         for (Fragment f : fm.getFragments()) {
             if (kind.isInstance(f) && f.getView() != null) return kind.cast(f);
             T inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;

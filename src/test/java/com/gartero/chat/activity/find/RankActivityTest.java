@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -17,6 +16,7 @@ import com.gartero.chat.entity.CircleEntity;
 import com.gartero.chat.fragment.AttentTabFragment;
 import com.gartero.chat.fragment.CircleHomeFragment;
 import com.gartero.chat.fragment.HomeNewFragment;
+import com.gartero.chat.fragment.HomeNewFragmentTest;
 import com.gartero.chat.fragment.RankCycleFragment;
 import com.gartero.chat.fragment.RankFragment;
 import com.gartero.chat.fragment.RankKsFragment;
@@ -87,26 +87,17 @@ public class RankActivityTest {
         TestApp.smsLogin("13800000230");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestApp.tap(home.findViewById(R.id.rb_explore));
-        assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), AttentTabFragment.class) != null, 15000));
-        ViewGroup follow = find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
+        assertTrue(TestApp.waitUntil(() -> HomeNewFragmentTest.find(home.getSupportFragmentManager(), AttentTabFragment.class) != null, 15000));
+        ViewGroup follow = HomeNewFragmentTest.find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
         TestApp.tap(((ViewGroup) follow.getChildAt(0)).getChildAt(0)); // 关注
-        ViewGroup sub = (ViewGroup) ((ViewGroup) find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(0);
+        ViewGroup sub = (ViewGroup) ((ViewGroup) HomeNewFragmentTest.find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(0);
         TestApp.tap(sub.getChildAt(2)); // 话题圈
         assertTrue("话题圈 does not list the circle's post alone", TestApp.waitUntil(() -> {
-            CircleHomeFragment topics = find(home.getSupportFragmentManager(), CircleHomeFragment.class);
+            CircleHomeFragment topics = HomeNewFragmentTest.find(home.getSupportFragmentManager(), CircleHomeFragment.class);
             if (topics == null || topics.getDynamicFragment() == null || topics.getDynamicFragment().adapter == null) return false;
             TestApp.layOut(topics.getDynamicFragment().getView());
             return TestApp.shows(topics.getDynamicFragment().getView(), "圈内病例") && !TestApp.holds(topics.getDynamicFragment().getView(), "圈外随笔");
         }, 15000));
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> kind) {
-        for (Fragment f : fm.getFragments()) {
-            if (kind.isInstance(f) && f.getView() != null) return kind.cast(f);
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     private static List<String> titles(RecyclerView rows) {

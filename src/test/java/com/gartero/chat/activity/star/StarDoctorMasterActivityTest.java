@@ -30,7 +30,9 @@ public class StarDoctorMasterActivityTest {
         tap(master.findViewById(R.id.tv_my_income));
         MyPromotionEarningsActivity earnings = Robolectric.buildActivity(MyPromotionEarningsActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
         RecyclerView months = earnings.findViewById(R.id.rv_recycle);
-        tap(laidOut(months).getChildAt(0)); // a placeholder row (收益记录), before the page's empty answer replaces them
+        laidOut(months); // the page's request goes out: its empty answer would replace the placeholder rows
+        com.lzy.okgo.OkGo.getInstance().cancelAll(); // a slow network: the answer has not come when the user taps
+        tap(months.getChildAt(0)); // a placeholder row (收益记录)
         EarningsRecordActivity record = Robolectric.buildActivity(EarningsRecordActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
         RecyclerView rows = record.findViewById(R.id.rv_recycle);
         assertTrue("the incomes are not listed", TestApp.waitUntil(() -> TestApp.rows(rows.getAdapter()).contains("邀请专家奖励") && TestApp.rows(rows.getAdapter()).contains("智连患者奖励"), 15000));
