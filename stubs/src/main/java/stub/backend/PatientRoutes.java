@@ -394,7 +394,7 @@ final class PatientRoutes {
         return d;
     }
 
-    /** OldOpenAiA: arg names the action. With a page, f lists the consultation orders given to the server (state picks); f without one saves the setting of that id. */
+    /** OldOpenAiA: arg names the action. With a page, f lists the consultation orders given to the server (state picks); f without one saves the setting of that id, as g does once its direct phone is approved (DirectPhoneSetActivity.kt:66-70). */
     static Object oldOpenAiA(Map<String, Object> p, String uuid) {
         if ("a".equals(str(p.get("arg")))) MdtRoutes.ctraApplyAudit(p, uuid); // a trial's join application (J088)
         if ("a".equals(str(p.get("arg")))) return FeedRoutes.decideApplication(p, uuid); // an organisation's join application (J027)
@@ -405,7 +405,7 @@ final class PatientRoutes {
                 if (str(p.get("state")).isEmpty() || !o.containsKey("state") || str(p.get("state")).equals(str(o.get("state")))) rows.add(o);
             return page(rows, p);
         }
-        if (f) for (Map<String, Object> s : BackendStandIn.records("doctorSetting"))
+        if (f || "g".equals(str(p.get("arg")))) for (Map<String, Object> s : BackendStandIn.records("doctorSetting"))
             if (str(p.get("id")).equals(str(s.get("id")))) {
                 s.putAll(p);
                 s.remove("arg");
