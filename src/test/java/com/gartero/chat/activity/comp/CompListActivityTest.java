@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J084 Case competitions: the competitions held are listed and found by a word of their name, a row opens the competition's detail, whose 收藏 is kept on reopening; its 报名 picks two of the doctor's shared cases, which 参赛作品 then lists. */
+/** J084 Case competitions: the competitions held are listed and found by a word of their name, a row opens the competition's detail, whose 收藏 is kept on reopening; its 报名 picks two of the doctor's shared cases, which 参赛作品 then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CompListActivityTest {
 
@@ -63,7 +63,7 @@ public class CompListActivityTest {
         TestApp.tap(picker.findViewById(R.id.tv_submit));
         shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView entries = detail.entriesFragment.requireView().findViewById(R.id.rv_comp); // 参赛作品
-        assertTrue("the entries are not listed", TestApp.waitUntil(() -> holds(entries, "右肺结节一例") && holds(entries, "前纵隔肿物一例") && TestApp.laidOut(entries).getChildCount() >= 2, 15000));
+        assertTrue("the entries are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(entries), "右肺结节一例") && TestApp.shows(entries, "前纵隔肿物一例"), 15000));
     }
 
     /** Whether the detail's 收藏 shows the competition collected (its collected icon). */

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiUrls
 import com.gartero.chat.R
-import com.gartero.chat.adapter.DynamicAdapter
+import app.medical.adapter.NewsCaseAdapter
 import com.gartero.chat.app.partial.BaseFragment2
-import com.gartero.chat.entity.DynamicEntity
+import com.gartero.chat.entity.NewsEntity
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -28,7 +28,7 @@ class CaseEntriesListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLis
     private var keyWord: String? = null
     private var pageNum = 1
     private val pageSize = 20
-    private var adapter: DynamicAdapter? = null
+    private var adapter: NewsCaseAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_comp_list
 
@@ -41,7 +41,7 @@ class CaseEntriesListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLis
         swipe().setOnRefreshListener(this)
         val rv = requireView().findViewById<RecyclerView>(R.id.rv_comp)
         rv.layoutManager = LinearLayoutManager(activity)
-        adapter = DynamicAdapter(getHostActivity(), ArrayList()).also { a ->
+        adapter = NewsCaseAdapter(ArrayList(), 0, getHostActivity()).also { a ->
             a.getLoadMoreModule().setOnLoadMoreListener {
                 pageNum++
                 loadData()
@@ -85,7 +85,7 @@ class CaseEntriesListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLis
         HttpClient.post(this, ApiUrls.listCaseUrl, params, object : HttpClient.Listener {
             override fun onSuccess(res: JSONObject, msg: String, params: Map<String, Any>?) {
                 swipe().isRefreshing = false
-                val list = JsonUtils.fromJsonList(res.getJSONObject("data").getString("list"), DynamicEntity::class.java) ?: ArrayList()
+                val list = JsonUtils.fromJsonList(res.getJSONObject("data").getString("list"), NewsEntity::class.java) ?: ArrayList()
                 if (pageNum == 1) adapter?.setNewData(list) else adapter?.addData(list)
                 requireView().findViewById<TextView>(R.id.tv_default_desc).visibility =
                     if (adapter?.data.isNullOrEmpty()) View.VISIBLE else View.GONE
