@@ -133,6 +133,7 @@ public class ChooseHospitalActivityTest {
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class).setup().get();
         TestApp.tap(majors.findViewById(R.id.et_search));
         SearchMajorActivity search = Robolectric.buildActivity(SearchMajorActivity.class, TestApp.started(SearchMajorActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> search.majors.size() == 3, 20000)); // the page's own list first, as a user waits for it
         ((EditText) search.findViewById(R.id.et_search)).setText("内科");
         RecyclerView found = search.findViewById(R.id.rv_major);
         assertTrue("the major search found nothing", TestApp.waitUntil(() -> search.majors.size() == 2 && TestApp.shows(TestApp.laidOut(found), "心血管内科"), 20000));

@@ -55,8 +55,9 @@ public class JkhActivityTest {
         assertTrue("the organisation's articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(articles);
             return TestApp.holds(articles, "心衰的随访") && TestApp.holds(articles, "高血压用药"); }, 15000));
         assertFalse(TestApp.holds(articles, "儿童哮喘"));
-        assertTrue("the articles are not counted", TestApp.shows(detail.findViewById(R.id.tv_num), "2篇文章"));
+        assertTrue("the articles are not counted", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_num), "2篇文章"), 5000));
         RecyclerView tabs = detail.findViewById(R.id.rv_tab); // the label strip: 最新, 最热 and the organisation's labels
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(tabs, "最热"), 5000));
         for (int i = 0; i < tabs.getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "最热")) tap(tabs.getChildAt(i));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) articles).getCurrentItem());
         View hot = detail.fragments.get(1).getView();
