@@ -300,19 +300,22 @@ final class FeedRoutes {
     static Object likedOrgs(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> h : BackendStandIn.records("healthno"))
-            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes"))
-                if (str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")))
-                        && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) { rows.add(h); break; }
+            if (followers(h).contains(str(uuid)) && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) rows.add(h);
         return page(rows, p, "cycleList");
+    }
+
+    /** The uuids that follow the organisation h (likeHealthno keeps healthnoLikes). */
+    private static List<String> followers(Map<String, Object> h) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> l : BackendStandIn.records("healthnoLikes")) if (str(h.get("cycleId")).equals(str(l.get("cycleId")))) out.add(str(l.get("uuid")));
+        return out;
     }
 
     /** listNotLikesHealthno (关注/组织 while the caller follows none, CircleListFragment5): the organisations the caller does not follow, each with its passed articles counted (newsCount), under cycleList. */
     static Object unlikedOrgs(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> h : BackendStandIn.records("healthno")) {
-            boolean liked = false;
-            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes")) liked |= str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")));
-            if (liked) continue;
+            if (followers(h).contains(str(uuid))) continue;
             Map<String, Object> row = new LinkedHashMap<>(h);
             row.put("newsCount", orgArticles(str(h.get("cycleId"))).size());
             rows.add(row);
@@ -627,11 +630,10 @@ final class FeedRoutes {
                 }
             row.putIfAbsent("isJoin", 0);
             row.put("joinCount", members);
-            int likes = 0;
-            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes"))
-                if (str(h.get("cycleId")).equals(str(l.get("cycleId")))) { likes++; if (str(uuid).equals(l.get("uuid"))) row.put("isLike", 1); }
+            List<String> likes = followers(h);
+            if (likes.contains(str(uuid))) row.put("isLike", 1);
             row.putIfAbsent("isLike", 0);
-            row.put("likeCount", likes);
+            row.put("likeCount", likes.size());
             row.put("newsCount", orgArticles(str(h.get("cycleId"))).size());
             rows.add(row);
         }
@@ -714,9 +716,7 @@ final class FeedRoutes {
     private static List<Map<String, Object>> articlesOf(Map<String, Object> p, String follower) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> h : BackendStandIn.records("healthno")) {
-            boolean in = follower == null;
-            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes")) in |= follower != null && follower.equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")));
-            if (in && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark")))))
+            if ((follower == null || followers(h).contains(follower)) && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark")))))
                 for (Map<String, Object> n : orgArticles(str(h.get("cycleId")))) if (!rows.contains(n)) rows.add(n);
         }
         return rows;

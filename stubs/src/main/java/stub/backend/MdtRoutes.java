@@ -547,7 +547,10 @@ final class MdtRoutes {
                     || !str(p.get("labelId")).isEmpty() && labels.contains(str(p.get("labelId"))) != "1".equals(str(p.get("has")))) continue;
             if (c.get("imgUrl") instanceof List) for (Object i : (List<?>) c.get("imgUrl")) imgs.add(str(i instanceof Map ? ((Map<?, ?>) i).get("imgUrl") : i));
             List<Map<String, Object>> matches = new ArrayList<>();
-            for (Map<String, Object> s : where("match:sign", "newsId", c.get("newsId"))) if (first("match", "id", s.get("matchId")) != null) matches.add(first("match", "id", s.get("matchId")));
+            for (Map<String, Object> s : where("match:sign", "newsId", c.get("newsId"))) {
+                Map<String, Object> match = first("match", "id", s.get("matchId"));
+                if (match != null) matches.add(match);
+            }
             Map<String, Object> row = new LinkedHashMap<>(c);
             row.put("imgUrl", imgs);
             row.put("matchList", matches);
@@ -850,6 +853,12 @@ final class MdtRoutes {
         return page(out, p, "cycleUserList");
     }
 
+    /** A list sent as a JSON array, as its text or (in a JSON body) parsed already; null where none was sent. */
+    private static List<?> jsonList(Object sent) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(sent instanceof String ? (String) sent : gson.toJson(sent), List.class);
+    }
+
     /** Whether the trial's creator made the user one of its administrators (cycle/lcsetAdmin, ctra:admin). */
     private static boolean isAdmin(Object ctraId, Object uuid) {
         for (Map<String, Object> a : where("ctra:admin", "ctraId", str(ctraId))) if (uuid != null && str(uuid).equals(str(a.get("uuid")))) return true;
@@ -858,8 +867,7 @@ final class MdtRoutes {
 
     /** lcdeluser: the members of uuids (a JSON array) leave the trial: its hospitals' members and administrators of those accounts. */
     static Object ctraDelMembers(Map<String, Object> p, String uuid) {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        List<?> uuids = gson.fromJson(p.get("uuids") instanceof String ? (String) p.get("uuids") : gson.toJson(p.get("uuids")), List.class);
+        List<?> uuids = jsonList(p.get("uuids"));
         for (String res : new String[]{"ctra:hospuser", "ctra:admin"})
             BackendStandIn.records(res).removeIf(r -> str(r.get("ctraId")).equals(str(p.get("ctraId"))) && r.get("uuid") != null && uuids.contains(r.get("uuid")));
         return uuids;
@@ -898,7 +906,6 @@ final class MdtRoutes {
      */
     static Object ctraApplyUsers(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> waiting = new ArrayList<>(), decided = new ArrayList<>();
-        com.google.gson.Gson gson = new com.google.gson.Gson();
         for (Map<String, Object> a : trialApplications(p.get("ctraId"))) {
             Map<String, Object> m = member(str(a.get("uuid")));
             Object name = m.get("realName") == null ? a.get("linkName") : m.get("realName");
@@ -910,7 +917,7 @@ final class MdtRoutes {
             Map<String, Object> rule = null;
             for (Map<String, Object> r : where("ctra:rule", "ctraId", str(p.get("ctraId")))) if (str(a.get("compPost")).equals(str(r.get("dictValue")))) rule = r;
             row.putAll(map("realname", name, "imgUrl", m.get("imgUrl"), "authinfo", AccountRoutes.latestAuth(str(a.get("uuid"))), "compPostName", rule == null ? null : rule.get("dictLabel"),
-                    "imgs", gson.fromJson(str(a.get("imgs")), List.class), "beginTimeS", a.get("createTime")));
+                    "imgs", jsonList(a.get("imgs")), "beginTimeS", a.get("createTime")));
             waiting.add(row);
         }
         Map<String, Object> d = page(decided, p, "histList");
@@ -930,7 +937,7 @@ final class MdtRoutes {
         a.put("content", p.get("content"));
         Map<String, Object> trial = first("ctra", "cycleId", a.get("cycleId"));
         if ("1".equals(str(p.get("result"))) && trial != null)
-            for (Object h : new com.google.gson.Gson().fromJson(str(a.get("hosps")), List.class))
+            for (Object h : jsonList(a.get("hosps")))
                 ctraAddUser(map("ctraId", str(trial.get("id")), "hospId", str(((Map<?, ?>) h).get("hospId")), "userName", a.get("linkName"), "userPhone", a.get("linkTel"), "ctraRule", a.get("compPost"), "isLink", 0), uuid);
         return a;
     }
@@ -983,9 +990,8 @@ final class MdtRoutes {
 
     /** addcase: the caller's cases (caseArr, their ids) put forward for the trial (ctraId), each an application at 已报名 (preStep 00) with the patient its case names. */
     static Object ctraAddCase(Map<String, Object> p, String uuid) {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Object id : gson.fromJson(p.get("caseArr") instanceof String ? (String) p.get("caseArr") : gson.toJson(p.get("caseArr")), List.class)) {
+        for (Object id : jsonList(p.get("caseArr"))) {
             Map<String, Object> rec = BackendStandIn.keep("ctra:apply", map("ctraId", str(p.get("ctraId")), "caseId", str(id), "preStep", "00"), uuid, null);
             rec.put("ctraPatId", str(rec.get("id")));
             rec.putAll(casePatient(id));

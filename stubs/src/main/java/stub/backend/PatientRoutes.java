@@ -396,8 +396,10 @@ final class PatientRoutes {
 
     /** OldOpenAiA: arg names the action. With a page, f lists the consultation orders given to the server (state picks); f without one saves the setting of that id, as g does once its direct phone is approved (DirectPhoneSetActivity.kt:66-70). */
     static Object oldOpenAiA(Map<String, Object> p, String uuid) {
-        if ("a".equals(str(p.get("arg")))) MdtRoutes.ctraApplyAudit(p, uuid); // a trial's join application (J088)
-        if ("a".equals(str(p.get("arg")))) return FeedRoutes.decideApplication(p, uuid); // an organisation's join application (J027)
+        if ("a".equals(str(p.get("arg")))) { // a join application: a trial's (J088) or an organisation's (J027)
+            MdtRoutes.ctraApplyAudit(p, uuid);
+            return FeedRoutes.decideApplication(p, uuid);
+        }
         boolean f = "f".equals(str(p.get("arg")));
         if (f && p.containsKey("page")) {
             List<Map<String, Object>> rows = new ArrayList<>();
