@@ -156,15 +156,21 @@ public final class TestApp {
     }
 
     /**
-     * Taps a view a user can tap: shown, enabled and at least 8dp each way on the phone-sized screen the tests run on
-     * (a layout pass still pending runs first); then lets the app run on (ButterKnife takes the next click only then).
+     * Taps a view a user can tap: shown, enabled and at least 8dp each way of it inside the window as the screen lays
+     * it out (a layout pass still pending runs first; a scroll view holding it is scrolled to it, as a user scrolls);
+     * then lets the app run on (ButterKnife takes the next click only then).
      */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         float finger = 8 * v.getResources().getDisplayMetrics().density;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        boolean inWindow = v.getGlobalVisibleRect(seen);
         org.junit.Assert.assertTrue((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()))
-                + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight() + " px",
-                v.isShown() && v.isEnabled() && v.getWidth() >= finger && v.getHeight() >= finger);
+                + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight()
+                + " px, in the window " + (inWindow ? seen.toShortString() : "nowhere"),
+                v.isShown() && v.isEnabled() && inWindow && seen.width() >= finger && seen.height() >= finger);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -177,17 +183,18 @@ public final class TestApp {
                 android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    /** Lays a view out at a phone screen's size (1080 x 1920), as a list needs before PagingHelper loads its first page. */
+    /** Lays out the window that holds v as the screen does (its root at the window's size, or the phone's where it has none yet). */
     public static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        View root = v.getRootView();
+        android.util.DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        int w = root.getWidth() > 0 ? root.getWidth() : screen.widthPixels, h = root.getHeight() > 0 ? root.getHeight() : screen.heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
     }
 
-    /** The list as drawn now: the host window here is laid out once, so the list is measured and laid out again. */
+    /** The list as drawn now: the window that holds it laid out again, as its rows have changed. */
     public static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+        layOut(rv);
         return rv;
     }
 

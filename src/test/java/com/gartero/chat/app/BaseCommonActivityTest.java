@@ -45,10 +45,22 @@ public class BaseCommonActivityTest {
         assertEquals("修改密码", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(screen.findViewById(R.id.et_pwd));
 
-        tap(screen.findViewById(R.id.tv_send));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue("no loading dialog while the code is requested", loading != null && loading.isShowing());
-        assertTrue("the loading dialog stays after the answer", TestApp.waitUntil(() -> !loading.isShowing(), 5000));
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        java.util.concurrent.CountDownLatch network = new java.util.concurrent.CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try { network.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            tap(screen.findViewById(R.id.tv_send));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue("no loading dialog while the code is requested", loading != null && loading.isShowing());
+            network.countDown();
+            assertTrue("the loading dialog stays after the answer", TestApp.waitUntil(() -> !loading.isShowing(), 5000));
+        } finally {
+            network.countDown();
+            OkGo.getInstance().setOkHttpClient(client);
+        }
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
 
         tap(screen.findViewById(R.id.iv_back));
