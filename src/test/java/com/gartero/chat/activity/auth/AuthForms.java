@@ -61,10 +61,12 @@ public final class AuthForms {
         shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Taps a list view's row as a finger does, once it is shown and of a finger's size (the list takes the tap for its row). */
+    /** Taps a list view's row as a finger does, once it is shown and 8dp each way of it inside the window (the list takes the tap for its row). */
     public static void tapRow(android.widget.ListView lv, int i) {
         View row = lv.getChildAt(i);
-        assertTrue("row " + i + " is not tappable", row.isShown() && row.getHeight() >= 8 * row.getResources().getDisplayMetrics().density);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        float finger = 8 * row.getResources().getDisplayMetrics().density;
+        assertTrue("row " + i + " is not tappable", row.isShown() && row.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger);
         lv.performItemClick(row, i, lv.getItemIdAtPosition(i));
     }
 
