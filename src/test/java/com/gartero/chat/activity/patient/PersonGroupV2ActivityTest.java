@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PersonGroupV2ActivityTest {
 
     /** Adds a group as a user does: the add button, the name, save; the list screen gets the result. */
-    static void addGroup(Activity from, String name) {
+    public static void addGroup(Activity from, String name) {
         TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         while (shadowOf(from).getNextStartedActivity() != null) { } // what the login opened meanwhile
         View add = from.findViewById(R.id.iv_add);

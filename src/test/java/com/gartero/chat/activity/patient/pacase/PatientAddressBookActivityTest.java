@@ -13,26 +13,43 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.patient.PatientAddressBookLabelActivity;
 import com.gartero.chat.activity.patient.PatientAddressBookSearchActivity;
+import com.gartero.chat.activity.patient.PatientListForLabelActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J056 Patient address book: the label row heads the book and opens the patients by label; the top row opens the search. */
+/** J056 Patient address book: the label row heads the book and opens the patients by label, a group its patients; the top row opens the search. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientAddressBookActivityTest {
 
     @Test
     public void labelRowOpensPatientsByLabel() {
         TestApp.smsLogin("13800000056");
+        BackendStandIn.put("patient", "{\"patNo\":\"p563\",\"patName\":\"韩梅\",\"sex\":\"2\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p564\",\"patName\":\"黎明\",\"sex\":\"1\",\"addTime\":0}");
+        com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.addGroup(Robolectric.buildActivity(com.gartero.chat.activity.patient.PersonGroupV2Activity.class).setup().get(), "糖尿病");
         PatientAddressBookActivity book = Robolectric.buildActivity(PatientAddressBookActivity.class).setup().get();
         RecyclerView rv = book.findViewById(R.id.rv_contact);
         assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("标签", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag_1)).getText().toString());
 
+        while (shadowOf(book).getNextStartedActivity() != null) { }
         tap(rv.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals(PatientAddressBookLabelActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(book).getNextStartedActivity();
+        assertEquals(PatientAddressBookLabelActivity.class.getName(), open.getComponent().getClassName());
+
+        // a group opens its patients' list
+        PatientAddressBookLabelActivity labels = Robolectric.buildActivity(PatientAddressBookLabelActivity.class, open).setup().get();
+        RecyclerView groups = labels.findViewById(R.id.rv_group);
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(groups), "糖尿病(0)"), 20000));
+        for (int i = 0; i < groups.getChildCount(); i++) if (TestApp.shows(groups.getChildAt(i), "糖尿病")) tap(groups.getChildAt(i));
+        PatientListForLabelActivity group = Robolectric.buildActivity(PatientListForLabelActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
+        RecyclerView patients = group.findViewById(R.id.rv_recycle);
+        assertTrue("the group's patients are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(patients), "韩梅") && TestApp.shows(patients, "黎明"), 20000));
+        tap(patients.getChildAt(0));
+        assertEquals(FenraLiaV2Activity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(PatientAddressBookSearchActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
     }
