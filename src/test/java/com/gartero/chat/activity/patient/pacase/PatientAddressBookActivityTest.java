@@ -35,7 +35,6 @@ public class PatientAddressBookActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("标签", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag_1)).getText().toString());
 
-        while (shadowOf(book).getNextStartedActivity() != null) { }
         tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals(PatientAddressBookLabelActivity.class.getName(), open.getComponent().getClassName());
