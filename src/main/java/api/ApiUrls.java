@@ -17,9 +17,10 @@ public class ApiUrls {
     // The system property media.host, when set, points the media addresses given to uploaded pictures and videos at
     // another file server (the stand-in's /files/ for runs and tests).
     public static String mediaHost = System.getProperty("media.host", "https://media.example/");
-    // files.host and oss.host do the same for the certificates' and forms' files and the moments cover.
+    // files.host, oss.host and images.host do the same for the certificates', forms' and cases' files and the moments cover.
     public static String filesHost = System.getProperty("files.host", "https://files.example/");
     public static String ossHost = System.getProperty("oss.host", "https://oss-media.example/");
+    public static String imagesHost = System.getProperty("images.host", "https://images.example/");
 
     /**
      * Production is chosen only when baseUrl equals the literal exactly. A trailing slash, a

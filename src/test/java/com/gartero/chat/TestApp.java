@@ -42,8 +42,8 @@ public final class TestApp {
         if (baseUrl == null) {
             baseUrl = BackendStandIn.start();
             System.setProperty(BackendStandIn.BASE_URL_PROPERTY, baseUrl);
-            for (String host : new String[] {"media.host", "files.host", "oss.host"}) {
-                System.setProperty(host, baseUrl + "/files/"); // the uploads' addresses (ApiUrls.mediaHost, filesHost, ossHost)
+            for (String host : new String[] {"media.host", "files.host", "oss.host", "images.host"}) {
+                System.setProperty(host, baseUrl + "/files/"); // the uploads' addresses (ApiUrls.mediaHost, filesHost, ossHost, imagesHost)
             }
         }
         // Each test gets a new application: the first call in a test starts it on an empty server.

@@ -269,6 +269,12 @@ public final class BackendStandIn {
             tokens.values().remove(uuid);
             return ok(null);
         }
+        if (last.equals("logoff") && uuid != null) { // the account goes: its sessions, its password login; its phone logs in as a new user
+            tokens.values().removeIf(uuid::equals);
+            passwords.remove(uuid);
+            phones.values().removeIf(uuid::equals);
+            return ok(null);
+        }
         if (last.contains("pwd") || last.contains("password") || lower.contains("pass/setup")) {
             String u = uuid;
             if (!phone.isEmpty() && code != null) {

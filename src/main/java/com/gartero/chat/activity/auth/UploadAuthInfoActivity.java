@@ -454,8 +454,8 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
 
     public final void uploadImage(LocalMedia localMedia) {
         String fileName = PictureUtils.getPath(UploadAuthInfoActivity.this, localMedia);
-        // The object key comes from the local path. The stored URL is built from this key with a
-        // fixed host prefix and a "!resizepic" suffix, not from the url the callback passes.
+        // The object key comes from the local path. The stored URL is built from this key with the
+        // images host and a "!resizepic" suffix, not from the url the callback passes.
         String key = OssService.INSTANCE.getFriendUpdateName(fileName);
         OssService.INSTANCE.uploadFile(key, fileName, new OssService.TransferCallback() {
             @Override public void onFailure(@Nullable String errMsg) {
@@ -464,9 +464,9 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
             }
             @Override public void onSuccess(@Nullable String url) {
                 if (getPickType(UploadAuthInfoActivity.this) == 1) {
-                    setIdCardUrl(UploadAuthInfoActivity.this, "https://images.example/" + key + "!resizepic");
+                    setIdCardUrl(UploadAuthInfoActivity.this, ApiUrls.imagesHost + key + "!resizepic");
                 } else if (getPickType(UploadAuthInfoActivity.this) == 2) {
-                    setWorkUrl(UploadAuthInfoActivity.this, "https://images.example/" + key + "!resizepic");
+                    setWorkUrl(UploadAuthInfoActivity.this, ApiUrls.imagesHost + key + "!resizepic");
                 }
             }
             @Override public void onProgress(long currentSize, long totalSize) { }

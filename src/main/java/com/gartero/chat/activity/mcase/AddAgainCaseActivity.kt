@@ -246,9 +246,9 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
                 override fun onProgress(progress: Long, total: Long) {
                 }
             })
-        // Remote URL is the fixed image host, then the generated file name, then the "!resizepic"
+        // Remote URL is the images host (ApiUrls.imagesHost), then the generated file name, then the "!resizepic"
         // suffix. For example, a file name "x.jpg" gives host + "x.jpg!resizepic".
-        return "https://images.example/" + fileName + "!resizepic"
+        return ApiUrls.imagesHost + fileName + "!resizepic"
     }
 
     fun submit() {

@@ -241,7 +241,7 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
     fun uploadImage(filePath: String): String {
         var friendUpdateName: String? = OssService.getFriendUpdateName(filePath)
         OssService.uploadFile(friendUpdateName!!, filePath, UploadCallback())
-        return "https://images.example/$friendUpdateName!resizepic"
+        return "${ApiUrls.imagesHost}$friendUpdateName!resizepic"
     }
 
     fun submitForm() {

@@ -3,6 +3,8 @@ package com.gartero.chat.activity.profile;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J115 Settings & account security: the phone changed from the settings (a code to the old number, then one to the new) shows there, and the password then changed with an SMS code logs the user in with the new number. */
+/** J115 Settings & account security: the phone changed from the settings (a code to the old number, then one to the new) shows there, and the password then changed with an SMS code logs the user in with the new number; 注销账号 then forgets the account: its password logs in no more, and an SMS login with its phone is a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingUpActivityTest {
 
@@ -28,7 +30,7 @@ public class SettingUpActivityTest {
 
     @Test
     public void changedPasswordLogsIn() {
-        TestApp.smsLogin(PHONE);
+        String me = TestApp.smsLogin(PHONE);
         SettingUpActivity settings = Robolectric.buildActivity(SettingUpActivity.class).setup().get();
         tap(settings.findViewById(R.id.tv_bind_phone));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)); // 修改手机号
@@ -64,5 +66,24 @@ public class SettingUpActivityTest {
         TestApp.tap(login.findViewById(R.id.tv_protocol));
         tap(login.findViewById(R.id.btn_login));
         assertTrue(TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000));
+
+        BackendStandIn.put("dict:Cancellation.clause", "{\"dictLabel\":\"注销须知\",\"remark\":\"<p>注销后账号信息无法恢复</p>\"}");
+        SettingUpActivity again = Robolectric.buildActivity(SettingUpActivity.class).setup().get();
+        tap(again.findViewById(R.id.ctrl_cancel_account));
+        com.gartero.chat.activity.my.CancelAccountActivity off = Robolectric.buildActivity(com.gartero.chat.activity.my.CancelAccountActivity.class,
+                TestApp.started(com.gartero.chat.activity.my.CancelAccountActivity.class)).setup().get();
+        assertTrue("no clause", TestApp.waitUntil(() -> off.clauseHtml != null, 5000));
+        tap(off.findViewById(R.id.tv_protocol));
+        tap(off.findViewById(R.id.btn_submit));
+        tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn); // 确认注销
+        assertTrue(TestApp.started(com.gartero.chat.activity.account.LoginBySmsV2Activity.class).getBooleanExtra("logout", false));
+        LoginByAccountActivity gone = Robolectric.buildActivity(LoginByAccountActivity.class).setup().get();
+        ((EditText) gone.findViewById(R.id.et_phone)).setText(NEW_PHONE);
+        ((EditText) gone.findViewById(R.id.et_password)).setText("abc123");
+        TestApp.tap(gone.findViewById(R.id.tv_protocol));
+        tap(gone.findViewById(R.id.btn_login));
+        assertTrue(TestApp.waitUntil(() -> "账号或密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(PrefUtils.getString2("API_TOKEN", null));
+        assertNotEquals(me, TestApp.smsLogin(NEW_PHONE));
     }
 }

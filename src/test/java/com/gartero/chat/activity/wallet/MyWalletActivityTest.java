@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail, the withdrawal limit and the bank card, which 提现's 支付类型 offers once added from it. */
+/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail (提现 only on a failed withdrawal's), the withdrawal limit and the bank card, which 提现's 支付类型 offers once added from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -39,6 +39,7 @@ public class MyWalletActivityTest {
         BackendStandIn.put("account", "{\"uuid\":\"" + uuid + "\",\"account\":\"12.5\",\"jfAccount\":\"0\"}");
         BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1001\",\"transType\":\"充值\",\"price\":\"20.00\",\"createTime\":\"1700000000\"}");
         BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1002\",\"transType\":\"咨询收入\",\"type\":\"0\",\"price\":\"7.50\",\"createTime\":\"1700100000.5\"}");
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"W1003\",\"sourceCode\":\"99\",\"status\":\"2\",\"transType\":\"提现\",\"price\":\"5.00\",\"createTime\":\"1700200000\"}");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView amount = wallet.findViewById(R.id.tv_amount);
         assertTrue(TestApp.waitUntil(() -> "12.50".equals(amount.getText().toString()), 5000));
@@ -49,14 +50,20 @@ public class MyWalletActivityTest {
         Intent started = shadowOf(wallet).getNextStartedActivity();
         BillActivity bills = Robolectric.buildActivity(BillActivity.class, started).setup().get();
         RecyclerView rv = bills.findViewById(R.id.rv_recycle);
-        assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2 && laidOut(rv).getChildCount() >= 2, 5000));
-        assertEquals("咨询收入", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("20.00", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
-        assertEquals(com.gartero.chat.utils.DateUtils2.formatSlashDateTime(1700100000000L), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
-        tap(rv.getChildAt(0));
+        assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3 && laidOut(rv).getChildCount() >= 3, 5000));
+        assertEquals("咨询收入", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("20.00", ((TextView) rv.getChildAt(2).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(com.gartero.chat.utils.DateUtils2.formatSlashDateTime(1700100000000L), ((TextView) rv.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
+        tap(rv.getChildAt(1));
         BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, TestApp.started(BillDetailActivity.class)).setup().get();
         assertTrue("the bill's detail is not shown", TestApp.waitUntil(() -> "R1002".equals(((TextView) bill.findViewById(R.id.tv_order_no)).getText().toString())
                 && "+7.50".equals(((TextView) bill.findViewById(R.id.tv_amount)).getText().toString()), 5000));
+        assertFalse(bill.findViewById(R.id.btn_submit).isShown());
+        tap(rv.getChildAt(0));
+        BillDetailActivity failed = Robolectric.buildActivity(BillDetailActivity.class, TestApp.started(BillDetailActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> "提现失败".equals(((TextView) failed.findViewById(R.id.tv_status)).getText().toString()), 5000));
+        tap(failed.findViewById(R.id.btn_submit)); // 提现
+        TestApp.started(WithdrawalActivity.class);
     }
 
     @Test
