@@ -68,6 +68,8 @@ public class WordsOnControlsTest {
             {"activity_bank_card", "tv_update_card=修改银行卡", "tv_add_bank_card=添加银行卡"},
             {"activity_ilink_combination_manage", "v_1=科联体审核", "v_2=我方申请", "v_3=管理"}, {"view_medical_case_opt_menu", "tv_add_more=再次添加病历"},
             {"activity_lc_test_detail", "_btn_sx_apply=推荐患者", "tx_hz_apply=邀请二维码"}, {"view_my_lc_test_opt", "tv_mem=协作成员管理"},
+            {"activity_bill_detail", "btn_submit=提现"}, {"view_open_vip_result", "tv_my_tag=开通成功"}, {"activity_login_by_account", "tv_login_by_sms_code=短信登录"},
+            {"fragment_work_table_v8", "tv_task_center=发布"}, {"activity_address_list", "btn_submit=添加收货地址"}, {"activity_pay_result", "btn_save=完成"},
     };
 
     private final String[] screen;
