@@ -16,12 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J010 Health-worker authentication: the form with its label and post pickers is submitted, the upload step opens and the hub lists it as pending. */
+/** J010 Health-worker authentication: the form with its label and post pickers is submitted, its ID and work-proof photos are uploaded (and load from where they were), and the hub lists it as pending. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthHealthUserActivityTest {
 
     @Test
-    public void submittedFormIsListedInTheHub() {
+    public void submittedFormIsListedInTheHub() throws java.io.IOException {
         TestApp.smsLogin("13800000010");
         BackendStandIn.put("dict:mark_jkwk", "{\"dictLabel\":\"健康管理师\",\"dictValue\":\"1\"}");
         BackendStandIn.put("dict:dem_post", "{\"dictLabel\":\"科员\",\"dictValue\":\"1\"}");
@@ -46,6 +46,19 @@ public class AuthHealthUserActivityTest {
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
         Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertTrue(upload.getIntExtra("authId", 0) > 0);
+        UploadAuthInfoActivity photos = Robolectric.buildActivity(UploadAuthInfoActivity.class, upload).setup().get();
+        TestApp.allowMedia();
+        TestApp.tap(photos.findViewById(R.id.iv_idZheng));
+        assertTrue("no ID photo", TestApp.waitUntil(() -> photos.idCardUrl != null, 20000));
+        TestApp.tap(photos.findViewById(R.id.iv_work));
+        assertTrue("no work proof", TestApp.waitUntil(() -> photos.workUrl != null, 20000));
+        TestApp.tap(photos.findViewById(R.id.btn_submit));
+        assertTrue("photos not sent", TestApp.waitUntil(photos::isFinishing, 20000));
+        for (String url : new String[] {photos.idCardUrl, photos.workUrl}) { // the photos load from where they were uploaded
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                assertTrue(url, in.read() >= 0);
+            }
+        }
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         LinearLayout rows = hub.findViewById(R.id.ll_prof_content);
