@@ -17,12 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J081 My case library: a case written in the two-step form is saved and the screen closes with the saved result; 再次添加病历 adds a later stage, which the case shows after its first one. */
+/** J081 My case library: a case written in the two-step form is saved and the screen closes with the saved result; 再次添加病历 adds a later stage with a picture (which loads from where it was uploaded), which the case shows after its first one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFenraLiaActivityTest {
 
     @Test
-    public void newCaseIsSaved() {
+    public void newCaseIsSaved() throws Exception {
         TestApp.smsLogin("13800000811");
         saveCase("王五", "纵隔肿物");
         saveCase("李四", "肺结节待查");
@@ -35,10 +35,18 @@ public class AddFenraLiaActivityTest {
         android.content.Intent again = TestApp.started(AddAgainCaseActivity.class);
         AddAgainCaseActivity add = Robolectric.buildActivity(AddAgainCaseActivity.class, again).setup().get();
         ((EditText) add.findViewById(R.id.et_content)).setText("术后病理：浸润性腺癌");
+        TestApp.allowMedia();
+        androidx.recyclerview.widget.RecyclerView pictures = TestApp.laidOut(add.findViewById(R.id.rv_recycle));
+        tap(pictures.getChildAt(0).findViewById(R.id.iv_publich_add)); // one picture from the gallery
+        assertTrue("no picture", TestApp.waitUntil(() -> pictures.getAdapter().getItemCount() == 2, 5000));
         android.app.Dialog saved = ShadowDialog.getLatestDialog();
         tap(add.findViewById(R.id.btn_submit));
         assertTrue("the stage was not saved", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != saved && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 15000));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        String picture = ((org.json.JSONArray) add.dataMap.get("imgUrl")).getJSONObject(0).getString("imgUrl");
+        assertTrue(picture, TestApp.waitUntil(() -> { // it loads from where it was uploaded (the upload goes on after the save)
+            try (java.io.InputStream in = new java.net.URL(picture).openStream()) { return in.read() >= 0; } catch (java.io.IOException e) { return false; }
+        }, 15000));
         shadowOf(detail).receiveResult(again, shadowOf(add).getResultCode(), null);
         assertTrue("the case does not show both stages", TestApp.waitUntil(() -> detail.findViewById(R.id.rv_process).isShown()
                 && TestApp.shows(detail.findViewById(R.id.rv_recycle), "术后病理：浸润性腺癌") && TestApp.shows(detail.findViewById(R.id.rv_recycle), "体检发现右肺结节8mm"), 15000));
