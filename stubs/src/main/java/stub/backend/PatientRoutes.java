@@ -407,6 +407,7 @@ final class PatientRoutes {
                 if (str(p.get("state")).isEmpty() || !o.containsKey("state") || str(p.get("state")).equals(str(o.get("state")))) rows.add(o);
             return page(rows, p);
         }
+        if ("".equals(p.get("arg"))) return refuseOrder(p, uuid); // a consultation's 拒绝 (RefundFeeActivity.kt:35-47)
         if (f || "g".equals(str(p.get("arg")))) for (Map<String, Object> s : BackendStandIn.records("doctorSetting"))
             if (str(p.get("id")).equals(str(s.get("id")))) {
                 s.putAll(p);
@@ -608,6 +609,16 @@ final class PatientRoutes {
     static Object consultOrderReceive(Map<String, Object> p, String uuid) {
         for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
             if (str(p.get("OrderId")).equals(str(o.get("orderId")))) o.put("state", "2");
+        return new LinkedHashMap<>();
+    }
+
+    /** order/chargeback, chargebackForGroup, OldOpenAiA arg "" (RefundFeeActivity.kt:35-58): the order orderId refused (state 3, 已拒绝, ConsultGroupChatFragment.java:795-799), its remark kept. */
+    static Object refuseOrder(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
+            if (str(p.get("orderId")).equals(str(o.get("orderId")))) {
+                o.put("state", "3");
+                o.put("remark", p.get("remark"));
+            }
         return new LinkedHashMap<>();
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion and gives a session. */
+/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; one refused with a reason shows 已拒绝 and 全部's 已拒绝 lists it; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion and gives a session. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConsultActivityTest {
 
@@ -21,18 +21,19 @@ public class NewConsultActivityTest {
         String me = TestApp.smsLogin("13800000072");
         // 章琴's consultation: the platform's group of her and the doctor, the platform's session length
         com.tencent.imsdk.v2.IMServerApi.createGroup("@PAD_o722", "p@722", null, "章琴", null, null, java.util.List.of(me));
+        com.tencent.imsdk.v2.IMServerApi.createGroup("@PAD_o724", "p@724", null, "邹雨", null, null, java.util.List.of(me));
         BackendStandIn.put("dict:consultation-groble-setting", "{\"dictLabel\":\"session_time\",\"dictValue\":\"24\"}");
         BackendStandIn.put("consultOrder", "{\"patName\":\"窦明\",\"orderId\":\"o721\",\"type\":6,\"state\":\"1\",\"addTime\":0}");
         BackendStandIn.put("consultOrder", "{\"patName\":\"章琴\",\"orderId\":\"o722\",\"groupId\":\"@PAD_o722\",\"patNo\":\"p722\",\"uuid\":\"p@722\",\"type\":4,\"state\":\"1\",\"addTime\":0}");
         BackendStandIn.put("consultOrder", "{\"patName\":\"云飞\",\"orderId\":\"o723\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
+        BackendStandIn.put("consultOrder", "{\"patName\":\"邹雨\",\"orderId\":\"o724\",\"groupId\":\"@PAD_o724\",\"patNo\":\"p724\",\"uuid\":\"p@724\",\"type\":4,\"state\":\"1\",\"addTime\":0}");
         NewConsultActivity inbox = Robolectric.buildActivity(NewConsultActivity.class).setup().get();
         RecyclerView rv = inbox.consultFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("窦明") && TestApp.rows(rv.getAdapter()).contains("章琴"); }, 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("云飞"));
 
         // J040 章琴's 去回复 opens her consultation chat: 接诊, a reply, the doctor's opinion ends it, a session given runs
-        int at = TestApp.rows(rv.getAdapter()).indexOf("窦明") < TestApp.rows(rv.getAdapter()).indexOf("章琴") ? 1 : 0;
-        TestApp.tap(rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.btn_receive));
+        TestApp.tap(rowOf(rv, "章琴").findViewById(R.id.btn_receive));
         com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
         com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView view = chat.chatFragment.chatLayout;
@@ -56,18 +57,47 @@ public class NewConsultActivityTest {
         TestApp.tap(view.getBtn_select_mdt_chat_msg());
         assertTrue("no session given", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "会话中"), 15000));
 
+        // 邹雨's consultation refused with a reason (拒绝): her chat shows 已拒绝
+        TestApp.tap(rowOf(rv, "邹雨").findViewById(R.id.btn_receive));
+        com.gartero.chat.im.chat.GroupChatActivity chat2 = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
+        com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView bar = chat2.chatFragment.chatLayout;
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(bar.getTv_consult_status_text(), "等待接单"), 15000));
+        TestApp.tap(bar.getTv_consult_refuse());
+        android.content.Intent reason = TestApp.started(com.gartero.chat.activity.patient.RefundFeeActivity.class);
+        android.app.Activity refuse = Robolectric.buildActivity(com.gartero.chat.activity.patient.RefundFeeActivity.class, reason).setup().get();
+        TestApp.tap(refuse.findViewById(R.id.rb_other));
+        ((android.widget.EditText) refuse.findViewById(R.id.et_other)).setText("非本专业范围");
+        TestApp.tap(refuse.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(refuse::isFinishing, 15000));
+        org.robolectric.Shadows.shadowOf(chat2).receiveResult(reason, android.app.Activity.RESULT_OK, null);
+        assertTrue("not refused", TestApp.waitUntil(() -> TestApp.shows(bar.getTv_consult_status_text(), "已拒绝"), 15000));
+
         // 全部 (as the points page opens it) lists them all
         com.gartero.chat.activity.consult.AllConsultActivity all = Robolectric.buildActivity(com.gartero.chat.activity.consult.AllConsultActivity.class).setup().get();
         RecyclerView every = all.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(every); String r = TestApp.rows(every.getAdapter()); return r.contains("窦明") && r.contains("章琴") && r.contains("云飞"); }, 20000));
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(every); String r = TestApp.rows(every.getAdapter()); return r.contains("窦明") && r.contains("章琴") && r.contains("云飞") && r.contains("邹雨"); }, 20000));
         // its type filter's 直通电话 lists the direct calls (type 6) alone
         TestApp.tap(all.findViewById(R.id.tv_consult_type));
         TestApp.tap(row(all, "直通电话"));
         assertTrue("the filter lists other types", TestApp.waitUntil(() -> { TestApp.layOut(every); String r = TestApp.rows(every.getAdapter()); return r.contains("窦明") && !r.contains("章琴") && !r.contains("云飞"); }, 20000));
         assertTrue(TestApp.shows(every.findViewHolderForAdapterPosition(0).itemView, "直通电话"));
+        // its status filter's 已拒绝 lists the refused alone
+        com.gartero.chat.activity.consult.AllConsultActivity all2 = Robolectric.buildActivity(com.gartero.chat.activity.consult.AllConsultActivity.class).setup().get();
+        RecyclerView refused = all2.findViewById(R.id.rv_recycler);
+        TestApp.tap(all2.findViewById(R.id.tv_order_type));
+        TestApp.tap(row(all2, "已拒绝"));
+        assertTrue("the refused are not listed", TestApp.waitUntil(() -> { TestApp.layOut(refused); String r = TestApp.rows(refused.getAdapter()); return r.contains("邹雨") && !r.contains("窦明") && !r.contains("章琴"); }, 20000));
     }
 
-    /** The type filter's row that shows the text (the filter is laid over the screen, or in a dialog). */
+    /** The shown row of the list that holds the name. */
+    private static android.view.View rowOf(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
+            if (rv.findViewHolderForAdapterPosition(i) != null && TestApp.shows(rv.findViewHolderForAdapterPosition(i).itemView, name)) return rv.findViewHolderForAdapterPosition(i).itemView;
+        return null;
+    }
+
+    /** The filter's row that shows the text (the filter is laid over the screen, or in a dialog). */
     private static android.view.View row(android.app.Activity screen, String text) {
         android.view.View[] found = new android.view.View[1];
         TestApp.waitUntil(() -> {
@@ -84,7 +114,7 @@ public class NewConsultActivityTest {
     }
 
     private static android.view.View popup(android.view.View v) {
-        if (v instanceof com.gartero.chat.activity.patient.pop.PopConsultTypeFilter) return v;
+        if (v instanceof com.lxj.xpopup.impl.PartShadowPopupView && v.isShown()) return v; // the type or the status filter
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
                 android.view.View p = popup(((android.view.ViewGroup) v).getChildAt(i));
