@@ -22,7 +22,8 @@ import stub.backend.BackendStandIn;
  * J064 Service settings: a doctor without the medical worker identity is sent to the identity prompt; a doctor
  * who never applied opens text consultation, the private-doctor service and the phone service from the list (each
  * screen starts in its apply state); text consultation, once passed, can't be closed while it is the private-doctor
- * service's last consultation (a dialog) and one of its orders is in service; it shows as open, the phone service as under review.
+ * service's last consultation (a dialog) and one of its orders is in service; it shows as open, the phone service as under review;
+ * 推荐专家服务设置 opens the recommendation's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceNewSettingActivityTest {
@@ -42,6 +43,11 @@ public class ServiceNewSettingActivityTest {
         BackendStandIn.put("auth", "{\"uuid\":\"" + me + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
         open(R.id.v_tw, TWSettingActivity.class, "30");
         open(R.id.v4, com.gartero.chat.activity.ward.LandeMexTimeSetActivity.class, "80"); // the private-doctor service: 图文咨询 is open
+        ServiceNewSettingActivity list = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        assertEquals("推荐专家服务设置", ((TextView) list.findViewById(R.id.v6)).getText().toString());
+        tap(list.findViewById(R.id.v6));
+        TestApp.started(RecommendSettingActivity.class); // the recommendation's settings
         // the platform passes 图文咨询; closing it, the last consultation open, would close the private-doctor service (its dialog), which has an order in service
         BackendStandIn.put("doctorSettingReview", "{\"uuid\":\"" + me + "\",\"twShenQing\":2}");
         Activity tw = screen(R.id.v_tw, TWSettingActivity.class);
