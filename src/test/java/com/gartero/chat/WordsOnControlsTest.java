@@ -68,6 +68,8 @@ public class WordsOnControlsTest {
             {"activity_bank_card", "tv_update_card=修改银行卡", "tv_add_bank_card=添加银行卡"},
             {"activity_ilink_combination_manage", "v_1=科联体审核", "v_2=我方申请", "v_3=管理"}, {"view_medical_case_opt_menu", "tv_add_more=再次添加病历"},
             {"activity_lc_test_detail", "_btn_sx_apply=推荐患者", "tx_hz_apply=邀请二维码"}, {"view_my_lc_test_opt", "tv_mem=协作成员管理"},
+            {"activity_member_manager", "tv_tab_one=邀请好友", "tv_tab_two=移除成员"}, {"fragment_rank_rw", "cl_xk=选择学科专业", "cl_xianbie=省份"},
+            {"activity_search_common", "tv_type_people=搜索人员", "tv_type_poa=搜索组织", "tv_submit=取消"},
     };
 
     private final String[] screen;

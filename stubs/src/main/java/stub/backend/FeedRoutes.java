@@ -296,11 +296,21 @@ final class FeedRoutes {
         return page(rows, p, "cycleList");
     }
 
-    /** listLikesHealthno, followedByMark: the organisations the caller follows (likeHealthno keeps healthnoLikes), of the mark sent (all, where none is), under cycleList. */
+    /**
+     * listLikesHealthno, followedByMark: the organisations the caller follows (likeHealthno keeps healthnoLikes), of the mark sent (all, where none is), under cycleList,
+     * each with its followers counted (likeCount) and its passed articles of the last 3 days counted (topicCount).
+     */
     static Object likedOrgs(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> h : BackendStandIn.records("healthno"))
-            if (followers(h).contains(str(uuid)) && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) rows.add(h);
+            if (followers(h).contains(str(uuid)) && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) {
+                Map<String, Object> row = new LinkedHashMap<>(h);
+                row.put("likeCount", followers(h).size());
+                int recent = 0;
+                for (Map<String, Object> n : orgArticles(str(h.get("cycleId")))) if (BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - 3 * 86400) recent++;
+                row.put("topicCount", recent);
+                rows.add(row);
+            }
         return page(rows, p, "cycleList");
     }
 

@@ -105,11 +105,7 @@ public class CircleActivityTest {
             assertEquals(CircleLabelSeletorActivity.class.getName(), picker.getComponent().getClassName());
             CircleLabelSeletorActivity labels = Robolectric.buildActivity(CircleLabelSeletorActivity.class, picker).setup().get();
             View list = labels.findViewById(R.id.rv_recycle);
-            assertTrue("the labels are not shown", TestApp.waitUntil(() -> {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                return TestApp.shows(list, "心内科");
-            }, 15000));
+            assertTrue("the labels are not shown", TestApp.waitUntil(() -> { TestApp.layOut(list); return TestApp.shows(list, "心内科"); }, 15000));
             ViewGroup group = list.findViewById(R.id.lv_layout);
             tap(group.getChildAt(0));
             tap(labels.findViewById(R.id.btn_submit));

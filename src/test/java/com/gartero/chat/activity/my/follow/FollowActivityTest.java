@@ -49,6 +49,9 @@ public class FollowActivityTest {
         // an association and a department (the platform's organisations), followed from their pages
         BackendStandIn.put("healthno", "{\"cycleId\":\"3801\",\"mark\":\"2\",\"title\":\"心血管协会\"}");
         BackendStandIn.put("healthno", "{\"cycleId\":\"3802\",\"mark\":\"6\",\"title\":\"仁和心内科\",\"hospName\":\"仁和医院\"}");
+        BackendStandIn.put("healthnoLikes", "{\"uuid\":\"" + others[0] + "\",\"cycleId\":\"3801\"}"); // another follower, and the association's article passed in its audit
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3811\",\"title\":\"协会年会纪要\",\"newsInfo\":\"协会年会纪要\"}");
+        BackendStandIn.put("newsAudits", "{\"newsId\":\"3811\",\"cycleId\":\"3801\",\"status\":\"2\"}");
         for (String id : new String[]{"3801", "3802"}) {
             JkhDetailActivity org = Robolectric.buildActivity(JkhDetailActivity.class, new Intent().putExtra("cycleId", id)).setup().get();
             TextView follow = org.findViewById(R.id.tv_attent);
@@ -69,6 +72,7 @@ public class FollowActivityTest {
             assertTrue(name + " is not listed", TestApp.waitUntil(() -> kind.list.size() == 1
                     && TestApp.shows(TestApp.laidOut(kind.getView().findViewById(R.id.rv_dynamic)), name), 5000));
         }
+        assertTrue("the association's followers and articles are not counted", TestApp.shows(merge.fragmentList.get(0).getView(), "2人   3日内1篇动态更新"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class).putExtra("index", 2);
         FollowActivity follows = Robolectric.buildActivity(FollowActivity.class, intent).setup().get();
