@@ -70,6 +70,8 @@ public class WordsOnControlsTest {
             {"activity_lc_test_detail", "_btn_sx_apply=推荐患者", "tx_hz_apply=邀请二维码"}, {"view_my_lc_test_opt", "tv_mem=协作成员管理"},
             {"activity_bill_detail", "btn_submit=提现"}, {"view_open_vip_result", "tv_my_tag=开通成功"}, {"activity_login_by_account", "tv_login_by_sms_code=短信登录"},
             {"fragment_work_table_v8", "tv_task_center=发布"}, {"activity_address_list", "btn_submit=添加收货地址"}, {"activity_pay_result", "btn_save=完成"},
+            {"activity_member_manager", "tv_tab_one=邀请好友", "tv_tab_two=移除成员"}, {"fragment_rank_rw", "cl_xk=选择学科专业", "cl_xianbie=省份"},
+            {"activity_search_common", "tv_type_people=搜索人员", "tv_type_poa=搜索组织", "tv_submit=取消"},
     };
 
     private final String[] screen;
