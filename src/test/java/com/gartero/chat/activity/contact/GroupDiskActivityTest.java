@@ -88,7 +88,9 @@ public class GroupDiskActivityTest {
                 TestApp.started(com.gartero.chat.activity.my.MyCloudDriveActivity.class)).setup().get();
         java.util.ArrayList<View> tab = new java.util.ArrayList<>();
         drive.findViewById(R.id.tabLayout).findViewsWithText(tab, "协作", View.FIND_VIEWS_WITH_TEXT);
-        tap(tab.get(0));
+        tap((View) tab.get(0).getParent()); // the tab, not its title
+        TestApp.waitUntil(() -> false, 500); // the page slides in as the phone draws its frames
+        drive.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)));
         androidx.recyclerview.widget.RecyclerView disks = drive.fragments.get(3).getView().findViewById(R.id.rv_drive);
         assertTrue("the collaboration group's disk is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(disks), "科室资料群"), 15000));
         tap(disks.findViewHolderForAdapterPosition(0).itemView);
@@ -127,8 +129,7 @@ public class GroupDiskActivityTest {
     /** Opens a row's operation menu and taps one of its actions. */
     private static void operate(GroupDiskFileFragment f, int row, int action) {
         androidx.recyclerview.widget.RecyclerView rv = f.getView().findViewById(R.id.rv_recycle);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        TestApp.layOut(rv);
         tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_operate));
         assertTrue(f.operatePopup.isShowing());
         assertTrue("the action shows no word", ((TextView) f.operatePopup.getContentView().findViewById(action)).length() > 0);
