@@ -40,6 +40,7 @@ public class MomentsActivityTest {
 
         action(moments, R.id.tv_action_like); // the like on the first row (after the header)
         assertTrue("the like does not show the caller's name", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳"), 5000));
+        assertFalse("the comment bar is open before a moment is chosen", moments.findViewById(R.id.btn_send).isShown());
         action(moments, R.id.tv_action_comment); // its comment button opens the comment bar
         ((android.widget.EditText) moments.findViewById(R.id.et_comment)).setText("辛苦了");
         TestApp.waitUntil(() -> false, 200);
@@ -48,11 +49,13 @@ public class MomentsActivityTest {
         tap(send);
         assertTrue("the comment does not show the caller's name", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳：辛苦了"), 5000));
         assertFalse("a comment reads as a reply", TestApp.shows(row(moments), "回复"));
-        tap(((RecyclerView) row(moments).findViewById(R.id.rv_common)).getChildAt(0)); // a reply to the comment
-        ((android.widget.EditText) moments.findViewById(R.id.et_comment)).setText("谢谢");
+        MomentsActivity reply = Robolectric.buildActivity(MomentsActivity.class).setup().get(); // opened anew: the first tap on the comment replies to it
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(row(reply), "王芳：辛苦了"), 15000));
+        tap(((RecyclerView) row(reply).findViewById(R.id.rv_common)).getChildAt(0));
+        ((android.widget.EditText) reply.findViewById(R.id.et_comment)).setText("谢谢");
         TestApp.waitUntil(() -> false, 200);
-        tap(moments.findViewById(R.id.btn_send));
-        assertTrue("a reply does not read as one", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳 回复 王芳：谢谢"), 5000));
+        tap(reply.findViewById(R.id.btn_send));
+        assertTrue("a reply does not read as one", TestApp.waitUntil(() -> TestApp.shows(row(reply), "王芳 回复 王芳：谢谢"), 5000));
         MomentsActivity again = Robolectric.buildActivity(MomentsActivity.class).setup().get();
         assertTrue("the like and comment are not kept", TestApp.waitUntil(() -> texts(again).contains("门诊结束")
                 && again.moments.get(0).getLikesName().size() == 1 && again.moments.get(0).getCommentInfo().size() == 2, 15000));
