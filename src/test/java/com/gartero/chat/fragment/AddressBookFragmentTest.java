@@ -80,6 +80,10 @@ public class AddressBookFragmentTest {
             if (f instanceof AddressBookFragment) book = (AddressBookFragment) f;
         AddressBookFragment contacts = book;
         assertTrue("the friends are not listed under their names", TestApp.waitUntil(() -> shown(contacts).containsAll(List.of(names)), 5000));
+        tap(contacts.getView().findViewById(R.id.iv_plus)); // its + menu offers the actions alone
+        android.widget.PopupWindow plus = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(TestApp.shows(plus.getContentView(), "扫一扫") && !TestApp.texts(plus.getContentView()).contains("标题"));
+        plus.dismiss(); // closed again, as a tap beside it closes it
 
         // 标签: a label of a friend is made; a second label of the same name is refused with its message
         RecyclerView entries = contacts.getView().findViewById(R.id.rv_contact);
@@ -96,11 +100,12 @@ public class AddressBookFragmentTest {
             Intent pick = org.robolectric.Shadows.shadowOf(label).getNextStartedActivity();
             FriendSelectActivity select = Robolectric.buildActivity(FriendSelectActivity.class, pick).setup().get();
             RecyclerView friends = select.findViewById(R.id.rv_contact);
-            int row = n; // a friend not ticked yet
-            assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(row) != null; }, 5000));
-            tap(friends.findViewHolderForAdapterPosition(row).itemView);
+            assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(1) != null; }, 5000));
+            for (int row = n; row < 2; row++) tap(friends.findViewHolderForAdapterPosition(row).itemView); // the friends not ticked yet
             tap(select.findViewById(R.id.btn_save));
             org.robolectric.Shadows.shadowOf(label).receiveResult(pick, android.app.Activity.RESULT_OK, null);
+            RecyclerView members = TestApp.laidOut(label.findViewById(R.id.rv_recycle));
+            if (n == 0) assertTrue("the second member picked does not show", members.getChildCount() == 2 && members.getChildAt(1).getGlobalVisibleRect(new android.graphics.Rect()));
             tap(label.findViewById(R.id.btn_save));
             if (n == 0) assertTrue("the label was not made", TestApp.waitUntil(label::isFinishing, 5000));
             else assertTrue("no message for the name taken", TestApp.waitUntil(() -> "该标签名已存在!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
