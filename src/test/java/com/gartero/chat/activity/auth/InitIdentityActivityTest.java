@@ -64,6 +64,9 @@ public class InitIdentityActivityTest {
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
         TestApp.allowMedia();
         TestApp.tap(basics.findViewById(R.id.iv_avatar));
+        java.util.ArrayList<android.view.View> album = new java.util.ArrayList<>();
+        basics.getAvatarSelector().getContentView().findViewsWithText(album, "相册", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("相册 is offered twice", 1, album.size());
         TestApp.tap(basics.getAvatarSelector().getContentView().findViewById(R.id.tv_album));
         TestApp.tap(basics.findViewById(R.id.btn_left));
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());

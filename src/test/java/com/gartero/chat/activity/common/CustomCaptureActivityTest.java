@@ -32,6 +32,7 @@ public class CustomCaptureActivityTest {
         CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
         View myCode = scan.findViewById(R.id.ib_my_code);
         assertTrue(myCode.isShown() && myCode.isEnabled());
+        assertEquals("我的二维码", myCode.getContentDescription()); // named as the screen it opens
         tap(myCode);
 
         Intent code = TestApp.started(QRCodeActivity.class);

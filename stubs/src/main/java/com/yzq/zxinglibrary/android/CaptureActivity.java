@@ -43,7 +43,8 @@ public class CaptureActivity extends AppCompatActivity {
         if (myCode != 0) {
             ImageButton button = new ImageButton(this);
             button.setId(myCode);
-            button.setImageResource(android.R.drawable.ic_menu_gallery);
+            button.setImageResource(getResources().getIdentifier("ic_fresh_qr", "drawable", getPackageName())); // the app's code picture, named as the screen it opens
+            button.setContentDescription(getString(getResources().getIdentifier("ctl_tv_my_code", "string", getPackageName())));
             button.setBackgroundColor(Color.TRANSPARENT);
             root.addView(button, new FrameLayout.LayoutParams((int) (48 * d), (int) (48 * d), Gravity.TOP | Gravity.END));
         }
