@@ -435,6 +435,14 @@ final class PatientRoutes {
         return rows.isEmpty() ? new LinkedHashMap<>() : (Map<String, Object>) rows.get(0);
     }
 
+    /** getUserAuthStatusByUuid: the doctor named (uuid) with the uuid while one of the consultation services the settings screens keep is open (a ...Status "0", TWSettingActivity.kt:127), else without it (该用户暂未开通咨询服务, FriendCircleV2Activity.java:866-870). */
+    static Object consultOpen(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : setting(str(p.get("uuid"))).entrySet())
+            if (e.getKey().endsWith("Status") && "0".equals(str(e.getValue()))) d.put("uuid", p.get("uuid"));
+        return d;
+    }
+
     /** serverSettingProportionSaveBefore: the private-doctor service's consultations (tw, appointmentPhone, phone: their counts, LandeMexTimeSetActivity.kt:87-89) are the caller's 图文咨询 (twStatus), 预约电话 (appointmentTelStatus) and 直通电话 (quickTelStatus): info "1" while one counted is open ("0"), else "0" (请先设置和开启相关咨询服务). */
     static Object privateDoctorBefore(Map<String, Object> p, String uuid) {
         Map<String, Object> s = setting(uuid);

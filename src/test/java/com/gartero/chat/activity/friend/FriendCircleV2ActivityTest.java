@@ -2,6 +2,7 @@ package com.gartero.chat.activity.friend;
 
 import static com.gartero.chat.TestApp.tap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,7 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J033 User profile: another user's page loads that user and shows the doctor's name; the follow button follows, and the follow is shown again with the doctor's post and its picture. */
+/** J033 User profile: another user's page loads that user and shows the doctor's name; the follow button follows, and the follow is shown again with the doctor's post and its picture;
+ * its consult check passes for a doctor who opened 图文咨询 and tells of none for one who did not; 更多 offers its actions alone. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleV2ActivityTest {
 
@@ -26,6 +28,18 @@ public class FriendCircleV2ActivityTest {
             others[i] = PublishArticleActivityTest.login("1380000033" + (i + 1), names[i]);
             com.gartero.chat.fragment.HomeNewFragmentTest.post(names[i] + "的随访心得");
         }
+        // 李雷 opens 图文咨询 from his service settings (his practising identity approved by the platform)
+        TestApp.smsLogin("13800000331");
+        stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + others[0] + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
+        com.gartero.chat.activity.patient.ServiceNewSettingActivity services = Robolectric.buildActivity(com.gartero.chat.activity.patient.ServiceNewSettingActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        tap(services.findViewById(R.id.v_tw));
+        android.app.Activity tw = Robolectric.buildActivity(com.gartero.chat.activity.patient.TWSettingActivity.class, TestApp.started(com.gartero.chat.activity.patient.TWSettingActivity.class)).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        tap(tw.findViewById(R.id.switch_one));
+        ((TextView) tw.findViewById(R.id.et_price)).setText("30");
+        tap(tw.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));
         TestApp.smsLogin("13800000330");
         for (int i = 0; i < 2; i++) {
             FriendCircleV2Activity page = open(others[i]);
@@ -36,9 +50,18 @@ public class FriendCircleV2ActivityTest {
             assertTrue(follow.isShown() && follow.isEnabled());
             tap(follow);
             assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 5000));
+            org.robolectric.shadows.ShadowToast.reset();
+            tap(page.findViewById(R.id.lin_confirm)); // the jump to the consult service is asked, then the service checked
+            tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn);
+            boolean none = TestApp.waitUntil(() -> "该用户暂未开通咨询服务".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), i == 0 ? 1000 : 5000);
+            assertEquals("the consult check reads another service state", i == 1, none);
         }
         FriendCircleV2Activity again = open(others[0]);
         assertTrue("the follow is not shown again", TestApp.waitUntil(() -> "已关注".equals(again.binding.textLabelE.getText().toString()), 5000));
+        tap(again.findViewById(R.id.iv_more1));
+        android.view.View more = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue("更多 offers a stray word", TestApp.holds(more, "投诉") && !TestApp.texts(more).contains("标题"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         androidx.recyclerview.widget.RecyclerView feed = again.dynamicFragment.getView().findViewById(R.id.rv_recycle);
         assertTrue("the doctor's post is not on the page", TestApp.waitUntil(() -> { // past the profile header to the posts
             feed.scrollBy(0, 5000);
