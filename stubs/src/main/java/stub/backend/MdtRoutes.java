@@ -384,11 +384,15 @@ final class MdtRoutes {
         return page(out, p);
     }
 
-    /** compList: the competitions (in the status sent, where one is) whose name holds the word searched (title; SearchCompActivity, AllCompListActivity). */
+    /** compList, matchList: the competitions (in the status sent, where one is) whose name holds the word searched (title; SearchCompActivity, AllCompListActivity, CompListActivity), each with its entries counted (total, the rows' 参赛作品). */
     static Object compList(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : BackendStandIn.records("match"))
-            if ((str(p.get("status")).isEmpty() || str(p.get("status")).equals(str(m.get("status")))) && str(m.get("name")).contains(str(p.get("title")))) out.add(m);
+            if ((str(p.get("status")).isEmpty() || str(p.get("status")).equals(str(m.get("status")))) && str(m.get("name")).contains(str(p.get("title")))) {
+                Map<String, Object> row = new LinkedHashMap<>(m);
+                row.put("total", where("match:sign", "matchId", m.get("id")).size());
+                out.add(row);
+            }
         return page(out, p);
     }
 
@@ -647,7 +651,7 @@ final class MdtRoutes {
             Map<String, Object> row = trials.computeIfAbsent(str(t.get("id")), id -> map("id", id, "ctraId", id, "title", t.get("title"), "status", t.get("status"), "patCount", 0, "patList", new ArrayList<>()));
             row.put("patCount", (int) row.get("patCount") + 1);
             @SuppressWarnings("unchecked") List<Object> pats = (List<Object>) row.get("patList");
-            if (pats.size() < 3) pats.add(a);
+            if (pats.size() < 3) { Map<String, Object> pat = new LinkedHashMap<>(a); pat.put("sex", a.get("sexCode")); pats.add(pat); } // sex as the rows read it (LcTestPatientAdapter.kt:19)
             all++;
         }
         Map<String, Object> out = page(new ArrayList<>(trials.values()), p);

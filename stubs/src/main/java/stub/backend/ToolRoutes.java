@@ -201,7 +201,7 @@ final class ToolRoutes {
     // ---- commons/getMyPage: the user's own page (MineFragment, QuickQuestionActivity, points) ----
 
     /** accountInfo: the user's info, with the points balance (jfAccount) that the server holds for
-     * the user in "account" (put by a test; none is 0), the default identity's authinfo and the count of unclaimed tasks. */
+     * the user in "account" (put by a test; none is 0), the default identity's authinfo (with its workType) and the count of unclaimed tasks. */
     static Object myPage(Map<String, Object> p, String uuid) {
         Map<String, Object> info = new LinkedHashMap<>();
         Map<String, Object> me = BackendStandIn.user(uuid);
@@ -210,8 +210,10 @@ final class ToolRoutes {
         info.putIfAbsent("imgUrl", "");
         info.putIfAbsent("jfAccount", "0");
         info.putIfAbsent("notgetAmount", 0);
-        Object auth = ((Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, uuid)).get("userLabelList")).get("authinfo");
-        info.put("authinfo", auth == null ? new LinkedHashMap<>() : GSON.fromJson(str(auth), Map.class)); // the default identity's
+        Map<?, ?> label = (Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, uuid)).get("userLabelList");
+        Map<String, Object> auth = label.get("authinfo") == null ? new LinkedHashMap<>() : GSON.fromJson(str(label.get("authinfo")), Map.class);
+        if (!auth.isEmpty()) auth.put("workType", label.get("workType")); // the identity it is (1 a hospital's doctor: LcTestTjFragment.kt:862)
+        info.put("authinfo", auth); // the default identity's
         for (Map<String, Object> a : mine(BackendStandIn.records("account"), uuid)) {
             info.putAll(a);
             break;

@@ -95,6 +95,7 @@ public class ChooseSubjectActivityTest {
         assertTrue(TestApp.waitUntil(() -> { list.getWindow().getDecorView().draw(new android.graphics.Canvas()); return pager.getScrollX() == pager.getWidth(); }, 5000));
         assertTrue("no recommended patient", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list.findViewById(R.id.rv_patient)), "卒中康复研究")
                 && TestApp.holds(list.findViewById(R.id.rv_patient), "张某"), 20000));
+        assertTrue("the patient's sex is not the one given", TestApp.shows(list.findViewById(R.id.rv_patient), "张某  男"));
         tap(((RecyclerView) list.findViewById(R.id.rv_patient)).getChildAt(1)); // the trial's recruiting page, its patients
         TestZhaomuDetailActivity page = Robolectric.buildActivity(TestZhaomuDetailActivity.class, TestApp.started(TestZhaomuDetailActivity.class)).setup().get();
         assertTrue("the trial does not open", TestApp.waitUntil(() -> TestApp.shows(page.findViewById(R.id.tv_lc_title), "卒中康复研究") && TestApp.holds(page.getWindow().getDecorView(), "张某"), 20000));

@@ -64,6 +64,8 @@ public class CompListActivityTest {
         shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView entries = detail.entriesFragment.requireView().findViewById(R.id.rv_comp); // 参赛作品
         assertTrue("the entries are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(entries), "右肺结节一例") && TestApp.shows(entries, "前纵隔肿物一例"), 15000));
+        CompListActivity counted = Robolectric.buildActivity(CompListActivity.class).setup().get(); // the list counts them
+        assertTrue("the entries are not counted", TestApp.waitUntil(() -> { TestApp.layOut(counted.findViewById(R.id.fl_container)); return TestApp.shows(counted.findViewById(R.id.fl_container), "参赛作品：2个"); }, 15000));
     }
 
     /** Whether the detail's 收藏 shows the competition collected (its collected icon). */

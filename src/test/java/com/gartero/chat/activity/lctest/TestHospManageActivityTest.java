@@ -80,6 +80,7 @@ public class TestHospManageActivityTest {
         SelectMemberActivity select = Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
         RecyclerView depts = select.findViewById(R.id.rvContact);
         assertTrue("no departments", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts), "心内科") && TestApp.shows(depts, "呼吸科"), 15000));
+        assertFalse("提交 before a doctor is ticked", select.findViewById(R.id.btn_submit).isEnabled());
         int dept = TestApp.shows(depts.getChildAt(0), "心内科") ? 0 : 1;
         tap(depts.getChildAt(dept));
         assertTrue("the department's doctors are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts).getChildAt(dept), "赵医生"), 15000));
