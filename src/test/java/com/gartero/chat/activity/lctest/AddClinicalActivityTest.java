@@ -15,23 +15,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J087 New clinical trial: 下一步 shows from the start; the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, 项目介绍 and the other parts are written in their forms, and 下一步 saves the trial and goes on to its hospitals with 提交; a hospital with a member added there is the trial's, and 提交 publishes it. */
+/** J087 New clinical trial, from the trial list (a hospital's doctor finds his hospital's area chosen): 下一步 shows from the start; the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, 项目介绍 and the other parts are written in their forms, and 下一步 saves the trial and goes on to its hospitals with 提交; a hospital with a member added there is the trial's, and 提交 publishes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddClinicalActivityTest {
 
     @Test
     public void stageAndTypeArePicked() {
         TestApp.smsLogin("13800000871");
+        AuthForms.submitMedicalAuth("四川华西医院"); // a hospital's doctor
         BackendStandIn.put("dict:ctra_stage", "{\"dictLabel\":\"II期\",\"dictValue\":\"2\"}");
         BackendStandIn.put("dict:ctra_stage", "{\"dictLabel\":\"I期\",\"dictValue\":\"1\"}");
         BackendStandIn.put("dict:ctra_category", "{\"dictLabel\":\"观察性研究\",\"dictValue\":\"2\"}");
         BackendStandIn.put("dict:ctra_category", "{\"dictLabel\":\"干预性研究\",\"dictValue\":\"1\"}");
-        BackendStandIn.put("hosp", "{\"hospName\":\"四川华西医院\",\"provinceName\":\"四川\",\"cityName\":\"成都\"}");
         BackendStandIn.put("ctra:rule", "{\"dictLabel\":\"主要研究者\",\"dictValue\":\"1\"}"); // the trials' roles
         BackendStandIn.put("dict:ctra_drug_line", "{\"dictLabel\":\"一线\",\"dictValue\":\"1\"}");
         BackendStandIn.put("ctra:class", "{\"label\":\"实体肿瘤\",\"children\":[{\"label\":\"肺癌\"},{\"label\":\"乳腺癌\"}]}");
         BackendStandIn.put("ctra:class", "{\"label\":\"血液肿瘤\",\"children\":[{\"label\":\"白血病\"}]}");
-        AddClinicalActivity add = Robolectric.buildActivity(AddClinicalActivity.class).setup().get();
+        LcTestListActivity trials = Robolectric.buildActivity(LcTestListActivity.class).setup().get(); // as the work table opens it
+        assertTrue("his hospital's area is not chosen", TestApp.waitUntil(() -> TestApp.shows(trials.findViewById(R.id.tv_hori_two), "本院"), 15000));
+        TestApp.tap(trials.findViewById(R.id.iv_add));
+        AddClinicalActivity add = Robolectric.buildActivity(AddClinicalActivity.class, org.robolectric.Shadows.shadowOf(trials).getNextStartedActivityForResult().intent).setup().get();
         TestApp.waitUntil(() -> false, 500);
         assertTrue("下一步 is hidden", add.btnSubmit.isShown());
         TextView stage = add.findViewById(R.id.select_stage), type = add.findViewById(R.id.select_type);
