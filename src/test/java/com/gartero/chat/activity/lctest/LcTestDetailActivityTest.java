@@ -29,9 +29,9 @@ public class LcTestDetailActivityTest {
         BackendStandIn.put("ctra", "{\"id\":8502,\"ctraId\":8502,\"title\":\"乳腺癌新辅助化疗研究\",\"proInfo\":{\"subInfo\":\"评估新辅助化疗\"},\"uuid\":\"colleague85\"}");
         BackendStandIn.put("ctra:comm", "{\"uuid\":\"comm85\",\"nickName\":\"试验专员小李\",\"phone\":\"13900085000\"}"); // the platform's trial commissioner
         LcTestListActivity trials = Robolectric.buildActivity(LcTestListActivity.class).setup().get(); // as the work table opens it
+        assertTrue("the trials are not listed at his hospital", TestApp.waitUntil(() -> TestApp.shows(trials.findViewById(R.id.tv_hori_two), "本院") && trials.findViewById(R.id.rv_recycle) != null // the list comes once his identity is known
+                && TestApp.shows(TestApp.laidOut(trials.findViewById(R.id.rv_recycle)), "非小细胞肺癌靶向治疗研究") && TestApp.shows(trials.findViewById(R.id.rv_recycle), "试验专员小李"), 15000));
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
-        assertTrue("the trials are not listed at his hospital", TestApp.waitUntil(() -> TestApp.shows(trials.findViewById(R.id.tv_hori_two), "本院")
-                && TestApp.shows(TestApp.laidOut(rows), "非小细胞肺癌靶向治疗研究") && TestApp.shows(rows, "试验专员小李"), 15000));
         for (int i = 0; i < rows.getChildCount(); i++) if (TestApp.shows(rows.getChildAt(i), "非小细胞肺癌靶向治疗研究")) { TestApp.tap(rows.getChildAt(i)); break; }
         Intent start = TestApp.started(LcTestDetailActivity.class);
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
