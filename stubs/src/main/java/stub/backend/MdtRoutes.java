@@ -651,7 +651,7 @@ final class MdtRoutes {
             Map<String, Object> row = trials.computeIfAbsent(str(t.get("id")), id -> map("id", id, "ctraId", id, "title", t.get("title"), "status", t.get("status"), "patCount", 0, "patList", new ArrayList<>()));
             row.put("patCount", (int) row.get("patCount") + 1);
             @SuppressWarnings("unchecked") List<Object> pats = (List<Object>) row.get("patList");
-            if (pats.size() < 3) { Map<String, Object> pat = new LinkedHashMap<>(a); pat.put("sex", a.get("sexCode")); pats.add(pat); } // sex as the rows read it (LcTestPatientAdapter.kt:19)
+            if (pats.size() < 3) pats.add(a);
             all++;
         }
         Map<String, Object> out = page(new ArrayList<>(trials.values()), p);
@@ -692,6 +692,7 @@ final class MdtRoutes {
         Map<String, Object> rec = first("ctra:apply", "ctraPatId", p.get("ctraPatId"));
         Map<String, Object> given = new LinkedHashMap<>(p);
         given.remove("ctraPatId");
+        if (p.containsKey("sexCode")) given.put("sex", p.get("sexCode")); // as the patients' rows read it (LcTestPatientAdapter.kt:19, PatientManageAdapter.kt:28)
         if (rec == null) {
             given.putIfAbsent("preStep", "00");
             rec = BackendStandIn.keep("ctra:apply", given, uuid, null);
