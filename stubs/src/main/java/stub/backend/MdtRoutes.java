@@ -384,11 +384,15 @@ final class MdtRoutes {
         return page(out, p);
     }
 
-    /** compList: the competitions (in the status sent, where one is) whose name holds the word searched (title; SearchCompActivity, AllCompListActivity). */
+    /** compList, matchList: the competitions (in the status sent, where one is) whose name holds the word searched (title; SearchCompActivity, AllCompListActivity, CompListActivity), each with its entries counted (total, the rows' 参赛作品). */
     static Object compList(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : BackendStandIn.records("match"))
-            if ((str(p.get("status")).isEmpty() || str(p.get("status")).equals(str(m.get("status")))) && str(m.get("name")).contains(str(p.get("title")))) out.add(m);
+            if ((str(p.get("status")).isEmpty() || str(p.get("status")).equals(str(m.get("status")))) && str(m.get("name")).contains(str(p.get("title")))) {
+                Map<String, Object> row = new LinkedHashMap<>(m);
+                row.put("total", where("match:sign", "matchId", m.get("id")).size());
+                out.add(row);
+            }
         return page(out, p);
     }
 
@@ -688,6 +692,7 @@ final class MdtRoutes {
         Map<String, Object> rec = first("ctra:apply", "ctraPatId", p.get("ctraPatId"));
         Map<String, Object> given = new LinkedHashMap<>(p);
         given.remove("ctraPatId");
+        if (p.containsKey("sexCode")) given.put("sex", p.get("sexCode")); // as the patients' rows read it (LcTestPatientAdapter.kt:19, PatientManageAdapter.kt:28)
         if (rec == null) {
             given.putIfAbsent("preStep", "00");
             rec = BackendStandIn.keep("ctra:apply", given, uuid, null);
