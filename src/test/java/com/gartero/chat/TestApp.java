@@ -157,7 +157,8 @@ public final class TestApp {
 
     /**
      * Taps a view a user can tap: shown, enabled and at least 8dp each way of it inside the window as the screen lays
-     * it out (a layout pass still pending runs first; a scroll view holding it is scrolled to it, as a user scrolls);
+     * it out (a layout pass still pending runs first; a scroll view holding it is scrolled to it, as a user scrolls, and a
+     * page sliding in is drawn until it stands);
      * then lets the app run on (ButterKnife takes the next click only then).
      */
     public static void tap(View v) {
@@ -166,6 +167,11 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         float finger = 8 * v.getResources().getDisplayMetrics().density;
         android.graphics.Rect seen = new android.graphics.Rect();
+        View root = v.getRootView();
+        BooleanSupplier fits = () -> v.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger;
+        if (!fits.getAsBoolean()) { // a page still sliding in: the screen draws its frames meanwhile (the test's window draws none by itself)
+            waitUntil(() -> { root.draw(new android.graphics.Canvas()); return fits.getAsBoolean(); }, 1000);
+        }
         boolean inWindow = v.getGlobalVisibleRect(seen);
         org.junit.Assert.assertTrue((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()))
                 + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight()

@@ -116,7 +116,6 @@ public class HomeNewFragmentTest {
             for (int i = 0; i < offered.getChildCount(); i++) if (TestApp.shows(offered.getChildAt(i), "心血管协会")) row[0] = offered.getChildAt(i);
             return row[0] != null && TestApp.shows(offered, "内科杂志");
         }, 15000));
-        assertTrue(slidIn(row[0].findViewById(R.id.tv_attent_item)));
         tap(row[0].findViewById(R.id.tv_attent_item));
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(row[0], "已关注"), 15000));
 
@@ -149,7 +148,7 @@ public class HomeNewFragmentTest {
         HomeActivity home = followTab();
         assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), AttentTabFragment.class) != null, 15000));
         View tab = ((ViewGroup) ((ViewGroup) find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1);
-        assertTrue(TestApp.shows(tab, "组织") && slidIn(tab));
+        assertTrue(TestApp.shows(tab, "组织"));
         tap(tab);
         return home;
     }
@@ -173,14 +172,6 @@ public class HomeNewFragmentTest {
         List<String> out = new ArrayList<>();
         for (DynamicEntity post : feed.adapter.getData()) out.add(post.getNewsInfo());
         return out;
-    }
-
-    /** Waits until the page that holds v has slid into the window, its frames drawn as the screen draws them (the test's window draws none by itself). */
-    public static boolean slidIn(View v) {
-        View root = v.getRootView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        android.graphics.Rect seen = new android.graphics.Rect();
-        return TestApp.waitUntil(() -> { root.draw(frame); return v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth(); }, 5000);
     }
 
     public static <T extends Fragment> T find(FragmentManager fm, Class<T> kind) {

@@ -91,8 +91,6 @@ public class ChooseSubjectActivityTest {
         assertTrue(list.currentTab == 1 && list.applyFragment != null && list.applyFragment.isVisible());
         assertTrue("the claimed trial is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list.findViewById(R.id.rv_recycler)), "卒中康复研究"), 20000));
         TestApp.tap((View) ((SlidingTabLayout) list.findViewById(R.id.tabLayout)).getTitleView(1).getParent());
-        androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.viewPager); // it slides to the tab as the screen draws its frames
-        assertTrue(TestApp.waitUntil(() -> { list.getWindow().getDecorView().draw(new android.graphics.Canvas()); return pager.getScrollX() == pager.getWidth(); }, 5000));
         assertTrue("no recommended patient", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list.findViewById(R.id.rv_patient)), "卒中康复研究")
                 && TestApp.holds(list.findViewById(R.id.rv_patient), "张某"), 20000));
         assertTrue("the patient's sex is not the one given", TestApp.shows(list.findViewById(R.id.rv_patient), "张某  男"));

@@ -89,8 +89,6 @@ public class GroupDiskActivityTest {
         java.util.ArrayList<View> tab = new java.util.ArrayList<>();
         drive.findViewById(R.id.tabLayout).findViewsWithText(tab, "协作", View.FIND_VIEWS_WITH_TEXT);
         tap((View) tab.get(0).getParent()); // the tab, not its title
-        TestApp.waitUntil(() -> false, 500); // the page slides in as the phone draws its frames
-        drive.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)));
         androidx.recyclerview.widget.RecyclerView disks = drive.fragments.get(3).getView().findViewById(R.id.rv_drive);
         assertTrue("the collaboration group's disk is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(disks), "科室资料群"), 15000));
         tap(disks.findViewHolderForAdapterPosition(0).itemView);

@@ -59,8 +59,6 @@ public class MedicalExpansionActivityTest {
         java.util.ArrayList<android.view.View> tabs = new java.util.ArrayList<>();
         screen.findViewById(R.id.tab_layout).findViewsWithText(tabs, "同趣", android.view.View.FIND_VIEWS_WITH_TEXT);
         tap((android.view.View) tabs.get(0).getParent()); // the tab, not its title
-        TestApp.waitUntil(() -> false, 500); // the page slides in as the phone draws its frames
-        screen.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)));
         Fragment interests = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExpansionInterestFragment).findFirst().get();
         RecyclerView circles = interests.getView().findViewById(R.id.rv_contact);
         assertTrue("the caller's circles are not listed", TestApp.waitUntil(() -> TestApp.shows(circles, "心电图讨论"), 15000));

@@ -91,7 +91,6 @@ public class RankActivityTest {
         ViewGroup follow = HomeNewFragmentTest.find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
         TestApp.tap(((ViewGroup) follow.getChildAt(0)).getChildAt(0)); // 关注
         ViewGroup sub = (ViewGroup) ((ViewGroup) HomeNewFragmentTest.find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(0);
-        assertTrue(HomeNewFragmentTest.slidIn(sub.getChildAt(2)));
         TestApp.tap(sub.getChildAt(2)); // 话题圈
         assertTrue("话题圈 does not list the circle's post alone", TestApp.waitUntil(() -> {
             CircleHomeFragment topics = HomeNewFragmentTest.find(home.getSupportFragmentManager(), CircleHomeFragment.class);

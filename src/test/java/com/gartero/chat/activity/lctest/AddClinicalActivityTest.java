@@ -74,9 +74,7 @@ public class AddClinicalActivityTest {
         TestApp.waitUntil(() -> false, 2100);
         TestApp.tap(add.btnSubmit);
         assertTrue("the trial is not saved", TestApp.waitUntil(() -> "提交".equals(add.btnSubmit.getText().toString()) && add.btnSubmit.isShown(), 15000));
-        android.view.View pager = add.findViewById(R.id.vp_pager); // it slides to the hospitals' page as the screen draws its frames
-        assertTrue("no hospitals' page", TestApp.waitUntil(() -> { add.getWindow().getDecorView().draw(new android.graphics.Canvas());
-            return add.findViewById(R.id.rv_hosp) != null && pager.getScrollX() == pager.getWidth(); }, 15000));
+        assertTrue("no hospitals' page", TestApp.waitUntil(() -> add.findViewById(R.id.rv_hosp) != null, 15000));
         androidx.recyclerview.widget.RecyclerView hosps = TestApp.laidOut(add.findViewById(R.id.rv_hosp));
         TestApp.tap(((android.view.ViewGroup) hosps.getChildAt(hosps.getChildCount() - 1)).getChildAt(0)); // the list's footer: 添加医院
         TestHospManageActivityTest.addHospital(add);

@@ -66,8 +66,7 @@ public class AddFenraLiaActivityTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("体检发现右肺结节8mm");
         tap(add.findViewById(R.id.btn_submit));
         TestApp.waitUntil(() -> false, 2100); // the button takes one click per 2 s
-        if (title != null) { // 分享, on the second page once the pager has slid to it as the screen draws its frames
-            assertTrue(TestApp.waitUntil(() -> { add.getWindow().getDecorView().draw(new android.graphics.Canvas()); return add.vp_pager.getScrollX() == add.vp_pager.getWidth(); }, 5000));
+        if (title != null) { // 分享, on the second page
             tap(add.fiveFragment.requireView().findViewById(R.id.rb_share));
             add.fiveFragment.et_name.setText(title);
         }

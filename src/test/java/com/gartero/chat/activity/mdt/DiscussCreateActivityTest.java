@@ -66,8 +66,7 @@ public class DiscussCreateActivityTest {
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(submit);
         NoScrollViewPager pager = create.findViewById(R.id.vp_pager);
-        // the second page slides in as the screen draws its frames (Robolectric draws none: the slide is stepped on here)
-        assertTrue("the first step was not saved", TestApp.waitUntil(() -> { pager.computeScroll(); return pager.getCurrentItem() == 1 && pager.getScrollX() == pager.getWidth(); }, 15000));
+        assertTrue("the first step was not saved", TestApp.waitUntil(() -> pager.getCurrentItem() == 1, 15000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         // Step 2: two parts added from the footer row, the first one written in its own screen.

@@ -46,8 +46,7 @@ public class DiscussDetailActivityTest {
         assertTrue("the parts are not shown", TestApp.waitUntil(() -> holds(root, "咳嗽两月") && holds(root, "CT示右肺结节8mm"), 3000));
         TestApp.tap((View) view(root, "讨论过程", TextView.class).getParent()); // the tab of the discussion's chat, its members bar above
         com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView chat = view(root, null, com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView.class);
-        androidx.viewpager.widget.ViewPager pages = detail.findViewById(R.id.vp_pager); // its page slides in as the screen draws frames (stepped on here: Robolectric draws none)
-        assertTrue("the members bar is not shown", TestApp.waitUntil(() -> { pages.computeScroll(); return chat.getCtrlChatTopMdtAvatar().isShown() && pages.getScrollX() == pages.getCurrentItem() * pages.getWidth(); }, 15000));
+        assertTrue("the members bar is not shown", TestApp.waitUntil(() -> chat.getCtrlChatTopMdtAvatar().isShown(), 15000));
         assertTrue("the handle shows no picture", chat.getIv_mdt_top_users_handle().getDrawable() != null);
         TestApp.tap(chat.getIv_mdt_top_users_handle());
         assertTrue("the members are not shown", chat.getRvUsers().isShown() && holds(chat.getRvUsers(), me) && holds(chat.getRvUsers(), "colleague77"));

@@ -50,8 +50,6 @@ public class HealthNewRecordsActivityTest {
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) records.findViewById(R.id.tabLayout)).getChildAt(0);
         for (int i = 0; i < tabs.getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "检查报告")) tap(tabs.getChildAt(i));
         android.view.View reports = records.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_pager + ":6").getView();
-        android.view.View pager = records.findViewById(R.id.vp_pager);
-        assertTrue(TestApp.waitUntil(() -> { pager.computeScroll(); return reports.getLeft() == pager.getScrollX(); }, 5000)); // the page slides in as the screen's frames draw it
         TestApp.tap(reports.findViewById(R.id.tv_submit));
         DiseaseRecordInfoActivity add = Robolectric.buildActivity(DiseaseRecordInfoActivity.class, TestApp.started(DiseaseRecordInfoActivity.class)).setup().get();
         TestApp.tap(add.findViewById(R.id.tv_add));
