@@ -585,11 +585,13 @@ final class FeedRoutes {
         return comment(p, uuid, "friend/news:comment");
     }
 
-    /** queryDoctor: the doctor (docUuid) as the one row of list. */
+    /** queryDoctor: the doctor (docUuid) as the one row of list, with his default identity's workType and authType (as getUserLabel answers them). */
     static Object queryDoctor(Map<String, Object> p, String uuid) {
         Map<String, Object> u = userOrExpert(p.get("docUuid"));
         List<Map<String, Object>> rows = new ArrayList<>();
         if (u != null) rows.add(person(u));
+        Map<?, ?> label = BackendStandIn.user(str(p.get("docUuid"))) == null ? new LinkedHashMap<>() : (Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, str(p.get("docUuid")))).get("userLabelList");
+        for (String k : new String[]{"workType", "authType"}) if (label.get(k) != null) rows.get(0).put(k, label.get(k)); // the doctor's default identity (read at FriendCircleV2Activity.java:604-605)
         return page(rows, p, "cycleList");
     }
 

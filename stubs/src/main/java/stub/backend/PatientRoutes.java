@@ -417,11 +417,12 @@ final class PatientRoutes {
         return page(new ArrayList<>(), p);
     }
 
-    /** doctorSettingList: the caller's consultation services (as the list of them kept answered them), the newest after the platform's decisions on their applications ("doctorSettingReview", put in: uuid and the ...ShenQing it decides, 2 passed, 3 refused), kept in it once read. */
+    /** doctorSettingList: the consultation services of the doctor named (uuid), else the caller's (as the list of them kept answered them), the newest after the platform's decisions on their applications ("doctorSettingReview", put in: uuid and the ...ShenQing it decides, 2 passed, 3 refused), kept in it once read. */
     static Object settings(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> mine = new ArrayList<>();
+        if (!str(p.get("uuid")).isEmpty()) uuid = str(p.get("uuid"));
         for (Map<String, Object> s : BackendStandIn.records("doctorSetting"))
-            if (str(uuid).equals(str(s.get("uuid"))) && (str(p.get("uuid")).isEmpty() || str(p.get("uuid")).equals(str(uuid)))) mine.add(s); // another doctor's (uuid) are not kept here
+            if (str(uuid).equals(str(s.get("uuid")))) mine.add(s);
         for (Map<String, Object> d : new ArrayList<>(BackendStandIn.records("doctorSettingReview")))
             if (!mine.isEmpty() && str(uuid).equals(str(d.get("uuid")))) {
                 for (Map.Entry<String, Object> e : d.entrySet()) if (e.getKey().contains("ShenQing")) mine.get(0).put(e.getKey(), e.getValue());

@@ -17,13 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J033 User profile: another user's page loads that user and shows the doctor's name; the follow button follows, and the follow is shown again with the doctor's post and its picture;
- * its consult check passes for a doctor who opened 图文咨询 and tells of none for one who did not; 更多 offers its actions alone. */
+ * the 图文咨询 a doctor opened (approved) shows on his page and its consult check passes; one who opened none shows no service and his check tells of none; 更多 offers its actions alone. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleV2ActivityTest {
 
     @Test
     public void followShowsAgainOnTheProfile() {
         String[] others = new String[2], names = {"李雷", "韩梅梅"};
+        TestApp.smsLogin("13800000331");
+        com.gartero.chat.activity.auth.AuthForms.submitMedicalAuth("仁和医院"); // 李雷 is a hospital's doctor
         for (int i = 0; i < 2; i++) {
             others[i] = PublishArticleActivityTest.login("1380000033" + (i + 1), names[i]);
             com.gartero.chat.fragment.HomeNewFragmentTest.post(names[i] + "的随访心得");
@@ -40,6 +42,7 @@ public class FriendCircleV2ActivityTest {
         ((TextView) tw.findViewById(R.id.et_price)).setText("30");
         tap(tw.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));
+        stub.backend.BackendStandIn.put("doctorSettingReview", "{\"uuid\":\"" + others[0] + "\",\"twShenQing\":2}"); // the platform approves it
         TestApp.smsLogin("13800000330");
         for (int i = 0; i < 2; i++) {
             FriendCircleV2Activity page = open(others[i]);
@@ -51,7 +54,10 @@ public class FriendCircleV2ActivityTest {
             tap(follow);
             assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 5000));
             org.robolectric.shadows.ShadowToast.reset();
-            tap(page.findViewById(R.id.lin_confirm)); // the jump to the consult service is asked, then the service checked
+            androidx.recyclerview.widget.RecyclerView offered = page.binding.recyclerTwo;
+            boolean row = TestApp.waitUntil(() -> TestApp.shows(offered, "图文咨询"), i == 0 ? 5000 : 1000);
+            assertEquals("the doctor's open services are not on the page", i == 0, row);
+            tap(i == 0 ? offered.getChildAt(0) : page.findViewById(R.id.lin_confirm)); // the jump to the consult service is asked, then the service checked
             tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn);
             boolean none = TestApp.waitUntil(() -> "该用户暂未开通咨询服务".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), i == 0 ? 1000 : 5000);
             assertEquals("the consult check reads another service state", i == 1, none);
