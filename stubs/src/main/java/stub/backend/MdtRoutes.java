@@ -623,6 +623,30 @@ final class MdtRoutes {
         return out;
     }
 
+    /**
+     * list: the trials (LcTestListFragment2.kt:156-170): searchValue in any of their texts, stage and category as kept, ctraClass
+     * (the diseases picked, comma-joined) any of theirs (a trial's ctraClass, comma-joined labels), area "hosp" those with the
+     * caller's hospital (his newest authentication's compId) among their hospitals (ctra:hosp), another area a prefix of an area
+     * code: those with a hospital whose city (hosp cityId, a region) has a code starting with it.
+     */
+    static Object ctraList(Map<String, Object> p, String uuid) {
+        Map<String, Object> auth = AccountRoutes.latestAuth(uuid);
+        String area = str(p.get("area")), mine = auth == null ? "" : str(auth.get("compId")), key = str(p.get("searchValue"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : BackendStandIn.records("ctra")) {
+            boolean keep = key.isEmpty(), at = area.isEmpty(), of = str(p.get("ctraClass")).isEmpty();
+            for (Object v : t.values()) keep |= v instanceof String && ((String) v).contains(key);
+            for (String k : new String[]{"stage", "category"}) keep &= str(p.get(k)).isEmpty() || str(p.get(k)).equals(str(t.get(k)));
+            for (String c : str(p.get("ctraClass")).split(",")) of |= !c.isEmpty() && ("," + str(t.get("ctraClass")) + ",").contains("," + c + ",");
+            for (Map<String, Object> h : where("ctra:hosp", "ctraId", str(t.get("id")))) {
+                Map<String, Object> hosp = first("hosp", "id", h.get("hospId")), city = hosp == null ? null : first("region", "cityId", hosp.get("cityId"));
+                at |= "hosp".equals(area) ? !mine.isEmpty() && mine.equals(str(h.get("hospId"))) : city != null && str(city.get("areaCode")).startsWith(area);
+            }
+            if (keep && at && of) out.add(t);
+        }
+        return page(out, p);
+    }
+
     /** mylist: the caller's own trials and those the caller claimed (ctra/claim), newest first. */
     static Object ctraMyList(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.lctest;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,13 @@ public class LcTestDetailActivityTest {
     @Test
     public void trialOpensAndStaysCollected() {
         TestApp.smsLogin("13800000851");
+        long hosp = ((Number) BackendStandIn.put("region", "{\"cityId\":33,\"parentId\":0,\"name\":\"浙江省\",\"areaCode\":\"330000\"}").get("id")).longValue() + 1; // his hospital is the next record kept
         com.gartero.chat.activity.auth.AuthForms.submitMedicalAuth("仁和医院"); // a hospital's doctor
+        BackendStandIn.put("region", "{\"cityId\":32,\"parentId\":0,\"name\":\"江苏省\",\"areaCode\":\"320000\"}");
+        BackendStandIn.put("region", "{\"cityId\":3201,\"parentId\":32,\"name\":\"南京市\",\"areaCode\":\"320100\",\"level\":1}");
+        Object other = BackendStandIn.put("hosp", "{\"hospName\":\"鼓楼医院\",\"provinceId\":32,\"cityId\":3201}").get("id");
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8501\",\"hospId\":\"" + hosp + "\",\"hospName\":\"仁和医院\"}"); // the trials' hospitals, as their owner added them
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8502\",\"hospId\":\"" + other + "\",\"hospName\":\"鼓楼医院\"}");
         BackendStandIn.put("ctra", "{\"id\":8501,\"ctraId\":8501,\"title\":\"非小细胞肺癌靶向治疗研究\",\"proInfo\":{\"subInfo\":\"评估靶向药的疗效\"},\"patGain\":{\"subInfo\":\"免费用药\"},\"uuid\":\"colleague85\"}");
         BackendStandIn.put("ctra", "{\"id\":8502,\"ctraId\":8502,\"title\":\"乳腺癌新辅助化疗研究\",\"proInfo\":{\"subInfo\":\"评估新辅助化疗\"},\"uuid\":\"colleague85\"}");
         BackendStandIn.put("ctra:comm", "{\"uuid\":\"comm85\",\"nickName\":\"试验专员小李\",\"phone\":\"13900085000\"}"); // the platform's trial commissioner
@@ -32,7 +39,20 @@ public class LcTestDetailActivityTest {
         assertTrue("the trials are not listed at his hospital", TestApp.waitUntil(() -> TestApp.shows(trials.findViewById(R.id.tv_hori_two), "本院") && trials.findViewById(R.id.rv_recycle) != null // the list comes once his identity is known
                 && TestApp.shows(TestApp.laidOut(trials.findViewById(R.id.rv_recycle)), "非小细胞肺癌靶向治疗研究") && TestApp.shows(trials.findViewById(R.id.rv_recycle), "试验专员小李"), 15000));
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
-        for (int i = 0; i < rows.getChildCount(); i++) if (TestApp.shows(rows.getChildAt(i), "非小细胞肺癌靶向治疗研究")) { TestApp.tap(rows.getChildAt(i)); break; }
+        assertFalse("a trial of another hospital is listed at his", TestApp.shows(rows, "乳腺癌新辅助化疗研究"));
+        TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // 地区: 江苏省, 南京市
+        androidx.recyclerview.widget.RecyclerView provinces = trials.findViewById(R.id.rv_left), cities = trials.findViewById(R.id.rv_right);
+        assertTrue("the provinces are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "江苏省"), 15000));
+        TestApp.tap(row(provinces, "江苏省"));
+        assertTrue("the cities are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "南京市"), 15000));
+        TestApp.tap(row(cities, "南京市"));
+        assertTrue("the list is not reloaded to the area's trial", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "乳腺癌新辅助化疗研究") && !TestApp.shows(rows, "非小细胞肺癌靶向治疗研究"), 15000));
+        TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // back to 本院
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "查看本院"), 15000));
+        TestApp.tap(row(provinces, "查看本院"));
+        TestApp.tap(row(TestApp.laidOut(cities), "查看本院"));
+        assertTrue("the list is not back at his hospital", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "非小细胞肺癌靶向治疗研究"), 15000));
+        TestApp.tap(row(rows, "非小细胞肺癌靶向治疗研究"));
         Intent start = TestApp.started(LcTestDetailActivity.class);
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not shown", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
@@ -44,6 +64,11 @@ public class LcTestDetailActivityTest {
         LcTestDetailActivity again = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not collected on reopening", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) again.findViewById(R.id.tv_lc_title)).getText().toString()) && collected(again), 15000));
         assertNotEquals("系统开小差了，请稍候再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        return null;
     }
 
     private static boolean collected(LcTestDetailActivity a) {
