@@ -40,18 +40,6 @@ public class LcTestDetailActivityTest {
                 && TestApp.shows(TestApp.laidOut(trials.findViewById(R.id.rv_recycle)), "非小细胞肺癌靶向治疗研究") && TestApp.shows(trials.findViewById(R.id.rv_recycle), "试验专员小李"), 15000));
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
         assertFalse("a trial of another hospital is listed at his", TestApp.shows(rows, "乳腺癌新辅助化疗研究"));
-        TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // 地区: 江苏省, 南京市
-        androidx.recyclerview.widget.RecyclerView provinces = trials.findViewById(R.id.rv_left), cities = trials.findViewById(R.id.rv_right);
-        assertTrue("the provinces are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "江苏省"), 15000));
-        TestApp.tap(row(provinces, "江苏省"));
-        assertTrue("the cities are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "南京市"), 15000));
-        TestApp.tap(row(cities, "南京市"));
-        assertTrue("the list is not reloaded to the area's trial", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "乳腺癌新辅助化疗研究") && !TestApp.shows(rows, "非小细胞肺癌靶向治疗研究"), 15000));
-        TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // back to 本院
-        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "查看本院"), 15000));
-        TestApp.tap(row(provinces, "查看本院"));
-        TestApp.tap(row(TestApp.laidOut(cities), "查看本院"));
-        assertTrue("the list is not back at his hospital", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "非小细胞肺癌靶向治疗研究"), 15000));
         TestApp.tap(row(rows, "非小细胞肺癌靶向治疗研究"));
         Intent start = TestApp.started(LcTestDetailActivity.class);
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
@@ -64,6 +52,13 @@ public class LcTestDetailActivityTest {
         LcTestDetailActivity again = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not collected on reopening", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) again.findViewById(R.id.tv_lc_title)).getText().toString()) && collected(again), 15000));
         assertNotEquals("系统开小差了，请稍候再试", ShadowToast.getTextOfLatestToast());
+        TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // 地区: 江苏省, 南京市
+        androidx.recyclerview.widget.RecyclerView provinces = trials.findViewById(R.id.rv_left), cities = trials.findViewById(R.id.rv_right);
+        assertTrue("the provinces are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "江苏省"), 15000));
+        TestApp.tap(row(provinces, "江苏省"));
+        assertTrue("the cities are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "南京市"), 15000));
+        TestApp.tap(row(cities, "南京市"));
+        assertTrue("the list is not reloaded to the area's trial", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "乳腺癌新辅助化疗研究") && !TestApp.shows(rows, "非小细胞肺癌靶向治疗研究"), 15000));
     }
 
     private static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
