@@ -624,7 +624,7 @@ final class MdtRoutes {
     }
 
     /**
-     * list: the trials (LcTestListFragment2.kt:156-170): searchValue in any of their texts, stage and category as kept, ctraClass
+     * list: the trials (LcTestListFragment2.kt:154-171): searchValue in any of their texts, stage and category as kept, ctraClass
      * (the diseases picked, comma-joined) any of theirs (a trial's ctraClass, comma-joined labels), area "hosp" those with the
      * caller's hospital (his newest authentication's compId) among their hospitals (ctra:hosp), another area a prefix of an area
      * code: those with a hospital whose city (hosp cityId, a region) has a code starting with it.
