@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院) under the platform's commissioner, a trial opens with its title, and the doctor's collecting it stays on reopening. */
+/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, and a city picked under 地区 reloads the list to its hospitals' trials. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestDetailActivityTest {
 
