@@ -31,6 +31,7 @@ public class ClinicalGuideActivityTest {
                 + "{\"name\":\"胃癌\",\"diseaseId\":\"d2\",\"positionId\":\"p1\",\"addTime\":0}]}");
         BackendStandIn.put("guideline", "{\"name\":\"肺癌诊疗指南\",\"diseaseId\":\"d1\",\"addTime\":0}");
         BackendStandIn.put("guideline", "{\"name\":\"胃癌诊疗指南\",\"diseaseId\":\"d2\",\"addTime\":0}");
+        BackendStandIn.put("cgpf", "{\"cgpfId\":\"c1\",\"cgpfTitle\":\"肺癌筛查专家共识\",\"sourceBy\":\"指南组\",\"publishTime\":0}");
 
         ActivityController<ClinicalGuideActivity> controller = Robolectric.buildActivity(ClinicalGuideActivity.class).setup();
         ClinicalGuideActivity guides = controller.get();
@@ -38,7 +39,14 @@ public class ClinicalGuideActivityTest {
         assertTrue("the subjects are not listed", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut(subjects)).contains("胃癌"), 5000));
 
+        RecyclerView mine = guides.findViewById(R.id.recycler);
         for (int i = 0; i < 2; i++) {
+            if (i == 1) { // with 我的疾病 listing the first, the 全部 list still shows its subject's row whole
+                assertTrue("the first collected is not listed", TestApp.waitUntil(() -> mine.isShown() && TestApp.texts(TestApp.laidOut(mine)).contains("肺癌"), 5000));
+                android.graphics.Rect seen = new android.graphics.Rect();
+                View row = TestApp.laidOut(subjects).getChildAt(0);
+                assertTrue("the subject's row is cut off", row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+            }
             RecyclerView diseases = TestApp.laidOut(subjects).getChildAt(0).findViewById(R.id.rv_disease);
             tap(TestApp.laidOut(diseases).getChildAt(i));
             Intent started = shadowOf(guides).getNextStartedActivity();
@@ -56,7 +64,6 @@ public class ClinicalGuideActivityTest {
             TestApp.waitUntil(() -> false, 300);
         }
 
-        RecyclerView mine = guides.findViewById(R.id.recycler);
         assertTrue("the collected diseases are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(mine));
             return mine.isShown() && shown.contains("肺癌") && shown.contains("胃癌");
@@ -66,6 +73,8 @@ public class ClinicalGuideActivityTest {
         tap(guides.findViewById(R.id.tv_more));
         Intent more = shadowOf(guides).getNextStartedActivity();
         assertEquals(MedicalGuideActivity.class.getName(), more.getComponent().getClassName());
-        Robolectric.buildActivity(MedicalGuideActivity.class, more).setup();
+        MedicalGuideActivity all = Robolectric.buildActivity(MedicalGuideActivity.class, more).setup().get();
+        assertTrue("指南大全 does not list the guides", TestApp.waitUntil(
+                () -> TestApp.texts(TestApp.laidOut((RecyclerView) all.findViewById(R.id.rv_guide))).contains("肺癌筛查专家共识"), 5000));
     }
 }

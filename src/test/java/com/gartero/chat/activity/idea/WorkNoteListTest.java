@@ -111,6 +111,9 @@ public class WorkNoteListTest {
             String shown = TestApp.texts(TestApp.laidOut(inLabel));
             return shown.contains("夜班病情记录") && !shown.contains("周一交班要点");
         }, 5000));
+        tap(label.findViewById(R.id.tv_manager)); // 管理 offers the label's own edits
+        assertTrue("管理 does not offer 标签修改/标签删除", label.findViewById(R.id.tv_set_label).isShown() && label.findViewById(R.id.tv_del_label).isShown()
+                && !label.findViewById(R.id.tv_manager).isShown());
         IdeaLabelsActivity again = Robolectric.buildActivity(IdeaLabelsActivity.class).setup().get();
         assertTrue("the label does not count its note", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut(again.findViewById(R.id.rv_label))).contains("会诊\n（1）"), 5000));
