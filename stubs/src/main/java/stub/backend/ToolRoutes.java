@@ -98,6 +98,19 @@ final class ToolRoutes {
         return d;
     }
 
+    /**
+     * A guideline opened (clinicalId, parentId "0") or one of its chapters (parentId the chapter): the chapters
+     * under it (type list), or, where it has none, its own content (type content), as ClinicalGuideThreeActivity reads them.
+     */
+    static Object guideDirectory(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> under = where("guideline:chapter", p, "clinicalId", "parentId");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("type", under.isEmpty() ? "content" : "list");
+        d.put("result", !under.isEmpty() ? under : "0".equals(str(p.get("parentId")))
+                ? byId("guideline", p.get("clinicalId")) : byId("guideline:chapter", p.get("parentId")));
+        return d;
+    }
+
     static Object guideCollectToggle(Map<String, Object> p, String uuid) {
         Map<String, Object> found = guideCollect(p, uuid);
         if (found != null) BackendStandIn.records("guide:collect").remove(found);

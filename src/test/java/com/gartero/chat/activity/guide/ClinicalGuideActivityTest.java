@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J092 Clinical guides: a disease of a guide subject opens its guidelines; the diseases collected there come back as "my diseases". */
+/** J092 Clinical guides: a disease of a guide subject opens its guidelines, a guideline its chapters; the diseases collected there come back as "my diseases"; 更多 lists the guides. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicalGuideActivityTest {
 
@@ -29,7 +29,8 @@ public class ClinicalGuideActivityTest {
         BackendStandIn.put("guide:position", "{\"name\":\"肿瘤科\",\"addTime\":0,\"diseaseList\":["
                 + "{\"name\":\"肺癌\",\"diseaseId\":\"d1\",\"positionId\":\"p1\",\"addTime\":0},"
                 + "{\"name\":\"胃癌\",\"diseaseId\":\"d2\",\"positionId\":\"p1\",\"addTime\":0}]}");
-        BackendStandIn.put("guideline", "{\"name\":\"肺癌诊疗指南\",\"diseaseId\":\"d1\",\"addTime\":0}");
+        Object lung = BackendStandIn.put("guideline", "{\"name\":\"肺癌诊疗指南\",\"diseaseId\":\"d1\",\"addTime\":0}").get("id");
+        BackendStandIn.put("guideline:chapter", "{\"name\":\"一、筛查与早诊\",\"clinicalId\":\"" + lung + "\",\"parentId\":\"0\"}");
         BackendStandIn.put("guideline", "{\"name\":\"胃癌诊疗指南\",\"diseaseId\":\"d2\",\"addTime\":0}");
         BackendStandIn.put("cgpf", "{\"cgpfId\":\"c1\",\"cgpfTitle\":\"肺癌筛查专家共识\",\"sourceBy\":\"指南组\",\"publishTime\":0}");
 
@@ -56,6 +57,10 @@ public class ClinicalGuideActivityTest {
             String name = i == 0 ? "肺癌诊疗指南" : "胃癌诊疗指南";
             assertTrue("the guidelines are not listed", TestApp.waitUntil(
                     () -> TestApp.texts(TestApp.laidOut(list)).contains(name), 5000));
+            if (i == 0) { // the guideline opens on its chapters
+                tap(TestApp.laidOut((RecyclerView) list.getChildAt(0).findViewById(R.id.rv_disease)).getChildAt(0));
+                assertTrue("the guideline's chapters are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(list)).contains("一、筛查与早诊"), 5000));
+            }
             View collect = guide.findViewById(R.id.iv_collect);
             assertTrue(collect.isShown() && collect.isEnabled());
             tap(collect);
