@@ -21,14 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note; an empty note is refused. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
     @Test
     public void writtenNotesAreListed() {
         TestApp.smsLogin("13800000091");
-        Intent open = new Intent().putExtra("drugId", "dr91").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
+        stub.backend.BackendStandIn.put("drug", "{\"drugId\":9091,\"drugName\":\"阿司匹林肠溶片\",\"factory\":\"拜耳\"}"); // the platform's catalogue
+        Intent open = new Intent().putExtra("drugId", "9091").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
         DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
         for (String text : new String[]{"饭后服用胃部不适少", "注意出血风险"}) {
             TestApp.waitUntil(() -> false, 300);
@@ -55,5 +56,16 @@ public class DrugEssayActivityTest {
         tap(TestApp.laidOut(rv).getChildAt(0));
         DrugEssayDetailActivity detail = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
         assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意出血风险"), 5000));
+
+        tap(detail.findViewById(R.id.tv_edit)); // its author edits it, and deletes it there
+        DrugEssayCreateActivity edit = Robolectric.buildActivity(DrugEssayCreateActivity.class, TestApp.started(DrugEssayCreateActivity.class)).setup().get();
+        tap(edit.findViewById(R.id.btn_del));
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("the note was not deleted", TestApp.waitUntil(edit::isFinishing, 5000));
+        DrugEssayActivity again = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
+        assertTrue("the deleted note is still listed", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut((RecyclerView) again.findViewById(R.id.rv_recycle)));
+            return shown.contains("饭后服用胃部不适少") && !shown.contains("注意出血风险");
+        }, 5000));
     }
 }
