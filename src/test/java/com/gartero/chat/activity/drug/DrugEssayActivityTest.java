@@ -57,8 +57,10 @@ public class DrugEssayActivityTest {
         DrugEssayDetailActivity detail = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
         assertTrue("the note does not open", TestApp.waitUntil(() -> TestApp.shows(detail.getWindow().getDecorView(), "注意出血风险"), 5000));
 
+        shadowOf(detail).clearNextStartedActivities();
         tap(detail.findViewById(R.id.tv_edit)); // its author edits it, and deletes it there
-        DrugEssayCreateActivity edit = Robolectric.buildActivity(DrugEssayCreateActivity.class, TestApp.started(DrugEssayCreateActivity.class)).setup().get();
+        assertTrue("编辑 does not open", TestApp.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
+        DrugEssayCreateActivity edit = Robolectric.buildActivity(DrugEssayCreateActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         tap(edit.findViewById(R.id.btn_del));
         tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         assertTrue("the note was not deleted", TestApp.waitUntil(edit::isFinishing, 5000));
