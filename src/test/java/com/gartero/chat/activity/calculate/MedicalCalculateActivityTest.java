@@ -68,8 +68,6 @@ public class MedicalCalculateActivityTest {
             return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率");
         }, 5000));
         tap((View) ((com.flyco.tablayout.SlidingTabLayout) again.findViewById(R.id.tabLayout)).getTitleView(2).getParent()); // 我的收藏
-        View shown = again.findViewById(R.id.vp_pager), collectedPage = (View) collected.getParent(); // the page slides in, frame by frame as the screen draws it
-        TestApp.waitUntil(() -> { again.getWindow().getDecorView().draw(new android.graphics.Canvas()); return shown.getScrollX() == collectedPage.getLeft(); }, 3000);
         tap(TestApp.laidOut(collected).getChildAt(0));
         Intent reopened = shadowOf(again).getNextStartedActivity();
         assertEquals(MedicalCalculateUseActivity.class.getName(), reopened.getComponent().getClassName());

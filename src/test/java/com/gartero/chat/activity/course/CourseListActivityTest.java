@@ -63,8 +63,6 @@ public class CourseListActivityTest {
         Fragment comments = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CourseCommentFragment).findFirst().get();
         tap((View) ((com.flyco.tablayout.SlidingTabLayout) detail.findViewById(R.id.tabLayout)).getTitleView(2).getParent()); // the 评论 tab
-        TestApp.waitUntil(() -> { detail.getWindow().getDecorView().draw(new android.graphics.Canvas()); // the page slides in, frame by frame as the screen draws it
-            return detail.findViewById(R.id.viewPager).getScrollX() == comments.requireView().getLeft(); }, 3000);
         for (String text : new String[]{"案例讲得清楚", "换药步骤很实用"}) {
             TestApp.waitUntil(() -> false, 300);
             View write = comments.requireView().findViewById(R.id.btn_write_comment);
