@@ -191,6 +191,7 @@ public final class TestApp {
 
     /** Lays out the window that holds v as the screen does (its root at the window's size, or the phone's where it has none yet). */
     public static void layOut(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) p.forceLayout(); // its rows have changed
         View root = v.getRootView();
         android.util.DisplayMetrics screen = v.getResources().getDisplayMetrics();
         int w = root.getWidth() > 0 ? root.getWidth() : screen.widthPixels, h = root.getHeight() > 0 ? root.getHeight() : screen.heightPixels;

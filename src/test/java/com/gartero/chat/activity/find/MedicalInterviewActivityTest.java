@@ -46,8 +46,7 @@ public class MedicalInterviewActivityTest {
         assertTrue(TestApp.waitUntil(() -> titles(hits).size() == 2, 15000));
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("儿科");
         assertTrue("the search does not find the title", TestApp.waitUntil(() -> {
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            TestApp.layOut(list);
             return titles(hits).equals(List.of("访谈：儿科门诊"));
         }, 15000));
     }

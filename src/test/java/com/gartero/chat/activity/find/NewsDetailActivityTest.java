@@ -58,17 +58,26 @@ public class NewsDetailActivityTest {
         TestApp.waitUntil(() -> false, 200);
         tap(dialog.findViewById(R.id.btn_submit));
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-        View list = detail.findViewById(R.id.content);
-        assertTrue("the comment is not listed", TestApp.waitUntil(() -> !page(detail).isEmpty() && TestApp.shows(list, "写得很好"), 15000));
-        TextView time = list.findViewById(R.id.item_time);
+        assertTrue("the comment is not listed", TestApp.waitUntil(() -> showsComment(detail, "写得很好"), 15000));
+        TextView time = detail.findViewById(R.id.content).findViewById(R.id.item_time);
         assertFalse(time.getText().toString(), time.getText().toString().contains("1970"));
+    }
+
+    /** Whether a comment with that text shows as the reader scrolls down past the article through the comments. */
+    public static boolean showsComment(NewsDetailActivity detail, String text) {
+        RecyclerView list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestApp.layOut(list);
+            if (TestApp.shows(list, text)) return true;
+        }
+        return false;
     }
 
     public static String page(NewsDetailActivity detail) {
         View list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle); // the comment list, the detail its header
         if (list == null) return ""; // not made yet: the page comes with the detail's answer
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        TestApp.layOut(list);
         WebView web = list.findViewById(R.id.web_content);
         return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }

@@ -55,8 +55,7 @@ public class OverallSearchResultV2ActivityTest {
         assertEquals(View.VISIBLE, articles.getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_none_view).getVisibility());
 
-        articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        articles.layout(0, 0, 1080, 1920);
+        TestApp.layOut(articles);
         assertTrue("the hit shows no title", TestApp.shows(articles.getChildAt(0), "社区肺炎随访"));
         assertFalse("the hit shows 加入查看, which nothing handles there", articles.getChildAt(0).findViewById(R.id.btn_join_item).isShown());
         tap(articles.getChildAt(0)); // the newest hit
@@ -69,7 +68,8 @@ public class OverallSearchResultV2ActivityTest {
         tap(hotPosts); // the search screen's 热门动态: the posts, not the articles
         RecyclerView posts = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment)
                 .skip(1).findFirst().get().getView().findViewById(R.id.rv_hot);
-        assertTrue("the post is not among the hot posts", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(posts), "肺炎康复动态"), 5000));
+        assertTrue("the post is not among the hot posts", TestApp.waitUntil(() -> TestApp.rows(posts.getAdapter()).contains("肺炎康复动态"), 5000));
+        assertTrue("the hot post is not shown", TestApp.shows(TestApp.laidOut(posts), "肺炎康复动态"));
         assertFalse(TestApp.shows(posts, "正文"));
         tap(posts.getChildAt(0));
         assertTrue(TestApp.rows(posts.getAdapter()).contains("\"newsId\":\"" + TestApp.started(com.gartero.chat.activity.friend.DynamicDetailActivity.class).getStringExtra("newsId") + "\""));

@@ -81,7 +81,7 @@ public class MyNoteActivityTest {
             TestApp.waitUntil(() -> false, 200);
             tap(dialog.findViewById(R.id.btn_submit));
             shadowOf(article).receiveResult(open, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-            assertTrue("the comment was not sent", TestApp.waitUntil(() -> !NewsDetailActivityTest.page(article).isEmpty() && TestApp.shows(article.findViewById(R.id.content), text), 15000));
+            assertTrue("the comment was not sent", TestApp.waitUntil(() -> NewsDetailActivityTest.showsComment(article, text), 15000));
         }
         tap(article.findViewById(R.id.tv_del)); // 收藏
         assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
