@@ -54,8 +54,7 @@ public class CircleActivityTest {
         BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + colleague + "\",\"cycleId\":\"" + cycleId + "\"}");
         RecyclerView rows = again.findViewById(R.id.rv_recycle);
         int at = again.adapter.getHeaderLayoutCount() + titles(again).indexOf("心内科病例讨论");
-        rows.scrollToPosition(at);
-        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null; }, 5000));
+        assertTrue(TestApp.waitUntil(() -> { rows.scrollToPosition(at); TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null; }, 5000));
         tap(rows.findViewHolderForAdapterPosition(at).itemView);
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, TestApp.started(CircleDetailActivity.class)).setup().get();
         assertTrue("the creator cannot manage the circle", TestApp.waitUntil(() -> detail.findViewById(R.id.iv_manager).isShown(), 15000));

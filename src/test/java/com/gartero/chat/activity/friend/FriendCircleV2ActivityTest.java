@@ -34,14 +34,7 @@ public class FriendCircleV2ActivityTest {
         TestApp.smsLogin("13800000331");
         stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + others[0] + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
         com.gartero.chat.activity.patient.ServiceNewSettingActivity services = Robolectric.buildActivity(com.gartero.chat.activity.patient.ServiceNewSettingActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
-        tap(services.findViewById(R.id.v_tw));
-        android.app.Activity tw = Robolectric.buildActivity(com.gartero.chat.activity.patient.TWSettingActivity.class, TestApp.started(com.gartero.chat.activity.patient.TWSettingActivity.class)).setup().get();
-        TestApp.waitUntil(() -> false, 500);
-        tap(tw.findViewById(R.id.switch_one));
-        ((TextView) tw.findViewById(R.id.et_price)).setText("30");
-        tap(tw.findViewById(R.id.btn_submit));
-        assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));
+        com.gartero.chat.activity.ward.LandeMexTimeSetActivityTest.openPictureConsultation(services);
         stub.backend.BackendStandIn.put("doctorSettingReview", "{\"uuid\":\"" + others[0] + "\",\"twShenQing\":2}"); // the platform approves it
         TestApp.smsLogin("13800000330");
         for (int i = 0; i < 2; i++) {

@@ -41,14 +41,7 @@ public class LandeMexTimeSetActivityTest {
         tap(app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         com.gartero.chat.activity.patient.ServiceNewSettingActivity services = Robolectric.buildActivity(com.gartero.chat.activity.patient.ServiceNewSettingActivity.class,
                 TestApp.started(com.gartero.chat.activity.patient.ServiceNewSettingActivity.class)).setup().get();
-        TestApp.waitUntil(() -> false, 500);
-        tap(services.findViewById(R.id.v_tw));
-        android.app.Activity tw = Robolectric.buildActivity(com.gartero.chat.activity.patient.TWSettingActivity.class, TestApp.started(com.gartero.chat.activity.patient.TWSettingActivity.class)).setup().get();
-        TestApp.waitUntil(() -> false, 500);
-        tap(tw.findViewById(R.id.switch_one));
-        ((TextView) tw.findViewById(R.id.et_price)).setText("30");
-        tap(tw.findViewById(R.id.btn_submit));
-        assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));
+        openPictureConsultation(services);
         tap(set.findViewById(R.id.btn_submit));
         assertTrue("the service was not saved", TestApp.waitUntil(set::isFinishing, 5000));
 
@@ -82,5 +75,17 @@ public class LandeMexTimeSetActivityTest {
         androidx.recyclerview.widget.RecyclerView pending = inbox.landeMexRoundFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(pending); return !TestApp.rows(pending.getAdapter()).contains("赵某") && TestApp.shows(pending.getChildAt(0), "钱某")
                 && ((TextView) pending.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().matches("\\d+天前"); }, 15000));
+    }
+
+    /** On the service settings, 图文咨询 is opened at 30 and saved. */
+    public static void openPictureConsultation(android.app.Activity services) {
+        TestApp.waitUntil(() -> false, 500);
+        tap(services.findViewById(R.id.v_tw));
+        android.app.Activity tw = Robolectric.buildActivity(com.gartero.chat.activity.patient.TWSettingActivity.class, TestApp.started(com.gartero.chat.activity.patient.TWSettingActivity.class)).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        tap(tw.findViewById(R.id.switch_one));
+        ((TextView) tw.findViewById(R.id.et_price)).setText("30");
+        tap(tw.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));
     }
 }

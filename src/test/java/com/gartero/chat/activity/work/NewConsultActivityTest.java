@@ -85,6 +85,7 @@ public class NewConsultActivityTest {
         // its status filter's 已拒绝 lists the refused alone
         com.gartero.chat.activity.consult.AllConsultActivity all2 = Robolectric.buildActivity(com.gartero.chat.activity.consult.AllConsultActivity.class).setup().get();
         RecyclerView refused = all2.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(refused); return TestApp.rows(refused.getAdapter()).contains("窦明"); }, 20000)); // the list is back before the filter is picked, as a user waits for it
         TestApp.tap(all2.findViewById(R.id.tv_order_type));
         TestApp.tap(row(all2, "已拒绝"));
         assertTrue("the refused are not listed", TestApp.waitUntil(() -> { TestApp.layOut(refused); String r = TestApp.rows(refused.getAdapter()); return r.contains("邹雨") && !r.contains("窦明") && !r.contains("章琴"); }, 20000));
