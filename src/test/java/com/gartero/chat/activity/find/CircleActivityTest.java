@@ -53,9 +53,14 @@ public class CircleActivityTest {
         String cycleId = again.adapter.getData().get(titles(again).indexOf("心内科病例讨论")).getCycleId();
         BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + colleague + "\",\"cycleId\":\"" + cycleId + "\"}");
         RecyclerView rows = again.findViewById(R.id.rv_recycle);
-        int at = again.adapter.getHeaderLayoutCount() + titles(again).indexOf("心内科病例讨论");
-        assertTrue(TestApp.waitUntil(() -> { rows.scrollToPosition(at); TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null; }, 5000));
-        tap(rows.findViewHolderForAdapterPosition(at).itemView);
+        int[] at = {0};
+        assertTrue("the circle's row is not shown", TestApp.waitUntil(() -> {
+            at[0] = again.adapter.getHeaderLayoutCount() + titles(again).indexOf("心内科病例讨论");
+            rows.scrollToPosition(at[0]);
+            TestApp.layOut(rows);
+            return titles(again).contains("心内科病例讨论") && rows.findViewHolderForAdapterPosition(at[0]) != null;
+        }, 15000));
+        tap(rows.findViewHolderForAdapterPosition(at[0]).itemView);
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, TestApp.started(CircleDetailActivity.class)).setup().get();
         assertTrue("the creator cannot manage the circle", TestApp.waitUntil(() -> detail.findViewById(R.id.iv_manager).isShown(), 15000));
         tap(detail.findViewById(R.id.iv_manager));

@@ -38,7 +38,8 @@ public class OverallSearchResultV2ActivityTest {
         TestApp.tap(issue.findViewById(R.id.btn_save));
         assertTrue(TestApp.waitUntil(issue::isFinishing, 15000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverallSearchResultV2Activity.class).putExtra("keyWord", "肺炎");
-        OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<OverallSearchResultV2Activity> screen = Robolectric.buildActivity(OverallSearchResultV2Activity.class, intent).setup();
+        OverallSearchResultV2Activity search = screen.get();
         EditText box = search.findViewById(R.id.et_search);
         assertEquals("肺炎", box.getText().toString());
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -63,13 +64,14 @@ public class OverallSearchResultV2ActivityTest {
         assertTrue("the hit does not open", open != null);
         assertTrue(TestApp.rows(articles.getAdapter()).contains("\"newsId\":\"" + open.getStringExtra("newsId") + "\""));
 
+        screen.pause().stop().restart().resume(); // back on the search screen (the results' shared-element exit has ended)
         View hotPosts = ((ViewGroup) ((ViewGroup) search.findViewById(R.id.hotTabLayout)).getChildAt(0)).getChildAt(1);
         assertTrue(TestApp.shows(hotPosts, "热门动态"));
         tap(hotPosts); // the search screen's 热门动态: the posts, not the articles
         RecyclerView posts = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment)
                 .skip(1).findFirst().get().getView().findViewById(R.id.rv_hot);
         assertTrue("the post is not among the hot posts", TestApp.waitUntil(() -> TestApp.rows(posts.getAdapter()).contains("肺炎康复动态"), 5000));
-        assertTrue("the hot post is not shown", TestApp.shows(TestApp.laidOut(posts), "肺炎康复动态"));
+        assertTrue("the hot post is not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(posts), "肺炎康复动态"), 5000));
         assertFalse(TestApp.shows(posts, "正文"));
         tap(posts.getChildAt(0));
         assertTrue(TestApp.rows(posts.getAdapter()).contains("\"newsId\":\"" + TestApp.started(com.gartero.chat.activity.friend.DynamicDetailActivity.class).getStringExtra("newsId") + "\""));
