@@ -36,7 +36,8 @@ public class CircleActivityTest {
         String colleague = com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000231", "李雷");
         createCircles("13800000023", "心内科病例讨论", "儿科护理交流");
 
-        CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<CircleActivity> circles = Robolectric.buildActivity(CircleActivity.class).setup();
+        CircleActivity again = circles.get();
         assertTrue("the circles are not listed", TestApp.waitUntil(() -> titles(again).contains("儿科护理交流")
                 && titles(again).contains("心内科病例讨论"), 5000));
         assertTrue(titles(again).indexOf("儿科护理交流") < titles(again).indexOf("心内科病例讨论"));
@@ -49,6 +50,7 @@ public class CircleActivityTest {
         assertTrue("the search does not find the circle", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "儿科护理交流"); }, 15000));
         assertFalse("the search lists every circle", TestApp.holds(found, "心内科病例讨论"));
 
+        circles.pause().stop().restart().resume(); // back on the list (the search's shared-element exit has ended)
         // the creator manages the circle a colleague joined: renames it (管理) and lists its members (成员管理)
         String cycleId = again.adapter.getData().get(titles(again).indexOf("心内科病例讨论")).getCycleId();
         BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + colleague + "\",\"cycleId\":\"" + cycleId + "\"}");

@@ -44,8 +44,7 @@ public class JkhActivityTest {
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
                 && titles(rows).contains("儿童健康号"), 5000));
         int at = titles(rows).indexOf("心血管健康号");
-        rows.scrollToPosition(at);
-        assertTrue(TestApp.waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null && rows.findViewHolderForAdapterPosition(at).itemView.isShown(), 5000));
+        assertTrue(TestApp.waitUntil(() -> { rows.scrollToPosition(at); TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null && rows.findViewHolderForAdapterPosition(at).itemView.isShown(); }, 5000));
         assertEquals("心血管健康号", ((TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_title_item)).getText().toString());
         tap(rows.findViewHolderForAdapterPosition(at).itemView);
         Intent next = shadowOf(jkh).getNextStartedActivity();
