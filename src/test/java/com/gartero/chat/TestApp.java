@@ -165,20 +165,22 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        float finger = 8 * v.getResources().getDisplayMetrics().density;
         android.graphics.Rect seen = new android.graphics.Rect();
         View root = v.getRootView();
-        BooleanSupplier fits = () -> v.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger;
-        if (!fits.getAsBoolean()) { // a page still sliding in: the screen draws its frames meanwhile (the test's window draws none by itself)
-            waitUntil(() -> { root.draw(new android.graphics.Canvas()); return fits.getAsBoolean(); }, 1000);
-        }
-        boolean inWindow = v.getGlobalVisibleRect(seen);
+        boolean fits = inWindow(v, seen) // else a page still sliding in: the screen draws its frames meanwhile (the test's window draws none by itself)
+                || waitUntil(() -> { root.draw(new android.graphics.Canvas()); return inWindow(v, seen); }, 1000);
         org.junit.Assert.assertTrue((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()))
                 + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight()
-                + " px, in the window " + (inWindow ? seen.toShortString() : "nowhere"),
-                v.isShown() && v.isEnabled() && inWindow && seen.width() >= finger && seen.height() >= finger);
+                + " px, in the window " + (v.getGlobalVisibleRect(seen) ? seen.toShortString() : "nowhere"),
+                v.isShown() && v.isEnabled() && fits);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether at least 8dp each way of v lie inside its window as the screen lays it out (seen: that part, in the window's coordinates). */
+    public static boolean inWindow(View v, android.graphics.Rect seen) {
+        float finger = 8 * v.getResources().getDisplayMetrics().density;
+        return v.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger;
     }
 
     /** The user allows the camera and media permissions the app asks for, on a host given the device's first storage volume (Environment.isExternalStorageManager reads it). */

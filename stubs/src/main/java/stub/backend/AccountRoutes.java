@@ -111,6 +111,11 @@ final class AccountRoutes {
      * hospital's hospGradeName.
      */
     static Object userLabel(Map<String, Object> p, String uuid) {
+        return Collections.singletonMap("userLabelList", label(uuid));
+    }
+
+    /** The user's default identity as userLabel answers it (its userLabelList). */
+    static Map<String, Object> label(String uuid) {
         List<Map<String, Object>> label = mine("userLabel", uuid);
         Map<String, Object> out = new LinkedHashMap<>(label.isEmpty() ? new LinkedHashMap<>() : label.get(0)), auth = null;
         for (Map<String, Object> a : mine("auth", uuid))
@@ -129,7 +134,7 @@ final class AccountRoutes {
         }
         if (user != null) out.putIfAbsent("nickName", user.get("nickName"));
         if (user != null) out.put("imgUrl", user.get("imgUrl"));
-        return Collections.singletonMap("userLabelList", out);
+        return out;
     }
 
     /** commons/updUserLabel: sets fields of the caller's default identity. */

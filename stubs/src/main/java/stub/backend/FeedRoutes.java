@@ -590,7 +590,7 @@ final class FeedRoutes {
         Map<String, Object> u = userOrExpert(p.get("docUuid"));
         List<Map<String, Object>> rows = new ArrayList<>();
         if (u != null) rows.add(person(u));
-        Map<?, ?> label = BackendStandIn.user(str(p.get("docUuid"))) == null ? new LinkedHashMap<>() : (Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, str(p.get("docUuid")))).get("userLabelList");
+        Map<?, ?> label = BackendStandIn.user(str(p.get("docUuid"))) == null ? new LinkedHashMap<>() : AccountRoutes.label(str(p.get("docUuid")));
         for (String k : new String[]{"workType", "authType"}) if (label.get(k) != null) rows.get(0).put(k, label.get(k)); // the doctor's default identity (read at FriendCircleV2Activity.java:604-605)
         return page(rows, p, "cycleList");
     }

@@ -321,7 +321,7 @@ final class MineRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         List<Map<String, Object>> mini = BackendStandIn.records("miniParam");
         if (!mini.isEmpty()) d.putAll(mini.get(0));
-        Map<?, ?> card = (Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, uuid)).get("userLabelList"); // the name and avatar the card shows
+        Map<?, ?> card = AccountRoutes.label(uuid); // the name and avatar the card shows
         d.put("url", linkEwm(p, uuid).get("ewm"));
         d.put("title", card.get("nickName"));
         d.put("thumb", card.get("imgUrl"));

@@ -223,7 +223,7 @@ final class ToolRoutes {
         info.putIfAbsent("imgUrl", "");
         info.putIfAbsent("jfAccount", "0");
         info.putIfAbsent("notgetAmount", 0);
-        Map<?, ?> label = (Map<?, ?>) ((Map<?, ?>) AccountRoutes.userLabel(p, uuid)).get("userLabelList");
+        Map<?, ?> label = AccountRoutes.label(uuid);
         Map<String, Object> auth = label.get("authinfo") == null ? new LinkedHashMap<>() : GSON.fromJson(str(label.get("authinfo")), Map.class);
         if (!auth.isEmpty()) auth.put("workType", label.get("workType")); // the identity it is (1 a hospital's doctor: LcTestTjFragment.kt:862)
         info.put("authinfo", auth); // the default identity's

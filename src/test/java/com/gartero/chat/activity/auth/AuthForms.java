@@ -64,9 +64,7 @@ public final class AuthForms {
     /** Taps a list view's row as a finger does, once it is shown and 8dp each way of it inside the window (the list takes the tap for its row). */
     public static void tapRow(android.widget.ListView lv, int i) {
         View row = lv.getChildAt(i);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        float finger = 8 * row.getResources().getDisplayMetrics().density;
-        assertTrue("row " + i + " is not tappable", row.isShown() && row.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger);
+        assertTrue("row " + i + " is not tappable", row.isShown() && TestApp.inWindow(row, new android.graphics.Rect()));
         lv.performItemClick(row, i, lv.getItemIdAtPosition(i));
     }
 
