@@ -143,6 +143,19 @@ public final class TestApp {
         return "";
     }
 
+    /** The row of the chat's messages whose card shows the text, waited for (its holder draws the card; a tap on its content frame opens what the card opens). */
+    public static com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder card(RecyclerView messages, String text) {
+        com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder[] found = new com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder[1];
+        waitUntil(() -> {
+            layOut(messages);
+            for (int i = 0; i < messages.getChildCount(); i++)
+                if (messages.getChildViewHolder(messages.getChildAt(i)) instanceof com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder h && shows(h.msgContentFrame, text)) found[0] = h;
+            return found[0] != null;
+        }, 15000);
+        org.junit.Assert.assertNotNull("no card in the chat shows " + text, found[0]);
+        return found[0];
+    }
+
     /** The next screen of that class the app starts, waited for (screens started earlier, such as the login's home, are passed over). */
     public static Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];

@@ -2,6 +2,7 @@ package com.gartero.chat.activity.common;
 
 import static com.gartero.chat.TestApp.tap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J048 Share to friends: a guideline shared from the PDF viewer to two friends reaches each friend's messages. */
+/** J048 Share to friends: a guideline shared from the PDF viewer to two friends reaches each friend's messages as its card, which opens the guideline. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class ShareSelectFriendsActivityTest {
 
     @Test
@@ -83,6 +85,11 @@ public class ShareSelectFriendsActivityTest {
             RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
             assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 15000));
             assertNotNull(convs.getChildAt(0));
+            // the chat shows the guideline's card (title and designer), and a tap on it opens the guideline
+            tap(convs.getChildAt(0));
+            com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
+            tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "中华医学会").msgContentFrame);
+            assertEquals("12", TestApp.started(com.gartero.chat.activity.guide.GuideSummaryActivity.class).getStringExtra("cgpfId"));
         }
     }
 }
