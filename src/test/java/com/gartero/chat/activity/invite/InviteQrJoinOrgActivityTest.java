@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J104 Invite to an organisation: the invite code is made for the organisation, shown as a QR code, handed to the address-book invite, and sent to the friends picked (not to an empty pick). */
+/** J104 Invite to an organisation: the invite code is made for the organisation, shown as a QR code, handed to the address-book invite, and sent to the friends picked (not to an empty pick), whose chats show it as its card. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteQrJoinOrgActivityTest {
 
@@ -99,6 +99,10 @@ public class InviteQrJoinOrgActivityTest {
             });
             assertTrue("a friend did not receive the invitation", TestApp.waitUntil(() -> !got.isEmpty()
                     && new String(got.get(0).getCustomElem().getData()).contains("心血管内科"), 5000));
+            // the friend's chat with the inviter shows the invitation's card (nothing handles its tap's event: README)
+            com.gartero.chat.utils.ChatUiUtils.openChat(RuntimeEnvironment.getApplication(), me, false);
+            com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
+            assertTrue(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "心血管内科") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.InviteOrgMessageHolder);
         }
     }
 }
