@@ -82,6 +82,17 @@ final class PatientRoutes {
             // the referral's group in the IM cloud (@GRA..., as the chat tells a referral's group): the initiator and the receiver, named after the patient
             rec.put("imGroupId", com.tencent.imsdk.v2.IMServerApi.createGroup("@GRA" + rec.get("id"), uuid, null, str(rec.get("patName")), null, null,
                     java.util.Collections.singletonList(str(p.get("receiverUuid")))));
+            // the platform's card of the patient referred (ReferralPatientMsg's fields) in that group, from the initiator
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("businessID", "zj_sender_msg");
+            card.put("version", 4);
+            card.put("type", "");
+            card.put("patNo", p.get("patNo"));
+            card.put("realName", rec.get("patName"));
+            for (Map<String, Object> pat : BackendStandIn.records("patient"))
+                if (str(p.get("patNo")).equals(str(pat.get("patNo")))) for (String k : new String[]{"sex", "realAge", "realMonth", "disease"}) card.putIfAbsent(k, pat.get(k));
+            card.put("groupId", rec.get("imGroupId"));
+            com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(rec.get("imGroupId")), GSON.toJson(card), "[转诊]", null);
             return rec.get("imGroupId");
         }
         List<String> wanted = java.util.Arrays.asList(str(p.get("searchStatus")).split(","));

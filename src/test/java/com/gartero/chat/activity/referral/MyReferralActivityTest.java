@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group; its receiver accepts it there. */
+/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group; its receiver sees the patient's card there and accepts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReferralActivityTest {
 
@@ -97,6 +97,8 @@ public class MyReferralActivityTest {
         com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView bar = group.chatFragment.chatLayout;
         assertTrue("no accept bar", TestApp.waitUntil(() -> TestApp.shows(group.getWindow().getDecorView(), "华芳(2)")
                 && TestApp.shows(bar.getTv_consult_waiting_desc(), "3天后结束") && bar.getTv_referal_receive().isShown(), 15000));
+        // the platform's card of the patient referred, drawn in the group (nothing handles its tap's event: README)
+        assertTrue(TestApp.card(bar.getMessageLayout(), "华芳") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.ReferralPatientMsgHolder);
         TestApp.tap(bar.getTv_referal_receive());
         assertTrue("not accepted", TestApp.waitUntil(() -> !bar.getCtrl_referal().isShown() && TestApp.shows(bar.getTv_consult_status_text(), "转诊中"), 15000));
     }
