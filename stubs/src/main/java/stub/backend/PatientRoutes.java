@@ -773,6 +773,22 @@ final class PatientRoutes {
         return consultState(p, uuid, "5");
     }
 
+    /** sendPrescription: the prescription (id) sent to its patient; the platform posts it (PrescriptionOrderMessage, its info the record) into the chat it was written in (imGroupId), from the doctor. */
+    static Object sendPrescription(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> rec : BackendStandIn.records("prescription"))
+            if (str(p.get("id")).equals(str(rec.get("id")))) {
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("businessID", "wz_doctor_patient_send_prescription");
+                card.put("version", 4);
+                card.put("type", "wz_doctor_patient_send_prescription");
+                card.put("info", rec);
+                if (!str(rec.get("imGroupId")).isEmpty())
+                    com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(rec.get("imGroupId")), GSON.toJson(card), "[处方单]", null);
+                return rec;
+            }
+        return null;
+    }
+
     /** pushBusinessCard: an expert (recommendUuid) recommended to a patient (patNo), in an IM group of the caller and the expert named after the patient (data.groupId). */
     static Object recommendExpert(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);

@@ -28,9 +28,10 @@ import stub.backend.BackendStandIn;
 /**
  * J069 Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
  * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
- * the server and the send screen shows it (patient, number, amount); the records show it with the patient's sex and age.
+ * the server and the send screen shows it (patient, number, amount) and sends it into the consultation's chat as its card; the records show it with the patient's sex and age.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class WritePrescriptionActivityTest {
 
     /** The row of a list at the adapter position, once laid out. */
@@ -41,7 +42,9 @@ public class WritePrescriptionActivityTest {
 
     @Test
     public void signedPrescriptionIsSavedAndSent() {
-        TestApp.smsLogin("13800000069");
+        String me = TestApp.smsLogin("13800000069");
+        // 杨光's consultation: the platform's group of him and the doctor, whose chat's 开处方 opens the prescription
+        com.tencent.imsdk.v2.IMServerApi.createGroup("@PAD_o69", "p@69", null, "杨光", null, null, java.util.List.of(me));
         BackendStandIn.put("patient", "{\"patNo\":\"p69\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\",\"age\":\"52\"}");
         BackendStandIn.put("platformDisease", "{\"name\":\"糖尿病\",\"code\":\"E11\",\"createTime\":0}");
         BackendStandIn.put("platformDisease", "{\"name\":\"高血脂\",\"code\":\"E78\",\"createTime\":0}");
@@ -49,7 +52,7 @@ public class WritePrescriptionActivityTest {
         BackendStandIn.put("drugCategory", "{\"id\":\"c1\",\"name\":\"心血管\",\"children\":[{\"id\":\"d1\",\"goodsName\":\"阿司匹林肠溶片\",\"price\":12.5},{\"id\":\"d3\",\"goodsName\":\"硝苯地平片\",\"price\":20}]}");
         BackendStandIn.put("drugDose", "{\"code\":\"1\",\"name\":\"片\"}");
         BackendStandIn.put("drugFreq", "{\"code\":\"qd\",\"name\":\"每日一次\"}");
-        WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, new Intent().putExtra("patNo", "p69")).setup().get();
+        WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, new Intent().putExtra("patNo", "p69").putExtra("groupId", "@PAD_o69")).setup().get();
         TestApp.waitUntil(() -> false, 300);
         while (shadowOf(write).getNextStartedActivity() != null) { } // what the login opened meanwhile
 
@@ -109,6 +112,13 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.waitUntil(() -> "杨光".contentEquals(((TextView) sent.findViewById(R.id.tv_name)).getText()), 5000));
         assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
         assertEquals("￥25.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
+        // 发送: the consultation's chat shows the prescription's card, which opens the prescription
+        tap(sent.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(sent::isFinishing, 15000));
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                new Intent().putExtra("chatId", "@PAD_o69").putExtra("chatType", 2)).setup().get();
+        tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "杨光").msgContentFrame);
+        assertEquals(send.getStringExtra("id"), TestApp.started(com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity.class).getStringExtra("id"));
 
         // the prescription records (PrescriptionRecordActivity, which nothing starts) show it with the patient's sex and age
         com.gartero.chat.activity.patient.PrescriptionRecordActivity records = Robolectric.buildActivity(com.gartero.chat.activity.patient.PrescriptionRecordActivity.class).setup().get();
