@@ -5,6 +5,9 @@ import static com.gartero.chat.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J049 Group disk: folders made on a group's disk (opened from the group's info page) are listed when the disk opens again, under the group's name; a folder's rename
- * is refused with its message, and a folder deleted is gone when the disk opens again; my cloud drive lists the disks of the caller's organisation groups. */
+ * is refused with its message, and a folder deleted is gone when the disk opens again; my cloud drive lists the disks of the caller's organisation groups; a file uploaded
+ * and shared to the group shows in its chat as its card. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDiskActivityTest {
 
@@ -109,6 +113,29 @@ public class GroupDiskActivityTest {
         MyGroupDiskListActivity pick = Robolectric.buildActivity(MyGroupDiskListActivity.class, TestApp.started(MyGroupDiskListActivity.class)).setup().get();
         androidx.recyclerview.widget.RecyclerView listed = pick.findViewById(R.id.rv_recycler);
         assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("科室资料群"); }, 15000));
+
+        // a file picked on the phone (上传 → 文件) is put on the disk and shared to the group (分享 → 群): the group's chat shows its card
+        GroupDiskActivity mine = open(group);
+        GroupDiskFileFragment d = mine.diskFileFragment;
+        TestApp.allowMedia();
+        tap(mine.findViewById(R.id.iv_add));
+        tap(d.uploadingPopup.getContentView().findViewById(R.id.cl_add_fill));
+        java.io.File picked = new java.io.File(mine.getCacheDir(), "诊疗规范.pdf");
+        try { java.nio.file.Files.write(picked.toPath(), "%PDF-1.4".getBytes()); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        assertTrue("the file was not put on the disk", TestApp.waitUntil(() -> TestApp.rows(d.fileAdapter).contains("诊疗规范.pdf"), 15000));
+        operate(d, 0, R.id.tv_share);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_groups));
+        Intent toGroups = shadowOf(mine).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.common.ShareSelectGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareSelectGroupsActivity.class, toGroups).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = groups.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
+        tap(rows.getChildAt(0));
+        tap(groups.findViewById(R.id.btn_save));
+        shadowOf(mine).receiveResult(toGroups, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        com.gartero.chat.im.chat.GroupChatActivity shared = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
+        assertTrue(TestApp.card(shared.chatFragment.chatLayout.getMessageLayout(), "诊疗规范.pdf") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.CustomCloudDriveDocShareMessageHolder);
     }
 
     /** Makes a collaboration (team) group as a doctor whose hospital authentication the platform approved; answers its id. */
