@@ -672,10 +672,17 @@ final class PatientRoutes {
         return new LinkedHashMap<>();
     }
 
-    /** stopConsultation (the doctor's impression and proposal on a group's order): kept as a proposal, and the order orderId ends (state 5, 咨询已结束). */
+    /** stopConsultation (the doctor's impression and proposal on a group's order): kept as a proposal, posted into the group, and the order orderId ends (state 5, 咨询已结束). */
     static Object endConsult(Map<String, Object> p, String uuid) {
         for (Map<String, Object> o : BackendStandIn.records("consultOrder"))
             if (str(p.get("orderId")).equals(str(o.get("orderId")))) o.put("state", "5");
+        // the platform posts the opinion (ConsultSuggestionMsg's fields) into the consultation's group, from the doctor
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("businessID", "wz_doctor_zxjy");
+        card.put("version", 4);
+        card.put("type", "wz_doctor_zxjy");
+        for (String k : new String[]{"orderId", "impression", "proposal"}) card.put(k, p.get(k));
+        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(p.get("groupId")), GSON.toJson(card), "[咨询建议]", null);
         return keepNow("proposal", new LinkedHashMap<>(p), uuid);
     }
 

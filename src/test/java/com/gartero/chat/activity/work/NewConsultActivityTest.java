@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; one refused with a reason shows 已拒绝 and 全部's 已拒绝 lists it; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion and gives a session. */
+/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; one refused with a reason shows 已拒绝 and 全部's 已拒绝 lists it; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion (its card in the chat) and gives a session. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConsultActivityTest {
 
@@ -54,6 +54,8 @@ public class NewConsultActivityTest {
         assertTrue(TestApp.waitUntil(suggest::isFinishing, 15000));
         org.robolectric.Shadows.shadowOf(chat).receiveResult(opinion, android.app.Activity.RESULT_OK, null);
         assertTrue("not ended", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "咨询已结束"), 15000));
+        assertTrue(TestApp.card(Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class, new android.content.Intent().putExtra("chatId", "@PAD_o722").putExtra("chatType", 2))
+                .setup().get().chatFragment.chatLayout.getMessageLayout(), "多饮水，注意休息") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.ConsultSuggestionMsgHolder); // the opinion's card, the chat opened again
         TestApp.tap(view.getBtn_select_mdt_chat_msg());
         assertTrue("no session given", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "会话中"), 15000));
 
