@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case, its chat shows the members bar, which opens the members by tab (spoken, not spoken, not entered); the verdict the doctor gives and its end time stay on reopening. */
+/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case, its chat shows the platform's notice as its card and the members bar, which opens the members by tab (spoken, not spoken, not entered); the verdict the doctor gives and its end time stay on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussDetailActivityTest {
 
@@ -38,6 +38,9 @@ public class DiscussDetailActivityTest {
         BackendStandIn.put("mdt:talk", "{\"orderId\":\"7702\",\"uuid\":\"colleague78\",\"status\":1}");
         BackendStandIn.put("mdt:detail", "{\"detailId\":\"7703\",\"orderId\":\"7702\",\"name\":\"病史\",\"content\":\"咳嗽两月\"}");
         BackendStandIn.put("mdt:detail", "{\"detailId\":\"7704\",\"orderId\":\"7702\",\"name\":\"影像\",\"content\":\"CT示右肺结节8mm\"}");
+        // its chat, the platform's group (@MDT and the order), where the platform tells that the discussion began
+        com.tencent.imsdk.v2.IMServerApi.createGroup("@MDT7702", "colleague77", null, "右肺结节会诊", null, null, java.util.List.of(me));
+        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom("colleague77", "@MDT7702", "{\"businessID\":\"msg_mdt\",\"version\":4,\"type\":\"msg_mdt_start\",\"title\":\"讨论已开始\",\"orderId\":\"7702\"}", "[MDT消息]", null);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
                 .putExtra("orderId", "7702").putExtra("index", 2); // as DiscussCreateActivity opens it
         DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, start).setup().get();
@@ -47,6 +50,7 @@ public class DiscussDetailActivityTest {
         TestApp.tap((View) view(root, "讨论过程", TextView.class).getParent()); // the tab of the discussion's chat, its members bar above
         com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView chat = view(root, null, com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView.class);
         assertTrue("the members bar is not shown", TestApp.waitUntil(() -> chat.getCtrlChatTopMdtAvatar().isShown(), 15000));
+        assertTrue(TestApp.card(chat.getMessageLayout(), "讨论已开始") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.MdtStatusMessageHolder);
         assertTrue("the handle shows no picture", chat.getIv_mdt_top_users_handle().getDrawable() != null);
         TestApp.tap(chat.getIv_mdt_top_users_handle());
         assertTrue("the members are not shown", chat.getRvUsers().isShown() && holds(chat.getRvUsers(), me) && holds(chat.getRvUsers(), "colleague77"));
