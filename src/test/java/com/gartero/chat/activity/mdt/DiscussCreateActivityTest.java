@@ -32,7 +32,8 @@ import stub.backend.BackendStandIn;
 
 /**
  * J076 MDT discussion: the doctor fills the first step (title, patient, sex, age), adds two parts of
- * the case and writes one, and with the team the team screen passed, the discussion opens.
+ * the case and writes one, and with the team the team screen passed, the discussion opens; shared to a group of the
+ * doctor's, it shows there as its card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussCreateActivityTest {
@@ -41,7 +42,24 @@ public class DiscussCreateActivityTest {
     public void firstStepIsSavedAndNextStepOpens() {
         TestApp.smsLogin("13800000761");
         BackendStandIn.put("mdt:team", "{\"groupId\":\"7601\",\"teamName\":\"胸外MDT团队\"}");
-        discuss("疑难肺结节讨论");
+        String orderId = discuss("疑难肺结节讨论");
+        // shared (更多 → 分享 → 业务群) to a group of the doctor's: the group's chat shows its card
+        String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("胸外交流群");
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("index", 2)).setup().get();
+        TestApp.waitUntil(() -> detail.findViewById(R.id.iv_more).isShown(), 15000);
+        tap(detail.findViewById(R.id.iv_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group));
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity.class, pick).setup().get();
+        RecyclerView rows = groups.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
+        tap(rows.getChildAt(0));
+        tap(groups.findViewById(R.id.btn_save));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
+        assertTrue(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "疑难肺结节讨论") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.MdtDetailMsgHolder);
     }
 
     /** The three steps with the team 7601 the team screen passes; returns the order made (also how J075's test makes its discussions). */
@@ -99,8 +117,9 @@ public class DiscussCreateActivityTest {
         tap(submit);
         assertEquals(2, pager.getCurrentItem());
 
-        // Step 3: the team came with the screen; finishing opens the discussion just made.
+        // Step 3: the team came with the screen, the discussion made public (公开, so it can be shared); finishing opens the discussion just made.
         assertTrue(submit.isEnabled());
+        tap(create.findViewById(R.id.switch_one));
         TestApp.waitUntil(() -> false, 200);
         tap(submit);
         assertTrue("the team was not set", TestApp.waitUntil(create::isFinishing, 15000));
