@@ -25,7 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J048 Share to friends: a guideline shared from the PDF viewer to two friends reaches each friend's messages as its card, which opens the guideline. */
+/** J048 Share to friends: a guideline shared from the PDF viewer, and the doctor's own card from the doctor's page, to two friends reach each friend's
+ * messages as their cards, which open the guideline and the doctor's page. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class ShareSelectFriendsActivityTest {
@@ -78,6 +79,24 @@ public class ShareSelectFriendsActivityTest {
         tap(share.findViewById(R.id.btn_save));
         shadowOf(pdf).receiveResult(pick, Activity.RESULT_OK, shadowOf(share).getResultIntent());
         TestApp.waitUntil(() -> false, 1000);
+        // the doctor's own card (名片: 更多 → 分享 → 好友) to both as well
+        com.gartero.chat.activity.friend.FriendCircleV2Activity page = Robolectric.buildActivity(com.gartero.chat.activity.friend.FriendCircleV2Activity.class, new Intent().putExtra("uuid", me)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> page.userInfo != null, 15000));
+        tap(page.findViewById(R.id.iv_more1));
+        tap(com.gartero.chat.activity.auth.AuthForms.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "分享"));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
+        Intent pick2 = shadowOf(page).getNextStartedActivityForResult().intent;
+        ShareSelectFriendsActivity share2 = Robolectric.buildActivity(ShareSelectFriendsActivity.class, pick2).setup().get();
+        RecyclerView list2 = share2.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2, 15000));
+        for (int i = 0; i < 2; i++) {
+            TestApp.layOut(list2);
+            tap(list2.findViewHolderForAdapterPosition(i).itemView);
+            TestApp.waitUntil(() -> false, 100);
+        }
+        tap(share2.findViewById(R.id.btn_save));
+        shadowOf(page).receiveResult(pick2, Activity.RESULT_OK, shadowOf(share2).getResultIntent());
+        TestApp.waitUntil(() -> false, 1000);
 
         for (String phone : friends) {
             TestApp.smsLogin(phone);
@@ -90,6 +109,8 @@ public class ShareSelectFriendsActivityTest {
             com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
             tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "中华医学会").msgContentFrame);
             assertEquals("12", TestApp.started(com.gartero.chat.activity.guide.GuideSummaryActivity.class).getStringExtra("cgpfId"));
+            tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "医友号").msgContentFrame); // the doctor's card, which opens the doctor's page
+            assertEquals(me, TestApp.started(com.gartero.chat.activity.friend.FriendCircleV2Activity.class).getStringExtra("uuid"));
         }
     }
 }
