@@ -762,13 +762,27 @@ final class PatientRoutes {
         return consultState(p, uuid, "5");
     }
 
-    /** pushBusinessCard: an expert (recommendUuid) recommended to a patient (patNo), in an IM group of the caller and the expert named after the patient (data.groupId). */
+    /**
+     * pushBusinessCard: an expert (recommendUuid) recommended to a patient (patNo), in an IM group of the caller and the expert named after the patient (data.groupId),
+     * into which the card of the expert is posted (TjExpertCardMsg: doctor the expert's record, recommend the description and attachments sent, as TjExpertCardMsgHolder reads them).
+     */
     static Object recommendExpert(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);
         for (Map<String, Object> pat : BackendStandIn.records("patient"))
             if (str(p.get("patNo")).equals(str(pat.get("patNo")))) rec.putIfAbsent("patName", pat.get("patName"));
         rec.put("groupId", com.tencent.imsdk.v2.IMServerApi.createGroup(uuid, null, str(rec.get("patName")), null, null,
                 java.util.Collections.singletonList(str(p.get("recommendUuid")))));
+        Map<String, Object> card = new LinkedHashMap<>(), recommend = new LinkedHashMap<>();
+        card.put("businessID", "wz_patient_recommend_service_zt");
+        card.put("version", 4);
+        card.put("type", "wz_patient_recommend_service_zt");
+        for (Map<String, Object> e : BackendStandIn.records("expert")) if (str(p.get("recommendUuid")).equals(str(e.get("uuid")))) card.put("doctor", e);
+        recommend.put("content", p.get("description"));
+        recommend.put("imgs", p.get("img"));
+        recommend.put("videos", p.get("videoList"));
+        recommend.put("files", p.get("fileList"));
+        card.put("recommend", recommend);
+        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(rec.get("groupId")), GSON.toJson(card), null, null);
         return keepNow("businessCard", rec, uuid);
     }
 

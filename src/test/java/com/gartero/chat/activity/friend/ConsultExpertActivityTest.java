@@ -3,17 +3,25 @@ package com.gartero.chat.activity.friend;
 import static com.gartero.chat.TestApp.holds;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.work.TjDescActivity;
+import com.gartero.chat.activity.work.TjExpertActivity;
+import com.gartero.chat.im.chat.GroupChatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J073 Consult an expert: the experts on the platform are listed, a search by name finds the one whose name holds it, and its row opens the expert's page. */
+/**
+ * J073 Consult an expert: the experts on the platform are listed, a search by name finds the one whose name holds it, and its row opens the expert's page;
+ * 推荐专家 → 发送名片 recommends an expert to a patient, and the expert's card is in the group chat that opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultExpertActivityTest {
 
@@ -33,5 +41,19 @@ public class ConsultExpertActivityTest {
         TestApp.tap(((android.view.ViewGroup) list.findViewById(R.id.rv_recycle)).getChildAt(0));
         FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, TestApp.started(FriendCircleV2Activity.class)).setup().get();
         assertTrue("the expert's name is not shown", TestApp.waitUntil(() -> "李春华".contentEquals(page.binding.textLabelQ.getText()), 15000));
+
+        // 推荐专家, as the patient's case page opens it with the patient's number: 发送名片 to 李春华 with a description
+        BackendStandIn.put("patient", "{\"patNo\":\"p731\",\"patName\":\"赵敏\",\"addTime\":0}");
+        TjExpertActivity tj = Robolectric.buildActivity(TjExpertActivity.class, new Intent().putExtra("patNo", "p731")).setup().get();
+        RecyclerView rv = tj.findViewById(R.id.content_layout).findViewById(R.id.rv_recycle);
+        assertTrue("the experts are not listed", TestApp.waitUntil(() -> TestApp.laidOut(rv).findViewHolderForAdapterPosition(1) != null, 15000));
+        TestApp.tap(rv.findViewHolderForAdapterPosition(TestApp.rows(rv.getAdapter()).indexOf("李春华") < TestApp.rows(rv.getAdapter()).indexOf("王建国") ? 0 : 1).itemView.findViewById(R.id.tv_tj_card));
+        TjDescActivity desc = Robolectric.buildActivity(TjDescActivity.class, TestApp.started(TjDescActivity.class)).setup().get();
+        ((TextView) desc.findViewById(R.id.et_content)).setText("建议肿瘤科会诊");
+        TestApp.tap(desc.findViewById(R.id.btn_submit));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, TestApp.started(GroupChatActivity.class)).setup().get();
+        RecyclerView messages = chat.chatFragment.chatLayout.getMessageLayout();
+        assertTrue("the expert's card is not in the chat", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(messages), "李春华")
+                && TestApp.shows(messages, "推荐说明：建议肿瘤科会诊"), 15000));
     }
 }
