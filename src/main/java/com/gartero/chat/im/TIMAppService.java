@@ -1,7 +1,13 @@
 package com.gartero.chat.im;
 
+import android.content.Intent;
+
+import com.gartero.chat.activity.account.ForceOfflineDialogActivity;
+import com.gartero.chat.app.BaseApplication;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.PrefUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.BookCallMsgBean;
@@ -81,7 +87,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.TjE
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.WorkNoteMessageBeanHolder;
 
 /**
- * IM 登录后的应用级处理：记录当前 IM 账号，供自动登录与会话页使用
+ * IM 登录后的应用级处理：记录当前 IM 账号，供自动登录与会话页使用；被踢下线或签名过期时打开强制下线提示
  */
 public class TIMAppService {
 
@@ -95,6 +101,24 @@ public class TIMAppService {
         String userId = TUILogin.getLoginUser();
         LogUtils.log("TIMAppService", "im login: " + userId);
         PrefUtils.putString2("IM_LOGIN_USER", userId);
+        V2TIMManager.getInstance().addIMSDKListener(sdkListener);
+    }
+
+    private final V2TIMSDKListener sdkListener = new V2TIMSDKListener() {
+        @Override
+        public void onKickedOffline() {
+            showForceOffline();
+        }
+
+        @Override
+        public void onUserSigExpired() {
+            showForceOffline();
+        }
+    };
+
+    private void showForceOffline() {
+        BaseApplication.getInstance().startActivity(new Intent(BaseApplication.getInstance(), ForceOfflineDialogActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

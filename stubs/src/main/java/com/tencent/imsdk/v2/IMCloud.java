@@ -1,4 +1,5 @@
-// Stand-in for the IM cloud's server-side account API, through which the platform server sets an account's nickname.
+// Stand-in for the IM cloud's server-side account API, through which the platform server sets an account's nickname;
+// and for the same account's login on another device, which the cloud tells the device logged in here.
 package com.tencent.imsdk.v2;
 
 public final class IMCloud {
@@ -10,6 +11,16 @@ public final class IMCloud {
         synchronized (IMStore.class) {
             IMStore.profile(userID).nickName = nickName;
         }
+    }
+
+    /** The account logs in on another device: the user logged in here with it is logged out and told so (onKickedOffline). */
+    public static void loginOnOtherDevice(String userID) {
+        synchronized (IMStore.class) {
+            if (userID == null || !userID.equals(IMStore.loginUser)) return;
+            IMStore.loginUser = null;
+            IMStore.loginStatus = V2TIMManager.V2TIM_STATUS_LOGOUT;
+        }
+        IMStore.post(() -> { for (V2TIMSDKListener l : IMStore.sdkListeners) l.onKickedOffline(); });
     }
 
     /** Forgets every account, profile, group, conversation and message and logs the user out, as a new cloud. */

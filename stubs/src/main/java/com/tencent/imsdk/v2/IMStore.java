@@ -32,6 +32,7 @@ final class IMStore {
     static final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     static final List<V2TIMConversationListener> convListeners = new CopyOnWriteArrayList<>();
     static final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
+    static final List<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     static V2TIMFriendshipListener friendListener;
 
     /** What one user holds: conversations, friends, labels and friend applications. */

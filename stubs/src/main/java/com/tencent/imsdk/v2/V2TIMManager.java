@@ -109,6 +109,10 @@ public class V2TIMManager {
         GROUP.dismiss(groupID, callback);
     }
 
+    public void addIMSDKListener(V2TIMSDKListener listener) {
+        if (listener != null && !IMStore.sdkListeners.contains(listener)) IMStore.sdkListeners.add(listener);
+    }
+
     public void addGroupListener(V2TIMGroupListener listener) {
         if (listener != null && !IMStore.groupListeners.contains(listener)) IMStore.groupListeners.add(listener);
     }
