@@ -154,6 +154,7 @@ final class AccountRoutes {
             if (!str(p.get("cityName")).isEmpty() && !str(p.get("cityName")).equals(str(h.get("cityName")))) continue;
             String type = str(p.get("hospType")); // associations (-1) and magazines (-2) by their type
             if (!type.isEmpty() && !type.equals(str(h.get("hospType")))) continue;
+            h.putIfAbsent("isDel", 0); // in use; hosp/add keeps one under review as 2 (ChooseHospitalActivity.java:282, :538)
             hit.add(h);
         }
         return page(hit, p, "hospList");
@@ -247,11 +248,12 @@ final class AccountRoutes {
         return out;
     }
 
-    /** updUserAuth: the upload steps send authId, type and imgList; the caller's authentication of authId keeps its other fields and is 审核中 again. */
+    /** updUserAuth: the upload steps send authId, type and imgList; the caller's authentication of authId keeps its other fields and is 审核中 again, its photos kept as imgs (the details and the resubmit read, AuthInfoEntity.java:69). */
     static Object updUserAuth(Map<String, Object> p, String uuid) {
+        p.put("imgs", p.remove("imgList"));
         for (Map<String, Object> r : mine("auth", uuid))
             if (str(p.get("authId")).equals(str(r.get("authId")))) {
-                r.put("imgList", p.get("imgList"));
+                r.put("imgs", p.get("imgs"));
                 r.put("authStatus", "0");
                 r.put("authStatusName", "审核中");
                 return Collections.singletonMap("authInfo", r);

@@ -296,6 +296,7 @@ public final class BackendStandIn {
                 for (Map.Entry<String, Object> e : p.entrySet())
                     if (!e.getKey().equals("uuid") && !e.getKey().equals("userId")) info.put(e.getKey(), e.getValue());
                 if (p.containsKey("realName")) info.put("realname", p.get("realName")); // UserInfo reads realname
+                if (str(p.get("imgUrl")).startsWith("{")) info.put("imgUrl", GSON.fromJson(str(p.get("imgUrl")), Map.class).get("imgUrl")); // the avatar is sent as {type, imgUrl} (SetBasicsActivity.kt:232-238, PersonalEditActivity.java:696-697) and read as its path
                 if (!str(info.get("realname")).isEmpty()) info.putIfAbsent("nickName", info.get("realname")); // the name a user goes by: the home reads its real name from nickName (MineFragment.java:358-360)
             }
             imName(uuid);
@@ -863,6 +864,8 @@ public final class BackendStandIn {
                 Map<String, Object> d = new LinkedHashMap<>();
                 for (String t : str(p.get("dictType")).split(","))
                     if (!t.trim().isEmpty()) d.put(t.trim(), new ArrayList<>(records("dict:" + t.trim())));
+                if (p.containsKey("to")) // the titles of a job type (MedicalJobAndTitleActivity.java:83-86): the entries under it (their to)
+                    for (Object l : d.values()) ((List<?>) l).removeIf(e -> !str(p.get("to")).equals(str(((Map<?, ?>) e).get("to"))));
                 return ok(d);
             }
             case "call": { // res = Class.method in this package: static Object method(Map<String, Object> params, String uuid)

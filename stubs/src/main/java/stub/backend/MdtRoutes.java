@@ -370,6 +370,22 @@ final class MdtRoutes {
     }
 
     /**
+     * newsorder (NewsDetailActivity.kt:1205-1208, :1926-1937): per competition the article (newsId) entered (signUp), under goalList:
+     * its likes (goal, tvMcasePraise; a like reloads it, :1636-1643), its steps (beatgoal, tvMcaseTrample) and its place among
+     * the competition's entries by their likes (order).
+     */
+    static Object newsOrder(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> goals = new ArrayList<>();
+        for (Map<String, Object> s : where("match:sign", "newsId", p.get("newsId"))) {
+            int order = 1, goal = where("cycle/news:likes", "newsId", s.get("newsId")).size();
+            for (Map<String, Object> o : where("match:sign", "matchId", s.get("matchId")))
+                if (where("cycle/news:likes", "newsId", o.get("newsId")).size() > goal) order++;
+            goals.add(map("goal", goal, "order", order, "beatgoal", where("healthno/news:steps", "newsId", s.get("newsId")).size()));
+        }
+        return map("goalList", goals);
+    }
+
+    /**
      * listCase: the entries of a competition (matchId; source 1 the caller's own), newest first (no votes are kept to
      * order by), each the case entered as the channel lists it, else the post or article, with title holding the word searched.
      */

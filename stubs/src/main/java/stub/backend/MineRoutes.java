@@ -43,6 +43,7 @@ final class MineRoutes {
         acc.put("account", balance.subtract(amount).setScale(2, RoundingMode.DOWN).toPlainString());
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("source", "99");
+        bill.put("sourceCode", "99"); // the kind BillDetailActivity.kt:111-169 reads
         bill.put("transType", "提现");
         bill.put("price", "-" + amount.toPlainString());
         bill.put("createTime", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as BillDetailActivity reads it
