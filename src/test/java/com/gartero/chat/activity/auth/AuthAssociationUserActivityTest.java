@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J012 Association and magazine membership authentication: an association (then a magazine) and a post are picked, the form is submitted and the hub lists it with the post's name. */
+/** J012 Association and magazine membership authentication: an association (then a magazine) and a post are picked, the form is submitted with its certificate and the hub lists it with the post's name, its details with the certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthAssociationUserActivityTest {
 
@@ -44,12 +44,22 @@ public class AuthAssociationUserActivityTest {
         assertTrue("not submitted", TestApp.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null, 5000));
         Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertEquals("4", upload.getStringExtra("authType"));
+        UploadAuthInfoActivity photos = Robolectric.buildActivity(UploadAuthInfoActivity.class, upload).setup().get();
+        TestApp.allowMedia();
+        TestApp.tap(photos.findViewById(R.id.iv_work)); // 上传委员证
+        assertTrue("no certificate", TestApp.waitUntil(() -> photos.workUrl != null, 20000));
+        TestApp.tap(photos.findViewById(R.id.btn_submit));
+        assertTrue("photo not sent", TestApp.waitUntil(photos::isFinishing, 20000));
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         LinearLayout rows = hub.findViewById(R.id.ll_ass_content);
         assertTrue("the hub lists no association", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));
         assertEquals("市医师协会", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("委员", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ass_title)).getText().toString());
+        TestApp.tap(rows.getChildAt(0)); // its details show the certificate uploaded
+        AuthDetailForAssociationActivity detail = Robolectric.buildActivity(AuthDetailForAssociationActivity.class, TestApp.started(AuthDetailForAssociationActivity.class)).setup().get();
+        android.widget.GridView shown = detail.findViewById(R.id.grid_media);
+        assertTrue("the photo is not shown", TestApp.waitUntil(() -> { TestApp.layOut(shown); return shown.getChildCount() == 1; }, 20000));
 
         // a magazine: its post is named from the magazine posts (the platform's)
         BackendStandIn.put("dict:magzine_post", "{\"dictLabel\":\"编委\",\"dictValue\":\"2\"}");

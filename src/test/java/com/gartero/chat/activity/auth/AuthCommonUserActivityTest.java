@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J011 Common-user authentication: an empty organisation shows the form's message; filled in, the form is submitted and the upload step opens for it. */
+/** J011 Common-user authentication: an empty organisation shows the form's message; filled in, the form is submitted, its photo uploaded, and once passed its details show the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCommonUserActivityTest {
 
@@ -38,5 +38,20 @@ public class AuthCommonUserActivityTest {
         Intent upload = TestApp.started(UploadAuthInfoActivity.class);
         assertEquals("3", upload.getStringExtra("authType"));
         assertTrue(upload.getIntExtra("authId", 0) > 0);
+        UploadAuthInfoActivity photos = Robolectric.buildActivity(UploadAuthInfoActivity.class, upload).setup().get();
+        TestApp.allowMedia();
+        TestApp.tap(photos.findViewById(R.id.iv_work));
+        assertTrue("no work proof", TestApp.waitUntil(() -> photos.workUrl != null, 20000));
+        TestApp.tap(photos.findViewById(R.id.btn_submit));
+        assertTrue("photo not sent", TestApp.waitUntil(photos::isFinishing, 20000));
+
+        // the platform passes it: its details show the photo
+        BackendStandIn.put("authReview", "{\"authId\":\"" + upload.getIntExtra("authId", 0) + "\",\"authStatus\":1}");
+        android.widget.LinearLayout rows = Robolectric.buildActivity(MyAuthActivity.class).setup().get().findViewById(R.id.ll_prof_content);
+        assertTrue("the hub lists nothing", TestApp.waitUntil(() -> rows.getChildCount() == 1, 20000));
+        TestApp.tap(rows.getChildAt(0));
+        AuthDetailForCommonActivity detail = Robolectric.buildActivity(AuthDetailForCommonActivity.class, TestApp.started(AuthDetailForCommonActivity.class)).setup().get();
+        android.widget.GridView shown = detail.findViewById(R.id.gridMedia);
+        assertTrue("the photo is not shown", TestApp.waitUntil(() -> { TestApp.layOut(shown); return shown.getChildCount() == 1; }, 20000));
     }
 }

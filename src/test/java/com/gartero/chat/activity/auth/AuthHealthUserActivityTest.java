@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J010 Health-worker authentication: the form with its label and post pickers is submitted, its ID and work-proof photos are uploaded (and load from where they were), and the hub lists it as pending. */
+/** J010 Health-worker authentication: the form with its label and post pickers is submitted, its ID and work-proof photos are uploaded (and load from where they were), and the hub lists it as pending, its details with the photos. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthHealthUserActivityTest {
 
@@ -67,5 +67,9 @@ public class AuthHealthUserActivityTest {
         assertEquals("体检部", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dept)).getText().toString());
         assertEquals("科员", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hosp_title)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_auth_status)).getText().toString());
+        TestApp.tap(rows.getChildAt(0)); // its details show the two photos uploaded
+        AuthDetailForHealthUserActivity detail = Robolectric.buildActivity(AuthDetailForHealthUserActivity.class, TestApp.started(AuthDetailForHealthUserActivity.class)).setup().get();
+        android.widget.GridView shown = detail.findViewById(R.id.gv_media);
+        assertTrue("the photos are not shown", TestApp.waitUntil(() -> { TestApp.layOut(shown); return shown.getChildCount() == 2; }, 20000));
     }
 }

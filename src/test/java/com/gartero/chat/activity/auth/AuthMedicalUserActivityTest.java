@@ -13,12 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J009 Medical-staff authentication: hospital, department, major, title, post and label are picked, the form is submitted, its four photos are uploaded and the hub lists it. */
+/** J009 Medical-staff authentication: hospital, department, major, title, post and label are picked, the form is submitted, its four photos are uploaded and the hub lists it; its details show the photos. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthMedicalUserActivityTest {
 
     @Test
-    public void pickedFormIsSubmittedAndListedInTheHub() {
+    public void pickedFormIsSubmittedAndListedInTheHubWithItsPhotos() {
         TestApp.smsLogin("13800000009");
         String title = AuthForms.submitMedicalAuth("仁和医院");
         assertEquals("已提交，请耐心等待审核通知", ShadowToast.getTextOfLatestToast());
@@ -30,5 +30,9 @@ public class AuthMedicalUserActivityTest {
         assertEquals("心内科", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dept)).getText().toString());
         assertEquals(title, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hosp_title)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_auth_status)).getText().toString());
+        TestApp.tap(rows.getChildAt(0)); // its details show the four photos uploaded
+        AuthDetailForMedicalActivity detail = Robolectric.buildActivity(AuthDetailForMedicalActivity.class, TestApp.started(AuthDetailForMedicalActivity.class)).setup().get();
+        android.widget.GridView photos = detail.findViewById(R.id.grid_media);
+        assertTrue("the photos are not shown", TestApp.waitUntil(() -> { TestApp.layOut(photos); return photos.getChildCount() == 4; }, 20000));
     }
 }
