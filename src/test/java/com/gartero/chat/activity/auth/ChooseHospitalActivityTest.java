@@ -29,7 +29,7 @@ public class ChooseHospitalActivityTest {
     @Test
     public void searchByNameListsMatchesAndReturnsTheTappedHospital() throws Exception {
         TestApp.smsLogin("13800000016");
-        BackendStandIn.put("hosp", "{\"hospName\":\"青禾医院\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"青禾医院\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\",\"address\":\"解放路1号\"}");
         BackendStandIn.put("hosp", "{\"hospName\":\"东城青禾口腔医院\",\"provinceName\":\"浙江\",\"cityName\":\"宁波\"}");
         BackendStandIn.put("hosp", "{\"hospName\":\"第一人民医院\",\"provinceName\":\"江苏\",\"cityName\":\"南京\"}");
         ChooseHospitalActivity choose = Robolectric.buildActivity(ChooseHospitalActivity.class,
@@ -41,6 +41,7 @@ public class ChooseHospitalActivityTest {
         assertTrue("the search found nothing", TestApp.waitUntil(() -> choose.hospitals.size() == 2 && lv.getChildCount() >= 2, 5000));
         assertEquals("东城青禾口腔医院", ((TextView) lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("青禾医院", ((TextView) lv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(TestApp.shows(lv.getChildAt(1), "解放路1号")); // a hospital in use shows its address
 
         // 添加医院 below the rows opens the new hospital's form with the name typed
         TestApp.tap(choose.footerView);
@@ -139,6 +140,24 @@ public class ChooseHospitalActivityTest {
         assertTrue("the major search found nothing", TestApp.waitUntil(() -> search.majors.size() == 2 && TestApp.shows(TestApp.laidOut(found), "心血管内科"), 20000));
         TestApp.tap(row(found, "心血管内科"));
         assertTrue(shadowOf(search).getResultIntent().getStringExtra("major").contains("心血管内科"));
+    }
+
+    /** J016 Title picker: each job type lists its own titles (护理 the nursing ones, not the doctors'), and the title tapped goes back with its job type. */
+    @Test
+    public void jobTypeListsItsOwnTitles() {
+        TestApp.smsLogin("13800000316");
+        BackendStandIn.put("dict:hosp_title_type", "{\"dictLabel\":\"护理\",\"dictValue\":\"2\"}");
+        BackendStandIn.put("dict:hosp_title_type", "{\"dictLabel\":\"医师\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("dict:hosp_title", "{\"dictLabel\":\"护师\",\"dictValue\":\"12\",\"to\":\"2\"}");
+        BackendStandIn.put("dict:hosp_title", "{\"dictLabel\":\"主管护师\",\"dictValue\":\"11\",\"to\":\"2\"}");
+        MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class).setup().get();
+        RecyclerView jobs = titles.findViewById(R.id.rv_job), rv = titles.findViewById(R.id.rv_title);
+        assertTrue("no title listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "主任医师") && TestApp.shows(TestApp.laidOut(jobs), "护理"), 20000));
+        TestApp.tap(row(jobs, "护理"));
+        assertTrue("护理 lists other titles", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "主管护师") && !TestApp.shows(rv, "医师"), 20000));
+        TestApp.tap(row(rv, "主管护师"));
+        assertEquals("护理", shadowOf(titles).getResultIntent().getStringExtra("jobName"));
+        assertEquals("主管护师", shadowOf(titles).getResultIntent().getStringExtra("titleName"));
     }
 
     private static android.view.View row(RecyclerView rv, String name) {
