@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J005 First-login onboarding: choosing the doctor role saves it on the server and opens the home; the
- * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker.
+ * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker; saved, the avatar shows when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitIdentityActivityTest {
@@ -77,6 +77,10 @@ public class InitIdentityActivityTest {
         TestApp.tap(basics.findViewById(R.id.ll_hometown));
         TestApp.pickRegion(basics, "浙江省", "杭州市", "西湖区");
         assertEquals("浙江省 杭州市 西湖区", ((TextView) basics.findViewById(R.id.tv_hometown)).getText().toString());
+        TestApp.tap(basics.findViewById(R.id.btn_left));
+        assertTrue("not saved", TestApp.waitUntil(basics::isFinishing, 20000));
+        android.widget.ImageView avatar = Robolectric.buildActivity(SetBasicsActivity.class, next).setup().get().findViewById(R.id.iv_avatar);
+        assertTrue("the avatar saved is not shown", TestApp.waitUntil(() -> avatar.getDrawable() != null, 20000)); // loaded from where it was uploaded
     }
 
     private static String title(View identity) {
