@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year. */
+/** J114 Edit my profile: an avatar from the album and a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year, and the avatar shows from where it was uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEditActivityTest {
 
@@ -28,12 +28,16 @@ public class PersonalEditActivityTest {
     public void newNameIsSaved() {
         TestApp.smsLogin("13800000114");
         UserInfo user = UserInfo.getInstance(); // the rest of the profile is filled in already
-        user.setImgUrl("/upload/avatar.png");
         user.setAddrProvinceName("辽宁省");
         user.setSign("心内科医生");
         user.setProfessional("高血压");
         PersonalEditActivity edit = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
+        TestApp.allowMedia();
+        tap(edit.findViewById(R.id.iv_avatar)); // 头像, from the album
+        tap(edit.avatarSelectorPop.getContentView().findViewById(R.id.tv_album));
+        assertTrue("no avatar picked", TestApp.waitUntil(() -> edit.avatarPath != null, 20000));
+        TestApp.waitUntil(() -> false, 300);
         TestApp.tap(edit.findViewById(R.id.tv_address)); // a new user changed no region yet: the picker opens, no lock
         assertTrue("所在地 is locked: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(() -> {
             ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
@@ -68,7 +72,8 @@ public class PersonalEditActivityTest {
         assertEquals("江苏省", UserInfo.getInstance().getProvince());
 
         PersonalEditActivity again = Robolectric.buildActivity(PersonalEditActivity.class).setup().get(); // the kept change locks 所在地
-        TestApp.waitUntil(() -> false, 500);
+        android.widget.ImageView avatar = again.findViewById(R.id.iv_avatar); // and the avatar saved shows, loaded from where it was uploaded
+        assertTrue("the avatar saved is not shown", TestApp.waitUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.headimg, 20000));
         TestApp.tap(again.findViewById(R.id.tv_address));
         assertTrue(TestApp.waitUntil(() -> "暂不可修改，一年只可修改一次".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
