@@ -462,21 +462,6 @@ final class FeedRoutes {
         return newsDetail(p, uuid);
     }
 
-    /** healthno/listlikeusers (the likers' popup, NewsDetailActivity.kt:1184-1190, read :1797-1840): the people who liked the article (newsId), userCycleLike 1 where the caller follows them; beside data its counts (count: starCount its star doctors' likes, as listlikestartusers lists them; likeCount its likes). */
-    static Object[] likers(Map<String, Object> p, String uuid) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> l : BackendStandIn.records("cycle/news:likes"))
-            if (str(p.get("newsId")).equals(str(l.get("newsId"))) && BackendStandIn.user(str(l.get("uuid"))) != null) {
-                Map<String, Object> u = person(BackendStandIn.user(str(l.get("uuid"))));
-                u.put("userCycleLike", follows(uuid, str(l.get("uuid"))) ? "1" : "0");
-                rows.add(u);
-            }
-        Map<String, Object> count = new LinkedHashMap<>();
-        count.put("starCount", BackendStandIn.records("doctor/other:starlike").stream().filter(s -> str(p.get("newsId")).equals(str(s.get("newsId")))).count());
-        count.put("likeCount", rows.size());
-        return BackendStandIn.okBeside(page(rows, p), java.util.Collections.singletonMap("count", count));
-    }
-
     /** index/listHotTopics (the search's 热门动态, HotSearchFragment.kt:42, :113-114, opened as posts by newsId): the posts (news without a title), the most read (readCount) first, under list. */
     static Object hotPosts(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
