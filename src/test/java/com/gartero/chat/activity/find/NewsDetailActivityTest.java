@@ -25,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph) and its author, and its like is counted, also on reopening; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads, and its like is counted, also on reopening, with its star doctors' likes; reopened, it reads a second read; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
@@ -37,10 +38,16 @@ public class NewsDetailActivityTest {
         assertFalse(page(detail).contains("second post"));
         View head = (View) detail.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
         assertTrue("the author is not shown", TestApp.shows(head.findViewById(R.id.tv_name), "王芳"));
+        assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
+        for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
+            BackendStandIn.put("doctor/other:starlike", "{\"newsId\":\"" + detail.getIntent().getStringExtra("newsId") + "\",\"nickName\":\"" + star + "\"}");
         tap(detail.findViewById(R.id.iv_comment)); // the like
         assertTrue("the like is not counted", TestApp.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && TestApp.shows(detail.findViewById(R.id.tv_praise), "1"), 5000));
+        assertTrue("the star likers are not shown", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.content), "星医点赞：张强、李华")
+                && TestApp.shows(detail.findViewById(R.id.content), "2位星医点赞"), 5000));
         NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, detail.getIntent()).setup().get();
         assertTrue("the like is not kept", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_praise), "1"), 15000));
+        assertTrue("the second read is not counted", TestApp.shows(again.findViewById(R.id.content), "2阅读"));
     }
 
     @Test
