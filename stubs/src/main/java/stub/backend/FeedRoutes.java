@@ -456,6 +456,12 @@ final class FeedRoutes {
         return null;
     }
 
+    /** newsDetailForRead (an article opened, NewsDetailActivity.kt:1066): its readCount (:469) one up, as a post's readNews counts it, then its detail. */
+    static Object readArticle(Map<String, Object> p, String uuid) {
+        readNews(p, uuid);
+        return newsDetail(p, uuid);
+    }
+
     /** index/listHotTopics (the search's 热门动态, HotSearchFragment.kt:42, :113-114, opened as posts by newsId): the posts (news without a title), the most read (readCount) first, under list. */
     static Object hotPosts(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
