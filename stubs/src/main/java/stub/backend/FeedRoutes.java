@@ -199,7 +199,7 @@ final class FeedRoutes {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("status", off ? 0 : 1);
         d.put("isLike", off ? 0 : 1);
-        d.put("count", BackendStandIn.records("cycleLikes").size());
+        d.put("count", circleMembers(null, id).size());
         return d;
     }
 
@@ -289,11 +289,37 @@ final class FeedRoutes {
         return d.length() > 4 ? d.substring(0, 4) : d;
     }
 
-    /** listLikesCycle, followedCircles: the circles the caller joined (likeCycle keeps cycleLikes). */
+    /** listLikesCycle, listAttent, usedCycle: the circles the caller joined (likeCycle keeps cycleLikes), each with its members and posts counted. */
     static Object joinedCircles(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(c);
+        for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(counted(c, 0));
         return page(rows, p, "cycleList");
+    }
+
+    /** followedCircles (关注's 圈子, FollowListFragment.java:351-360): the circles the caller joined, each with its members and its posts of the last 3 days counted. */
+    static Object followedCircles(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(counted(c, 3));
+        return page(rows, p, "cycleList");
+    }
+
+    /** listHotCycle, listNewCycle, listCycle (by trade, like title): the circles under cycleList, each with its members and posts counted. */
+    static Object circles(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : BackendStandIn.records("cycles"))
+            if ((str(p.get("trade")).isEmpty() || str(p.get("trade")).equals(str(c.get("trade")))) && str(c.get("title")).contains(str(p.get("title")))) rows.add(counted(c, 0));
+        return page(rows, p, "cycleList");
+    }
+
+    /** A copy of the circle with its members (likeCount, likeCycle keeps cycleLikes) and its posts (topicCount; those of the last days only, where days is more than 0) counted. */
+    private static Map<String, Object> counted(Map<String, Object> c, int days) {
+        Map<String, Object> row = new LinkedHashMap<>(c);
+        row.put("likeCount", circleMembers(null, str(c.get("cycleId"))).size());
+        int posts = 0;
+        for (Map<String, Object> n : circlePosts(null))
+            if (inCircle(n, c) && (days == 0 || BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - days * 86400L)) posts++;
+        row.put("topicCount", posts);
+        return row;
     }
 
     /**
@@ -480,8 +506,13 @@ final class FeedRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
             for (Map<String, Object> c : BackendStandIn.records("cycles"))
-                if ((member == null || joined(member, c)) && (str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\""))) { rows.add(n); break; }
+                if ((member == null || joined(member, c)) && inCircle(n, c)) { rows.add(n); break; }
         return rows;
+    }
+
+    /** The post n is in the circle c (its cycleId, or one of cycleIds). */
+    private static boolean inCircle(Map<String, Object> n, Map<String, Object> c) {
+        return str(c.get("cycleId")).equals(str(n.get("cycleId"))) || str(n.get("cycleIds")).contains("\"" + str(c.get("cycleId")) + "\"");
     }
 
     /** index/search/clear: the caller's search history emptied. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J006 Recommended circles and people: the circles ticked are joined, the people recommended are followed, and both come back in the follows. */
+/** J006 Recommended circles and people: the circles ticked are joined, the people recommended are followed, and both come back in the follows, the circles with their members and posts counted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
 
@@ -46,6 +46,8 @@ public class RecommendActivityTest {
         TestApp.tap(people.findViewById(R.id.btn_submit));
         assertTrue("the people were not followed", TestApp.waitUntil(people::isFinishing, 20000));
 
+        BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + others[0] + "\",\"cycleId\":\"71\"}"); // another member and a post of the circle
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"9601\",\"uuid\":\"" + others[0] + "\",\"newsInfo\":\"圈内病例\",\"cycleId\":\"71\"}");
         FollowActivity follows = Robolectric.buildActivity(FollowActivity.class).setup().get();
         FollowListFragment[] tabs = new FollowListFragment[5];
         for (Fragment f : follows.getSupportFragmentManager().getFragments())
@@ -53,6 +55,7 @@ public class RecommendActivityTest {
         assertTrue("the follows are not listed", TestApp.waitUntil(() -> tabs[0].list.size() == 2 && tabs[4].list.size() == 2, 20000));
         assertEquals("儿科护理交流", tabs[0].list.get(0).optString("title"));
         assertEquals("心内科病例讨论", tabs[0].list.get(1).optString("title"));
+        assertTrue("the circle's members and posts are not counted", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(tabs[0].getView().findViewById(R.id.rv_dynamic)), "2人   3日内1篇动态更新"), 20000));
         assertTrue(tabs[4].list.toString().contains(others[0]) && tabs[4].list.toString().contains(others[1]));
     }
 }

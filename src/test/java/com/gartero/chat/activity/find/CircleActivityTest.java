@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list, and the search by title finds only the circle of that title; the creator renames one (管理) and lists the colleague who joined it (成员管理). */
+/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list, and the search by title finds only the circle of that title; the creator renames one (管理) and lists the colleague who joined it (成员管理); 最新圈子 counts its members. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
 
@@ -77,6 +77,10 @@ public class CircleActivityTest {
         assertTrue(TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
         CircleActivity renamed = Robolectric.buildActivity(CircleActivity.class).setup().get();
         assertTrue("the new name is not listed", TestApp.waitUntil(() -> titles(renamed).contains("心内科疑难病例") && !titles(renamed).contains("心内科病例讨论"), 15000));
+        RecyclerView tabs = renamed.findViewById(R.id.fl_top).findViewById(R.id.rv_recycle); // 最新圈子 counts its members: the creator and the colleague
+        for (int i = 0; i < TestApp.laidOut(tabs).getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "最新圈子")) tap(tabs.getChildAt(i));
+        RecyclerView newest = renamed.findViewById(R.id.rv_recycle);
+        assertTrue("the circle's members are not counted", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(newest), "2人"), 15000));
         tap(manager.findViewById(R.id.tv_member));
         MemberManagerActivity members = Robolectric.buildActivity(MemberManagerActivity.class, TestApp.started(MemberManagerActivity.class)).setup().get();
         View list = members.findViewById(R.id.vp_pager);
