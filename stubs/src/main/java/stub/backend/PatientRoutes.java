@@ -311,7 +311,10 @@ final class PatientRoutes {
 
     /** evaMyPatListStatistics: the patients picked, counted by dangerLevel as FenraLiaAdapter names them (4 加重, 3 平稳, 2 减轻, 1 正常). */
     static Map<String, Object> dangerCounts(Map<String, Object> p, String uuid) {
-        List<Map<String, Object>> rows = patients(p);
+        return dangerCounts(patients(p));
+    }
+
+    private static Map<String, Object> dangerCounts(List<Map<String, Object>> rows) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("countNumber", rows.size());
         String[] keys = {"normalNum", "mildNum", "middleNum", "severeNum"};
@@ -320,6 +323,36 @@ final class PatientRoutes {
             for (Map<String, Object> r : rows) if (String.valueOf(level).equals(str(r.get("dangerLevel")))) n++;
             d.put(keys[level - 1], n);
         }
+        return d;
+    }
+
+    /** myPatient1 (the V2 hub, PatientManageFragment.kt:465-483): 全部 (countNumber) and 医评总览 (nursingCount, as evaMyPatListStatistics counts the reviews), all the patients. */
+    static Object myPatients1(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("countNumber", dangerCounts(new LinkedHashMap<>(), uuid));
+        d.put("nursingCount", dangerCounts(new LinkedHashMap<>(), uuid));
+        return d;
+    }
+
+    /** myPatient2: 住院 (beHospitalCount) the inpatients (type 3), 非住院 (outHospitalCount) the others (type 4), as medicalReviewStatistics counts them. */
+    static Object myPatients2(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("beHospitalCount", dangerCounts(java.util.Collections.singletonMap("type", "3"), uuid));
+        d.put("outHospitalCount", dangerCounts(java.util.Collections.singletonMap("type", "4"), uuid));
+        return d;
+    }
+
+    /** myPatient3: 我的收藏 (favoriteCount) the starred patients (collect 1), 个人备注 (remarkCount) those the caller wrote a note on (personalNote by patNo). */
+    static Object myPatients3(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> starred = new ArrayList<>(), noted = new ArrayList<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) {
+            if ("1".equals(str(pat.get("collect")))) starred.add(pat);
+            for (Map<String, Object> n : BackendStandIn.records("personalNote"))
+                if (str(uuid).equals(n.get("uuid")) && str(pat.get("patNo")).equals(str(n.get("patNo"))) && !noted.contains(pat)) noted.add(pat);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("favoriteCount", dangerCounts(starred));
+        d.put("remarkCount", dangerCounts(noted));
         return d;
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients. */
+/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 
@@ -76,6 +76,16 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.rows(shown.getAdapter()).contains("王芳"));
         assertFalse(TestApp.rows(shown.getAdapter()).contains("赵敏"));
         pager.setCurrentItem(1 - pager.getCurrentItem()); // the other tab: its listener cancels the select mode of the page left
+
+        // the V2 hub (工作台's 我的患者) counts the three: 全部 and 医评总览, 减轻 the one of dangerLevel 2
+        com.gartero.chat.app.HomeActivity home = Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.rb_work));
+        assertTrue(TestApp.waitUntil(() -> home.findViewById(R.id.rv_my_fun) != null && TestApp.holds(home.findViewById(R.id.rv_my_fun), "我的患者"), 5000));
+        tap(TestApp.laidOut(home.findViewById(R.id.rv_my_fun)).findViewHolderForAdapterPosition(0).itemView);
+        PatientManageV2Activity v2 = Robolectric.buildActivity(PatientManageV2Activity.class, TestApp.started(PatientManageV2Activity.class)).setup().get();
+        android.view.View counts = v2.getWindow().getDecorView();
+        assertTrue("the hub does not count the patients", TestApp.waitUntil(() -> { TestApp.layOut(counts);
+            return TestApp.shows(counts, "全部(3)") && TestApp.shows(counts, "医评总览(3)") && TestApp.shows(counts, "减轻 1"); }, 20000));
     }
 
     private static String tag(RecyclerView rv, int position) {
