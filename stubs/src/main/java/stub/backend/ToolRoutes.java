@@ -91,6 +91,22 @@ final class ToolRoutes {
         return null;
     }
 
+    /**
+     * cgpfList: the platform's guides (cgpf), one by cgpfId (GuideSummaryActivity), searched by searchValue (in any of its
+     * texts); 指南大全's filters (MedicalGuideActivity.java:245-268): name subj those of the subject named in value (its
+     * subjectFather or subjectChildren; a 科（总） sends the father's name), name text those whose title or summary holds value
+     * (按疾病's disease).
+     */
+    static Object guides(Map<String, Object> p, String uuid) {
+        String name = str(p.get("name")), value = str(p.get("value"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> g : BackendStandIn.records("cgpf"))
+            if ((str(p.get("cgpfId")).isEmpty() || str(p.get("cgpfId")).equals(str(g.get("cgpfId")))) && g.values().toString().contains(str(p.get("searchValue")))
+                    && (!name.equals("subj") || value.equals(str(g.get("subjectFather"))) || value.equals(str(g.get("subjectChildren"))))
+                    && (!name.equals("text") || (str(g.get("cgpfTitle")) + str(g.get("cgpfInfo"))).contains(value))) rows.add(g);
+        return page(rows, p);
+    }
+
     static Object guidelines(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("collect", guideCollect(p, uuid) == null ? "0" : "1");

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J092 Clinical guides: a disease of a guide subject opens its guidelines, a guideline its chapters; the diseases collected there come back as "my diseases"; 更多 lists the guides. */
+/** J092 Clinical guides: a disease of a guide subject opens its guidelines, a guideline its chapters; the diseases collected there come back as "my diseases"; 更多 lists the guides, by a disease (按疾病) or a subject (按学科). */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicalGuideActivityTest {
 
@@ -32,7 +32,8 @@ public class ClinicalGuideActivityTest {
         Object lung = BackendStandIn.put("guideline", "{\"name\":\"肺癌诊疗指南\",\"diseaseId\":\"d1\",\"addTime\":0}").get("id");
         BackendStandIn.put("guideline:chapter", "{\"name\":\"一、筛查与早诊\",\"clinicalId\":\"" + lung + "\",\"parentId\":\"0\"}");
         BackendStandIn.put("guideline", "{\"name\":\"胃癌诊疗指南\",\"diseaseId\":\"d2\",\"addTime\":0}");
-        BackendStandIn.put("cgpf", "{\"cgpfId\":\"c1\",\"cgpfTitle\":\"肺癌筛查专家共识\",\"sourceBy\":\"指南组\",\"publishTime\":0}");
+        BackendStandIn.put("cgpf", "{\"cgpfId\":\"c1\",\"cgpfTitle\":\"肺癌筛查专家共识\",\"sourceBy\":\"指南组\",\"publishTime\":0,\"subjectFather\":\"肿瘤科\"}");
+        BackendStandIn.put("cgpf", "{\"cgpfId\":\"c2\",\"cgpfTitle\":\"心力衰竭诊疗共识\",\"sourceBy\":\"指南组\",\"publishTime\":0,\"subjectFather\":\"心内科\"}");
 
         ActivityController<ClinicalGuideActivity> controller = Robolectric.buildActivity(ClinicalGuideActivity.class).setup();
         ClinicalGuideActivity guides = controller.get();
@@ -81,5 +82,35 @@ public class ClinicalGuideActivityTest {
         MedicalGuideActivity all = Robolectric.buildActivity(MedicalGuideActivity.class, more).setup().get();
         assertTrue("指南大全 does not list the guides", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut((RecyclerView) all.findViewById(R.id.rv_guide))).contains("肺癌筛查专家共识"), 5000));
+
+        // 按疾病: a disease of a subject's branch (the platform's) lists the guides on it alone
+        BackendStandIn.put("subject", "{\"name\":\"心内科\",\"pid\":\"0\"}");
+        Object onco = BackendStandIn.put("subject", "{\"name\":\"肿瘤科\",\"pid\":\"0\"}").get("id");
+        Object chest = BackendStandIn.put("subject", "{\"name\":\"胸部肿瘤\",\"pid\":\"" + onco + "\"}").get("id");
+        BackendStandIn.put("disease", "{\"id\":\"41\",\"name\":\"肺癌\",\"subjectCode\":\"" + chest + "\"}");
+        tap(all.findViewById(R.id.tv_disease));
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView majors = pop.findViewById(R.id.rv_subject);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(majors)).contains("肿瘤科"), 5000));
+        tap(majors.getChildAt(1)); // 不限, 肿瘤科, 心内科
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(majors)).contains("胸部肿瘤"), 5000));
+        tap(((RecyclerView) TestApp.laidOut(majors).getChildAt(1).findViewById(R.id.rv_subject)).getChildAt(0));
+        RecyclerView diseases = pop.findViewById(R.id.rv_disease);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(diseases)).contains("肺癌"), 5000));
+        tap(diseases.getChildAt(0));
+        RecyclerView found = all.findViewById(R.id.rv_guide);
+        assertTrue("按疾病 does not filter the guides", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(found)).contains("肺癌筛查专家共识")
+                && !TestApp.texts(found).contains("心力衰竭诊疗共识"), 5000));
+        // 按学科: a subject's (总) lists the guides of the subject alone
+        tap(all.findViewById(R.id.tv_major_guide_new));
+        View subjectsPop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView first = subjectsPop.findViewById(R.id.rv_first), second = subjectsPop.findViewById(R.id.rv_second);
+        assertTrue(TestApp.waitUntil(() -> TestApp.holds(first, "心内科"), 5000));
+        first.scrollToPosition(2); // 不限, 肿瘤科, 心内科
+        tap(TestApp.laidOut(first).findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(second)).contains("心内科（总）"), 5000));
+        tap(second.getChildAt(0));
+        assertTrue("按学科 does not filter the guides", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(found)).contains("心力衰竭诊疗共识")
+                && !TestApp.texts(found).contains("肺癌筛查专家共识"), 5000));
     }
 }
