@@ -332,9 +332,7 @@ final class FeedRoutes {
             if (followers(h).contains(str(uuid)) && (str(p.get("mark")).isEmpty() || str(p.get("mark")).equals(str(h.get("mark"))))) {
                 Map<String, Object> row = new LinkedHashMap<>(h);
                 row.put("likeCount", followers(h).size());
-                int recent = 0;
-                for (Map<String, Object> n : orgArticles(str(h.get("cycleId")))) if (BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - 3 * 86400) recent++;
-                row.put("topicCount", recent);
+                row.put("topicCount", recentArticles(str(h.get("cycleId"))));
                 rows.add(row);
             }
         return page(rows, p, "cycleList");
@@ -794,6 +792,13 @@ final class FeedRoutes {
         List<String> ids = java.util.Arrays.asList(str(p.get("ids")).split(","));
         BackendStandIn.records("cycleimg").removeIf(c -> ids.contains(str(c.get("id"))));
         return null;
+    }
+
+    /** The organisation's passed articles of the last 3 days (its updates: topicCount, a department's networkNum). */
+    static int recentArticles(String cycleId) {
+        int recent = 0;
+        for (Map<String, Object> n : orgArticles(cycleId)) if (BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - 3 * 86400) recent++;
+        return recent;
     }
 
     private static List<Map<String, Object>> orgArticles(String cycleId) {

@@ -382,13 +382,21 @@ final class MineRoutes {
         return rec;
     }
 
-    /** doctor/other/ilinkDeptList: the departments the caller's applications name, with their names, under deptList. */
+    /**
+     * doctor/other/ilinkDeptList: the departments allied with the caller's (applications approved, status 1: those the
+     * caller applied to, and those that applied to a department the caller administers), with their names and their
+     * article updates (networkNum, HasIlinkCombinationAdapter.kt:20-24), under deptList.
+     */
     static Object ilinkDepts(Map<String, Object> p, String uuid) {
+        List<String> mine = adminDepts(uuid);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> a : BackendStandIn.records("ilink")) {
-            if (!uuid.equals(a.get("uuid"))) continue;
-            Map<String, Object> d = dept(a.get("applycycleId")), row = new LinkedHashMap<>(a);
-            row.put("cycleId", a.get("applycycleId"));
+            boolean applied = uuid.equals(a.get("uuid")) || mine.contains(BackendStandIn.str(a.get("cycleId")));
+            if (!"1".equals(BackendStandIn.str(a.get("status"))) || !applied && !mine.contains(BackendStandIn.str(a.get("applycycleId")))) continue;
+            Object other = a.get(applied ? "applycycleId" : "cycleId");
+            Map<String, Object> d = dept(other), row = new LinkedHashMap<>(a);
+            row.put("cycleId", other);
+            row.put("networkNum", FeedRoutes.recentArticles(BackendStandIn.str(other)));
             row.put("deptName", d.get("deptName"));
             row.put("hospName", d.get("hospName"));
             rows.add(row);
@@ -408,7 +416,7 @@ final class MineRoutes {
     /**
      * modef/checkLinkDeptStatus: of the department asked (cycleId), whether the caller's application to it was
      * approved (isLink 1, status 1), whether the caller may still apply (isApply "1": no application of the caller
-     * to it yet) and its article updates (networkNum, none kept).
+     * to it yet) and its article updates (networkNum: its passed articles of the last 3 days).
      */
     static Object linkDeptStatus(Map<String, Object> p, String uuid) {
         int isLink = 0;
@@ -418,7 +426,7 @@ final class MineRoutes {
                 isApply = "0";
                 if ("1".equals(BackendStandIn.str(a.get("status")))) isLink = 1;
             }
-        return Map.of("isLink", isLink, "isApply", isApply, "networkNum", 0);
+        return Map.of("isLink", isLink, "isApply", isApply, "networkNum", FeedRoutes.recentArticles(BackendStandIn.str(p.get("cycleId"))));
     }
 
     /**

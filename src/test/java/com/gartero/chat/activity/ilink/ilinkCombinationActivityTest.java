@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J106 Medical alliance: the departments the user's department applies to, found through the department search, are listed with their names. */
+/** J106 Medical alliance: the user's department applies to departments found through the department search; one approves (审核) and each side lists the other with its names and article updates. */
 @RunWith(RobolectricTestRunner.class)
 public class ilinkCombinationActivityTest {
 
@@ -32,12 +32,30 @@ public class ilinkCombinationActivityTest {
         ilinkCombinationActivity home = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
         applyTo(home, "神经内科");
         applyTo(home, "消化内科");
-        RecyclerView list = home.findViewById(R.id.rv_recycler);
-        TestApp.layOut(home.getWindow().getDecorView());
-        assertTrue("the applications are not listed with their names", TestApp.waitUntil(() -> {
-            String rows = TestApp.rows(list.getAdapter());
-            return rows.contains("神经内科") && rows.contains("协和医院") && rows.contains("消化内科") && rows.contains("同济医院") && !rows.contains("心内科\"");
-        }, 15000));
+        // 神经内科's administrator (the platform's) approves (审核's 确定) and lists the applicant; its article of today is an update
+        String mine = UserInfo.getInstance().getUuid(), other = TestApp.smsLogin("13800000107");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"10601\",\"isJoin\":\"1\",\"role\":\"1\",\"uuid\":\"" + other + "\"}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"10690\",\"uuid\":\"" + other + "\",\"title\":\"房颤诊疗进展\"}");
+        BackendStandIn.put("newsAudits", "{\"newsId\":\"10690\",\"cycleId\":\"10601\",\"status\":\"2\"}");
+        ilinkCombinationActivity approver = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> approver.findViewById(R.id.tv_manage).isShown(), 15000));
+        TestApp.tap(approver.findViewById(R.id.tv_manage));
+        ilinkCombinationManageActivity manage = Robolectric.buildActivity(ilinkCombinationManageActivity.class, TestApp.started(ilinkCombinationManageActivity.class)).setup().get();
+        TestApp.tap(manage.findViewById(R.id.v_1));
+        ilinkCombinationAuditActivity audit = Robolectric.buildActivity(ilinkCombinationAuditActivity.class, TestApp.started(ilinkCombinationAuditActivity.class)).setup().get();
+        RecyclerView applications = audit.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(applications).getChildCount() > 0 && applications.getChildAt(0).findViewById(R.id.tv_action).isShown(), 15000));
+        TestApp.tap(applications.getChildAt(0).findViewById(R.id.tv_action));
+        AuthForms.confirm(audit);
+        ilinkCombinationActivity approved = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
+        assertTrue("the approving department does not list the applicant", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(approved.findViewById(R.id.rv_recycler)), "心内科"), 15000));
+
+        // the applicant lists the department that approved, with its update, and not the one still to decide
+        assertTrue(mine.equals(TestApp.smsLogin("13800000106")));
+        ilinkCombinationActivity again = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.rv_recycler);
+        assertTrue("the allied departments are not listed with their names", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list), "神经内科")
+                && TestApp.shows(list, "协和医院") && TestApp.shows(list, "有动态文章更新") && !TestApp.holds(list, "消化内科"), 15000));
     }
 
     /** 添加, then the department found in the search, its page's 申请 and the dialogs' 确定; the results go back as the app hands them. */
