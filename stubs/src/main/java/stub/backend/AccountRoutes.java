@@ -232,7 +232,7 @@ final class AccountRoutes {
         return new LinkedHashMap<>();
     }
 
-    /** store/disease/listDisease: the platform's diseases (put in) of the subject picked (subjectCode), by part of the name searched (searchValue), as data itself. */
+    /** store/disease/listDisease, listDiseaseForNew (指南大全's 按疾病): the platform's diseases (put in) of the subject picked (subjectCode), by part of the name searched (searchValue), as data itself. */
     static Object diseases(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> d : BackendStandIn.records("disease"))

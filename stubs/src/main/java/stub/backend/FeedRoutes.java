@@ -316,7 +316,7 @@ final class FeedRoutes {
         Map<String, Object> row = new LinkedHashMap<>(c);
         row.put("likeCount", circleMembers(null, str(c.get("cycleId"))).size());
         int posts = 0;
-        for (Map<String, Object> n : circlePosts(null))
+        for (Map<String, Object> n : BackendStandIn.records(NEWS))
             if (inCircle(n, c) && (days == 0 || BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - days * 86400L)) posts++;
         row.put("topicCount", posts);
         return row;
