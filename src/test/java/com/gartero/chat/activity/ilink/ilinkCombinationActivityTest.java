@@ -44,7 +44,7 @@ public class ilinkCombinationActivityTest {
         TestApp.tap(manage.findViewById(R.id.v_1));
         ilinkCombinationAuditActivity audit = Robolectric.buildActivity(ilinkCombinationAuditActivity.class, TestApp.started(ilinkCombinationAuditActivity.class)).setup().get();
         RecyclerView applications = audit.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(applications).getChildCount() > 0 && applications.getChildAt(0).findViewById(R.id.tv_action).isShown(), 15000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(applications) == 1 && TestApp.laidOut(applications).getChildAt(0).findViewById(R.id.tv_action) != null, 15000));
         TestApp.tap(applications.getChildAt(0).findViewById(R.id.tv_action));
         AuthForms.confirm(audit);
         ilinkCombinationActivity approved = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
