@@ -352,7 +352,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
     }
 
     /**
-     * tv_type_record is bound to this method but has no case below, so its click does nothing.
+     * tv_type_record is bound to this method but has no case below; its layout starts it hidden.
      */
     @OnClick({R.id.tv_submit, R.id.tv_more_people, R.id.tv_more_group, R.id.tv_type_record, R.id.tv_more_poa,
             R.id.tv_type_people, R.id.tv_type_group, R.id.tv_type_poa})
