@@ -60,7 +60,7 @@ public class WordsOnControlsTest {
             {"fragment_article_audit", "btn_allow=全部发布"}, {"activity_friend_permission_set", "rb_by_time"},
             {"item_my_auth_education", "rb_set_default"}, {"view_post_media", "tv_take=拍摄", "tv_pick=从相册选择"},
             {"activity_allergic_history", "tv_certain=保存"}, {"activity_weekly_fixed_setting", "tv_temporary"},
-            {"activity_home_page_v2", "btn_submit=加好友"}, {"activity_star_index_v2", "btn_star_submit=排行榜"},
+            {"activity_home_page_v2", "btn_submit=加好友", "ll_yixin=发送消息", "ll_phone=拨打电话", "ll_sms=短信", "lin_confirm=咨询"}, {"activity_star_index_v2", "btn_star_submit=排行榜"},
             {"activity_zz_member", "tv_apply_label=新申请"}, {"activity_group_chat_detail", "ctrl_my_group_nickname=我的群昵称"},
             {"activity_manage_of_attending_team", "tv_qr=患者报到码"}, {"news_detail", "tv_del=收藏"},
             {"view_discuss_option_add", "tv_val_item=添加选项", "ib_close_item"},
@@ -70,8 +70,11 @@ public class WordsOnControlsTest {
             {"activity_lc_test_detail", "_btn_sx_apply=推荐患者", "tx_hz_apply=邀请二维码"}, {"view_my_lc_test_opt", "tv_mem=协作成员管理"},
             {"activity_bill_detail", "btn_submit=提现"}, {"view_open_vip_result", "tv_my_tag=开通成功"}, {"activity_login_by_account", "tv_login_by_sms_code=短信登录"},
             {"fragment_work_table_v8", "tv_task_center=发布"}, {"activity_address_list", "btn_submit=添加收货地址"}, {"activity_pay_result", "btn_save=完成"},
-            {"activity_member_manager", "tv_tab_one=邀请好友", "tv_tab_two=移除成员"}, {"fragment_rank_rw", "cl_xk=选择学科专业", "cl_xianbie=省份"},
-            {"activity_search_common", "tv_type_people=搜索人员", "tv_type_poa=搜索组织", "tv_submit=取消"},
+            {"activity_member_manager", "tv_tab_one=邀请好友", "tv_tab_two=移除成员"}, {"fragment_rank_rw", "tv_one=全部"},
+            {"activity_search_common", "tv_type_people=搜索人员", "tv_type_poa=搜索组织", "tv_submit=取消", "tv_type_group=搜索群聊"},
+            {"fragment_mine_new", "tv_my_account=我的钱包"}, {"view_set_note_label_name", "tv_dialog_title=标签修改", "tv_extra=确定"},
+            {"item_ilink_combination_audit", "tv_action=审核"}, {"activity_choose_hospital", "et_search=搜索医院"},
+            {"activity_choose_dept2", "et_search=搜索科室"}, {"activity_disease", "et_search=搜索疾病"},
     };
 
     private final String[] screen;

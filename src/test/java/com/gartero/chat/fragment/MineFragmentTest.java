@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J113 Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor and the settings; the platform's experts scroll by. */
+/** J113 Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor, the settings and (我的钱包) the wallet; the platform's experts scroll by. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -62,5 +62,9 @@ public class MineFragmentTest {
         assertTrue(TestApp.shows(mine.findViewById(R.id.ll_fellow), "关注"));
         tap(mine.findViewById(R.id.ll_fellow));
         assertEquals(com.gartero.chat.activity.my.follow.FollowActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        TestApp.waitUntil(() -> false, 300);
+        assertTrue(TestApp.shows(mine.findViewById(R.id.tv_my_account), "我的钱包"));
+        tap(mine.findViewById(R.id.tv_my_account));
+        assertEquals(com.gartero.chat.activity.wallet.MyWalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

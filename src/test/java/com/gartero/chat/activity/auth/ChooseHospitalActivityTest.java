@@ -35,7 +35,7 @@ public class ChooseHospitalActivityTest {
         ChooseHospitalActivity choose = Robolectric.buildActivity(ChooseHospitalActivity.class,
                 new Intent().putExtra("tag", "hospital")).setup().get();
         assertTrue("the hospitals were not listed", TestApp.waitUntil(() -> choose.hospitals.size() >= 3, 20000));
-
+        assertEquals("搜索医院", ((EditText) choose.findViewById(R.id.et_search)).getHint().toString());
         ((EditText) choose.findViewById(R.id.et_search)).setText("青禾");
         ListView lv = choose.findViewById(R.id.rv_hosp);
         assertTrue("the search found nothing", TestApp.waitUntil(() -> choose.hospitals.size() == 2 && lv.getChildCount() >= 2, 5000));
@@ -108,6 +108,7 @@ public class ChooseHospitalActivityTest {
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class,
                 new Intent().putExtra("hospId", ((Number) hospId).intValue()).putExtra("hospName", "青禾医院")).setup().get();
         assertTrue("the departments were not listed", TestApp.waitUntil(() -> depts.depts != null && depts.depts.size() == 3, 20000));
+        assertEquals("搜索科室", ((EditText) depts.findViewById(R.id.et_search)).getHint().toString());
         ((EditText) depts.findViewById(R.id.et_search)).setText("内科");
         assertTrue("the search did not narrow the list", TestApp.waitUntil(() -> depts.depts.size() == 2, 20000));
         TestApp.tap(depts.footerView);

@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.gartero.chat.TestApp;
 
-/** J051 Search: registered doctors found by phone are listed. */
+/** J051 Search: registered doctors found by phone are listed; 搜索群聊 opens the group search on the words typed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCommonActivityTest {
 
@@ -35,5 +36,10 @@ public class SearchCommonActivityTest {
         assertTrue(found.contains(a) && found.contains(b));
         RecyclerView people = search.findViewById(R.id.rv_friends);
         assertTrue(people.isShown());
+        assertFalse("类型记录, which does nothing, is shown", search.findViewById(R.id.tv_type_record).isShown());
+        assertTrue(TestApp.shows(search.findViewById(R.id.tv_type_group), "搜索群聊"));
+        TestApp.tap(search.findViewById(R.id.tv_type_group)); // the group search opens on the words typed
+        SearchGroupActivity groups = Robolectric.buildActivity(SearchGroupActivity.class, TestApp.started(SearchGroupActivity.class)).setup().get();
+        assertTrue(TestApp.shows(groups.findViewById(R.id.et_search), "1380000051"));
     }
 }

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.find;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.account.ChooseSubjectActivity;
 import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.adapter.RankZzAdapter;
@@ -32,7 +34,7 @@ import stub.backend.BackendStandIn;
 
 /**
  * J030 Rankings: the journals (mark 3) the platform holds are ranked on the journals tab; the departments tab
- * opens on the subject the user chose (ChooseSubjectActivity) and ranks the departments (mark 6) of it; the circles tab's 创建圈子 opens the circle form; a circle's creator
+ * opens on the subject the user chose (ChooseSubjectActivity) and ranks the departments (mark 6) of it, its 全部 clearing a province picked; the circles tab's 创建圈子 opens the circle form; a circle's creator
  * opens it from the circles tab as its member (退出圈子); for a doctor in no circle the follow tab's 话题圈 lists the posts in circles only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,16 @@ public class RankActivityTest {
         View tab = depts.getView();
         assertTrue("the departments tab is not on the chosen subject", TestApp.waitUntil(() -> TestApp.shows(tab.findViewById(R.id.tv_xk), "心血管内科")
                 && TestApp.holds(tab, "协和心内科") && !TestApp.holds(tab, "华西神经内科"), 15000));
+        // on the 科室 tab no filter that does nothing shows, and 全部 clears the province picked (the platform's regions)
+        BackendStandIn.put("region", "{\"cityId\":91,\"parentId\":0,\"name\":\"四川省\",\"areaCode\":\"91\"}");
+        TestApp.tap(((ViewGroup) ((ViewGroup) page.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        assertFalse("an unbound filter shows", tab.findViewById(R.id.cl_xk).isShown() || tab.findViewById(R.id.cl_quan).isShown());
+        TestApp.tap(tab.findViewById(R.id.tv_two));
+        AuthForms.confirm(page);
+        assertTrue(TestApp.shows(tab.findViewById(R.id.tv_two), "四川省"));
+        TestApp.tap(tab.findViewById(R.id.tv_one));
+        assertTrue("全部 does not clear the province", TestApp.shows(tab.findViewById(R.id.tv_one), "全部") && TestApp.shows(tab.findViewById(R.id.tv_two), "不限")
+                && TestApp.waitUntil(() -> TestApp.holds(tab, "协和心内科"), 5000));
 
         CircleActivityTest.createCircles("13800000130", "心内科病例讨论"); // a circle (J023), its creator on the circles tab
         RankActivity again = Robolectric.buildActivity(RankActivity.class, new Intent(intent).putExtra("index", 3)).setup().get();

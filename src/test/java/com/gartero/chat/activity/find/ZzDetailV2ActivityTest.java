@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J026 Organisation home: the page shows the organisation's name, its groups and its members. */
+/** J026 Organisation home: the page shows the organisation's name, its groups and its members, both on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ZzDetailV2ActivityTest {
 
@@ -34,5 +34,9 @@ public class ZzDetailV2ActivityTest {
         assertEquals(2, page.groups.size());
         assertEquals("韩梅梅", page.members.get(0).getNickName());
         assertEquals("李雷", page.members.get(1).getNickName());
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.rv_mem);
+        assertTrue("the two members are not both on the screen", TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 2
+                && TestApp.inWindow(rows.getChildAt(0), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(0), "韩梅梅")
+                && TestApp.inWindow(rows.getChildAt(1), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(1), "李雷"), 5000));
     }
 }

@@ -50,6 +50,7 @@ public class FriendCircleV2ActivityTest {
             androidx.recyclerview.widget.RecyclerView offered = page.binding.recyclerTwo;
             boolean row = TestApp.waitUntil(() -> TestApp.shows(offered, "图文咨询"), i == 0 ? 5000 : 1000);
             assertEquals("the doctor's open services are not on the page", i == 0, row);
+            assertTrue("lin_confirm does not read 咨询", TestApp.shows(page.findViewById(R.id.lin_confirm), "咨询"));
             tap(i == 0 ? offered.getChildAt(0) : page.findViewById(R.id.lin_confirm)); // the jump to the consult service is asked, then the service checked
             tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn);
             boolean none = TestApp.waitUntil(() -> "该用户暂未开通咨询服务".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), i == 0 ? 1000 : 5000);

@@ -54,7 +54,7 @@ public class WorkNoteListTest {
         }, 5000));
     }
 
-    /** J094 note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted. */
+    /** J094 note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted, and the label renamed from its 标签修改 sheet. */
     @Test
     public void savedLabelsAreListed() {
         TestApp.smsLogin("13800001094");
@@ -114,8 +114,14 @@ public class WorkNoteListTest {
         tap(label.findViewById(R.id.tv_manager)); // 管理 offers the label's own edits
         assertTrue("管理 does not offer 标签修改/标签删除", label.findViewById(R.id.tv_set_label).isShown() && label.findViewById(R.id.tv_del_label).isShown()
                 && !label.findViewById(R.id.tv_manager).isShown());
+        tap(label.findViewById(R.id.tv_set_label)); // 标签修改's sheet: its title, and 确定 renames the label
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_extra).getRootView();
+        assertTrue(TestApp.shows(sheet, "标签修改") && TestApp.shows(sheet.findViewById(R.id.tv_extra), "确定"));
+        ((EditText) sheet.findViewById(R.id.et_label_name)).setText("会诊记录");
+        tap(sheet.findViewById(R.id.tv_extra));
+        assertTrue("the label is not renamed", TestApp.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         IdeaLabelsActivity again = Robolectric.buildActivity(IdeaLabelsActivity.class).setup().get();
         assertTrue("the label does not count its note", TestApp.waitUntil(
-                () -> TestApp.texts(TestApp.laidOut(again.findViewById(R.id.rv_label))).contains("会诊\n（1）"), 5000));
+                () -> TestApp.texts(TestApp.laidOut(again.findViewById(R.id.rv_label))).contains("会诊记录\n（1）"), 5000));
     }
 }

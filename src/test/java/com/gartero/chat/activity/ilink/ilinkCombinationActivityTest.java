@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J106 Medical alliance: the departments the user's department applies to, found through the department search, are listed with their names. */
+/** J106 Medical alliance: the departments the user's department applies to, found through the department search, are listed with their names; the other department's administrator approves one from 科联体审核's 审核. */
 @RunWith(RobolectricTestRunner.class)
 public class ilinkCombinationActivityTest {
 
@@ -38,6 +38,23 @@ public class ilinkCombinationActivityTest {
             String rows = TestApp.rows(list.getAdapter());
             return rows.contains("神经内科") && rows.contains("协和医院") && rows.contains("消化内科") && rows.contains("同济医院") && !rows.contains("心内科\"");
         }, 15000));
+
+        // 神经内科's administrator (the platform's member row) finds the application under 管理's 科联体审核; its 审核 asks 是否同意
+        TestApp.smsLogin("13800001061");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"10601\",\"isJoin\":\"1\",\"role\":\"1\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        ilinkCombinationActivity other = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
+        assertTrue("no 管理 for the administrator", TestApp.waitUntil(() -> other.findViewById(R.id.tv_manage).isShown(), 15000));
+        TestApp.tap(other.findViewById(R.id.tv_manage));
+        ilinkCombinationManageActivity manage = Robolectric.buildActivity(ilinkCombinationManageActivity.class, TestApp.started(ilinkCombinationManageActivity.class)).setup().get();
+        TestApp.tap(manage.findViewById(R.id.v_1));
+        ilinkCombinationAuditActivity audit = Robolectric.buildActivity(ilinkCombinationAuditActivity.class, TestApp.started(ilinkCombinationAuditActivity.class)).setup().get();
+        RecyclerView audits = audit.findViewById(R.id.rv_recycler);
+        assertTrue("the application is not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(audits)) == 1 && TestApp.shows(audits.getChildAt(0), "心内科")
+                && TestApp.shows(audits.getChildAt(0).findViewById(R.id.tv_action), "审核"), 15000));
+        TestApp.tap(audits.getChildAt(0).findViewById(R.id.tv_action));
+        TestApp.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
+        assertTrue("the application is not approved", TestApp.waitUntil(() -> "已通过".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                && TestApp.shows(TestApp.laidOut(audits), "已通过"), 15000));
     }
 
     /** 添加, then the department found in the search, its page's 申请 and the dialogs' 确定; the results go back as the app hands them. */
