@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J106 Medical alliance: the user's department applies to departments found through the department search; one approves (审核) and each side lists the other with its names and article updates. */
+/** J106 Medical alliance: the user's department applies to departments found through the department search; one approves (科联体审核's 审核) and each side lists the other with its names and article updates. */
 @RunWith(RobolectricTestRunner.class)
 public class ilinkCombinationActivityTest {
 
@@ -44,7 +44,7 @@ public class ilinkCombinationActivityTest {
         TestApp.tap(manage.findViewById(R.id.v_1));
         ilinkCombinationAuditActivity audit = Robolectric.buildActivity(ilinkCombinationAuditActivity.class, TestApp.started(ilinkCombinationAuditActivity.class)).setup().get();
         RecyclerView applications = audit.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> TestApp.items(applications) == 1 && TestApp.laidOut(applications).getChildAt(0).findViewById(R.id.tv_action) != null, 15000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(applications) == 1 && TestApp.shows(TestApp.laidOut(applications).getChildAt(0).findViewById(R.id.tv_action), "审核"), 15000));
         TestApp.tap(applications.getChildAt(0).findViewById(R.id.tv_action));
         AuthForms.confirm(audit);
         ilinkCombinationActivity approved = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
