@@ -125,6 +125,17 @@ public final class TestApp {
         return false;
     }
 
+    /** Whether a shown text view under v that holds the text lies whole inside its window as the screen lays it out. */
+    public static boolean seesWhole(View v, String text) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text))
+            return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (seesWhole(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** What the lists under v hold (their adapters' rows), as the rows would show it. */
     public static boolean holds(View v, String text) {
         if (v instanceof RecyclerView && rows(((RecyclerView) v).getAdapter()).contains(text)) return true;

@@ -39,6 +39,7 @@ public class MedicalEssayActivityTest {
             shadowOf(notes).receiveResult(started.intent, Activity.RESULT_OK, null);
         }
         RecyclerView rv = notes.findViewById(R.id.rv_recycle);
+        for (int id : new int[]{R.id.btn_add, R.id.btn_create, R.id.rightButton}) org.junit.Assert.assertFalse(rv.getRootView().findViewById(id).isShown()); // the list's shell binds none
         assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔")
@@ -46,8 +47,8 @@ public class MedicalEssayActivityTest {
         }, 5000));
         tap(TestApp.laidOut(rv).getChildAt(0));
         MedicalEssayDetailActivity detail = Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
-        assertTrue("the note does not open", TestApp.waitUntil(() -> { // on a phone's screen, where the comment list below the controls has room
+        assertTrue("the note is not seen whole", TestApp.waitUntil(() -> { // on a phone's screen, as the note opens
             TestApp.layOut(detail.getWindow().getDecorView());
-            return TestApp.shows(detail.getWindow().getDecorView(), "注意随访间隔"); }, 5000));
+            return TestApp.seesWhole(detail.getWindow().getDecorView(), "注意随访间隔"); }, 5000));
     }
 }

@@ -50,7 +50,8 @@ public class WorkNoteListTest {
         assertTrue("the detail does not show the note tapped", TestApp.waitUntil(() -> { // the note heads its comment list
             androidx.fragment.app.Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_frame_layout);
             String shown = f == null ? "" : TestApp.texts(TestApp.laidOut(((com.gartero.chat.fragment.CommentFragment) f).rvRecycle));
-            return shown.contains("查房记录：三床术后第二天") && !shown.contains("交班：五床夜间发热");
+            return shown.contains("查房记录：三床术后第二天") && !shown.contains("交班：五床夜间发热")
+                    && TestApp.seesWhole(detail.getWindow().getDecorView(), "查房记录：三床术后第二天"); // as the note opens on a phone's screen
         }, 5000));
     }
 

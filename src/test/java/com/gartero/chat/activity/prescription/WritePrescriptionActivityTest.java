@@ -98,7 +98,14 @@ public class WritePrescriptionActivityTest {
         tap(write.findViewById(R.id.btn_submit));
         Intent sign = shadowOf(write).getNextStartedActivity();
         assertEquals(AuthSignActivity.class.getName(), sign.getComponent().getClassName());
-        shadowOf(write).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("signature", "http://sign/1.png"));
+        AuthSignActivity signing = Robolectric.buildActivity(AuthSignActivity.class, sign).setup().get();
+        android.view.View panel = signing.findViewById(R.id.ll_sign_panel); // the doctor signs with a finger
+        TestApp.layOut(panel);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE})
+            panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100 + 200 * action, 300, 0));
+        tap(signing.findViewById(R.id.btn_submit));
+        assertTrue("the signature was not saved", TestApp.waitUntil(signing::isFinishing, 5000));
+        shadowOf(write).receiveResult(sign, Activity.RESULT_OK, shadowOf(signing).getResultIntent());
         TestApp.waitUntil(() -> false, 300);
         tap(write.findViewById(R.id.btn_submit));
         assertTrue("the prescription was not saved", TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
@@ -109,6 +116,9 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.waitUntil(() -> "杨光".contentEquals(((TextView) sent.findViewById(R.id.tv_name)).getText()), 5000));
         assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
         assertEquals("￥25.0", ((TextView) sent.findViewById(R.id.tv_amount)).getText().toString());
+        assertTrue("the signature is not shown", TestApp.waitUntil(() -> ((android.widget.ImageView) sent.findViewById(R.id.iv_doctor)).getDrawable() != null, 10000));
+        tap(sent.findViewById(R.id.btn_submit)); // 提交 sends it
+        assertTrue("the prescription was not sent", TestApp.waitUntil(sent::isFinishing, 5000));
 
         // the prescription records (PrescriptionRecordActivity, which nothing starts) show it with the patient's sex and age
         com.gartero.chat.activity.patient.PrescriptionRecordActivity records = Robolectric.buildActivity(com.gartero.chat.activity.patient.PrescriptionRecordActivity.class).setup().get();

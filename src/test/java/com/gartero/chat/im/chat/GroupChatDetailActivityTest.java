@@ -1,6 +1,7 @@
 package com.gartero.chat.im.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -64,6 +65,7 @@ public class GroupChatDetailActivityTest {
         GroupChatDetailActivity mine = open(group);
         TextView nickname = mine.findViewById(R.id.tv_my_group_nickname);
         assertTrue(TestApp.waitUntil(() -> mine.members.size() >= 2, 15000));
+        assertFalse("a member is offered 转让群主", mine.findViewById(R.id.tv_group_manger_transfer).isShown());
         TestApp.tap(nickname);
         SetMyGroupNicknameActivity setNick = Robolectric.buildActivity(SetMyGroupNicknameActivity.class,
                 TestApp.started(SetMyGroupNicknameActivity.class)).setup().get();
@@ -83,6 +85,7 @@ public class GroupChatDetailActivityTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < detail.members.size(); i++) ids.add(detail.members.get(i).getUserID());
         assertTrue(ids.contains(owner) && ids.contains(member));
+        assertTrue(detail.findViewById(R.id.tv_group_manger_transfer).isShown());
 
         // 管理设置: the members with their roles
         TestApp.tap(detail.findViewById(R.id.tv_admin_setting));
