@@ -63,6 +63,7 @@ public class GroupNoticeListTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupNoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("notice 20", ((JkhNoticeEntity) detail.getSerializableExtra("info")).getInfo());
+        org.junit.Assert.assertFalse(Robolectric.buildActivity(GroupNoticeDetailActivity.class, detail).setup().get().findViewById(R.id.btn_submit).isShown()); // its 提交 does nothing
 
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_item));
         Intent edit = shadowOf(list).getNextStartedActivity();
