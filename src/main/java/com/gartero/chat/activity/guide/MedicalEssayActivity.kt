@@ -56,7 +56,6 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
-        findViewById<View>(R.id.btn_add_card).visibility = View.VISIBLE
         // These extra keys are forwarded unchanged to MedicalEssayCreateActivity, so both screens
         // must use the same names.
         essayId = getIntent().getStringExtra("cgpfId")

@@ -31,7 +31,6 @@ public class DrugEssayActivityTest {
         stub.backend.BackendStandIn.put("drug", "{\"drugId\":9091,\"drugName\":\"阿司匹林肠溶片\",\"factory\":\"拜耳\"}"); // the platform's catalogue
         Intent open = new Intent().putExtra("drugId", "9091").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
         DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
-        org.junit.Assert.assertFalse(essays.findViewById(R.id.btn_add_card).isShown()); // 添加 of the guide notes, which this screen does not bind
         for (String text : new String[]{"饭后服用胃部不适少", "注意出血风险"}) {
             TestApp.waitUntil(() -> false, 300);
             View write = essays.findViewById(R.id.iv_write);

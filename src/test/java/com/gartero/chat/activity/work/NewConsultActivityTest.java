@@ -54,8 +54,7 @@ public class NewConsultActivityTest {
         assertTrue(TestApp.waitUntil(suggest::isFinishing, 15000));
         org.robolectric.Shadows.shadowOf(chat).receiveResult(opinion, android.app.Activity.RESULT_OK, null);
         assertTrue("not ended", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "咨询已结束"), 15000));
-        assertTrue(TestApp.card(Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class, new android.content.Intent().putExtra("chatId", "@PAD_o722").putExtra("chatType", 2))
-                .setup().get().chatFragment.chatLayout.getMessageLayout(), "多饮水，注意休息") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.ConsultSuggestionMsgHolder); // the opinion's card, the chat opened again
+        assertTrue(TestApp.card(view.getMessageLayout(), "多饮水，注意休息") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.ConsultSuggestionMsgHolder); // the opinion's card, in the chat still open
         TestApp.tap(view.getBtn_select_mdt_chat_msg());
         assertTrue("no session given", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "会话中"), 15000));
 

@@ -101,6 +101,7 @@ public final class IMServerApi {
         m.customElem.description = desc;
         m.customElem.extension = ext == null ? null : ext.getBytes();
         IMStore.stamp(m, from);
+        m.fromServer = true;
         return m;
     }
 

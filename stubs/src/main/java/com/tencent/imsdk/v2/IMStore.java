@@ -190,7 +190,7 @@ final class IMStore {
         if (!owner.equals(loginUser)) return;
         final V2TIMConversation info = refresh(owner, c.info);
         final long total = totalUnread(owner);
-        final boolean incoming = !owner.equals(msg.sender);
+        final boolean incoming = !owner.equals(msg.sender) || msg.fromServer;
         post(() -> {
             if (incoming) {
                 for (V2TIMAdvancedMsgListener l : msgListeners) l.onRecvNewMessage(msg);

@@ -39,6 +39,8 @@ public class V2TIMMessage implements Serializable {
     boolean read;
     boolean peerRead;
     boolean excludedFromUnreadCount;
+    /** Sent through the server API: it reaches the sender's own logged-in client as a new message too, as a message sent from another device does. */
+    boolean fromServer;
     boolean excludedFromLastMessage;
     String localCustomData;
     int localCustomInt;
