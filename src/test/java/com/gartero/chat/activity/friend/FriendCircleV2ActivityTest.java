@@ -58,6 +58,9 @@ public class FriendCircleV2ActivityTest {
         }
         FriendCircleV2Activity again = open(others[0]);
         assertTrue("the follow is not shown again", TestApp.waitUntil(() -> "已关注".equals(again.binding.textLabelE.getText().toString()), 5000));
+        android.graphics.Rect dots = new android.graphics.Rect(), consult = new android.graphics.Rect(), posts = new android.graphics.Rect();
+        assertTrue("the page's controls lie on one another or on the posts", again.findViewById(R.id.iv_more1).getGlobalVisibleRect(dots) && again.findViewById(R.id.lin_confirm).getGlobalVisibleRect(consult)
+                && !android.graphics.Rect.intersects(dots, consult) && again.findViewById(R.id.frame_layout).getGlobalVisibleRect(posts) && posts.top >= Math.max(dots.bottom, consult.bottom) && posts.height() > 0);
         tap(again.findViewById(R.id.iv_more1));
         android.view.View more = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue("更多 offers a stray word", TestApp.holds(more, "投诉") && !TestApp.texts(more).contains("标题"));
