@@ -78,7 +78,8 @@ public class CircleActivityTest {
         CircleActivity renamed = Robolectric.buildActivity(CircleActivity.class).setup().get();
         assertTrue("the new name is not listed", TestApp.waitUntil(() -> titles(renamed).contains("心内科疑难病例") && !titles(renamed).contains("心内科病例讨论"), 15000));
         RecyclerView tabs = renamed.findViewById(R.id.fl_top).findViewById(R.id.rv_recycle); // 最新圈子 counts its members: the creator and the colleague
-        for (int i = 0; i < TestApp.laidOut(tabs).getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "最新圈子")) tap(tabs.getChildAt(i));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(tabs), "最新圈子"), 15000)); // the tabs come with the trade dictionary
+        for (int i = 0; i < tabs.getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "最新圈子")) tap(tabs.getChildAt(i));
         RecyclerView newest = renamed.findViewById(R.id.rv_recycle);
         assertTrue("the circle's members are not counted", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(newest), "2人"), 15000));
         tap(manager.findViewById(R.id.tv_member));
