@@ -41,10 +41,15 @@ public class NewsDetailActivityTest {
         assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
         for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
             BackendStandIn.put("doctor/other:starlike", "{\"newsId\":\"" + detail.getIntent().getStringExtra("newsId") + "\",\"nickName\":\"" + star + "\"}");
+        String newsId = detail.getIntent().getStringExtra("newsId");
+        for (String entry : new String[] {newsId, "99018"}) // the platform's entries of a competition, this article the first (match order)
+            BackendStandIn.put("match:sign", "{\"matchId\":\"18\",\"newsId\":\"" + entry + "\"}");
         tap(detail.findViewById(R.id.iv_comment)); // the like
         assertTrue("the like is not counted", TestApp.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && TestApp.shows(detail.findViewById(R.id.tv_praise), "1"), 5000));
         assertTrue("the star likers are not shown", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.content), "星医点赞：张强、李华")
                 && TestApp.shows(detail.findViewById(R.id.content), "2位星医点赞"), 5000));
+        assertTrue("the match order is not shown", TestApp.waitUntil(() -> "1".contentEquals(((TextView) head.findViewById(R.id.tv_mcase_praise)).getText())
+                && head.findViewById(R.id.tv_mcase_praise).isShown(), 5000)); // its likes in the competition
         NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, detail.getIntent()).setup().get();
         assertTrue("the like is not kept", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_praise), "1"), 15000));
         assertTrue("the second read is not counted", TestApp.shows(again.findViewById(R.id.content), "2阅读"));
