@@ -118,22 +118,22 @@ public final class TestApp {
 
     /** Whether a shown text view under v holds the text. */
     public static boolean shows(View v, String text) {
+        return shows(v, text, found -> true);
+    }
+
+    /** Whether a shown text view under v holds the text and is as asked. */
+    private static boolean shows(View v, String text, java.util.function.Predicate<View> asked) {
         if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return asked.test(v);
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text, asked)) return true;
         return false;
     }
 
     /** Whether a shown text view under v that holds the text lies whole inside its window as the screen lays it out. */
     public static boolean seesWhole(View v, String text) {
         android.graphics.Rect seen = new android.graphics.Rect();
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text))
-            return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (seesWhole(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        return shows(v, text, found -> found.getGlobalVisibleRect(seen) && seen.height() == found.getHeight() && seen.width() == found.getWidth());
     }
 
     /** What the lists under v hold (their adapters' rows), as the rows would show it. */

@@ -291,15 +291,17 @@ final class FeedRoutes {
 
     /** listLikesCycle, listAttent, usedCycle: the circles the caller joined (likeCycle keeps cycleLikes), each with its members and posts counted. */
     static Object joinedCircles(Map<String, Object> p, String uuid) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(counted(c, 0));
-        return page(rows, p, "cycleList");
+        return joinedCircles(p, uuid, 0);
     }
 
     /** followedCircles (关注's 圈子, FollowListFragment.java:351-360): the circles the caller joined, each with its members and its posts of the last 3 days counted. */
     static Object followedCircles(Map<String, Object> p, String uuid) {
+        return joinedCircles(p, uuid, 3);
+    }
+
+    private static Object joinedCircles(Map<String, Object> p, String uuid, int days) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(counted(c, 3));
+        for (Map<String, Object> c : BackendStandIn.records("cycles")) if (joined(uuid, c)) rows.add(counted(c, days));
         return page(rows, p, "cycleList");
     }
 
@@ -317,7 +319,7 @@ final class FeedRoutes {
         row.put("likeCount", circleMembers(null, str(c.get("cycleId"))).size());
         int posts = 0;
         for (Map<String, Object> n : BackendStandIn.records(NEWS))
-            if (inCircle(n, c) && (days == 0 || BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - days * 86400L)) posts++;
+            if (inCircle(n, c) && (days == 0 || within(n, days))) posts++;
         row.put("topicCount", posts);
         return row;
     }
@@ -803,8 +805,13 @@ final class FeedRoutes {
     /** The organisation's passed articles of the last 3 days (its updates: topicCount, a department's networkNum). */
     static int recentArticles(String cycleId) {
         int recent = 0;
-        for (Map<String, Object> n : orgArticles(cycleId)) if (BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - 3 * 86400) recent++;
+        for (Map<String, Object> n : orgArticles(cycleId)) if (within(n, 3)) recent++;
         return recent;
+    }
+
+    /** The post or article n was added within the last days. */
+    private static boolean within(Map<String, Object> n, int days) {
+        return BackendStandIn.num(n.get("addTime"), 0) > System.currentTimeMillis() / 1000 - days * 86400L;
     }
 
     private static List<Map<String, Object>> orgArticles(String cycleId) {

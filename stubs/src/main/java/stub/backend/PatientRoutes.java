@@ -84,15 +84,12 @@ final class PatientRoutes {
                     java.util.Collections.singletonList(str(p.get("receiverUuid")))));
             // the platform's card of the patient referred (ReferralPatientMsg's fields) in that group, from the initiator
             Map<String, Object> card = new LinkedHashMap<>();
-            card.put("businessID", "zj_sender_msg");
-            card.put("version", 4);
-            card.put("type", "");
             card.put("patNo", p.get("patNo"));
             card.put("realName", rec.get("patName"));
             for (Map<String, Object> pat : BackendStandIn.records("patient"))
                 if (str(p.get("patNo")).equals(str(pat.get("patNo")))) for (String k : new String[]{"sex", "realAge", "realMonth", "disease"}) card.putIfAbsent(k, pat.get(k));
             card.put("groupId", rec.get("imGroupId"));
-            com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(rec.get("imGroupId")), GSON.toJson(card), "[转诊]", null);
+            postCard(uuid, rec.get("imGroupId"), "zj_sender_msg", "", card, "[转诊]");
             return rec.get("imGroupId");
         }
         List<String> wanted = java.util.Arrays.asList(str(p.get("searchStatus")).split(","));
@@ -339,9 +336,9 @@ final class PatientRoutes {
 
     /** myPatient1 (the V2 hub, PatientManageFragment.kt:465-483): 全部 (countNumber) and 医评总览 (nursingCount, as evaMyPatListStatistics counts the reviews), all the patients. */
     static Object myPatients1(Map<String, Object> p, String uuid) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("countNumber", dangerCounts(new LinkedHashMap<>(), uuid));
-        d.put("nursingCount", dangerCounts(new LinkedHashMap<>(), uuid));
+        Map<String, Object> d = new LinkedHashMap<>(), all = dangerCounts(new LinkedHashMap<>(), uuid);
+        d.put("countNumber", all);
+        d.put("nursingCount", all);
         return d;
     }
 
@@ -711,11 +708,8 @@ final class PatientRoutes {
             if (str(p.get("orderId")).equals(str(o.get("orderId")))) o.put("state", "5");
         // the platform posts the opinion (ConsultSuggestionMsg's fields) into the consultation's group, from the doctor
         Map<String, Object> card = new LinkedHashMap<>();
-        card.put("businessID", "wz_doctor_zxjy");
-        card.put("version", 4);
-        card.put("type", "wz_doctor_zxjy");
         for (String k : new String[]{"orderId", "impression", "proposal"}) card.put(k, p.get(k));
-        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(p.get("groupId")), GSON.toJson(card), "[咨询建议]", null);
+        postCard(uuid, p.get("groupId"), "wz_doctor_zxjy", "wz_doctor_zxjy", card, "[咨询建议]");
         return keepNow("proposal", new LinkedHashMap<>(p), uuid);
     }
 
@@ -818,12 +812,8 @@ final class PatientRoutes {
         for (Map<String, Object> rec : BackendStandIn.records("prescription"))
             if (str(p.get("id")).equals(str(rec.get("id")))) {
                 Map<String, Object> card = new LinkedHashMap<>();
-                card.put("businessID", "wz_doctor_patient_send_prescription");
-                card.put("version", 4);
-                card.put("type", "wz_doctor_patient_send_prescription");
                 card.put("info", rec);
-                if (!str(rec.get("imGroupId")).isEmpty())
-                    com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(rec.get("imGroupId")), GSON.toJson(card), "[处方单]", null);
+                postCard(uuid, rec.get("imGroupId"), "wz_doctor_patient_send_prescription", "wz_doctor_patient_send_prescription", card, "[处方单]");
                 return rec;
             }
         return null;
@@ -840,17 +830,24 @@ final class PatientRoutes {
         rec.put("groupId", com.tencent.imsdk.v2.IMServerApi.createGroup(uuid, null, str(rec.get("patName")), null, null,
                 java.util.Collections.singletonList(str(p.get("recommendUuid")))));
         Map<String, Object> card = new LinkedHashMap<>(), recommend = new LinkedHashMap<>();
-        card.put("businessID", "wz_patient_recommend_service_zt");
-        card.put("version", 4);
-        card.put("type", "wz_patient_recommend_service_zt");
         for (Map<String, Object> e : BackendStandIn.records("expert")) if (str(p.get("recommendUuid")).equals(str(e.get("uuid")))) card.put("doctor", e);
         recommend.put("content", p.get("description"));
         recommend.put("imgs", p.get("img"));
         recommend.put("videos", p.get("videoList"));
         recommend.put("files", p.get("fileList"));
         card.put("recommend", recommend);
-        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(rec.get("groupId")), GSON.toJson(card), null, null);
+        postCard(uuid, rec.get("groupId"), "wz_patient_recommend_service_zt", "wz_patient_recommend_service_zt", card, null);
         return keepNow("businessCard", rec, uuid);
+    }
+
+    /** The platform's card (businessID, version 4, type, then its fields) posted into an IM group (none where there is no such group) from the caller, described as desc. */
+    private static void postCard(String uuid, Object groupId, String businessID, String type, Map<String, Object> fields, String desc) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("businessID", businessID);
+        card.put("version", 4);
+        card.put("type", type);
+        card.putAll(fields);
+        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(uuid, str(groupId), GSON.toJson(card), desc, null);
     }
 
     /** doctorPage: the doctors on the platform (the users who logged in) but the caller, whose name holds name (data.list). */
