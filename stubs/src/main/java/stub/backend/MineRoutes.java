@@ -44,12 +44,24 @@ final class MineRoutes {
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("source", "99");
         bill.put("sourceCode", "99"); // the kind BillDetailActivity.kt:111-169 reads
-        bill.put("transType", "提现");
+        bill.put("transType", "1"); // 支付宝: the withdrawal goes through aliWithdraw; BillDetailActivity.kt:155-168 reads the code
         bill.put("price", "-" + amount.toPlainString());
         bill.put("createTime", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as BillDetailActivity reads it
         Map<String, Object> rec = BackendStandIn.keep("bill", bill, uuid, null);
         rec.put("orderId", String.valueOf(rec.get("id")));
         return rec;
+    }
+
+    /** payment/accountdetails: the caller's bills (of the source sent), each under its kind's word (BillAdapter.kt:19), the bill type of its source where there is one. */
+    static Object bills(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> b : BackendStandIn.records("bill"))
+            if (uuid.equals(b.get("uuid")) && (BackendStandIn.str(p.get("source")).isEmpty() || BackendStandIn.str(p.get("source")).equals(BackendStandIn.str(b.get("source"))))) {
+                Map<String, Object> row = new LinkedHashMap<>(b);
+                for (Map<String, Object> t : BackendStandIn.records("billtype")) if (BackendStandIn.str(t.get("id")).equals(BackendStandIn.str(b.get("source")))) row.put("transType", t.get("name"));
+                rows.add(row);
+            }
+        return BackendStandIn.page(rows, p);
     }
 
     /** A recharge order: kept unpaid; its answer carries what the payment SDKs are started with. */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail (提现 only on a failed withdrawal's), the withdrawal limit, a withdrawal in 提现记录 and its detail, and the bank card, which 提现's 支付类型 offers once added from it. */
+/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail (提现 only on a failed withdrawal's), the withdrawal limit, a withdrawal in 提现记录 (as 提现) and its detail (提现方式 支付宝), and the bank card, which 提现's 支付类型 offers once added from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -95,11 +95,12 @@ public class MyWalletActivityTest {
         tap(withdrawal.findViewById(R.id.iv_add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_withdrawal_record));
         RecyclerView rv = Robolectric.buildActivity(BillActivity.class, TestApp.started(BillActivity.class)).setup().get().findViewById(R.id.rv_recycle);
-        assertTrue("the withdrawal is not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && TestApp.rows(rv.getAdapter()).contains("-10.00") && laidOut(rv).getChildCount() >= 1, 5000));
+        assertTrue("the withdrawal is not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && TestApp.rows(rv.getAdapter()).contains("-10.00") && laidOut(rv).getChildCount() >= 1 && TestApp.shows(rv.getChildAt(0), "提现"), 5000));
         tap(rv.getChildAt(0));
         BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, TestApp.started(BillDetailActivity.class)).setup().get();
         assertTrue("the withdrawal's detail is not shown", TestApp.waitUntil(() -> "提现状态".equals(((TextView) bill.findViewById(R.id.tv_tag_status)).getText().toString())
-                && "处理中".equals(((TextView) bill.findViewById(R.id.tv_status)).getText().toString()), 5000));
+                && "处理中".equals(((TextView) bill.findViewById(R.id.tv_status)).getText().toString())
+                && "支付宝".equals(((TextView) bill.findViewById(R.id.tv_pay_style)).getText().toString()), 5000));
     }
 
     @Test
