@@ -733,6 +733,11 @@ final class MdtRoutes {
         Map<String, Object> given = new LinkedHashMap<>(p);
         given.remove("ctraPatId");
         if (p.containsKey("sexCode")) given.put("sex", p.get("sexCode")); // as the patients' rows read it (LcTestPatientAdapter.kt:19, PatientManageAdapter.kt:28)
+        Map<String, Object> share = first("ctra:share", "uuidNo", p.get("uuidNo")); // an invitation's code (sharecode): the patient is its doctor's, for its trial
+        if (share != null) {
+            given.put("ctraId", share.get("ctraId"));
+            uuid = str(share.get("uuid"));
+        }
         if (rec == null) {
             given.putIfAbsent("preStep", "00");
             rec = BackendStandIn.keep("ctra:apply", given, uuid, null);
@@ -748,6 +753,14 @@ final class MdtRoutes {
         if (p.get("caseInfo") != null)
             BackendStandIn.keep("ctra:form", map("ctraPatId", patId, "name", "caseInfo", "lable", "案例", "content", gson.toJson(p.get("caseInfo"))), uuid, null);
         return rec;
+    }
+
+    /** sharecode (LcTestSendSmsActivity.kt:37-39, read at :105-109 beside data): the invitation code (uuidNo) the caller has for the trial (ctraId), made on first asking; its picture (img) is the platform's: none. */
+    static Object ctraShareCode(Map<String, Object> p, String uuid) {
+        Map<String, Object> share = null;
+        for (Map<String, Object> s : where("ctra:share", "ctraId", p.get("ctraId"))) if (uuid.equals(s.get("uuid"))) share = s;
+        if (share == null) share = BackendStandIn.keep("ctra:share", map("ctraId", str(p.get("ctraId")), "uuidNo", java.util.UUID.randomUUID().toString().replace("-", "")), uuid, null);
+        return BackendStandIn.okBeside(share, map("uuidNo", share.get("uuidNo"), "img", ""));
     }
 
     /** patform: the application of ctraPatId as the form is filled again from it, caseInfo its last case fill. */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, and a case put forward from the trial's recruiting page is listed there. */
+/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, a case put forward from the trial's recruiting page is listed there, and a patient who applies with the code its 短信 screen got is listed among the doctor's. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPatientManageActivityTest {
 
@@ -78,6 +78,29 @@ public class TestPatientManageActivityTest {
         TestApp.tap(select.findViewById(R.id.tv_confirm));
         shadowOf(page).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertTrue("the case is not put forward", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_patient)), "王某"), 15000));
+
+        // the page's 短信 (tv_qx): the send-SMS screen gets the trial's invitation code; the patient's form with it (no screen
+        // of the app opens it so: LcTestPerfectActivity.java:309) files him under this doctor and trial, as the list shows
+        TestApp.tap(page.findViewById(R.id.btn_fx));
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qx));
+        LcTestSendSmsActivity sms = Robolectric.buildActivity(LcTestSendSmsActivity.class, TestApp.started(LcTestSendSmsActivity.class)).setup().get();
+        String[] code = new String[1];
+        assertTrue("no invitation code", TestApp.waitUntil(() -> (code[0] = field(sms, "uuidNo")) != null && !sms.isFinishing(), 15000));
+        TestApp.smsLogin("13900089031"); // the patient
+        LcTestPerfectActivity form = Robolectric.buildActivity(LcTestPerfectActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestPerfectActivity.class).putExtra("uuidNo", code[0]).putExtra("flag", "1")).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("周某");
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("13900089031");
+        TestApp.tap(form.findViewById(R.id.rb_male));
+        ((EditText) form.findViewById(R.id.et_disease)).setText("小细胞肺癌");
+        TestApp.tap(form.findViewById(R.id.btn_submit));
+        assertTrue("the patient's form was not sent", TestApp.waitUntil(form::isFinishing, 15000));
+        TestApp.smsLogin("13800089001");
+        View list = Robolectric.buildActivity(TestPatientManageActivity.class, start).setup().get().getWindow().getDecorView();
+        assertTrue("the invited patient is not listed", TestApp.waitUntil(() -> holds(list, "小细胞肺癌") && holds(list, "肺腺癌"), 15000));
+    }
+
+    private static String field(Object o, String name) {
+        try { java.lang.reflect.Field f = o.getClass().getDeclaredField(name); f.setAccessible(true); return (String) f.get(o); } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
     }
 
     /** The list of a tab of 快速报名's page (待匹配 0, 已匹配 1). */
