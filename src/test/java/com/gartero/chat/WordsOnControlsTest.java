@@ -61,7 +61,7 @@ public class WordsOnControlsTest {
             {"item_my_auth_education", "rb_set_default"}, {"view_post_media", "tv_take=拍摄", "tv_pick=从相册选择"},
             {"activity_allergic_history", "tv_certain=保存"}, {"activity_weekly_fixed_setting", "tv_temporary"},
             {"activity_home_page_v2", "btn_submit=加好友", "ll_yixin=发送消息", "ll_phone=拨打电话", "ll_sms=短信", "lin_confirm=咨询"}, {"activity_star_index_v2", "btn_star_submit=排行榜"},
-            {"activity_zz_member", "tv_apply_label=新申请"}, {"activity_group_chat_detail", "ctrl_my_group_nickname=我的群昵称"},
+            {"activity_zz_member", "tv_apply_label=新申请"}, {"activity_group_chat_detail", "ctrl_my_group_nickname=我的群昵称", "sw_place_top=置顶聊天", "sw_total_silence=全员禁言", "sc_need_audit=入群审核"},
             {"activity_manage_of_attending_team", "tv_qr=患者报到码"}, {"news_detail", "tv_del=收藏"},
             {"view_discuss_option_add", "tv_val_item=添加选项", "ib_close_item"},
             {"activity_workbenches_customize_mng_tools", "tv_right_sub=保存"}, {"activity_vip_center", "ctrl_pay=支付方式"},
@@ -75,6 +75,8 @@ public class WordsOnControlsTest {
             {"fragment_mine_new", "tv_my_account=我的钱包"}, {"view_set_note_label_name", "tv_dialog_title=标签修改", "tv_extra=确定"},
             {"item_ilink_combination_audit", "tv_action=审核"}, {"activity_choose_hospital", "et_search=搜索医院"},
             {"activity_choose_dept2", "et_search=搜索科室"}, {"activity_disease", "et_search=搜索疾病"},
+            {"view_inner_share_menu", "tv_friends=分享到朋友", "tv_groups=分享到群组"}, {"pop_link_share", "ll_group=群组"}, {"pop_file_share", "ll_group=群组"},
+            {"item_choose_hospital", "tv_delete_tag=审核中"}, {"fragment_discuss_create_three", "switch_one=公开"}, {"activity_customer", "lin=问题反馈"},
     };
 
     private final String[] screen;

@@ -64,6 +64,7 @@ public class ChooseHospitalActivityTest {
         assertTrue("not added", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
         ((EditText) choose.findViewById(R.id.et_search)).setText("青禾");
         assertTrue("the new hospital is not listed", TestApp.waitUntil(() -> choose.hospitals.size() == 3 && lv.getChildCount() >= 3, 5000));
+        assertTrue(TestApp.shows(lv.getChildAt(0), "审核中") && !TestApp.shows(lv.getChildAt(2), "审核中"));
         AuthForms.tapRow(lv, 0);
         assertTrue(TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "组织正在加紧审核中") && !choose.isFinishing());
 

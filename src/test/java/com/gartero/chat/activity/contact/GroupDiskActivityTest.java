@@ -125,6 +125,7 @@ public class GroupDiskActivityTest {
         shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
         assertTrue("the file was not put on the disk", TestApp.waitUntil(() -> TestApp.rows(d.fileAdapter).contains("诊疗规范.pdf"), 15000));
         operate(d, 0, R.id.tv_share);
+        assertTrue(TestApp.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_groups), "分享到群组"));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_groups));
         Intent toGroups = shadowOf(mine).getNextStartedActivityForResult().intent;
         com.gartero.chat.activity.common.ShareSelectGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareSelectGroupsActivity.class, toGroups).setup().get();

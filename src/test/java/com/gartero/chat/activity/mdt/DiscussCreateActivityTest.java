@@ -43,13 +43,15 @@ public class DiscussCreateActivityTest {
         TestApp.smsLogin("13800000761");
         BackendStandIn.put("mdt:team", "{\"groupId\":\"7601\",\"teamName\":\"胸外MDT团队\"}");
         String orderId = discuss("疑难肺结节讨论");
-        // shared (更多 → 分享 → 业务群) to a group of the doctor's: the group's chat shows its card
+        // shared (更多 → 分享 → 群组) to a group of the doctor's: the group's chat shows its card
         String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("胸外交流群");
         DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("index", 2)).setup().get();
         TestApp.waitUntil(() -> detail.findViewById(R.id.iv_more).isShown(), 15000);
         tap(detail.findViewById(R.id.iv_more));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group));
+        android.view.View toGroups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group);
+        assertTrue(TestApp.shows(toGroups, "群组"));
+        tap(toGroups);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity.class, pick).setup().get();
         RecyclerView rows = groups.findViewById(R.id.rv_contact);
@@ -119,6 +121,7 @@ public class DiscussCreateActivityTest {
 
         // Step 3: the team came with the screen, the discussion made public (公开, so it can be shared); finishing opens the discussion just made.
         assertTrue(submit.isEnabled());
+        assertTrue(TestApp.shows(create.findViewById(R.id.switch_one), "公开"));
         tap(create.findViewById(R.id.switch_one));
         TestApp.waitUntil(() -> false, 200);
         tap(submit);

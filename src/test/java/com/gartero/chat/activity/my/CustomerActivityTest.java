@@ -50,7 +50,8 @@ public class CustomerActivityTest {
         tap(customer.findViewById(R.id.lin2)); // 在线客服
         assertEquals("example_support", TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class).getStringExtra("chatId"));
         TestApp.waitUntil(() -> false, 300);
-        tap(customer.findViewById(R.id.lin)); // 问题反馈
+        assertTrue(TestApp.shows(customer.findViewById(R.id.lin), "问题反馈"));
+        tap(customer.findViewById(R.id.lin));
         assertEquals("问题反馈", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title"));
         assertTrue("the search finds other articles", TestApp.waitUntil(() -> TestApp.rows(found.getAdapter()).contains("忘记密码怎么办") && !TestApp.rows(found.getAdapter()).contains("如何注销账号"), 15000));
     }

@@ -50,6 +50,7 @@ public class GroupChatDetailActivityTest {
         String group = TestApp.started(GroupChatActivity.class).getStringExtra("chatId");
         GroupChatDetailActivity audit = open(group);
         assertTrue("the join audit is not shown on", TestApp.waitUntil(() -> audit.scNeedAudit.isShown() && audit.scNeedAudit.isChecked(), 15000));
+        assertTrue(TestApp.shows(audit.scNeedAudit, "入群审核") && TestApp.shows(audit.swPlaceTop, "置顶聊天") && TestApp.shows(audit.swTotalSilence, "全员禁言"));
         audit.scNeedAudit.setPressed(true); // a touch
         TestApp.tap(audit.scNeedAudit);
         TestApp.waitUntil(() -> false, 500); // until the switch's request is back
