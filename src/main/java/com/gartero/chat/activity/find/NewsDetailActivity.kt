@@ -1160,13 +1160,13 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             15 -> {
-                cachedString = ApiUrls.healthnoListCasesUrl
+                cachedString = ApiUrls.healthnoListCommentCountUrl
                 dataMap["newsId"] = mEntity.newsId
 
             }
 
             18 -> {
-                cachedString = ApiUrls.healthnoListCommentCountUrl
+                cachedString = ApiUrls.healthnoListCasesUrl
                 dataMap["newsId"] = mEntity.newsId
             }
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads, and its like is counted, also on reopening, with its star doctors' likes; reopened, it reads a second read; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
@@ -39,20 +39,24 @@ public class NewsDetailActivityTest {
         View head = (View) detail.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
         assertTrue("the author is not shown", TestApp.shows(head.findViewById(R.id.tv_name), "王芳"));
         assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
-        for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
-            BackendStandIn.put("doctor/other:starlike", "{\"newsId\":\"" + detail.getIntent().getStringExtra("newsId") + "\",\"nickName\":\"" + star + "\"}");
         String newsId = detail.getIntent().getStringExtra("newsId");
+        for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
+            BackendStandIn.put("doctor/other:starlike", "{\"newsId\":\"" + newsId + "\",\"nickName\":\"" + star + "\"}");
+        BackendStandIn.put("healthno:case", "{\"newsId\":\"" + newsId + "\",\"status\":\"3\"}"); // the case it entered in a competition (the platform's)
         for (String entry : new String[] {newsId, "99018"}) // the platform's entries of a competition, this article the first (match order)
             BackendStandIn.put("match:sign", "{\"matchId\":\"18\",\"newsId\":\"" + entry + "\"}");
-        tap(detail.findViewById(R.id.iv_comment)); // the like
-        assertTrue("the like is not counted", TestApp.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && TestApp.shows(detail.findViewById(R.id.tv_praise), "1"), 5000));
-        assertTrue("the star likers are not shown", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.content), "星医点赞：张强、李华")
-                && TestApp.shows(detail.findViewById(R.id.content), "2位星医点赞"), 5000));
-        assertTrue("the match order is not shown", TestApp.waitUntil(() -> "1".contentEquals(((TextView) head.findViewById(R.id.tv_mcase_praise)).getText())
-                && head.findViewById(R.id.tv_mcase_praise).isShown(), 5000)); // its likes in the competition
-        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, detail.getIntent()).setup().get();
-        assertTrue("the like is not kept", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_praise), "1"), 15000));
-        assertTrue("the second read is not counted", TestApp.shows(again.findViewById(R.id.content), "2阅读"));
+        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, detail.getIntent()).setup().get(); // reopened, no like yet
+        assertTrue("the second read is not counted", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.content), "2阅读"), 15000));
+        View top = (View) again.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
+        assertTrue("the star likers are not shown", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.content), "星医点赞：张强、李华")
+                && TestApp.shows(again.findViewById(R.id.content), "2位星医点赞"), 5000));
+        assertTrue("the match order is not shown", TestApp.waitUntil(() -> TestApp.shows(top.findViewById(R.id.tv_mcase_praise), "0"), 5000)); // its likes in the competition
+        tap(again.findViewById(R.id.iv_comment)); // the like
+        assertTrue("the like is not counted", TestApp.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())
+                && TestApp.shows(top.findViewById(R.id.tv_mcase_praise), "1"), 5000)); // the case's likes (its praise row in place of the count)
+        NewsDetailActivity third = Robolectric.buildActivity(NewsDetailActivity.class, detail.getIntent()).setup().get();
+        assertTrue("the like is not kept", TestApp.waitUntil(() -> third.findViewById(R.id.content).findViewById(R.id.tv_mcase_praise) != null
+                && TestApp.shows(third.findViewById(R.id.content).findViewById(R.id.tv_mcase_praise), "1"), 15000));
     }
 
     @Test
