@@ -1,15 +1,23 @@
 package com.gartero.chat.im.chat;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.gartero.chat.activity.find.NewsDetailActivity;
+import com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity;
 import com.gartero.chat.entity.ConsultEntity;
+import com.gartero.chat.entity.QrNoEntity;
+import com.gartero.chat.event.InviteQrJoinOrgEvent;
+import com.gartero.chat.event.RrseEvent;
+import com.gartero.chat.event.ShareArticleEvent;
 import com.gartero.chat.utils.DialogUtils;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.fragments.BaseFragment;
@@ -17,9 +25,21 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import api.ApiUrls;
+import app.main.ScanResultHandler;
+import network.HttpClient;
+
 /**
  * 聊天 Fragment 基类：标题栏在上、聊天视图在下；子类在 onCreateView 中读参数后调用 initView。
  * chatView 与 chatLayout 是同一个聊天视图。
+ * 子类注册 EventBus 后，这里接收聊天中卡片的点击：分享的文章、转诊患者、组织邀请。
  */
 public abstract class BaseChatFragment extends BaseFragment {
 
@@ -99,5 +119,46 @@ public abstract class BaseChatFragment extends BaseFragment {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** 分享的文章卡片：按文章 id 打开文章 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShareArticle(ShareArticleEvent event) {
+        startActivity(new Intent(getActivity(), NewsDetailActivity.class).putExtra("newsId", event.getLinkId()));
+    }
+
+    /** 本群的转诊患者卡片：如转诊群的病历入口，查到患者后打开其病历 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReferralPatient(RrseEvent event) {
+        if (getChatInfo() == null || !event.getGroupId().equals(getChatInfo().getId())) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("patNo", event.getPatNo());
+        HttpClient.post(this, ApiUrls.patientCaseUrl, params, new HttpClient.Listener() {
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> map) throws org.json.JSONException {
+                startActivity(new Intent(getActivity(), FenraLiaV2Activity.class).putExtra("patNo", response.getJSONObject("data").getString("patNo")));
+            }
+        });
+    }
+
+    /** 组织邀请卡片：如扫到的邀请码，按邀请打开组织或其认证页 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInviteOrg(InviteQrJoinOrgEvent event) {
+        QrNoEntity qrNo = new QrNoEntity();
+        qrNo.setNo(event.getNo());
+        qrNo.setType(event.getBusinessType());
+        qrNo.setMark(event.getMark());
+        qrNo.setCycleId(event.getCycleId());
+        qrNo.setHospId(event.getHospId());
+        qrNo.setHospName(event.getHospName());
+        qrNo.setCompId(event.getOrgId());
+        qrNo.setCompName(event.getOrgName());
+        ScanResultHandler.openCycleByInvite(getActivity(), qrNo);
     }
 }

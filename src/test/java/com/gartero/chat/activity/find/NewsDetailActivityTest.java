@@ -20,21 +20,28 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import com.gartero.chat.fragment.HotSearchFragment;
 import com.gartero.chat.activity.friend.CommentDialogActivity;
+import com.gartero.chat.activity.contact.AddFriendActivity;
+import com.gartero.chat.activity.contact.FriendSelectActivity;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
     @Test
     public void detailShowsTheTextAndAuthor() {
         NewsDetailActivity detail = openSecondPost("13800000218");
-        assertTrue("the text is not shown", TestApp.waitUntil(() -> page(detail).contains("<p>first post</p>"), 15000));
+        assertTrue("the text is not shown", TestApp.waitUntil(() -> page(detail).contains("<p>first post on the heart after a long flight</p>"), 15000));
         assertFalse(page(detail).contains("second post"));
         View head = (View) detail.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
         assertTrue("the author is not shown", TestApp.shows(head.findViewById(R.id.tv_name), "王芳"));
@@ -57,12 +64,44 @@ public class NewsDetailActivityTest {
         NewsDetailActivity third = Robolectric.buildActivity(NewsDetailActivity.class, detail.getIntent()).setup().get();
         assertTrue("the like is not kept", TestApp.waitUntil(() -> third.findViewById(R.id.content).findViewById(R.id.tv_mcase_praise) != null
                 && TestApp.shows(third.findViewById(R.id.content).findViewById(R.id.tv_mcase_praise), "1"), 15000));
+
+        // shared with a friend (made through a request), its card in the friend's chat opens it
+        String author = com.tencent.qcloud.tuicore.TUILogin.getLoginUser(), friend = TestApp.smsLogin("13800001218");
+        TestApp.smsLogin("13800000218");
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
+        tap(add.findViewById(R.id.btn_save));
+        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+        TestApp.smsLogin("13800001218");
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
+            public void onSuccess(V2TIMFriendApplicationResult r) {
+                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
+            }
+            public void onError(int code, String desc) { }
+        });
+        TestApp.waitUntil(() -> false, 500);
+        TestApp.smsLogin("13800000218");
+        tap(third.findViewById(R.id.iv_share));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend)); // 好友
+        Intent pick = TestApp.started(FriendSelectActivity.class);
+        FriendSelectActivity select = Robolectric.buildActivity(FriendSelectActivity.class, pick).setup().get();
+        RecyclerView friends = select.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        tap(friends.findViewHolderForAdapterPosition(0).itemView);
+        tap(select.findViewById(R.id.btn_save));
+        shadowOf(third).receiveResult(pick, Activity.RESULT_OK, null);
+        TestApp.waitUntil(() -> false, 1000);
+        TestApp.smsLogin("13800001218");
+        com.gartero.chat.utils.ChatUiUtils.openChat(RuntimeEnvironment.getApplication(), author, false);
+        com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
+        tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "第一篇").msgContentFrame);
+        NewsDetailActivity shared = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
+        assertTrue("the card does not open the article", TestApp.waitUntil(() -> page(shared).contains("<p>first post on the heart after a long flight</p>"), 15000));
     }
 
     @Test
     public void sentCommentIsListedWithItsTime() {
         NewsDetailActivity detail = openSecondPost("13800000219");
-        assertTrue(TestApp.waitUntil(() -> page(detail).contains("first post"), 15000));
+        assertTrue(TestApp.waitUntil(() -> page(detail).contains("first post on the heart after a long flight"), 15000));
         View reply = detail.findViewById(R.id.tv_to_reply);
         assertTrue(reply.isShown() && reply.isEnabled());
         tap(reply);
@@ -101,7 +140,7 @@ public class NewsDetailActivityTest {
     /** Logs in with a real name, publishes two articles as the app does and opens the first from the search's hot articles. */
     private static NewsDetailActivity openSecondPost(String phone) {
         PublishArticleActivityTest.login(phone, "王芳");
-        PublishArticleActivityTest.publish("第一篇", "first post");
+        PublishArticleActivityTest.publish("第一篇", "first post on the heart after a long flight"); // a text as long as a phone draws its share card wide (the default graphics measure 1 px a character)
         PublishArticleActivityTest.publish("第二篇", "second post");
         OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);

@@ -32,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J104 Invite to an organisation: the invite code is made for the organisation, shown as a QR code, handed to the address-book invite, and sent to the friends picked (not to an empty pick), whose chats show it as its card. */
+/** J104 Invite to an organisation: the invite code is made for the organisation, shown as a QR code, handed to the address-book invite, and sent to the friends picked (not to an empty pick), whose chats show it as its card, which opens the department's authentication. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class InviteQrJoinOrgActivityTest {
 
     @Test
@@ -58,6 +59,7 @@ public class InviteQrJoinOrgActivityTest {
             TestApp.waitUntil(() -> false, 500);
         }
         TestApp.smsLogin("13800000104");
+        stub.backend.BackendStandIn.put("healthno", "{\"cycleId\":\"c104\",\"title\":\"心血管内科\",\"mark\":\"6\"}"); // the department (the platform's)
         Intent open = new Intent().putExtra("mark", "6").putExtra("cycleId", "c104").putExtra("orgId", "o104")
                 .putExtra("orgName", "心血管内科").putExtra("orgDept", "内科");
         InviteQrJoinOrgActivity invite = Robolectric.buildActivity(InviteQrJoinOrgActivity.class, open).setup().get();
@@ -99,10 +101,15 @@ public class InviteQrJoinOrgActivityTest {
             });
             assertTrue("a friend did not receive the invitation", TestApp.waitUntil(() -> !got.isEmpty()
                     && new String(got.get(0).getCustomElem().getData()).contains("心血管内科"), 5000));
-            // the friend's chat with the inviter shows the invitation's card (nothing handles its tap's event: README)
+            // the friend's chat with the inviter shows the invitation's card, which opens the department's authentication to join it
             com.gartero.chat.utils.ChatUiUtils.openChat(RuntimeEnvironment.getApplication(), me, false);
             com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
-            assertTrue(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "心血管内科") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.InviteOrgMessageHolder);
+            com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder card = TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "心血管内科");
+            assertTrue(card instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.InviteOrgMessageHolder);
+            tap(card.msgContentFrame);
+            com.gartero.chat.activity.auth.AuthMedicalUserActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthMedicalUserActivity.class,
+                    TestApp.started(com.gartero.chat.activity.auth.AuthMedicalUserActivity.class)).setup().get();
+            assertTrue("the invitation does not open the department's authentication", TestApp.shows(auth.findViewById(R.id.tv_dept), "心血管内科"));
         }
     }
 }

@@ -25,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group; its receiver sees the patient's card there and accepts it. */
+/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group; its receiver accepts it there, and the patient's card there opens the patient's file. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class MyReferralActivityTest {
 
     static TextView row(Fragment tab, int position, int id) {
@@ -97,9 +98,14 @@ public class MyReferralActivityTest {
         com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView bar = group.chatFragment.chatLayout;
         assertTrue("no accept bar", TestApp.waitUntil(() -> TestApp.shows(group.getWindow().getDecorView(), "华芳(2)")
                 && TestApp.shows(bar.getTv_consult_waiting_desc(), "3天后结束") && bar.getTv_referal_receive().isShown(), 15000));
-        // the platform's card of the patient referred, drawn in the group (nothing handles its tap's event: README)
-        assertTrue(TestApp.card(bar.getMessageLayout(), "华芳") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.ReferralPatientMsgHolder);
         TestApp.tap(bar.getTv_referal_receive());
         assertTrue("not accepted", TestApp.waitUntil(() -> !bar.getCtrl_referal().isShown() && TestApp.shows(bar.getTv_consult_status_text(), "转诊中"), 15000));
+        // the platform's card of the patient referred, drawn in the group, opens the patient's file
+        com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder card = TestApp.card(bar.getMessageLayout(), "华芳");
+        assertTrue(card instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.ReferralPatientMsgHolder);
+        TestApp.tap(card.msgContentFrame);
+        com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity file = Robolectric.buildActivity(com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity.class,
+                TestApp.started(com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity.class)).setup().get();
+        assertTrue("the patient's file is not shown", TestApp.waitUntil(() -> TestApp.shows(file.findViewById(R.id.tv_name_common), "华芳"), 15000));
     }
 }
