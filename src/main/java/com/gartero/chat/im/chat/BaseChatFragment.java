@@ -130,7 +130,7 @@ public abstract class BaseChatFragment extends BaseFragment {
     /** 本群的转诊患者卡片：如转诊群的病历入口，查到患者后打开其病历 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReferralPatient(RrseEvent event) {
-        if (getChatInfo() == null || !event.getGroupId().equals(getChatInfo().getId())) {
+        if (!event.getGroupId().equals(getChatInfo().getId())) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
