@@ -119,10 +119,10 @@ object OssService {
     }
 
     /**
-     * 下载文件到 target，回调进度与结果
+     * 下载对象名为 url 的文件（地址 HOST + 对象名）到 target，回调进度与结果
      */
     fun downLoadFile(url: String?, target: File, callback: TransferCallback?) {
-        OkGo.get<File>(url).tag(this).execute(object : FileCallback(target.parent, target.name) {
+        OkGo.get<File>(json.AppUtils.encodeUrlHash(HOST + url)).tag(this).execute(object : FileCallback(target.parent, target.name) {
             override fun onSuccess(response: Response<File>) {
                 callback?.onSuccess(response.body()?.path)
             }

@@ -85,7 +85,7 @@ public final class BackendStandIn {
             "keywords", "search", "searchKey", "searchValue", "key", "content"));
 
     private static HttpServer server;
-    private static String baseUrl;
+    static String baseUrl;
     private static final Object LOCK = new Object();
     private static final Map<String, List<Map<String, Object>>> store = new HashMap<>();
     private static final Map<String, String> tokens = new HashMap<>();          // token -> uuid

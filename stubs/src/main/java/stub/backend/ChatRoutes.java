@@ -202,7 +202,7 @@ final class ChatRoutes {
         return bucketFile(p, uuid, 1);
     }
 
-    /** bucket/uploadFile: a file put on a group's disk; answers bucketFile. */
+    /** bucket/uploadFile: a file put on a group's disk; answers bucketFile, with its download address. */
     static Object uploadFile(Map<String, Object> p, String uuid) {
         return bucketFile(p, uuid, 0);
     }
@@ -212,6 +212,7 @@ final class ChatRoutes {
         String path = str(p.get("filePath"));
         rec.put("parent", path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
         rec.put("isDirectory", dir);
+        if (dir == 0) rec.put("downUrl", BackendStandIn.baseUrl + "/files/" + path.replace("#", "%23")); // where the object uploaded under that name is served (a group id's '#' escaped)
         rec.put("addTime", System.currentTimeMillis() / 1000);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("bucketFile", BackendStandIn.keep("bucketfile", rec, uuid, null));
