@@ -192,13 +192,18 @@ public final class TestApp {
         android.graphics.Rect seen = new android.graphics.Rect();
         View root = v.getRootView();
         boolean fits = inWindow(v, seen) // else a page still sliding in: the screen draws its frames meanwhile (the test's window draws none by itself)
-                || waitUntil(() -> { root.draw(new android.graphics.Canvas()); return inWindow(v, seen); }, 1000);
+                || waitUntil(() -> { root.draw(frame(root)); return inWindow(v, seen); }, 1000);
         org.junit.Assert.assertTrue((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()))
                 + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight()
                 + " px, in the window " + (v.getGlobalVisibleRect(seen) ? seen.toShortString() : "nowhere"),
                 v.isShown() && v.isEnabled() && fits);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A canvas of the window's size (in NATIVE graphics an empty canvas clips every view away, and a pager that draws no frame does not slide). */
+    private static android.graphics.Canvas frame(View root) {
+        return new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
     }
 
     /** Whether at least 8dp each way of v lie inside its window as the screen lays it out (seen: that part, in the window's coordinates). */

@@ -12,6 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import app.clinic.FileRecord;
 import java.util.List;
 import com.gartero.chat.R;
@@ -24,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J049 Group disk: folders made on a group's disk (opened from the group's info page) are listed when the disk opens again, under the group's name; a folder's rename
- * is refused with its message, and a folder deleted is gone when the disk opens again; my cloud drive lists the disks of the caller's organisation groups; a file uploaded
- * and shared to the group shows in its chat as its card. */
+ * is refused with its message, and a folder deleted is gone when the disk opens again; my cloud drive lists the disks of the caller's organisation groups; a file and a
+ * picture uploaded and shared to the group show in its chat as their cards, the file shared to a friend in the friend's chat, and 打开 on each file card downloads the file
+ * and opens it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class GroupDiskActivityTest {
 
     private static GroupDiskActivity open(String group) {
@@ -38,6 +45,19 @@ public class GroupDiskActivityTest {
 
     @Test
     public void foldersMadeAreListedAgain() {
+        String friend = TestApp.smsLogin("13800000492");
+        String me = TestApp.smsLogin("13800000491");
+        AddFriendActivity asked = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
+        tap(asked.findViewById(R.id.btn_save));
+        assertTrue(TestApp.waitUntil(asked::isFinishing, 5000));
+        TestApp.smsLogin("13800000492"); // the friend agrees (theirs)
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
+            public void onSuccess(V2TIMFriendApplicationResult r) {
+                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
+            }
+            public void onError(int code, String desc) { }
+        });
+        TestApp.waitUntil(() -> false, 500);
         TestApp.smsLogin("13800000491");
         String group = teamGroup("科室资料群");
         // the group info page's 群共享 (its owner's: the page scrolls) opens the disk
@@ -114,28 +134,67 @@ public class GroupDiskActivityTest {
         androidx.recyclerview.widget.RecyclerView listed = pick.findViewById(R.id.rv_recycler);
         assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("科室资料群"); }, 15000));
 
-        // a file picked on the phone (上传 → 文件) is put on the disk and shared to the group (分享 → 群): the group's chat shows its card
+        // a file and a picture picked on the phone (上传 → 文件) are put on the disk and shared (分享) to the group, the file also to the friend
         GroupDiskActivity mine = open(group);
-        GroupDiskFileFragment d = mine.diskFileFragment;
         TestApp.allowMedia();
-        tap(mine.findViewById(R.id.iv_add));
-        tap(d.uploadingPopup.getContentView().findViewById(R.id.cl_add_fill));
-        java.io.File picked = new java.io.File(mine.getCacheDir(), "诊疗规范.pdf");
-        try { java.nio.file.Files.write(picked.toPath(), "%PDF-1.4".getBytes()); } catch (java.io.IOException e) { throw new AssertionError(e); }
-        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
-        assertTrue("the file was not put on the disk", TestApp.waitUntil(() -> TestApp.rows(d.fileAdapter).contains("诊疗规范.pdf"), 15000));
-        operate(d, 0, R.id.tv_share);
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_groups));
-        Intent toGroups = shadowOf(mine).getNextStartedActivityForResult().intent;
-        com.gartero.chat.activity.common.ShareSelectGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareSelectGroupsActivity.class, toGroups).setup().get();
-        androidx.recyclerview.widget.RecyclerView rows = groups.findViewById(R.id.rv_contact);
-        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
-        tap(rows.getChildAt(0));
-        tap(groups.findViewById(R.id.btn_save));
-        shadowOf(mine).receiveResult(toGroups, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        upload(mine, "诊疗规范.pdf", "%PDF-1.4".getBytes());
+        upload(mine, "检查单.png", png.toByteArray());
+        share(mine, 0, R.id.tv_groups, com.gartero.chat.activity.common.ShareSelectGroupsActivity.class);
+        share(mine, 1, R.id.tv_groups, com.gartero.chat.activity.common.ShareSelectGroupsActivity.class);
+        share(mine, 1, R.id.tv_friends, com.gartero.chat.activity.common.ShareSelectFriendsActivity.class);
         com.gartero.chat.im.chat.GroupChatActivity shared = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
-        assertTrue(TestApp.card(shared.chatFragment.chatLayout.getMessageLayout(), "诊疗规范.pdf") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.CustomCloudDriveDocShareMessageHolder);
+        RecyclerView messages = shared.chatFragment.chatLayout.getMessageLayout();
+        assertTrue(TestApp.card(messages, "检查单.png") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.CustomCloudDriveDocShareMessageHolder);
+        tap(TestApp.card(messages, "诊疗规范.pdf").msgContentFrame);
+        opens();
+        TestApp.smsLogin("13800000492");
+        com.gartero.chat.im.chat.C2CChatActivity theirs = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class,
+                new Intent().putExtra("chatId", me).putExtra("chatType", 1)).setup().get();
+        tap(TestApp.card(theirs.chatFragment.chatLayout.getMessageLayout(), "诊疗规范.pdf").msgContentFrame);
+        opens();
+    }
+
+    /** 上传 → 文件: a file picked on the phone is put on the disk (at the list's top). */
+    private static void upload(GroupDiskActivity disk, String name, byte[] bytes) {
+        GroupDiskFileFragment d = disk.diskFileFragment;
+        tap(disk.findViewById(R.id.iv_add));
+        tap(d.uploadingPopup.getContentView().findViewById(R.id.cl_add_fill));
+        java.io.File picked = new java.io.File(disk.getCacheDir(), name);
+        try { java.nio.file.Files.write(picked.toPath(), bytes); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        shadowOf(disk).receiveResult(shadowOf(disk).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        assertTrue("the file was not put on the disk", TestApp.waitUntil(() -> TestApp.rows(d.fileAdapter).contains(name), 15000));
+    }
+
+    /** 分享 of a row, to the groups or friends (to): the only one listed is picked and saved. */
+    private static void share(GroupDiskActivity disk, int row, int to, Class<? extends Activity> picker) {
+        operate(disk.diskFileFragment, row, R.id.tv_share);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(to));
+        Intent pick = shadowOf(disk).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(picker, pick).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
+        tap(rows.getChildAt(0));
+        tap(screen.findViewById(R.id.btn_save));
+        shadowOf(disk).receiveResult(pick, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    /** The disk file's screen a card opened: 打开 downloads the file and hands it to an app that shows it. */
+    private static void opens() {
+        GroupDiskFileActivity file = Robolectric.buildActivity(GroupDiskFileActivity.class, TestApp.started(GroupDiskFileActivity.class)).setup().get();
+        // the phone's storage holds the app's own external files (Robolectric gives them apart), where the file is downloaded
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(file.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        tap(file.findViewById(R.id.btn_open));
+        Intent[] view = new Intent[1];
+        assertTrue("the file was not opened", TestApp.waitUntil(() -> {
+            for (Intent i; (i = shadowOf(file).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) view[0] = i;
+            return view[0] != null;
+        }, 15000));
+        try (java.io.InputStream in = file.getContentResolver().openInputStream(view[0].getData())) {
+            assertEquals("%PDF-1.4", new String(in.readAllBytes())); // the file as uploaded
+        } catch (java.io.IOException e) { throw new AssertionError(e); }
     }
 
     /** Makes a collaboration (team) group as a doctor whose hospital authentication the platform approved; answers its id. */
