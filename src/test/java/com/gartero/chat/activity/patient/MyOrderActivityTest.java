@@ -18,8 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J067 My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card) and the prescriptions written are listed; J066: a green order opens its detail. */
+/** J067 My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card, whose 查看 opens her file) and the prescriptions written are listed; J066: a green order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class MyOrderActivityTest {
 
     @Test
@@ -48,7 +49,8 @@ public class MyOrderActivityTest {
         // 蒋涛's order is the platform's, with its group of her and the doctor and the kind of order it tells (orderTypeEx)
         com.tencent.imsdk.v2.IMServerApi.createGroup("@PAD_o672", "p@672", null, "蒋涛", null, null, java.util.List.of(me));
         // her consultation's information, which she posted there as she ordered
-        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom("p@672", "@PAD_o672", "{\"businessID\":\"wz_pat_zfdd\",\"version\":4,\"type\":\"wz_pat_zfdd\",\"patName\":\"蒋涛\",\"sex\":\"女\",\"orderId\":\"o672\",\"introduce\":\"反复咳嗽两周\"}", "[咨询信息]", null);
+        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom("p@672", "@PAD_o672", "{\"businessID\":\"wz_pat_zfdd\",\"version\":4,\"type\":\"wz_pat_zfdd\",\"patName\":\"蒋涛\",\"sex\":\"女\",\"orderId\":\"o672\",\"pat_no\":\"p672\",\"bqImg\":\"[]\",\"introduce\":\"反复咳嗽两周\"}", "[咨询信息]", null);
+        BackendStandIn.put("patient", "{\"patNo\":\"p672\",\"patName\":\"蒋涛\",\"sex\":\"2\",\"addTime\":0}");
         BackendStandIn.put("consultOrder", "{\"patName\":\"卫兰\",\"orderId\":\"o671\",\"type\":3,\"state\":\"1\",\"addTime\":0}");
         BackendStandIn.put("consultOrder", "{\"patName\":\"蒋涛\",\"orderId\":\"o672\",\"groupId\":\"@PAD_o672\",\"uuid\":\"p@672\",\"orderTypeEx\":\"图文咨询\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
@@ -59,7 +61,13 @@ public class MyOrderActivityTest {
         com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(chat.chatFragment.chatLayout.getTv_consult_tip(), "请自行阅读患者咨询信息确认是否接单\n图文咨询"), 15000));
-        assertTrue(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "反复咳嗽两周") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.PatientConsultInfoMessageHolder);
+        com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder card = TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "反复咳嗽两周");
+        assertTrue(card instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.PatientConsultInfoMessageHolder);
+        // 查看 on her card opens her file
+        tap(card.itemView.findViewById(R.id.tv_check_health));
+        com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity file = Robolectric.buildActivity(com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity.class,
+                TestApp.started(com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(file.findViewById(R.id.tv_name_common), "蒋涛"), 20000));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class OutPatConsultInfoMessageHolder extends MessageContentHolder {
                 Bundle bundle = new Bundle();
                 bundle.putString("patNo", message.pat_no);
                 bundle.putString("orderNo", message.orderId);
-                TUICore.startActivity("MedicalCaseV2Activity", bundle);
+                TUICore.startActivity("FenraLiaV2Activity", bundle);
             });
 
         }

@@ -261,7 +261,7 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
                 Bundle bundle = new Bundle();
                 bundle.putString("patNo", message.pat_no);
                 bundle.putString("orderNo", message.orderId);
-                TUICore.startActivity("MedicalCaseV2Activity", bundle);
+                TUICore.startActivity("FenraLiaV2Activity", bundle);
             });
 
         }

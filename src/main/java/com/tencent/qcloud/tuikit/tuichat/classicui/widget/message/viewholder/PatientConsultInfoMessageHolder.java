@@ -271,7 +271,7 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                 Bundle bundle = new Bundle();
                 bundle.putString("patNo", data.pat_no);
                 bundle.putString("orderNo", data.orderId);
-                TUICore.startActivity("MedicalCaseV2Activity", bundle);
+                TUICore.startActivity("FenraLiaV2Activity", bundle);
             });
         }
     }
