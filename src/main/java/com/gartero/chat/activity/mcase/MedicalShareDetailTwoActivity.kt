@@ -1772,8 +1772,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
                 4178 -> {
                     if (data != null) {
-                        data.getStringArrayListExtra("data")
-                        data.getStringArrayListExtra("names")
+                        ShareMessageBuilder.sendFenraLiaShare(data.getStringArrayListExtra("data"), data.getStringArrayListExtra("names"), mEntity)
                     }
                 }
 

@@ -24,13 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J082 Case sharing channel: other doctors' open cases are listed with their text (a private one is not), a row opens the case with its stage (its text, disease and parts), and a search finds the case with the word in its title. */
+/** J082 Case sharing channel: other doctors' open cases are listed with their text (a private one is not), a row opens the case with its stage (its text, disease and parts), shared to a group its card there opens it, and a search finds the case with the word in its title. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class CaseChannelActivityTest {
 
     @Test
     public void openCasesAreListedAndOpen() {
         TestApp.smsLogin("13800000821");
+        String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("呼吸病例群");
         // as case/addv2 keeps what AddFenraLiaActivity sends (imgUrl an array), with a part case/addDetail keeps beside it
         BackendStandIn.put("case:", "{\"id\":8201,\"caseId\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"content\":\"咯血伴低热两周\",\"disease\":\"支气管扩张\",\"sex\":\"1\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"uuid\":\"colleague82\"}");
         BackendStandIn.put("case:", "{\"id\":8204,\"caseId\":8201,\"name\":\"现病史\",\"content\":\"咯血三天，量约20ml\"}");
@@ -54,6 +56,23 @@ public class CaseChannelActivityTest {
         MedicalShareDetailTwoActivity detail = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, open).setup().get();
         assertTrue("the case's stage is not shown", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "咯血三天，量约20ml")
                 && shows(detail.findViewById(R.id.rv_recycle), "咯血伴低热两周") && shows(detail.findViewById(R.id.rv_recycle), "支气管扩张"), 15000));
+
+        // 分享 → 分组 → the group → 保存: the group's chat shows the case's card, which opens the case
+        TestApp.waitUntil(() -> false, 200);
+        tap(detail.findViewById(R.id.tv_share));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group));
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity.class, pick).setup().get();
+        RecyclerView rows = groups.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
+        tap(rows.getChildAt(0));
+        tap(groups.findViewById(R.id.btn_save));
+        shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+                new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
+        tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "反复咯血一例").msgContentFrame);
+        MedicalShareDetailTwoActivity shared = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, TestApp.started(MedicalShareDetailTwoActivity.class)).setup().get();
+        assertTrue("the card does not open the case", TestApp.waitUntil(() -> shows(shared.findViewById(R.id.rv_recycle), "咯血三天，量约20ml"), 15000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(channel.findViewById(R.id.iv_right));
