@@ -496,9 +496,10 @@ final class FeedRoutes {
         return page(rows, p);
     }
 
-    /** The post or article of that newsId, or null. */
+    /** The post, article or note of that newsId, or null. */
     static Map<String, Object> news(Object newsId) {
         for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (str(n.get("newsId")).equals(str(newsId))) return n;
+        for (Map<String, Object> n : BackendStandIn.records("tools/note:")) if (str(n.get("newsId")).equals(str(newsId))) return n; // a note's card opens it as news (WorkNoteMessageBeanHolder.java:62-63)
         return null;
     }
 
@@ -598,6 +599,7 @@ final class FeedRoutes {
         d.put("isLikes", likes.stream().anyMatch(l -> str(uuid).equals(l.get("uuid"))) ? 1 : 0);
         d.putIfAbsent("points", 0);
         d.putIfAbsent("articleType", "");
+        d.putIfAbsent("newsInfo", n.get("noteInfo")); // a note opened as news (its shared card) shows its text
         return d;
     }
 

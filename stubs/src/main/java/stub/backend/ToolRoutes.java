@@ -72,6 +72,52 @@ final class ToolRoutes {
         return rec;
     }
 
+    /** openList (tools/drug, tools/note): the notes by id (and guide, cgpfId), as the caller sees them. */
+    static Object openDrugNotes(Map<String, Object> p, String uuid) {
+        return page(seen(where("tools/drug:essay", p, "id"), "tools/drug:like", "drug", uuid), p);
+    }
+
+    static Object openNotes(Map<String, Object> p, String uuid) {
+        return page(seen(where("tools/note:", p, "cgpfId", "id"), "tools/note:like", "note", uuid), p);
+    }
+
+    /** Copies of the notes with their likes (likes, noteId) counted as likeCount, isLikes and isMark 1 where the caller liked or marked it (tools:mark, linkKey). */
+    private static List<Map<String, Object>> seen(List<Map<String, Object>> notes, String likes, String linkKey, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : notes) {
+            Map<String, Object> row = new LinkedHashMap<>(n);
+            List<Map<String, Object>> liked = where(likes, Map.of("noteId", str(n.get("id"))), "noteId");
+            row.put("likeCount", liked.size());
+            row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
+            row.put("isMark", mine(where("tools:mark", Map.of("linkKey", linkKey, "linkVal", str(n.get("id"))), "linkKey", "linkVal"), uuid).isEmpty() ? 0 : 1);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** commentVote (tools/drug, tools/note): the caller's like of the note id kept (type 1) or taken back (0). */
+    static Object drugVote(Map<String, Object> p, String uuid) {
+        return vote("tools/drug:like", p, uuid);
+    }
+
+    static Object noteVote(Map<String, Object> p, String uuid) {
+        return vote("tools/note:like", p, uuid);
+    }
+
+    private static Object vote(String likes, Map<String, Object> p, String uuid) {
+        BackendStandIn.records(likes).removeAll(mine(where(likes, Map.of("noteId", str(p.get("id"))), "noteId"), uuid));
+        return "1".equals(str(p.get("type"))) ? BackendStandIn.keep(likes, Map.of("noteId", str(p.get("id"))), uuid, null) : new LinkedHashMap<>();
+    }
+
+    /** comment (tools/drug, tools/note): a reply on the note toolId, kept as an article's comment is (commentList reads them by toolId). */
+    static Object drugComment(Map<String, Object> p, String uuid) {
+        return FeedRoutes.comment(p, uuid, "tools/drug:comment");
+    }
+
+    static Object noteComment(Map<String, Object> p, String uuid) {
+        return FeedRoutes.comment(p, uuid, "tools/note:comment");
+    }
+
     /** tools/drug/list: a drug's essays when the essay list asks (drugId, sort); the drug catalogue otherwise. */
     static Object drugList(Map<String, Object> p, String uuid) {
         if (p.containsKey("drugId") || p.containsKey("sort")) return page(where("tools/drug:essay", p, "drugId"), p);
@@ -523,6 +569,8 @@ final class ToolRoutes {
     static Object noteAdd(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = save("tools/note:", p, uuid);
         rec.putIfAbsent("noteTime", rec.get("addTime"));
+        rec.putIfAbsent("type", str(rec.get("cgpfId")).isEmpty() ? "0" : "1"); // a work note or a guide's (ShareMessageBuilder.java:363-375)
+        rec.putIfAbsent("newsId", str(rec.get("id"))); // its comments, likes and shared card go by it (WorkNoteDetailActivity.kt:139-168)
         return rec;
     }
 
@@ -544,9 +592,18 @@ final class ToolRoutes {
         return page(searched(str(p.get("id")).isEmpty() ? onGuide(true, notes) : notes, p), p);
     }
 
-    /** workNoteList: my work notes (no guide), or my note by its id (the detail reads the first). */
+    /** workNoteList: my work notes (no guide), or my note by its id (the detail reads the first), with the likes
+     * cycle/news/likeNews keeps by the note's newsId as likeCount and isLikes. */
     static Object workNotes(Map<String, Object> p, String uuid) {
-        return page(searched(onGuide(false, mine(where("tools/note:", p, "id"), uuid)), p), p);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : searched(onGuide(false, mine(where("tools/note:", p, "id"), uuid)), p)) {
+            Map<String, Object> row = new LinkedHashMap<>(n);
+            List<Map<String, Object>> liked = where("cycle/news:likes", Map.of("newsId", str(n.get("newsId"))), "newsId");
+            row.put("likeCount", liked.size());
+            row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
+            out.add(row);
+        }
+        return page(out, p);
     }
 
     private static List<Object> labelsOf(Map<String, Object> note) {

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; a colleague's 点赞 and 收藏 on a note are kept as it reopens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
@@ -71,5 +73,27 @@ public class DrugEssayActivityTest {
             String shown = TestApp.texts(TestApp.laidOut((RecyclerView) again.findViewById(R.id.rv_recycle)));
             return shown.contains("饭后服用胃部不适少") && !shown.contains("注意出血风险");
         }, 5000));
+
+        TestApp.smsLogin("13800001091"); // a colleague likes and collects the note, and finds both kept as it reopens
+        DrugEssayDetailActivity read = read(open);
+        assertTrue(TestApp.waitUntil(() -> "0".equals(((TextView) read.findViewById(R.id.tv_praise)).getText().toString()), 5000));
+        tap(read.findViewById(R.id.ll_bottom_like));
+        tap(read.findViewById(R.id.iv_collect));
+        assertTrue("点赞 or 收藏 is not shown", TestApp.waitUntil(() -> likedAndCollected(read), 5000));
+        assertTrue("点赞 or 收藏 is lost as the note reopens", TestApp.waitUntil(() -> likedAndCollected(read(open)), 5000));
+    }
+
+    private static DrugEssayDetailActivity read(Intent open) {
+        DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
+        RecyclerView rv = essays.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rv)).contains("饭后服用胃部不适少"), 5000));
+        tap(TestApp.laidOut(rv).getChildAt(0));
+        return Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
+    }
+
+    public static boolean likedAndCollected(Activity note) {
+        TextView likes = note.findViewById(R.id.tv_praise);
+        return "1".equals(likes.getText().toString()) && shadowOf(likes.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.ic_detail_like_on
+                && shadowOf(((ImageView) note.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected;
     }
 }

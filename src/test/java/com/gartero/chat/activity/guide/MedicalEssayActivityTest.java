@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.drug.DrugEssayActivityTest;
 import com.gartero.chat.activity.qa.QaActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note. */
+/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; a colleague's 点赞 and 收藏 on it are kept as it reopens. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalEssayActivityTest {
 
@@ -50,5 +51,21 @@ public class MedicalEssayActivityTest {
         assertTrue("the note is not seen whole", TestApp.waitUntil(() -> { // on a phone's screen, as the note opens
             TestApp.layOut(detail.getWindow().getDecorView());
             return TestApp.seesWhole(detail.getWindow().getDecorView(), "注意随访间隔"); }, 5000));
+
+        TestApp.smsLogin("13800001093"); // a colleague likes and collects the note, and finds both kept as it reopens
+        MedicalEssayDetailActivity read = read(open);
+        assertTrue(TestApp.waitUntil(() -> "0".equals(((android.widget.TextView) read.findViewById(R.id.tv_praise)).getText().toString()), 5000));
+        tap(read.findViewById(R.id.iv_praise));
+        tap(read.findViewById(R.id.iv_collect));
+        assertTrue("点赞 or 收藏 is not shown", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(read), 5000));
+        assertTrue("点赞 or 收藏 is lost as the note reopens", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(read(open)), 5000));
+    }
+
+    private static MedicalEssayDetailActivity read(Intent open) {
+        MedicalEssayActivity notes = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
+        RecyclerView rv = notes.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rv)).contains("注意随访间隔"), 5000));
+        tap(TestApp.laidOut(rv).getChildAt(0));
+        return Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +15,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.contact.AddFriendActivity;
+import com.gartero.chat.activity.contact.AddFriendManageActivity;
+import com.gartero.chat.activity.contact.FriendSelectActivity;
+import com.gartero.chat.activity.find.NewsDetailActivity;
+import com.gartero.chat.activity.friend.CommentDialogActivity;
 import com.gartero.chat.activity.guide.MedicalEssayCreateActivity;
+import com.gartero.chat.activity.qa.QaActivityTest;
+import com.gartero.chat.fragment.NewStarFriendsFragment;
+import com.gartero.chat.im.chat.C2CChatActivity;
+import com.gartero.chat.im.conversation.ConversationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J094 Work notes: notes written from the work note list's create button come back in that list, and a row opens its own note. */
+/** J094 Work notes: notes written from the work note list's create button come back in that list, and a row opens its own note,
+ * whose reply and like stay with it as it reopens; shared to a friend, it reaches the friend's chat as its card, which opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkNoteListTest {
 
     @Test
     public void writtenNoteIsListed() {
         TestApp.smsLogin("13800000094");
+        QaActivityTest.realName("周明"); // a reply asks for a real name
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
         for (String text : new String[]{"查房记录：三床术后第二天", "交班：五床夜间发热"}) {
             TestApp.waitUntil(() -> false, 300);
@@ -45,14 +57,97 @@ public class WorkNoteListTest {
             String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("查房记录：三床术后第二天") && shown.contains("交班：五床夜间发热");
         }, 5000));
-        TestApp.tap(rv.getChildAt(1)); // the older note, listed below the newer
-        WorkNoteDetailActivity detail = Robolectric.buildActivity(WorkNoteDetailActivity.class, TestApp.started(WorkNoteDetailActivity.class)).setup().get();
+        WorkNoteDetailActivity detail = open(rv, 1); // the older note, listed below the newer
         assertTrue("the detail does not show the note tapped", TestApp.waitUntil(() -> { // the note heads its comment list
-            androidx.fragment.app.Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_frame_layout);
-            String shown = f == null ? "" : TestApp.texts(TestApp.laidOut(((com.gartero.chat.fragment.CommentFragment) f).rvRecycle));
+            String shown = shown(detail);
             return shown.contains("查房记录：三床术后第二天") && !shown.contains("交班：五床夜间发热")
                     && TestApp.seesWhole(detail.getWindow().getDecorView(), "查房记录：三床术后第二天"); // as the note opens on a phone's screen
         }, 5000));
+        tap(detail.findViewById(R.id.tv_to_reply)); // a reply and a like on it
+        Intent reply = TestApp.started(CommentDialogActivity.class);
+        CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText("已复查血常规");
+        TestApp.waitUntil(() -> false, 200);
+        tap(dialog.findViewById(R.id.btn_submit));
+        shadowOf(detail).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        tap(detail.findViewById(R.id.iv_praise));
+        assertTrue("the reply or the like is not shown", TestApp.waitUntil(() -> shown(detail).contains("已复查血常规") && liked(detail), 5000));
+        WorkNoteDetailActivity other = open(rv, 0);
+        assertTrue(TestApp.waitUntil(() -> shown(other).contains("交班：五床夜间发热") && "0".equals(((TextView) other.findViewById(R.id.tv_praise)).getText().toString()), 5000));
+        TestApp.waitUntil(() -> false, 500); // its replies come after it
+        assertTrue("the reply shows under the other note", !shown(other).contains("已复查血常规"));
+        WorkNoteDetailActivity again = open(rv, 1);
+        assertTrue("the reply or the like is lost as the note reopens", TestApp.waitUntil(() -> shown(again).contains("已复查血常规") && liked(again), 5000));
+    }
+
+    /** J094 a work note shared to a friend: the friend's chat shows its card, which opens the note. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
+    public void sharedNoteOpensForAFriend() {
+        String me = TestApp.smsLogin("13800002094");
+        TestApp.smsLogin("13800003094"); // a friend, who asks to be one
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", me)).setup().get();
+        tap(add.findViewById(R.id.btn_save));
+        assertTrue(TestApp.waitUntil(add::isFinishing, 15000));
+        TestApp.smsLogin("13800002094");
+        AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
+        NewStarFriendsFragment requests = (NewStarFriendsFragment) manage.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewStarFriendsFragment).findFirst().get();
+        assertTrue(TestApp.waitUntil(() -> requests.friendApplyAdapter != null && requests.friendApplyAdapter.getData().size() == 1, 15000));
+        tap(TestApp.laidOut(requests.getView().findViewById(R.id.rv_newfriends)).getChildAt(0).findViewById(R.id.iv_agree));
+        TestApp.waitUntil(() -> false, 500);
+        WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 300);
+        tap(list.findViewById(R.id.tv_create));
+        Intent write = shadowOf(list).getNextStartedActivityForResult().intent;
+        MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, write).setup().get();
+        ((EditText) create.findViewById(R.id.et_content)).setText("查房记录：三床术后第二天");
+        tap(create.findViewById(R.id.rb_public)); // 公开, as a note shared is
+        tap(create.findViewById(R.id.btn_submit));
+        assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
+        shadowOf(list).receiveResult(write, Activity.RESULT_OK, null);
+        RecyclerView rv = list.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rv)).contains("查房记录：三床术后第二天"), 5000));
+        WorkNoteDetailActivity mine = open(rv, 0);
+        assertTrue(TestApp.waitUntil(() -> mine.findViewById(R.id.tv_share).isShown(), 5000));
+        tap(mine.findViewById(R.id.tv_share));
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
+        Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
+        FriendSelectActivity select = Robolectric.buildActivity(FriendSelectActivity.class, pick).setup().get();
+        RecyclerView friends = select.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        tap(friends.findViewHolderForAdapterPosition(0).itemView);
+        tap(select.findViewById(R.id.btn_save));
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, null);
+        TestApp.waitUntil(() -> false, 1000);
+        TestApp.smsLogin("13800002094");
+        ConversationActivity messages = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+        RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
+        assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 15000));
+        tap(convs.getChildAt(0));
+        C2CChatActivity chat = Robolectric.buildActivity(C2CChatActivity.class, TestApp.started(C2CChatActivity.class)).setup().get();
+        tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "无标题笔记").msgContentFrame);
+        NewsDetailActivity note = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
+        assertTrue("the card does not open the note", TestApp.waitUntil(() -> { // its page (news_detail.xml leaves the page no height in native graphics: the text is looked for in it unlaid)
+            androidx.fragment.app.Fragment page = note.getSupportFragmentManager().findFragmentById(R.id.content);
+            android.webkit.WebView web = page == null ? null : ((com.gartero.chat.fragment.CommentFragment) page).adapter.getHeaderLayout().findViewById(R.id.web_content);
+            return web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("查房记录：三床术后第二天");
+        }, 15000) && !note.isFinishing());
+    }
+
+    private static WorkNoteDetailActivity open(RecyclerView notes, int row) {
+        TestApp.tap(TestApp.laidOut(notes).getChildAt(row));
+        return Robolectric.buildActivity(WorkNoteDetailActivity.class, TestApp.started(WorkNoteDetailActivity.class)).setup().get();
+    }
+
+    /** The note and its replies, as its comment list shows them. */
+    private static String shown(WorkNoteDetailActivity detail) {
+        androidx.fragment.app.Fragment f = detail.getSupportFragmentManager().findFragmentById(R.id.fl_frame_layout);
+        return f == null ? "" : TestApp.texts(TestApp.laidOut(((com.gartero.chat.fragment.CommentFragment) f).rvRecycle));
+    }
+
+    private static boolean liked(WorkNoteDetailActivity detail) {
+        TextView likes = detail.findViewById(R.id.tv_praise);
+        return "1".equals(likes.getText().toString()) && shadowOf(likes.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.ic_detail_like_on;
     }
 
     /** J094 note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted, and the label renamed from its 标签修改 sheet. */
