@@ -77,16 +77,19 @@ final class ToolRoutes {
         return page(seen(where("tools/drug:essay", p, "id"), "tools/drug:like", "drug", uuid), p);
     }
 
+    /** The guide notes, but those the caller hid (tools/note/addBlack keeps them by id). */
     static Object openNotes(Map<String, Object> p, String uuid) {
-        return page(seen(where("tools/note:", p, "cgpfId", "id"), "tools/note:like", "note", uuid), p);
+        List<Map<String, Object>> notes = where("tools/note:", p, "cgpfId", "id");
+        notes.removeIf(n -> !mine(where("tools/note:black", Map.of("id", str(n.get("id"))), "id"), uuid).isEmpty());
+        return page(seen(notes, "tools/note:like", "note", uuid), p);
     }
 
-    /** Copies of the notes with their likes (likes, noteId) counted as likeCount, isLikes and isMark 1 where the caller liked or marked it (tools:mark, linkKey). */
+    /** Copies of the notes with their likes (likes, likedId) counted as likeCount, isLikes and isMark 1 where the caller liked or marked it (tools:mark, linkKey). */
     private static List<Map<String, Object>> seen(List<Map<String, Object>> notes, String likes, String linkKey, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : notes) {
             Map<String, Object> row = new LinkedHashMap<>(n);
-            List<Map<String, Object>> liked = where(likes, Map.of("noteId", str(n.get("id"))), "noteId");
+            List<Map<String, Object>> liked = where(likes, Map.of("likedId", str(n.get("id"))), "likedId");
             row.put("likeCount", liked.size());
             row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
             row.put("isMark", mine(where("tools:mark", Map.of("linkKey", linkKey, "linkVal", str(n.get("id"))), "linkKey", "linkVal"), uuid).isEmpty() ? 0 : 1);
@@ -104,9 +107,47 @@ final class ToolRoutes {
         return vote("tools/note:like", p, uuid);
     }
 
+    /** tools/domm/commentVote, tools/comment/commentVote: the caller's like of a reply on a drug or guide note, as a note's. */
+    static Object drugReplyVote(Map<String, Object> p, String uuid) {
+        return vote("tools/drug:replyLike", p, uuid);
+    }
+
+    static Object noteReplyVote(Map<String, Object> p, String uuid) {
+        return vote("tools/note:replyLike", p, uuid);
+    }
+
     private static Object vote(String likes, Map<String, Object> p, String uuid) {
-        BackendStandIn.records(likes).removeAll(mine(where(likes, Map.of("noteId", str(p.get("id"))), "noteId"), uuid));
-        return "1".equals(str(p.get("type"))) ? BackendStandIn.keep(likes, Map.of("noteId", str(p.get("id"))), uuid, null) : new LinkedHashMap<>();
+        BackendStandIn.records(likes).removeAll(mine(where(likes, Map.of("likedId", str(p.get("id"))), "likedId"), uuid));
+        return "1".equals(str(p.get("type"))) ? BackendStandIn.keep(likes, Map.of("likedId", str(p.get("id"))), uuid, null) : new LinkedHashMap<>();
+    }
+
+    /** commentList (tools/drug, tools/note): the replies on the note toolId, each with its likes (likesCount, isLikes). */
+    static Object drugReplies(Map<String, Object> p, String uuid) {
+        return replies("tools/drug:comment", "tools/drug:replyLike", p, uuid);
+    }
+
+    static Object noteReplies(Map<String, Object> p, String uuid) {
+        return replies("tools/note:comment", "tools/note:replyLike", p, uuid);
+    }
+
+    private static Object replies(String res, String likes, Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : where(res, p, "toolId")) {
+            Map<String, Object> row = new LinkedHashMap<>(c);
+            List<Map<String, Object>> liked = where(likes, Map.of("likedId", str(c.get("id"))), "likedId");
+            row.put("likesCount", liked.size());
+            row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
+            out.add(row);
+        }
+        return page(out, p);
+    }
+
+    /** commentDel: a reply (id) on a drug or guide note taken away by its writer or the note's author. */
+    static Object delReply(Map<String, Object> p, String uuid) {
+        for (String[] r : new String[][]{{"tools/drug:comment", "tools/drug:essay"}, {"tools/note:comment", "tools/note:"}})
+            BackendStandIn.records(r[0]).removeIf(c -> str(c.get("id")).equals(str(p.get("id")))
+                    && (str(uuid).equals(str(c.get("uuid"))) || !mine(where(r[1], Map.of("id", str(c.get("toolId"))), "id"), uuid).isEmpty()));
+        return new LinkedHashMap<>();
     }
 
     /** comment (tools/drug, tools/note): a reply on the note toolId, kept as an article's comment is (commentList reads them by toolId). */
@@ -120,7 +161,7 @@ final class ToolRoutes {
 
     /** tools/drug/list: a drug's essays when the essay list asks (drugId, sort); the drug catalogue otherwise. */
     static Object drugList(Map<String, Object> p, String uuid) {
-        if (p.containsKey("drugId") || p.containsKey("sort")) return page(where("tools/drug:essay", p, "drugId"), p);
+        if (p.containsKey("drugId") || p.containsKey("sort")) return page(seen(where("tools/drug:essay", p, "drugId"), "tools/drug:like", "drug", uuid), p);
         return MdtRoutes.drugs(p, uuid);
     }
 
@@ -593,7 +634,7 @@ final class ToolRoutes {
     }
 
     /** workNoteList: my work notes (no guide), or my note by its id (the detail reads the first), with the likes
-     * cycle/news/likeNews keeps by the note's newsId as likeCount and isLikes. */
+     * cycle/news/likeNews keeps by the note's newsId as likeCount and isLikes, and isMark where I collected it. */
     static Object workNotes(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : searched(onGuide(false, mine(where("tools/note:", p, "id"), uuid)), p)) {
@@ -601,8 +642,17 @@ final class ToolRoutes {
             List<Map<String, Object>> liked = where("cycle/news:likes", Map.of("newsId", str(n.get("newsId"))), "newsId");
             row.put("likeCount", liked.size());
             row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
+            row.put("isMark", mine(where("tools/note:collect", Map.of("newsId", str(n.get("newsId"))), "newsId"), uuid).isEmpty() ? 0 : 1);
             out.add(row);
         }
+        return page(out, p);
+    }
+
+    /** collectNoteList: my work notes I collected (tools/note/collect keeps them by newsId). */
+    static Object collectedNotes(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object n : (List<?>) ((Map<?, ?>) workNotes(p, uuid)).get("list"))
+            if (num(((Map<?, ?>) n).get("isMark"), 0) == 1) out.add((Map<String, Object>) n);
         return page(out, p);
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.drug.DrugEssayActivityTest;
+import com.gartero.chat.activity.friend.CommentDialogActivity;
 import com.gartero.chat.activity.qa.QaActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; a colleague's 点赞 and 收藏 on it are kept as it reopens. */
+/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; a colleague's 点赞, 收藏 and liked reply on it are kept as it reopens, and a note he hides from 更多 leaves his list. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalEssayActivityTest {
 
@@ -35,6 +36,7 @@ public class MedicalEssayActivityTest {
             ShadowActivity.IntentForResult started = shadowOf(notes).getNextStartedActivityForResult();
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
+            tap(create.findViewById(R.id.rb_public)); // 公开: colleagues read it and reply
             tap(create.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
             shadowOf(notes).receiveResult(started.intent, Activity.RESULT_OK, null);
@@ -52,13 +54,42 @@ public class MedicalEssayActivityTest {
             TestApp.layOut(detail.getWindow().getDecorView());
             return TestApp.seesWhole(detail.getWindow().getDecorView(), "注意随访间隔"); }, 5000));
 
-        TestApp.smsLogin("13800001093"); // a colleague likes and collects the note, and finds both kept as it reopens
+        TestApp.smsLogin("13800001093"); // a colleague likes, collects and replies to the note (liking his reply), and finds all kept as it reopens
+        QaActivityTest.realName("钱伟"); // a reply and 更多 ask for a real name
         MedicalEssayDetailActivity read = read(open);
         assertTrue(TestApp.waitUntil(() -> "0".equals(((android.widget.TextView) read.findViewById(R.id.tv_praise)).getText().toString()), 5000));
         tap(read.findViewById(R.id.iv_praise));
         tap(read.findViewById(R.id.iv_collect));
-        assertTrue("点赞 or 收藏 is not shown", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(read), 5000));
-        assertTrue("点赞 or 收藏 is lost as the note reopens", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(read(open)), 5000));
+        tap(read.findViewById(R.id.tv_to_reply));
+        Intent reply = TestApp.started(CommentDialogActivity.class);
+        CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
+        ((EditText) dialog.findViewById(R.id.et_reply)).setText("随访间隔可再短些");
+        TestApp.waitUntil(() -> false, 200);
+        tap(dialog.findViewById(R.id.btn_submit));
+        shadowOf(read).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        assertTrue("the reply is not shown", TestApp.waitUntil(() -> praise(read) != null, 5000));
+        tap(praise(read));
+        assertTrue("点赞 or 收藏 is not shown", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(read) && "1".equals(praise(read).getText().toString()), 5000));
+        MedicalEssayDetailActivity again = read(open);
+        assertTrue("点赞, 收藏 or the reply is lost as the note reopens", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(again)
+                && praise(again) != null && "1".equals(praise(again).getText().toString()), 5000));
+        tap(again.findViewById(R.id.ib_more)); // 更多's first row hides the note from him
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_one));
+        assertTrue("the note is not hidden", TestApp.waitUntil(again::isFinishing, 5000));
+        RecyclerView left = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("the hidden note is still listed", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut(left));
+            return shown.contains("一线方案适用于晚期患者") && !shown.contains("注意随访间隔");
+        }, 5000));
+    }
+
+    /** The 点赞 of his reply, as its row under the note shows it once scrolled to (null until it shows). */
+    private static android.widget.TextView praise(Activity note) {
+        RecyclerView rv = note.findViewById(R.id.fl_comment_container).findViewById(R.id.rv_recycle);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        TestApp.laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "随访间隔可再短些")) return rv.getChildAt(i).findViewById(R.id.item_praise);
+        return null;
     }
 
     private static MedicalEssayDetailActivity read(Intent open) {
