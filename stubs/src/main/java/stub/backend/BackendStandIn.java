@@ -359,7 +359,7 @@ public final class BackendStandIn {
             u = UUID.randomUUID().toString().replace("-", "");
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("uuid", u);
-            info.put("userId", u);
+            info.put("userId", users.size() + 1); // the account's number (医友号), counted as the accounts sign up
             info.put("phone", phone);
             if (!areaCode.isEmpty()) info.put("areaCode", areaCode);
             users.put(u, info);
@@ -373,7 +373,7 @@ public final class BackendStandIn {
         tokens.put(token, uuid);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("token", token);
-        d.put("userId", uuid);
+        d.put("userId", users.get(uuid).get("userId"));
         d.put("uuid", uuid);
         d.put("userSig", userSig(uuid));
         d.put("userInfo", users.get(uuid));

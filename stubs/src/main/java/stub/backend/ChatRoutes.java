@@ -45,6 +45,34 @@ final class ChatRoutes {
         return d;
     }
 
+    /** im/getIMUsers: the phone's contacts (phoneList, each {name: phone}) as imUserList: 2 a user of the platform of that phone (uuid) to add, 3 a contact to invite, 1 a friend already (listed apart, ContactFriendFragment.java:106). */
+    @SuppressWarnings("unchecked")
+    static Object imUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (p.get("phoneList") instanceof List)
+            for (Object o : (List<Object>) p.get("phoneList"))
+                for (Map.Entry<String, Object> c : ((Map<String, Object>) o).entrySet()) {
+                    Map<String, Object> u = BackendStandIn.userOfPhone(str(c.getValue())), row = new LinkedHashMap<>();
+                    row.put("name", c.getKey());
+                    row.put("phone", c.getValue());
+                    if (u != null) { row.put("uuid", u.get("uuid")); row.put("imgUrl", u.get("imgUrl")); }
+                    row.put("type", u == null ? "3" : IMServerApi.isFriend(uuid, str(u.get("uuid"))) ? "1" : "2");
+                    rows.add(row);
+                }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("imUserList", rows);
+        return d;
+    }
+
+    /** im/friendAdd: the IM server's friend_add from the caller to each of accountList, with the AddWording and AddSource sent; answers those asked. */
+    static Object friendAdd(Map<String, Object> p, String uuid) {
+        List<String> to = new ArrayList<>();
+        if (p.get("accountList") instanceof List) for (Object o : (List<?>) p.get("accountList")) to.add(str(o));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("accountList", IMServerApi.friendAdd(uuid, to, str(p.get("AddWording")), str(p.get("AddSource"))));
+        return d;
+    }
+
     /** An IM group's label, its custom field group_c1 ("" where none). */
     @SuppressWarnings("unchecked")
     private static String label(Map<String, Object> g) {

@@ -601,6 +601,24 @@ final class FeedRoutes {
         return d;
     }
 
+    /** listlikeusers: the post's likers by newsId (cycle/news/likeNews keeps the likes), userCycleLike "1" where the caller follows one;
+     *  beside data its counts under count (DynamicDetailActivity.java:1401-1404): likeCount, and starCount the star doctors' likes (doctor/other:starlike). */
+    static Object likeUsers(Map<String, Object> p, String uuid) {
+        String id = str(p.get("newsId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> l : BackendStandIn.records("cycle/news:likes"))
+            if (id.equals(str(l.get("newsId"))) && BackendStandIn.user(str(l.get("uuid"))) != null) {
+                Map<String, Object> u = person(BackendStandIn.user(str(l.get("uuid"))));
+                u.put("userCycleLike", follows(uuid, str(l.get("uuid"))) ? "1" : "0");
+                rows.add(u);
+            }
+        Map<String, Object> count = new LinkedHashMap<>(), beside = new LinkedHashMap<>();
+        count.put("likeCount", rows.size());
+        count.put("starCount", BackendStandIn.records("doctor/other:starlike").stream().filter(s -> id.equals(str(s.get("newsId")))).count());
+        beside.put("count", count);
+        return BackendStandIn.okBeside(page(rows, p), beside);
+    }
+
     /** cycle/news/commentNews, friend/news/commentNews: the comment kept with its time in seconds (commentTime) and its author, answered under commentInfo. */
     static Object comment(Map<String, Object> p, String uuid, String resource) {
         Map<String, Object> rec = BackendStandIn.keep(resource, p, uuid, null);
@@ -958,7 +976,6 @@ final class FeedRoutes {
         return false;
     }
 
-    /** A user as other screens show them: realName beside realname, without the login's text userId. */
     /** A user who logged in, else one of the platform's experts (put in as expert), by uuid. */
     private static Map<String, Object> userOrExpert(Object uuid) {
         Map<String, Object> u = BackendStandIn.user(str(uuid));
@@ -966,9 +983,9 @@ final class FeedRoutes {
         return u;
     }
 
+    /** A user as other screens show them: realName beside realname. */
     private static Map<String, Object> person(Map<String, Object> u) {
         Map<String, Object> out = new LinkedHashMap<>(u);
-        out.remove("userId");
         out.putIfAbsent("realName", u.get("realname"));
         out.putIfAbsent("realname", u.get("realName"));
         return out;

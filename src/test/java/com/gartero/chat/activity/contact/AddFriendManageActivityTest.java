@@ -20,12 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J035 Friend requests: requests sent from the add-friend screen are listed for the receiver, who agrees to one. */
+/** J035 Friend requests: requests sent from the add-friend screen are listed for the receiver, who agrees to one; 通讯录 lists the phone's
+ * contacts, a user of the platform to add and one to invite, and 添加 sends the user a request he sees. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendManageActivityTest {
 
     @Test
     public void requestsAreListedAndAgreed() {
+        String colleague = TestApp.smsLogin("13800000353"); // a user of the platform, one of the phone's two contacts
+        phoneContacts("王医生", "138 0000 0353", "张护士", "+86 139 0000 0354");
         String me = TestApp.smsLogin("13800000350");
         String[] senders = new String[2];
         for (int i = 0; i < 2; i++) {
@@ -58,5 +61,35 @@ public class AddFriendManageActivityTest {
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(FriendRemarkSetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first, next.getStringExtra("uuid"));
+
+        // 通讯录: the phone's contacts, the user to add (添加) and the other to invite (邀请); 添加 asks him to be a friend
+        tap(list.getView().findViewById(R.id.ctrl_add));
+        PhoneContactsActivity contacts = Robolectric.buildActivity(PhoneContactsActivity.class, TestApp.started(PhoneContactsActivity.class)).setup().get();
+        View page = contacts.notFriendFragment.getView();
+        assertTrue("the phone's contacts are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_sys_user)), "王医生")
+                && TestApp.shows(page.findViewById(R.id.rv_contact), "张护士") && TestApp.shows(page.findViewById(R.id.rv_contact), "邀请"), 5000));
+        tap(page.findViewById(R.id.btn_add));
+        assertTrue("添加 sent no request", TestApp.waitUntil(() -> !page.findViewById(R.id.btn_add).isShown(), 5000));
+        TestApp.smsLogin("13800000353");
+        AddFriendManageActivity his = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
+        RecyclerView asked = his.findViewById(R.id.rv_newfriends);
+        assertTrue("the request does not reach him", TestApp.waitUntil(() -> TestApp.rows(asked.getAdapter()).contains(me) && TestApp.laidOut(asked).getChildCount() == 1, 5000));
+    }
+
+    /** The phone's contacts (name, number ...), as the contacts provider gives them to an app allowed to read them. */
+    private static void phoneContacts(String... contacts) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+                android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"display_name", "data1"}); // Contacts.DISPLAY_NAME, Phone.NUMBER
+                for (int i = 0; i < contacts.length; i += 2) rows.addRow(new Object[]{contacts[i], contacts[i + 1]});
+                return rows;
+            }
+            @Override public String getType(android.net.Uri uri) { return null; }
+            @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+            @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+            @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+        });
     }
 }

@@ -11,13 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.friend.DynamicDetailActivity;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it. */
+/** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
+ * two users like the first post in its detail, whose 点赞的人 lists both. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicIssueActivityTest {
 
@@ -59,5 +61,22 @@ public class DynamicIssueActivityTest {
         feed.scrollToPosition(row);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(feed); return feed.findViewHolderForAdapterPosition(row) != null; }, 5000));
         assertFalse(feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_content).isShown());
+        // two users like the first post in its detail, opened from the author's page; the detail's 点赞的人 lists both
+        feed.scrollToPosition(row - 1);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(feed); return feed.findViewHolderForAdapterPosition(row - 1) != null; }, 5000));
+        TestApp.tap(feed.findViewHolderForAdapterPosition(row - 1).itemView);
+        Intent open = TestApp.started(DynamicDetailActivity.class);
+        String[] likers = {"李雷", "韩梅梅"};
+        DynamicDetailActivity detail = null;
+        for (int i = 0; i < 2; i++) {
+            com.gartero.chat.activity.common.PublishArticleActivityTest.login("1380000002" + (i + 1), likers[i]);
+            DynamicDetailActivity post = detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
+            assertTrue("the post does not open", TestApp.waitUntil(() -> post.dynamicEntity != null, 5000));
+            TestApp.tap(post.findViewById(R.id.tv_praise));
+            assertTrue("the like was not kept", TestApp.waitUntil(() -> post.dynamicEntity.getIsLikes() == 1, 5000));
+        }
+        TestApp.tap(detail.commentHeaderView.findViewById(R.id.tv_parise_msg)); // the post's own, above its comments
+        RecyclerView liked = detail.likePopup.getContentView().findViewById(R.id.recycler);
+        assertTrue("the likers are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(liked), likers[0]) && TestApp.shows(liked, likers[1]), 5000));
     }
 }

@@ -17,19 +17,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J033 User profile: another user's page loads that user and shows the doctor's name; the follow button follows, and the follow is shown again with the doctor's post and its picture;
- * the 图文咨询 a doctor opened (approved) shows on his page and its consult check passes; one who opened none shows no service and his check tells of none; 更多 offers its actions alone. */
+ * the 图文咨询 a doctor opened (approved) shows on his page and its consult check passes; one who opened none shows no service and his check tells of none; 更多 offers its actions alone; the doctor's card shared from his page to a friend shows his 医友号. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleV2ActivityTest {
 
     @Test
     public void followShowsAgainOnTheProfile() {
         String[] others = new String[2], names = {"李雷", "韩梅梅"};
+        String viewer = TestApp.smsLogin("13800000330");
         TestApp.smsLogin("13800000331");
         com.gartero.chat.activity.auth.AuthForms.submitMedicalAuth("仁和医院"); // 李雷 is a hospital's doctor
         for (int i = 0; i < 2; i++) {
             others[i] = PublishArticleActivityTest.login("1380000033" + (i + 1), names[i]);
             com.gartero.chat.fragment.HomeNewFragmentTest.post(names[i] + "的随访心得");
         }
+        com.gartero.chat.activity.contact.AddFriendActivity ask = Robolectric.buildActivity(com.gartero.chat.activity.contact.AddFriendActivity.class, // 韩梅梅 asks the viewer to be friends
+                new Intent(RuntimeEnvironment.getApplication(), com.gartero.chat.activity.contact.AddFriendActivity.class).putExtra("uuid", viewer)).setup().get();
+        tap(ask.findViewById(R.id.btn_save));
+        assertTrue(TestApp.waitUntil(ask::isFinishing, 15000));
         // 李雷 opens 图文咨询 from his service settings (his practising identity approved by the platform)
         TestApp.smsLogin("13800000331");
         stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + others[0] + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
@@ -37,6 +42,11 @@ public class FriendCircleV2ActivityTest {
         com.gartero.chat.activity.ward.LandeMexTimeSetActivityTest.openPictureConsultation(services);
         stub.backend.BackendStandIn.put("doctorSettingReview", "{\"uuid\":\"" + others[0] + "\",\"twShenQing\":2}"); // the platform approves it
         TestApp.smsLogin("13800000330");
+        com.gartero.chat.fragment.NewStarFriendsFragment requests = (com.gartero.chat.fragment.NewStarFriendsFragment) Robolectric.buildActivity(com.gartero.chat.activity.contact.AddFriendManageActivity.class)
+                .setup().get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.gartero.chat.fragment.NewStarFriendsFragment).findFirst().get();
+        androidx.recyclerview.widget.RecyclerView asked = requests.getView().findViewById(R.id.rv_newfriends);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(asked).getChildCount() == 1, 15000));
+        tap(asked.getChildAt(0).findViewById(R.id.iv_agree)); // the viewer agrees
         for (int i = 0; i < 2; i++) {
             FriendCircleV2Activity page = open(others[i]);
             String name = names[i];
@@ -71,6 +81,27 @@ public class FriendCircleV2ActivityTest {
             return feed.findViewById(R.id.iv_sign) != null;
         }, 5000));
         assertTrue(feed.findViewById(R.id.iv_sign).isShown() && TestApp.shows(feed, "李雷的随访心得"));
+        // his card shared from his page (更多 → 分享 → 好友) to 韩梅梅 shows his 医友号 in her chat
+        tap(again.findViewById(R.id.iv_more1));
+        tap(com.gartero.chat.activity.auth.AuthForms.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "分享"));
+        tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
+        Intent pick = org.robolectric.Shadows.shadowOf(again).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.common.ShareSelectFriendsActivity share = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareSelectFriendsActivity.class, pick).setup().get();
+        androidx.recyclerview.widget.RecyclerView friends = share.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(friends).getChildCount() == 1, 15000));
+        tap(friends.getChildAt(0));
+        tap(share.findViewById(R.id.btn_save));
+        org.robolectric.Shadows.shadowOf(again).receiveResult(pick, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(share).getResultIntent());
+        assertTrue("李雷 has no number", again.userInfo.getUserId() > 0);
+        String number = "医友号：" + again.userInfo.getUserId();
+        TestApp.waitUntil(() -> false, 1000);
+        TestApp.smsLogin("13800000332");
+        com.gartero.chat.im.conversation.ConversationActivity messages = Robolectric.buildActivity(com.gartero.chat.im.conversation.ConversationActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
+        assertTrue("the card did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 15000));
+        tap(convs.getChildAt(0));
+        com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
+        TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), number);
     }
 
     private static FriendCircleV2Activity open(String uuid) {

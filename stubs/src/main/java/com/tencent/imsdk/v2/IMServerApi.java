@@ -73,6 +73,23 @@ public final class IMServerApi {
         }
     }
 
+    /** The server API's friend_add: from asks each of to to be friends (an application each sees), the ones already friends left as they are. */
+    public static List<String> friendAdd(String from, List<String> to, String addWording, String addSource) {
+        List<String> asked = new ArrayList<>();
+        synchronized (IMStore.class) {
+            for (String t : to)
+                if (!t.equals(from) && !IMStore.account(from).friends.containsKey(t)) { V2TIMFriendshipManager.apply(from, t, addSource, addWording); asked.add(t); }
+        }
+        return asked;
+    }
+
+    /** Whether b is among a's friends. */
+    public static boolean isFriend(String a, String b) {
+        synchronized (IMStore.class) {
+            return IMStore.account(a).friends.containsKey(b);
+        }
+    }
+
     /** Sends a custom element (Data, Desc, Ext) from one account to another, into both sides' one-to-one conversations. */
     public static void sendCustom(String from, String to, String data, String desc, String ext) {
         IMStore.deliverC2C(from, to, custom(from, data, desc, ext));

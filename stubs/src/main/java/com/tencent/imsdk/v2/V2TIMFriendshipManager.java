@@ -153,33 +153,38 @@ public class V2TIMFriendshipManager {
             if (IMStore.me().friends.containsKey(to)) {
                 r = new V2TIMFriendOperationResult(to, ERR_ALREADY_FRIEND, "already a friend");
             } else {
-                V2TIMUserFullInfo p = IMStore.profile(me);
-                IMStore.Account other = IMStore.account(to);
-                other.applications.removeIf(a -> me.equals(a.userID));
-                V2TIMFriendApplication in = new V2TIMFriendApplication();
-                in.userID = me;
-                in.nickname = p.nickName;
-                in.faceUrl = p.faceUrl;
-                in.addTime = IMStore.now();
-                in.addSource = application.addSource;
-                in.addWording = application.addWording;
-                in.type = V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN;
-                other.applications.add(in);
-                other.unreadApplications++;
-                IMStore.me().applications.removeIf(a -> to.equals(a.userID));
-                V2TIMFriendApplication out = new V2TIMFriendApplication();
-                out.userID = to;
-                out.nickname = IMStore.profile(to).nickName;
-                out.faceUrl = IMStore.profile(to).faceUrl;
-                out.addTime = in.addTime;
-                out.addSource = application.addSource;
-                out.addWording = application.addWording;
-                out.type = V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_SEND_OUT;
-                IMStore.me().applications.add(out);
+                apply(me, to, application.addSource, application.addWording);
                 r = new V2TIMFriendOperationResult(to, 0, "");
             }
         }
         IMStore.ok(callback, r);
+    }
+
+    /** An application from one account to another (as addFriend sends it, or the server API's friend_add): the other's incoming one, the sender's outgoing one. */
+    static void apply(String me, String to, String addSource, String addWording) {
+        V2TIMUserFullInfo p = IMStore.profile(me);
+        IMStore.Account other = IMStore.account(to);
+        other.applications.removeIf(a -> me.equals(a.userID));
+        V2TIMFriendApplication in = new V2TIMFriendApplication();
+        in.userID = me;
+        in.nickname = p.nickName;
+        in.faceUrl = p.faceUrl;
+        in.addTime = IMStore.now();
+        in.addSource = addSource;
+        in.addWording = addWording;
+        in.type = V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN;
+        other.applications.add(in);
+        other.unreadApplications++;
+        IMStore.account(me).applications.removeIf(a -> to.equals(a.userID));
+        V2TIMFriendApplication out = new V2TIMFriendApplication();
+        out.userID = to;
+        out.nickname = IMStore.profile(to).nickName;
+        out.faceUrl = IMStore.profile(to).faceUrl;
+        out.addTime = in.addTime;
+        out.addSource = addSource;
+        out.addWording = addWording;
+        out.type = V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_SEND_OUT;
+        IMStore.account(me).applications.add(out);
     }
 
     public void deleteFromFriendList(List<String> userIDList, int deleteType, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
