@@ -75,6 +75,7 @@ public class WordsOnControlsTest {
             {"fragment_mine_new", "tv_my_account=我的钱包"}, {"view_set_note_label_name", "tv_dialog_title=标签修改", "tv_extra=确定"},
             {"item_ilink_combination_audit", "tv_action=审核"}, {"activity_choose_hospital", "et_search=搜索医院"},
             {"activity_choose_dept2", "et_search=搜索科室"}, {"activity_disease", "et_search=搜索疾病"},
+            {"view_dynamic_detail_head", "tv_parise_msg=点赞的人", "action_button=+ 关注"},
     };
 
     private final String[] screen;
