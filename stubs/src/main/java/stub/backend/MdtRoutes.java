@@ -757,10 +757,25 @@ final class MdtRoutes {
 
     /** sharecode (LcTestSendSmsActivity.kt:37-39, read at :105-109 beside data): the invitation code (uuidNo) the caller has for the trial (ctraId), made on first asking; its picture (img) is the platform's: none. */
     static Object ctraShareCode(Map<String, Object> p, String uuid) {
+        Map<String, Object> share = share(p, uuid);
+        return BackendStandIn.okBeside(share, map("uuidNo", share.get("uuidNo"), "img", ""));
+    }
+
+    private static Map<String, Object> share(Map<String, Object> p, String uuid) {
         Map<String, Object> share = null;
         for (Map<String, Object> s : where("ctra:share", "ctraId", p.get("ctraId"))) if (uuid.equals(s.get("uuid"))) share = s;
-        if (share == null) share = BackendStandIn.keep("ctra:share", map("ctraId", str(p.get("ctraId")), "uuidNo", java.util.UUID.randomUUID().toString().replace("-", "")), uuid, null);
-        return BackendStandIn.okBeside(share, map("uuidNo", share.get("uuidNo"), "img", ""));
+        return share != null ? share : BackendStandIn.keep("ctra:share", map("ctraId", str(p.get("ctraId")), "uuidNo", java.util.UUID.randomUUID().toString().replace("-", "")), uuid, null);
+    }
+
+    /**
+     * inviteCode (LcTestDetailActivity.kt:181-184, read at :249-256) and shareno (TestZhaomuDetailActivity.kt:115, :184-189;
+     * TestKjDetailActivity.kt:69): in data the code sharecode keeps for the caller and trial, and url the platform's
+     * invitation page (ctra:page; without one, no url).
+     */
+    static Object ctraInviteCode(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = map("uuidNo", share(p, uuid).get("uuidNo"));
+        for (Map<String, Object> page : BackendStandIn.records("ctra:page")) d.putIfAbsent("url", page.get("url"));
+        return d;
     }
 
     /** patform: the application of ctraPatId as the form is filled again from it, caseInfo its last case fill. */

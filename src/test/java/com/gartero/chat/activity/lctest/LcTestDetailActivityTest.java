@@ -18,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, and a city picked under 地区 reloads the list to its hospitals' trials. */
+/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, a city picked under 地区 reloads the list to its hospitals' trials, and 邀请二维码 shows the QR of the platform's invitation page with the code the doctor's 短信 screen gets. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestDetailActivityTest {
 
     @Test
-    public void trialOpensAndStaysCollected() {
+    public void trialOpensAndStaysCollected() throws Exception {
         TestApp.smsLogin("13800000851");
         long hosp = ((Number) BackendStandIn.put("region", "{\"cityId\":33,\"parentId\":0,\"name\":\"浙江省\",\"areaCode\":\"330000\"}").get("id")).longValue() + 1; // his hospital is the next record kept
         com.gartero.chat.activity.auth.AuthForms.submitMedicalAuth("仁和医院"); // a hospital's doctor
@@ -52,6 +52,21 @@ public class LcTestDetailActivityTest {
         LcTestDetailActivity again = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not collected on reopening", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) again.findViewById(R.id.tv_lc_title)).getText().toString()) && collected(again), 15000));
         assertNotEquals("系统开小差了，请稍候再试", ShadowToast.getTextOfLatestToast());
+        // 邀请二维码: the platform's invitation page with the doctor's code for the trial, the one his 短信 screen gets (after a real-name check)
+        BackendStandIn.put("ctra:page", "{\"url\":\"https://h5.platform.test/ctra/apply?uuidNo=\"}");
+        TestApp.tap(again.findViewById(R.id.tx_hz_apply));
+        ImageView qr = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_qr_code);
+        assertTrue("the QR popup shows no code", TestApp.waitUntil(() -> qr.getDrawable() != null, 15000));
+        String link = read(qr);
+        com.gartero.chat.activity.auth.AuthRealnameActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthRealnameActivity.class).setup().get();
+        ((android.widget.EditText) auth.findViewById(R.id.et_name)).setText("王医生");
+        ((android.widget.EditText) auth.findViewById(R.id.et_id)).setText("110105194912310029");
+        TestApp.tap(auth.findViewById(R.id.btn_next));
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+        TestApp.tap(again.findViewById(R.id._btn_sx_apply));
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qx)); // 短信
+        LcTestSendSmsActivity sms = Robolectric.buildActivity(LcTestSendSmsActivity.class, TestApp.started(LcTestSendSmsActivity.class)).setup().get();
+        assertTrue("the QR's link is not the page with the doctor's code", TestApp.waitUntil(() -> link.equals("https://h5.platform.test/ctra/apply?uuidNo=" + TestPatientManageActivityTest.field(sms, "uuidNo")), 15000));
         TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // 地区: 江苏省, 南京市
         androidx.recyclerview.widget.RecyclerView provinces = trials.findViewById(R.id.rv_left), cities = trials.findViewById(R.id.rv_right);
         assertTrue("the provinces are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "江苏省"), 15000));
@@ -64,6 +79,15 @@ public class LcTestDetailActivityTest {
     private static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
         return null;
+    }
+
+    /** The QR code's text, as a scanner reads it. */
+    static String read(ImageView qr) throws Exception {
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px))), java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     private static boolean collected(LcTestDetailActivity a) {

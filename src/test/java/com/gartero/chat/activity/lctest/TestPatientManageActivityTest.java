@@ -22,7 +22,7 @@ import stub.backend.BackendStandIn;
 public class TestPatientManageActivityTest {
 
     @Test
-    public void patientsAreListed() {
+    public void patientsAreListed() throws Exception {
         TestApp.smsLogin("13800089001");
         fill("8901", "张某", "13900089011", "肺腺癌", "EGFR 19外显子缺失");
         fill("8901", "李某", "13900089012", "肺鳞癌", "PD-L1 TPS 60%");
@@ -86,6 +86,10 @@ public class TestPatientManageActivityTest {
         LcTestSendSmsActivity sms = Robolectric.buildActivity(LcTestSendSmsActivity.class, TestApp.started(LcTestSendSmsActivity.class)).setup().get();
         String[] code = new String[1];
         assertTrue("no invitation code", TestApp.waitUntil(() -> (code[0] = field(sms, "uuidNo")) != null && !sms.isFinishing(), 15000));
+        BackendStandIn.put("ctra:page", "{\"url\":\"https://h5.platform.test/ctra/apply?uuidNo=\"}"); // the platform's invitation page
+        TestApp.tap(page.findViewById(R.id.btn_apply)); // the page's invitation QR (ctra/shareno)
+        android.widget.ImageView qr = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_qr_code);
+        assertTrue("the QR is not the page with that code", TestApp.waitUntil(() -> qr.getDrawable() != null, 15000) && LcTestDetailActivityTest.read(qr).equals("https://h5.platform.test/ctra/apply?uuidNo=" + code[0]));
         TestApp.smsLogin("13900089031"); // the patient
         LcTestPerfectActivity form = Robolectric.buildActivity(LcTestPerfectActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestPerfectActivity.class).putExtra("uuidNo", code[0]).putExtra("flag", "1")).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText("周某");
@@ -99,7 +103,7 @@ public class TestPatientManageActivityTest {
         assertTrue("the invited patient is not listed", TestApp.waitUntil(() -> holds(list, "小细胞肺癌") && holds(list, "肺腺癌"), 15000));
     }
 
-    private static String field(Object o, String name) {
+    static String field(Object o, String name) {
         try { java.lang.reflect.Field f = o.getClass().getDeclaredField(name); f.setAccessible(true); return (String) f.get(o); } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
     }
 
