@@ -57,19 +57,10 @@ public class CaseChannelActivityTest {
         assertTrue("the case's stage is not shown", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "咯血三天，量约20ml")
                 && shows(detail.findViewById(R.id.rv_recycle), "咯血伴低热两周") && shows(detail.findViewById(R.id.rv_recycle), "支气管扩张"), 15000));
 
-        // 分享 → 分组 → the group → 保存: the group's chat shows the case's card, which opens the case
+        // 分享 → 群组 → the group → 保存: the group's chat shows the case's card, which opens the case
         TestApp.waitUntil(() -> false, 200);
         tap(detail.findViewById(R.id.tv_share));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group));
-        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity.class, pick).setup().get();
-        RecyclerView rows = groups.findViewById(R.id.rv_contact);
-        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
-        tap(rows.getChildAt(0));
-        tap(groups.findViewById(R.id.btn_save));
-        shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(groups).getResultIntent());
-        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
-                new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
+        com.gartero.chat.im.chat.GroupChatActivity chat = com.gartero.chat.activity.mdt.DiscussCreateActivityTest.shareToGroup(detail, group);
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "反复咯血一例").msgContentFrame);
         MedicalShareDetailTwoActivity shared = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, TestApp.started(MedicalShareDetailTwoActivity.class)).setup().get();
         assertTrue("the card does not open the case", TestApp.waitUntil(() -> shows(shared.findViewById(R.id.rv_recycle), "咯血三天，量约20ml"), 15000));

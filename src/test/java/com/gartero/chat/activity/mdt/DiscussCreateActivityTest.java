@@ -49,19 +49,24 @@ public class DiscussCreateActivityTest {
         TestApp.waitUntil(() -> detail.findViewById(R.id.iv_more).isShown(), 15000);
         tap(detail.findViewById(R.id.iv_more));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share));
+        com.gartero.chat.im.chat.GroupChatActivity chat = shareToGroup(detail, group);
+        assertTrue(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "疑难肺结节讨论") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.MdtDetailMsgHolder);
+    }
+
+    /** 群组 (ll_group) on the share sheet shown: the one business group listed is picked and saved; returns that group's chat. */
+    public static com.gartero.chat.im.chat.GroupChatActivity shareToGroup(Activity from, String group) {
         android.view.View toGroups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group);
         assertTrue(TestApp.shows(toGroups, "群组"));
         tap(toGroups);
-        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(from).getNextStartedActivityForResult().intent;
         com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity.class, pick).setup().get();
         RecyclerView rows = groups.findViewById(R.id.rv_contact);
         assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
         tap(rows.getChildAt(0));
         tap(groups.findViewById(R.id.btn_save));
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
-        com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
+        shadowOf(from).receiveResult(pick, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        return Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
-        assertTrue(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "疑难肺结节讨论") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.MdtDetailMsgHolder);
     }
 
     /** The three steps with the team 7601 the team screen passes; returns the order made (also how J075's test makes its discussions). */
