@@ -88,10 +88,7 @@ final class ToolRoutes {
     private static List<Map<String, Object>> seen(List<Map<String, Object>> notes, String likes, String linkKey, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : notes) {
-            Map<String, Object> row = new LinkedHashMap<>(n);
-            List<Map<String, Object>> liked = where(likes, Map.of("likedId", str(n.get("id"))), "likedId");
-            row.put("likeCount", liked.size());
-            row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
+            Map<String, Object> row = liked(n, likes, "likedId", n.get("id"), "likeCount", uuid);
             row.put("isMark", mine(where("tools:mark", Map.of("linkKey", linkKey, "linkVal", str(n.get("id"))), "linkKey", "linkVal"), uuid).isEmpty() ? 0 : 1);
             out.add(row);
         }
@@ -132,14 +129,17 @@ final class ToolRoutes {
 
     private static Object replies(String res, String likes, Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : where(res, p, "toolId")) {
-            Map<String, Object> row = new LinkedHashMap<>(c);
-            List<Map<String, Object>> liked = where(likes, Map.of("likedId", str(c.get("id"))), "likedId");
-            row.put("likesCount", liked.size());
-            row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
-            out.add(row);
-        }
+        for (Map<String, Object> c : where(res, p, "toolId")) out.add(liked(c, likes, "likedId", c.get("id"), "likesCount", uuid));
         return page(out, p);
+    }
+
+    /** A copy of the record with the likes kept in likes under key = id counted (countKey) and isLikes 1 where the caller's is one. */
+    private static Map<String, Object> liked(Map<String, Object> rec, String likes, String key, Object id, String countKey, String uuid) {
+        Map<String, Object> row = new LinkedHashMap<>(rec);
+        List<Map<String, Object>> liked = where(likes, Map.of(key, str(id)), key);
+        row.put(countKey, liked.size());
+        row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
+        return row;
     }
 
     /** commentDel: a reply (id) on a drug or guide note taken away by its writer or the note's author. */
@@ -638,10 +638,7 @@ final class ToolRoutes {
     static Object workNotes(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : searched(onGuide(false, mine(where("tools/note:", p, "id"), uuid)), p)) {
-            Map<String, Object> row = new LinkedHashMap<>(n);
-            List<Map<String, Object>> liked = where("cycle/news:likes", Map.of("newsId", str(n.get("newsId"))), "newsId");
-            row.put("likeCount", liked.size());
-            row.put("isLikes", mine(liked, uuid).isEmpty() ? 0 : 1);
+            Map<String, Object> row = liked(n, "cycle/news:likes", "newsId", n.get("newsId"), "likeCount", uuid);
             row.put("isMark", mine(where("tools/note:collect", Map.of("newsId", str(n.get("newsId"))), "newsId"), uuid).isEmpty() ? 0 : 1);
             out.add(row);
         }
