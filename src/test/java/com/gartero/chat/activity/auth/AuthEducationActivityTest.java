@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J013 Education authentication: level, school and start year are picked and saved, and the hub lists the educations saved. */
+/** J013 Education authentication: level, school (searched by a part of its name) and start year are picked and saved, and the hub lists the educations saved. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthEducationActivityTest {
 
@@ -23,7 +23,7 @@ public class AuthEducationActivityTest {
     public void savedEducationsAreListedInTheHub() {
         TestApp.smsLogin("13800000013");
         BackendStandIn.put("dict:formal", "{\"dictLabel\":\"本科\",\"dictValue\":\"1\"}");
-        BackendStandIn.put("school", "{\"name\":\"江南医学院\"}");
+        BackendStandIn.put("school", "{\"name\":\"南京医科大学\"}");
         BackendStandIn.put("school", "{\"name\":\"城北大学\"}");
         for (int i = 0; i < 2; i++) {
             AuthEducationActivity edu = Robolectric.buildActivity(AuthEducationActivity.class).setup().get();
@@ -37,9 +37,13 @@ public class AuthEducationActivityTest {
             TestApp.tap(edu.findViewById(R.id.ctrl_school));
             Intent request = TestApp.started(SchoolListActivity.class);
             SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, request).setup().get();
-            AuthForms.tapFirstRow(schools.findViewById(R.id.rv_school));
+            androidx.recyclerview.widget.RecyclerView rv = schools.findViewById(R.id.rv_school);
+            assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("城北大学"), 5000));
+            schools.etSearch.setText("南京医科"); // a part of the school's name
+            assertTrue("the search finds no school", TestApp.waitUntil(() -> !TestApp.rows(rv.getAdapter()).contains("城北大学") && TestApp.shows(rv.getChildAt(0), "南京医科大学"), 5000));
+            AuthForms.tapFirstRow(rv);
             AuthForms.returnTo(edu, request, schools);
-            assertEquals("城北大学", ((TextView) edu.findViewById(R.id.tv_school)).getText().toString());
+            assertEquals("南京医科大学", ((TextView) edu.findViewById(R.id.tv_school)).getText().toString());
             TestApp.tap(edu.findViewById(R.id.ctrl_period));
             AuthForms.confirm(edu);
             assertEquals("2000年", ((TextView) edu.findViewById(R.id.tv_period)).getText().toString());
@@ -51,7 +55,7 @@ public class AuthEducationActivityTest {
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         LinearLayout rows = hub.findViewById(R.id.ll_edu_content);
         assertTrue("the hub lists no education", TestApp.waitUntil(() -> rows.getChildCount() == 2, 5000));
-        assertEquals("城北大学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
+        assertEquals("南京医科大学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("本科", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_formal)).getText().toString());
     }
 }
