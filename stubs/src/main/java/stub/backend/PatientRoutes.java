@@ -129,6 +129,20 @@ final class PatientRoutes {
         return page(rows, p);
     }
 
+    /** doctorReferralAllPage: the referrals the caller started (type 0, realName their receiver's) and those sent to the caller (type 1). */
+    static Object allReferrals(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("referral")) {
+            boolean out = str(uuid).equals(str(r.get("initiatorUuid")));
+            if (!out && !str(uuid).equals(str(r.get("receiverUuid")))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("type", out ? 0 : 1);
+            if (out && r.containsKey("receiverName")) row.put("realName", r.get("receiverName"));
+            rows.add(row);
+        }
+        return page(rows, p);
+    }
+
     /** selectInProgressByCurrentDoctorUuid: result "1" while the caller's referral of this patient to this receiver is open, else "0". */
     static Object inProgress(Map<String, Object> p, String uuid) {
         String result = "0";

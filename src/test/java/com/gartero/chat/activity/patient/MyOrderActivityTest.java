@@ -12,13 +12,18 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import static com.gartero.chat.TestApp.items;
 
+import com.gartero.chat.activity.referral.MyReferralActivityTest;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J067 My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card, whose 查看 opens her file) and the prescriptions written are listed; J066: a green order opens its detail. */
+/** J067 My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card, whose 查看 opens her file) the prescriptions written and the referrals, sent (转诊-转出) and received (转诊-转入), are listed; J066: a green order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class MyOrderActivityTest {
@@ -41,6 +46,34 @@ public class MyOrderActivityTest {
         Intent open = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
         android.app.Activity detail = Robolectric.buildActivity(com.gartero.chat.activity.gcmft.GreenAccessDetailsActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_name), "冯刚"), 20000));
+    }
+
+    @Test
+    public void referralsAreListedBothWays() {
+        String friend = TestApp.smsLogin("13800001367");
+        TestApp.smsLogin("13800000367");
+        com.gartero.chat.activity.contact.AddFriendActivity add = Robolectric.buildActivity(com.gartero.chat.activity.contact.AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
+        tap(add.findViewById(R.id.btn_save));
+        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+        TestApp.smsLogin("13800001367");
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
+            public void onSuccess(V2TIMFriendApplicationResult r) {
+                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
+            }
+            public void onError(int code, String desc) { }
+        });
+        TestApp.waitUntil(() -> false, 500);
+        BackendStandIn.put("patient", "{\"patNo\":\"p675\",\"addTime\":0,\"patName\":\"冯丽\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p676\",\"addTime\":0,\"patName\":\"周强\"}");
+        MyReferralActivityTest.refer("p676"); // the friend refers 周强 to this doctor
+        TestApp.smsLogin("13800000367");
+        MyReferralActivityTest.refer("p675"); // and this doctor 冯丽 to the friend
+
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        RecyclerView rv = orders.fragments.get(1).getView().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return rv.findViewHolderForAdapterPosition(1) != null; }, 20000));
+        assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "冯丽") && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "转诊-转出"));
+        assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "周强") && TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "转诊-转入"));
     }
 
     @Test

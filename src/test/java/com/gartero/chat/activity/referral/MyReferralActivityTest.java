@@ -37,7 +37,7 @@ public class MyReferralActivityTest {
     }
 
     /** A referral the doctor starts from a patient: the doctor friend picked and confirmed, the referral group made (a 转出 row opens it). */
-    private static void refer(String patNo) {
+    public static void refer(String patNo) {
         SelectMyFriendActivity pick = Robolectric.buildActivity(SelectMyFriendActivity.class, new Intent().putExtra("patNo", patNo)).setup().get();
         RecyclerView friends = pick.findViewById(R.id.rv_contact);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(0) != null; }, 20000));
