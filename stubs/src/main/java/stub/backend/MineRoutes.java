@@ -74,7 +74,7 @@ final class MineRoutes {
         return order("viporder", p, uuid, "productId");
     }
 
-    /** doctor/other/vipOpenRecord: the caller's membership orders as records: orderId, the plan's name (title) and price, status, payType (the payment sent). */
+    /** doctor/other/vipOpenRecord: the caller's membership orders as records: orderId, the plan's name (title), price and original price (firstPrice), status, payType (the payment sent). */
     static Object vipOrders(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : BackendStandIn.records("viporder")) if (uuid.equals(o.get("uuid"))) rows.add(vipRecord(o));
@@ -96,6 +96,7 @@ final class MineRoutes {
             if (BackendStandIn.str(plan.get("id")).equals(BackendStandIn.str(order.get("productId")))) {
                 row.put("title", plan.get("storeName"));
                 row.put("price", plan.get("price"));
+                row.put("firstPrice", plan.get("firstPrice"));
             }
         return row;
     }

@@ -23,15 +23,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens. */
+/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; 开通记录 lists the order, whose detail tells the plan's original price. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterTest {
 
     @Test
     public void purchaseStaysUnpaid() {
         TestApp.smsLogin("13800000118");
-        BackendStandIn.put("vipproduct", "{\"storeName\":\"年包会员\",\"price\":\"198.00\",\"storeType\":\"9\"}"); // the platform's plans
-        BackendStandIn.put("vipproduct", "{\"storeName\":\"包月会员\",\"price\":\"30.00\",\"storeType\":\"6\"}");
+        BackendStandIn.put("vipproduct", "{\"storeName\":\"年包会员\",\"price\":\"198.00\",\"firstPrice\":\"365.00\",\"storeType\":\"9\"}"); // the platform's plans
+        BackendStandIn.put("vipproduct", "{\"storeName\":\"包月会员\",\"price\":\"30.00\",\"firstPrice\":\"45.00\",\"storeType\":\"6\"}");
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 1000);
 
@@ -59,5 +59,15 @@ public class VipCenterTest {
         tap(vip.findViewById(R.id.btn_pay));
         assertTrue("the unpaid order is not reported", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
                 && TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通失败"), 5000));
+
+        // 放弃, then 开通记录 lists the order; its detail tells the plan's original price
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.negtive));
+        tap(vip.findViewById(R.id.tv_open_vip));
+        VipRecordActivity records = Robolectric.buildActivity(VipRecordActivity.class, TestApp.started(VipRecordActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView rv = records.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("orderId") && rv.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        VipRecordDetailActivity detail = Robolectric.buildActivity(VipRecordDetailActivity.class, TestApp.started(VipRecordDetailActivity.class)).setup().get();
+        assertTrue("no original price", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_original_price), "￥45.00"), 5000));
     }
 }
