@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J094 Work notes: notes written from the work note list's create button come back in that list, and a row opens its own note,
- * whose reply and like stay with it as it reopens; shared to a friend, it reaches the friend's chat as its card, which opens it. */
+ * whose reply and like (given there or from its row) stay with it as it and the list reopen; shared to a friend, it reaches the friend's chat as its card, which opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkNoteListTest {
 
@@ -78,6 +78,13 @@ public class WorkNoteListTest {
         assertTrue("the reply shows under the other note", !shown(other).contains("已复查血常规"));
         WorkNoteDetailActivity again = open(rv, 1);
         assertTrue("the reply or the like is lost as the note reopens", TestApp.waitUntil(() -> shown(again).contains("已复查血常规") && liked(again), 5000));
+        tap(TestApp.laidOut(rv).getChildAt(0).findViewById(R.id.tv_like)); // the other note liked from its row
+        assertTrue(TestApp.waitUntil(() -> "1".equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_like)).getText().toString()), 5000));
+        RecyclerView reopened = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("the row's like is lost as the list reopens", TestApp.waitUntil(() -> TestApp.laidOut(reopened).getChildCount() == 2
+                && "1".equals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_favorite)).getText().toString()), 5000));
+        WorkNoteDetailActivity liked = open(reopened, 0);
+        assertTrue("the row's like is not in the note", TestApp.waitUntil(() -> shown(liked).contains("交班：五床夜间发热") && liked(liked), 5000));
     }
 
     /** J094 a work note shared to a friend: the friend's chat shows its card, which opens the note. */
