@@ -74,7 +74,13 @@ final class ToolRoutes {
 
     /** openList (tools/drug, tools/note): the notes by id (and guide, cgpfId), as the caller sees them. */
     static Object openDrugNotes(Map<String, Object> p, String uuid) {
-        return page(seen(where("tools/drug:essay", p, "id"), "tools/drug:like", "drug", uuid), p);
+        return page(seen(unhidden(where("tools/drug:essay", p, "id"), uuid), "tools/drug:like", "drug", uuid), p);
+    }
+
+    /** The drug notes, but those the caller hid (tools/drug/addBlack keeps them by id). */
+    private static List<Map<String, Object>> unhidden(List<Map<String, Object>> notes, String uuid) {
+        notes.removeIf(n -> !mine(where("tools/drug:black", Map.of("id", str(n.get("id"))), "id"), uuid).isEmpty());
+        return notes;
     }
 
     /** The guide notes, but those the caller hid (tools/note/addBlack keeps them by id). */
@@ -161,7 +167,7 @@ final class ToolRoutes {
 
     /** tools/drug/list: a drug's essays when the essay list asks (drugId, sort); the drug catalogue otherwise. */
     static Object drugList(Map<String, Object> p, String uuid) {
-        if (p.containsKey("drugId") || p.containsKey("sort")) return page(seen(where("tools/drug:essay", p, "drugId"), "tools/drug:like", "drug", uuid), p);
+        if (p.containsKey("drugId") || p.containsKey("sort")) return page(seen(unhidden(where("tools/drug:essay", p, "drugId"), uuid), "tools/drug:like", "drug", uuid), p);
         return MdtRoutes.drugs(p, uuid);
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; a colleague's 点赞 and 收藏 on a note are kept as it reopens. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; a colleague's 点赞 and 收藏 on a note are kept as it reopens, and its 更多 hides it from him. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
@@ -80,7 +80,17 @@ public class DrugEssayActivityTest {
         tap(read.findViewById(R.id.ll_bottom_like));
         tap(read.findViewById(R.id.iv_collect));
         assertTrue("点赞 or 收藏 is not shown", TestApp.waitUntil(() -> likedAndCollected(read), 5000));
-        assertTrue("点赞 or 收藏 is lost as the note reopens", TestApp.waitUntil(() -> likedAndCollected(read(open)), 5000));
+        DrugEssayDetailActivity reread = read(open);
+        assertTrue("点赞 or 收藏 is lost as the note reopens", TestApp.waitUntil(() -> likedAndCollected(reread), 5000));
+        com.gartero.chat.activity.qa.QaActivityTest.realName("钱伟"); // 更多 asks for a real name
+        tap(reread.findViewById(R.id.ib_more)); // 更多's first row hides the note from him
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_one));
+        assertTrue("the note is not hidden", TestApp.waitUntil(reread::isFinishing, 5000));
+        RecyclerView left = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("the hidden note is still listed", TestApp.waitUntil(() -> {
+            String shown = TestApp.texts(TestApp.laidOut(left));
+            return shown.contains("暂无数据~") && !shown.contains("饭后服用胃部不适少");
+        }, 5000));
     }
 
     private static DrugEssayDetailActivity read(Intent open) {
