@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,12 +16,14 @@ import com.bumptech.glide.Glide;
 import com.gartero.chat.entity.QRContentEntity;
 import com.gartero.chat.utils.DensityUtils;
 
+import java.nio.charset.StandardCharsets;
+
 import json.JsonUtils;
 import qrcode.QrCodeUtils;
 
 /**
  * 二维码名片：intent 传 qrcontent（QRContentEntity，类型 user 为个人、group 为群）、avatar 头像、name 名称，
- * type 为 2 时是群二维码。二维码内容为 qrcontent 的 json。
+ * type 为 2 时是群二维码。二维码内容为扫一扫（ScanResultHandler）读取的形式：pusign 参数为 qrcontent 的 json 的 URL 安全 Base64。
  */
 public class QRCodeActivity extends AppCompatActivity {
 
@@ -57,7 +60,8 @@ public class QRCodeActivity extends AppCompatActivity {
         qrParams.topMargin = padding;
         root.addView(ivQr, qrParams);
         if (qrContent != null) {
-            Bitmap bitmap = QrCodeUtils.createQrCode(JsonUtils.toJson(qrContent), 400, 400, null);
+            String sign = Base64.encodeToString(JsonUtils.toJson(qrContent).getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+            Bitmap bitmap = QrCodeUtils.createQrCode("&pusign=" + sign, 400, 400, null);
             ivQr.setImageBitmap(bitmap);
         }
 
