@@ -534,7 +534,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             linkId = getArguments().getString("linkId");
             hasTj = getArguments().getBoolean("hasTj");
             canRefresh = getArguments().getBoolean("hasRefresh");
-            srlList.setEnabled(canRefresh);
+            getSrlList().setEnabled(canRefresh);
         }
 
 

@@ -89,7 +89,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         val finalOffset = DensityUtils.dp2px(84f)
         // The refresh spinner starts 84 dp down so it appears below the header rather than behind
         // it.
-        srlList.setProgressViewOffset(true, 0, finalOffset)
+        srlList!!.setProgressViewOffset(true, 0, finalOffset)
         EventBus.getDefault().register(this)
         ChatUiUtils.setStatusBarPlaceholder(getHostActivity(), requireView().findViewById<View>(R.id.view_bar))
         loadHotKeys()
@@ -159,12 +159,12 @@ class HomeNewFragment : BaseRefreshFragment() {
      */
     override fun refresh() {
         if (fragments != null) {
-            srlList.setRefreshing(true)
+            srlList!!.setRefreshing(true)
             fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].refresh()
             disposable = Observable.timer(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { aLong: Long? ->
-                    srlList.setRefreshing(false)
+                    srlList!!.setRefreshing(false)
                     disposable = null
                 }
         }
@@ -468,7 +468,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                 if (fragment is BaseRefreshFragment) {
                     val refreshFragment: BaseRefreshFragment = fragment
                     if (refreshFragment.srlList == null) continue
-                    refreshFragment.srlList.setEnabled(false)
+                    refreshFragment.srlList!!.setEnabled(false)
                 }
             }
         } catch (e: Exception) {

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseRefreshFragment : BaseFragment2() {
 
-    lateinit var srlList: GSSwipeRefreshLayout
+    var srlList: GSSwipeRefreshLayout? = null
     private var appBarLayout: AppBarLayout? = null
 
     private var refreshDisposable: Disposable? = null
@@ -30,7 +30,7 @@ abstract class BaseRefreshFragment : BaseFragment2() {
 
     fun initViews() {
 
-        srlList.let {
+        srlList!!.let {
             it.setColorSchemeColors(ContextCompat.getColor(mActivity, R.color.colorAccent))
 
             it.setOnRefreshListener {
@@ -40,7 +40,7 @@ abstract class BaseRefreshFragment : BaseFragment2() {
                 refreshDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        srlList.isRefreshing = false
+                        srlList!!.isRefreshing = false
                         refreshDisposable = null
                     }
             }
@@ -51,15 +51,15 @@ abstract class BaseRefreshFragment : BaseFragment2() {
         appBarLayout?.let {
             it.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener {
                     layout, verticalOffset ->
-                srlList.isEnabled = verticalOffset >= 0
+                srlList!!.isEnabled = verticalOffset >= 0
                 onOffsetChanged(verticalOffset)
             })
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Replaces the base onCreateView; initViews runs only after srlList is assigned, as the
-        // lateinit requires.
+        // Replaces the base onCreateView; initViews runs only after srlList is assigned, as its
+        // uses require.
         if (mView == null) {
             mView = inflater.inflate(R.layout.view_base_refresh, container, false)
             mView!!.let {

@@ -61,7 +61,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     override fun getLayoutId() = R.layout.fragment_patient_comment_list
 
     override fun initView() {
-        this.srlList.setColorSchemeResources(R.color.blue8)
+        this.srlList!!.setColorSchemeResources(R.color.blue8)
         businessType = arguments?.getString(ArgKeys.BUSINESS_TYPE_KEY)
         doctorUuid = arguments?.getString(ParamKeys.PARAM2_KEY)
         // Ask for the level counts first; the response is asynchronous, and levels only exist once
