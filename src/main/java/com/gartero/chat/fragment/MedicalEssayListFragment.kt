@@ -87,7 +87,11 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             } else if (i1 == 1) {
                 sendToUser()
             }
-        }.apply { hideReport() }
+        }.apply {
+            hideReport()
+            contentView.findViewById<TextView>(R.id.tv_one).text = "删除"
+            contentView.findViewById<TextView>(R.id.tv_two).text = "发送给作者"
+        }
     }
     private var headerView: View? = null
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; a colleague's 点赞 and 收藏 on a note are kept as it reopens. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; a colleague's 点赞 and 收藏 on a note are kept as it reopens, and a row's 更多 reads what the list does. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
@@ -81,6 +81,12 @@ public class DrugEssayActivityTest {
         tap(read.findViewById(R.id.iv_collect));
         assertTrue("点赞 or 收藏 is not shown", TestApp.waitUntil(() -> likedAndCollected(read), 5000));
         assertTrue("点赞 or 收藏 is lost as the note reopens", TestApp.waitUntil(() -> likedAndCollected(read(open)), 5000));
+        com.gartero.chat.activity.qa.QaActivityTest.realName("钱伟"); // a row's 更多 asks for a real name; its rows read what the list does with them
+        RecyclerView rows = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("饭后服用胃部不适少"), 5000));
+        tap(rows.getChildAt(0).findViewById(R.id.ib_more));
+        android.view.View more = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(TestApp.shows(more.findViewById(R.id.cl_one), "删除") && TestApp.shows(more.findViewById(R.id.cl_two), "发送给作者"));
     }
 
     private static DrugEssayDetailActivity read(Intent open) {

@@ -73,8 +73,10 @@ public class MedicalEssayActivityTest {
         MedicalEssayDetailActivity again = read(open);
         assertTrue("点赞, 收藏 or the reply is lost as the note reopens", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(again)
                 && praise(again) != null && "1".equals(praise(again).getText().toString()), 5000));
-        tap(again.findViewById(R.id.ib_more)); // 更多's first row hides the note from him
-        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_one));
+        tap(again.findViewById(R.id.ib_more)); // 更多's first row, 不感兴趣, hides the note from him
+        android.view.View notInterested = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_one);
+        assertTrue(TestApp.shows(notInterested, "不感兴趣") && TestApp.shows(notInterested.getRootView().findViewById(R.id.cl_two), "屏蔽作者"));
+        tap(notInterested);
         assertTrue("the note is not hidden", TestApp.waitUntil(again::isFinishing, 5000));
         RecyclerView left = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
         assertTrue("the hidden note is still listed", TestApp.waitUntil(() -> {

@@ -80,6 +80,8 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
             }
         }.apply {
             hideReport()
+            contentView.findViewById<TextView>(R.id.tv_one).text = "删除"
+            contentView.findViewById<TextView>(R.id.tv_two).text = "发送给作者"
         }
     }
     companion object {

@@ -94,7 +94,11 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 0 -> refreshEssay()
                 1 -> removeFromLabel()
             }
-        }.apply { hideReport() }
+        }.apply {
+            hideReport()
+            contentView.findViewById<TextView>(R.id.tv_one).text = "刷新"
+            contentView.findViewById<TextView>(R.id.tv_two).text = "移出标签"
+        }
     }
 
     private val checkDialog: PopPublicCheck by lazy {
