@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J035 Friend requests: requests sent from the add-friend screen are listed for the receiver, who agrees to one; 通讯录 lists the phone's
- * contacts, a user of the platform to add and one to invite, and 添加 sends the user a request he sees. */
+ * contacts, a user of the platform to add and one to invite, and 添加 sends the user a request he sees; once he agrees, 已加医友 lists him with no action word. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendManageActivityTest {
 
@@ -74,6 +74,15 @@ public class AddFriendManageActivityTest {
         AddFriendManageActivity his = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         RecyclerView asked = his.findViewById(R.id.rv_newfriends);
         assertTrue("the request does not reach him", TestApp.waitUntil(() -> TestApp.rows(asked.getAdapter()).contains(me) && TestApp.laidOut(asked).getChildCount() == 1, 5000));
+        tap(asked.getChildAt(0).findViewById(R.id.iv_agree)); // he agrees: 已加医友 lists him, his row with no action word (a tap there does nothing)
+        TestApp.started(FriendRemarkSetActivity.class);
+        TestApp.smsLogin("13800000350");
+        tap(Robolectric.buildActivity(AddFriendManageActivity.class).setup().get().findViewById(R.id.ctrl_add));
+        PhoneContactsActivity again = Robolectric.buildActivity(PhoneContactsActivity.class, TestApp.started(PhoneContactsActivity.class)).setup().get();
+        tap(((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        RecyclerView friends = again.friendFragment.getView().findViewById(R.id.rv_recycle);
+        assertTrue("已加医友 does not list him", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(friends), "王医生"), 5000));
+        assertEquals("", ((android.widget.TextView) friends.getChildAt(0).findViewById(R.id.tv_add_invite)).getText().toString());
     }
 
     /** The phone's contacts (name, number ...), as the contacts provider gives them to an app allowed to read them. */
