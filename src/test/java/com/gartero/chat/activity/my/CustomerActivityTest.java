@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room); search, 在线客服 and 问题反馈 open their screens. */
+/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 
@@ -33,13 +33,18 @@ public class CustomerActivityTest {
         BackendStandIn.put("help", "{\"title\":\"如何注销账号\",\"type\":\"1\"}");
         BackendStandIn.put("help", "{\"title\":\"认证需要多久\",\"type\":\"2\"}");
         BackendStandIn.put("help", "{\"title\":\"忘记密码怎么办\",\"type\":\"2\"}");
+        for (int i = 1; i <= 10; i++) BackendStandIn.put("help", "{\"title\":\"常见问题" + i + "\",\"type\":\"1\"}"); // a first set of ten, newest first
         CustomerActivity customer = Robolectric.buildActivity(CustomerActivity.class).setup().get();
         TextView hours = customer.findViewById(R.id.tx_data_time);
         assertTrue(TestApp.waitUntil(() -> "09:00~18:00".equals(hours.getText().toString()), 5000));
         View root = customer.getWindow().getDecorView();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(root, "账号问题") && TestApp.shows(root, "认证问题"), 5000));
         assertTrue("the topics are not in order", TestApp.texts(root).matches("(?s).*\n账号问题\n.*\n认证问题\n.*"));
-        assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> "如何注销账号如何更换手机号".equals(articles(customer)), 5000));
+        assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> articles(customer).startsWith("常见问题10常见问题9"), 5000));
+        View batch = page(customer).findViewById(R.id.tx_batch);
+        assertTrue(TestApp.shows(batch, "换一批"));
+        tap(batch); // 换一批: the next set
+        assertTrue("换一批 does not show the next set", TestApp.waitUntil(() -> "如何注销账号如何更换手机号".equals(articles(customer)), 5000));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.lin2).getVisibility());
         assertTrue(TestApp.shows(customer.findViewById(R.id.constraint), "搜索"));
         tap(customer.findViewById(R.id.constraint)); // the search box
@@ -59,12 +64,15 @@ public class CustomerActivityTest {
     /** The titles of the articles the first topic's page shows (its rows as the screen lays them out). */
     private static String articles(CustomerActivity customer) {
         StringBuilder titles = new StringBuilder();
-        for (Fragment f : customer.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof CustomerListFragment) || f.getView() == null) continue;
-            RecyclerView rv = f.getView().findViewById(R.id.rv_recycler);
-            for (int i = 0; i < rv.getChildCount(); i++) titles.append(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText());
-            break;
-        }
+        RecyclerView rv = page(customer).findViewById(R.id.rv_recycler);
+        for (int i = 0; i < rv.getChildCount(); i++) titles.append(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText());
         return titles.toString();
+    }
+
+    /** The first topic's page. */
+    private static View page(CustomerActivity customer) {
+        for (Fragment f : customer.getSupportFragmentManager().getFragments())
+            if (f instanceof CustomerListFragment && f.getView() != null) return f.getView();
+        throw new AssertionError("no topic's page");
     }
 }
