@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: an avatar from the album and a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year, and the avatar shows from where it was uploaded. */
+/** J114 Edit my profile: an avatar from the album and a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year, and the avatar shows from where it was uploaded; 名片 lists the passed authentications as cards, one picked is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEditActivityTest {
 
@@ -76,5 +76,24 @@ public class PersonalEditActivityTest {
         assertTrue("the avatar saved is not shown", TestApp.waitUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.headimg, 20000));
         TestApp.tap(again.findViewById(R.id.tv_address));
         assertTrue(TestApp.waitUntil(() -> "暂不可修改，一年只可修改一次".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // 名片: each authentication the platform passed is a card that shows its organisation; the one picked is shown
+        stub.backend.BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
+        for (String school : new String[]{"城东中学", "城西小学"}) {
+            com.gartero.chat.activity.auth.AuthForms.submitCommonAuth(school, "教务处");
+            int authId = TestApp.started(com.gartero.chat.activity.auth.UploadAuthInfoActivity.class).getIntExtra("authId", 0);
+            stub.backend.BackendStandIn.put("authReview", "{\"authId\":\"" + authId + "\",\"authStatus\":1}");
+        }
+        PersonalEditActivity cards = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 300);
+        tap(cards.findViewById(R.id.tv_calling_card));
+        androidx.recyclerview.widget.RecyclerView rv = cards.callingCardPop.getContentView().findViewById(R.id.rv_recycle);
+        assertTrue("the cards are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "城东中学") && TestApp.shows(rv, "城西小学"), 5000));
+        android.view.View card = null;
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "城东中学")) card = rv.getChildAt(i).findViewById(R.id.cl_item);
+        assertTrue(TestApp.texts(card).startsWith("城东中学\n")); // the card itself shows it, no placeholder word
+        tap(card);
+        tap(cards.callingCardPop.getContentView().findViewById(R.id.btn_confirm));
+        assertTrue(TestApp.waitUntil(() -> "城东中学".equals(((TextView) cards.findViewById(R.id.tv_calling_card)).getText().toString()), 5000));
     }
 }
