@@ -1061,7 +1061,7 @@ final class MdtRoutes {
         return fastApplies(p, uuid, true);
     }
 
-    /** addcase: the caller's cases (caseArr, their ids) put forward for the trial (ctraId), each an application at 已报名 (preStep 00) with the patient its case names. */
+    /** addcase, recommendCases: the caller's cases (caseArr, their ids) put forward for the trial (ctraId), each an application at 已报名 (preStep 00) with the patient its case names. */
     static Object ctraAddCase(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object id : jsonList(p.get("caseArr"))) {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, a city picked under 地区 reloads the list to its hospitals' trials, and 邀请二维码 shows the QR of the platform's invitation page with the code the doctor's 短信 screen gets. */
+/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, a city picked under 地区 reloads the list to its hospitals' trials, and 邀请二维码 shows the QR of the platform's invitation page with the code the doctor's 短信 screen gets; J086: a case he writes and ticks under 推荐患者's 在线提交 is held under the trial in 我的临床试验's 我推荐的患者. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestDetailActivityTest {
 
@@ -64,7 +64,7 @@ public class LcTestDetailActivityTest {
         TestApp.tap(auth.findViewById(R.id.btn_next));
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
         TestApp.tap(again.findViewById(R.id._btn_sx_apply));
-        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qx)); // 短信
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qx)); // 发送短信
         LcTestSendSmsActivity sms = Robolectric.buildActivity(LcTestSendSmsActivity.class, TestApp.started(LcTestSendSmsActivity.class)).setup().get();
         assertTrue("the QR's link is not the page with the doctor's code", TestApp.waitUntil(() -> link.equals("https://h5.platform.test/ctra/apply?uuidNo=" + TestPatientManageActivityTest.field(sms, "uuidNo")), 15000));
         TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // 地区: 江苏省, 南京市
@@ -74,6 +74,31 @@ public class LcTestDetailActivityTest {
         assertTrue("the cities are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "南京市"), 15000));
         TestApp.tap(row(cities, "南京市"));
         assertTrue("the list is not reloaded to the area's trial", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "乳腺癌新辅助化疗研究") && !TestApp.shows(rows, "非小细胞肺癌靶向治疗研究"), 15000));
+        // J086 推荐患者 → 在线提交: of two cases he writes (one through 选择病例's 添加病例) the one ticked is put forward, and his list's 我推荐的患者 holds it under the trial
+        com.gartero.chat.activity.mcase.AddFenraLiaActivityTest.saveCase("吴某", "肺鳞癌");
+        TestApp.tap(again.findViewById(R.id._btn_sx_apply));
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hz));
+        Intent pick;
+        do pick = shadowOf(again).getNextStartedActivityForResult().intent;
+        while (!LcSelectCaseActivity.class.getName().equals(pick.getComponent().getClassName()));
+        LcSelectCaseActivity select = Robolectric.buildActivity(LcSelectCaseActivity.class, pick).setup().get();
+        TestApp.tap(select.findViewById(R.id.tv_add_case));
+        Intent add = shadowOf(select).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.mcase.AddFenraLiaActivityTest.saveCase("陈某", "肺腺癌"); // the form it opens
+        shadowOf(select).receiveResult(add, android.app.Activity.RESULT_OK, null);
+        androidx.recyclerview.widget.RecyclerView cases = select.findViewById(R.id.rv_case);
+        assertTrue("the cases are not offered", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cases), "陈某") && TestApp.shows(cases, "吴某"), 15000));
+        TestApp.tap(row(cases, "陈某").findViewById(R.id.iv_selected_status));
+        TestApp.tap(select.findViewById(R.id.tv_confirm));
+        shadowOf(again).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertTrue("the case is not put forward", TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertTrue(TestApp.shows(trials.findViewById(R.id.tv_active), "我的临床试验"));
+        TestApp.tap(trials.findViewById(R.id.rl_item_active));
+        android.view.View[] tab = new android.view.View[1];
+        assertTrue(TestApp.waitUntil(() -> (tab[0] = com.gartero.chat.activity.auth.AuthForms.find(trials.getWindow().getDecorView(), "我推荐的患者")) != null, 15000));
+        TestApp.tap(tab[0]);
+        android.view.View mine = trials.getWindow().getDecorView();
+        assertTrue("我推荐的患者 does not hold the case", TestApp.waitUntil(() -> TestApp.holds(mine, "非小细胞肺癌靶向治疗研究") && TestApp.holds(mine, "陈某") && !TestApp.holds(mine, "吴某"), 15000));
     }
 
     private static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
