@@ -85,7 +85,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
                     }
                 }
             }
-        }
+        }.also { it.setTjhzText(testEntity?.ctraRule == "2") }
     }
 
     private val applyPop by lazy {

@@ -147,6 +147,7 @@ public class TestHospManageActivityTest {
         assertTrue("the hospitals' states are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(hosps), "上海瑞金医院"), 15000));
         for (int i = 0; i < hosps.getChildCount(); i++) if (TestApp.shows(hosps.getChildAt(i), "上海瑞金医院")) tap(hosps.getChildAt(i).findViewById(R.id.tv_test_status));
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        assertTrue("the sheet offers no 招募中", TestApp.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ing), "招募中"));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ing));
         assertTrue("the state is not sent", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts, 15000)); // its answer's message
         RecyclerView again = Robolectric.buildActivity(TestStateAdjustActivity.class, open).setup().get().findViewById(R.id.rv_test);

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, a case put forward from the trial's recruiting page is listed there, and a patient who applies with the code its 短信 screen got is listed among the doctor's. */
+/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, a case put forward from the trial's recruiting page is listed there, its 新建患者推荐 opens the patient's form, and a patient who applies with the code its 短信 screen got is listed among the doctor's. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPatientManageActivityTest {
 
@@ -79,10 +79,21 @@ public class TestPatientManageActivityTest {
         shadowOf(page).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertTrue("the case is not put forward", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_patient)), "王某"), 15000));
 
-        // the page's 短信 (tv_qx): the send-SMS screen gets the trial's invitation code; the patient's form with it (no screen
+        // the page's 新建患者推荐 opens the new patient's form
+        TestApp.tap(page.findViewById(R.id.btn_fx));
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(TestApp.shows(sheet.findViewById(R.id.tv_tjhz), "新建患者推荐"));
+        TestApp.tap(sheet.findViewById(R.id.tv_tjhz));
+        Intent create;
+        do create = shadowOf(page).getNextStartedActivityForResult().intent;
+        while (!LcTestPerfectActivity.class.getName().equals(create.getComponent().getClassName()));
+        assertTrue(TestApp.shows(Robolectric.buildActivity(LcTestPerfectActivity.class, create).setup().get().findViewById(R.id.title), "请填写患者信息"));
+
+        // the page's 发送短信 (tv_qx): the send-SMS screen gets the trial's invitation code; the patient's form with it (no screen
         // of the app opens it so: LcTestPerfectActivity.java:309) files him under this doctor and trial, as the list shows
         TestApp.tap(page.findViewById(R.id.btn_fx));
-        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qx));
+        assertTrue(TestApp.shows(sheet.findViewById(R.id.tv_qx), "发送短信"));
+        TestApp.tap(sheet.findViewById(R.id.tv_qx));
         LcTestSendSmsActivity sms = Robolectric.buildActivity(LcTestSendSmsActivity.class, TestApp.started(LcTestSendSmsActivity.class)).setup().get();
         String[] code = new String[1];
         assertTrue("no invitation code", TestApp.waitUntil(() -> (code[0] = field(sms, "uuidNo")) != null && !sms.isFinishing(), 15000));
