@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
  * two users like the first post in its detail, whose 点赞的人 lists both. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class DynamicIssueActivityTest {
 
     @Test
@@ -75,6 +76,8 @@ public class DynamicIssueActivityTest {
             TestApp.tap(post.findViewById(R.id.tv_praise));
             assertTrue("the like was not kept", TestApp.waitUntil(() -> post.dynamicEntity.getIsLikes() == 1, 5000));
         }
+        TestApp.layOut(detail.findViewById(R.id.container));
+        assertTrue("the post's text is not on screen", TestApp.seesWhole(detail.findViewById(R.id.container), "first post")); // its page below the screen's controls
         TestApp.tap(detail.commentHeaderView.findViewById(R.id.tv_parise_msg)); // the post's own, above its comments
         RecyclerView liked = detail.likePopup.getContentView().findViewById(R.id.recycler);
         assertTrue("the likers are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(liked), likers[0]) && TestApp.shows(liked, likers[1]), 5000));

@@ -36,6 +36,7 @@ import stub.backend.BackendStandIn;
 
 /** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class NewsDetailActivityTest {
 
     @Test
@@ -43,8 +44,7 @@ public class NewsDetailActivityTest {
         NewsDetailActivity detail = openSecondPost("13800000218");
         assertTrue("the text is not shown", TestApp.waitUntil(() -> page(detail).contains("<p>first post on the heart after a long flight</p>"), 15000));
         assertFalse(page(detail).contains("second post"));
-        View head = (View) detail.findViewById(R.id.content).findViewById(R.id.web_content).getParent();
-        assertTrue("the author is not shown", TestApp.shows(head.findViewById(R.id.tv_name), "王芳"));
+        assertTrue("the author is not on screen", seenScrolledTo(detail, R.id.tv_name, "王芳"));
         assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
         String newsId = detail.getIntent().getStringExtra("newsId");
         for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
@@ -129,6 +129,15 @@ public class NewsDetailActivityTest {
         return false;
     }
 
+    /** Whether the page (the comment list's header, below the screen's controls) shows the text whole in the window once the reader has scrolled down to the view holding it. */
+    public static boolean seenScrolledTo(NewsDetailActivity detail, int id, String text) {
+        RecyclerView list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle);
+        View v = list.findViewById(id);
+        list.scrollBy(0, v.getTop());
+        TestApp.layOut(list);
+        return TestApp.seesWhole(v, text);
+    }
+
     public static String page(NewsDetailActivity detail) {
         View list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle); // the comment list, the detail its header
         if (list == null) return ""; // not made yet: the page comes with the detail's answer
@@ -140,7 +149,7 @@ public class NewsDetailActivityTest {
     /** Logs in with a real name, publishes two articles as the app does and opens the first from the search's hot articles. */
     private static NewsDetailActivity openSecondPost(String phone) {
         PublishArticleActivityTest.login(phone, "王芳");
-        PublishArticleActivityTest.publish("第一篇", "first post on the heart after a long flight"); // a text as long as a phone draws its share card wide (the default graphics measure 1 px a character)
+        PublishArticleActivityTest.publish("第一篇", "first post on the heart after a long flight"); // a text as long as a phone draws its share card wide
         PublishArticleActivityTest.publish("第二篇", "second post");
         OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);

@@ -127,11 +127,8 @@ public class WorkNoteListTest {
         C2CChatActivity chat = Robolectric.buildActivity(C2CChatActivity.class, TestApp.started(C2CChatActivity.class)).setup().get();
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "无标题笔记").msgContentFrame);
         NewsDetailActivity note = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
-        assertTrue("the card does not open the note", TestApp.waitUntil(() -> { // its page (news_detail.xml leaves the page no height in native graphics: the text is looked for in it unlaid)
-            androidx.fragment.app.Fragment page = note.getSupportFragmentManager().findFragmentById(R.id.content);
-            android.webkit.WebView web = page == null ? null : ((com.gartero.chat.fragment.CommentFragment) page).adapter.getHeaderLayout().findViewById(R.id.web_content);
-            return web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("查房记录：三床术后第二天");
-        }, 15000) && !note.isFinishing());
+        assertTrue("the card does not open the note", TestApp.waitUntil(() -> com.gartero.chat.activity.find.NewsDetailActivityTest.page(note).contains("查房记录：三床术后第二天"), 15000) && !note.isFinishing()); // its page, laid out in the room below the screen's controls
+        assertTrue("the note's page is not on screen", com.gartero.chat.activity.find.NewsDetailActivityTest.seenScrolledTo(note, R.id.text_l, "1阅读"));
     }
 
     private static WorkNoteDetailActivity open(RecyclerView notes, int row) {
