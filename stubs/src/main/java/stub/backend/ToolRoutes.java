@@ -74,20 +74,18 @@ final class ToolRoutes {
 
     /** openList (tools/drug, tools/note): the notes by id (and guide, cgpfId), as the caller sees them. */
     static Object openDrugNotes(Map<String, Object> p, String uuid) {
-        return page(seen(unhidden(where("tools/drug:essay", p, "id"), uuid), "tools/drug:like", "drug", uuid), p);
+        return page(seen(unhidden(where("tools/drug:essay", p, "id"), "tools/drug:black", uuid), "tools/drug:like", "drug", uuid), p);
     }
 
-    /** The drug notes, but those the caller hid (tools/drug/addBlack keeps them by id). */
-    private static List<Map<String, Object>> unhidden(List<Map<String, Object>> notes, String uuid) {
-        notes.removeIf(n -> !mine(where("tools/drug:black", Map.of("id", str(n.get("id"))), "id"), uuid).isEmpty());
+    /** The notes, but those the caller hid (tools/drug/addBlack and tools/note/addBlack keep them by id in black). */
+    private static List<Map<String, Object>> unhidden(List<Map<String, Object>> notes, String black, String uuid) {
+        notes.removeIf(n -> !mine(where(black, Map.of("id", str(n.get("id"))), "id"), uuid).isEmpty());
         return notes;
     }
 
     /** The guide notes, but those the caller hid (tools/note/addBlack keeps them by id). */
     static Object openNotes(Map<String, Object> p, String uuid) {
-        List<Map<String, Object>> notes = where("tools/note:", p, "cgpfId", "id");
-        notes.removeIf(n -> !mine(where("tools/note:black", Map.of("id", str(n.get("id"))), "id"), uuid).isEmpty());
-        return page(seen(notes, "tools/note:like", "note", uuid), p);
+        return page(seen(unhidden(where("tools/note:", p, "cgpfId", "id"), "tools/note:black", uuid), "tools/note:like", "note", uuid), p);
     }
 
     /** Copies of the notes with their likes (likes, likedId) counted as likeCount, isLikes and isMark 1 where the caller liked or marked it (tools:mark, linkKey). */
@@ -167,7 +165,7 @@ final class ToolRoutes {
 
     /** tools/drug/list: a drug's essays when the essay list asks (drugId, sort); the drug catalogue otherwise. */
     static Object drugList(Map<String, Object> p, String uuid) {
-        if (p.containsKey("drugId") || p.containsKey("sort")) return page(seen(unhidden(where("tools/drug:essay", p, "drugId"), uuid), "tools/drug:like", "drug", uuid), p);
+        if (p.containsKey("drugId") || p.containsKey("sort")) return page(seen(unhidden(where("tools/drug:essay", p, "drugId"), "tools/drug:black", uuid), "tools/drug:like", "drug", uuid), p);
         return MdtRoutes.drugs(p, uuid);
     }
 
