@@ -999,6 +999,25 @@ final class MdtRoutes {
         return d;
     }
 
+    /** authList: the caller's applications to join the group cycleId (assgroup/apply), in the order sent, each with its decision (authStatus 0 waiting, else the result: 1 agreed, 2 refused). */
+    static Object ctraAuthList(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : where("assgroup:apply", "cycleId", p.get("cycleId")))
+            if (str(uuid).equals(str(a.get("uuid")))) out.add(0, map("authId", str(a.get("authId")), "cycleId", str(a.get("cycleId")), "authStatus", str(a.get("result")).isEmpty() ? "0" : str(a.get("result"))));
+        return map("list", out);
+    }
+
+    /** verify/lcAuthInfo: the application authId as sent, its hospitals and work proof as lists, its role's name (compPostName, the trial's) and decision (result, content the reason). */
+    static Object ctraAuthInfo(Map<String, Object> p, String uuid) {
+        Map<String, Object> a = first("assgroup:apply", "authId", p.get("authId"));
+        if (a == null) return null;
+        Map<String, Object> trial = first("ctra", "cycleId", a.get("cycleId")), rule = null;
+        for (Map<String, Object> r : where("ctra:rule", "ctraId", trial == null ? null : str(trial.get("id")))) if (str(a.get("compPost")).equals(str(r.get("dictValue")))) rule = r;
+        Map<String, Object> out = new LinkedHashMap<>(a);
+        out.putAll(map("hosps", jsonList(a.get("hosps")), "imgs", jsonList(a.get("imgs")), "compPostName", rule == null ? null : rule.get("dictLabel")));
+        return out;
+    }
+
     /**
      * applyAudit, and OldOpenAiA arg a: the decision (result 1 agreed, 2 refused, content the reason) on the application
      * authId; one agreed joins the hospitals it chose (hosps) as their member in the role it asked for (compPost), as adduser adds one.

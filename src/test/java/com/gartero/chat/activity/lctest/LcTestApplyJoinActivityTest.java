@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J086 Joining a trial: a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent; a patient is recommended to a doctor chosen from the platform's doctors. */
+/** J086 Joining a trial (the trial detail's 进入协作组, confirmed, when not in its group): a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent, and the same tap then only says it waits; refused by the trial's manager, it reopens with the reason; a patient is recommended to a doctor chosen from the platform's doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestApplyJoinActivityTest {
 
@@ -31,9 +31,12 @@ public class LcTestApplyJoinActivityTest {
         BackendStandIn.put("ctra:rule", "{\"ctraId\":\"8601\",\"dictLabel\":\"研究护士\",\"dictValue\":\"2\"}");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8601\",\"hospId\":\"861\",\"hospName\":\"四川大学华西医院\"}");
         BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8601\",\"hospId\":\"862\",\"hospName\":\"中山大学肿瘤防治中心\"}");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), LcTestApplyJoinActivity.class)
-                .putExtra("cycleId", "86").putExtra("ctraId", "8601"); // as the trial's detail opens it
-        LcTestApplyJoinActivity apply = Robolectric.buildActivity(LcTestApplyJoinActivity.class, start).setup().get();
+        BackendStandIn.put("ctra", "{\"id\":8601,\"ctraId\":8601,\"title\":\"非小细胞肺癌靶向治疗研究\",\"cycleId\":\"86\",\"groupId\":\"@TGS#86\",\"groupTitle\":\"肺癌靶向协作组\"}"); // the trial and its group on the platform
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LcTestDetailActivity.class).putExtra("ctraId", "8601"); // as the trial list opens it
+        LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, open).setup().get();
+        assertTrue("the trial's group is not shown", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_groups_name), "肺癌靶向协作组"), 15000));
+        joinGroup(detail); // 进入协作组: not in it, he applies
+        LcTestApplyJoinActivity apply = Robolectric.buildActivity(LcTestApplyJoinActivity.class, TestApp.started(LcTestApplyJoinActivity.class)).setup().get();
 
         TestApp.tap(apply.findViewById(R.id.tv_identity));
         assertTrue("the roles did not load", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
@@ -51,7 +54,8 @@ public class LcTestApplyJoinActivityTest {
         assertTrue(TestApp.waitUntil(() -> rows.getChildCount() == 2, 20000));
         TestApp.tap(rows.getChildAt(1));
         TestApp.tap(hosps.findViewById(R.id.btn_submit));
-        assertTrue(TestApp.shows(rows.getChildAt(1), ((TextView) apply.findViewById(R.id.tv_hosp)).getText().toString()));
+        String hosp = ((TextView) apply.findViewById(R.id.tv_hosp)).getText().toString();
+        assertTrue(TestApp.shows(rows.getChildAt(1), hosp));
 
         ((EditText) apply.findViewById(R.id.et_name)).setText("王芳");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000862");
@@ -61,6 +65,23 @@ public class LcTestApplyJoinActivityTest {
         TestApp.tap(apply.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(apply::isFinishing, 20000));
         assertEquals("已提交很轻，请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        joinGroup(detail);
+        assertTrue(TestApp.waitUntil(() -> "您已经提交过申请，请耐心等待".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        // the trial's manager refuses it in 新申请 (as 协作成员 opens it); his application reopens with it and the reason
+        TestApp.smsLogin("13800000863");
+        LcTestMemApplyActivity news = Robolectric.buildActivity(LcTestMemApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestMemApplyActivity.class).putExtra("ctraId", "8601")).setup().get();
+        RecyclerView apps = news.findViewById(R.id.rv_recycle);
+        assertTrue("the application is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(apps), "王芳"), 15000));
+        TestApp.tap(apps.getChildAt(0).findViewById(R.id.ib_close_item));
+        LcTestApplyRefuseActivity refuse = Robolectric.buildActivity(LcTestApplyRefuseActivity.class, TestApp.started(LcTestApplyRefuseActivity.class)).setup().get();
+        ((EditText) refuse.findViewById(R.id.et_nickname)).setText("名额已满");
+        TestApp.tap(refuse.findViewById(R.id.tv_commit));
+        assertTrue("the refusal is not sent", TestApp.waitUntil(refuse::isFinishing, 15000));
+        TestApp.smsLogin("13800000861");
+        joinGroup(detail);
+        LcTestApplyJoinActivity again = Robolectric.buildActivity(LcTestApplyJoinActivity.class, TestApp.started(LcTestApplyJoinActivity.class)).setup().get();
+        assertTrue("the refused application is not reopened", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_apply_msg), "驳回原因：名额已满")
+                && TestApp.shows(again.findViewById(R.id.tv_rule), rule) && TestApp.shows(again.findViewById(R.id.tv_hosp), hosp), 15000));
 
         // 推荐患者 (as the trial's detail opens it): a patient, the doctor in charge chosen from the platform's doctors
         com.gartero.chat.activity.auth.AuthRealnameActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthRealnameActivity.class).setup().get();
@@ -83,5 +104,11 @@ public class LcTestApplyJoinActivityTest {
         assertEquals("张医生 13800000861", ((TextView) recommend.findViewById(R.id.tv_doctor)).getText().toString());
         TestApp.tap(recommend.findViewById(R.id.tv_submit));
         assertTrue("the patient is not recommended", TestApp.waitUntil(recommend::isFinishing, 15000));
+    }
+
+    /** The trial detail's 进入协作组, its PopLcTestAuth confirmed. */
+    private static void joinGroup(LcTestDetailActivity detail) {
+        TestApp.tap(detail.findViewById(R.id.rv_groups));
+        TestApp.tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
     }
 }
