@@ -116,6 +116,21 @@ public final class TestApp {
         return com.tencent.qcloud.tuicore.TUILogin.getLoginUser();
     }
 
+    /** The user logged in asks friend (a uuid) to be friends on its AddFriendActivity; the friend, logged in by friendPhone, agrees from the IM's request list and stays logged in. */
+    public static void befriend(String friend, String friendPhone) {
+        com.gartero.chat.activity.contact.AddFriendActivity add = Robolectric.buildActivity(com.gartero.chat.activity.contact.AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
+        tap(add.findViewById(R.id.btn_save));
+        org.junit.Assert.assertTrue(waitUntil(add::isFinishing, 5000));
+        smsLogin(friendPhone);
+        com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().getFriendApplicationList(new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMFriendApplicationResult>() {
+            public void onSuccess(com.tencent.imsdk.v2.V2TIMFriendApplicationResult r) {
+                com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), com.tencent.imsdk.v2.V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
+            }
+            public void onError(int code, String desc) { }
+        });
+        waitUntil(() -> false, 500);
+    }
+
     /** Whether a shown text view under v holds the text. */
     public static boolean shows(View v, String text) {
         return shows(v, text, found -> true);

@@ -13,10 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.tencent.imsdk.v2.V2TIMFriendApplication;
-import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import app.clinic.FileRecord;
 import java.util.List;
 import com.gartero.chat.R;
@@ -47,17 +43,7 @@ public class GroupDiskActivityTest {
     public void foldersMadeAreListedAgain() {
         String friend = TestApp.smsLogin("13800000492");
         String me = TestApp.smsLogin("13800000491");
-        AddFriendActivity asked = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
-        tap(asked.findViewById(R.id.btn_save));
-        assertTrue(TestApp.waitUntil(asked::isFinishing, 5000));
-        TestApp.smsLogin("13800000492"); // the friend agrees (theirs)
-        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
-            public void onSuccess(V2TIMFriendApplicationResult r) {
-                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
-            }
-            public void onError(int code, String desc) { }
-        });
-        TestApp.waitUntil(() -> false, 500);
+        TestApp.befriend(friend, "13800000492"); // the friend agrees (theirs)
         TestApp.smsLogin("13800000491");
         String group = teamGroup("科室资料群");
         // the group info page's 群共享 (its owner's: the page scrolls) opens the disk

@@ -20,12 +20,7 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import com.gartero.chat.fragment.HotSearchFragment;
 import com.gartero.chat.activity.friend.CommentDialogActivity;
-import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.FriendSelectActivity;
-import com.tencent.imsdk.v2.V2TIMFriendApplication;
-import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,17 +63,7 @@ public class NewsDetailActivityTest {
         // shared with a friend (made through a request), its card in the friend's chat opens it
         String author = com.tencent.qcloud.tuicore.TUILogin.getLoginUser(), friend = TestApp.smsLogin("13800001218");
         TestApp.smsLogin("13800000218");
-        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
-        tap(add.findViewById(R.id.btn_save));
-        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
-        TestApp.smsLogin("13800001218");
-        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
-            public void onSuccess(V2TIMFriendApplicationResult r) {
-                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
-            }
-            public void onError(int code, String desc) { }
-        });
-        TestApp.waitUntil(() -> false, 500);
+        TestApp.befriend(friend, "13800001218");
         TestApp.smsLogin("13800000218");
         tap(third.findViewById(R.id.iv_share));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend)); // 好友

@@ -13,10 +13,6 @@ import com.gartero.chat.TestApp;
 import static com.gartero.chat.TestApp.items;
 
 import com.gartero.chat.activity.referral.MyReferralActivityTest;
-import com.tencent.imsdk.v2.V2TIMFriendApplication;
-import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +48,7 @@ public class MyOrderActivityTest {
     public void referralsAreListedBothWays() {
         String friend = TestApp.smsLogin("13800001367");
         TestApp.smsLogin("13800000367");
-        com.gartero.chat.activity.contact.AddFriendActivity add = Robolectric.buildActivity(com.gartero.chat.activity.contact.AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
-        tap(add.findViewById(R.id.btn_save));
-        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
-        TestApp.smsLogin("13800001367");
-        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
-            public void onSuccess(V2TIMFriendApplicationResult r) {
-                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
-            }
-            public void onError(int code, String desc) { }
-        });
-        TestApp.waitUntil(() -> false, 500);
+        TestApp.befriend(friend, "13800001367");
         BackendStandIn.put("patient", "{\"patNo\":\"p675\",\"addTime\":0,\"patName\":\"冯丽\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p676\",\"addTime\":0,\"patName\":\"周强\"}");
         MyReferralActivityTest.refer("p676"); // the friend refers 周强 to this doctor

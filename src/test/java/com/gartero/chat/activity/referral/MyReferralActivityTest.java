@@ -12,13 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthForms;
-import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.qa.QaActivityTest;
 import com.gartero.chat.entity.UserInfo;
-import com.tencent.imsdk.v2.V2TIMFriendApplication;
-import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,17 +46,7 @@ public class MyReferralActivityTest {
         String friend = TestApp.smsLogin("13800001274");
         QaActivityTest.realName("郑医生");
         TestApp.smsLogin("13800000274");
-        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", friend)).setup().get();
-        tap(add.findViewById(R.id.btn_save));
-        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
-        TestApp.smsLogin("13800001274");
-        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
-            public void onSuccess(V2TIMFriendApplicationResult r) {
-                V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
-            }
-            public void onError(int code, String desc) { }
-        });
-        TestApp.waitUntil(() -> false, 500);
+        TestApp.befriend(friend, "13800001274");
         TestApp.smsLogin("13800000274");
         BackendStandIn.put("patient", "{\"patNo\":\"p745\",\"addTime\":0,\"patName\":\"严华\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p746\",\"addTime\":0,\"patName\":\"华芳\"}");
