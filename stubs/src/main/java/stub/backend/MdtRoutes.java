@@ -987,9 +987,7 @@ final class MdtRoutes {
                 continue;
             }
             Map<String, Object> row = new LinkedHashMap<>(a);
-            Map<String, Object> rule = null;
-            for (Map<String, Object> r : where("ctra:rule", "ctraId", str(p.get("ctraId")))) if (str(a.get("compPost")).equals(str(r.get("dictValue")))) rule = r;
-            row.putAll(map("realname", name, "imgUrl", m.get("imgUrl"), "authinfo", AccountRoutes.latestAuth(str(a.get("uuid"))), "compPostName", rule == null ? null : rule.get("dictLabel"),
+            row.putAll(map("realname", name, "imgUrl", m.get("imgUrl"), "authinfo", AccountRoutes.latestAuth(str(a.get("uuid"))), "compPostName", roleName(p.get("ctraId"), a.get("compPost")),
                     "imgs", jsonList(a.get("imgs")), "beginTimeS", a.get("createTime")));
             waiting.add(row);
         }
@@ -1011,11 +1009,17 @@ final class MdtRoutes {
     static Object ctraAuthInfo(Map<String, Object> p, String uuid) {
         Map<String, Object> a = first("assgroup:apply", "authId", p.get("authId"));
         if (a == null) return null;
-        Map<String, Object> trial = first("ctra", "cycleId", a.get("cycleId")), rule = null;
-        for (Map<String, Object> r : where("ctra:rule", "ctraId", trial == null ? null : str(trial.get("id")))) if (str(a.get("compPost")).equals(str(r.get("dictValue")))) rule = r;
+        Map<String, Object> trial = first("ctra", "cycleId", a.get("cycleId"));
         Map<String, Object> out = new LinkedHashMap<>(a);
-        out.putAll(map("hosps", jsonList(a.get("hosps")), "imgs", jsonList(a.get("imgs")), "compPostName", rule == null ? null : rule.get("dictLabel")));
+        out.putAll(map("hosps", jsonList(a.get("hosps")), "imgs", jsonList(a.get("imgs")), "compPostName", trial == null ? null : roleName(trial.get("id"), a.get("compPost"))));
         return out;
+    }
+
+    /** The name (dictLabel) of the trial's role compPost (its ctra:rule of that dictValue), or null. */
+    private static Object roleName(Object ctraId, Object compPost) {
+        Object name = null;
+        for (Map<String, Object> r : where("ctra:rule", "ctraId", str(ctraId))) if (str(compPost).equals(str(r.get("dictValue")))) name = r.get("dictLabel");
+        return name;
     }
 
     /**
