@@ -98,7 +98,7 @@ public class LcTestApplyJoinActivityTest {
         RecyclerView list = doctors.findViewById(R.id.rv_recycle);
         TestApp.layOut(doctors.getWindow().getDecorView());
         assertTrue("the doctors are not listed", TestApp.waitUntil(() -> TestApp.laidOut(list).getChildCount() > 0 && TestApp.shows(list, "张医生"), 15000));
-        TestApp.tap(list.getChildAt(0));
+        TestApp.tap(java.util.stream.IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt).filter(row -> TestApp.shows(row, "张医生")).findFirst().get()); // the trial's manager is listed too
         assertTrue("the doctor is not chosen", doctors.isFinishing());
         org.robolectric.Shadows.shadowOf(recommend).receiveResult(choose, org.robolectric.Shadows.shadowOf(doctors).getResultCode(), org.robolectric.Shadows.shadowOf(doctors).getResultIntent());
         assertEquals("张医生 13800000861", ((TextView) recommend.findViewById(R.id.tv_doctor)).getText().toString());
