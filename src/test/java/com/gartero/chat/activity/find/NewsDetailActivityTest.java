@@ -67,14 +67,7 @@ public class NewsDetailActivityTest {
         TestApp.smsLogin("13800000218");
         tap(third.findViewById(R.id.iv_share));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend)); // 好友
-        Intent pick = TestApp.started(FriendSelectActivity.class);
-        FriendSelectActivity select = Robolectric.buildActivity(FriendSelectActivity.class, pick).setup().get();
-        RecyclerView friends = select.findViewById(R.id.rv_contact);
-        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(0) != null; }, 5000));
-        tap(friends.findViewHolderForAdapterPosition(0).itemView);
-        tap(select.findViewById(R.id.btn_save));
-        shadowOf(third).receiveResult(pick, Activity.RESULT_OK, null);
-        TestApp.waitUntil(() -> false, 1000);
+        sendToFirstFriend(third, TestApp.started(FriendSelectActivity.class));
         TestApp.smsLogin("13800001218");
         com.gartero.chat.utils.ChatUiUtils.openChat(RuntimeEnvironment.getApplication(), author, false);
         com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
@@ -112,6 +105,17 @@ public class NewsDetailActivityTest {
             if (TestApp.shows(list, text)) return true;
         }
         return false;
+    }
+
+    /** On the friend picker the share opened (pick), ticks the first friend and saves, and hands the pick back to the sharing screen. */
+    public static void sendToFirstFriend(Activity from, Intent pick) {
+        FriendSelectActivity select = Robolectric.buildActivity(FriendSelectActivity.class, pick).setup().get();
+        RecyclerView friends = select.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        tap(friends.findViewHolderForAdapterPosition(0).itemView);
+        tap(select.findViewById(R.id.btn_save));
+        shadowOf(from).receiveResult(pick, Activity.RESULT_OK, null);
+        TestApp.waitUntil(() -> false, 1000);
     }
 
     /** Whether the page (the comment list's header, below the screen's controls) shows the text whole in the window once the reader has scrolled down to the view holding it. */
