@@ -218,6 +218,13 @@ final class ChatRoutes {
         return d;
     }
 
+    /** cpublic/add: a group's notice (cycleId, info), kept with its author's name and avatar, which its rows and detail show (GroupNoticeAdapter.java:41-42, GroupNoticeDetailActivity.java:149-152). */
+    static Object addNotice(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p), u = BackendStandIn.user(uuid);
+        if (u != null) { rec.put("nickName", PatientRoutes.name(u)); rec.put("imgUrl", u.get("imgUrl")); }
+        return BackendStandIn.keep("cpublic:", rec, uuid, null);
+    }
+
     /** speak/common/add: a quick reply, its addTime in seconds (Note.addTime is a number). */
     static Object speakAdd(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = new LinkedHashMap<>(p);

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J044 Group notices, opened from the group info page's 群公告 by the group's owner, as a list screen on the list adapter and the request library: notices published
- * through the create screen come back from the server page by page, bound into their rows; a row click
- * opens that notice, its edit button edits it, scrolling to the end loads the next page, and its delete
+ * through the create screen come back from the server page by page, bound into their rows with their author's name; a row click
+ * opens that notice (its author named too), its edit button edits it, scrolling to the end loads the next page, and its delete
  * button deletes that notice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +34,7 @@ public class GroupNoticeListTest {
     @Test
     public void publishedNoticesListPageByPage() {
         TestApp.smsLogin("13800000044");
+        com.gartero.chat.activity.qa.QaActivityTest.realName("韩医生"); // the author's name the notices show
         String group = GroupDiskActivityTest.teamGroup("随访管理群");
         // the owner's group info page (it scrolls) opens the notices from 群公告
         com.gartero.chat.im.chat.GroupChatDetailActivity info = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatDetailActivity.class, new Intent().putExtra("groupId", group)).setup().get();
@@ -57,13 +58,16 @@ public class GroupNoticeListTest {
         assertEquals(View.VISIBLE, rv.getVisibility());
         assertEquals("notice 20", text(rv, 1, R.id.tv_content_item));
         assertEquals("编辑", text(rv, 1, R.id.tv_status_item));
+        assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name_item), "韩医生"));
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).getVisibility());
 
         tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupNoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("notice 20", ((JkhNoticeEntity) detail.getSerializableExtra("info")).getInfo());
-        org.junit.Assert.assertFalse(Robolectric.buildActivity(GroupNoticeDetailActivity.class, detail).setup().get().findViewById(R.id.btn_submit).isShown()); // its 提交 does nothing
+        GroupNoticeDetailActivity opened = Robolectric.buildActivity(GroupNoticeDetailActivity.class, detail).setup().get();
+        assertTrue(TestApp.shows(opened.findViewById(R.id.tv_name), "韩医生"));
+        org.junit.Assert.assertFalse(opened.findViewById(R.id.btn_submit).isShown()); // its 提交 does nothing
 
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_item));
         Intent edit = shadowOf(list).getNextStartedActivity();
