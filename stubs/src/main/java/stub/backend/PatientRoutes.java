@@ -69,13 +69,13 @@ final class PatientRoutes {
         return keepNow("deptNotice", p, uuid);
     }
 
-    /** doctorReferral: with a patient and a receiver it starts a referral (data: its group id); else the referrals to the caller, by searchStatus. */
+    /** doctorReferral: with a patient and a receiver it starts a referral (data: its group id), with the patient's name, sex and age as its rows show them; else the referrals to the caller, by searchStatus. */
     static Object referral(Map<String, Object> p, String uuid) {
         if (!str(p.get("receiverUuid")).isEmpty() && !str(p.get("patNo")).isEmpty()) {
             Map<String, Object> rec = new LinkedHashMap<>(p);
             rec.put("status", "0");
             for (Map<String, Object> pat : BackendStandIn.records("patient"))
-                if (str(p.get("patNo")).equals(str(pat.get("patNo")))) rec.putIfAbsent("patName", pat.get("patName"));
+                if (str(p.get("patNo")).equals(str(pat.get("patNo")))) for (String k : new String[]{"patName", "sex", "realAge", "realMonth"}) rec.putIfAbsent(k, pat.get(k));
             Map<String, Object> to = BackendStandIn.user(str(p.get("receiverUuid")));
             if (to != null) rec.put("receiverName", name(to));
             rec = keepNow("referral", rec, uuid);

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J067 My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card, whose 查看 opens her file) the prescriptions written and the referrals, sent (转诊-转出) and received (转诊-转入), are listed; J066: a green order opens its detail. */
+/** J067 My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card, whose 查看 opens her file) the prescriptions written and the referrals, sent (转诊-转出) and received (转诊-转入), are listed, each with the patient's sex and age; J066: a green order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class MyOrderActivityTest {
@@ -49,8 +49,8 @@ public class MyOrderActivityTest {
         String friend = TestApp.smsLogin("13800001367");
         TestApp.smsLogin("13800000367");
         TestApp.befriend(friend, "13800001367");
-        BackendStandIn.put("patient", "{\"patNo\":\"p675\",\"addTime\":0,\"patName\":\"冯丽\"}");
-        BackendStandIn.put("patient", "{\"patNo\":\"p676\",\"addTime\":0,\"patName\":\"周强\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p675\",\"addTime\":0,\"patName\":\"冯丽\",\"sex\":\"2\",\"realAge\":\"38\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p676\",\"addTime\":0,\"patName\":\"周强\",\"sex\":\"1\",\"realAge\":\"52\"}");
         MyReferralActivityTest.refer("p676"); // the friend refers 周强 to this doctor
         TestApp.smsLogin("13800000367");
         MyReferralActivityTest.refer("p675"); // and this doctor 冯丽 to the friend
@@ -60,6 +60,7 @@ public class MyOrderActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return rv.findViewHolderForAdapterPosition(1) != null; }, 20000));
         assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "冯丽") && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "转诊-转出"));
         assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "周强") && TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "转诊-转入"));
+        assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_gender), "男  52岁")); // the patient's sex and age
     }
 
     @Test
