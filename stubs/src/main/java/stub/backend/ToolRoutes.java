@@ -173,6 +173,13 @@ final class ToolRoutes {
         return page(searched(mine(where("tools/drug:essay", p, "drugId"), uuid), p), p);
     }
 
+    /** essayListYx (我的's 优秀笔记 and 收藏's drug notes, DrugEssayListFragment.kt:210-212), markList (their detail, by id, DrugEssayDetailActivity.kt:133): the drug notes the caller collected (tools:mark, linkKey drug). */
+    static Object markedDrugNotes(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> notes = where("tools/drug:essay", p, "id");
+        notes.removeIf(n -> mine(where("tools:mark", Map.of("linkKey", "drug", "linkVal", str(n.get("id"))), "linkKey", "linkVal"), uuid).isEmpty());
+        return page(seen(searched(unhidden(notes, "tools/drug:black", uuid), p), "tools/drug:like", "drug", uuid), p);
+    }
+
     // ---- J092 guides: the guide positions and guidelines are the server's (put by a test) ----
 
     private static Map<String, Object> guideCollect(Map<String, Object> p, String uuid) {

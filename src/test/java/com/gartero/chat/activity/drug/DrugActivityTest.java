@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, a sub-kind leads through its last kind to the drugs and a drug's detail, where a drug not yet collected is collected and then listed under 我的. */
+/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, a sub-kind leads through its last kind to the drugs and a drug's detail, where a drug not yet collected is collected and then listed under 我的, and of a colleague's two notes on it the one he collects is listed under 我的's 优秀笔记 and opens there. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugActivityTest {
 
@@ -38,6 +38,8 @@ public class DrugActivityTest {
         BackendStandIn.put("drug:code", "{\"code\":\"X010101\",\"name\":\"环氧化酶抑制剂\",\"preantCode\":\"X0101\",\"isLast\":1}");
         BackendStandIn.put("drug", "{\"drugId\":9001,\"drugName\":\"阿司匹林肠溶片\",\"code\":\"X010101\",\"factory\":\"某制药厂\"}");
         BackendStandIn.put("drug", "{\"drugId\":9002,\"drugName\":\"氯吡格雷片\",\"code\":\"X010101\",\"factory\":\"某制药厂\"}");
+        for (String note : new String[]{"饭后服用胃部不适少", "注意出血风险"}) // a colleague's notes on the drug
+            BackendStandIn.put("tools/drug:essay", "{\"drugId\":\"9001\",\"noteInfo\":\"" + note + "\",\"open\":1,\"uuid\":\"colleague90\",\"nickName\":\"李医生\",\"noteTime\":1700000000}");
 
         DrugActivity drugs = Robolectric.buildActivity(DrugActivity.class).setup().get();
         View tabs = drugs.findViewById(R.id.tab_layout);
@@ -68,9 +70,26 @@ public class DrugActivityTest {
         assertEquals("a drug never collected shows as collected", R.drawable.ic_link_collect, shadowOf(collect.getDrawable()).getCreatedFromResId());
         TestApp.tap(collect);
         assertTrue("the collect is not shown", TestApp.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected, 15000));
+        RecyclerView notes = detail.noteFragment.getView().findViewById(R.id.rv_recycle); // he collects one of the drug's notes (收藏)
+        assertTrue("the drug's notes are not listed", TestApp.waitUntil(() -> shows(TestApp.laidOut(notes), "注意出血风险"), 15000));
+        tap(row(notes, "注意出血风险").findViewById(R.id.tv_star));
+        assertTrue("the note is not collected", TestApp.waitUntil(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000));
         TestApp.tap(drugs.findViewById(R.id.tv_mine));
         MyDrugActivity mine = Robolectric.buildActivity(MyDrugActivity.class, TestApp.started(MyDrugActivity.class)).setup().get();
         assertTrue("我的 lists no collected drug", TestApp.waitUntil(() -> holds(mine.getWindow().getDecorView(), "阿司匹林肠溶片") && !holds(mine.getWindow().getDecorView(), "氯吡格雷片"), 15000));
+        com.flyco.tablayout.SlidingTabLayout tabsMine = mine.findViewById(R.id.tab_layout);
+        assertTrue(shows(tabsMine.getTitleView(1), "优秀笔记"));
+        tap((View) tabsMine.getTitleView(1).getParent()); // 优秀笔记: the note he collected, opened
+        RecyclerView marked = mine.fragments.get(1).getView().findViewById(R.id.rv_recycle);
+        assertTrue("优秀笔记 does not show the collected note", TestApp.waitUntil(() -> shows(TestApp.laidOut(marked), "注意出血风险") && !shows(marked, "饭后服用胃部不适少"), 15000));
+        tap(row(marked, "注意出血风险"));
+        DrugEssayDetailActivity note = Robolectric.buildActivity(DrugEssayDetailActivity.class, TestApp.started(DrugEssayDetailActivity.class)).setup().get();
+        assertTrue("the note is not shown", TestApp.waitUntil(() -> { TestApp.layOut(note.getWindow().getDecorView()); return TestApp.seesWhole(note.getWindow().getDecorView(), "注意出血风险"); }, 15000));
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        throw new AssertionError(text + " is not listed");
     }
 
 }
