@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J086 Joining a trial (the trial detail's 进入协作组, confirmed, when not in its group): a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent, and the same tap then only says it waits; refused by the trial's manager, it reopens with the reason; a patient is recommended to a doctor chosen from the platform's doctors. */
+/** J086 Joining a trial (the trial detail's 进入协作组, confirmed, when not in its group): a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent, and the same tap then only says it waits; refused by the trial's manager, it reopens with the reason; a patient is recommended to a doctor chosen from the platform's doctors and is listed, signed up (已报名), in 我推荐的患者. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestApplyJoinActivityTest {
 
@@ -104,6 +104,15 @@ public class LcTestApplyJoinActivityTest {
         assertEquals("张医生 13800000861", ((TextView) recommend.findViewById(R.id.tv_doctor)).getText().toString());
         TestApp.tap(recommend.findViewById(R.id.tv_submit));
         assertTrue("the patient is not recommended", TestApp.waitUntil(recommend::isFinishing, 15000));
+        LcTestListActivity trials = Robolectric.buildActivity(LcTestListActivity.class).setup().get(); // 我的临床试验's 我推荐的患者: the patient under the trial, signed up (已报名)
+        assertTrue("the trial list does not come", TestApp.waitUntil(() -> trials.findViewById(R.id.rv_recycle) != null, 15000)); // once his identity is known
+        TestApp.tap(trials.findViewById(R.id.rl_item_active));
+        android.view.View[] tab = new android.view.View[1], name = new android.view.View[1];
+        assertTrue(TestApp.waitUntil(() -> (tab[0] = AuthForms.find(trials.getWindow().getDecorView(), "我推荐的患者")) != null, 15000));
+        TestApp.tap(tab[0]);
+        assertTrue("我推荐的患者 does not hold the patient", TestApp.waitUntil(() -> (name[0] = AuthForms.find(trials.getWindow().getDecorView(), "赵患者  女")) != null
+                && TestApp.shows(trials.getWindow().getDecorView(), "非小细胞肺癌靶向治疗研究"), 15000));
+        assertEquals("已报名", ((TextView) ((android.view.View) name[0].getParent()).findViewById(R.id.btn_task_jd)).getText().toString());
     }
 
     /** The trial detail's 进入协作组, its PopLcTestAuth confirmed. */
