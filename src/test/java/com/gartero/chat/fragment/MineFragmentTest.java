@@ -24,13 +24,13 @@ import stub.backend.BackendStandIn;
 
 /** J113 Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor, the settings and (我的钱包) the wallet; the platform's experts scroll by. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the label sheet's rows are their text's height)
 public class MineFragmentTest {
 
     @Test
     public void rowsOpenProfileAndSettings() {
         TestApp.smsLogin("13800000113");
-        BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
-        AuthForms.submitCommonAuth("城东中学", "教务处");
+        AuthForms.submitMedicalAuth("城东医院"); // its label sheet's 确定 on the screen as it opens
         String me = UserInfo.getInstance().getUuid();
         BackendStandIn.put("starindex", "{\"uuid\":\"" + me + "\",\"synthesizeNumber\":\"86\"}");
         BackendStandIn.put("expert", "{\"uuid\":\"expert1131\",\"realName\":\"王建国\"}"); // the platform's experts
@@ -41,11 +41,11 @@ public class MineFragmentTest {
         TestApp.waitUntil(() -> false, 500);
         View mine = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
-        assertTrue("the header lacks the name or the counts", TestApp.waitUntil(() -> TestApp.shows(mine.findViewById(R.id.tv_name), "李明")
+        assertTrue("the header lacks the name or the counts", TestApp.waitUntil(() -> TestApp.shows(mine.findViewById(R.id.tv_name), "张伟")
                 && "0".equals(((TextView) mine.findViewById(R.id.tv_fellow_value)).getText().toString())
                 && "86".equals(((TextView) mine.findViewById(R.id.tv_index_value)).getText().toString())
                 && "2".equals(((TextView) mine.findViewById(R.id.tv_fans_value)).getText().toString())
-                && TestApp.shows(mine.findViewById(R.id.tv_org), "城东中学") && TestApp.shows(mine.findViewById(R.id.tv_dept), "教务处"), 15000));
+                && TestApp.shows(mine.findViewById(R.id.tv_org), "城东医院") && TestApp.shows(mine.findViewById(R.id.tv_dept), "心内科"), 15000));
         View experts = mine.findViewById(R.id.rv_experts);
         assertTrue("the experts are not shown", TestApp.waitUntil(() -> experts.isShown() && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("王建国")
                 && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("李春华"), 5000));

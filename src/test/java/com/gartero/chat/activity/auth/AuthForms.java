@@ -88,6 +88,9 @@ public final class AuthForms {
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
     }
 
+    /** The authentication the medical-staff form sent last (the platform's review names it by this). */
+    public static int medicalAuthId;
+
     /** Sends the medical-staff form (张伟 of hospital's 心内科, its pickers' first rows) with its four photos, and waits until it is submitted; the form shows what was picked, and the upload without a photo says so. Returns the title picked. */
     public static String submitMedicalAuth(String hospital) {
         java.util.Map<String, Object> hosp = stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + hospital + "\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
@@ -139,6 +142,7 @@ public final class AuthForms {
         TestApp.tap(auth.findViewById(R.id.btn_next));
         UploadAuthInfoForMedicalActivity upload = Robolectric.buildActivity(UploadAuthInfoForMedicalActivity.class,
                 TestApp.started(UploadAuthInfoForMedicalActivity.class)).setup().get();
+        medicalAuthId = upload.getIntent().getIntExtra("authId", 0);
         TestApp.allowMedia();
         TestApp.tap(upload.findViewById(R.id.btn_submit));
         assertEquals("请上传身份证人像面照片", ShadowToast.getTextOfLatestToast());

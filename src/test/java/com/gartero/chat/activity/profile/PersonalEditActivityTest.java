@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J114 Edit my profile: an avatar from the album and a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year, and the avatar shows from where it was uploaded; 名片 lists the passed authentications as cards, one picked is shown. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the label sheet's rows are their text's height)
 public class PersonalEditActivityTest {
 
     @Test
@@ -78,22 +79,22 @@ public class PersonalEditActivityTest {
         assertTrue(TestApp.waitUntil(() -> "暂不可修改，一年只可修改一次".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         // 名片: each authentication the platform passed is a card that shows its organisation; the one picked is shown
+        com.gartero.chat.activity.auth.AuthForms.submitMedicalAuth("城东医院"); // its label sheet's 确定 on the screen as it opens
         stub.backend.BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
-        for (String school : new String[]{"城东中学", "城西小学"}) {
-            com.gartero.chat.activity.auth.AuthForms.submitCommonAuth(school, "教务处");
-            int authId = TestApp.started(com.gartero.chat.activity.auth.UploadAuthInfoActivity.class).getIntExtra("authId", 0);
-            stub.backend.BackendStandIn.put("authReview", "{\"authId\":\"" + authId + "\",\"authStatus\":1}");
-        }
+        com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("城西小学", "教务处");
+        int authId = TestApp.started(com.gartero.chat.activity.auth.UploadAuthInfoActivity.class).getIntExtra("authId", 0);
+        for (int id : new int[]{com.gartero.chat.activity.auth.AuthForms.medicalAuthId, authId})
+            stub.backend.BackendStandIn.put("authReview", "{\"authId\":\"" + id + "\",\"authStatus\":1}");
         PersonalEditActivity cards = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 300);
         tap(cards.findViewById(R.id.tv_calling_card));
         androidx.recyclerview.widget.RecyclerView rv = cards.callingCardPop.getContentView().findViewById(R.id.rv_recycle);
-        assertTrue("the cards are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "城东中学") && TestApp.shows(rv, "城西小学"), 5000));
+        assertTrue("the cards are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "城东医院") && TestApp.shows(rv, "城西小学"), 5000));
         android.view.View card = null;
-        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "城东中学")) card = rv.getChildAt(i).findViewById(R.id.cl_item);
-        assertTrue(TestApp.texts(card).startsWith("城东中学\n")); // the card itself shows it, no placeholder word
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "城东医院")) card = rv.getChildAt(i).findViewById(R.id.cl_item);
+        assertTrue(TestApp.texts(card).startsWith("城东医院\n")); // the card itself shows it, no placeholder word
         tap(card);
         tap(cards.callingCardPop.getContentView().findViewById(R.id.btn_confirm));
-        assertTrue(TestApp.waitUntil(() -> "城东中学".equals(((TextView) cards.findViewById(R.id.tv_calling_card)).getText().toString()), 5000));
+        assertTrue(TestApp.waitUntil(() -> "城东医院".equals(((TextView) cards.findViewById(R.id.tv_calling_card)).getText().toString()), 5000));
     }
 }
