@@ -761,6 +761,9 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // Built on first use and reused afterwards.
             adminPop = PopDynamicAdmin(this) { index, data, args ->
                 onAdminItemClick(index, data, args)
+            }.apply {
+                contentView.findViewById<TextView>(R.id.tv_put).text = "屏蔽作者"
+                contentView.findViewById<TextView>(R.id.tv_delete).text = "开通会员"
             }
         }
         adminPop!!.show()

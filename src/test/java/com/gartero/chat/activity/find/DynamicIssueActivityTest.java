@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
- * two users like the first post in its detail, whose 点赞的人 lists both. */
+ * two users like the first post in its detail, whose 点赞的人 lists both; the second's 更多 sheet reads 删除 and 隐藏, and 隐藏 closes the post. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class DynamicIssueActivityTest {
@@ -81,5 +81,13 @@ public class DynamicIssueActivityTest {
         TestApp.tap(detail.commentHeaderView.findViewById(R.id.tv_parise_msg)); // the post's own, above its comments
         RecyclerView liked = detail.likePopup.getContentView().findViewById(R.id.recycler);
         assertTrue("the likers are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(liked), likers[0]) && TestApp.shows(liked, likers[1]), 5000));
+        // 更多 on another doctor's post: the sheet's rows read what they do (删除, 隐藏); 隐藏 takes the post down and the page closes
+        DynamicDetailActivity other = detail;
+        detail.likePopup.dismiss();
+        TestApp.tap(other.findViewById(R.id.iv_more));
+        android.view.View sheet = other.adminPop.getContentView();
+        assertTrue(TestApp.shows(sheet.findViewById(R.id.tv_put), "删除") && TestApp.shows(sheet.findViewById(R.id.tv_delete), "隐藏"));
+        TestApp.tap(sheet.findViewById(R.id.tv_delete));
+        assertTrue("隐藏 does not take the post down", TestApp.waitUntil(other::isFinishing, 5000));
     }
 }
