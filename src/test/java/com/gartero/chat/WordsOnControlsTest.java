@@ -78,7 +78,7 @@ public class WordsOnControlsTest {
             {"view_inner_share_menu", "tv_friends=分享到朋友", "tv_groups=分享到群组"}, {"pop_link_share", "ll_group=群组"}, {"pop_file_share", "ll_group=群组"},
             {"item_choose_hospital", "tv_delete_tag=审核中"}, {"fragment_discuss_create_three", "switch_one=公开"}, {"activity_customer", "lin=问题反馈"},
             {"view_dynamic_detail_head", "tv_parise_msg=点赞的人", "action_button=+ 关注"},
-            {"pop_dynamic_admin", "tv_put=删除", "tv_delete=隐藏"},
+            {"pop_dynamic_admin", "tv_put=删除", "tv_delete=隐藏"}, {"activity_create_group_chat", "tv_bianwei=杂志"},
     };
 
     private final String[] screen;

@@ -56,7 +56,7 @@ public final class AuthForms {
     }
 
     /** Hands a picker screen's result back to the form that started it. */
-    static void returnTo(Activity form, Intent request, Activity picker) {
+    public static void returnTo(Activity form, Intent request, Activity picker) {
         assertTrue("the picker did not close", picker.isFinishing());
         shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -69,7 +69,7 @@ public final class AuthForms {
     }
 
     /** Waits for a list's first row and taps it. */
-    static void tapFirstRow(RecyclerView rv) {
+    public static void tapFirstRow(RecyclerView rv) {
         assertTrue("the list shows nothing", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
         TestApp.tap(rv.getChildAt(0));
     }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J041 Create group chat: a private group made from the chooser opens its chat and exists in the IM with its name. */
+/** J041 Create group chat: a private group made from the chooser opens its chat and exists in the IM with its name; 杂志, with an approved magazine authentication, opens the 杂志群 form. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupChatActivityTest {
 
@@ -70,7 +70,7 @@ public class CreateGroupChatActivityTest {
 
     @Test
     public void privateGroupsAreMadeInTheImAndOpen() {
-        TestApp.smsLogin("13800000411");
+        com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000411", "周明"); // his real name too
         String first = createPrivateGroup("门诊讨论组");
         String second = createPrivateGroup("病例交流群");
         assertNotNull(first);
@@ -82,6 +82,29 @@ public class CreateGroupChatActivityTest {
         }
         assertEquals(2, names.size());
         assertTrue(names.contains("门诊讨论组") && names.contains("病例交流群"));
+
+        // 杂志: once his magazine authentication (a 编委 of a magazine, sent from 我的认证) is approved (the platform's), it opens the 杂志群 form
+        stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"中华内科杂志\",\"hospType\":\"-2\"}");
+        stub.backend.BackendStandIn.put("dict:magzine_post", "{\"dictLabel\":\"编委\",\"dictValue\":\"2\"}");
+        tap(Robolectric.buildActivity(com.gartero.chat.activity.auth.MyAuthActivity.class).setup().get().findViewById(R.id.ll_bw_parent));
+        Intent request = started(com.gartero.chat.activity.auth.AuthMagazineActivity.class);
+        com.gartero.chat.activity.auth.AuthMagazineActivity magazine = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthMagazineActivity.class, request).setup().get();
+        tap(magazine.findViewById(R.id.ctrl_ass));
+        Intent pick = started(com.gartero.chat.activity.auth.AssociationListActivity.class);
+        android.app.Activity magazines = Robolectric.buildActivity(com.gartero.chat.activity.auth.AssociationListActivity.class, pick).setup().get();
+        com.gartero.chat.activity.auth.AuthForms.tapFirstRow(magazines.findViewById(R.id.rv_ass));
+        com.gartero.chat.activity.auth.AuthForms.returnTo(magazine, pick, magazines);
+        tap(magazine.findViewById(R.id.ctrl_job));
+        com.gartero.chat.activity.auth.AuthForms.confirm(magazine);
+        tap(magazine.findViewById(R.id.btn_next));
+        int authId = started(com.gartero.chat.activity.auth.UploadAuthInfoActivity.class).getIntExtra("authId", 0);
+        stub.backend.BackendStandIn.put("authReview", "{\"authId\":\"" + authId + "\",\"authStatus\":1}");
+        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        assertTrue("the approval is not read", TestApp.waitUntil(() -> chooser.hasBianweiAuth, 5000));
+        assertTrue(TestApp.shows(chooser.findViewById(R.id.tv_bianwei), "杂志"));
+        tap(chooser.findViewById(R.id.tv_bianwei));
+        CreateGroupChatByTypeActivity form = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, started(CreateGroupChatByTypeActivity.class)).setup().get();
+        assertTrue("杂志 does not open the 杂志群 form", TestApp.shows(form.findViewById(R.id.tv_title), "杂志群"));
     }
 
     @Test
