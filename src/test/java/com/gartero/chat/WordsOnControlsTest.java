@@ -79,6 +79,7 @@ public class WordsOnControlsTest {
             {"item_choose_hospital", "tv_delete_tag=审核中"}, {"fragment_discuss_create_three", "switch_one=公开"}, {"activity_customer", "lin=问题反馈"},
             {"view_dynamic_detail_head", "tv_parise_msg=点赞的人", "action_button=+ 关注"},
             {"pop_dynamic_admin", "tv_put=删除", "tv_delete=隐藏"}, {"activity_create_group_chat", "tv_bianwei=杂志"},
+            {"activity_test_mem_manage", "tv_del_mem=删除成员", "ctrl_new_join=新申请"},
     };
 
     private final String[] screen;

@@ -67,9 +67,13 @@ public class LcTestApplyJoinActivityTest {
         assertEquals("已提交很轻，请耐心等待审核", ShadowToast.getTextOfLatestToast());
         joinGroup(detail);
         assertTrue(TestApp.waitUntil(() -> "您已经提交过申请，请耐心等待".equals(ShadowToast.getTextOfLatestToast()), 15000));
-        // the trial's manager refuses it in 新申请 (as 协作成员 opens it); his application reopens with it and the reason
+        // the trial's manager refuses it in 协作成员's 新申请; his application reopens with it and the reason
         TestApp.smsLogin("13800000863");
-        LcTestMemApplyActivity news = Robolectric.buildActivity(LcTestMemApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestMemApplyActivity.class).putExtra("ctraId", "8601")).setup().get();
+        TestMemManageActivity team = Robolectric.buildActivity(TestMemManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestMemManageActivity.class)
+                .putExtra("ctraId", "8601").putExtra("ctraRule", "1").putExtra("groupId", "@TGS#86")).setup().get(); // 协作成员, as the trial's detail opens it for its manager
+        assertTrue(TestApp.shows(team.findViewById(R.id.ctrl_new_join), "新申请"));
+        TestApp.tap(team.findViewById(R.id.ctrl_new_join));
+        LcTestMemApplyActivity news = Robolectric.buildActivity(LcTestMemApplyActivity.class, TestApp.started(LcTestMemApplyActivity.class)).setup().get();
         RecyclerView apps = news.findViewById(R.id.rv_recycle);
         assertTrue("the application is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(apps), "王芳"), 15000));
         TestApp.tap(apps.getChildAt(0).findViewById(R.id.ib_close_item));

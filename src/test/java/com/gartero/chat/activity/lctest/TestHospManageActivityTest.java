@@ -94,6 +94,7 @@ public class TestHospManageActivityTest {
         TestMemManageActivity team = Robolectric.buildActivity(TestMemManageActivity.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestMemManageActivity.class)).setup().get();
         RecyclerView mem = team.findViewById(R.id.rv_mem);
         assertTrue("the collaborators are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(mem), "赵医生") && TestApp.shows(mem, "张医生") && TestApp.shows(mem, "北京协和医院"), 15000));
+        assertTrue(TestApp.shows(team.findViewById(R.id.tv_del_mem), "删除成员"));
         tap(team.findViewById(R.id.tv_del_mem)); // 删除成员: the doctor ticked leaves
         DelTestMemActivity del = Robolectric.buildActivity(DelTestMemActivity.class, TestApp.started(DelTestMemActivity.class)).setup().get();
         RecyclerView rows = del.findViewById(R.id.rv_mem);
@@ -104,6 +105,7 @@ public class TestHospManageActivityTest {
         assertTrue("the member is not removed", TestApp.waitUntil(() -> !TestApp.shows(laidOut(rows), "赵医生") && TestApp.shows(rows, "张医生"), 15000));
         // 新申请: the applications waiting, one refused with a reason (its row's ✕); listed again, it is 已拒绝
         assertTrue("the applications are not counted", TestApp.waitUntil(() -> TestApp.shows(team.findViewById(R.id.tv_num), "2人"), 15000));
+        assertTrue(TestApp.shows(team.findViewById(R.id.ctrl_new_join), "新申请"));
         tap(team.findViewById(R.id.ctrl_new_join));
         Intent news = TestApp.started(LcTestMemApplyActivity.class);
         RecyclerView apps = Robolectric.buildActivity(LcTestMemApplyActivity.class, news).setup().get().findViewById(R.id.rv_recycle);
