@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens. */
+/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens; a search without a match shows the empty view without a 确定. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 
@@ -59,6 +59,9 @@ public class CustomerActivityTest {
         tap(customer.findViewById(R.id.lin));
         assertEquals("问题反馈", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title"));
         assertTrue("the search finds other articles", TestApp.waitUntil(() -> TestApp.rows(found.getAdapter()).contains("忘记密码怎么办") && !TestApp.rows(found.getAdapter()).contains("如何注销账号"), 15000));
+        ((EditText) search.findViewById(R.id.et_search)).setText("发票"); // no article matches: the empty view, without a 确定 that nothing handles
+        assertTrue("no empty view", TestApp.waitUntil(() -> TestApp.laidOut(found).findViewById(R.id.empty_img) != null && found.findViewById(R.id.empty_img).isShown(), 15000));
+        assertTrue("the empty view shows 确定", !TestApp.shows(found, "确定"));
     }
 
     /** The titles of the articles the first topic's page shows (its rows as the screen lays them out). */
