@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -74,7 +75,8 @@ public class CircleDetailActivity extends BaseCommonActivity<Object> implements 
     }
 
     public void updateViews() {
-        setTitle(cycleEntity.getTitle());
+        ((TextView) findViewById(R.id.tv_title)).setText(cycleEntity.getTitle());
+        ((TextView) findViewById(R.id.tv_intro)).setText(cycleEntity.getMani());
         // 0 圈主，1 管理员
         boolean isManager = cycleEntity.getManage() == 0 || cycleEntity.getManage() == 1;
         findViewById(R.id.iv_manager).setVisibility(isManager ? View.VISIBLE : View.GONE);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.profile.PersonalIntroActivity;
 import com.gartero.chat.entity.CircleEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's, come back in the list, and the search by title finds only the circle of that title; the creator renames one (管理) and lists the colleague who joined it (成员管理); 最新圈子 counts its members. */
+/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's and an introduction written, come back in the list, and the search by title finds only the circle of that title; a row opens its page with its name and introduction; the creator renames the circle (管理) and lists the colleague who joined it (成员管理); 最新圈子 counts its members. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
 
@@ -65,6 +66,8 @@ public class CircleActivityTest {
         tap(rows.findViewHolderForAdapterPosition(at[0]).itemView);
         CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, TestApp.started(CircleDetailActivity.class)).setup().get();
         assertTrue("the creator cannot manage the circle", TestApp.waitUntil(() -> detail.findViewById(R.id.iv_manager).isShown(), 15000));
+        TestApp.layOut(detail.findViewById(R.id.tv_title)); // the page shows the circle it opened: its name and introduction
+        assertTrue(TestApp.seesWhole(detail.findViewById(R.id.tv_title), "心内科病例讨论") && TestApp.seesWhole(detail.findViewById(R.id.tv_intro), "心内科病例讨论，每周四晚交流"));
         tap(detail.findViewById(R.id.iv_manager));
         CircleManagerActivity manager = Robolectric.buildActivity(CircleManagerActivity.class, TestApp.started(CircleManagerActivity.class)).setup().get();
         tap(manager.findViewById(R.id.tv_name));
@@ -122,6 +125,12 @@ public class CircleActivityTest {
             tap(labels.findViewById(R.id.btn_submit));
             assertEquals("1,11", shadowOf(labels).getResultIntent().getStringExtra("trade"));
             shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+            tap(form.findViewById(R.id.tv_intro)); // its introduction
+            Intent write = shadowOf(form).getNextStartedActivity();
+            PersonalIntroActivity intro = Robolectric.buildActivity(PersonalIntroActivity.class, write).setup().get();
+            ((EditText) intro.findViewById(R.id.et_nickname)).setText(title + "，每周四晚交流");
+            tap(intro.findViewById(R.id.btn_save));
+            shadowOf(form).receiveResult(write, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
             TestApp.waitUntil(() -> false, 200); // ButterKnife takes the next click once the looper ran
             assertTrue(submit.isShown() && submit.isEnabled());
             tap(submit);

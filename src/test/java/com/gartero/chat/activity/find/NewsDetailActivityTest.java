@@ -39,7 +39,7 @@ public class NewsDetailActivityTest {
         NewsDetailActivity detail = openSecondPost("13800000218");
         assertTrue("the text is not shown", TestApp.waitUntil(() -> page(detail).contains("<p>first post on the heart after a long flight</p>"), 15000));
         assertFalse(page(detail).contains("second post"));
-        assertTrue("the author is not on screen", seenScrolledTo(detail, R.id.tv_name, "王芳"));
+        assertTrue("the title, author and text are not on the first screen", onFirstScreen(detail, "第一篇", "王芳"));
         assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
         String newsId = detail.getIntent().getStringExtra("newsId");
         for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
@@ -118,13 +118,14 @@ public class NewsDetailActivityTest {
         TestApp.waitUntil(() -> false, 1000);
     }
 
-    /** Whether the page (the comment list's header, below the screen's controls) shows the text whole in the window once the reader has scrolled down to the view holding it. */
-    public static boolean seenScrolledTo(NewsDetailActivity detail, int id, String text) {
+    /** Whether the page (the comment list's header, below the screen's controls) shows its title and author whole in the window, and the start of its text, as it opens (no scrolling). */
+    public static boolean onFirstScreen(NewsDetailActivity detail, String title, String author) {
         RecyclerView list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle);
-        View v = list.findViewById(id);
-        list.scrollBy(0, v.getTop());
         TestApp.layOut(list);
-        return TestApp.seesWhole(v, text);
+        View web = list.findViewById(R.id.web_content), head = (View) web.getParent();
+        int top = ((androidx.constraintlayout.widget.ConstraintLayout) head).getViewWidget(web).getY(); // the text's top where the page lays it (the host lays no WebView out)
+        for (View v = head; v != list; v = (View) v.getParent()) top += v.getTop();
+        return TestApp.seesWhole(head.findViewById(R.id.tv_groups_hint), title) && TestApp.seesWhole(head.findViewById(R.id.tv_name), author) && top < list.getHeight();
     }
 
     public static String page(NewsDetailActivity detail) {

@@ -90,7 +90,7 @@ public class WorkNoteListTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
     public void sharedNoteOpensForAFriend() {
-        String me = TestApp.smsLogin("13800002094");
+        String me = com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800002094", "赵敏"); // its author, by name
         TestApp.smsLogin("13800003094"); // a friend, who asks to be one
         AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, new Intent().putExtra("uuid", me)).setup().get();
         tap(add.findViewById(R.id.btn_save));
@@ -127,7 +127,7 @@ public class WorkNoteListTest {
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "无标题笔记").msgContentFrame);
         NewsDetailActivity note = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the card does not open the note", TestApp.waitUntil(() -> com.gartero.chat.activity.find.NewsDetailActivityTest.page(note).contains("查房记录：三床术后第二天"), 15000) && !note.isFinishing()); // its page, laid out in the room below the screen's controls
-        assertTrue("the note's page is not on screen", com.gartero.chat.activity.find.NewsDetailActivityTest.seenScrolledTo(note, R.id.text_l, "1阅读"));
+        assertTrue("the note's page is not on the first screen", com.gartero.chat.activity.find.NewsDetailActivityTest.onFirstScreen(note, "", "赵敏")); // a note has no title
     }
 
     private static WorkNoteDetailActivity open(RecyclerView notes, int row) {

@@ -56,6 +56,8 @@ public class CaseChannelActivityTest {
         MedicalShareDetailTwoActivity detail = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, open).setup().get();
         assertTrue("the case's stage is not shown", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "咯血三天，量约20ml")
                 && shows(detail.findViewById(R.id.rv_recycle), "咯血伴低热两周") && shows(detail.findViewById(R.id.rv_recycle), "支气管扩张"), 15000));
+        TestApp.layOut(detail.findViewById(R.id.rv_recycle));
+        assertTrue("the case's title is not on screen", TestApp.seesWhole(detail.findViewById(R.id.tv_news_title), "反复咯血一例"));
 
         // 分享 → 群组 → the group → 保存: the group's chat shows the case's card, which opens the case
         TestApp.waitUntil(() -> false, 200);
