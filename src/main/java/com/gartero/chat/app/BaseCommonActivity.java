@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -193,8 +194,17 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
         startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * 在容器中显示 fragment；容器里已有的页面隐藏而不移除，调用方之后还可以 show() 它们
+     */
     public void replaceFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment shown : getSupportFragmentManager().getFragments()) {
+            if (shown.getId() == containerId) {
+                transaction.hide(shown);
+            }
+        }
+        transaction.add(containerId, fragment).commitAllowingStateLoss();
     }
 
     @Override

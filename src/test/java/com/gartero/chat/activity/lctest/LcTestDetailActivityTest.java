@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, a city picked under 地区 reloads the list to its hospitals' trials, and 邀请二维码 shows the QR of the platform's invitation page with the code the doctor's 短信 screen gets; J086: a case he writes and ticks under 推荐患者's 在线提交 is held under the trial in 我的临床试验's 我推荐的患者. */
+/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, a city picked under 地区 reloads the list to its hospitals' trials, and 邀请二维码 shows the QR of the platform's invitation page with the code the doctor's 短信 screen gets; J086: a case he writes and ticks under 推荐患者's 在线提交 is held under the trial in 我的临床试验's 我推荐的患者, and 查看全部 shows the trial list again. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestDetailActivityTest {
 
@@ -99,6 +99,8 @@ public class LcTestDetailActivityTest {
         TestApp.tap(tab[0]);
         android.view.View mine = trials.getWindow().getDecorView();
         assertTrue("我推荐的患者 does not hold the case", TestApp.waitUntil(() -> TestApp.holds(mine, "非小细胞肺癌靶向治疗研究") && TestApp.holds(mine, "陈某") && !TestApp.holds(mine, "吴某"), 15000));
+        TestApp.tap(trials.findViewById(R.id.rl_item_all)); // 查看全部: the trial list comes back as it was left
+        assertTrue("the trial list is gone", TestApp.waitUntil(() -> TestApp.laidOut(rows).isShown() && TestApp.shows(rows, "乳腺癌新辅助化疗研究"), 15000));
     }
 
     private static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
