@@ -131,6 +131,16 @@ public final class TestApp {
         waitUntil(() -> false, 500);
     }
 
+    /** In the home, the user opens the tab (its radio button), its + → 扫一扫, allows the camera, and the scanner reads the code. */
+    public static void scanFromHome(com.gartero.chat.app.HomeActivity home, int tabButton, String code) {
+        allowMedia();
+        tap(home.findViewById(tabButton));
+        waitUntil(() -> false, 300);
+        tap(home.fragments[home.currentTab].getView().findViewById(R.id.iv_plus));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_sys));
+        shadowOf(home).receiveResult(started(com.gartero.chat.activity.common.CustomCaptureActivity.class), android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+    }
+
     /** Whether a shown text view under v holds the text. */
     public static boolean shows(View v, String text) {
         return shows(v, text, found -> true);

@@ -1,5 +1,6 @@
 package com.gartero.chat.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -124,6 +125,15 @@ public class HomeActivity extends BaseCommonActivity {
         if (event.flag >= 0 && event.flag < tabs.length) {
             tabs[event.flag].setChecked(true);
         }
+    }
+
+    /**
+     * 标签页的扫一扫从本页发起（PermissionHelper2，请求码 129），结果交给当前标签页
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragments[currentTab].onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
