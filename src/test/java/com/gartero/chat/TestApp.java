@@ -141,6 +141,13 @@ public final class TestApp {
         shadowOf(home).receiveResult(started(com.gartero.chat.activity.common.CustomCaptureActivity.class), android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
     }
 
+    /** The list's row that shows the text, as the screen lays the list out (null until one shows). */
+    public static View row(RecyclerView rv, String text) {
+        laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+        return null;
+    }
+
     /** Whether a shown text view under v holds the text. */
     public static boolean shows(View v, String text) {
         return shows(v, text, found -> true);
@@ -202,6 +209,14 @@ public final class TestApp {
         }, 20000);
         org.junit.Assert.assertNotNull(screen.getSimpleName() + " did not open", found[0]);
         return found[0];
+    }
+
+    /** The request the activity started for the screen's result (the requests it started before it passed over). */
+    public static Intent startedForResult(android.app.Activity from, Class<?> screen) {
+        Intent i;
+        do i = shadowOf(from).getNextStartedActivityForResult().intent;
+        while (!screen.getName().equals(i.getComponent().getClassName()));
+        return i;
     }
 
     /**

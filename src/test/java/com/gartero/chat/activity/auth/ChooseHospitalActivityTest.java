@@ -56,9 +56,9 @@ public class ChooseHospitalActivityTest {
         Intent open = TestApp.started(AreaActivity.class);
         AreaActivity area = Robolectric.buildActivity(AreaActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvProvince), "浙江省"), 20000));
-        TestApp.tap(row(area.rvProvince, "浙江省"));
+        TestApp.tap(TestApp.row(area.rvProvince, "浙江省"));
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvCity), "杭州市"), 20000));
-        TestApp.tap(row(area.rvCity, "杭州市"));
+        TestApp.tap(TestApp.row(area.rvCity, "杭州市"));
         shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(area).getResultIntent());
         TestApp.tap(form.findViewById(R.id.btn_submit));
         assertTrue("not added", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
@@ -90,10 +90,10 @@ public class ChooseHospitalActivityTest {
         RecyclerView provinces = area.rvProvince, cities = area.rvCity;
         assertTrue("no province listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "浙江省")
                 && TestApp.shows(provinces, "江苏省"), 20000));
-        TestApp.tap(row(provinces, "浙江省"));
+        TestApp.tap(TestApp.row(provinces, "浙江省"));
         assertTrue("no city listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "杭州市"), 20000));
         assertFalse(TestApp.shows(cities, "南京市"));
-        TestApp.tap(row(cities, "杭州市"));
+        TestApp.tap(TestApp.row(cities, "杭州市"));
         assertTrue(area.isFinishing());
         assertEquals("330100", shadowOf(area).getResultIntent().getStringExtra("areaCode"));
         shadowOf(choose).receiveResult(open, Activity.RESULT_OK, shadowOf(area).getResultIntent());
@@ -124,10 +124,10 @@ public class ChooseHospitalActivityTest {
         ((EditText) depts.findViewById(R.id.et_search)).setText("科");
         RecyclerView rv = depts.findViewById(R.id.rv_recycle);
         assertTrue("the new department is not listed", TestApp.waitUntil(() -> depts.depts.size() == 4 && TestApp.shows(TestApp.laidOut(rv), "老年内科"), 20000));
-        TestApp.tap(row(rv, "老年内科"));
+        TestApp.tap(TestApp.row(rv, "老年内科"));
         assertTrue(TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "组织正在加紧审核中，请稍后再尝试加入") && !depts.isFinishing());
         // the row tapped is the department handed back
-        TestApp.tap(row(rv, "心内科"));
+        TestApp.tap(TestApp.row(rv, "心内科"));
         assertEquals("心内科", shadowOf(depts).getResultIntent().getStringExtra("deptName"));
 
         Object internal = BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}").get("id");
@@ -140,7 +140,7 @@ public class ChooseHospitalActivityTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("内科");
         RecyclerView found = search.findViewById(R.id.rv_major);
         assertTrue("the major search found nothing", TestApp.waitUntil(() -> search.majors.size() == 2 && TestApp.shows(TestApp.laidOut(found), "心血管内科"), 20000));
-        TestApp.tap(row(found, "心血管内科"));
+        TestApp.tap(TestApp.row(found, "心血管内科"));
         assertTrue(shadowOf(search).getResultIntent().getStringExtra("major").contains("心血管内科"));
     }
 
@@ -155,15 +155,11 @@ public class ChooseHospitalActivityTest {
         MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class).setup().get();
         RecyclerView jobs = titles.findViewById(R.id.rv_job), rv = titles.findViewById(R.id.rv_title);
         assertTrue("no title listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "主任医师") && TestApp.shows(TestApp.laidOut(jobs), "护理"), 20000));
-        TestApp.tap(row(jobs, "护理"));
+        TestApp.tap(TestApp.row(jobs, "护理"));
         assertTrue("护理 lists other titles", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "主管护师") && !TestApp.shows(rv, "医师"), 20000));
-        TestApp.tap(row(rv, "主管护师"));
+        TestApp.tap(TestApp.row(rv, "主管护师"));
         assertEquals("护理", shadowOf(titles).getResultIntent().getStringExtra("jobName"));
         assertEquals("主管护师", shadowOf(titles).getResultIntent().getStringExtra("titleName"));
     }
 
-    private static android.view.View row(RecyclerView rv, String name) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), name)) return rv.getChildAt(i);
-        throw new AssertionError(name + " is not listed");
-    }
 }

@@ -72,7 +72,7 @@ public class DrugActivityTest {
         assertTrue("the collect is not shown", TestApp.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected, 15000));
         RecyclerView notes = detail.noteFragment.getView().findViewById(R.id.rv_recycle); // he collects one of the drug's notes (收藏)
         assertTrue("the drug's notes are not listed", TestApp.waitUntil(() -> shows(TestApp.laidOut(notes), "注意出血风险"), 15000));
-        tap(row(notes, "注意出血风险").findViewById(R.id.tv_star));
+        tap(TestApp.row(notes, "注意出血风险").findViewById(R.id.tv_star));
         assertTrue("the note is not collected", TestApp.waitUntil(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000));
         TestApp.tap(drugs.findViewById(R.id.tv_mine));
         MyDrugActivity mine = Robolectric.buildActivity(MyDrugActivity.class, TestApp.started(MyDrugActivity.class)).setup().get();
@@ -82,14 +82,9 @@ public class DrugActivityTest {
         tap((View) tabsMine.getTitleView(1).getParent()); // 优秀笔记: the note he collected, opened
         RecyclerView marked = mine.fragments.get(1).getView().findViewById(R.id.rv_recycle);
         assertTrue("优秀笔记 does not show the collected note", TestApp.waitUntil(() -> shows(TestApp.laidOut(marked), "注意出血风险") && !shows(marked, "饭后服用胃部不适少"), 15000));
-        tap(row(marked, "注意出血风险"));
+        tap(TestApp.row(marked, "注意出血风险"));
         DrugEssayDetailActivity note = Robolectric.buildActivity(DrugEssayDetailActivity.class, TestApp.started(DrugEssayDetailActivity.class)).setup().get();
         assertTrue("the note is not shown", TestApp.waitUntil(() -> { TestApp.layOut(note.getWindow().getDecorView()); return TestApp.seesWhole(note.getWindow().getDecorView(), "注意出血风险"); }, 15000));
-    }
-
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        throw new AssertionError(text + " is not listed");
     }
 
 }

@@ -48,7 +48,7 @@ public class MedicalEssayActivityTest {
             return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
-        tap(row(rv, "注意随访间隔"));
+        tap(TestApp.row(rv, "注意随访间隔"));
         MedicalEssayDetailActivity detail = Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
         assertTrue("the note is not seen whole", TestApp.waitUntil(() -> { // on a phone's screen, as the note opens
             TestApp.layOut(detail.getWindow().getDecorView());
@@ -57,9 +57,9 @@ public class MedicalEssayActivityTest {
         TestApp.smsLogin("13800001093"); // a colleague likes, collects and replies to the note (liking his reply), and finds all kept as it reopens
         QaActivityTest.realName("钱伟"); // a reply and 更多 ask for a real name
         RecyclerView list = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> row(list, "一线方案适用于晚期患者") != null, 5000));
-        tap(row(list, "一线方案适用于晚期患者").findViewById(R.id.iv_like)); // 点赞 on the other note's row
-        assertTrue("the row's 点赞 is not shown", TestApp.waitUntil(() -> TestApp.shows(row(list, "一线方案适用于晚期患者").findViewById(R.id.iv_like), "1"), 5000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(list, "一线方案适用于晚期患者") != null, 5000));
+        tap(TestApp.row(list, "一线方案适用于晚期患者").findViewById(R.id.iv_like)); // 点赞 on the other note's row
+        assertTrue("the row's 点赞 is not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.row(list, "一线方案适用于晚期患者").findViewById(R.id.iv_like), "1"), 5000));
         MedicalEssayDetailActivity read = read(open);
         assertTrue(TestApp.waitUntil(() -> "0".equals(((android.widget.TextView) read.findViewById(R.id.tv_praise)).getText().toString()), 5000));
         tap(read.findViewById(R.id.iv_praise));
@@ -89,12 +89,6 @@ public class MedicalEssayActivityTest {
         }, 5000));
     }
 
-    /** The list's row that shows the text, as laid out on the screen (null until it shows). */
-    private static android.view.View row(RecyclerView rv, String text) {
-        TestApp.laidOut(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        return null;
-    }
 
     /** The 点赞 of his reply, as its row under the note shows it once scrolled to (null until it shows). */
     private static android.widget.TextView praise(Activity note) {
@@ -109,7 +103,7 @@ public class MedicalEssayActivityTest {
         MedicalEssayActivity notes = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
         RecyclerView rv = notes.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rv)).contains("注意随访间隔"), 5000));
-        tap(row(rv, "注意随访间隔"));
+        tap(TestApp.row(rv, "注意随访间隔"));
         return Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();
     }
 }

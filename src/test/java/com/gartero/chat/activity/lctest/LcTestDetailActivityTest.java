@@ -40,7 +40,7 @@ public class LcTestDetailActivityTest {
                 && TestApp.shows(TestApp.laidOut(trials.findViewById(R.id.rv_recycle)), "非小细胞肺癌靶向治疗研究") && TestApp.shows(trials.findViewById(R.id.rv_recycle), "试验专员小李"), 15000));
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
         assertFalse("a trial of another hospital is listed at his", TestApp.shows(rows, "乳腺癌新辅助化疗研究"));
-        TestApp.tap(row(rows, "非小细胞肺癌靶向治疗研究"));
+        TestApp.tap(TestApp.row(rows, "非小细胞肺癌靶向治疗研究"));
         Intent start = TestApp.started(LcTestDetailActivity.class);
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not shown", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
@@ -70,17 +70,15 @@ public class LcTestDetailActivityTest {
         TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // 地区: 江苏省, 南京市
         androidx.recyclerview.widget.RecyclerView provinces = trials.findViewById(R.id.rv_left), cities = trials.findViewById(R.id.rv_right);
         assertTrue("the provinces are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "江苏省"), 15000));
-        TestApp.tap(row(provinces, "江苏省"));
+        TestApp.tap(TestApp.row(provinces, "江苏省"));
         assertTrue("the cities are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "南京市"), 15000));
-        TestApp.tap(row(cities, "南京市"));
+        TestApp.tap(TestApp.row(cities, "南京市"));
         assertTrue("the list is not reloaded to the area's trial", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "乳腺癌新辅助化疗研究") && !TestApp.shows(rows, "非小细胞肺癌靶向治疗研究"), 15000));
         // J086 推荐患者 → 在线提交: of two cases he writes (one through 选择病例's 添加病例) the one ticked is put forward, and his list's 我推荐的患者 holds it under the trial
         com.gartero.chat.activity.mcase.AddFenraLiaActivityTest.saveCase("吴某", "肺鳞癌");
         TestApp.tap(again.findViewById(R.id._btn_sx_apply));
         TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hz));
-        Intent pick;
-        do pick = shadowOf(again).getNextStartedActivityForResult().intent;
-        while (!LcSelectCaseActivity.class.getName().equals(pick.getComponent().getClassName()));
+        Intent pick = TestApp.startedForResult(again, LcSelectCaseActivity.class);
         LcSelectCaseActivity select = Robolectric.buildActivity(LcSelectCaseActivity.class, pick).setup().get();
         TestApp.tap(select.findViewById(R.id.tv_add_case));
         Intent add = shadowOf(select).getNextStartedActivityForResult().intent;
@@ -88,7 +86,7 @@ public class LcTestDetailActivityTest {
         shadowOf(select).receiveResult(add, android.app.Activity.RESULT_OK, null);
         androidx.recyclerview.widget.RecyclerView cases = select.findViewById(R.id.rv_case);
         assertTrue("the cases are not offered", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cases), "陈某") && TestApp.shows(cases, "吴某"), 15000));
-        TestApp.tap(row(cases, "陈某").findViewById(R.id.iv_selected_status));
+        TestApp.tap(TestApp.row(cases, "陈某").findViewById(R.id.iv_selected_status));
         TestApp.tap(select.findViewById(R.id.tv_confirm));
         shadowOf(again).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertTrue("the case is not put forward", TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
@@ -103,10 +101,6 @@ public class LcTestDetailActivityTest {
         assertTrue("the trial list is gone", TestApp.waitUntil(() -> TestApp.laidOut(rows).isShown() && TestApp.shows(rows, "乳腺癌新辅助化疗研究"), 15000));
     }
 
-    private static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        return null;
-    }
 
     /** The QR code's text, as a scanner reads it. */
     static String read(ImageView qr) throws Exception {

@@ -74,9 +74,7 @@ public class TestHospManageActivityTest {
         while (!TestApp.shows(laidOut(hosps).getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_hosp_name), "北京协和医院")) row++;
         tap(hosps.getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_add_mem));
         pickRole();
-        Intent pick;
-        do pick = shadowOf(again).getNextStartedActivityForResult().intent;
-        while (!SelectMemberActivity.class.getName().equals(pick.getComponent().getClassName()));
+        Intent pick = TestApp.startedForResult(again, SelectMemberActivity.class);
         SelectMemberActivity select = Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
         RecyclerView depts = select.findViewById(R.id.rvContact);
         assertTrue("no departments", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts), "心内科") && TestApp.shows(depts, "呼吸科"), 15000));
@@ -177,9 +175,7 @@ public class TestHospManageActivityTest {
 
     /** The hospital chooser the list's footer opened: the first hospital offered is picked and handed back. */
     static void addHospital(android.app.Activity screen) {
-        Intent choose;
-        do choose = shadowOf(screen).getNextStartedActivityForResult().intent; // past the identity prompt
-        while (!ChooseHospitalActivity.class.getName().equals(choose.getComponent().getClassName()));
+        Intent choose = TestApp.startedForResult(screen, ChooseHospitalActivity.class); // past the identity prompt
         ChooseHospitalActivity picker = Robolectric.buildActivity(ChooseHospitalActivity.class, choose).setup().get();
         ListView hosps = picker.findViewById(R.id.rv_hosp);
         assertTrue(TestApp.waitUntil(() -> !picker.hospitals.isEmpty() && hosps.getChildCount() >= 2, 15000)); // a hospital row above the 添加医院 footer

@@ -68,9 +68,7 @@ public class TestPatientManageActivityTest {
         TestZhaomuDetailActivity page = Robolectric.buildActivity(TestZhaomuDetailActivity.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestZhaomuDetailActivity.class)).setup().get();
         TestApp.tap(page.findViewById(R.id.btn_fx));
         TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hz));
-        Intent pick;
-        do pick = shadowOf(page).getNextStartedActivityForResult().intent;
-        while (!LcSelectCaseActivity.class.getName().equals(pick.getComponent().getClassName()));
+        Intent pick = TestApp.startedForResult(page, LcSelectCaseActivity.class);
         LcSelectCaseActivity select = Robolectric.buildActivity(LcSelectCaseActivity.class, pick).setup().get();
         RecyclerView cases = select.findViewById(R.id.rv_case);
         assertTrue("the cases are not offered", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cases), "王某"), 15000));
@@ -84,9 +82,7 @@ public class TestPatientManageActivityTest {
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(TestApp.shows(sheet.findViewById(R.id.tv_tjhz), "新建患者推荐"));
         TestApp.tap(sheet.findViewById(R.id.tv_tjhz));
-        Intent create;
-        do create = shadowOf(page).getNextStartedActivityForResult().intent;
-        while (!LcTestPerfectActivity.class.getName().equals(create.getComponent().getClassName()));
+        Intent create = TestApp.startedForResult(page, LcTestPerfectActivity.class);
         assertTrue(TestApp.shows(Robolectric.buildActivity(LcTestPerfectActivity.class, create).setup().get().findViewById(R.id.title), "请填写患者信息"));
 
         // the page's 发送短信 (tv_qx): the send-SMS screen gets the trial's invitation code; the patient's form with it (no screen
@@ -130,9 +126,7 @@ public class TestPatientManageActivityTest {
     static void quickReg(String fastId, String name, String phone) {
         LcTestQuickRegActivity reg = Robolectric.buildActivity(LcTestQuickRegActivity.class, new Intent(RuntimeEnvironment.getApplication(), LcTestQuickRegActivity.class).putExtra("fastId", fastId)).setup().get();
         TestApp.tap(reg.findViewById(R.id.tv_add_case));
-        Intent open;
-        do open = shadowOf(reg).getNextStartedActivityForResult().intent;
-        while (!LcTestPerfectActivity.class.getName().equals(open.getComponent().getClassName()));
+        Intent open = TestApp.startedForResult(reg, LcTestPerfectActivity.class);
         LcTestPerfectActivity form = Robolectric.buildActivity(LcTestPerfectActivity.class, open).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_mobile)).setText(phone);

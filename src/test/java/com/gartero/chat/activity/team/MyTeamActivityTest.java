@@ -52,12 +52,12 @@ public class MyTeamActivityTest {
         String teamId = null;
         for (ConsultTeamEntity t : new com.google.gson.Gson().fromJson(rows(rv.getAdapter()), ConsultTeamEntity[].class))
             if ("心内主诊组".equals(t.getTeamName())) teamId = String.valueOf(t.getId());
-        TestApp.tap(row(rv, "肺癌多学科会诊团队").findViewById(R.id.tv_team_manage));
+        TestApp.tap(TestApp.row(rv, "肺癌多学科会诊团队").findViewById(R.id.tv_team_manage));
         ManageOfMultiSubjectTeamActivity multi = Robolectric.buildActivity(ManageOfMultiSubjectTeamActivity.class, started(ManageOfMultiSubjectTeamActivity.class)).setup().get();
         assertTrue("the multi-subject team is not shown", TestApp.waitUntil(() -> shows(multi.findViewById(R.id.tv_name), "肺癌多学科会诊团队")
                 && shows(multi.findViewById(R.id.tv_team_desc), "胸外、肿瘤、影像联合会诊") && shows(multi.findViewById(R.id.tv_mem_num), "1人"), 15000));
 
-        TestApp.tap(row(rv, "心内主诊组").findViewById(R.id.tv_team_manage));
+        TestApp.tap(TestApp.row(rv, "心内主诊组").findViewById(R.id.tv_team_manage));
         ManageOfAttendingTeamActivity manage = Robolectric.buildActivity(ManageOfAttendingTeamActivity.class, started(ManageOfAttendingTeamActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> shows(manage.findViewById(R.id.tv_disease), "高血压"), 15000));
         enter(manage, R.id.tv_disease, "nickname", "高血压、冠心病");
@@ -70,7 +70,7 @@ public class MyTeamActivityTest {
         TestApp.tap(manage.findViewById(R.id.tv_statistics));
         PatientEducationArticleActivity articles = Robolectric.buildActivity(PatientEducationArticleActivity.class, started(PatientEducationArticleActivity.class)).setup().get();
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> holds(articles.getWindow().getDecorView(), "高血压患者的饮食") && holds(articles.getWindow().getDecorView(), "如何居家测血压"), 15000));
-        TestApp.tap(row(articles.findViewById(R.id.recycler_article), "如何居家测血压"));
+        TestApp.tap(TestApp.row(articles.findViewById(R.id.recycler_article), "如何居家测血压"));
         Activity stats = Robolectric.buildActivity(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class,
                 started(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class)).setup().get();
         assertTrue("no statistics", TestApp.waitUntil(() -> shows(stats.findViewById(R.id.tv_week_read_num), "12"), 15000));
@@ -106,8 +106,8 @@ public class MyTeamActivityTest {
         assertTrue("the team joined is not listed", TestApp.waitUntil(() -> shows(joined, "心内主诊组") && shows(joined, "团队成员：李明、王芳") && shows(joined, "我加入"), 15000));
         // the team page's members: where each works, as their authentications tell it (王芳 has none)
         RecyclerView mem = Robolectric.buildActivity(PageOfAttendingTeamActivity.class, page).setup().get().findViewById(R.id.rv_mem);
-        assertTrue("the members' places", TestApp.waitUntil(() -> row(mem, "王芳") != null && shows(row(mem, "李明"), "仁和医院  心内科"), 15000));
-        assertEquals("", ((TextView) row(mem, "王芳").findViewById(R.id.tv_org)).getText().toString().trim());
+        assertTrue("the members' places", TestApp.waitUntil(() -> TestApp.row(mem, "王芳") != null && shows(TestApp.row(mem, "李明"), "仁和医院  心内科"), 15000));
+        assertEquals("", ((TextView) TestApp.row(mem, "王芳").findViewById(R.id.tv_org)).getText().toString().trim());
     }
 
     private static void realName(String name, String id) { // J014: a real name, as the team rows name people
@@ -125,11 +125,6 @@ public class MyTeamActivityTest {
         return rv;
     }
 
-    private static View row(RecyclerView rv, String text) {
-        TestApp.laidOut(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        return null;
-    }
 
     /** The QR code's text, as a scanner reads it. */
     private static String read(android.graphics.Bitmap b) {
