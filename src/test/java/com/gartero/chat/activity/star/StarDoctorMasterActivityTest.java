@@ -30,7 +30,8 @@ public class StarDoctorMasterActivityTest {
         tap(master.findViewById(R.id.tv_my_income));
         MyPromotionEarningsActivity earnings = Robolectric.buildActivity(MyPromotionEarningsActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
         RecyclerView months = earnings.findViewById(R.id.rv_recycle);
-        laidOut(months); // the page's request goes out: its empty answer would replace the placeholder rows
+        laidOut(months); // its footer binds and posts the page's request: its empty answer would replace the placeholder rows
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the request goes out
         com.lzy.okgo.OkGo.getInstance().cancelAll(); // a slow network: the answer has not come when the user taps
         tap(months.getChildAt(0)); // a placeholder row (收益记录)
         EarningsRecordActivity record = Robolectric.buildActivity(EarningsRecordActivity.class, shadowOf(earnings).getNextStartedActivity()).setup().get();
