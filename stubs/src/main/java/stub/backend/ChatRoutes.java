@@ -243,7 +243,8 @@ final class ChatRoutes {
     }
 
     private static Object bucketFile(Map<String, Object> p, String uuid, int dir) {
-        Map<String, Object> rec = new LinkedHashMap<>(p);
+        Map<String, Object> rec = new LinkedHashMap<>(p), u = BackendStandIn.user(uuid);
+        if (u != null) rec.put("nickName", PatientRoutes.name(u)); // its uploader's name, which a disk row shows before the size (DiskFileAdapter.java:63-68, :115-116)
         String path = str(p.get("filePath"));
         rec.put("parent", path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
         rec.put("isDirectory", dir);

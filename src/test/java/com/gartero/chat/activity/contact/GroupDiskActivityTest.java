@@ -121,6 +121,11 @@ public class GroupDiskActivityTest {
         assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("科室资料群"); }, 15000));
 
         // a file and a picture picked on the phone (上传 → 文件) are put on the disk and shared (分享) to the group, the file also to the friend
+        com.gartero.chat.activity.auth.AuthRealnameActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthRealnameActivity.class).setup().get(); // J014: the name my uploads go by
+        ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("110105195001010026");
+        tap(auth.findViewById(R.id.btn_next));
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
         GroupDiskActivity mine = open(group);
         TestApp.allowMedia();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
@@ -130,6 +135,8 @@ public class GroupDiskActivityTest {
         share(mine, 0, R.id.tv_groups, com.gartero.chat.activity.common.ShareSelectGroupsActivity.class);
         share(mine, 1, R.id.tv_groups, com.gartero.chat.activity.common.ShareSelectGroupsActivity.class);
         share(mine, 1, R.id.tv_friends, com.gartero.chat.activity.common.ShareSelectFriendsActivity.class);
+        RecyclerView reopened = open(group).diskFileFragment.getView().findViewById(R.id.rv_recycle); // the disk opened again: the uploader beside the file's size
+        assertTrue("the uploader and size are not shown", TestApp.waitUntil(() -> TestApp.row(reopened, "诊疗规范.pdf") != null && TestApp.shows(TestApp.row(reopened, "诊疗规范.pdf"), "王芳  8B"), 15000));
         com.gartero.chat.im.chat.GroupChatActivity shared = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
         RecyclerView messages = shared.chatFragment.chatLayout.getMessageLayout();
