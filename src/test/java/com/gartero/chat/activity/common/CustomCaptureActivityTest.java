@@ -12,12 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
+import com.gartero.chat.activity.lctest.LcTestDetailActivityTest;
+import com.gartero.chat.activity.auth.AuthMedicalUserActivity;
+import com.gartero.chat.activity.invite.InviteQrJoinOrgActivity;
+import com.gartero.chat.activity.find.KsMemberActivity;
+import com.gartero.chat.activity.find.ZzDetailV2Activity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.gartero.chat.R;
 import com.gartero.chat.entity.QRContentEntity;
+import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.widget.CustomDialog;
 import java.util.ArrayList;
@@ -29,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J053 QR scan: the scanner's "my code" button opens the doctor's own code; a colleague scanning it from his home's 消息 tab (+ → 扫一扫) opens the doctor's page, and a team's code scanned from the 通讯录 tab joins that team and names it (a group's code: J043). */
+/** J053 QR scan: the scanner's "my code" button opens the doctor's own code; a colleague scanning it from his home's 消息 tab (+ → 扫一扫) opens the doctor's page, and a team's code scanned from the 通讯录 tab joins that team and names it (a group's code: J043); an organisation's invitation code, drawn on its 邀请 screen, opens its joining. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCaptureActivityTest {
 
@@ -65,6 +71,28 @@ public class CustomCaptureActivityTest {
         TestApp.scanFromHome(home, R.id.rb_book, "https://qr.example/team?from=qr&teamId=" + team.get("id"));
         assertTrue("no dialog", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
         assertEquals("心内主诊组", ((CustomDialog) ShadowDialog.getLatestDialog()).messageTv.getText().toString());
+    }
+
+    @Test
+    public void anOrganisationsInviteCodeOpensItsJoining() throws Exception {
+        TestApp.smsLogin("13800000533");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9053\",\"title\":\"心血管内科\",\"mark\":\"6\",\"linkId\":\"7053\"}"); // the platform's department, A its admin
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9053\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"role\":1,\"isJoin\":1}");
+        ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, new Intent().putExtra("cycleId", "9053").putExtra("mark", "6")).setup().get();
+        View members = page.findViewById(R.id.tv_more_mem);
+        assertTrue("the department does not load", TestApp.waitUntil(() -> page.role == 1 && members.isShown(), 15000));
+        tap(members);
+        View invite = Robolectric.buildActivity(KsMemberActivity.class, TestApp.started(KsMemberActivity.class)).setup().get().findViewById(R.id.btn_invite);
+        tap(invite);
+        ImageView qr = Robolectric.buildActivity(InviteQrJoinOrgActivity.class, TestApp.started(InviteQrJoinOrgActivity.class)).setup().get().findViewById(R.id.iv_qr_code);
+        assertTrue("no invite code is drawn", TestApp.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 15000));
+        String code = LcTestDetailActivityTest.read(qr);
+
+        // Another doctor scans it from his home: the department's joining (its authentication) opens, naming it.
+        TestApp.smsLogin("13800000534");
+        TestApp.scanFromHome(Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get(), R.id.rb_msg, code);
+        View join = Robolectric.buildActivity(AuthMedicalUserActivity.class, TestApp.started(AuthMedicalUserActivity.class)).setup().get().findViewById(R.id.tv_dept);
+        assertTrue("the code does not open the department's joining", TestApp.shows(join, "心血管内科"));
     }
 
     /** The code's text as the camera reads it off the code screen. */

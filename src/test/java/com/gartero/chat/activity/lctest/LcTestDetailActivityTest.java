@@ -103,7 +103,7 @@ public class LcTestDetailActivityTest {
 
 
     /** The QR code's text, as a scanner reads it. */
-    static String read(ImageView qr) throws Exception {
+    public static String read(ImageView qr) throws Exception {
         android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
