@@ -83,9 +83,16 @@ final class ToolRoutes {
         return notes;
     }
 
-    /** The guide notes, but those the caller hid (tools/note/addBlack keeps them by id). */
+    /** The guide notes, but those the caller hid (tools/note/addBlack keeps them by id); a list row's 点赞 is kept by the
+     * note's id among the moments' likes (friend/news/likeNews, fragment/MedicalEssayListFragment.kt:201-210) and counted beside the detail's. */
     static Object openNotes(Map<String, Object> p, String uuid) {
-        return page(seen(unhidden(where("tools/note:", p, "cgpfId", "id"), "tools/note:black", uuid), "tools/note:like", "note", uuid), p);
+        List<Map<String, Object>> notes = seen(unhidden(where("tools/note:", p, "cgpfId", "id"), "tools/note:black", uuid), "tools/note:like", "note", uuid);
+        for (Map<String, Object> n : notes) {
+            List<Map<String, Object>> rowLikes = where("friend/news:likes", Map.of("id", str(n.get("id"))), "id");
+            n.put("likeCount", (int) num(n.get("likeCount"), 0) + rowLikes.size());
+            if (!mine(rowLikes, uuid).isEmpty()) n.put("isLikes", 1);
+        }
+        return page(notes, p);
     }
 
     /** Copies of the notes with their likes (likes, likedId) counted as likeCount, isLikes and isMark 1 where the caller liked or marked it (tools:mark, linkKey). */

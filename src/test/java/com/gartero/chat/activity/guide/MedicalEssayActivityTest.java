@@ -60,6 +60,9 @@ public class MedicalEssayActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.row(list, "一线方案适用于晚期患者") != null, 5000));
         tap(TestApp.row(list, "一线方案适用于晚期患者").findViewById(R.id.iv_like)); // 点赞 on the other note's row
         assertTrue("the row's 点赞 is not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.row(list, "一线方案适用于晚期患者").findViewById(R.id.iv_like), "1"), 5000));
+        RecyclerView reopened = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("the row's 点赞 is lost as the list reopens", TestApp.waitUntil(() -> TestApp.row(reopened, "一线方案适用于晚期患者") != null
+                && TestApp.shows(TestApp.row(reopened, "一线方案适用于晚期患者").findViewById(R.id.tv_praise), "1"), 5000));
         MedicalEssayDetailActivity read = read(open);
         assertTrue(TestApp.waitUntil(() -> "0".equals(((android.widget.TextView) read.findViewById(R.id.tv_praise)).getText().toString()), 5000));
         tap(read.findViewById(R.id.iv_praise));
