@@ -119,9 +119,10 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
     }
     override fun onSuccess2(what: Int, data: JSONObject?, msg: String?, vararg params: String) {
         // After removal or either transfer, the server message is shown and paging restarts, so
-        // removed members and changed roles are refreshed.
+        // removed members and changed roles are refreshed, here and on 协作成员 (its 1001 and 1002).
         if (what == 1 || what == 2 || what == 3) {
             ToastUtils.show(this, msg)
+            setResult(RESULT_OK)
             pageLoader?.reload()
         }
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is removed; two doctors apply to join, and in 新申请 one is refused and the other approved, who joins the hospital he chose; a hospital's state is set. */
+/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is ticked in 删除成员 (删除 disabled until then) and removed; two doctors apply to join, and in 新申请 one is refused and the other approved, who joins the hospital he chose; a hospital's state is set. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 
@@ -94,13 +94,18 @@ public class TestHospManageActivityTest {
         assertTrue("the collaborators are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(mem), "赵医生") && TestApp.shows(mem, "张医生") && TestApp.shows(mem, "北京协和医院"), 15000));
         assertTrue(TestApp.shows(team.findViewById(R.id.tv_del_mem), "删除成员"));
         tap(team.findViewById(R.id.tv_del_mem)); // 删除成员: the doctor ticked leaves
-        DelTestMemActivity del = Robolectric.buildActivity(DelTestMemActivity.class, TestApp.started(DelTestMemActivity.class)).setup().get();
+        Intent remove = TestApp.startedForResult(team, DelTestMemActivity.class);
+        DelTestMemActivity del = Robolectric.buildActivity(DelTestMemActivity.class, remove).setup().get();
         RecyclerView rows = del.findViewById(R.id.rv_mem);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(laidOut(rows), "赵医生"), 15000));
+        assertFalse("删除 before a member is ticked", del.findViewById(R.id.btn_del).isEnabled());
         for (int i = 0; i < rows.getChildCount(); i++) if (TestApp.shows(rows.getChildAt(i), "赵医生")) tap(rows.getChildAt(i));
         tap(del.findViewById(R.id.btn_del));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
         assertTrue("the member is not removed", TestApp.waitUntil(() -> !TestApp.shows(laidOut(rows), "赵医生") && TestApp.shows(rows, "张医生"), 15000));
+        tap(del.findViewById(R.id.iv_back)); // back on 协作成员
+        shadowOf(team).receiveResult(remove, shadowOf(del).getResultCode(), shadowOf(del).getResultIntent());
+        assertTrue("协作成员 still lists the member removed", TestApp.waitUntil(() -> !TestApp.shows(laidOut(mem), "赵医生") && TestApp.shows(mem, "张医生"), 15000));
         // 新申请: the applications waiting, one refused with a reason (its row's ✕); listed again, it is 已拒绝
         assertTrue("the applications are not counted", TestApp.waitUntil(() -> TestApp.shows(team.findViewById(R.id.tv_num), "2人"), 15000));
         assertTrue(TestApp.shows(team.findViewById(R.id.ctrl_new_join), "新申请"));

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens; a search without a match shows the empty view without a 确定. */
+/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens; a search without a match shows the empty view (a placeholder picture and 暂无数据) without a 确定. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 
@@ -62,6 +62,7 @@ public class CustomerActivityTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("发票"); // no article matches: the empty view, without a 确定 that nothing handles
         assertTrue("no empty view", TestApp.waitUntil(() -> TestApp.laidOut(found).findViewById(R.id.empty_img) != null && found.findViewById(R.id.empty_img).isShown(), 15000));
         assertTrue("the empty view shows 确定", !TestApp.shows(found, "确定"));
+        assertTrue("the empty view shows no picture or words", found.findViewById(R.id.empty_img).getHeight() > 0 && TestApp.shows(found, "暂无数据"));
     }
 
     /** The titles of the articles the first topic's page shows (its rows as the screen lays them out). */
