@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -22,8 +23,8 @@ public class MyIncomeActivityTest {
     public void ordersAndTotalsAreShown() {
         TestApp.smsLogin("13800000068");
         long now = System.currentTimeMillis() / 1000;
-        BackendStandIn.put("incomeOrder", "{\"orderId\":\"o681\",\"realName\":\"蒋丽\",\"source\":2,\"revenueAmount\":\"30.00\",\"settlement\":\"1\",\"addTime\":\"" + now + "\"}");
-        BackendStandIn.put("incomeOrder", "{\"orderId\":\"o682\",\"realName\":\"沈军\",\"source\":3,\"revenueAmount\":\"45.50\",\"settlement\":\"0\",\"addTime\":\"" + now + "\"}");
+        BackendStandIn.put("incomeOrder", "{\"orderId\":\"o681\",\"realName\":\"蒋丽\",\"source\":2,\"type\":2,\"revenueAmount\":\"30.00\",\"settlement\":\"1\",\"addTime\":\"" + now + "\"}");
+        BackendStandIn.put("incomeOrder", "{\"orderId\":\"o682\",\"realName\":\"沈军\",\"source\":3,\"type\":3,\"revenueAmount\":\"45.50\",\"settlement\":\"0\",\"addTime\":\"" + now + "\"}");
 
         MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
         RecyclerView rv = income.findViewById(R.id.rv_recycler);
@@ -40,6 +41,11 @@ public class MyIncomeActivityTest {
         TestApp.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, TestApp.started(OrderDetailActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> "订单号：o682".contentEquals(((TextView) order.findViewById(R.id.tv_order_no)).getText()), 20000));
+        // its patient's name shows once, in the consultation's fields (the recommendation's stay hidden)
+        TestApp.layOut(order.getWindow().getDecorView());
+        assertTrue(TestApp.seesWhole(order.findViewById(R.id.constraint), "患者姓名：沈军"));
+        assertTrue(TestApp.seesWhole(order.findViewById(R.id.constraint), "结算状态：未结算"));
+        assertFalse(TestApp.shows(order.findViewById(R.id.constraint2), "患者姓名"));
 
     }
 }
