@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J058 Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there, and a report added from 检查报告 is listed there. */
+/** J058 Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there, and a report added from 检查报告 is listed there; a record saved from the overview's 补充 shows on the overview. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNewRecordsActivityTest {
 
@@ -59,5 +59,26 @@ public class HealthNewRecordsActivityTest {
         assertTrue(TestApp.waitUntil(add::isFinishing, 20000));
         androidx.recyclerview.widget.RecyclerView list = reports.findViewById(R.id.recycler);
         assertTrue(TestApp.waitUntil(() -> TestApp.items(list) == 1 && TestApp.shows(TestApp.laidOut(list), "医生更新"), 20000));
+    }
+
+    /** The overview's 补充 saves a record through its form; the overview shows it down to its lines below 民族. */
+    @Test
+    public void recordAddedOnOverviewIsShown() {
+        TestApp.smsLogin("13800000158");
+        BackendStandIn.put("patient", "{\"patNo\":\"p583\",\"patName\":\"龚平\",\"sex\":\"1\",\"cardNo\":\"c583\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p584\",\"patName\":\"葛青\",\"sex\":\"2\",\"cardNo\":\"c584\",\"addTime\":0}");
+        FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p584")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0, 20000));
+        TestApp.waitUntil(() -> false, 100);
+        tap(file.findViewById(R.id.view_health));
+        HealthV2RecordsActivity overview = Robolectric.buildActivity(HealthV2RecordsActivity.class, TestApp.started(HealthV2RecordsActivity.class)).setup().get();
+        tap(overview.findViewById(R.id.btn_submit));
+        UpdateRecordsActivity form = Robolectric.buildActivity(UpdateRecordsActivity.class, TestApp.started(UpdateRecordsActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.et_professional)).setText("教师");
+        ((EditText) form.findViewById(R.id.et_zs)).setText("头痛三天");
+        tap(form.findViewById(R.id.btn_submit));
+        android.view.View shown = overview.getWindow().getDecorView();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(shown, "职业：教师"), 20000));
+        assertTrue(TestApp.shows(shown, "民族：暂无") && TestApp.shows(shown, "婚姻：暂无") && TestApp.shows(shown, "主诉: 头痛三天"));
     }
 }
