@@ -838,7 +838,7 @@ public final class BackendStandIn {
             case "toggle":
             case "status": { // a relation (follow, like, collect ...) kept as the caller's record in the resource
                 Map<String, Object> key = new LinkedHashMap<>(given);
-                key.keySet().removeIf(k -> PAGE_KEYS.contains(k) || k.equals("status") || k.equals("flag") || k.startsWith("is"));
+                key.keySet().removeIf(k -> PAGE_KEYS.contains(k) || k.equals("status") || k.equals("flag") || k.equals("type") || k.startsWith("is"));
                 Map<String, Object> found = null;
                 for (Map<String, Object> rec : recs) {
                     boolean same = uuid != null && uuid.equals(rec.get("uuid"));

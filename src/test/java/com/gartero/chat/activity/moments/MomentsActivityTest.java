@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J031 Moments: friends' moments are listed in the timeline, newest first; a like, a comment and a reply to it (回复 on the reply only) on one show the caller's name at once and are kept; a moment of one picture is posted and shows it. */
+/** J031 Moments: friends' moments are listed in the timeline, newest first; a moment's menu holds 赞 and 评论 only; a like, a comment and a reply to it (回复 on the reply only) on one show the caller's name at once and are kept, and its 取消 takes the like off for good; a moment of one picture is posted and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsActivityTest {
 
@@ -39,6 +39,7 @@ public class MomentsActivityTest {
         assertEquals(moments.moments.size(), moments.momentsAdapter.getData().size());
 
         action(moments, R.id.tv_action_like); // the like on the first row (after the header)
+        assertTrue("the menu holds more than 赞 and 评论", TestApp.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).matches("赞\n\\S*评论\n"));
         assertTrue("the like does not show the caller's name", TestApp.waitUntil(() -> TestApp.shows(row(moments), "王芳"), 5000));
         assertFalse("the comment bar is open before a moment is chosen", moments.findViewById(R.id.btn_send).isShown());
         action(moments, R.id.tv_action_comment); // its comment button opens the comment bar
@@ -62,6 +63,13 @@ public class MomentsActivityTest {
         assertEquals("辛苦了", again.moments.get(0).getCommentInfo().get(0).getComment());
         assertTrue(TestApp.shows(row(again), "王芳：辛苦了") && TestApp.shows(row(again), "王芳 回复 王芳：谢谢"));
         assertTrue(again.moments.get(1).getLikesName().isEmpty());
+        assertTrue(TestApp.shows(row(again).findViewById(R.id.list_likes), "王芳"));
+        action(again, R.id.tv_action_like); // the menu again: 取消
+        assertTrue(TestApp.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).startsWith("取消"));
+        assertTrue("取消 leaves the like", TestApp.waitUntil(() -> !TestApp.shows(row(again).findViewById(R.id.list_likes), "王芳"), 5000));
+        MomentsActivity unliked = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        assertTrue("the like comes back", TestApp.waitUntil(() -> texts(unliked).contains("门诊结束") && unliked.moments.get(0).getLikesName().isEmpty(), 15000));
+        assertFalse(TestApp.shows(row(unliked).findViewById(R.id.list_likes), "王芳"));
     }
 
     @Test
