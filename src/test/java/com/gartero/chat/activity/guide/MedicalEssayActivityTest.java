@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; a colleague's 点赞, 收藏 and liked reply on it are kept as it reopens, and a note he hides from 更多 leaves his list. */
+/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; a colleague's 点赞 (on a row, and its unlike), 收藏 and liked reply on it are kept as it reopens, and a note he hides from 更多 leaves his list. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalEssayActivityTest {
 
@@ -63,6 +63,11 @@ public class MedicalEssayActivityTest {
         RecyclerView reopened = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
         assertTrue("the row's 点赞 is lost as the list reopens", TestApp.waitUntil(() -> TestApp.row(reopened, "一线方案适用于晚期患者") != null
                 && TestApp.shows(TestApp.row(reopened, "一线方案适用于晚期患者").findViewById(R.id.tv_praise), "1"), 5000));
+        tap(TestApp.row(reopened, "一线方案适用于晚期患者").findViewById(R.id.iv_like)); // tapped again: its unlike (type 0)
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.row(reopened, "一线方案适用于晚期患者").findViewById(R.id.iv_like), "0"), 5000));
+        RecyclerView third = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("the row's unlike is not kept", TestApp.waitUntil(() -> TestApp.row(third, "一线方案适用于晚期患者") != null
+                && TestApp.shows(TestApp.row(third, "一线方案适用于晚期患者").findViewById(R.id.tv_praise), "0"), 5000));
         MedicalEssayDetailActivity read = read(open);
         assertTrue(TestApp.waitUntil(() -> "0".equals(((android.widget.TextView) read.findViewById(R.id.tv_praise)).getText().toString()), 5000));
         tap(read.findViewById(R.id.iv_praise));
