@@ -24,11 +24,7 @@ public class HealthNewRecordsActivityTest {
 
     @Test
     public void savedBasicInfoComesBack() {
-        TestApp.smsLogin("13800000058");
-        BackendStandIn.put("patient", "{\"patNo\":\"p581\",\"patName\":\"龚平\",\"sex\":\"1\",\"cardNo\":\"c581\",\"addTime\":0}");
-        BackendStandIn.put("patient", "{\"patNo\":\"p582\",\"patName\":\"葛青\",\"sex\":\"2\",\"cardNo\":\"c582\",\"addTime\":0}");
-        FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p582")).setup().get();
-        assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0, 20000));
+        FenraLiaV2Activity file = patientFile();
         while (shadowOf(file).getNextStartedActivity() != null) { }
         TestApp.waitUntil(() -> false, 100);
         tap(file.findViewById(R.id.v_jbxx));
@@ -64,11 +60,7 @@ public class HealthNewRecordsActivityTest {
     /** The overview's 补充 saves a record through its form; the overview shows it down to its lines below 民族. */
     @Test
     public void recordAddedOnOverviewIsShown() {
-        TestApp.smsLogin("13800000158");
-        BackendStandIn.put("patient", "{\"patNo\":\"p583\",\"patName\":\"龚平\",\"sex\":\"1\",\"cardNo\":\"c583\",\"addTime\":0}");
-        BackendStandIn.put("patient", "{\"patNo\":\"p584\",\"patName\":\"葛青\",\"sex\":\"2\",\"cardNo\":\"c584\",\"addTime\":0}");
-        FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p584")).setup().get();
-        assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0, 20000));
+        FenraLiaV2Activity file = patientFile();
         TestApp.waitUntil(() -> false, 100);
         tap(file.findViewById(R.id.view_health));
         HealthV2RecordsActivity overview = Robolectric.buildActivity(HealthV2RecordsActivity.class, TestApp.started(HealthV2RecordsActivity.class)).setup().get();
@@ -80,5 +72,15 @@ public class HealthNewRecordsActivityTest {
         android.view.View shown = overview.getWindow().getDecorView();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(shown, "职业：教师"), 20000));
         assertTrue(TestApp.shows(shown, "民族：暂无") && TestApp.shows(shown, "婚姻：暂无") && TestApp.shows(shown, "主诉: 头痛三天"));
+    }
+
+    /** After a login, the file of 葛青, one of the doctor's two patients (the platform's), as it opens. */
+    private static FenraLiaV2Activity patientFile() {
+        TestApp.smsLogin("13800000058");
+        BackendStandIn.put("patient", "{\"patNo\":\"p581\",\"patName\":\"龚平\",\"sex\":\"1\",\"cardNo\":\"c581\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p582\",\"patName\":\"葛青\",\"sex\":\"2\",\"cardNo\":\"c582\",\"addTime\":0}");
+        FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p582")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0, 20000));
+        return file;
     }
 }
