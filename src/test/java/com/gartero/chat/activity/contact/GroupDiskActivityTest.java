@@ -121,11 +121,7 @@ public class GroupDiskActivityTest {
         assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("科室资料群"); }, 15000));
 
         // a file and a picture picked on the phone (上传 → 文件) are put on the disk and shared (分享) to the group, the file also to the friend
-        com.gartero.chat.activity.auth.AuthRealnameActivity auth = Robolectric.buildActivity(com.gartero.chat.activity.auth.AuthRealnameActivity.class).setup().get(); // J014: the name my uploads go by
-        ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
-        ((EditText) auth.findViewById(R.id.et_id)).setText("110105195001010026");
-        tap(auth.findViewById(R.id.btn_next));
-        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+        com.gartero.chat.activity.qa.QaActivityTest.realName("王芳"); // J014: the name my uploads go by
         GroupDiskActivity mine = open(group);
         TestApp.allowMedia();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();

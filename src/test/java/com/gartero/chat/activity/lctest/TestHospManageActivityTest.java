@@ -104,7 +104,7 @@ public class TestHospManageActivityTest {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
         assertTrue("the member is not removed", TestApp.waitUntil(() -> !TestApp.shows(laidOut(rows), "赵医生") && TestApp.shows(rows, "张医生"), 15000));
         tap(del.findViewById(R.id.iv_back)); // back on 协作成员
-        shadowOf(team).receiveResult(remove, shadowOf(del).getResultCode(), shadowOf(del).getResultIntent());
+        com.gartero.chat.activity.auth.AuthForms.returnTo(team, remove, del);
         assertTrue("协作成员 still lists the member removed", TestApp.waitUntil(() -> !TestApp.shows(laidOut(mem), "赵医生") && TestApp.shows(mem, "张医生"), 15000));
         // 新申请: the applications waiting, one refused with a reason (its row's ✕); listed again, it is 已拒绝
         assertTrue("the applications are not counted", TestApp.waitUntil(() -> TestApp.shows(team.findViewById(R.id.tv_num), "2人"), 15000));
