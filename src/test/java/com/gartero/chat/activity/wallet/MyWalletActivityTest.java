@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time) and a bill's detail (提现 only on a failed withdrawal's), the withdrawal limit, a withdrawal in 提现记录 (as 提现) and its detail (提现方式 支付宝), and the bank card, which 提现's 支付类型 offers once added from it. */
+/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time and status in words) and a bill's detail (提现 only on a failed withdrawal's), the withdrawal limit, a withdrawal in 提现记录 (as 提现) and its detail (提现方式 支付宝), and the bank card, which 提现's 支付类型 offers once added from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -54,6 +54,7 @@ public class MyWalletActivityTest {
         assertEquals("咨询收入", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
         assertEquals("20.00", ((TextView) rv.getChildAt(2).findViewById(R.id.tv_price)).getText().toString());
         assertEquals(com.gartero.chat.utils.DateUtils2.formatSlashDateTime(1700100000000L), ((TextView) rv.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("提现失败", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         tap(rv.getChildAt(1));
         BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, TestApp.started(BillDetailActivity.class)).setup().get();
         assertTrue("the bill's detail is not shown", TestApp.waitUntil(() -> "R1002".equals(((TextView) bill.findViewById(R.id.tv_order_no)).getText().toString())
