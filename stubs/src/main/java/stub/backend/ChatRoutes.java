@@ -45,7 +45,7 @@ final class ChatRoutes {
         return d;
     }
 
-    /** im/getIMUsers: the phone's contacts (phoneList, each {name: phone}) as imUserList: 2 a user of the platform of that phone (uuid) to add, 3 a contact to invite, 1 a friend already (listed apart, ContactFriendFragment.java:106). */
+    /** im/getIMUsers: the phone's contacts (phoneList, each {name: phone}) as imUserList: 2 a user of the platform of that phone (uuid) to add, 3 a contact to invite (with the invitation's url, title, desc, smsdesc: seed.txt appInvite), 1 a friend already (listed apart, ContactFriendFragment.java:106). */
     @SuppressWarnings("unchecked")
     static Object imUsers(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -56,6 +56,7 @@ final class ChatRoutes {
                     row.put("name", c.getKey());
                     row.put("phone", c.getValue());
                     if (u != null) { row.put("uuid", u.get("uuid")); row.put("imgUrl", u.get("imgUrl")); }
+                    else for (Map<String, Object> inv : BackendStandIn.records("appInvite")) for (String k : new String[]{"url", "title", "desc", "smsdesc"}) row.put(k, inv.get(k));
                     row.put("type", u == null ? "3" : IMServerApi.isFriend(uuid, str(u.get("uuid"))) ? "1" : "2");
                     rows.add(row);
                 }

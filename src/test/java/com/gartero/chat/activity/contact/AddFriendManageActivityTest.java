@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import api.ApiUrls;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.friend.FriendRemarkSetActivity;
@@ -19,9 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J035 Friend requests: requests sent from the add-friend screen are listed for the receiver, who agrees to one; 通讯录 lists the phone's
- * contacts, a user of the platform to add and one to invite, and 添加 sends the user a request he sees; once he agrees, 已加医友 lists him with no action word. */
+ * contacts, a user of the platform to add and one to invite (邀请 → 短信 gives the SMS screen the invitation's words and link), and 添加 sends the user a request he sees; once he agrees, 已加医友 lists him with no action word. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendManageActivityTest {
 
@@ -68,6 +70,11 @@ public class AddFriendManageActivityTest {
         View page = contacts.notFriendFragment.getView();
         assertTrue("the phone's contacts are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_sys_user)), "王医生")
                 && TestApp.shows(page.findViewById(R.id.rv_contact), "张护士") && TestApp.shows(page.findViewById(R.id.rv_contact), "邀请"), 5000));
+        tap(TestApp.row(page.findViewById(R.id.rv_contact), "张护士").findViewById(R.id.tv_add_invite)); // 邀请 → 短信: the SMS screen gets the invitation, its words and link
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms));
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:13900000354", sms.getDataString());
+        assertEquals("我正在使用悦康通，你也赶紧点击下载体验吧！点击即可下载：" + ApiUrls.getH5Host() + "/?uuid=" + me, sms.getStringExtra("sms_body"));
         tap(page.findViewById(R.id.btn_add));
         assertTrue("添加 sent no request", TestApp.waitUntil(() -> !page.findViewById(R.id.btn_add).isShown(), 5000));
         TestApp.smsLogin("13800000353");
