@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J048 Share to friends: a guideline shared from the PDF viewer, and the doctor's own card from the doctor's page, to two friends reach each friend's
- * messages as their cards, which open the guideline and the doctor's page. */
+ * messages as their cards, which open the guideline and the doctor's page; the guideline shared to a group of the doctor's shows in its chat. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class ShareSelectFriendsActivityTest {
@@ -79,6 +79,10 @@ public class ShareSelectFriendsActivityTest {
         tap(share.findViewById(R.id.btn_save));
         shadowOf(pdf).receiveResult(pick, Activity.RESULT_OK, shadowOf(share).getResultIntent());
         TestApp.waitUntil(() -> false, 1000);
+        // and to a group of mine (更多 → 群组, whose 保存 waits for the group picked): the group's chat shows the guideline's card
+        String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("心内交流群");
+        tap(pdf.findViewById(R.id.iv_more));
+        TestApp.card(com.gartero.chat.activity.mdt.DiscussCreateActivityTest.shareToGroup(pdf, group).chatFragment.chatLayout.getMessageLayout(), "中华医学会");
         // the doctor's own card (名片: 更多 → 分享 → 好友) to both as well
         com.gartero.chat.activity.friend.FriendCircleV2Activity page = Robolectric.buildActivity(com.gartero.chat.activity.friend.FriendCircleV2Activity.class, new Intent().putExtra("uuid", me)).setup().get();
         assertTrue(TestApp.waitUntil(() -> page.userInfo != null, 15000));

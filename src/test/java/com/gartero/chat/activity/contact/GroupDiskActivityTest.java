@@ -3,6 +3,7 @@ package com.gartero.chat.activity.contact;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -157,7 +158,7 @@ public class GroupDiskActivityTest {
         assertTrue("the file was not put on the disk", TestApp.waitUntil(() -> TestApp.rows(d.fileAdapter).contains(name), 15000));
     }
 
-    /** 分享 of a row, to the groups or friends (to): the only one listed is picked and saved. */
+    /** 分享 of a row, to the groups or friends (to): 保存 is closed until the only one listed is picked, then saved. */
     private static void share(GroupDiskActivity disk, int row, int to, Class<? extends Activity> picker) {
         operate(disk.diskFileFragment, row, R.id.tv_share);
         assertTrue(TestApp.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(to), to == R.id.tv_groups ? "分享到群组" : "分享到朋友"));
@@ -166,6 +167,7 @@ public class GroupDiskActivityTest {
         Activity screen = Robolectric.buildActivity(picker, pick).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv_contact);
         assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
+        assertFalse("保存 is open with nothing picked", screen.findViewById(R.id.btn_save).isEnabled());
         tap(rows.getChildAt(0));
         tap(screen.findViewById(R.id.btn_save));
         shadowOf(disk).receiveResult(pick, Activity.RESULT_OK, shadowOf(screen).getResultIntent());

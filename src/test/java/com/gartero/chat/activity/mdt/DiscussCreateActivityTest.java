@@ -53,7 +53,7 @@ public class DiscussCreateActivityTest {
         assertTrue(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "疑难肺结节讨论") instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.MdtDetailMsgHolder);
     }
 
-    /** 群组 (ll_group) on the share sheet shown: the one business group listed is picked and saved; returns that group's chat. */
+    /** 群组 (ll_group) on the share sheet shown: 保存 is closed until the one business group listed is picked, then saved; returns that group's chat. */
     public static com.gartero.chat.im.chat.GroupChatActivity shareToGroup(Activity from, String group) {
         android.view.View toGroups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group);
         assertTrue(TestApp.shows(toGroups, "群组"));
@@ -62,6 +62,7 @@ public class DiscussCreateActivityTest {
         com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity.class, pick).setup().get();
         RecyclerView rows = groups.findViewById(R.id.rv_contact);
         assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 1, 15000));
+        assertFalse("保存 is open with no group picked", groups.findViewById(R.id.btn_save).isEnabled());
         tap(rows.getChildAt(0));
         tap(groups.findViewById(R.id.btn_save));
         shadowOf(from).receiveResult(pick, Activity.RESULT_OK, shadowOf(groups).getResultIntent());

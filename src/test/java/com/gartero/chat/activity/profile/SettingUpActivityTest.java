@@ -73,6 +73,7 @@ public class SettingUpActivityTest {
         com.gartero.chat.activity.my.CancelAccountActivity off = Robolectric.buildActivity(com.gartero.chat.activity.my.CancelAccountActivity.class,
                 TestApp.started(com.gartero.chat.activity.my.CancelAccountActivity.class)).setup().get();
         assertTrue("no clause", TestApp.waitUntil(() -> off.clauseHtml != null, 5000));
+        assertTrue("the tick box says not what is agreed", TestApp.shows(off.findViewById(R.id.tv_protocol), "阅读并同意账号注销须知"));
         tap(off.findViewById(R.id.tv_protocol));
         tap(off.findViewById(R.id.btn_submit));
         tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn); // 确认注销
