@@ -59,6 +59,7 @@ class DrugEssayActivity : BaseCommonActivity<Any>() {
         logo = intent.getStringExtra("logo")
         val tvAll = findViewById<TextView>(R.id.tv_all)
         tvAll.setText("用药笔记")
+        findViewById<TextView>(R.id.tv_active).setText("我的笔记")
         roleInfo = intent.getStringExtra("roleInfo")
         roleSpec = intent.getStringExtra("roleSpec")
         // Type 0 matches the starting tabIndex of 0.

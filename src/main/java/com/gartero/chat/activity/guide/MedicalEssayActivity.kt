@@ -62,6 +62,8 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
         essayTitle = getIntent().getStringExtra("cgpfTitle")
         designer = getIntent().getStringExtra("designBy")
         addTime = getIntent().getLongExtra("addTime", 0)
+        findViewById<TextView>(R.id.tv_all).setText("指南笔记")
+        findViewById<TextView>(R.id.tv_active).setText("我的笔记")
         // Type 0 matches the initial tabIndex of 0.
         mFragment = MedicalEssayListFragment.newInstance(0, essayId)
             .also {

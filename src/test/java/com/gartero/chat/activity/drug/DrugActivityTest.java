@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, a sub-kind leads through its last kind to the drugs and a drug's detail, where a drug not yet collected is collected and then listed under 我的, and of a colleague's two notes on it the one he collects is listed under 我的's 优秀笔记 and opens there. */
+/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, a sub-kind leads through its last kind to the drugs and a drug's detail, where a drug not yet collected is collected and then listed under 我的, and of a colleague's two notes on it the one he collects is listed under 我的's 优秀笔记, opens there, and its row's 更多 sends it to its author (发送给作者). */
 @RunWith(RobolectricTestRunner.class)
 public class DrugActivityTest {
 
@@ -85,6 +85,16 @@ public class DrugActivityTest {
         tap(TestApp.row(marked, "注意出血风险"));
         DrugEssayDetailActivity note = Robolectric.buildActivity(DrugEssayDetailActivity.class, TestApp.started(DrugEssayDetailActivity.class)).setup().get();
         assertTrue("the note is not shown", TestApp.waitUntil(() -> { TestApp.layOut(note.getWindow().getDecorView()); return TestApp.seesWhole(note.getWindow().getDecorView(), "注意出血风险"); }, 15000));
+        com.gartero.chat.activity.qa.QaActivityTest.realName("周明"); // a row's 更多 asks for a real name; its 发送给作者 sends the note's author
+        tap(TestApp.row(marked, "注意出血风险").findViewById(R.id.ib_more));
+        View send = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_two);
+        assertTrue(shows(send, "发送给作者"));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(send);
+        android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // its loading, shown until the answer
+        org.junit.Assert.assertNotSame(before, sending);
+        assertTrue("发送给作者 is not sent", TestApp.waitUntil(() -> !sending.isShowing() && shows(TestApp.laidOut(marked), "注意出血风险"), 15000));
+        assertEquals("收藏成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no failure shown
     }
 
 }

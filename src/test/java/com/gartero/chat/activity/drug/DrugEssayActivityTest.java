@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; 我的笔记 lists the caller's own notes only; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
@@ -73,6 +73,10 @@ public class DrugEssayActivityTest {
             String shown = TestApp.texts(TestApp.laidOut((RecyclerView) again.findViewById(R.id.rv_recycle)));
             return shown.contains("饭后服用胃部不适少") && !shown.contains("注意出血风险");
         }, 5000));
+        assertTrue(TestApp.shows(again.findViewById(R.id.tv_all), "用药笔记") && TestApp.shows(again.findViewById(R.id.tv_active), "我的笔记"));
+        tap(again.findViewById(R.id.tv_active)); // 我的笔记 (type 1): his own notes, each led by its 公开/私密 mark (an icon, then a space)
+        assertTrue("我的笔记 does not list his note", TestApp.waitUntil(() -> !again.findViewById(R.id.tv_num).isShown()
+                && TestApp.texts(TestApp.laidOut((RecyclerView) again.findViewById(R.id.rv_recycle))).contains("  饭后服用胃部不适少"), 5000));
 
         TestApp.smsLogin("13800001091"); // a colleague likes and collects the note, and finds both kept as it reopens
         DrugEssayDetailActivity read = read(open);
@@ -83,7 +87,12 @@ public class DrugEssayActivityTest {
         DrugEssayDetailActivity reread = read(open);
         assertTrue("点赞 or 收藏 is lost as the note reopens", TestApp.waitUntil(() -> likedAndCollected(reread), 5000));
         com.gartero.chat.activity.qa.QaActivityTest.realName("钱伟"); // 更多 asks for a real name; a row's reads what the list does with it
-        RecyclerView rows = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
+        DrugEssayActivity his = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
+        RecyclerView rows = his.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("饭后服用胃部不适少"), 5000));
+        tap(his.findViewById(R.id.tv_active)); // his 我的笔记 holds none of the author's
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("暂无数据~") && !TestApp.texts(rows).contains("饭后服用胃部不适少"), 5000));
+        tap(his.findViewById(R.id.tv_all));
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("饭后服用胃部不适少"), 5000));
         tap(rows.getChildAt(0).findViewById(R.id.ib_more));
         android.view.View more = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; a colleague's 点赞 (on a row, and its unlike), 收藏 and liked reply on it are kept as it reopens, and a note he hides from 更多 leaves his list. */
+/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; 我的笔记 lists the caller's own notes only; a colleague's 点赞 (on a row, and its unlike), 收藏 and liked reply on it are kept as it reopens, and a note he hides from 更多 leaves his list. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalEssayActivityTest {
 
@@ -53,6 +53,10 @@ public class MedicalEssayActivityTest {
         assertTrue("the note is not seen whole", TestApp.waitUntil(() -> { // on a phone's screen, as the note opens
             TestApp.layOut(detail.getWindow().getDecorView());
             return TestApp.seesWhole(detail.getWindow().getDecorView(), "注意随访间隔"); }, 5000));
+        assertTrue(TestApp.shows(notes.findViewById(R.id.tv_all), "指南笔记") && TestApp.shows(notes.findViewById(R.id.tv_active), "我的笔记"));
+        tap(notes.findViewById(R.id.tv_active)); // 我的笔记 (type 1): his own notes, each led by its 公开 mark (an icon, then a space)
+        assertTrue("我的笔记 does not list his notes", TestApp.waitUntil(() -> !notes.findViewById(R.id.tv_num).isShown()
+                && TestApp.texts(TestApp.laidOut(rv)).contains("  一线方案适用于晚期患者") && TestApp.texts(rv).contains("  注意随访间隔"), 5000));
 
         TestApp.smsLogin("13800001093"); // a colleague likes, collects and replies to the note (liking his reply), and finds all kept as it reopens
         QaActivityTest.realName("钱伟"); // a reply and 更多 ask for a real name
@@ -90,11 +94,14 @@ public class MedicalEssayActivityTest {
         assertTrue(TestApp.shows(notInterested, "不感兴趣") && TestApp.shows(notInterested.getRootView().findViewById(R.id.cl_two), "屏蔽作者"));
         tap(notInterested);
         assertTrue("the note is not hidden", TestApp.waitUntil(again::isFinishing, 5000));
-        RecyclerView left = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get().findViewById(R.id.rv_recycle);
+        MedicalEssayActivity his = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
+        RecyclerView left = his.findViewById(R.id.rv_recycle);
         assertTrue("the hidden note is still listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(left));
             return shown.contains("一线方案适用于晚期患者") && !shown.contains("注意随访间隔");
         }, 5000));
+        tap(his.findViewById(R.id.tv_active)); // his 我的笔记 holds none of the author's
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(left)).contains("暂无数据~") && !TestApp.texts(left).contains("一线方案适用于晚期患者"), 5000));
     }
 
 
