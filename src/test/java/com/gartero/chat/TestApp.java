@@ -226,6 +226,20 @@ public final class TestApp {
      * then lets the app run on (ButterKnife takes the next click only then).
      */
     public static void tap(View v) {
+        touchable(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Long-presses a view a user can touch, as tap checks it; then lets the app run on. */
+    public static void longPress(View v) {
+        touchable(v);
+        v.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts v shown, enabled and finger-sized in its window, as tap describes. */
+    private static void touchable(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -237,8 +251,6 @@ public final class TestApp {
                 + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight()
                 + " px, in the window " + (v.getGlobalVisibleRect(seen) ? seen.toShortString() : "nowhere"),
                 v.isShown() && v.isEnabled() && fits);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A canvas of the window's size (in NATIVE graphics an empty canvas clips every view away, and a pager that draws no frame does not slide). */

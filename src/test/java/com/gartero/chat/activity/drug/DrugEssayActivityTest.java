@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; 我的笔记 lists the caller's own notes only; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; 我的笔记 lists the caller's own notes only, and a long press there removes one; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
@@ -33,7 +33,7 @@ public class DrugEssayActivityTest {
         stub.backend.BackendStandIn.put("drug", "{\"drugId\":9091,\"drugName\":\"阿司匹林肠溶片\",\"factory\":\"拜耳\"}"); // the platform's catalogue
         Intent open = new Intent().putExtra("drugId", "9091").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
         DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
-        for (String text : new String[]{"饭后服用胃部不适少", "注意出血风险"}) {
+        for (String text : new String[]{"饭前整片吞服", "饭后服用胃部不适少", "注意出血风险"}) {
             TestApp.waitUntil(() -> false, 300);
             View write = essays.findViewById(R.id.iv_write);
             assertTrue(write.isShown() && write.isEnabled());
@@ -75,8 +75,18 @@ public class DrugEssayActivityTest {
         }, 5000));
         assertTrue(TestApp.shows(again.findViewById(R.id.tv_all), "用药笔记") && TestApp.shows(again.findViewById(R.id.tv_active), "我的笔记"));
         tap(again.findViewById(R.id.tv_active)); // 我的笔记 (type 1): his own notes, each led by its 公开/私密 mark (an icon, then a space)
-        assertTrue("我的笔记 does not list his note", TestApp.waitUntil(() -> !again.findViewById(R.id.tv_num).isShown()
-                && TestApp.texts(TestApp.laidOut((RecyclerView) again.findViewById(R.id.rv_recycle))).contains("  饭后服用胃部不适少"), 5000));
+        RecyclerView mine = again.findViewById(R.id.rv_recycle);
+        assertTrue("我的笔记 does not list his notes", TestApp.waitUntil(() -> !again.findViewById(R.id.tv_num).isShown()
+                && TestApp.texts(TestApp.laidOut(mine)).contains("  饭后服用胃部不适少") && TestApp.texts(mine).contains("  饭前整片吞服"), 5000));
+        TestApp.longPress(TestApp.row(mine, "饭前整片吞服")); // a long press on his note → 删除 removes it
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_del));
+        assertTrue("the removed note's row stays", TestApp.waitUntil(() -> !TestApp.texts(TestApp.laidOut(mine)).contains("饭前整片吞服"), 5000));
+        DrugEssayActivity reopened = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
+        RecyclerView kept = reopened.findViewById(R.id.rv_recycle);
+        assertTrue("用药笔记 still lists the removed note", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(kept)).contains("饭后服用胃部不适少"), 5000) && !TestApp.texts(kept).contains("饭前整片吞服"));
+        tap(reopened.findViewById(R.id.tv_active));
+        assertTrue("我的笔记 still lists the removed note", TestApp.waitUntil(() -> !reopened.findViewById(R.id.tv_num).isShown()
+                && TestApp.texts(TestApp.laidOut(kept)).contains("  饭后服用胃部不适少"), 5000) && !TestApp.texts(kept).contains("饭前整片吞服"));
 
         TestApp.smsLogin("13800001091"); // a colleague likes and collects the note, and finds both kept as it reopens
         DrugEssayDetailActivity read = read(open);
