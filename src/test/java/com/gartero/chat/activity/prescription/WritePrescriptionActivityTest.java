@@ -28,7 +28,7 @@ import stub.backend.BackendStandIn;
 /**
  * J069 Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
  * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
- * the server and the send screen shows it (patient, number, amount) and sends it into the consultation's chat as its card; the records show it with the patient's sex and age.
+ * the server and the send screen shows it (patient, number, amount) and sends it into the consultation's chat as its card, which opens its detail (amount, the drugs with count and usage, on the phone's screen); the records show it with the patient's sex and age.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
@@ -126,7 +126,14 @@ public class WritePrescriptionActivityTest {
         com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 new Intent().putExtra("chatId", "@PAD_o69").putExtra("chatType", 2)).setup().get();
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "杨光").msgContentFrame);
-        assertEquals(send.getStringExtra("id"), TestApp.started(com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity.class).getStringExtra("id"));
+        Intent detail = TestApp.started(com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity.class);
+        assertEquals(send.getStringExtra("id"), detail.getStringExtra("id"));
+        // the detail, its signature loaded, shows the amount and the drug with its count and usage on the phone's screen
+        android.app.Activity opened = Robolectric.buildActivity(com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity.class, detail).setup().get();
+        assertTrue("the signature is not shown", TestApp.waitUntil(() -> ((android.widget.ImageView) opened.findViewById(R.id.iv_doctor)).getDrawable() != null, 10000));
+        RecyclerView given = TestApp.laidOut(opened.findViewById(R.id.rv_recycle));
+        assertTrue(TestApp.seesWhole(opened.findViewById(R.id.tv_amount), "￥25.0"));
+        for (String text : new String[]{"阿司匹林肠溶片", "x2", "每日一次，每次1片"}) assertTrue(text, TestApp.seesWhole(given, text));
 
         // the prescription records (PrescriptionRecordActivity, which nothing starts) show it with the patient's sex and age
         com.gartero.chat.activity.patient.PrescriptionRecordActivity records = Robolectric.buildActivity(com.gartero.chat.activity.patient.PrescriptionRecordActivity.class).setup().get();
