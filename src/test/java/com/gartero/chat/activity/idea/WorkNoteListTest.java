@@ -118,7 +118,7 @@ public class WorkNoteListTest {
         tap(mine.findViewById(R.id.tv_share));
         tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
         com.gartero.chat.activity.find.NewsDetailActivityTest.sendToFirstFriend(mine, shadowOf(mine).getNextStartedActivityForResult().intent);
-        TestApp.smsLogin("13800002094");
+        TestApp.smsLogin("13800003094"); // the friend, a reader of the note
         ConversationActivity messages = Robolectric.buildActivity(ConversationActivity.class).setup().get();
         RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
         assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 15000));
@@ -127,7 +127,8 @@ public class WorkNoteListTest {
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "无标题笔记").msgContentFrame);
         NewsDetailActivity note = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the card does not open the note", TestApp.waitUntil(() -> com.gartero.chat.activity.find.NewsDetailActivityTest.page(note).contains("查房记录：三床术后第二天"), 15000) && !note.isFinishing()); // its page, laid out in the room below the screen's controls
-        assertTrue("the note's page is not on the first screen", com.gartero.chat.activity.find.NewsDetailActivityTest.onFirstScreen(note, "", "赵敏")); // a note has no title
+        assertTrue("the note's page is not on the first screen", com.gartero.chat.activity.find.NewsDetailActivityTest.onFirstScreen(note, "", "赵敏")
+                && TestApp.shows(note.findViewById(R.id.content), "+ 关注")); // a note has no title; the reader's page, with its + 关注
     }
 
     private static WorkNoteDetailActivity open(RecyclerView notes, int row) {
