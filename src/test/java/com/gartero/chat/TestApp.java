@@ -122,20 +122,24 @@ public final class TestApp {
         tap(add.findViewById(R.id.btn_save));
         org.junit.Assert.assertTrue(waitUntil(add::isFinishing, 5000));
         smsLogin(friendPhone);
+        boolean[] agreed = new boolean[1];
         com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().getFriendApplicationList(new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMFriendApplicationResult>() {
             public void onSuccess(com.tencent.imsdk.v2.V2TIMFriendApplicationResult r) {
-                com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), com.tencent.imsdk.v2.V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, null);
+                com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), com.tencent.imsdk.v2.V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMFriendOperationResult>() {
+                    public void onSuccess(com.tencent.imsdk.v2.V2TIMFriendOperationResult done) { agreed[0] = true; }
+                    public void onError(int code, String desc) { }
+                });
             }
             public void onError(int code, String desc) { }
         });
-        waitUntil(() -> false, 500);
+        org.junit.Assert.assertTrue("the friend did not agree", waitUntil(() -> agreed[0], 20000));
     }
 
     /** In the home, the user opens the tab (its radio button), its + → 扫一扫, allows the camera, and the scanner reads the code. */
     public static void scanFromHome(com.gartero.chat.app.HomeActivity home, int tabButton, String code) {
         allowMedia();
         tap(home.findViewById(tabButton));
-        waitUntil(() -> false, 300);
+        waitUntil(() -> home.fragments[home.currentTab].getView() != null && home.fragments[home.currentTab].getView().findViewById(R.id.iv_plus).isShown(), 20000);
         tap(home.fragments[home.currentTab].getView().findViewById(R.id.iv_plus));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_sys));
         shadowOf(home).receiveResult(started(com.gartero.chat.activity.common.CustomCaptureActivity.class), android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
@@ -222,7 +226,7 @@ public final class TestApp {
     /**
      * Taps a view a user can tap: shown, enabled and at least 8dp each way of it inside the window as the screen lays
      * it out (a layout pass still pending runs first; a scroll view holding it is scrolled to it, as a user scrolls, and a
-     * page sliding in is drawn until it stands);
+     * page sliding in is drawn, and scrolled to it again as lists above it fill, until it stands);
      * then lets the app run on (ButterKnife takes the next click only then).
      */
     public static void tap(View v) {
@@ -232,7 +236,7 @@ public final class TestApp {
         android.graphics.Rect seen = new android.graphics.Rect();
         View root = v.getRootView();
         boolean fits = inWindow(v, seen) // else a page still sliding in: the screen draws its frames meanwhile (the test's window draws none by itself)
-                || waitUntil(() -> { root.draw(frame(root)); return inWindow(v, seen); }, 1000);
+                || waitUntil(() -> { v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); root.draw(frame(root)); return inWindow(v, seen); }, 1000);
         org.junit.Assert.assertTrue((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()))
                 + " is not tappable: shown " + v.isShown() + ", enabled " + v.isEnabled() + ", " + v.getWidth() + "x" + v.getHeight()
                 + " px, in the window " + (v.getGlobalVisibleRect(seen) ? seen.toShortString() : "nowhere"),

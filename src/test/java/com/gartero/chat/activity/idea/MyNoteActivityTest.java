@@ -73,12 +73,10 @@ public class MyNoteActivityTest {
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("newsId", "n95")).setup().get();
         assertTrue(TestApp.waitUntil(() -> NewsDetailActivityTest.page(article).contains("心衰分级"), 15000));
         for (String text : new String[]{"分级讲得清楚", "随访部分很实用"}) {
-            TestApp.waitUntil(() -> false, 300);
             tap(article.findViewById(R.id.tv_to_reply));
             Intent open = TestApp.started(CommentDialogActivity.class);
             CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, open).setup().get();
             ((EditText) dialog.findViewById(R.id.et_reply)).setText(text);
-            TestApp.waitUntil(() -> false, 200);
             tap(dialog.findViewById(R.id.btn_submit));
             shadowOf(article).receiveResult(open, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
             assertTrue("the comment was not sent", TestApp.waitUntil(() -> NewsDetailActivityTest.showsComment(article, text), 15000));
@@ -132,8 +130,8 @@ public class MyNoteActivityTest {
     static RecyclerView page(MyNoteActivity host, int index) {
         ViewPager pager = host.findViewById(R.id.viewPager);
         pager.setCurrentItem(index);
-        TestApp.waitUntil(() -> false, 300);
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        TestApp.waitUntil(() -> f.getView() != null, 5000);
         return f.requireView().findViewById(R.id.rv_recycle);
     }
 }

@@ -42,7 +42,6 @@ public class WorkNoteListTest {
         QaActivityTest.realName("周明"); // a reply asks for a real name
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
         for (String text : new String[]{"查房记录：三床术后第二天", "交班：五床夜间发热"}) {
-            TestApp.waitUntil(() -> false, 300);
             TestApp.tap(list.findViewById(R.id.tv_create));
             ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
@@ -66,14 +65,13 @@ public class WorkNoteListTest {
         Intent reply = TestApp.started(CommentDialogActivity.class);
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("已复查血常规");
-        TestApp.waitUntil(() -> false, 200);
         tap(dialog.findViewById(R.id.btn_submit));
         shadowOf(detail).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         tap(detail.findViewById(R.id.iv_praise));
         assertTrue("the reply or the like is not shown", TestApp.waitUntil(() -> shown(detail).contains("已复查血常规") && liked(detail), 5000));
         WorkNoteDetailActivity other = open(rv, 0);
         assertTrue(TestApp.waitUntil(() -> shown(other).contains("交班：五床夜间发热") && "0".equals(((TextView) other.findViewById(R.id.tv_praise)).getText().toString()), 5000));
-        TestApp.waitUntil(() -> false, 500); // its replies come after it
+        assertTrue(TestApp.waitUntil(() -> ((com.gartero.chat.fragment.CommentFragment) other.getSupportFragmentManager().findFragmentById(R.id.fl_frame_layout)).loadMoreHelper.getPage() > 1, 5000)); // its replies come after it
         assertTrue("the reply shows under the other note", !shown(other).contains("已复查血常规"));
         WorkNoteDetailActivity again = open(rv, 1);
         assertTrue("the reply or the like is lost as the note reopens", TestApp.waitUntil(() -> shown(again).contains("已复查血常规") && liked(again), 5000));
@@ -100,9 +98,8 @@ public class WorkNoteListTest {
         NewStarFriendsFragment requests = (NewStarFriendsFragment) manage.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewStarFriendsFragment).findFirst().get();
         assertTrue(TestApp.waitUntil(() -> requests.friendApplyAdapter != null && requests.friendApplyAdapter.getData().size() == 1, 15000));
         tap(TestApp.laidOut(requests.getView().findViewById(R.id.rv_newfriends)).getChildAt(0).findViewById(R.id.iv_agree));
-        TestApp.waitUntil(() -> false, 500);
+        TestApp.started(com.gartero.chat.activity.friend.FriendRemarkSetActivity.class); // agreed: the friend's remark is asked for
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 300);
         tap(list.findViewById(R.id.tv_create));
         Intent write = shadowOf(list).getNextStartedActivityForResult().intent;
         MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, write).setup().get();

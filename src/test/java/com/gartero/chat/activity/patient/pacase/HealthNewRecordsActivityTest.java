@@ -26,7 +26,6 @@ public class HealthNewRecordsActivityTest {
     public void savedBasicInfoComesBack() {
         FenraLiaV2Activity file = patientFile();
         while (shadowOf(file).getNextStartedActivity() != null) { }
-        TestApp.waitUntil(() -> false, 100);
         tap(file.findViewById(R.id.v_jbxx));
         Intent open = shadowOf(file).getNextStartedActivity();
         assertEquals(HealthNewRecordsActivity.class.getName(), open.getComponent().getClassName());
@@ -61,7 +60,6 @@ public class HealthNewRecordsActivityTest {
     @Test
     public void recordAddedOnOverviewIsShown() {
         FenraLiaV2Activity file = patientFile();
-        TestApp.waitUntil(() -> false, 100);
         tap(file.findViewById(R.id.view_health));
         HealthV2RecordsActivity overview = Robolectric.buildActivity(HealthV2RecordsActivity.class, TestApp.started(HealthV2RecordsActivity.class)).setup().get();
         tap(overview.findViewById(R.id.btn_submit));
@@ -74,13 +72,14 @@ public class HealthNewRecordsActivityTest {
         assertTrue(TestApp.shows(shown, "民族：暂无") && TestApp.shows(shown, "婚姻：暂无") && TestApp.shows(shown, "主诉: 头痛三天"));
     }
 
-    /** After a login, the file of 葛青, one of the doctor's two patients (the platform's), as it opens. */
+    /** After a login, the file of 葛青, one of the doctor's two patients (the platform's), once it has loaded. */
     private static FenraLiaV2Activity patientFile() {
         TestApp.smsLogin("13800000058");
         BackendStandIn.put("patient", "{\"patNo\":\"p581\",\"patName\":\"龚平\",\"sex\":\"1\",\"cardNo\":\"c581\",\"addTime\":0}");
         BackendStandIn.put("patient", "{\"patNo\":\"p582\",\"patName\":\"葛青\",\"sex\":\"2\",\"cardNo\":\"c582\",\"addTime\":0}");
         FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p582")).setup().get();
-        assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0, 20000));
+        android.view.View shown = file.getWindow().getDecorView(); // its name, then its card's labels and remark (asked for once the patient's info, which its tiles pass on, is in)
+        assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0 && TestApp.shows(shown, "添加标签") && TestApp.shows(shown, "我的备注"), 20000));
         return file;
     }
 }
