@@ -76,9 +76,8 @@ public class JobEntryTest {
         if (tab >= 0) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             tap(home.findViewById(TAB_BUTTONS[tab]));
-            TestApp.waitUntil(() -> false, 300);
-            assertTrue(entry + " is not shown", home.getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> cls.isInstance(f) && f.isVisible() && f.getView() != null));
+            assertTrue(entry + " is not shown", TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> cls.isInstance(f) && f.isVisible() && f.getView() != null), 5000));
             activity = home;
         } else if (Fragment.class.isAssignableFrom(cls)) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -95,8 +94,7 @@ public class JobEntryTest {
             }
             activity = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup().get();
         }
-        TestApp.waitUntil(() -> false, 300);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        assertTrue(entry + " shows no layout", content.getChildCount() > 0 && content.getChildAt(0).getVisibility() != View.GONE);
+        assertTrue(entry + " shows no layout", TestApp.waitUntil(() -> content.getChildCount() > 0 && content.getChildAt(0).getVisibility() != View.GONE, 5000));
     }
 }

@@ -30,11 +30,11 @@ public class TopicsActivityTest {
         View mine = topics.findViewById(R.id.tv_mine);
         assertTrue(mine.isShown() && mine.isEnabled());
         tap(mine);
-        TestApp.waitUntil(() -> false, 500);
+        TestApp.waitUntil(() -> pager.getCurrentItem() == 1 && topics.frg2.isAdded() && hosts(topics.frg2, ConversationHomeFragment.class), 5000);
         assertEquals(1, pager.getCurrentItem());
         assertTrue("the conversations are not hosted", hosts(topics.frg2, ConversationHomeFragment.class));
         tap(topics.findViewById(R.id.tv_recommended));
-        TestApp.waitUntil(() -> false, 500);
+        TestApp.waitUntil(() -> pager.getCurrentItem() == 0 && topics.frg1.isAdded() && hosts(topics.frg1, AddressBookFragment.class), 5000);
         assertEquals(0, pager.getCurrentItem());
         assertTrue("the address book is not hosted", hosts(topics.frg1, AddressBookFragment.class));
         TestApp.tap(topics.findViewById(R.id.iv_search));

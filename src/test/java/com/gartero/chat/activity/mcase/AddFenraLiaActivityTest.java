@@ -30,7 +30,6 @@ public class AddFenraLiaActivityTest {
                 .putExtra("id", com.gartero.chat.entity.UserInfo.getInstance().getToolId()); // 李四's case, as the case list opens it
         MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, open).setup().get();
         assertTrue("the case's text is not shown", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.rv_recycle), "体检发现右肺结节8mm"), 15000));
-        TestApp.waitUntil(() -> false, 200);
         tap(detail.findViewById(R.id.iv_add_again));
         android.content.Intent again = TestApp.started(AddAgainCaseActivity.class);
         AddAgainCaseActivity add = Robolectric.buildActivity(AddAgainCaseActivity.class, again).setup().get();
@@ -59,13 +58,13 @@ public class AddFenraLiaActivityTest {
     /** Fills the new-case form (name, sex, disease, history), saves it (shared under a title, where one is given) and confirms; also how J084's test makes its cases. */
     public static void saveCase(String name, String disease, String title) {
         AddFenraLiaActivity add = Robolectric.buildActivity(AddFenraLiaActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the form's first page is not made", TestApp.waitUntil(() -> add.fourFragment.getView() != null, 5000));
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
         TestApp.tap(add.findViewById(R.id.rb_male));
         ((EditText) add.findViewById(R.id.et_disease)).setText(disease);
         ((EditText) add.findViewById(R.id.et_content)).setText("体检发现右肺结节8mm");
         tap(add.findViewById(R.id.btn_submit));
-        TestApp.waitUntil(() -> false, 2100); // the button takes one click per 2 s
+        TestApp.waitUntil(() -> false, 2100); // the button takes one click per 2 s (SafeClickListener.java:20)
         if (title != null) { // 分享, on the second page
             tap(add.fiveFragment.requireView().findViewById(R.id.rb_share));
             add.fiveFragment.et_name.setText(title);

@@ -75,7 +75,7 @@ public class DiscussCreateActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DiscussCreateActivity.class)
                 .putExtra("consultId", "7601").putExtra("teamName", "胸外MDT团队"); // as TeamDetailV2Activity opens it
         DiscussCreateActivity create = Robolectric.buildActivity(DiscussCreateActivity.class, start).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the draft did not load", TestApp.waitUntil(() -> create.loadingDialog != null && !create.loadingDialog.isShowing(), 15000)); // its answer may fill the form
         DiscussCreateOneFragment one = null;
         for (Fragment f : create.getSupportFragmentManager().getFragments())
             if (f instanceof DiscussCreateOneFragment) one = (DiscussCreateOneFragment) f;
@@ -89,7 +89,6 @@ public class DiscussCreateActivityTest {
         one.getMOptions().returnData(); // the picker's confirm, first option
         assertEquals("男", ((TextView) one.requireView().findViewById(R.id.tv_sex)).getText().toString());
         assertTrue(submit.isEnabled());
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(submit);
         NoScrollViewPager pager = create.findViewById(R.id.vp_pager);
         assertTrue("the first step was not saved", TestApp.waitUntil(() -> pager.getCurrentItem() == 1, 15000));
@@ -114,14 +113,13 @@ public class DiscussCreateActivityTest {
         Intent edit = shadowOf(create).getNextStartedActivity();
         assertEquals(DiscussOptionActivity.class.getName(), edit.getComponent().getClassName());
         DiscussOptionActivity option = Robolectric.buildActivity(DiscussOptionActivity.class, edit).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the part did not load", TestApp.waitUntil(() -> option.loadingDialog != null && !option.loadingDialog.isShowing(), 15000)); // its answer fills it and watches its text
         ((EditText) option.findViewById(R.id.et_content)).setText("咳嗽两月，CT示右肺结节");
         assertTrue(option.findViewById(R.id.btn_submit).isEnabled());
         tap(option.findViewById(R.id.btn_submit));
         assertTrue("the part was not saved", TestApp.waitUntil(option::isFinishing, 15000));
         shadowOf(create).receiveResult(edit, Activity.RESULT_OK, shadowOf(option).getResultIntent());
         assertTrue(submit.isEnabled());
-        TestApp.waitUntil(() -> false, 200);
         tap(submit);
         assertEquals(2, pager.getCurrentItem());
 
@@ -129,7 +127,6 @@ public class DiscussCreateActivityTest {
         assertTrue(submit.isEnabled());
         assertTrue(TestApp.shows(create.findViewById(R.id.switch_one), "公开"));
         tap(create.findViewById(R.id.switch_one));
-        TestApp.waitUntil(() -> false, 200);
         tap(submit);
         assertTrue("the team was not set", TestApp.waitUntil(create::isFinishing, 15000));
         Intent detail = shadowOf(create).getNextStartedActivity();

@@ -26,7 +26,7 @@ public class FreeClinicSet2ActivityTest {
     public void savedSettingComesBackUnderReview() {
         TestApp.smsLogin("13800000021");
         FreeClinicSet2Activity set = Robolectric.buildActivity(FreeClinicSet2Activity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the setting did not load", TestApp.waitUntil(() -> set.loadingDialog != null && !set.loadingDialog.isShowing(), 15000)); // its answer fills the form
         TestApp.tap(set.findViewById(R.id.switch_one));
         ((EditText) set.findViewById(R.id.et_price)).setText("20");
         tap(set.findViewById(R.id.btn_submit));

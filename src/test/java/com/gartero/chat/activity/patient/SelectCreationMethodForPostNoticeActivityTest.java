@@ -33,9 +33,9 @@ public class SelectCreationMethodForPostNoticeActivityTest {
     public void noticeReachesGroupPatients() {
         TestApp.smsLogin("13800000061");
         PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
-        TestApp.waitUntil(() -> false, 300);
-        PersonGroupV2ActivityTest.addGroup(groups, "慢病随访");
         RecyclerView labels = groups.findViewById(R.id.rv_group);
+        assertTrue("the groups did not load", TestApp.waitUntil(() -> labels.getItemDecorationCount() > 0, 20000)); // loaded, rows made draggable: a reload while one is out is dropped
+        PersonGroupV2ActivityTest.addGroup(groups, "慢病随访");
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(labels.getAdapter()).contains("慢病随访"), 20000));
         String groupId = ((NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(0)).getGroupId();
         BackendStandIn.put("patient", "{\"patNo\":\"p611\",\"patName\":\"邹平\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
@@ -63,7 +63,7 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         View group = null; // the doctor's group, under the patients who reported or bought services
         for (int i = 0; group == null; i++) if (TestApp.shows(rv.getChildAt(i), "慢病随访")) group = rv.getChildAt(i);
         tap(group.findViewById(R.id.iv_check));
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the group's patients did not load", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "邹平") && TestApp.shows(rv, "喻兰"), 20000)); // they come checked
         TestApp.tap(chooser.findViewById(R.id.btn_submit));
         assertTrue(chooser.isFinishing());
         shadowOf(post).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());

@@ -53,7 +53,7 @@ public class WritePrescriptionActivityTest {
         BackendStandIn.put("drugDose", "{\"code\":\"1\",\"name\":\"片\"}");
         BackendStandIn.put("drugFreq", "{\"code\":\"qd\",\"name\":\"每日一次\"}");
         WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, new Intent().putExtra("patNo", "p69").putExtra("groupId", "@PAD_o69")).setup().get();
-        TestApp.waitUntil(() -> false, 300);
+        assertTrue("the patient did not load", TestApp.waitUntil(() -> "杨光".contentEquals(((TextView) write.findViewById(R.id.tv_name)).getText()), 20000)); // its card, which the save sends
         while (shadowOf(write).getNextStartedActivity() != null) { } // what the login opened meanwhile
 
         // the disease: a search finds the platform's diseases whose name holds the text
@@ -93,7 +93,6 @@ public class WritePrescriptionActivityTest {
         TestApp.tap(sheet.findViewById(R.id.ic_add));
         TestApp.tap(sheet.findViewById(R.id.ic_add));
         TestApp.tap(sheet.findViewById(R.id.btn_submit));
-        TestApp.waitUntil(() -> false, 100);
         TestApp.tap(add.findViewById(R.id.btn_submit));
         shadowOf(write).receiveResult(choose, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals("25.0", ((TextView) write.findViewById(R.id.tv_all_price)).getText().toString());
@@ -109,7 +108,6 @@ public class WritePrescriptionActivityTest {
         tap(signing.findViewById(R.id.btn_submit));
         assertTrue("the signature was not saved", TestApp.waitUntil(signing::isFinishing, 5000));
         shadowOf(write).receiveResult(sign, Activity.RESULT_OK, shadowOf(signing).getResultIntent());
-        TestApp.waitUntil(() -> false, 300);
         tap(write.findViewById(R.id.btn_submit));
         assertTrue("the prescription was not saved", TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
         Intent send = shadowOf(write).getNextStartedActivity();
@@ -151,13 +149,12 @@ public class WritePrescriptionActivityTest {
         Intent open = new Intent().putExtra("patNo", patNo).putExtra("diseaseName", disease)
                 .putExtra("diseaseCode", "E11").putExtra("diseaseId", "8").putExtra("list", drugs);
         WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, open).setup().get();
-        TestApp.waitUntil(() -> false, 300);
+        assertTrue("the patient did not load", TestApp.waitUntil(() -> ((TextView) write.findViewById(R.id.tv_name)).getText().length() > 0, 20000)); // its card, which the save sends
         while (shadowOf(write).getNextStartedActivity() != null) { }
         tap(write.findViewById(R.id.btn_submit));
         Intent sign = shadowOf(write).getNextStartedActivity();
         if (sign != null && AuthSignActivity.class.getName().equals(sign.getComponent().getClassName())) {
             shadowOf(write).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("signature", signature));
-            TestApp.waitUntil(() -> false, 300);
             tap(write.findViewById(R.id.btn_submit));
         }
         assertTrue(TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));

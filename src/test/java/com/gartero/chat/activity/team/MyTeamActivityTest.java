@@ -75,7 +75,6 @@ public class MyTeamActivityTest {
                 started(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class)).setup().get();
         assertTrue("no statistics", TestApp.waitUntil(() -> shows(stats.findViewById(R.id.tv_week_read_num), "12"), 15000));
 
-        TestApp.waitUntil(() -> false, 200);
         TestApp.tap(manage.findViewById(R.id.tv_qr)); // 患者报到码
         com.gartero.chat.activity.before.PatientQRCodeActivity checkIn = Robolectric.buildActivity(com.gartero.chat.activity.before.PatientQRCodeActivity.class,
                 started(com.gartero.chat.activity.before.PatientQRCodeActivity.class)).setup().get();
@@ -83,10 +82,8 @@ public class MyTeamActivityTest {
         assertTrue("no check-in code", TestApp.waitUntil(() -> teamQr.getDrawable() != null, 15000)
                 && read(((android.graphics.drawable.BitmapDrawable) teamQr.getDrawable()).getBitmap()).contains("pusign="));
         assertTrue(shows(checkIn.findViewById(R.id.tv_names), "心内主诊组患者报到码"));
-        TestApp.waitUntil(() -> false, 200);
         TestApp.tap(manage.findViewById(R.id.tv_mem_num));
         ConsultTeamMemberActivity members = Robolectric.buildActivity(ConsultTeamMemberActivity.class, started(ConsultTeamMemberActivity.class)).setup().get();
-        TestApp.waitUntil(() -> false, 200);
         TestApp.tap(members.findViewById(2131362075)); // 添加成员
         InviteToTeamActivity invite = Robolectric.buildActivity(InviteToTeamActivity.class, started(InviteToTeamActivity.class)).setup().get();
         android.widget.ImageView qr = invite.findViewById(R.id.iv_qr_code);
@@ -144,7 +141,6 @@ public class MyTeamActivityTest {
         enter(form, R.id.tv_name, "nickname", name);
         enter(form, R.id.tv_disease, "nickname", disease);
         enter(form, R.id.tv_team_desc, "intro", feature);
-        TestApp.waitUntil(() -> false, 200);
         tap(form.findViewById(R.id.btn_submit));
         assertNotNull("the team was not created", started(ResultOfCreateTeamActivity.class));
     }
