@@ -67,14 +67,14 @@ public class AddressBookFragmentTest {
             View agree = rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_agree);
             assertTrue(agree.isShown() && agree.isEnabled());
             tap(agree);
-            TestApp.waitUntil(() -> false, 300);
+            TestApp.started(com.gartero.chat.activity.friend.FriendRemarkSetActivity.class); // agreed: the friend's remark is asked for
         }
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = home.findViewById(R.id.rb_book);
         assertTrue(tab.isShown() && tab.isEnabled());
         tap(tab);
-        TestApp.waitUntil(() -> false, 300);
+        TestApp.waitUntil(() -> home.fragments[home.currentTab].getView() != null, 5000); // the tab's page is made
         AddressBookFragment book = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments())
             if (f instanceof AddressBookFragment) book = (AddressBookFragment) f;

@@ -48,7 +48,6 @@ public class CommonReplyActivityTest {
             ((EditText) add.findViewById(R.id.et_content)).setText(text);
             tap(add.findViewById(R.id.tv_save));
             assertTrue("not saved", TestApp.waitUntil(add::isFinishing, 5000));
-            TestApp.waitUntil(() -> false, 200);
         }
 
         CommonReplyActivity again = Robolectric.buildActivity(CommonReplyActivity.class).setup().get();

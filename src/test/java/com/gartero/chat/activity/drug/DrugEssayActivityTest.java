@@ -34,7 +34,6 @@ public class DrugEssayActivityTest {
         Intent open = new Intent().putExtra("drugId", "9091").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
         DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
         for (String text : new String[]{"饭前整片吞服", "饭后服用胃部不适少", "注意出血风险"}) {
-            TestApp.waitUntil(() -> false, 300);
             View write = essays.findViewById(R.id.iv_write);
             assertTrue(write.isShown() && write.isEnabled());
             tap(write);
@@ -42,7 +41,6 @@ public class DrugEssayActivityTest {
             DrugEssayCreateActivity create = Robolectric.buildActivity(DrugEssayCreateActivity.class, started.intent).setup().get();
             tap(create.findViewById(R.id.btn_submit));
             assertEquals("笔记不能为空..", ShadowToast.getTextOfLatestToast());
-            TestApp.waitUntil(() -> false, 300);
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
             ((RatingBar) create.findViewById(R.id.ratingBar)).setRating(4f);
             tap(create.findViewById(R.id.btn_submit));

@@ -50,7 +50,6 @@ public class XhNewActivityTest {
         TestApp.tap(row);
         ZzDetailV2Activity home = Robolectric.buildActivity(ZzDetailV2Activity.class, TestApp.started(ZzDetailV2Activity.class)).setup().get();
         assertTrue("the association does not open", TestApp.waitUntil(() -> home.circle != null, 15000));
-        TestApp.waitUntil(() -> false, 500);
         assertTrue("a non-member is offered the management", !home.findViewById(R.id.iv_manager).isShown());
     }
 

@@ -43,7 +43,6 @@ public class MedicalShareDetailThreeActivityTest {
         MedicalShareDetailThreeActivity again = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get();
         assertTrue("the remarks vanish on reopening", TestApp.waitUntil(() -> shows(again.findViewById(R.id.rv_recycle), "术后一月复查") && shows(again.findViewById(R.id.rv_recycle), "术后三月复查"), 15000));
 
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(detail.findViewById(R.id.tv_detail_show));
         Intent lxrIntent = TestApp.started(MedicalShareThreeLxrActivity.class);
         assertEquals(MedicalShareThreeLxrActivity.class.getName(), lxrIntent.getComponent().getClassName());
@@ -56,17 +55,14 @@ public class MedicalShareDetailThreeActivityTest {
 
     /** The add row opens the form; it can't be saved empty; name and relation (the picker's first) are saved. */
     private static void addContact(MedicalShareThreeLxrActivity lxr, String name) {
-        TestApp.waitUntil(() -> false, 200);
         tap(lxr.findViewById(R.id.tv_contact_add));
         Intent form = TestApp.started(AddCaseContactActivity.class);
         AddCaseContactActivity add = Robolectric.buildActivity(AddCaseContactActivity.class, form).setup().get();
         assertFalse("an empty contact can be saved", add.findViewById(R.id.btn_save).isEnabled());
         ((EditText) add.findViewById(R.id.et_contact_name)).setText(name);
-        TestApp.waitUntil(() -> false, 200);
         tap(add.findViewById(R.id.ll_select_relation));
         AuthForms.confirm(add); // the picker's 确定, once it shows (not the loading dialog)
         assertTrue(add.findViewById(R.id.btn_save).isEnabled());
-        TestApp.waitUntil(() -> false, 200);
         tap(add.findViewById(R.id.btn_save));
         assertTrue("the contact was not saved", TestApp.waitUntil(add::isFinishing, 15000));
         shadowOf(lxr).receiveResult(form, Activity.RESULT_OK, null);
@@ -75,7 +71,6 @@ public class MedicalShareDetailThreeActivityTest {
     /** The remark header's add row opens the remark form; the remark written there comes back to the case. */
     private static void addRemark(MedicalShareDetailThreeActivity detail, String remark) {
         assertTrue("no remark row", TestApp.waitUntil(() -> detail.findViewById(R.id.tv_remark_add) != null, 15000));
-        TestApp.waitUntil(() -> false, 200);
         tap(detail.findViewById(R.id.tv_remark_add));
         shadowOf(detail).receiveResult(TestApp.started(PatientAddRemarkActivity.class), Activity.RESULT_OK, new Intent().putExtra("remark", remark));
     }

@@ -25,7 +25,7 @@ public class BananaPointActivityTest {
     public void dailyCheckInCountsOnce() {
         TestApp.smsLogin("13800000117");
         BananaPointActivity first = Robolectric.buildActivity(BananaPointActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 1500);
+        assertTrue("the check-in is not shown", TestApp.waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.gartero.chat.widget.pop.PopBananaPoint, 15000)); // the day's check-in is kept: its points popup shows
         first.finish();
         for (int visit = 0; visit < 2; visit++) { // a second visit the same day adds nothing
             BananaPointActivity page = Robolectric.buildActivity(BananaPointActivity.class).setup().resume().get();

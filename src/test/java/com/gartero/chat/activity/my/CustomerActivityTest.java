@@ -51,10 +51,8 @@ public class CustomerActivityTest {
         CustomerSearchActivity search = Robolectric.buildActivity(CustomerSearchActivity.class, shadowOf(customer).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("密码");
         RecyclerView found = search.findViewById(R.id.rv_recycle);
-        TestApp.waitUntil(() -> false, 300);
         tap(customer.findViewById(R.id.lin2)); // 在线客服
         assertEquals("example_support", TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class).getStringExtra("chatId"));
-        TestApp.waitUntil(() -> false, 300);
         assertTrue(TestApp.shows(customer.findViewById(R.id.lin), "问题反馈"));
         tap(customer.findViewById(R.id.lin));
         assertEquals("问题反馈", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title"));

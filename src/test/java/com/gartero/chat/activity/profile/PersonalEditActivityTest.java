@@ -33,12 +33,10 @@ public class PersonalEditActivityTest {
         user.setSign("心内科医生");
         user.setProfessional("高血压");
         PersonalEditActivity edit = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
         TestApp.allowMedia();
         tap(edit.findViewById(R.id.iv_avatar)); // 头像, from the album
         tap(edit.avatarSelectorPop.getContentView().findViewById(R.id.tv_album));
         assertTrue("no avatar picked", TestApp.waitUntil(() -> edit.avatarPath != null, 20000));
-        TestApp.waitUntil(() -> false, 300);
         TestApp.tap(edit.findViewById(R.id.tv_address)); // a new user changed no region yet: the picker opens, no lock
         assertTrue("所在地 is locked: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(() -> {
             ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
@@ -55,16 +53,13 @@ public class PersonalEditActivityTest {
         Intent result = shadowOf(name).getResultIntent();
         shadowOf(edit).receiveResult(request.intent, shadowOf(name).getResultCode(), result);
         assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
-        TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
         tap(edit.findViewById(R.id.btn_save)); // no location chosen: its hint 所在地 is no choice
         assertEquals("请选择所在地", ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing());
-        TestApp.waitUntil(() -> false, 300);
         TestApp.tap(edit.findViewById(R.id.tv_address)); // 所在地: the yearly limit is asked first
         TestApp.pickRegion(edit, "江苏省", "南京市", "鼓楼区");
         assertEquals("江苏省 南京市 鼓楼区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
 
-        TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
         tap(edit.findViewById(R.id.btn_save));
         assertTrue("the profile was not saved: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(edit::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -86,7 +81,6 @@ public class PersonalEditActivityTest {
         for (int id : new int[]{com.gartero.chat.activity.auth.AuthForms.medicalAuthId, authId})
             stub.backend.BackendStandIn.put("authReview", "{\"authId\":\"" + id + "\",\"authStatus\":1}");
         PersonalEditActivity cards = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 300);
         tap(cards.findViewById(R.id.tv_calling_card));
         androidx.recyclerview.widget.RecyclerView rv = cards.callingCardPop.getContentView().findViewById(R.id.rv_recycle);
         assertTrue("the cards are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "城东医院") && TestApp.shows(rv, "城西小学"), 5000));

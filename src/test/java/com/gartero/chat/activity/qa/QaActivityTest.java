@@ -49,13 +49,11 @@ public class QaActivityTest {
             QuickQuestionActivity ask = Robolectric.buildActivity(QuickQuestionActivity.class, started).setup().get();
             tap(ask.findViewById(R.id.btn_submit));
             assertEquals("请填写疾病或主要症状", ShadowToast.getTextOfLatestToast());
-            TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
             ((EditText) ask.findViewById(R.id.et_illness)).setText(q[0]);
             ((EditText) ask.findViewById(R.id.et_title)).setText(q[1]);
             tap(ask.findViewById(R.id.btn_submit));
             assertTrue("the question was not sent", TestApp.waitUntil(ask::isFinishing, 5000));
             assertEquals(MyQuestionActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
-            TestApp.waitUntil(() -> false, 300);
         }
 
         MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
@@ -75,7 +73,7 @@ public class QaActivityTest {
         RecyclerView answers = detail.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "胰岛素何时开始？")
                 && TestApp.shows(answers, "今天"), 5000));
-        TestApp.waitUntil(() -> false, 300); // the answers' first page is back (a reload while it loads is dropped, PagingHelper.loadPage)
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "暂无数据~"), 5000)); // the answers' first page is back, empty (a reload while it loads is dropped, PagingHelper.loadPage)
         TestApp.tap(detail.findViewById(R.id.tv_to_answer));
         Intent reply = shadowOf(detail).getNextStartedActivityForResult().intent;
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();

@@ -45,7 +45,7 @@ public class GroupChatDetailActivityTest {
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
         create.etGroupName.setText("随访小组");
-        TestApp.waitUntil(() -> false, 1100); // the form takes one submit a second
+        TestApp.waitUntil(() -> org.robolectric.shadows.ShadowSystem.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 1100); // the form takes one submit a second (CreateGroupChatByTypeActivity.java:398), on the app's clock
         TestApp.tap(create.findViewById(R.id.btn_submit));
         String group = TestApp.started(GroupChatActivity.class).getStringExtra("chatId");
         GroupChatDetailActivity audit = open(group);
@@ -53,7 +53,9 @@ public class GroupChatDetailActivityTest {
         assertTrue(TestApp.shows(audit.scNeedAudit, "入群审核") && TestApp.shows(audit.swPlaceTop, "置顶聊天") && TestApp.shows(audit.swTotalSilence, "全员禁言"));
         audit.scNeedAudit.setPressed(true); // a touch
         TestApp.tap(audit.scNeedAudit);
-        TestApp.waitUntil(() -> false, 500); // until the switch's request is back
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(); // until the switch's request is back
+        assertTrue(TestApp.waitUntil(() -> java.util.stream.Stream.concat(requests.runningCalls().stream(), requests.queuedCalls().stream())
+                .noneMatch(c -> c.request().url().toString().equals(api.ApiUrls.updAddonUrl)), 15000));
         assertTrue(!audit.scNeedAudit.isChecked());
 
         String member = TestApp.smsLogin("13800000422");
@@ -96,7 +98,6 @@ public class GroupChatDetailActivityTest {
         assertTrue("the members are not listed", TestApp.waitUntil(() -> rows.isShown() && TestApp.items(rows) == 2
                 && TestApp.shows(TestApp.laidOut(rows), "群主"), 15000));
 
-        TestApp.waitUntil(() -> false, 300);
         TestApp.tap(name);
         detail.groupNameInput.setText("随访二组");
         TestApp.tap(detail.groupNameInput.getRootView().findViewById(R.id.tv_ok));
