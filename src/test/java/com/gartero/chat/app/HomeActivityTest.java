@@ -29,10 +29,9 @@ public class HomeActivityTest {
                 HomeNewFragment.class, MineFragment.class};
         for (int i = buttons.length - 1; i >= 0; i--) {
             tap(home.findViewById(buttons[i]));
-            TestApp.waitUntil(() -> false, 300);
             Class<?> page = pages[i];
-            assertTrue(page.getSimpleName() + " is not shown", home.getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> page.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()));
+            assertTrue(page.getSimpleName() + " is not shown", TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> page.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()), 20000));
         }
     }
 }

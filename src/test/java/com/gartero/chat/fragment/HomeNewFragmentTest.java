@@ -160,7 +160,7 @@ public class HomeNewFragmentTest {
             ((EditText) issue.findViewById(R.id.et_title)).setText(text);
             TestApp.allowMedia();
             TestApp.tap(issue.findViewById(R.id.cl_bottom_img));
-            TestApp.waitUntil(() -> false, 200);
+            assertTrue("the picture was not picked", TestApp.waitUntil(() -> !issue.findViewById(R.id.cl_bottom_img).isEnabled(), 5000)); // in: the other media buttons lock
             View save = issue.findViewById(R.id.btn_save);
             assertTrue(save.isShown() && save.isEnabled());
             tap(save);

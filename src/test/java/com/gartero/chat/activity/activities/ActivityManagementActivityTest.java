@@ -34,7 +34,7 @@ public class ActivityManagementActivityTest {
         TestApp.smsLogin("13800000101");
         Intent open = new Intent().putExtra("linkId", "7").putExtra("linkType", "1").putExtra("linkOrgName", "心血管学会");
         ActivityManagementActivity events = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
-        TestApp.waitUntil(() -> false, 300);
+        assertTrue("the events did not load", TestApp.waitUntil(() -> !events.loadingDialog.isShowing(), 20000)); // both lists in: the add button the screen settles on
         shadowOf(events).clearNextStartedActivities();
         View add = events.findViewById(R.id.btn_add_activity).isShown()
                 ? events.findViewById(R.id.btn_add_activity) : events.findViewById(R.id.tv_add_activity);
@@ -46,7 +46,6 @@ public class ActivityManagementActivityTest {
         assertEquals("7", form.getStringExtra("linkId"));
 
         ActivityCreateActivity create = Robolectric.buildActivity(ActivityCreateActivity.class, form).setup().get();
-        TestApp.waitUntil(() -> false, 300);
         View submit = create.findViewById(R.id.btn_submit);
         assertTrue(submit.isEnabled());
         tap(submit);
@@ -74,14 +73,12 @@ public class ActivityManagementActivityTest {
         ((EditText) create.findViewById(R.id.et_name)).setText("心衰规范化诊疗沙龙");
         for (int id : new int[]{R.id.tv_time_end, R.id.tv_time_start}) {
             if (id == R.id.tv_time_start) { // only the end date picked: the start is asked for, not read from its hint 开始
-                TestApp.waitUntil(() -> false, 2100); // 提交 takes one click in 2 s
+                TestApp.waitUntil(() -> false, 2100); // 提交 takes one click in 2 s (SafeClickListener.java:20)
                 tap(create.findViewById(R.id.btn_submit));
                 assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
-                TestApp.waitUntil(() -> false, 300);
             }
             tap(create.findViewById(id));
             tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-            TestApp.waitUntil(() -> false, 300);
         }
         ((EditText) create.findViewById(R.id.et_people)).setText("50");
         tap(create.findViewById(R.id.tv_content));
@@ -90,7 +87,7 @@ public class ActivityManagementActivityTest {
         ((EditText) desc.findViewById(R.id.et_content)).setText("病例讨论与最新指南解读");
         tap(desc.findViewById(R.id.btn_save));
         shadowOf(create).receiveResult(describing.intent, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
-        TestApp.waitUntil(() -> false, 2100); // 提交 takes one click in 2 s
+        TestApp.waitUntil(() -> false, 2100); // 提交 takes one click in 2 s (SafeClickListener.java:20)
         tap(create.findViewById(R.id.btn_submit));
         assertTrue("the event was not published: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(create::isFinishing, 5000));
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
@@ -109,7 +106,6 @@ public class ActivityManagementActivityTest {
         ActivityUserListActivity users = Robolectric.buildActivity(ActivityUserListActivity.class, shadowOf(signed).getNextStartedActivity()).setup().get();
         RecyclerView signups = users.findViewById(R.id.rv_recycle);
         assertTrue("the sign-ups are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(signups)).contains("赵敏") && TestApp.texts(signups).contains("钱坤"), 5000));
-        TestApp.waitUntil(() -> false, 300);
         tap(ing.getChildAt(0));
         assertEquals("心血管学会 心衰规范化诊疗沙龙", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title"));
         shadowOf(again).clearNextStartedActivities();

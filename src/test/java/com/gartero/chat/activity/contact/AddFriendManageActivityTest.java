@@ -59,7 +59,7 @@ public class AddFriendManageActivityTest {
         View agree = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_agree);
         assertTrue(agree.isShown() && agree.isEnabled());
         tap(agree);
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the friend's remark is not asked for", TestApp.waitUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 20000)); // once the IM has the friend added
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(FriendRemarkSetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first, next.getStringExtra("uuid"));

@@ -107,7 +107,6 @@ public class CircleActivityTest {
             View create = circles.findViewById(R.id.tv_create);
             assertTrue(create.isShown() && create.isEnabled());
             tap(create);
-            TestApp.waitUntil(() -> false, 200);
             Intent open = shadowOf(circles).getNextStartedActivity();
             assertEquals(CircleCreateActivity.class.getName(), open.getComponent().getClassName());
             CircleCreateActivity form = Robolectric.buildActivity(CircleCreateActivity.class, open).setup().get();
@@ -131,7 +130,6 @@ public class CircleActivityTest {
             ((EditText) intro.findViewById(R.id.et_nickname)).setText(title + "，每周四晚交流");
             tap(intro.findViewById(R.id.btn_save));
             shadowOf(form).receiveResult(write, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
-            TestApp.waitUntil(() -> false, 200); // ButterKnife takes the next click once the looper ran
             assertTrue(submit.isShown() && submit.isEnabled());
             tap(submit);
             assertTrue("the circle was not saved", TestApp.waitUntil(form::isFinishing, 5000));

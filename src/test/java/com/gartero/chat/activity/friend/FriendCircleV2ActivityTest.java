@@ -94,7 +94,6 @@ public class FriendCircleV2ActivityTest {
         org.robolectric.Shadows.shadowOf(again).receiveResult(pick, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(share).getResultIntent());
         assertTrue("李雷 has no number", again.userInfo.getUserId() > 0);
         String number = "医友号：" + again.userInfo.getUserId();
-        TestApp.waitUntil(() -> false, 1000);
         TestApp.smsLogin("13800000332");
         com.gartero.chat.im.conversation.ConversationActivity messages = Robolectric.buildActivity(com.gartero.chat.im.conversation.ConversationActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();

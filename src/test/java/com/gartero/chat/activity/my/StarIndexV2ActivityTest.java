@@ -35,7 +35,7 @@ public class StarIndexV2ActivityTest {
         java.util.Calendar lastMonth = java.util.Calendar.getInstance();
         lastMonth.add(java.util.Calendar.MONTH, -1);
         assertEquals(new java.text.SimpleDateFormat("yyyy年M月").format(lastMonth.getTime()), date.getText().toString());
-        TestApp.waitUntil(() -> false, 300);
+        assertTrue("the month's index did not load", TestApp.waitUntil(() -> !page.loadingDialog.isShowing(), 20000)); // its loading covers the screen till then
         TestApp.tap(page.findViewById(R.id.v_date_bg));
         TestApp.tap(picker.findViewById(R.id.btn_submit));
         assertEquals("查看总星指数", date.getText().toString());

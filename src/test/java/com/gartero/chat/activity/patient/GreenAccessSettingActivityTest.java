@@ -25,11 +25,11 @@ public class GreenAccessSettingActivityTest {
     public void submittedSettingComesBackUnderReview() {
         TestApp.smsLogin("13800000066");
         GreenAccessSettingActivity set = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(); // its setting and lowest price in (a late answer would reset the switch)
+        assertTrue("the setting did not load", TestApp.waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0 && !set.loadingDialog.isShowing(), 20000));
         TestApp.tap(set.findViewById(R.id.switch_one));
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());
-        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         ((EditText) set.findViewById(R.id.et_price)).setText("50");
         ((EditText) set.findViewById(R.id.et_content)).setText("三日内安排入院");
         tap(set.findViewById(R.id.btn_submit));

@@ -28,7 +28,6 @@ public class CreateTeamActivityTest {
         TestApp.smsLogin("13800000791");
         CreateTeamActivity chooser = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
         tap(chooser.findViewById(R.id.tv_main));
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(chooser.findViewById(R.id.btn_submit));
         Intent form = started(CreateAttendingTeamActivity.class);
         assertNotNull("the attending-team form did not open", form);
@@ -37,7 +36,6 @@ public class CreateTeamActivityTest {
         enter(create, R.id.tv_name, "nickname", "心内主诊组");
         enter(create, R.id.tv_disease, "nickname", "高血压");
         enter(create, R.id.tv_team_desc, "intro", "专注高血压诊治");
-        TestApp.waitUntil(() -> false, 200);
         tap(create.findViewById(R.id.btn_submit));
         Intent result = started(ResultOfCreateTeamActivity.class);
         assertNotNull("the team was not created", result);
@@ -49,14 +47,12 @@ public class CreateTeamActivityTest {
         TestApp.smsLogin("13800000792");
         CreateAttendingTeamActivity create = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
         enter(create, R.id.tv_disease, "nickname", "高血压");
-        TestApp.waitUntil(() -> false, 200);
         tap(create.findViewById(R.id.btn_submit));
         assertEquals("请填写团队名称", ShadowToast.getTextOfLatestToast());
     }
 
     /** Clicks a field, which opens its editor, and returns the text the editor gives back. */
     static void enter(Activity screen, int field, String key, String text) {
-        TestApp.waitUntil(() -> false, 200);
         tap(screen.findViewById(field));
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra(key, text));

@@ -83,14 +83,11 @@ public class MyWalletActivityTest {
         ((EditText) withdrawal.findViewById(R.id.et_amount)).setText("10.01");
         View submit = withdrawal.findViewById(R.id.btn_submit);
         assertTrue(submit.isShown() && submit.isEnabled());
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(submit);
         assertEquals("超出本次可提现金额", ShadowToast.getTextOfLatestToast());
-        TestApp.waitUntil(() -> false, 200);
         tap(withdrawal.findViewById(R.id.tv_all));
         assertEquals("10.00", ((EditText) withdrawal.findViewById(R.id.et_amount)).getText().toString());
         assertFalse(withdrawal.isFinishing());
-        TestApp.waitUntil(() -> false, 200);
         tap(submit); // the whole balance: 提现记录 lists it, its detail as a withdrawal in progress
         TestApp.started(com.gartero.chat.activity.pay.WithdrawalResultActivity.class);
         tap(withdrawal.findViewById(R.id.iv_add));
@@ -132,7 +129,8 @@ public class MyWalletActivityTest {
         assertTrue(TestApp.waitUntil(second::isFinishing, 15000));
         tap(first.findViewById(R.id.tv_confirm));
         shadowOf(withdrawal).receiveResult(request, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
-        TestApp.waitUntil(() -> false, 1000); // the card asked for again
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(); // the card asked for again is in (the sheet reads it)
+        assertTrue("the card was not asked for again", TestApp.waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0 && !withdrawal.loadingDialog.isShowing(), 20000));
         tap(withdrawal.findViewById(R.id.ll_pay_type));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("支付类型 does not offer the card", sheet.findViewById(R.id.rb_bank).isShown() && "工商银行（**** 1111）".equals(((TextView) sheet.findViewById(R.id.tv_pay)).getText().toString()));
