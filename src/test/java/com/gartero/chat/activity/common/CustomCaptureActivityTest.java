@@ -17,10 +17,6 @@ import com.gartero.chat.activity.auth.AuthMedicalUserActivity;
 import com.gartero.chat.activity.invite.InviteQrJoinOrgActivity;
 import com.gartero.chat.activity.find.KsMemberActivity;
 import com.gartero.chat.activity.find.ZzDetailV2Activity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.gartero.chat.R;
 import com.gartero.chat.entity.QRContentEntity;
 import com.gartero.chat.entity.UserInfo;
@@ -40,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomCaptureActivityTest {
 
     @Test
-    public void myCodeOpensFromTheScanner() {
+    public void myCodeOpensFromTheScanner() throws Exception {
         String me = com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000531", "张医生");
         CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
         View myCode = scan.findViewById(R.id.ib_my_code);
@@ -95,21 +91,14 @@ public class CustomCaptureActivityTest {
         assertTrue("the code does not open the department's joining", TestApp.shows(join, "心血管内科"));
     }
 
-    /** The code's text as the camera reads it off the code screen. */
-    public static String read(QRCodeActivity shown) {
+    /** The code's text as the camera reads it off the code screen (read as drawn, LcTestDetailActivityTest.read: the finder search alone misses some codes). */
+    public static String read(QRCodeActivity shown) throws Exception {
         ViewGroup root = (ViewGroup) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
-        android.graphics.Bitmap code = null; // the code is the card's picture drawn from a bitmap
+        ImageView code = null; // the code is the card's picture drawn from a bitmap
         for (int i = 0; i < root.getChildCount(); i++)
             if (root.getChildAt(i).isShown() && root.getChildAt(i) instanceof ImageView && ((ImageView) root.getChildAt(i)).getDrawable() instanceof BitmapDrawable)
-                code = ((BitmapDrawable) ((ImageView) root.getChildAt(i)).getDrawable()).getBitmap();
+                code = (ImageView) root.getChildAt(i);
         assertNotNull("no code is drawn", code);
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-        } catch (Exception e) {
-            throw new AssertionError("the code does not read", e);
-        }
+        return LcTestDetailActivityTest.read(code);
     }
 }

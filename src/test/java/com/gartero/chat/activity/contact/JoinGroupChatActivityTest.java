@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class JoinGroupChatActivityTest {
 
     @Test
-    public void aDoctorJoinsTheGroupOpened() {
+    public void aDoctorJoinsTheGroupOpened() throws Exception {
         TestApp.smsLogin("13800000431");
         CreateGroupChatActivityTest.createPrivateGroup("心内科交流");
         String group = CreateGroupChatActivityTest.createPrivateGroup("影像读片群");
