@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it, where 更多 reads 屏蔽作者 and 开通会员, which offers the membership; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it, its text on the reader's first screen, where 更多 reads 屏蔽作者 and 开通会员, which offers the membership; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class NewsDetailActivityTest {
@@ -74,6 +74,8 @@ public class NewsDetailActivityTest {
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "第一篇").msgContentFrame);
         NewsDetailActivity shared = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the card does not open the article", TestApp.waitUntil(() -> page(shared).contains("<p>first post on the heart after a long flight</p>"), 15000));
+        assertTrue("the reader's page is not on the first screen", onFirstScreen(shared, "第一篇", "王芳")
+                && TestApp.shows(shared.findViewById(R.id.content), "+ 关注")); // the reader's page, with its + 关注, its star likers and match order
         // 更多 on another doctor's article (a real name first): the sheet's rows read what they do; 开通会员 offers the membership
         com.gartero.chat.activity.qa.QaActivityTest.realName("李雷");
         tap(shared.findViewById(R.id.iv_more));
