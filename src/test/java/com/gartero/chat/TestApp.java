@@ -335,4 +335,15 @@ public final class TestApp {
         if (a instanceof com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a = ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a).getOriginalAdapter();
         return a == null ? -1 : a.getItemCount();
     }
+
+    /**
+     * Whether every request the app has sent is answered and its answer handled (the handlers, posted before a request ends,
+     * run here; one that sends another request leaves it out): for a screen's loads that show nothing a test can wait for.
+     */
+    public static boolean answered() {
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        if (requests.runningCallsCount() + requests.queuedCallsCount() > 0) return false;
+        shadowOf(Looper.getMainLooper()).idle();
+        return requests.runningCallsCount() + requests.queuedCallsCount() == 0;
+    }
 }

@@ -48,7 +48,7 @@ public class MedicalCalculateActivityTest {
                     shadowOf(category).getNextStartedActivity()).setup().get();
             View collect = use.findViewById(R.id.title_right_icon_one_image);
             assertTrue(collect.isShown() && collect.isEnabled());
-            TestApp.waitUntil(() -> false, 300);
+            assertTrue("the calculator's opening was not answered", TestApp.waitUntil(TestApp::answered, 15000)); // its use is kept (最近使用 lists it later)
             tap(collect);
             assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
             ShadowToast.reset();

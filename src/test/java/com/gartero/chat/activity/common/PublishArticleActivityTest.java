@@ -84,7 +84,7 @@ public class PublishArticleActivityTest {
         View text = content.findViewById(R.id.tv_text);
         assertTrue(text.isShown());
         tap(text);
-        TestApp.waitUntil(() -> false, 200);
+        assertTrue("no text block was added", TestApp.waitUntil(() -> TestApp.laidOut(content).findViewById(R.id.et_article_text) != null, 5000));
         TestApp.layOut(content);
         ((EditText) content.findViewById(R.id.et_article_text)).setText(body);
         assertTrue(next.isShown() && next.isEnabled());
@@ -93,7 +93,7 @@ public class PublishArticleActivityTest {
         assertNotNull(settings);
         PostSettingV2Activity post = Robolectric.buildActivity(PostSettingV2Activity.class, settings).setup().get();
         View submit = post.findViewById(R.id.btn_submit);
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the circles to post to did not come in", TestApp.waitUntil(() -> TestApp.holds(post.findViewById(R.id.rv_label), "个人主页"), 15000));
         if (org != null) tap(post.findViewById(R.id.rb_private)); // 私密: to the organisations picked
         if (org == null) assertTrue("公开 is not checked as the settings open", ((android.widget.RadioButton) post.findViewById(R.id.rb_public)).isChecked());
         else if ("公开".equals(org)) { // 公开: sent to no organisation (after 私密: one choice at a time)

@@ -36,8 +36,14 @@ public class GroupDiskActivityTest {
     private static GroupDiskActivity open(String group) {
         Intent intent = new Intent().putExtra("groupID", group).putExtra("chatName", "群聊");
         GroupDiskActivity disk = Robolectric.buildActivity(GroupDiskActivity.class, intent).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the disk's files did not come in", TestApp.waitUntil(() -> loaded(disk), 15000));
         return disk;
+    }
+
+    /** Whether the disk's list of files has come in (its loading is over: a folder made or a file put on it meanwhile would be lost as the list comes). */
+    private static boolean loaded(GroupDiskActivity disk) {
+        app.picture.LoadingDialog loading = disk.diskFileFragment.loadingDialog;
+        return loading != null && loading.dismissed;
     }
 
     @Test
@@ -52,7 +58,7 @@ public class GroupDiskActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(info.findViewById(R.id.tv_group_name), "科室资料群"), 15000));
         TestApp.tap(info.findViewById(R.id.tv_group_disk));
         GroupDiskActivity disk = Robolectric.buildActivity(GroupDiskActivity.class, TestApp.started(GroupDiskActivity.class)).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the disk's files did not come in", TestApp.waitUntil(() -> loaded(disk), 15000));
         GroupDiskFileFragment files = disk.diskFileFragment;
         for (String name : new String[]{"指南", "病例"}) {
             View add = disk.findViewById(R.id.iv_add);
@@ -66,7 +72,6 @@ public class GroupDiskActivityTest {
             int before = files.fileAdapter.getData().size(); // counted before the tap, whose looper may already add the folder
             tap(pop.findViewById(R.id.positive));
             assertTrue("the folder was not made", TestApp.waitUntil(() -> files.fileAdapter.getData().size() == before + 1, 5000));
-            TestApp.waitUntil(() -> false, 300);
         }
 
         GroupDiskActivity again = open(group);
@@ -93,7 +98,7 @@ public class GroupDiskActivityTest {
         // 我的 → 云盘: its 协作 tab lists the disk of the caller's collaboration group, and the row opens that disk
         com.gartero.chat.app.HomeActivity home = Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.rb_me));
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("我的 is not shown", TestApp.waitUntil(() -> home.findViewById(R.id.tv_my_drive) != null && home.findViewById(R.id.tv_my_drive).isShown(), 15000));
         tap(home.findViewById(R.id.tv_my_drive));
         com.gartero.chat.activity.my.MyCloudDriveActivity drive = Robolectric.buildActivity(com.gartero.chat.activity.my.MyCloudDriveActivity.class,
                 TestApp.started(com.gartero.chat.activity.my.MyCloudDriveActivity.class)).setup().get();
@@ -197,7 +202,7 @@ public class GroupDiskActivityTest {
         tap(chooser.findViewById(R.id.tv_other));
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
         create.etGroupName.setText(name);
-        TestApp.waitUntil(() -> false, 1100);
+        TestApp.waitUntil(() -> false, 1100); // a clock rule: the form takes one 提交 a second, its lastClickTime static, so an earlier test's press counts (CreateGroupChatByTypeActivity.java:397-401)
         tap(create.findViewById(R.id.btn_submit));
         return TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class).getStringExtra("chatId");
     }
@@ -210,6 +215,5 @@ public class GroupDiskActivityTest {
         assertTrue(f.operatePopup.isShowing());
         assertTrue("the action shows no word", ((TextView) f.operatePopup.getContentView().findViewById(action)).length() > 0);
         tap(f.operatePopup.getContentView().findViewById(action));
-        TestApp.waitUntil(() -> false, 200);
     }
 }

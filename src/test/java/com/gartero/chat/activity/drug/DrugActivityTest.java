@@ -47,7 +47,6 @@ public class DrugActivityTest {
         View pages = drugs.findViewById(R.id.view_pager);
         assertTrue("the sub-kinds are not shown", TestApp.waitUntil(() -> holds(pages, "抗血小板药"), 5000));
 
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(drugs.findViewById(R.id.tv_search));
         Intent search = shadowOf(drugs).getNextStartedActivity();
         assertEquals(DrugSearchActivity.class.getName(), search.getComponent().getClassName());

@@ -33,7 +33,7 @@ public class TestPatientManageActivityTest {
         TestApp.tap(screen.findViewById(R.id.ll_signed)); // 已报名
         TestApp.started(TestPatientManageByStatusActivity.class);
         RecyclerView rv = TestApp.laidOut(screen.findViewById(R.id.rv_patient));
-        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "张某")) { TestApp.waitUntil(() -> false, 200); TestApp.tap(rv.getChildAt(i)); }
+        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "张某")) TestApp.tap(rv.getChildAt(i));
         LcTestPatientDetailActivity detail = Robolectric.buildActivity(LcTestPatientDetailActivity.class, TestApp.started(LcTestPatientDetailActivity.class)).setup().get();
         assertTrue("the patient's forms are not shown", TestApp.waitUntil(() -> holds(detail.getWindow().getDecorView(), "EGFR 19外显子缺失") && holds(detail.getWindow().getDecorView(), "13900089011")
                 && holds(detail.getWindow().getDecorView(), "患者电话") && holds(detail.getWindow().getDecorView(), "案例"), 15000));

@@ -60,14 +60,12 @@ public class CaseChannelActivityTest {
         assertTrue("the case's title is not on screen", TestApp.seesWhole(detail.findViewById(R.id.tv_news_title), "反复咯血一例"));
 
         // 分享 → 群组 → the group → 保存: the group's chat shows the case's card, which opens the case
-        TestApp.waitUntil(() -> false, 200);
         tap(detail.findViewById(R.id.tv_share));
         com.gartero.chat.im.chat.GroupChatActivity chat = com.gartero.chat.activity.mdt.DiscussCreateActivityTest.shareToGroup(detail, group);
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "反复咯血一例").msgContentFrame);
         MedicalShareDetailTwoActivity shared = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, TestApp.started(MedicalShareDetailTwoActivity.class)).setup().get();
         assertTrue("the card does not open the case", TestApp.waitUntil(() -> shows(shared.findViewById(R.id.rv_recycle), "咯血三天，量约20ml"), 15000));
 
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(channel.findViewById(R.id.iv_right));
         SearchOpenCaseActivity search = Robolectric.buildActivity(SearchOpenCaseActivity.class, shadowOf(channel).getNextStartedActivity()).setup().get();
         View found = search.findViewById(R.id.fragment_container);

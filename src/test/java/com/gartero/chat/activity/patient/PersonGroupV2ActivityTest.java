@@ -28,7 +28,7 @@ public class PersonGroupV2ActivityTest {
 
     /** Adds a group as a user does: the add button, the name, save; the list screen gets the result. */
     public static void addGroup(Activity from, String name) {
-        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
+        assertTrue("the groups did not come in", TestApp.waitUntil(TestApp::answered, 15000)); // a group's result reloads the list, which a load still out drops (PagingHelper.kt:219)
         while (shadowOf(from).getNextStartedActivity() != null) { } // what the login opened meanwhile
         View add = from.findViewById(R.id.iv_add);
         assertTrue(add.isShown() && add.isEnabled());
@@ -49,7 +49,6 @@ public class PersonGroupV2ActivityTest {
         stub.backend.BackendStandIn.put("patgroup", "{\"groupId\":\"-6\",\"name\":\"云查房\",\"isShow\":1,\"createTime\":0}");
         stub.backend.BackendStandIn.put("patgroup", "{\"groupId\":\"-2\",\"name\":\"待评估\",\"isShow\":1,\"createTime\":0}");
         PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
-        TestApp.waitUntil(() -> false, 300);
 
         while (shadowOf(groups).getNextStartedActivity() != null) { }
         tap(groups.findViewById(R.id.iv_add));
@@ -69,7 +68,7 @@ public class PersonGroupV2ActivityTest {
         // 待评估 hidden: the label screen opened again shows it hidden
         TestApp.layOut(rv);
         tap(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_gone));
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the order was not saved", TestApp.waitUntil(TestApp::answered, 15000)); // hidden is saved with the order
         PersonGroupV2Activity again = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
         RecyclerView rows = again.findViewById(R.id.rv_group);
         assertTrue("待评估 is not shown hidden", TestApp.waitUntil(() -> { TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(3) != null

@@ -46,14 +46,13 @@ public class SettingUpActivityTest {
         tap(bind.findViewById(R.id.btn_submit));
         assertTrue("the phone was not changed", TestApp.waitUntil(bind::isFinishing, 5000));
         assertEquals(com.gartero.chat.utils.StringUtils.formatPhone(NEW_PHONE), ((android.widget.TextView) settings.findViewById(R.id.tv_bind_phone)).getText().toString());
-        TestApp.waitUntil(() -> false, 300);
         tap(settings.findViewById(R.id.cl_upd_pwd));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
 
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, next).setup().get();
         tap(change.findViewById(R.id.tv_send));
-        TestApp.waitUntil(() -> false, 1500);
+        assertTrue("the code was not sent", TestApp.waitUntil(() -> !change.loadingDialog.isShowing(), 15000));
         ((EditText) change.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(NEW_PHONE));
         ((EditText) change.findViewById(R.id.et_pwd)).setText("abc123");
         tap(change.findViewById(R.id.btn_submit));

@@ -33,16 +33,14 @@ public class VipCenterTest {
         BackendStandIn.put("vipproduct", "{\"storeName\":\"年包会员\",\"price\":\"198.00\",\"firstPrice\":\"365.00\",\"storeType\":\"9\"}"); // the platform's plans
         BackendStandIn.put("vipproduct", "{\"storeName\":\"包月会员\",\"price\":\"30.00\",\"firstPrice\":\"45.00\",\"storeType\":\"6\"}");
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 1000);
+        assertTrue("the plans are not offered", TestApp.waitUntil(() -> TestApp.holds(vip.findViewById(R.id.rv_vip), "年包会员"), 15000)); // the order is for the plan checked first
 
         while (shadowOf(vip).getNextStartedActivity() != null) { } // what the login opened
         tap(vip.findViewById(R.id.btn_pay));
         assertEquals("请先阅读并同意《会员协议》", ShadowToast.getTextOfLatestToast());
         TestApp.tap(vip.findViewById(R.id.tv_protocol));
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(vip.findViewById(R.id.btn_pay));
-        assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast());
-        TestApp.waitUntil(() -> false, 1000);
+        assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast()); // told at once, with no request sent (VipCenterActivity.kt:806-811)
         assertNull(shadowOf(vip).getNextStartedActivity());
         assertTrue(!vip.isFinishing());
 
@@ -55,7 +53,6 @@ public class VipCenterTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(sheet.findViewById(R.id.rb_alipay));
         tap(sheet.findViewById(R.id.tv_confirm));
-        TestApp.waitUntil(() -> false, 200);
         tap(vip.findViewById(R.id.btn_pay));
         assertTrue("the unpaid order is not reported", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
                 && TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通失败"), 5000));

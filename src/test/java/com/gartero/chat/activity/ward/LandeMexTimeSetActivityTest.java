@@ -28,10 +28,9 @@ public class LandeMexTimeSetActivityTest {
         stub.backend.BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"医生\",\"dictValue\":\"1\"}");
         com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("仁和医院", "心内科");
         LandeMexTimeSetActivity set = Robolectric.buildActivity(LandeMexTimeSetActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the service's setting did not come in", TestApp.waitUntil(TestApp::answered, 15000)); // its answer sets the switch and price (none shows for a doctor without one)
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请开启服务", ShadowToast.getTextOfLatestToast());
-        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         TestApp.tap(set.findViewById(R.id.switch_one));
         ((TextView) set.findViewById(R.id.et_price)).setText("80");
         tap(set.findViewById(R.id.btn_submit));
@@ -79,10 +78,11 @@ public class LandeMexTimeSetActivityTest {
 
     /** On the service settings, 图文咨询 is opened at 30 and saved. */
     public static void openPictureConsultation(android.app.Activity services) {
-        TestApp.waitUntil(() -> false, 500);
+        com.gartero.chat.activity.patient.ServiceNewSettingActivity s = (com.gartero.chat.activity.patient.ServiceNewSettingActivity) services;
+        assertTrue("the doctor's authentication did not come in", TestApp.waitUntil(() -> "1".equals(s.getAuthType()) && "1".equals(s.getLabelValue()), 15000)); // 图文咨询 asks for it
         tap(services.findViewById(R.id.v_tw));
         android.app.Activity tw = Robolectric.buildActivity(com.gartero.chat.activity.patient.TWSettingActivity.class, TestApp.started(com.gartero.chat.activity.patient.TWSettingActivity.class)).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the consultation's setting did not come in", TestApp.waitUntil(TestApp::answered, 15000)); // its answer sets the switch and price
         tap(tw.findViewById(R.id.switch_one));
         ((TextView) tw.findViewById(R.id.et_price)).setText("30");
         tap(tw.findViewById(R.id.btn_submit));

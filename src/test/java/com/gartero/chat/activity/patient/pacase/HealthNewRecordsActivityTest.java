@@ -34,7 +34,6 @@ public class HealthNewRecordsActivityTest {
         BasicSituationActivity basic = Robolectric.buildActivity(BasicSituationActivity.class, edit).setup().get();
         ((EditText) basic.findViewById(R.id.et_stature)).setText("168");
         ((EditText) basic.findViewById(R.id.et_weights)).setText("55");
-        TestApp.waitUntil(() -> false, 100);
         tap(basic.findViewById(R.id.tv_submit));
         assertTrue(TestApp.waitUntil(basic::isFinishing, 20000));
 
