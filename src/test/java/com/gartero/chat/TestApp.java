@@ -335,4 +335,10 @@ public final class TestApp {
         if (a instanceof com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a = ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a).getOriginalAdapter();
         return a == null ? -1 : a.getItemCount();
     }
+
+    /** Whether the app has no request out and the answers that came have run (what a screen loads is in, whether or not it shows). */
+    public static boolean answered() {
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        return requests.runningCallsCount() + requests.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
 }

@@ -38,7 +38,7 @@ public class MineFragmentTest {
         for (String fan : new String[]{"fan-1", "fan-2"}) BackendStandIn.put("follows", "{\"uuid\":\"" + fan + "\",\"followUuid\":\"" + me + "\"}"); // two people follow the user
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.rb_me));
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the Mine tab is not made", TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment && f.getView() != null), 5000));
         View mine = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
         assertTrue("the header lacks the name or the counts", TestApp.waitUntil(() -> TestApp.shows(mine.findViewById(R.id.tv_name), "张伟")
@@ -52,17 +52,13 @@ public class MineFragmentTest {
         shadowOf(home).clearNextStartedActivities();
         tap(mine.findViewById(R.id.tv_home_page));
         assertEquals(PersonalEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
         tap(mine.findViewById(R.id.tv_setting));
         assertEquals(SettingUpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        TestApp.waitUntil(() -> false, 300);
         tap(mine.findViewById(R.id.iv_qrcode));
         assertEquals(QRCodeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        TestApp.waitUntil(() -> false, 300);
         assertTrue(TestApp.shows(mine.findViewById(R.id.ll_fellow), "关注"));
         tap(mine.findViewById(R.id.ll_fellow));
         assertEquals(com.gartero.chat.activity.my.follow.FollowActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        TestApp.waitUntil(() -> false, 300);
         assertTrue(TestApp.shows(mine.findViewById(R.id.tv_my_account), "我的钱包"));
         tap(mine.findViewById(R.id.tv_my_account));
         assertEquals(com.gartero.chat.activity.wallet.MyWalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -44,7 +44,7 @@ public class LoginBySmsV2ActivityTest {
         assertTrue("no code was sent", TestApp.waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000));
         ((EditText) login.findViewById(R.id.et_sms_code)).setText("000000".equals(BackendStandIn.smsCode(phone)) ? "111111" : "000000");
         tap(login.findViewById(R.id.tv_next));
-        TestApp.waitUntil(() -> false, 1500);
+        assertTrue("the login was not answered", TestApp.waitUntil(TestApp::answered, 5000));
         assertEquals(null, PrefUtils.getString2("API_TOKEN", null));
     }
 

@@ -31,13 +31,13 @@ public class PatientHospitalizationFragmentTest {
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p603\",\"patName\":\"殷实\",\"teamId\":\"t60\",\"status\":\"02\",\"addTime\":0}");
         Intent open = new Intent().putExtra("teamId", "t60").putExtra("teamName", "心内一组").putExtra("position", 6);
         PatientListNewV2Activity list = Robolectric.buildActivity(PatientListNewV2Activity.class, open).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(() -> ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.viewPager)).getAdapter() != null, 20000)); // its labels are in and its tabs made
         assertFalse(list.isFinishing());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PatientHospitalizationFragment tab = PatientHospitalizationFragment.newInstance(14, "t60", "心内一组");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(() -> tab.getView().getRootView().findViewById(R.id.tv_filter_default) != null, 20000)); // the teams are in and the list, with its header, made
         assertEquals("心内一组", ((TextView) tab.getView().getRootView().findViewById(R.id.tv_filter_default)).getText().toString());
         androidx.recyclerview.widget.RecyclerView rv = tab.getView().findViewById(R.id.rv_recycle);
         assertTrue(rv.isShown());

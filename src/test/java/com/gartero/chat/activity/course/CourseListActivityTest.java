@@ -64,7 +64,6 @@ public class CourseListActivityTest {
                 .filter(f -> f instanceof CourseCommentFragment).findFirst().get();
         tap((View) ((com.flyco.tablayout.SlidingTabLayout) detail.findViewById(R.id.tabLayout)).getTitleView(2).getParent()); // the 评论 tab
         for (String text : new String[]{"案例讲得清楚", "换药步骤很实用"}) {
-            TestApp.waitUntil(() -> false, 300);
             View write = comments.requireView().findViewById(R.id.btn_write_comment);
             assertTrue(write.isEnabled());
             shadowOf(detail).clearNextStartedActivities();

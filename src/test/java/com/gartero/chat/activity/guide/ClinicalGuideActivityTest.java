@@ -68,7 +68,6 @@ public class ClinicalGuideActivityTest {
             tap(collect);
             assertTrue(TestApp.waitUntil(() -> "已收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
             ShadowToast.reset();
-            TestApp.waitUntil(() -> false, 300);
         }
 
         assertTrue("the collected diseases are not listed", TestApp.waitUntil(() -> {

@@ -31,7 +31,6 @@ public class MedicalEssayActivityTest {
         Intent open = new Intent().putExtra("cgpfId", "g93").putExtra("cgpfTitle", "肺癌诊疗指南").putExtra("designBy", "指南组");
         MedicalEssayActivity notes = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
         for (String text : new String[]{"一线方案适用于晚期患者", "注意随访间隔"}) {
-            TestApp.waitUntil(() -> false, 300);
             tap(notes.findViewById(R.id.btn_add_card));
             ShadowActivity.IntentForResult started = shadowOf(notes).getNextStartedActivityForResult();
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
@@ -80,7 +79,6 @@ public class MedicalEssayActivityTest {
         Intent reply = TestApp.started(CommentDialogActivity.class);
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("随访间隔可再短些");
-        TestApp.waitUntil(() -> false, 200);
         tap(dialog.findViewById(R.id.btn_submit));
         shadowOf(read).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertTrue("the reply is not shown", TestApp.waitUntil(() -> praise(read) != null, 5000));

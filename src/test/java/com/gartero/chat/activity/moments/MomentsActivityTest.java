@@ -44,7 +44,6 @@ public class MomentsActivityTest {
         assertFalse("the comment bar is open before a moment is chosen", moments.findViewById(R.id.btn_send).isShown());
         action(moments, R.id.tv_action_comment); // its comment button opens the comment bar
         ((android.widget.EditText) moments.findViewById(R.id.et_comment)).setText("辛苦了");
-        TestApp.waitUntil(() -> false, 200);
         android.view.View send = moments.findViewById(R.id.btn_send);
         assertTrue(send.isShown() && send.isEnabled());
         tap(send);
@@ -54,7 +53,6 @@ public class MomentsActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(row(reply), "王芳：辛苦了"), 15000));
         tap(((RecyclerView) row(reply).findViewById(R.id.rv_common)).getChildAt(0));
         ((android.widget.EditText) reply.findViewById(R.id.et_comment)).setText("谢谢");
-        TestApp.waitUntil(() -> false, 200);
         tap(reply.findViewById(R.id.btn_send));
         assertTrue("a reply does not read as one", TestApp.waitUntil(() -> TestApp.shows(row(reply), "王芳 回复 王芳：谢谢"), 5000));
         MomentsActivity again = Robolectric.buildActivity(MomentsActivity.class).setup().get();
@@ -77,7 +75,6 @@ public class MomentsActivityTest {
         com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000131", "李明"); // the camera asks for a real name
         TestApp.allowMedia();
         MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
         tap(moments.findViewById(R.id.iv_camera));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick)); // one picture from the gallery
         PostMomentsActivity post = Robolectric.buildActivity(PostMomentsActivity.class, TestApp.started(PostMomentsActivity.class)).setup().get();

@@ -31,7 +31,7 @@ public class PatientManageV3ActivityTest {
         BackendStandIn.put("patgroup", "{\"groupId\":\"-2\",\"name\":\"待评估\",\"isShow\":0,\"createTime\":0}");
         BackendStandIn.put("patgroup", "{\"groupId\":\"-1\",\"name\":\"全部患者\",\"isShow\":0,\"createTime\":0}");
         PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
-        TestApp.waitUntil(() -> false, 300);
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(groups.findViewById(R.id.rv_group)) == 3, 20000)); // the platform's three are in: a reload a new group asks for while they are out is dropped (PagingHelper.kt:218)
         PersonGroupV2ActivityTest.addGroup(groups, "术后复查");
         PersonGroupV2ActivityTest.addGroup(groups, "孕产随访");
         RecyclerView labels = groups.findViewById(R.id.rv_group);

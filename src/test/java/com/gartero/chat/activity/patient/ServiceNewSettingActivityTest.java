@@ -32,7 +32,7 @@ public class ServiceNewSettingActivityTest {
     public void appliedServicesShowUnderReview() {
         String me = TestApp.smsLogin("13800000064");
         ServiceNewSettingActivity services = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(TestApp::answered, 5000)); // the identity it has (none) is in: onClick checks it
         shadowOf(services).clearNextStartedActivities();
         tap(services.findViewById(R.id.v12));
         Intent prompt = shadowOf(services).getNextStartedActivity();
@@ -44,7 +44,7 @@ public class ServiceNewSettingActivityTest {
         open(R.id.v_tw, TWSettingActivity.class, "30");
         open(R.id.v4, com.gartero.chat.activity.ward.LandeMexTimeSetActivity.class, "80"); // the private-doctor service: 图文咨询 is open
         ServiceNewSettingActivity list = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(() -> "1".equals(list.getLabelValue()), 5000)); // the identity's label is in: onClick checks it
         assertEquals("推荐专家服务设置", ((TextView) list.findViewById(R.id.v6)).getText().toString());
         tap(list.findViewById(R.id.v6));
         TestApp.started(RecommendSettingActivity.class); // the recommendation's settings
@@ -79,7 +79,6 @@ public class ServiceNewSettingActivityTest {
             assertEquals(ServiceTimeSettingActivity.class.getName(), hours.intent.getComponent().getClassName());
             shadowOf(set).receiveResult(hours.intent, Activity.RESULT_OK, null);
             assertEquals("已设置", ((TextView) set.findViewById(R.id.tv_setting)).getText().toString());
-            TestApp.waitUntil(() -> false, 1100); // ButterKnife takes one click a frame
         }
         tap(set.findViewById(R.id.btn_submit));
         assertTrue(screen.getSimpleName() + " was not applied for", TestApp.waitUntil(set::isFinishing, 5000));
@@ -88,11 +87,11 @@ public class ServiceNewSettingActivityTest {
     /** Opens the service's setting from the list. */
     private static Activity screen(int row, Class<? extends Activity> screen) {
         ServiceNewSettingActivity services = Robolectric.buildActivity(ServiceNewSettingActivity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(() -> "1".equals(services.getAuthType()) && "1".equals(services.getLabelValue()), 5000)); // the identity is in: onClick checks it
         shadowOf(services).clearNextStartedActivities();
         tap(services.findViewById(row));
         Activity set = Robolectric.buildActivity(screen, TestApp.started(screen)).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(TestApp::answered, 5000)); // its settings and lowest price are in before they are changed (their answer sets the switch and price)
         return set;
     }
 }

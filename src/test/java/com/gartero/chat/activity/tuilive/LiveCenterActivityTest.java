@@ -34,7 +34,7 @@ public class LiveCenterActivityTest {
         TestApp.smsLogin("13800000099");
         LiveCenterActivity centre = Robolectric.buildActivity(LiveCenterActivity.class).setup().get();
         for (String theme : new String[]{"心衰患者的长期管理", "房颤抗凝新进展"}) {
-            TestApp.waitUntil(() -> false, 300);
+            assertTrue(TestApp.waitUntil(TestApp::answered, 5000)); // the list's load is in: a reload the teaser asks for while one is out is dropped (PagingHelper.kt:218)
             shadowOf(centre).clearNextStartedActivities();
             tap(centre.findViewById(R.id.tv_create_live_teaser));
             CreateLivePreviewActivity create = Robolectric.buildActivity(CreateLivePreviewActivity.class,
@@ -46,8 +46,7 @@ public class LiveCenterActivityTest {
             assertTrue("the teaser was not published", TestApp.waitUntil(create::isFinishing, 5000));
         }
         RecyclerView rv = centre.findViewById(R.id.rv_recycle);
-        assertTrue("the teasers are not listed", TestApp.waitUntil(() -> TestApp.laidOut(rv).getChildCount() == 2, 5000));
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the teasers are not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(rv)) == 2, 5000)); // its rows, not its children: one teaser and the load-more footer are two children too
         shadowOf(centre).clearNextStartedActivities();
         tap(TestApp.laidOut(rv).getChildAt(1));
         Intent opened = shadowOf(centre).getNextStartedActivity();
@@ -58,12 +57,8 @@ public class LiveCenterActivityTest {
 
     /** In the date picker the screen shows, drags the year wheel to its last year and confirms, as a user does. */
     public static void pickLaterYear(Activity activity) {
-        TestApp.waitUntil(() -> false, 200);
         List<WheelView> wheels = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), wheels);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (wheels.isEmpty() && dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), wheels);
-        assertTrue("no date picker is shown", !wheels.isEmpty());
+        assertTrue("no date picker is shown", TestApp.waitUntil(() -> !wheels(activity, wheels).isEmpty(), 5000));
         WheelView year = wheels.get(0);
         long t = SystemClock.uptimeMillis();
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10000, 0));
@@ -71,7 +66,16 @@ public class LiveCenterActivityTest {
         year.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
         ViewGroup bar = (ViewGroup) ((ViewGroup) year.getParent().getParent()).getChildAt(0);
         tap(bar.getChildAt(bar.getChildCount() - 1));
-        TestApp.waitUntil(() -> false, 200);
+        assertTrue("the date picker did not close", TestApp.waitUntil(() -> wheels(activity, new ArrayList<>()).isEmpty(), 5000));
+    }
+
+    /** The wheels of the date picker the screen shows (on the screen, else in its dialog), into out. */
+    private static List<WheelView> wheels(Activity activity, List<WheelView> out) {
+        out.clear();
+        collect(activity.getWindow().getDecorView(), out);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (out.isEmpty() && dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        return out;
     }
 
     private static void collect(View v, List<WheelView> out) {

@@ -65,8 +65,8 @@ public class PatientAddressBookActivityTest {
         int row = -1;
         for (int i = 2; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            TestApp.waitUntil(() -> false, 50);
             int at = i;
+            assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(at) != null, 5000)); // laid out at the row
             TextView name = rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_name);
             if ("魏东".equals(name.getText().toString())) row = i;
         }
@@ -84,7 +84,7 @@ public class PatientAddressBookActivityTest {
         PatientAddressBookSearchActivity search = Robolectric.buildActivity(PatientAddressBookSearchActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
         RecyclerView found = search.findViewById(R.id.rv_recycle);
         TestApp.layOut(found);
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(() -> search.getPageLoader().getPage() > 1, 5000)); // its first load is in: the search's reload, asked while it is out, would be dropped (PagingHelper.kt:218)
         ((TextView) search.findViewById(R.id.et_search)).setText("曹");
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.rows(found.getAdapter()).contains("曹静"); }, 20000));
         assertTrue(!TestApp.rows(found.getAdapter()).contains("魏东"));
