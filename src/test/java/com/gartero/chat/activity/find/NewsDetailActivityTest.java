@@ -97,7 +97,6 @@ public class NewsDetailActivityTest {
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, open).setup().get();
         assertFalse("submit is enabled without text", dialog.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("写得很好");
-        TestApp.waitUntil(() -> false, 200);
         tap(dialog.findViewById(R.id.btn_submit));
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
         assertTrue("the comment is not listed", TestApp.waitUntil(() -> showsComment(detail, "写得很好"), 15000));
@@ -124,7 +123,7 @@ public class NewsDetailActivityTest {
         tap(friends.findViewHolderForAdapterPosition(0).itemView);
         tap(select.findViewById(R.id.btn_save));
         shadowOf(from).receiveResult(pick, Activity.RESULT_OK, null);
-        TestApp.waitUntil(() -> false, 1000);
+        assertTrue("the share was not sent", TestApp.waitUntil(TestApp::answered, 15000)); // the share's request (NewsDetailActivity.kt:2029, handleMessage2(11)) is answered
     }
 
     /** Whether the page (the comment list's header, below the screen's controls) shows its title and author whole in the window, and the start of its text, as it opens (no scrolling). */
@@ -151,7 +150,7 @@ public class NewsDetailActivityTest {
         PublishArticleActivityTest.publish("第一篇", "first post on the heart after a long flight"); // a text as long as a phone draws its share card wide
         PublishArticleActivityTest.publish("第二篇", "second post");
         OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class).setup().get();
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue(TestApp.waitUntil(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HotSearchFragment && f.getView() != null), 15000));
         RecyclerView hot = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment).findFirst().get().getView().findViewById(R.id.rv_hot); // 热门文章, the first page
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(hot); return hot.getChildCount() == 2 && TestApp.rows(hot.getAdapter()).indexOf("第二篇") < TestApp.rows(hot.getAdapter()).indexOf("第一篇"); }, 15000));
         tap(hot.getChildAt(1));

@@ -31,8 +31,7 @@ public class FriendSettingActivityTest {
             View choice = set.findViewById(choices[i]);
             assertTrue(choice.isShown() && choice.isEnabled());
             tap(choice);
-            okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(); // the update, whose answer changes nothing shown, is answered
-            assertTrue("the permission was not saved", TestApp.waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0, 5000));
+            assertTrue("the permission was not saved", TestApp.waitUntil(TestApp::answered, 5000)); // the update, whose answer changes nothing shown, is answered
         }
         for (int i = 0; i < 2; i++) {
             FriendPermissionSetActivity again = openPermissions(friends[i]);

@@ -150,7 +150,6 @@ public class WorkNoteListTest {
         TestApp.smsLogin("13800001094");
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
         for (String text : new String[]{"周一交班要点", "夜班病情记录"}) {
-            TestApp.waitUntil(() -> false, 300);
             tap(list.findViewById(R.id.tv_create));
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class,
                     shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
@@ -162,7 +161,8 @@ public class WorkNoteListTest {
         IdeaLabelsActivity labels = Robolectric.buildActivity(IdeaLabelsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         for (String name : new String[]{"查房", "会诊"}) {
-            TestApp.waitUntil(() -> false, 300);
+            assertTrue("the labels are not loaded", TestApp.waitUntil(() -> name.equals("查房") ? labels.findViewById(R.id.tv_none_create).isShown()
+                    : TestApp.texts(TestApp.laidOut(labels.findViewById(R.id.rv_label))).contains("查房"), 5000)); // the list as saved so far (none, then 查房)
             View create = labels.findViewById(R.id.tv_none_create).isShown()
                     ? labels.findViewById(R.id.tv_none_create) : labels.findViewById(R.id.tv_title_create_label);
             assertTrue(create.isShown() && create.isEnabled());
@@ -192,7 +192,6 @@ public class WorkNoteListTest {
         View check = notes.getChildAt(0).findViewById(R.id.cb_check_item);
         check.setPressed(true);
         tap(check);
-        TestApp.waitUntil(() -> false, 100);
         tap(importing.findViewById(R.id.tv_all_add));
         assertTrue("the note was not imported", TestApp.waitUntil(() -> "导入成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         shadowOf(label).receiveResult(started.intent, Activity.RESULT_OK, null);

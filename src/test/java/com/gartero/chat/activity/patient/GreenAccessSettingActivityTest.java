@@ -25,8 +25,7 @@ public class GreenAccessSettingActivityTest {
     public void submittedSettingComesBackUnderReview() {
         TestApp.smsLogin("13800000066");
         GreenAccessSettingActivity set = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();
-        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(); // its setting and lowest price in (a late answer would reset the switch)
-        assertTrue("the setting did not load", TestApp.waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0 && !set.loadingDialog.isShowing(), 20000));
+        assertTrue("the setting did not load", TestApp.waitUntil(() -> TestApp.answered() && !set.loadingDialog.isShowing(), 20000)); // its setting and lowest price in (a late answer would reset the switch)
         TestApp.tap(set.findViewById(R.id.switch_one));
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());

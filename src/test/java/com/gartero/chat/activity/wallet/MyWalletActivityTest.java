@@ -129,8 +129,7 @@ public class MyWalletActivityTest {
         assertTrue(TestApp.waitUntil(second::isFinishing, 15000));
         tap(first.findViewById(R.id.tv_confirm));
         shadowOf(withdrawal).receiveResult(request, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
-        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(); // the card asked for again is in (the sheet reads it)
-        assertTrue("the card was not asked for again", TestApp.waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0 && !withdrawal.loadingDialog.isShowing(), 20000));
+        assertTrue("the card was not asked for again", TestApp.waitUntil(() -> TestApp.answered() && !withdrawal.loadingDialog.isShowing(), 20000)); // the card asked for again is in (the sheet reads it)
         tap(withdrawal.findViewById(R.id.ll_pay_type));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("支付类型 does not offer the card", sheet.findViewById(R.id.rb_bank).isShown() && "工商银行（**** 1111）".equals(((TextView) sheet.findViewById(R.id.tv_pay)).getText().toString()));

@@ -53,9 +53,7 @@ public class GroupChatDetailActivityTest {
         assertTrue(TestApp.shows(audit.scNeedAudit, "入群审核") && TestApp.shows(audit.swPlaceTop, "置顶聊天") && TestApp.shows(audit.swTotalSilence, "全员禁言"));
         audit.scNeedAudit.setPressed(true); // a touch
         TestApp.tap(audit.scNeedAudit);
-        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(); // until the switch's request is back
-        assertTrue(TestApp.waitUntil(() -> java.util.stream.Stream.concat(requests.runningCalls().stream(), requests.queuedCalls().stream())
-                .noneMatch(c -> c.request().url().toString().equals(api.ApiUrls.updAddonUrl)), 15000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // until the switch's request is back
         assertTrue(!audit.scNeedAudit.isChecked());
 
         String member = TestApp.smsLogin("13800000422");
