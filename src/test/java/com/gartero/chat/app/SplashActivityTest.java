@@ -49,7 +49,6 @@ public class SplashActivityTest {
     @Test
     public void loggedInStartSkipsToHome() {
         TestApp.smsLogin("13800000103");
-        TestApp.waitUntil(() -> false, 1000); // the login screen moves on before the app is started again
         android.view.View skip = start(false).findViewById(R.id.tv_count_down);
         assertTrue("跳过 is not shown", TestApp.waitUntil(skip::isShown, 10000));
         TestApp.tap(skip);
@@ -64,7 +63,6 @@ public class SplashActivityTest {
         TestApp.smsLogin("13800000203");
         BackendStandIn.put("advice", "{\"type\":2,\"imgUrl\":\"/files/ad2.png\",\"title\":\"首页横幅\",\"linkPage\":\"3\",\"linkUrl\":\"https://h5.example.org/banner\"}");
         BackendStandIn.put("advice", "{\"type\":1,\"imgUrl\":\"/files/ad1.png\",\"title\":\"春季义诊\",\"linkPage\":\"3\",\"linkUrl\":\"https://h5.example.org/yz\"}");
-        TestApp.waitUntil(() -> false, 1000);
         android.view.View ad = start(false).findViewById(R.id.iv_ad);
         assertTrue("no ad shown", TestApp.waitUntil(() -> ad.isShown() && ad.hasOnClickListeners(), 10000));
         TestApp.tap(ad);

@@ -58,7 +58,8 @@ public class ShareSelectFriendsActivityTest {
                     break;
                 }
             }
-            TestApp.waitUntil(() -> false, 500);
+            int open = 1 - n; // agreed: the list reloads without it
+            assertTrue("the request is still open", TestApp.waitUntil(() -> agreesShown(rows) == open, 15000));
         }
 
         Intent open = new Intent().putExtra("title", "高血压防治指南").putExtra("designBy", "中华医学会").putExtra("cgpfId", "12")
@@ -74,11 +75,10 @@ public class ShareSelectFriendsActivityTest {
         for (int i = 0; i < 2; i++) {
             TestApp.layOut(list);
             tap(list.findViewHolderForAdapterPosition(i).itemView);
-            TestApp.waitUntil(() -> false, 100);
         }
         tap(share.findViewById(R.id.btn_save));
         shadowOf(pdf).receiveResult(pick, Activity.RESULT_OK, shadowOf(share).getResultIntent());
-        TestApp.waitUntil(() -> false, 1000);
+        assertTrue("the guideline was not sent", TestApp.waitUntil(() -> !pdf.loadingDialog.isShowing(), 15000)); // its request answered
         // and to a group of mine (更多 → 群组, whose 保存 waits for the group picked): the group's chat shows the guideline's card
         String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("心内交流群");
         tap(pdf.findViewById(R.id.iv_more));
@@ -96,11 +96,9 @@ public class ShareSelectFriendsActivityTest {
         for (int i = 0; i < 2; i++) {
             TestApp.layOut(list2);
             tap(list2.findViewHolderForAdapterPosition(i).itemView);
-            TestApp.waitUntil(() -> false, 100);
         }
         tap(share2.findViewById(R.id.btn_save));
-        shadowOf(page).receiveResult(pick2, Activity.RESULT_OK, shadowOf(share2).getResultIntent());
-        TestApp.waitUntil(() -> false, 1000);
+        shadowOf(page).receiveResult(pick2, Activity.RESULT_OK, shadowOf(share2).getResultIntent()); // sent through the IM as it returns
 
         for (String phone : friends) {
             TestApp.smsLogin(phone);
@@ -116,5 +114,13 @@ public class ShareSelectFriendsActivityTest {
             tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "医友号").msgContentFrame); // the doctor's card, which opens the doctor's page
             assertEquals(me, TestApp.started(com.gartero.chat.activity.friend.FriendCircleV2Activity.class).getStringExtra("uuid"));
         }
+    }
+
+    /** How many rows of the requests list show 同意, as the screen lays it out. */
+    private static int agreesShown(RecyclerView rows) {
+        TestApp.layOut(rows);
+        int shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).findViewById(R.id.iv_agree).isShown()) shown++;
+        return shown;
     }
 }

@@ -49,7 +49,7 @@ public class SystemNotificationActivityTest {
         com.gartero.chat.im.conversation.ConversationActivity list = Robolectric.buildActivity(com.gartero.chat.im.conversation.ConversationActivity.class).setup().get();
         RecyclerView rows = list.listFragment.conversationLayout.getConversationList();
         assertTrue(TestApp.waitUntil(() -> rows.getChildCount() > 0, 5000));
-        TestApp.waitUntil(() -> false, 500);
+        assertTrue("the second notice is not in", TestApp.waitUntil(() -> TestApp.shows(rows.getChildAt(0), "系统维护"), 5000)); // the list holds both notices
         assertEquals("the conversation shows more than once", 1, rows.getChildCount());
     }
 

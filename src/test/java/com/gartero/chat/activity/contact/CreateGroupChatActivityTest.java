@@ -40,7 +40,7 @@ public class CreateGroupChatActivityTest {
         assertNotNull("the group form did not open", form);
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, form).setup().get();
         create.etGroupName.setText(name);
-        TestApp.waitUntil(() -> false, 1100); // the form takes one submit a second
+        assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 1100)); // the form takes one submit a second (CreateGroupChatByTypeActivity.java:398)
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
         tap(create.findViewById(R.id.btn_submit));
         Intent chat = started(GroupChatActivity.class);
@@ -115,7 +115,7 @@ public class CreateGroupChatActivityTest {
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 started(CreateGroupChatByTypeActivity.class)).setup().get();
         ((TextView) create.etGroupName).setText("群");
-        TestApp.waitUntil(() -> false, 1100);
+        assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 1100)); // as above
         tap(create.findViewById(R.id.btn_submit));
         assertEquals("群名字长度在2到10个字之间", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());

@@ -41,7 +41,7 @@ public class DynamicIssueActivityTest {
         ((EditText) issue.findViewById(R.id.et_title)).setText("first post");
         TestApp.allowMedia();
         TestApp.tap(issue.findViewById(R.id.cl_bottom_img)); // one picture from the gallery
-        TestApp.waitUntil(() -> false, 200);
+        assertTrue("no picture picked", TestApp.waitUntil(() -> TestApp.items(issue.findViewById(R.id.rv_recycle)) == 2, 5000));
         TestApp.tap(issue.findViewById(R.id.btn_save));
         assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 5000));
 

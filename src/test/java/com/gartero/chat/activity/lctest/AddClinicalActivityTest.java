@@ -35,14 +35,12 @@ public class AddClinicalActivityTest {
         assertTrue("his hospital's area is not chosen", TestApp.waitUntil(() -> TestApp.shows(trials.findViewById(R.id.tv_hori_two), "本院"), 15000));
         TestApp.tap(trials.findViewById(R.id.iv_add));
         AddClinicalActivity add = Robolectric.buildActivity(AddClinicalActivity.class, org.robolectric.Shadows.shadowOf(trials).getNextStartedActivityForResult().intent).setup().get();
-        TestApp.waitUntil(() -> false, 500);
         assertTrue("下一步 is hidden", add.btnSubmit.isShown());
         TextView stage = add.findViewById(R.id.select_stage), type = add.findViewById(R.id.select_type);
         TestApp.tap(stage);
         TestApp.waitUntil(AddClinicalActivityTest::pickerShown, 15000); // the dictionary loads, then the picker opens
         AuthForms.confirm(add);
         assertEquals("I期", stage.getText().toString());
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         TestApp.tap(type);
         TestApp.waitUntil(AddClinicalActivityTest::pickerShown, 15000);
         AuthForms.confirm(add);
@@ -59,7 +57,6 @@ public class AddClinicalActivityTest {
         TestApp.tap(categories.findViewById(R.id.btn_submit));
         org.robolectric.Shadows.shadowOf(add).receiveResult(pick, org.robolectric.Shadows.shadowOf(categories).getResultCode(), org.robolectric.Shadows.shadowOf(categories).getResultIntent());
         assertEquals("肺癌", ((TextView) add.findViewById(R.id.select_class)).getText().toString());
-        TestApp.waitUntil(() -> false, 200);
         TestApp.tap(add.findViewById(R.id.select_xianbie));
         TestApp.waitUntil(AddClinicalActivityTest::pickerShown, 15000);
         AuthForms.confirm(add);
@@ -71,7 +68,6 @@ public class AddClinicalActivityTest {
         option(add, R.id.select_standard, "纳入标准", "18岁以上");
         option(add, R.id.select_preferential, "患者获益", "免费用药");
         assertTrue("下一步 is not enabled", add.btnSubmit.isShown() && add.btnSubmit.isEnabled());
-        TestApp.waitUntil(() -> false, 2100);
         TestApp.tap(add.btnSubmit);
         assertTrue("the trial is not saved", TestApp.waitUntil(() -> "提交".equals(add.btnSubmit.getText().toString()) && add.btnSubmit.isShown(), 15000));
         assertTrue("no hospitals' page", TestApp.waitUntil(() -> add.findViewById(R.id.rv_hosp) != null, 15000));
@@ -79,8 +75,9 @@ public class AddClinicalActivityTest {
         TestApp.tap(((android.view.ViewGroup) hosps.getChildAt(hosps.getChildCount() - 1)).getChildAt(0)); // the list's footer: 添加医院
         TestHospManageActivityTest.addHospital(add);
         assertTrue("the hospital is not added", TestApp.waitUntil(() -> TestApp.holds(hosps, "四川华西医院"), 15000));
+        assertTrue("the hospitals are not reloaded", TestApp.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000)); // the row is put in at once (HospManageFragment.kt:511), the list comes again from the server after (:345): its loading closed
         TestHospManageActivityTest.addMember(add, "四川华西医院", "王医生", "13900087001");
-        TestApp.waitUntil(() -> false, 2100);
+        TestApp.waitUntil(() -> false, 2100); // the button takes one click in 2 s (SafeClickListener.java:20), 下一步's above
         TestApp.tap(add.btnSubmit);
         assertTrue("the trial is not published", TestApp.waitUntil(() -> !add.btnSubmit.isShown(), 15000));
         android.content.Intent hospitals = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TestHospManageActivity.class)
@@ -91,7 +88,6 @@ public class AddClinicalActivityTest {
 
     /** A part of the trial written in its own form (its title given), handed back to the trial's form. */
     private static void option(AddClinicalActivity add, int entry, String title, String text) {
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         TestApp.tap(add.findViewById(entry));
         android.content.Intent open = TestApp.started(ClinicalOptionActivity.class);
         ClinicalOptionActivity form = Robolectric.buildActivity(ClinicalOptionActivity.class, open).setup().get();

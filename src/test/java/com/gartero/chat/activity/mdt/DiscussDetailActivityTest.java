@@ -64,7 +64,6 @@ public class DiscussDetailActivityTest {
         TestApp.tap(tabs.getTabAt(2).view);
         assertTrue("those who did not enter are not listed", holds(rv, "colleague79") && !holds(rv, "colleague78"));
 
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         TestApp.tap(detail.findViewById(R.id.cl_talk_status));
         Intent verdict = TestApp.started(DiscussVerdictActivity.class);
         shadowOf(detail).receiveResult(verdict, Activity.RESULT_OK, new Intent().putExtra("content", "建议胸腔镜下切除"));

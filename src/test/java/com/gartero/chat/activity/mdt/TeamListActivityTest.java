@@ -55,7 +55,6 @@ public class TeamListActivityTest {
 
     /** The list's add button, the form (name, field), the member picker's choice; the list reloads on the result. */
     private static void create(TeamListActivity list, String name, String skill) {
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         assertTrue(list.findViewById(R.id.ll_add).isEnabled());
         tap(list.findViewById(R.id.ll_add));
         Intent form = started(TeamCreateActivity.class);
@@ -64,7 +63,6 @@ public class TeamListActivityTest {
         ((EditText) create.findViewById(R.id.et_title)).setText(name);
         ((EditText) create.findViewById(R.id.tv_disease)).setText(skill);
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
-        TestApp.waitUntil(() -> false, 200);
         tap(create.findViewById(R.id.btn_submit));
         Intent pick = started(TeamCreateSelectActivity.class);
         assertNotNull("the member picker did not open", pick);

@@ -41,7 +41,6 @@ public class AddressListTest {
         TestApp.tap(add.findViewById(R.id.tv_city));
         TestApp.pickRegion(add, "广东省", "广州市", "越秀区");
         assertTrue(add.findViewById(R.id.btn_submit).isEnabled());
-        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         tap(add.findViewById(R.id.btn_submit));
         assertTrue("the address was not saved", TestApp.waitUntil(add::isFinishing, 5000));
 
@@ -65,7 +64,6 @@ public class AddressListTest {
                 .putExtra("provinceId", 440000).putExtra("provinceName", "广东省").putExtra("cityId", 440100)
                 .putExtra("cityName", "广州市").putExtra("areaId", 440104).putExtra("areaName", "越秀区"));
         tap(add.findViewById(R.id.switch_one)); // the default address
-        TestApp.waitUntil(() -> false, 200);
         tap(add.findViewById(R.id.btn_submit));
         assertTrue("the address was not saved", TestApp.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 5000)); // then the list opens
 
@@ -76,7 +74,6 @@ public class AddressListTest {
             TaiQianApplyActivity apply = Robolectric.buildActivity(TaiQianApplyActivity.class, shadowOf(materials).getNextStartedActivity()).setup().get();
             View submit = apply.findViewById(R.id.btn_submit);
             assertTrue("the default address is not offered", TestApp.waitUntil(submit::isEnabled, 5000));
-            TestApp.waitUntil(() -> false, 200);
             tap(submit);
             assertTrue(TestApp.waitUntil(apply::isFinishing, 5000));
         }

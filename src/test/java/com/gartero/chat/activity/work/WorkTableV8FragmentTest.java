@@ -54,7 +54,6 @@ public class WorkTableV8FragmentTest {
         assertTrue(TestApp.shows(table.findViewById(R.id.tv_home_page), "邀请专家"));
         tap(table.findViewById(R.id.tv_home_page));
         TestApp.started(InviteExpertV2Activity.class);
-        TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
         assertTrue(TestApp.shows(table.findViewById(R.id.tv_serve_data), "二维码"));
         tap(table.findViewById(R.id.tv_serve_data));
         TestApp.started(ilinkQrCodeActivity.class);

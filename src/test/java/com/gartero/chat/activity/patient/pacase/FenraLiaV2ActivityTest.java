@@ -31,17 +31,16 @@ public class FenraLiaV2ActivityTest {
         assertEquals("华丽", name.getText().toString());
         assertEquals("女", ((TextView) file.findViewById(R.id.tv_sex_common)).getText().toString());
 
-        TestApp.waitUntil(() -> false, 100);
+        android.view.View shown = file.getWindow().getDecorView(); // its card's labels and remark, and its record (its loading closed), asked for once the patient's info is in (FenraLiaV2Activity.kt:527, :547-549)
+        assertTrue("the file is not loaded", TestApp.waitUntil(() -> TestApp.shows(shown, "添加标签") && TestApp.shows(shown, "我的备注") && file.loadingDialog != null && !file.loadingDialog.isShowing(), 20000));
         tap(file.findViewById(R.id.img_call));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         while (org.robolectric.Shadows.shadowOf(file).getNextStartedActivity() != null) { }
-        TestApp.waitUntil(() -> false, 100);
         tap(file.findViewById(R.id.tv_add_remark));
         Intent note = org.robolectric.Shadows.shadowOf(file).getNextStartedActivity();
         AddNotesActivity add = Robolectric.buildActivity(AddNotesActivity.class, note).setup().get();
         assertFalse("an empty remark can be saved", add.findViewById(R.id.btn_submit).isEnabled());
         ((android.widget.EditText) add.findViewById(R.id.et_content)).setText("青霉素过敏，随访电话在晚上");
-        TestApp.waitUntil(() -> false, 100);
         TestApp.tap(add.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(add::isFinishing, 20000));
         FenraLiaV2Activity again = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p572")).setup().get();
