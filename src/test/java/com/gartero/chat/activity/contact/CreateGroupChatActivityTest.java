@@ -40,13 +40,18 @@ public class CreateGroupChatActivityTest {
         assertNotNull("the group form did not open", form);
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, form).setup().get();
         create.etGroupName.setText(name);
-        assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 1100)); // the form takes one submit a second (CreateGroupChatByTypeActivity.java:398)
+        formTakesPress();
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
         tap(create.findViewById(R.id.btn_submit));
         Intent chat = started(GroupChatActivity.class);
         assertNotNull("the new group's chat did not open", chat);
         assertTrue(create.isFinishing());
         return chat.getStringExtra("chatId");
+    }
+
+    /** Waits out the group form's clock rule: one 提交 a second over all its screens, its lastClickTime static, so an earlier test's press counts (CreateGroupChatByTypeActivity.java:393, :397-401). */
+    public static void formTakesPress() {
+        assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 2000));
     }
 
     public static List<V2TIMGroupInfo> joinedGroups() {
@@ -115,7 +120,7 @@ public class CreateGroupChatActivityTest {
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 started(CreateGroupChatByTypeActivity.class)).setup().get();
         ((TextView) create.etGroupName).setText("群");
-        assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 1100)); // as above
+        formTakesPress();
         tap(create.findViewById(R.id.btn_submit));
         assertEquals("群名字长度在2到10个字之间", ShadowToast.getTextOfLatestToast());
         assertTrue(!create.isFinishing());

@@ -202,7 +202,7 @@ public class GroupDiskActivityTest {
         tap(chooser.findViewById(R.id.tv_other));
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
         create.etGroupName.setText(name);
-        TestApp.waitUntil(() -> false, 1100); // a clock rule: the form takes one 提交 a second, its lastClickTime static, so an earlier test's press counts (CreateGroupChatByTypeActivity.java:397-401)
+        CreateGroupChatActivityTest.formTakesPress(); // the form takes one press a second
         tap(create.findViewById(R.id.btn_submit));
         return TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class).getStringExtra("chatId");
     }

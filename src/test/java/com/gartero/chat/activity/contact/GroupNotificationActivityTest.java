@@ -32,7 +32,7 @@ public class GroupNotificationActivityTest {
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
         create.etGroupName.setText("协作病例群");
-        assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 2000)); // the form takes one press a second over all its screens (CreateGroupChatByTypeActivity.java:393, :398)
+        com.gartero.chat.activity.contact.CreateGroupChatActivityTest.formTakesPress(); // the form takes one press a second
         tap(create.findViewById(R.id.btn_submit));
         Intent chat = TestApp.started(GroupChatActivity.class);
         assertNotNull("the group was not made", chat);

@@ -45,7 +45,7 @@ public class GroupChatDetailActivityTest {
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
                 TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
         create.etGroupName.setText("随访小组");
-        assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 2000)); // the form takes one submit a second (CreateGroupChatByTypeActivity.java:398)
+        com.gartero.chat.activity.contact.CreateGroupChatActivityTest.formTakesPress(); // the form takes one press a second
         TestApp.tap(create.findViewById(R.id.btn_submit));
         String group = TestApp.started(GroupChatActivity.class).getStringExtra("chatId");
         GroupChatDetailActivity audit = open(group);
