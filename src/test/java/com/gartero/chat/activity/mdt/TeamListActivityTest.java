@@ -55,6 +55,7 @@ public class TeamListActivityTest {
 
     /** The list's add button, the form (name, field), the member picker's choice; the list reloads on the result. */
     private static void create(TeamListActivity list, String name, String skill) {
+        assertTrue("the list did not load", TestApp.waitUntil(TestApp::answered, 15000)); // its load in: a reload asked while one is out is dropped (PagingHelper.kt:218)
         assertTrue(list.findViewById(R.id.ll_add).isEnabled());
         tap(list.findViewById(R.id.ll_add));
         Intent form = started(TeamCreateActivity.class);
