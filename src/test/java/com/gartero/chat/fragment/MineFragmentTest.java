@@ -49,6 +49,7 @@ public class MineFragmentTest {
         View experts = mine.findViewById(R.id.rv_experts);
         assertTrue("the experts are not shown", TestApp.waitUntil(() -> experts.isShown() && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("王建国")
                 && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("李春华"), 5000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the home's start-up chain is through (it may open the subject chooser, HomeNewFragment.kt:317-320)
         shadowOf(home).clearNextStartedActivities();
         tap(mine.findViewById(R.id.tv_home_page));
         assertEquals(PersonalEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
