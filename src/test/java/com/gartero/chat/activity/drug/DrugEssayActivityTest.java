@@ -34,6 +34,7 @@ public class DrugEssayActivityTest {
         Intent open = new Intent().putExtra("drugId", "9091").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
         DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
         for (String text : new String[]{"饭前整片吞服", "饭后服用胃部不适少", "注意出血风险"}) {
+            assertTrue("the list did not load", TestApp.waitUntil(TestApp::answered, 15000)); // its load in: a reload asked while one is out is dropped (PagingHelper.kt:218)
             View write = essays.findViewById(R.id.iv_write);
             assertTrue(write.isShown() && write.isEnabled());
             tap(write);

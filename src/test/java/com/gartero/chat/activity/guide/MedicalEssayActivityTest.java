@@ -31,6 +31,7 @@ public class MedicalEssayActivityTest {
         Intent open = new Intent().putExtra("cgpfId", "g93").putExtra("cgpfTitle", "肺癌诊疗指南").putExtra("designBy", "指南组");
         MedicalEssayActivity notes = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
         for (String text : new String[]{"一线方案适用于晚期患者", "注意随访间隔"}) {
+            assertTrue("the list did not load", TestApp.waitUntil(TestApp::answered, 15000)); // its load in: a reload asked while one is out is dropped (PagingHelper.kt:218)
             tap(notes.findViewById(R.id.btn_add_card));
             ShadowActivity.IntentForResult started = shadowOf(notes).getNextStartedActivityForResult();
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();

@@ -42,6 +42,7 @@ public class WorkNoteListTest {
         QaActivityTest.realName("周明"); // a reply asks for a real name
         WorkNoteListActivity list = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get();
         for (String text : new String[]{"查房记录：三床术后第二天", "交班：五床夜间发热"}) {
+            assertTrue("the list did not load", TestApp.waitUntil(TestApp::answered, 15000)); // its load in: a reload asked while one is out is dropped (PagingHelper.kt:218)
             TestApp.tap(list.findViewById(R.id.tv_create));
             ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
             MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
