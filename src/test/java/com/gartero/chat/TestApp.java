@@ -122,6 +122,11 @@ public final class TestApp {
         tap(add.findViewById(R.id.btn_save));
         org.junit.Assert.assertTrue(waitUntil(add::isFinishing, 5000));
         smsLogin(friendPhone);
+        agreeToFirstRequest();
+    }
+
+    /** The user logged in agrees to the first request in the IM's request list, and the IM has answered. */
+    public static void agreeToFirstRequest() {
         boolean[] agreed = new boolean[1];
         com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().getFriendApplicationList(new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMFriendApplicationResult>() {
             public void onSuccess(com.tencent.imsdk.v2.V2TIMFriendApplicationResult r) {

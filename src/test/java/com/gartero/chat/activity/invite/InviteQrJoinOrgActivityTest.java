@@ -18,9 +18,6 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.qa.QaActivityTest;
-import com.tencent.imsdk.v2.V2TIMFriendApplication;
-import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
-import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -51,17 +48,7 @@ public class InviteQrJoinOrgActivityTest {
         }
         for (int i = 0; i < 2; i++) {
             TestApp.smsLogin("1380000" + (i + 1) + "104");
-            boolean[] agreed = new boolean[1];
-            V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
-                public void onSuccess(V2TIMFriendApplicationResult r) {
-                    V2TIMManager.getFriendshipManager().acceptFriendApplication(r.getFriendApplicationList().get(0), V2TIMFriendApplication.V2TIM_FRIEND_ACCEPT_AGREE_AND_ADD, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
-                        public void onSuccess(V2TIMFriendOperationResult done) { agreed[0] = true; }
-                        public void onError(int code, String desc) { }
-                    });
-                }
-                public void onError(int code, String desc) { }
-            });
-            assertTrue("the friend did not agree", TestApp.waitUntil(() -> agreed[0], 20000));
+            TestApp.agreeToFirstRequest();
         }
         TestApp.smsLogin("13800000104");
         stub.backend.BackendStandIn.put("healthno", "{\"cycleId\":\"c104\",\"title\":\"心血管内科\",\"mark\":\"6\"}"); // the department (the platform's)
