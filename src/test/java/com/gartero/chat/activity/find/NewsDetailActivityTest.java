@@ -74,8 +74,8 @@ public class NewsDetailActivityTest {
         tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "第一篇").msgContentFrame);
         NewsDetailActivity shared = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the card does not open the article", TestApp.waitUntil(() -> page(shared).contains("<p>first post on the heart after a long flight</p>"), 15000));
-        assertTrue("the reader's page is not on the first screen", onFirstScreen(shared, "第一篇", "王芳")
-                && TestApp.shows(shared.findViewById(R.id.content), "+ 关注")); // the reader's page, with its + 关注, its star likers and match order
+        assertTrue("the reader's page is not on the first screen", TestApp.waitUntil(() -> onFirstScreen(shared, "第一篇", "王芳")
+                && TestApp.shows(shared.findViewById(R.id.content), "+ 关注"), 15000)); // the reader's page, with its + 关注 (once the follow state is answered, NewsDetailActivity.kt:1603-1607), its star likers and match order
         // 更多 on another doctor's article (a real name first): the sheet's rows read what they do; 开通会员 offers the membership
         com.gartero.chat.activity.qa.QaActivityTest.realName("李雷");
         tap(shared.findViewById(R.id.iv_more));
