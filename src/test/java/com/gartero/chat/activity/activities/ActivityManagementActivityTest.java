@@ -112,6 +112,7 @@ public class ActivityManagementActivityTest {
         TestApp.tap(again.findViewById(R.id.btn_add_activity).isShown() ? again.findViewById(R.id.btn_add_activity) : again.findViewById(R.id.tv_add_activity));
         assertTrue(TestApp.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null, 5000));
         ActivityCreateActivity next = Robolectric.buildActivity(ActivityCreateActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // what the form loads as it opens (a draft's fields)
         assertEquals("the published event opened as a draft", "", ((EditText) next.findViewById(R.id.et_name)).getText().toString());
     }
 }
