@@ -93,6 +93,7 @@ public class DrugActivityTest {
         android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // its loading, shown until the answer
         org.junit.Assert.assertNotSame(before, sending);
         assertTrue("发送给作者 is not sent", TestApp.waitUntil(() -> !sending.isShowing() && shows(TestApp.laidOut(marked), "注意出血风险"), 15000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the lists' reloads the send asks (DrugEssayListFragment.kt:458, :474-475)
         assertEquals("收藏成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no failure shown
     }
 

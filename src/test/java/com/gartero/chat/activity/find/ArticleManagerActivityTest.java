@@ -49,6 +49,7 @@ public class ArticleManagerActivityTest {
         View passed = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleAuditTwoFragment).findFirst().get().getView();
         assertTrue("the published articles are not passed", TestApp.waitUntil(() -> { layOut(passed);
             return TestApp.holds(passed, "高血压随访要点") && TestApp.holds(passed, "心衰用药进展"); }, 15000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the waiting list's own load, apart from the passed one's
         assertFalse("the published articles still wait", TestApp.holds(pending, "高血压随访要点") || TestApp.holds(pending, "心衰用药进展"));
     }
 
