@@ -64,6 +64,7 @@ public class TestHospManageActivityTest {
         assertTrue("no footer to add a hospital", footer != null && footer.isShown());
         tap(((ViewGroup) footer).getChildAt(0)); // the footer row inside the list's footer holder
         addHospital(screen);
+        assertTrue("the hospital is not saved", TestApp.waitUntil(TestApp::answered, 15000)); // its batch add (HospManageFragment.kt:512) and the reload after it, before the page is opened again
 
         TestHospManageActivity again = Robolectric.buildActivity(TestHospManageActivity.class, start).setup().get();
         assertTrue("the added hospital is not kept", TestApp.waitUntil(() -> holds(again.getWindow().getDecorView(), "四川华西医院") && holds(again.getWindow().getDecorView(), "王医生"), 15000));
