@@ -61,6 +61,7 @@ public class MyTeamActivityTest {
         ManageOfAttendingTeamActivity manage = Robolectric.buildActivity(ManageOfAttendingTeamActivity.class, started(ManageOfAttendingTeamActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> shows(manage.findViewById(R.id.tv_disease), "高血压"), 15000));
         enter(manage, R.id.tv_disease, "nickname", "高血压、冠心病");
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the edit is saved (ManageOfAttendingTeamActivity.kt:165) before the team page asks for the team
         Intent page = new Intent(RuntimeEnvironment.getApplication(), PageOfAttendingTeamActivity.class).putExtra("teamId", teamId); // as the row opens it
         PageOfAttendingTeamActivity team = Robolectric.buildActivity(PageOfAttendingTeamActivity.class, page).setup().get();
         assertTrue("the disease edit is lost", TestApp.waitUntil(() -> "主治疾病：高血压、冠心病".equals(((TextView) team.findViewById(R.id.tv_disease)).getText().toString()), 15000));

@@ -59,6 +59,7 @@ public class NewConsultActivityTest {
         assertTrue("no session given", TestApp.waitUntil(() -> TestApp.shows(view.getTv_consult_status_text(), "会话中"), 15000));
 
         // 邹雨's consultation refused with a reason (拒绝): her chat shows 已拒绝
+        assertTrue(TestApp.waitUntil(() -> TestApp.answered() && rowOf(TestApp.laidOut(rv), "邹雨") != null, 15000)); // the inbox's reload on the opinion sent (ConsultSuggestionActivity.kt:92, PendingConsultFragment.kt:199) is in
         TestApp.tap(rowOf(rv, "邹雨").findViewById(R.id.btn_receive));
         com.gartero.chat.im.chat.GroupChatActivity chat2 = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();
