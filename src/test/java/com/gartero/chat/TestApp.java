@@ -80,6 +80,7 @@ public final class TestApp {
         while (true) {
             boolean out = requests.runningCallsCount() + requests.queuedCallsCount() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            out |= requests.runningCallsCount() + requests.queuedCallsCount() > 0; // or one that an answer handled just now sent
             if (condition.getAsBoolean()) {
                 return true;
             }
