@@ -43,6 +43,7 @@ public class WorkTableV8FragmentTest {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         WorkbenchesCustomizeMenuActivity edit = Robolectric.buildActivity(WorkbenchesCustomizeMenuActivity.class, started.intent).setup().get();
         RecyclerView mine = edit.findViewById(R.id.recyclerView1);
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the apps to add are in: their answer rebinds the menu's rows too (WorkbenchesCustomizeMenuActivity.java:239-240)
         tap(laidOut(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_img)); // 我的患者 out
         tap(edit.findViewById(R.id.tv_right_sub));
         assertTrue("the menu was not saved", TestApp.waitUntil(edit::isFinishing, 5000));
