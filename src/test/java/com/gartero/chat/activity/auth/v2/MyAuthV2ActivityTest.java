@@ -67,6 +67,7 @@ public class MyAuthV2ActivityTest {
         MyAuthV2Activity list = Robolectric.buildActivity(MyAuthV2Activity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_auth);
         assertTrue("nothing listed", TestApp.waitUntil(() -> rv.getChildCount() == 2, 20000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the default label is in: its answer rebinds the rows (MyAuthV2Activity.kt:174)
         assertEquals("城西小学", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_org)).getText().toString());
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
 
