@@ -41,6 +41,7 @@ public class BananaPointActivityTest {
         BananaPointActivity page = Robolectric.buildActivity(BananaPointActivity.class).setup().resume().get();
         ViewGroup tasks = page.findViewById(R.id.ll_new);
         assertTrue("the task is not offered", TestApp.waitUntil(() -> TestApp.shows(tasks, "待领取"), 5000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // both task lists are in (setup and resume each ask, BananaPointActivity.kt:535): each answer rebuilds the rows (BananaPointActivity.kt:242)
         TestApp.tap(tasks.getChildAt(1).findViewById(R.id.tv_perfect_data_status));
         ShadowActivity.IntentForResult[] pop = new ShadowActivity.IntentForResult[1]; // the login's own next screen was started first
         assertTrue("no points shown for the claim", TestApp.waitUntil(() -> (pop[0] = shadowOf(page).getNextStartedActivityForResult()) != null
