@@ -35,6 +35,7 @@ public class PatientAddressBookActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("标签", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag_1)).getText().toString());
 
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the patients are in: their answer resets the list's rows (PatientAddressBookActivity.kt:183-186, :165)
         tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals(PatientAddressBookLabelActivity.class.getName(), open.getComponent().getClassName());
@@ -43,6 +44,7 @@ public class PatientAddressBookActivityTest {
         PatientAddressBookLabelActivity labels = Robolectric.buildActivity(PatientAddressBookLabelActivity.class, open).setup().get();
         RecyclerView groups = labels.findViewById(R.id.rv_group);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(groups), "糖尿病(0)"), 20000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the purchase groups are in: their answer adds rows above and resets the list (PatientAddressBookLabelActivity.kt:108, :129-140, :76)
         for (int i = 0; i < groups.getChildCount(); i++) if (TestApp.shows(groups.getChildAt(i), "糖尿病")) tap(groups.getChildAt(i));
         PatientListForLabelActivity group = Robolectric.buildActivity(PatientListForLabelActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
         RecyclerView patients = group.findViewById(R.id.rv_recycle);
