@@ -32,8 +32,7 @@ public class TestPatientManageActivityTest {
         assertTrue("the patients are not listed", TestApp.waitUntil(() -> holds(root, "肺腺癌") && holds(root, "肺鳞癌"), 15000));
         TestApp.tap(screen.findViewById(R.id.ll_signed)); // 已报名
         TestApp.started(TestPatientManageByStatusActivity.class);
-        RecyclerView rv = TestApp.laidOut(screen.findViewById(R.id.rv_patient));
-        for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "张某")) TestApp.tap(rv.getChildAt(i));
+        TestApp.tap(TestApp.row(screen.findViewById(R.id.rv_patient), "张某"));
         LcTestPatientDetailActivity detail = Robolectric.buildActivity(LcTestPatientDetailActivity.class, TestApp.started(LcTestPatientDetailActivity.class)).setup().get();
         assertTrue("the patient's forms are not shown", TestApp.waitUntil(() -> holds(detail.getWindow().getDecorView(), "EGFR 19外显子缺失") && holds(detail.getWindow().getDecorView(), "13900089011")
                 && holds(detail.getWindow().getDecorView(), "患者电话") && holds(detail.getWindow().getDecorView(), "案例"), 15000));
