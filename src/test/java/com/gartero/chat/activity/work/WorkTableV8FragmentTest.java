@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J111 Workbench: the tab shows the function menu from the server's catalogue; "更多" edits it and the saved menu comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +40,15 @@ public class WorkTableV8FragmentTest {
         assertEquals("更多", name(grid, count - 1));
 
         tap(laidOut(grid).findViewHolderForAdapterPosition(count - 1).itemView);
-        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        WorkbenchesCustomizeMenuActivity edit = Robolectric.buildActivity(WorkbenchesCustomizeMenuActivity.class, started.intent).setup().get();
+        Intent started = TestApp.startedForResult(home, WorkbenchesCustomizeMenuActivity.class); // the home's start-up chain may have started its own first (HomeNewFragment.kt:318)
+        WorkbenchesCustomizeMenuActivity edit = Robolectric.buildActivity(WorkbenchesCustomizeMenuActivity.class, started).setup().get();
         RecyclerView mine = edit.findViewById(R.id.recyclerView1);
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the apps to add are in: their answer rebinds the menu's rows too (WorkbenchesCustomizeMenuActivity.java:239-240)
         tap(laidOut(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_img)); // 我的患者 out
         tap(edit.findViewById(R.id.tv_right_sub));
         assertTrue("the menu was not saved", TestApp.waitUntil(edit::isFinishing, 5000));
 
-        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        shadowOf(home).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertTrue("the saved menu is not shown", TestApp.waitUntil(() -> grid.getAdapter().getItemCount() == count - 1, 5000));
         assertEquals("星医", name(grid, 0));
 
