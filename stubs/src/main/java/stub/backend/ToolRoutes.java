@@ -86,13 +86,16 @@ final class ToolRoutes {
     /** The guide notes, but those the caller hid (tools/note/addBlack keeps them by id); a list row's 点赞 is kept by the
      * note's id among the moments' likes (friend/news/likeNews, fragment/MedicalEssayListFragment.kt:201-210) and counted beside the detail's. */
     static Object openNotes(Map<String, Object> p, String uuid) {
-        List<Map<String, Object>> notes = seen(unhidden(where("tools/note:", p, "cgpfId", "id"), "tools/note:black", uuid), "tools/note:like", "note", uuid);
+        return page(rowLiked(seen(unhidden(where("tools/note:", p, "cgpfId", "id"), "tools/note:black", uuid), "tools/note:like", "note", uuid), uuid), p);
+    }
+
+    private static List<Map<String, Object>> rowLiked(List<Map<String, Object>> notes, String uuid) {
         for (Map<String, Object> n : notes) {
             List<Map<String, Object>> rowLikes = where("friend/news:likes", Map.of("id", str(n.get("id"))), "id");
             n.put("likeCount", (int) num(n.get("likeCount"), 0) + rowLikes.size());
             if (!mine(rowLikes, uuid).isEmpty()) n.put("isLikes", 1);
         }
-        return page(notes, p);
+        return notes;
     }
 
     /** Copies of the notes with their likes (likes, likedId) counted as likeCount, isLikes and isMark 1 where the caller liked or marked it (tools:mark, linkKey). */
@@ -176,8 +179,9 @@ final class ToolRoutes {
         return MdtRoutes.drugs(p, uuid);
     }
 
+    /** myDrugEssayList, ownList (by id, the detail's): my drug notes with their likes, as drugList gives them. */
     static Object myDrugEssays(Map<String, Object> p, String uuid) {
-        return page(searched(mine(where("tools/drug:essay", p, "drugId"), uuid), p), p);
+        return page(seen(searched(mine(where("tools/drug:essay", p, "drugId", "id"), uuid), p), "tools/drug:like", "drug", uuid), p);
     }
 
     /** essayListYx (我的's 优秀笔记 and 收藏's drug notes, DrugEssayListFragment.kt:210-212), markList (their detail, by id, DrugEssayDetailActivity.kt:133): the drug notes the caller collected (tools:mark, linkKey drug). */
@@ -645,10 +649,10 @@ final class ToolRoutes {
         return out;
     }
 
-    /** ownList: my notes on the guide asked (cgpfId), or on any guide when none is asked; or my note by its id. */
+    /** ownList: my notes on the guide asked (cgpfId), or on any guide when none is asked; or my note by its id; with their likes, as openList gives them. */
     static Object ownNotes(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> notes = mine(where("tools/note:", p, "cgpfId", "id"), uuid);
-        return page(searched(str(p.get("id")).isEmpty() ? onGuide(true, notes) : notes, p), p);
+        return page(rowLiked(seen(searched(str(p.get("id")).isEmpty() ? onGuide(true, notes) : notes, p), "tools/note:like", "note", uuid), uuid), p);
     }
 
     /** workNoteList: my work notes (no guide), or my note by its id (the detail reads the first), with the likes

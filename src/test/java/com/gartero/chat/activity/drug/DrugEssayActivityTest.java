@@ -114,6 +114,16 @@ public class DrugEssayActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(left));
             return shown.contains("暂无数据~") && !shown.contains("饭后服用胃部不适少");
         }, 5000));
+        TestApp.smsLogin("13800000091"); // the author's 我的笔记 counts the colleague's 点赞, on its row and on the note it opens
+        DrugEssayActivity own = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
+        RecyclerView ownRows = own.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(ownRows)).contains("饭后服用胃部不适少"), 5000));
+        tap(own.findViewById(R.id.tv_active));
+        assertTrue("我的笔记's row does not count the 点赞", TestApp.waitUntil(() -> !own.findViewById(R.id.tv_num).isShown() && TestApp.row(ownRows, "  饭后服用胃部不适少") != null
+                && TestApp.shows(TestApp.row(ownRows, "  饭后服用胃部不适少").findViewById(R.id.tv_praise), "1"), 5000));
+        tap(TestApp.row(ownRows, "  饭后服用胃部不适少"));
+        DrugEssayDetailActivity ownNote = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(own).getNextStartedActivity()).setup().get();
+        assertTrue("the note 我的笔记 opens does not count the 点赞", TestApp.waitUntil(() -> "1".equals(((TextView) ownNote.findViewById(R.id.tv_praise)).getText().toString()), 5000));
     }
 
     private static DrugEssayDetailActivity read(Intent open) {

@@ -83,6 +83,16 @@ public class MyNoteActivityTest {
         }
         tap(article.findViewById(R.id.tv_del)); // 收藏
         assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        TestApp.smsLogin("13800001095"); // a colleague likes one of the drug notes from its drug's 用药笔记
+        com.gartero.chat.activity.drug.DrugEssayActivity drug = Robolectric.buildActivity(com.gartero.chat.activity.drug.DrugEssayActivity.class, new Intent().putExtra("drugId", "dr95").putExtra("drugName", "二甲双胍片")).setup().get();
+        RecyclerView onDrug = drug.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(onDrug, "他汀服用后随访血脂") != null, 5000));
+        tap(TestApp.row(onDrug, "他汀服用后随访血脂"));
+        Activity read = Robolectric.buildActivity(com.gartero.chat.activity.drug.DrugEssayDetailActivity.class, shadowOf(drug).getNextStartedActivity()).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(read.findViewById(R.id.tv_praise), "0"), 5000));
+        tap(read.findViewById(R.id.ll_bottom_like));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(read.findViewById(R.id.tv_praise), "1"), 5000));
+        TestApp.smsLogin("13800000095");
         MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
         assertTrue("the competition's form is not asked for", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 5000));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
@@ -99,7 +109,8 @@ public class MyNoteActivityTest {
         RecyclerView drugNotes = page(mine, 1);
         assertTrue("the drug notes are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(drugNotes));
-            return shown.contains("二甲双胍随餐服用") && shown.contains("他汀服用后随访血脂");
+            return shown.contains("二甲双胍随餐服用") && shown.contains("他汀服用后随访血脂")
+                    && TestApp.shows(TestApp.row(drugNotes, "他汀服用后随访血脂").findViewById(R.id.tv_praise), "1"); // the colleague's 点赞
         }, 5000));
         RecyclerView workNotes = page(mine, 2);
         assertTrue("the work notes are not listed", TestApp.waitUntil(() -> {
