@@ -305,6 +305,18 @@ final class PatientRoutes {
         return dangerCounts(all, uuid);
     }
 
+    /** patientUnRead (v2), patientReportUnRead, yqnoreadV2 (WorkTableV8Fragment.java:486-560): the patients not yet read (isRead, which
+     * markRead and patBeforeRead set), as countNumber, under patientUnRead, and by status (yqStatus01-03, the statuses yqread takes). */
+    static Object unreadCounts(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        int n = 0;
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (!"1".equals(str(pat.get("isRead")))) { n++; d.merge("yqStatus" + str(pat.get("status")), 1, (a, b) -> (int) a + (int) b); }
+        d.put("countNumber", n);
+        d.put("patientUnRead", countNumber(n));
+        return d;
+    }
+
     private static Object countNumber(int n) {
         return java.util.Collections.singletonMap("countNumber", n);
     }

@@ -28,6 +28,8 @@ public class WorkTableV8FragmentTest {
     @Test
     public void functionMenuIsCustomized() {
         TestApp.smsLogin("13800000111");
+        stub.backend.BackendStandIn.put("navtool", "{\"type\":\"5\",\"mark\":\"2\",\"name\":\"病情上报\",\"sort\":4}"); // the platform's row, and a patient's report not yet read
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p111\",\"patName\":\"赵六\",\"status\":\"01\",\"addTime\":0}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.rb_work));
         assertTrue(TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
@@ -35,6 +37,8 @@ public class WorkTableV8FragmentTest {
         View table = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WorkTableV8Fragment).findFirst().get().getView();
         RecyclerView grid = table.findViewById(R.id.rv_my_fun);
         assertTrue("the function menu is not loaded", TestApp.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2, 5000));
+        RecyclerView rows = table.findViewById(R.id.rv_patient_common);
+        assertTrue("the unread report is not counted", TestApp.waitUntil(() -> TestApp.row(rows, "病情上报") != null && TestApp.shows(TestApp.row(rows, "病情上报"), "1个新病情上报"), 5000));
         int count = grid.getAdapter().getItemCount();
         assertEquals("我的患者", name(grid, 0));
         assertEquals("更多", name(grid, count - 1));
