@@ -234,7 +234,7 @@ public final class BackendStandIn {
     private static Object[] answer(String rest, String lower, Map<String, Object> p, String uuid) {
         Route route = ROUTES.get(lower.replaceAll("^/+|/+$", ""));
         if (route == null) route = withPathParams(rest.replaceAll("^/+|/+$", ""), p);
-        if (route != null) return route(route, p, uuid);
+        if (route != null && !route.action.equals("account")) return route(route, p, uuid);
         String last = lower.substring(lower.lastIndexOf('/') + 1);
         String phone = str(p.get("phone"));
         if (last.equals("getcode") || last.contains("sendcode") || last.contains("sendsms") || last.contains("smscode")) {
@@ -615,7 +615,7 @@ public final class BackendStandIn {
     /**
      * A line of routes.txt: {@code path action resource [option=value ...]}. The path is the one after
      * /api/; the resource names the records kept ({param} takes a parameter's value). Actions: create,
-     * update, delete, detail, list, count, toggle, status, dict, call. Options: list=K (the key that
+     * update, delete, detail, list, count, toggle, status, dict, call, account (the account handling of answer). Options: list=K (the key that
      * holds the rows, dotted for nested, "." for data as the array itself), wrap=K (the record also under
      * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
