@@ -558,6 +558,20 @@ final class MdtRoutes {
      * (matchList), as FenraLiaEntity reads them. forFast (a quick registration's pick) names no other cases.
      */
     static Object myCases(Map<String, Object> p, String uuid) {
+        return myCases(p, uuid, c -> true);
+    }
+
+    /** case/list (分享, FenraLiaListFragment.java:663-665): my shared cases (isOpen 1), as case/mylist gives them. */
+    static Object sharedCases(Map<String, Object> p, String uuid) {
+        return myCases(p, uuid, c -> "1".equals(str(c.get("isOpen"))));
+    }
+
+    /** case/matchlist (参赛, :666-668): my cases entered in a competition (matchList: signUp, matchBindNews), as case/mylist gives them. */
+    static Object enteredCases(Map<String, Object> p, String uuid) {
+        return myCases(p, uuid, c -> !((List<?>) c.get("matchList")).isEmpty());
+    }
+
+    private static Object myCases(Map<String, Object> p, String uuid, java.util.function.Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : BackendStandIn.records("case:")) {
             List<String> labels = new ArrayList<>(), imgs = new ArrayList<>();
@@ -574,7 +588,7 @@ final class MdtRoutes {
             Map<String, Object> row = new LinkedHashMap<>(c);
             row.put("imgUrl", imgs);
             row.put("matchList", matches);
-            out.add(row);
+            if (keep.test(row)) out.add(row);
         }
         return page(out, p);
     }

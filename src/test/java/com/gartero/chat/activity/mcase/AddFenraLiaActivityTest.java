@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.junit.Test;
@@ -49,6 +50,34 @@ public class AddFenraLiaActivityTest {
         shadowOf(detail).receiveResult(again, shadowOf(add).getResultCode(), null);
         assertTrue("the case does not show both stages", TestApp.waitUntil(() -> detail.findViewById(R.id.rv_process).isShown()
                 && TestApp.shows(detail.findViewById(R.id.rv_recycle), "术后病理：浸润性腺癌") && TestApp.shows(detail.findViewById(R.id.rv_recycle), "体检发现右肺结节8mm"), 15000));
+
+        saveCase("赵七", "肺癌术后", "肺癌术后一例"); // a shared case; the library's 删除 removes one, 参赛 enters the shared one, and its tabs list them
+        stub.backend.BackendStandIn.put("match", "{\"id\":\"8101\",\"name\":\"肺癌病例大赛\",\"status\":\"1\"}"); // the platform's
+        MyFenraLiaActivity library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get();
+        RecyclerView all = library.allCasesFragment.requireView().findViewById(R.id.rv_case);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(all, "赵七") != null && TestApp.row(all, "王五") != null, 15000));
+        tap(TestApp.row(all, "王五").findViewById(R.id.iv_more_action));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del));
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("the deleted case is still listed", TestApp.waitUntil(() -> TestApp.row(all, "王五") == null && TestApp.row(all, "赵七") != null, 15000));
+        tap(TestApp.row(all, "赵七").findViewById(R.id.iv_more_action));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_comp));
+        android.content.Intent picking = shadowOf(library).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.comp.SignCompForMdtActivity comps = Robolectric.buildActivity(com.gartero.chat.activity.comp.SignCompForMdtActivity.class, picking).setup().get();
+        RecyclerView rows = comps.findViewById(R.id.rv_mdt);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(rows, "肺癌病例大赛") != null, 5000));
+        tap(TestApp.row(rows, "肺癌病例大赛").findViewById(R.id.iv_check));
+        tap(comps.findViewById(R.id.tv_confirm));
+        shadowOf(library).receiveResult(picking, Activity.RESULT_OK, shadowOf(comps).getResultIntent());
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        MyFenraLiaActivity reopened = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get();
+        com.flyco.tablayout.SlidingTabLayout tabs = reopened.findViewById(R.id.tabLayout);
+        tap((android.view.View) tabs.getTitleView(2).getParent()); // 参赛
+        RecyclerView entered = reopened.contestCasesFragment.requireView().findViewById(R.id.rv_case);
+        assertTrue("参赛 does not list the entered case", TestApp.waitUntil(() -> TestApp.row(entered, "赵七") != null && TestApp.row(entered, "李四") == null, 15000));
+        tap((android.view.View) tabs.getTitleView(1).getParent()); // 分享
+        RecyclerView shared = reopened.shareCasesFragment.requireView().findViewById(R.id.rv_case);
+        assertTrue("分享 does not list the shared case", TestApp.waitUntil(() -> TestApp.row(shared, "赵七") != null && TestApp.row(shared, "李四") == null, 15000));
     }
 
     public static void saveCase(String name, String disease) {
