@@ -2,6 +2,7 @@ package com.gartero.chat.activity.common;
 
 import static com.gartero.chat.TestApp.tap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,7 @@ public class PublishArticleActivityTest {
         tap(text);
         assertTrue("no text block was added", TestApp.waitUntil(() -> TestApp.laidOut(content).findViewById(R.id.et_article_text) != null, 5000));
         TestApp.layOut(content);
+        assertEquals("文字", ((EditText) content.findViewById(R.id.et_article_text)).getHint().toString()); // the block shows the word of the 文字 that added it
         ((EditText) content.findViewById(R.id.et_article_text)).setText(body);
         assertTrue(next.isShown() && next.isEnabled());
         tap(next);

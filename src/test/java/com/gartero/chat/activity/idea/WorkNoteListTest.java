@@ -207,6 +207,7 @@ public class WorkNoteListTest {
         tap(label.findViewById(R.id.tv_set_label)); // 标签修改's sheet: its title, and 确定 renames the label
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_extra).getRootView();
         assertTrue(TestApp.shows(sheet, "标签修改") && TestApp.shows(sheet.findViewById(R.id.tv_extra), "确定"));
+        assertEquals("名称", ((EditText) sheet.findViewById(R.id.et_label_name)).getHint().toString()); // the field shows its word (WorkNoteLabelActivity.kt:204)
         ((EditText) sheet.findViewById(R.id.et_label_name)).setText("会诊记录");
         tap(sheet.findViewById(R.id.tv_extra));
         assertTrue("the label is not renamed", TestApp.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -97,6 +97,7 @@ public class GroupChatDetailActivityTest {
                 && TestApp.shows(TestApp.laidOut(rows), "群主"), 15000));
 
         TestApp.tap(name);
+        assertEquals("请输入群名称", detail.groupNameInput.getHint().toString()); // the field shows its word (GroupChatDetailActivity.java:1397)
         detail.groupNameInput.setText("随访二组");
         TestApp.tap(detail.groupNameInput.getRootView().findViewById(R.id.tv_ok));
         assertTrue("the group was not renamed", TestApp.waitUntil(() -> "随访二组".contentEquals(name.getText()), 15000));
