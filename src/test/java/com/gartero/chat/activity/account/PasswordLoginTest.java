@@ -2,6 +2,7 @@ package com.gartero.chat.activity.account;
 
 import static com.gartero.chat.TestApp.tap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,8 +61,11 @@ public class PasswordLoginTest {
 
     private String logIn(String password) {
         LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        EditText phone = login.findViewById(R.id.et_phone), pwd = login.findViewById(R.id.et_password);
+        assertEquals("请输入手机号码", phone.getHint().toString()); // the words of LoginByAccountActivity.java:109, :117
+        assertEquals("请输入密码", pwd.getHint().toString());
+        phone.setText(PHONE);
+        pwd.setText(password);
         TestApp.tap(login.findViewById(R.id.tv_protocol));
         tap(login.findViewById(R.id.btn_login));
         TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000);
