@@ -42,7 +42,7 @@ public class MedicalEssayActivityTest {
             shadowOf(notes).receiveResult(started.intent, Activity.RESULT_OK, null);
         }
         RecyclerView rv = notes.findViewById(R.id.rv_recycle);
-        for (int id : new int[]{R.id.btn_add, R.id.btn_create, R.id.rightButton}) org.junit.Assert.assertFalse(rv.getRootView().findViewById(id).isShown()); // the list's shell binds none
+        for (int id : new int[]{R.id.btn_add, R.id.btn_create, R.id.rightButton}) org.junit.Assert.assertFalse(rv.getRootView().findViewById(id) != null && rv.getRootView().findViewById(id).isShown()); // the list's shell binds none
         assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔")
