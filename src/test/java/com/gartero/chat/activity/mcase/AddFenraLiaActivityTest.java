@@ -3,6 +3,7 @@ package com.gartero.chat.activity.mcase;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,13 @@ public class AddFenraLiaActivityTest {
         TestApp.smsLogin("13800000811");
         saveCase("王五", "纵隔肿物");
         saveCase("李四", "肺结节待查");
+        MyFenraLiaActivity library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get(); // 我的 → 病例库 (MineFragment.java:1163)
+        androidx.recyclerview.widget.RecyclerView cases = library.allCasesFragment.requireView().findViewById(R.id.rv_case);
+        assertTrue("the cases are not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(cases)) >= 2, 15000));
+        for (int id : new int[]{R.id.iv_more_action, R.id.iv_selected_status, R.id.tv_remove_label, R.id.ll_tag}) // the rows' own, not copies under the list
+            assertFalse("a row's control stands under the list", com.gartero.chat.activity.qa.QaActivityTest.outsideRows(library.allCasesFragment.requireView(), id));
+        tap(cases.getChildAt(0).findViewById(R.id.iv_more_action)); // the row's ⋯ opens its menu
+        assertTrue("the case's menu is not shown", library.allCasesFragment.bottomSheet.isShowing());
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class)
                 .putExtra("id", com.gartero.chat.entity.UserInfo.getInstance().getToolId()); // 李四's case, as the case list opens it
         MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, open).setup().get();
