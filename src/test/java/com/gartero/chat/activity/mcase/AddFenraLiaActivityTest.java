@@ -67,6 +67,7 @@ public class AddFenraLiaActivityTest {
     public static void saveCase(String name, String disease, String title) {
         AddFenraLiaActivity add = Robolectric.buildActivity(AddFenraLiaActivity.class).setup().get();
         assertTrue("the form's first page is not made", TestApp.waitUntil(() -> add.fourFragment.getView() != null, 5000));
+        assertEquals("真实姓名", ((EditText) add.findViewById(R.id.et_name)).getHint().toString()); // the blank field says what it takes (realName, AddFenraLiaActivity.java:261)
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
         TestApp.tap(add.findViewById(R.id.rb_male));
         ((EditText) add.findViewById(R.id.et_disease)).setText(disease);
