@@ -74,7 +74,7 @@ class FriendPickFragment(
         mAdapter.setOnItemClickListener{_, view, position ->
             val item = mAdapter.data[position] as ContactItemChildBean
             item.isChecked = item.isChecked.not()
-            view.findViewById<CheckBox>(R.id.checkbox).isChecked = item.isChecked
+            view.findViewById<CheckBox>(R.id.cb_select).isChecked = item.isChecked
         }
         rv_recycle.layoutManager = CustomLinearLayoutManager(getHostActivity())
         rv_recycle.adapter = mAdapter

@@ -80,7 +80,7 @@ class MemberSelectFragment(
             }
             // The model and the visible checkbox are both updated directly, with no rebind.
             contact.isChecked = !contact.isChecked
-            view.findViewById<CheckBox>(R.id.mCheckBox).isChecked = contact.isChecked
+            view.findViewById<CheckBox>(R.id.cb_select).isChecked = contact.isChecked
         }
         val recycleView = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
         recycleView.layoutManager = CustomLinearLayoutManager(getHostActivity())
