@@ -31,6 +31,7 @@ public class AuthCommonUserActivityTest {
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
         TestApp.tap(auth.findViewById(R.id.btn_next));
         assertEquals("请填写所在机构/学校", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写所在机构/学校", ((EditText) auth.findViewById(R.id.et_company)).getHint().toString()); // the field says it too
 
         ((EditText) auth.findViewById(R.id.et_company)).setText("城东中学");
         TestApp.tap(auth.findViewById(R.id.btn_next));

@@ -24,6 +24,7 @@ public class AuthRealnameActivityTest {
     public void nameAndIdAreSaved() {
         TestApp.smsLogin("13800000014");
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+        assertEquals("请输入姓名 请输入身份证号", ((EditText) auth.findViewById(R.id.et_name)).getHint() + " " + ((EditText) auth.findViewById(R.id.et_id)).getHint());
         ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
         tap(auth.findViewById(R.id.btn_next));

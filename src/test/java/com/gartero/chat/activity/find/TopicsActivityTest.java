@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import app.home.ConversationHomeFragment;
@@ -28,6 +29,8 @@ public class TopicsActivityTest {
         TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class).setup().get();
         ViewPager pager = topics.findViewById(R.id.vp_pager);
         View mine = topics.findViewById(R.id.tv_mine);
+        assertEquals("通讯录", ((TextView) topics.findViewById(R.id.tv_recommended)).getText().toString());
+        assertEquals("会话", ((TextView) mine).getText().toString());
         assertTrue(mine.isShown() && mine.isEnabled());
         tap(mine);
         TestApp.waitUntil(() -> pager.getCurrentItem() == 1 && topics.frg2.isAdded() && hosts(topics.frg2, ConversationHomeFragment.class), 5000);

@@ -51,6 +51,8 @@ public class SettingUpActivityTest {
         assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
 
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, next).setup().get();
+        assertEquals("验证码", ((EditText) change.findViewById(R.id.et_sms_code)).getHint().toString()); // each field says what it takes
+        assertEquals("请输入6~12位的字母、数字组合的密码", ((EditText) change.findViewById(R.id.et_pwd)).getHint().toString());
         tap(change.findViewById(R.id.tv_send));
         assertTrue("the code was not sent", TestApp.waitUntil(() -> !change.loadingDialog.isShowing(), 15000));
         ((EditText) change.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(NEW_PHONE));

@@ -49,6 +49,7 @@ public class MyWalletActivityTest {
         tap(details);
         Intent started = shadowOf(wallet).getNextStartedActivity();
         BillActivity bills = Robolectric.buildActivity(BillActivity.class, started).setup().get();
+        assertEquals("全部", ((TextView) bills.findViewById(R.id.tv_all_type)).getText().toString()); // the type filter before a pick
         RecyclerView rv = bills.findViewById(R.id.rv_recycle);
         assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3 && laidOut(rv).getChildCount() >= 3, 5000));
         assertEquals("咨询收入", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
@@ -80,6 +81,7 @@ public class MyWalletActivityTest {
         tap(sheet.findViewById(R.id.rb_wechat));
         tap(sheet.findViewById(R.id.tv_confirm));
         assertEquals("微信", ((TextView) withdrawal.findViewById(R.id.tv_pay)).getText().toString());
+        assertEquals("提现金额", ((EditText) withdrawal.findViewById(R.id.et_amount)).getHint().toString());
         ((EditText) withdrawal.findViewById(R.id.et_amount)).setText("10.01");
         View submit = withdrawal.findViewById(R.id.btn_submit);
         assertTrue(submit.isShown() && submit.isEnabled());
@@ -112,6 +114,7 @@ public class MyWalletActivityTest {
         tap(add);
         Intent request = shadowOf(cards).getNextStartedActivityForResult().intent;
         AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class, request).setup().get();
+        assertEquals("请填写本人银行卡号", ((EditText) form.findViewById(R.id.et_card)).getHint().toString());
         ((EditText) form.findViewById(R.id.et_card)).setText("6225880012345678");
         tap(form.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(form::isFinishing, 15000));

@@ -5,6 +5,7 @@ import static com.gartero.chat.TestApp.tap;
 import static com.gartero.chat.TestApp.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,13 @@ public class AddressListTest {
     public void addedAddressIsListed() {
         TestApp.smsLogin("13800000108");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        assertNull("a row's 编辑 stands on the screen itself", list.findViewById(R.id.tv_edit)); // no address yet, so no row
         tap(list.findViewById(R.id.btn_submit));
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, started.intent).setup().get();
         assertFalse("an empty address can be saved", add.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("姓名 电话 地址", ((EditText) add.findViewById(R.id.et_name)).getHint() + " " + ((EditText) add.findViewById(R.id.et_phone)).getHint()
+                + " " + ((EditText) add.findViewById(R.id.et_address)).getHint());
         ((EditText) add.findViewById(R.id.et_name)).setText("张医生");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000108");
         ((EditText) add.findViewById(R.id.et_address)).setText("人民路1号");
