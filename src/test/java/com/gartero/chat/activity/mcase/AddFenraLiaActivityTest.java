@@ -61,7 +61,7 @@ public class AddFenraLiaActivityTest {
 
         saveCase("赵七", "肺癌术后", "肺癌术后一例"); // a shared case; the library's 删除 removes one, 参赛 enters the shared one, and its tabs list them
         stub.backend.BackendStandIn.put("match", "{\"id\":\"8101\",\"name\":\"肺癌病例大赛\",\"status\":\"1\"}"); // the platform's
-        MyFenraLiaActivity library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get();
+        library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get();
         RecyclerView all = library.allCasesFragment.requireView().findViewById(R.id.rv_case);
         assertTrue(TestApp.waitUntil(() -> TestApp.row(all, "赵七") != null && TestApp.row(all, "王五") != null, 15000));
         tap(TestApp.row(all, "王五").findViewById(R.id.iv_more_action));
