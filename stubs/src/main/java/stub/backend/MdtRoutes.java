@@ -188,6 +188,31 @@ final class MdtRoutes {
         return map("consultInfo", info, "orderList", orders);
     }
 
+    /** listFreeMdt (选择MDT团队, TeamSelectActivity.kt:51-54): the teams the caller made or was invited to, by name (searchValue), as infoMdt gives them. */
+    @SuppressWarnings("unchecked")
+    static Object freeTeams(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : BackendStandIn.records("mdt:team"))
+            if ((str(uuid).equals(str(t.get("uuid"))) || str(t.get("uuids")).contains("\"" + uuid + "\"")) && str(t.get("teamName")).contains(str(p.get("searchValue"))))
+                out.add((Map<String, Object>) ((Map<?, ?>) teamInfo(map("groupId", t.get("groupId")), uuid)).get("consultInfo"));
+        return page(out, p);
+    }
+
+    /**
+     * setTeamByCaseId (发起讨论, MedicalMDTActivity.java:94-113): a discussion of the caller's case caseId with the team
+     * consultId picked (open, status 1, as setTeam leaves one), its title and patient (name, sex) from the case as
+     * getMDTInfo reads an order; answers its orderId.
+     */
+    static Object caseDiscussion(Map<String, Object> p, String uuid) {
+        Map<String, Object> c = first("case:", "id", p.get("caseId"));
+        if (c == null || !str(uuid).equals(str(c.get("uuid")))) return BackendStandIn.failure("病例不存在");
+        Map<String, Object> order = new LinkedHashMap<>(p);
+        order.putAll(map("title", str(c.get("title")).isEmpty() ? c.get("disease") : c.get("title"), "name", c.get("realName"), "sex", c.get("sex"), "status", 1));
+        order = BackendStandIn.keep("mdt:order", order, uuid, null);
+        order.put("orderId", str(order.get("id")));
+        return map("orderId", order.get("orderId"));
+    }
+
     /** mdtUserList: the creator and the doctors invited by uuid. */
     static Map<String, Object> teamUsers(Map<String, Object> p, String uuid) {
         Map<String, Object> team = first("mdt:team", "groupId", p.get("groupId"));
@@ -569,6 +594,23 @@ final class MdtRoutes {
     /** case/matchlist (参赛, :666-668): my cases entered in a competition (matchList: signUp, matchBindNews), as case/mylist gives them. */
     static Object enteredCases(Map<String, Object> p, String uuid) {
         return myCases(p, uuid, c -> !((List<?>) c.get("matchList")).isEmpty());
+    }
+
+    /** case/label/set (ImportCaseActivity.kt:34-38, FenraLiaListFragment.java:407-414): puts my cases noteIds into the label labelId
+     * (labelsId, as case/mylist reads it, with the label's name as the rows show it), or takes mvNoteIds out of it. */
+    @SuppressWarnings("unchecked")
+    static Object caseLabelSet(Map<String, Object> p, String uuid) {
+        String label = str(p.get("labelId"));
+        List<String> in = List.of(str(p.get("noteIds")).split(",")), out = List.of(str(p.get("mvNoteIds")).split(","));
+        Map<String, Object> named = ToolRoutes.byId("tools/label:", label);
+        for (Map<String, Object> c : where("case:", "uuid", uuid)) {
+            if (!(c.get("labelsId") instanceof List)) c.put("labelsId", new ArrayList<>());
+            List<Object> labels = (List<Object>) c.get("labelsId");
+            if (out.contains(str(c.get("id")))) labels.removeIf(l -> label.equals(str(((Map<?, ?>) l).get("id"))));
+            if (in.contains(str(c.get("id"))) && labels.stream().noneMatch(l -> label.equals(str(((Map<?, ?>) l).get("id")))))
+                labels.add(map("id", label, "name", named == null ? "" : named.get("label")));
+        }
+        return new LinkedHashMap<>();
     }
 
     private static Object myCases(Map<String, Object> p, String uuid, java.util.function.Predicate<Map<String, Object>> keep) {

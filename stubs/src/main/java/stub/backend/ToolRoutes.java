@@ -690,6 +690,15 @@ final class ToolRoutes {
         return page(searched(out, p), p);
     }
 
+    /** quizNoteInfoForUser (MedicalQuestionActivity.java:203-206, :229-247): a question kept by quiz/add, its options (quesList, the JSON text sent) as the list MedicalEntity reads. */
+    static Object quiz(Map<String, Object> p, String uuid) {
+        Map<String, Object> q = byId("tools/quiz:", p.get("id"));
+        if (q == null) return BackendStandIn.failure("问题不存在");
+        Map<String, Object> out = new LinkedHashMap<>(q);
+        out.put("quesList", GSON.fromJson(str(q.get("quesList")), List.class));
+        return out;
+    }
+
     /** label/set: puts the notes noteIds into the label labelId, or takes mvNoteIds out of it. */
     static Object labelSet(Map<String, Object> p, String uuid) {
         String label = str(p.get("labelId"));
