@@ -25,7 +25,7 @@ public class AddFenraLiaActivityTest {
     @Test
     public void newCaseIsSaved() throws Exception {
         TestApp.smsLogin("13800000811");
-        saveCase("王五", "纵隔肿物");
+        saveCase("王五", "纵隔肿物", null, "首选治疗方式？");
         saveCase("李四", "肺结节待查");
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class)
                 .putExtra("id", com.gartero.chat.entity.UserInfo.getInstance().getToolId()); // 李四's case, as the case list opens it
@@ -70,6 +70,35 @@ public class AddFenraLiaActivityTest {
         tap(comps.findViewById(R.id.tv_confirm));
         shadowOf(library).receiveResult(picking, Activity.RESULT_OK, shadowOf(comps).getResultIntent());
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        tap(TestApp.row(all, "赵七").findViewById(R.id.iv_more_action)); // 发起讨论 with a team made from the team picker
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_discuss));
+        MedicalMDTActivity start = Robolectric.buildActivity(MedicalMDTActivity.class, TestApp.started(MedicalMDTActivity.class)).setup().get();
+        tap(start.findViewById(R.id.tv_team));
+        android.content.Intent choosing = shadowOf(start).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.mdt.TeamSelectActivity teams = Robolectric.buildActivity(com.gartero.chat.activity.mdt.TeamSelectActivity.class, choosing).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        tap(teams.findViewById(R.id.tv_create));
+        android.content.Intent teamForm = shadowOf(teams).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.mdt.TeamCreateActivity team = Robolectric.buildActivity(com.gartero.chat.activity.mdt.TeamCreateActivity.class, teamForm).setup().get();
+        ((EditText) team.findViewById(R.id.et_title)).setText("胸外MDT团队");
+        ((EditText) team.findViewById(R.id.tv_disease)).setText("肺癌");
+        tap(team.findViewById(R.id.btn_submit));
+        com.gartero.chat.entity.MdtUser colleague = new com.gartero.chat.entity.MdtUser(); // picked from his friends
+        colleague.setUuid("colleague81");
+        shadowOf(team).receiveResult(shadowOf(team).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent().putExtra("data", new java.util.ArrayList<>(java.util.List.of(colleague))));
+        assertTrue("the team was not made", TestApp.waitUntil(team::isFinishing, 5000));
+        shadowOf(teams).receiveResult(teamForm, Activity.RESULT_OK, null);
+        RecyclerView teamRows = teams.findViewById(R.id.rv_recycle);
+        assertTrue("the team is not offered", TestApp.waitUntil(() -> TestApp.row(teamRows, "胸外MDT团队") != null, 15000));
+        tap(TestApp.row(teamRows, "胸外MDT团队").findViewById(R.id.iv_check_item));
+        tap(teams.findViewById(R.id.btn_submit));
+        shadowOf(start).receiveResult(choosing, Activity.RESULT_OK, shadowOf(teams).getResultIntent());
+        tap(start.findViewById(R.id.btn_submit));
+        com.gartero.chat.activity.mdt.DiscussDetailActivity discussion = Robolectric.buildActivity(com.gartero.chat.activity.mdt.DiscussDetailActivity.class,
+                TestApp.started(com.gartero.chat.activity.mdt.DiscussDetailActivity.class)).setup().get();
+        android.view.View page = discussion.getWindow().getDecorView();
+        assertTrue("the discussion does not show the case and its team", TestApp.waitUntil(() -> TestApp.shows(page, "肺癌术后一例")
+                && TestApp.shows(page, "患者信息：赵七   男") && TestApp.shows(page, "胸外MDT团队"), 15000));
         MyFenraLiaActivity reopened = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get();
         com.flyco.tablayout.SlidingTabLayout tabs = reopened.findViewById(R.id.tabLayout);
         tap((android.view.View) tabs.getTitleView(2).getParent()); // 参赛
@@ -78,6 +107,38 @@ public class AddFenraLiaActivityTest {
         tap((android.view.View) tabs.getTitleView(1).getParent()); // 分享
         RecyclerView shared = reopened.shareCasesFragment.requireView().findViewById(R.id.rv_case);
         assertTrue("分享 does not list the shared case", TestApp.waitUntil(() -> TestApp.row(shared, "赵七") != null && TestApp.row(shared, "李四") == null, 15000));
+        tap(reopened.findViewById(R.id.btnLabel)); // 标签: a label made here takes in a case by 导入病例, and 管理 takes it out
+        com.gartero.chat.activity.idea.IdeaLabelsActivity labels = Robolectric.buildActivity(com.gartero.chat.activity.idea.IdeaLabelsActivity.class, shadowOf(reopened).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(TestApp.waitUntil(() -> labels.findViewById(R.id.tv_none_create).isShown(), 5000));
+        tap(labels.findViewById(R.id.tv_none_create));
+        android.content.Intent making = shadowOf(labels).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity form = Robolectric.buildActivity(com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity.class, making).setup().get();
+        ((EditText) form.findViewById(R.id.et_content)).setText("随访");
+        tap(form.findViewById(R.id.tv_save));
+        shadowOf(labels).receiveResult(making, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        RecyclerView labelRows = labels.findViewById(R.id.rv_label);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(labelRows, "随访") != null, 5000));
+        tap(TestApp.row(labelRows, "随访"));
+        CaseInLabelActivity label = Robolectric.buildActivity(CaseInLabelActivity.class, shadowOf(labels).getNextStartedActivityForResult().intent).setup().get();
+        tap(label.findViewById(R.id.tv_import_note));
+        android.content.Intent importing = shadowOf(label).getNextStartedActivityForResult().intent;
+        ImportCaseActivity picker = Robolectric.buildActivity(ImportCaseActivity.class, importing).setup().get();
+        RecyclerView toImport = picker.findViewById(R.id.rv_case);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(toImport, "赵七") != null, 15000));
+        android.view.View check = TestApp.row(toImport, "赵七").findViewById(R.id.cb_check_item);
+        check.setPressed(true);
+        tap(check);
+        tap(picker.findViewById(R.id.tv_all_add));
+        assertTrue(TestApp.waitUntil(() -> "导入成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        shadowOf(label).receiveResult(importing, Activity.RESULT_OK, null);
+        RecyclerView inLabel = label.findViewById(R.id.rv_case);
+        assertTrue("the imported case is not in the label", TestApp.waitUntil(() -> TestApp.row(inLabel, "赵七") != null && TestApp.holds(inLabel, "随访") && TestApp.row(inLabel, "李四") == null, 15000));
+        tap(label.findViewById(R.id.tv_manager));
+        android.view.View checkOut = TestApp.row(inLabel, "赵七").findViewById(R.id.cb_check_item);
+        checkOut.setPressed(true);
+        tap(checkOut);
+        tap(label.findViewById(R.id.tv_all_del));
+        assertTrue("the case is still in the label", TestApp.waitUntil(() -> TestApp.row(inLabel, "赵七") == null, 15000));
     }
 
     public static void saveCase(String name, String disease) {
@@ -86,6 +147,11 @@ public class AddFenraLiaActivityTest {
 
     /** Fills the new-case form (name, sex, disease, history), saves it (shared under a title, where one is given) and confirms; also how J084's test makes its cases. */
     public static void saveCase(String name, String disease, String title) {
+        saveCase(name, disease, title, null);
+    }
+
+    /** As above, asking a question (提问) on the second page, where one is given. */
+    public static void saveCase(String name, String disease, String title, String question) {
         AddFenraLiaActivity add = Robolectric.buildActivity(AddFenraLiaActivity.class).setup().get();
         assertTrue("the form's first page is not made", TestApp.waitUntil(() -> add.fourFragment.getView() != null, 5000));
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
@@ -98,11 +164,36 @@ public class AddFenraLiaActivityTest {
             tap(add.fiveFragment.requireView().findViewById(R.id.rb_share));
             add.fiveFragment.et_name.setText(title);
         }
+        if (question != null) ask(add, question);
         tap(add.findViewById(R.id.btn_submit));
         assertTrue("the case was not saved", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 15000));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+    }
+
+    /** The second page's 提问: a single-choice question with two options, saved; opened again it shows them, and saves its text edited, which it shows next time. */
+    private static void ask(AddFenraLiaActivity add, String question) {
+        for (String text : new String[]{question, question + "（单选）"}) {
+            tap(add.fiveFragment.requireView().findViewById(R.id.re_question));
+            android.content.Intent asking = shadowOf(add).getNextStartedActivityForResult().intent;
+            MedicalQuestionActivity form = Robolectric.buildActivity(MedicalQuestionActivity.class, asking).setup().get();
+            RecyclerView options = form.findViewById(R.id.rv_recycle_answer);
+            if (text.equals(question)) {
+                TestApp.laidOut(options);
+                ((EditText) options.getChildAt(0).findViewById(R.id.et_title_answer)).setText("手术");
+                ((EditText) options.getChildAt(1).findViewById(R.id.et_title_answer)).setText("放疗");
+            } else assertTrue("the question does not show what was saved", TestApp.waitUntil(() -> question.equals(((EditText) form.findViewById(R.id.et_name)).getText().toString())
+                    && TestApp.row(options, "手术") != null && TestApp.row(options, "放疗") != null, 15000));
+            ((EditText) form.findViewById(R.id.et_name)).setText(text);
+            tap(form.findViewById(R.id.btn_submit));
+            assertTrue("the question was not saved", TestApp.waitUntil(form::isFinishing, 15000));
+            shadowOf(add).receiveResult(asking, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        }
+        tap(add.fiveFragment.requireView().findViewById(R.id.re_question));
+        MedicalQuestionActivity again = Robolectric.buildActivity(MedicalQuestionActivity.class, shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue("the edit was not saved", TestApp.waitUntil(() -> (question + "（单选）").equals(((EditText) again.findViewById(R.id.et_name)).getText().toString()), 15000));
+        again.finish();
     }
 }
