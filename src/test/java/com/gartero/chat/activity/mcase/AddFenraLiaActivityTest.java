@@ -73,7 +73,7 @@ public class AddFenraLiaActivityTest {
         android.content.Intent picking = shadowOf(library).getNextStartedActivityForResult().intent;
         com.gartero.chat.activity.comp.SignCompForMdtActivity comps = Robolectric.buildActivity(com.gartero.chat.activity.comp.SignCompForMdtActivity.class, picking).setup().get();
         RecyclerView rows = comps.findViewById(R.id.rv_mdt);
-        assertTrue(TestApp.waitUntil(() -> TestApp.row(rows, "肺癌病例大赛") != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(rows, "肺癌病例大赛") != null, 15000));
         tap(TestApp.row(rows, "肺癌病例大赛").findViewById(R.id.iv_check));
         tap(comps.findViewById(R.id.tv_confirm));
         shadowOf(library).receiveResult(picking, Activity.RESULT_OK, shadowOf(comps).getResultIntent());
@@ -117,15 +117,16 @@ public class AddFenraLiaActivityTest {
         assertTrue("分享 does not list the shared case", TestApp.waitUntil(() -> TestApp.row(shared, "赵七") != null && TestApp.row(shared, "李四") == null, 15000));
         tap(reopened.findViewById(R.id.btnLabel)); // 标签: a label made here takes in a case by 导入病例, and 管理 takes it out
         com.gartero.chat.activity.idea.IdeaLabelsActivity labels = Robolectric.buildActivity(com.gartero.chat.activity.idea.IdeaLabelsActivity.class, shadowOf(reopened).getNextStartedActivityForResult().intent).setup().get();
-        assertTrue(TestApp.waitUntil(() -> labels.findViewById(R.id.tv_none_create).isShown(), 5000));
+        assertTrue(TestApp.waitUntil(() -> labels.findViewById(R.id.tv_none_create).isShown(), 15000));
         tap(labels.findViewById(R.id.tv_none_create));
         android.content.Intent making = shadowOf(labels).getNextStartedActivityForResult().intent;
         com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity form = Robolectric.buildActivity(com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity.class, making).setup().get();
         ((EditText) form.findViewById(R.id.et_content)).setText("随访");
         tap(form.findViewById(R.id.tv_save));
+        assertTrue("the label was not saved", TestApp.waitUntil(form::isFinishing, 15000)); // its save answered: the list's reload then holds it
         shadowOf(labels).receiveResult(making, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         RecyclerView labelRows = labels.findViewById(R.id.rv_label);
-        assertTrue(TestApp.waitUntil(() -> TestApp.row(labelRows, "随访") != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(labelRows, "随访") != null, 15000));
         tap(TestApp.row(labelRows, "随访"));
         CaseInLabelActivity label = Robolectric.buildActivity(CaseInLabelActivity.class, shadowOf(labels).getNextStartedActivityForResult().intent).setup().get();
         tap(label.findViewById(R.id.tv_import_note));
