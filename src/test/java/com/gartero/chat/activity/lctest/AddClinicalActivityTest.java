@@ -75,7 +75,7 @@ public class AddClinicalActivityTest {
         TestApp.tap(((android.view.ViewGroup) hosps.getChildAt(hosps.getChildCount() - 1)).getChildAt(0)); // the list's footer: 添加医院
         TestHospManageActivityTest.addHospital(add);
         assertTrue("the hospital is not added", TestApp.waitUntil(() -> TestApp.holds(hosps, "四川华西医院"), 15000));
-        assertTrue("the hospitals are not reloaded", TestApp.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000)); // the row is put in at once (HospManageFragment.kt:511), the list comes again from the server after (:345): its loading closed
+        assertTrue("the hospitals are not reloaded", TestApp.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && TestApp.answered(), 15000)); // the row is put in at once (HospManageFragment.kt:511), the list comes again from the server after (:345): its loading closed and its answer handled
         TestHospManageActivityTest.addMember(add, "四川华西医院", "王医生", "13900087001");
         TestApp.waitUntil(() -> false, 2100); // the button takes one click in 2 s (SafeClickListener.java:20), 下一步's above
         TestApp.tap(add.btnSubmit);
