@@ -80,7 +80,7 @@ public class QaActivityTest {
         RecyclerView questions = other.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(questions)).contains("胰岛素何时开始？"), 5000));
         for (int id : new int[]{R.id.cb_admin, R.id.iv_zan, R.id.ib_more, R.id.ib_share, R.id.iv_avatar, R.id.iv_avatar_item, R.id.tv_reply_do, R.id.tv_name, R.id.tv_comment, R.id.tv_one})
-            assertFalse("a row's view stands under the list", outsideRows((View) questions.getParent(), id)); // layout_recycle: the list (and what LcTestListFragment looks up) only
+            assertFalse("a row's view stands under the list", outsideRows((View) questions.getParent(), id)); // layout_recycle holds the list (and its hidden rightButton) only
         tap(questions.getChildAt(0));
         QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
         RecyclerView answers = detail.findViewById(R.id.rv_recycler);
