@@ -335,6 +335,14 @@ public final class TestApp {
         return sb.toString();
     }
 
+    /** Whether a view with the id stands in v's tree outside its lists' rows. */
+    public static boolean outsideRows(View v, int id) {
+        if (v.getId() == id) return true;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (outsideRows(((ViewGroup) v).getChildAt(i), id)) return true;
+        return false;
+    }
+
     /** The rows of a list, without the load-more footer that the app's paging adds. */
     public static int items(RecyclerView rv) {
         RecyclerView.Adapter<?> a = rv.getAdapter();

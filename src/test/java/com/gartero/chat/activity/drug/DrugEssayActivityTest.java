@@ -116,12 +116,7 @@ public class DrugEssayActivityTest {
         }, 5000));
         TestApp.smsLogin("13800000091"); // the author's 我的笔记 counts the colleague's 点赞, on its row and on the note it opens
         DrugEssayActivity own = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
-        RecyclerView ownRows = own.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(ownRows)).contains("饭后服用胃部不适少"), 5000));
-        tap(own.findViewById(R.id.tv_active));
-        assertTrue("我的笔记's row does not count the 点赞", TestApp.waitUntil(() -> !own.findViewById(R.id.tv_num).isShown() && TestApp.row(ownRows, "  饭后服用胃部不适少") != null
-                && TestApp.shows(TestApp.row(ownRows, "  饭后服用胃部不适少").findViewById(R.id.tv_praise), "1"), 5000));
-        tap(TestApp.row(ownRows, "  饭后服用胃部不适少"));
+        tap(ownNoteLiked(own, "饭后服用胃部不适少"));
         DrugEssayDetailActivity ownNote = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(own).getNextStartedActivity()).setup().get();
         assertTrue("the note 我的笔记 opens does not count the 点赞", TestApp.waitUntil(() -> "1".equals(((TextView) ownNote.findViewById(R.id.tv_praise)).getText().toString()), 5000));
     }
@@ -138,5 +133,15 @@ public class DrugEssayActivityTest {
         TextView likes = note.findViewById(R.id.tv_praise);
         return "1".equals(likes.getText().toString()) && shadowOf(likes.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.ic_detail_like_on
                 && shadowOf(((ImageView) note.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected;
+    }
+
+    /** The author's notes page (drug or guide): once his note is listed, 我的笔记 (tv_active) shows its row counting one 点赞; the row. */
+    public static View ownNoteLiked(android.app.Activity own, String note) {
+        RecyclerView rows = own.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains(note), 5000));
+        tap(own.findViewById(R.id.tv_active));
+        assertTrue("我的笔记's row does not count the 点赞", TestApp.waitUntil(() -> !own.findViewById(R.id.tv_num).isShown() && TestApp.row(rows, "  " + note) != null
+                && TestApp.shows(TestApp.row(rows, "  " + note).findViewById(R.id.tv_praise), "1"), 5000));
+        return TestApp.row(rows, "  " + note);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -47,8 +46,8 @@ public class JournalManagerActivityTest {
         RecyclerView rows = list.findViewById(R.id.rv_recycle);
         assertTrue("the applications are not listed", TestApp.waitUntil(() -> { TestApp.layOut(rows); return TestApp.holds(rows, "李雷") && TestApp.holds(rows, "韩梅梅"); }, 15000));
         assertFalse(TestApp.holds(rows, "张伟"));
-        ViewGroup screen = (ViewGroup) rows.getParent(); // activity_title_recycle: 同意 and 拒绝 stand on the rows only, no copy beside the list
-        for (int i = 0; i < screen.getChildCount(); i++) assertFalse("a row's button stands on the screen", screen.getChildAt(i).getId() == R.id.btn_agree_item || screen.getChildAt(i).getId() == R.id.ib_close_item);
+        for (int id : new int[]{R.id.btn_agree_item, R.id.ib_close_item}) // activity_title_recycle: 同意 and 拒绝 stand on the rows only, no copy beside the list
+            assertFalse("a row's button stands on the screen", TestApp.outsideRows((View) rows.getParent(), id));
         TestApp.tap(rows.getChildAt(0).findViewById(R.id.btn_agree_item)); // 韩梅梅, the newest
         MemberApplyDetailActivity detail = Robolectric.buildActivity(MemberApplyDetailActivity.class, TestApp.started(MemberApplyDetailActivity.class)).setup().get();
         TestApp.tap(detail.findViewById(R.id.btn_submit));

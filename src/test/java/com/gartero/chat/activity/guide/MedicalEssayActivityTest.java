@@ -102,12 +102,7 @@ public class MedicalEssayActivityTest {
         tap(his.findViewById(R.id.tv_active)); // his 我的笔记 holds none of the author's
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(left)).contains("暂无数据~") && !TestApp.texts(left).contains("一线方案适用于晚期患者"), 5000));
         TestApp.smsLogin("13800000093"); // the author's 我的笔记 counts the colleague's 点赞
-        MedicalEssayActivity own = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
-        RecyclerView ownRows = own.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(ownRows)).contains("注意随访间隔"), 5000));
-        tap(own.findViewById(R.id.tv_active));
-        assertTrue("我的笔记's row does not count the 点赞", TestApp.waitUntil(() -> !own.findViewById(R.id.tv_num).isShown() && TestApp.row(ownRows, "  注意随访间隔") != null
-                && TestApp.shows(TestApp.row(ownRows, "  注意随访间隔").findViewById(R.id.tv_praise), "1"), 5000));
+        com.gartero.chat.activity.drug.DrugEssayActivityTest.ownNoteLiked(Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get(), "注意随访间隔");
     }
 
 

@@ -87,7 +87,7 @@ public class LcTestDetailActivityTest {
         androidx.recyclerview.widget.RecyclerView cases = select.findViewById(R.id.rv_case);
         assertTrue("the cases are not offered", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cases), "陈某") && TestApp.shows(cases, "吴某"), 15000));
         for (int id : new int[]{R.id.iv_more_action, R.id.iv_selected_status, R.id.tv_remove_label, R.id.ll_tag}) // 选择病例's ticks are the rows' own, none under the list
-            org.junit.Assert.assertFalse(com.gartero.chat.activity.qa.QaActivityTest.outsideRows(select.fragment.requireView(), id));
+            org.junit.Assert.assertFalse(TestApp.outsideRows(select.fragment.requireView(), id));
         TestApp.tap(TestApp.row(cases, "陈某").findViewById(R.id.iv_selected_status));
         TestApp.tap(select.findViewById(R.id.tv_confirm));
         shadowOf(again).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());

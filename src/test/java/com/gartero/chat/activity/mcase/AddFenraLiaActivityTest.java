@@ -32,7 +32,7 @@ public class AddFenraLiaActivityTest {
         androidx.recyclerview.widget.RecyclerView cases = library.allCasesFragment.requireView().findViewById(R.id.rv_case);
         assertTrue("the cases are not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(cases)) >= 2, 15000));
         for (int id : new int[]{R.id.iv_more_action, R.id.iv_selected_status, R.id.tv_remove_label, R.id.ll_tag}) // the rows' own, not copies under the list
-            assertFalse("a row's control stands under the list", com.gartero.chat.activity.qa.QaActivityTest.outsideRows(library.allCasesFragment.requireView(), id));
+            assertFalse("a row's control stands under the list", TestApp.outsideRows(library.allCasesFragment.requireView(), id));
         tap(cases.getChildAt(0).findViewById(R.id.iv_more_action)); // the row's ⋯ opens its menu
         assertTrue("the case's menu is not shown", library.allCasesFragment.bottomSheet.isShowing());
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class)

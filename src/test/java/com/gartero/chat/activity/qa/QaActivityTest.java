@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -36,14 +35,6 @@ public class QaActivityTest {
         ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310021");
         tap(auth.findViewById(R.id.btn_next));
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
-    }
-
-    /** Whether a view with the id stands in v's tree outside its lists' rows. */
-    public static boolean outsideRows(View v, int id) {
-        if (v.getId() == id) return true;
-        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return false;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (outsideRows(((ViewGroup) v).getChildAt(i), id)) return true;
-        return false;
     }
 
     @Test
@@ -80,7 +71,7 @@ public class QaActivityTest {
         RecyclerView questions = other.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(questions)).contains("胰岛素何时开始？"), 5000));
         for (int id : new int[]{R.id.cb_admin, R.id.iv_zan, R.id.ib_more, R.id.ib_share, R.id.iv_avatar, R.id.iv_avatar_item, R.id.tv_reply_do, R.id.tv_name, R.id.tv_comment, R.id.tv_one})
-            assertFalse("a row's view stands under the list", outsideRows((View) questions.getParent(), id)); // layout_recycle holds the list (and its hidden rightButton) only
+            assertFalse("a row's view stands under the list", TestApp.outsideRows((View) questions.getParent(), id)); // layout_recycle holds the list (and its hidden rightButton) only
         tap(questions.getChildAt(0));
         QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
         RecyclerView answers = detail.findViewById(R.id.rv_recycler);
