@@ -343,6 +343,16 @@ public final class TestApp {
         return false;
     }
 
+    /** Asserts that every tab strip in v's tree draws its words and indicator readable on a light window (not the library's whites). */
+    public static void tabsReadable(View v) {
+        if (v instanceof com.flyco.tablayout.SlidingTabLayout) {
+            com.flyco.tablayout.SlidingTabLayout t = (com.flyco.tablayout.SlidingTabLayout) v;
+            org.junit.Assert.assertTrue("tab words readable", t.getTextSelectColor() != 0xFFFFFFFF && t.getTextUnselectColor() != 0xAAFFFFFF && t.getIndicatorColor() != 0xFFFFFFFF);
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tabsReadable(((ViewGroup) v).getChildAt(i));
+    }
+
     /** The rows of a list, without the load-more footer that the app's paging adds. */
     public static int items(RecyclerView rv) {
         RecyclerView.Adapter<?> a = rv.getAdapter();
