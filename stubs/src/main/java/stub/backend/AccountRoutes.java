@@ -33,6 +33,7 @@ final class AccountRoutes {
         Map<String, Object> given = new LinkedHashMap<>(p);
         given.remove("type");
         given.put("authType", str(p.get("type")));
+        given.put("authTypeName", label(new String[]{"auth_type"}, p.get("type"))); // the identity's name, which a 普通用户 row of 认证记录 shows (AuthRecordActivity.java:249-250)
         given.put("authStatus", "0");
         given.put("authStatusName", "审核中");
         given.put("compDept", str(p.get("deptId")));

@@ -289,6 +289,12 @@ final class FeedRoutes {
         return d.length() > 4 ? d.substring(0, 4) : d;
     }
 
+    /** news/publish/check: the post screen shows the answer's message as its notice (DynamicIssueActivity.kt:284, :681-690): the platform's (publish:notice, put in), none: an empty one, and no notice shows. */
+    static Object publishNotice(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> notices = BackendStandIn.records("publish:notice");
+        return new Object[]{200, notices.isEmpty() ? "" : str(notices.get(0).get("msg")), null};
+    }
+
     /** listLikesCycle, listAttent, usedCycle: the circles the caller joined (likeCycle keeps cycleLikes), each with its members and posts counted. */
     static Object joinedCircles(Map<String, Object> p, String uuid) {
         return joinedCircles(p, uuid, 0);

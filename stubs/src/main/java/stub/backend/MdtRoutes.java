@@ -76,6 +76,11 @@ final class MdtRoutes {
         return r;
     }
 
+    /** comment: a comment on a discussion (basicId), kept as a post's comment is, with its author and time (CommentReplyAdapter.kt:58, :67). */
+    static Object orderComment(Map<String, Object> p, String uuid) {
+        return FeedRoutes.comment(p, uuid, "mdt:comment");
+    }
+
     /** The IM group of a discussion: "@MDT" (the prefix the chat names MDT groups by) and the order's id. */
     private static String chatGroup(Map<String, Object> order) {
         return "@MDT" + str(order.get("orderId"));
@@ -533,6 +538,8 @@ final class MdtRoutes {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         if (!(rec.get("imgUrl") instanceof String) && rec.get("imgUrl") != null) out.put("imgUrl", gson.toJson(rec.get("imgUrl")));
         out.put("newsInfo", detail ? gson.toJson(stages(rec)) : str(rec.get("content")));
+        Map<String, Object> u = BackendStandIn.user(str(rec.get("uuid"))); // the sharer's name and avatar, as its row and detail show them (NewsCaseAdapter.java:53-54, MedicalShareDetailTwoActivity.kt:1117-1122)
+        if (u != null) { out.putIfAbsent("nickName", PatientRoutes.name(u)); out.putIfAbsent("headUrl", u.get("imgUrl")); }
         return out;
     }
 

@@ -66,7 +66,7 @@ class DirectServiceDeptActivity : BaseCommonActivity<Any>() {
         // Must run after the ViewPager adapter is set, because setViewPager reads the page count
         // and titles from it.
         findViewById<SlidingTabLayout>(R.id.tabLayout).apply {
-            setViewPager(findViewById<ViewPager>(R.id.viewPager))
+            setViewPager(this@DirectServiceDeptActivity.findViewById<ViewPager>(R.id.viewPager))
         }
 
     }

@@ -43,7 +43,7 @@ public class MyAuthActivityTest {
         assertEquals("城东中学", hosp.getText().toString());
     }
 
-    /** J008 records: the identity screen's 认证记录 lists each authentication sent with its status and what happened to it: sent, then passed or refused with the platform's reason. */
+    /** J008 records: the identity screen's 认证记录 lists each authentication sent with its status and what happened to it: sent, then passed or refused with the platform's reason; a passed 普通用户 one is listed by its identity's name. */
     @Test
     public void recordsShowWhatHappenedToEachAuthentication() {
         TestApp.smsLogin("13800000018");
@@ -60,11 +60,14 @@ public class MyAuthActivityTest {
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(0).getAuthId() + "\",\"authStatus\":2,\"content\":\"证件照片不清晰\"}");
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(1).getAuthId() + "\",\"authStatus\":1}");
 
-        RecyclerView decided = records().findViewById(R.id.rv_timeline);
+        AuthRecordActivity again = records();
+        RecyclerView decided = again.findViewById(R.id.rv_timeline);
         assertTrue("the decisions are not shown", TestApp.waitUntil(() -> decided.getAdapter() != null
                 && TestApp.shows(TestApp.laidOut(decided).getChildAt(0), "已拒绝"), 20000));
         assertTrue(TestApp.shows(decided.getChildAt(0), "未通过：证件照片不清晰"));
         assertTrue(TestApp.shows(decided.getChildAt(1), "已认证") && TestApp.shows(decided.getChildAt(1), "已通过"));
+        // the passed one is listed among the identities, a 普通用户 row named by its identity (AuthRecordActivity.java:249-250)
+        assertTrue("the 普通用户 row has no name", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.ll_auth_parent), "普通用户"), 20000));
     }
 
     /** Opens 认证记录 from the identity screen. */

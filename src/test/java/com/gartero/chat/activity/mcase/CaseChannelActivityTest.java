@@ -24,26 +24,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J082 Case sharing channel: other doctors' open cases are listed with their text (a private one is not), a row opens the case with its stage (its text, disease and parts), shared to a group its card there opens it, and a search finds the case with the word in its title. */
+/** J082 Case sharing channel: other doctors' open cases are listed with their text and author (a private one is not), a row opens the case with its stage (its text, disease and parts), shared to a group its card there opens it, and a search finds the case with the word in its title. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class CaseChannelActivityTest {
 
     @Test
     public void openCasesAreListedAndOpen() {
+        String sharer = TestApp.smsLogin("13800000822"); // the doctor who shares the cases, by the name given on its real-name screen
+        com.gartero.chat.activity.qa.QaActivityTest.realName("陈立");
         TestApp.smsLogin("13800000821");
         String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("呼吸病例群");
         // as case/addv2 keeps what AddFenraLiaActivity sends (imgUrl an array), with a part case/addDetail keeps beside it
-        BackendStandIn.put("case:", "{\"id\":8201,\"caseId\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"content\":\"咯血伴低热两周\",\"disease\":\"支气管扩张\",\"sex\":\"1\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"uuid\":\"colleague82\"}");
+        BackendStandIn.put("case:", "{\"id\":8201,\"caseId\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"content\":\"咯血伴低热两周\",\"disease\":\"支气管扩张\",\"sex\":\"1\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"uuid\":\"" + sharer + "\"}");
         BackendStandIn.put("case:", "{\"id\":8204,\"caseId\":8201,\"name\":\"现病史\",\"content\":\"咯血三天，量约20ml\"}");
-        BackendStandIn.put("case:", "{\"id\":8202,\"caseId\":8202,\"newsId\":8202,\"isOpen\":\"1\",\"title\":\"不明原因发热一例\",\"sex\":\"2\",\"imgUrl\":[],\"uuid\":\"colleague82\"}");
-        BackendStandIn.put("case:", "{\"id\":8203,\"isOpen\":\"0\",\"title\":\"未公开的病例\",\"uuid\":\"colleague82\"}");
+        BackendStandIn.put("case:", "{\"id\":8202,\"caseId\":8202,\"newsId\":8202,\"isOpen\":\"1\",\"title\":\"不明原因发热一例\",\"sex\":\"2\",\"imgUrl\":[],\"uuid\":\"" + sharer + "\"}");
+        BackendStandIn.put("case:", "{\"id\":8203,\"isOpen\":\"0\",\"title\":\"未公开的病例\",\"uuid\":\"" + sharer + "\"}");
 
         CaseChannelActivity channel = Robolectric.buildActivity(CaseChannelActivity.class).setup().get();
         View root = channel.findViewById(R.id.container);
         assertTrue("the open cases are not listed", TestApp.waitUntil(() -> shows(root, "反复咯血一例") && shows(root, "不明原因发热一例"), 15000));
         assertFalse("a private case is listed", shows(root, "未公开的病例"));
         assertTrue("the case's text is not shown", shows(root, "咯血伴低热两周"));
+        assertTrue("the case's author is not shown", shows(root, "陈立"));
 
         RecyclerView rv = list(root, "反复咯血一例");
         for (int i = 0; i < rv.getChildCount(); i++)
@@ -58,6 +61,7 @@ public class CaseChannelActivityTest {
                 && shows(detail.findViewById(R.id.rv_recycle), "咯血伴低热两周") && shows(detail.findViewById(R.id.rv_recycle), "支气管扩张"), 15000));
         TestApp.layOut(detail.findViewById(R.id.rv_recycle));
         assertTrue("the case's title is not on screen", TestApp.seesWhole(detail.findViewById(R.id.tv_news_title), "反复咯血一例"));
+        assertTrue("the case's author is not shown", shows(detail.findViewById(R.id.tv_name), "陈立"));
 
         // 分享 → 群组 → the group → 保存: the group's chat shows the case's card, which opens the case
         tap(detail.findViewById(R.id.tv_share));

@@ -32,7 +32,7 @@ import stub.backend.BackendStandIn;
 
 /**
  * J076 MDT discussion: the doctor fills the first step (title, patient, sex, age), adds two parts of
- * the case and writes one, and with the team the team screen passed, the discussion opens; shared to a group of the
+ * the case, names and writes one and removes the other, and with the team the team screen passed, the discussion opens; shared to a group of the
  * doctor's, it shows there as its card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +47,7 @@ public class DiscussCreateActivityTest {
         String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("胸外交流群");
         DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("index", 2)).setup().get();
         TestApp.waitUntil(() -> detail.findViewById(R.id.iv_more).isShown(), 15000);
+        assertTrue("the part's name is not on the detail", TestApp.waitUntil(() -> TestApp.holds(detail.getWindow().getDecorView(), "病史"), 5000));
         tap(detail.findViewById(R.id.iv_more));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share));
         com.gartero.chat.im.chat.GroupChatActivity chat = shareToGroup(detail, group);
@@ -114,12 +115,16 @@ public class DiscussCreateActivityTest {
         assertEquals(DiscussOptionActivity.class.getName(), edit.getComponent().getClassName());
         DiscussOptionActivity option = Robolectric.buildActivity(DiscussOptionActivity.class, edit).setup().get();
         assertTrue("the part did not load", TestApp.waitUntil(() -> option.loadingDialog != null && !option.loadingDialog.isShowing(), 15000)); // its answer fills it and watches its text
+        ((EditText) option.findViewById(R.id.et_title)).setText("病史"); // a part 添加选项 adds is named by the user
         ((EditText) option.findViewById(R.id.et_content)).setText("咳嗽两月，CT示右肺结节");
         assertTrue(option.findViewById(R.id.btn_submit).isEnabled());
         tap(option.findViewById(R.id.btn_submit));
         assertTrue("the part was not saved", TestApp.waitUntil(option::isFinishing, 15000));
         shadowOf(create).receiveResult(edit, Activity.RESULT_OK, shadowOf(option).getResultIntent());
         assertTrue(submit.isEnabled());
+        assertTrue("the part's name is not on the form", TestApp.shows(TestApp.laidOut(rv).findViewHolderForAdapterPosition(0).itemView, "病史"));
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ib_close_item)); // the other part's ✕
+        assertTrue("the part was not removed", TestApp.waitUntil(() -> parts.getAdapter().getData().size() == 1, 15000));
         tap(submit);
         assertEquals(2, pager.getCurrentItem());
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J109 Star doctor master: the part that runs, from a row of my earnings (shown until the page loads) to the record of the incomes the server gives. */
+/** J109 Star doctor master: the part that runs, an income cell opening the departments' tabs, and from a row of my earnings (shown until the page loads) to the record of the incomes the server gives. */
 @RunWith(RobolectricTestRunner.class)
 public class StarDoctorMasterActivityTest {
 
@@ -27,6 +27,11 @@ public class StarDoctorMasterActivityTest {
         BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"邀请专家奖励\",\"amount\":\"20.00\"}");
         BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"智连患者奖励\",\"amount\":\"5.00\"}");
         StarDoctorMasterActivity master = Robolectric.buildActivity(StarDoctorMasterActivity.class).setup().get();
+        tap(laidOut(master.findViewById(R.id.rv_income)).getChildAt(0)); // 直接服务科室: its departments' screen opens with its six tabs
+        DirectServiceDeptActivity dept = Robolectric.buildActivity(DirectServiceDeptActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
+        com.flyco.tablayout.SlidingTabLayout tabs = dept.findViewById(R.id.tabLayout);
+        assertTrue("the tabs are not shown", tabs.getTabCount() == 6 && TestApp.shows(tabs, "全部") && TestApp.shows(tabs, "被收回"));
+        TestApp.tabsReadable(dept.getWindow().getDecorView());
         tap(master.findViewById(R.id.tv_my_income));
         MyPromotionEarningsActivity earnings = Robolectric.buildActivity(MyPromotionEarningsActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
         RecyclerView months = earnings.findViewById(R.id.rv_recycle);
