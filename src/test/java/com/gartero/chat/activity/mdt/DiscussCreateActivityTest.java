@@ -115,7 +115,8 @@ public class DiscussCreateActivityTest {
         assertEquals(DiscussOptionActivity.class.getName(), edit.getComponent().getClassName());
         DiscussOptionActivity option = Robolectric.buildActivity(DiscussOptionActivity.class, edit).setup().get();
         assertTrue("the part did not load", TestApp.waitUntil(() -> option.loadingDialog != null && !option.loadingDialog.isShowing(), 15000)); // its answer fills it and watches its text
-        ((EditText) option.findViewById(R.id.et_title)).setText("病史"); // a part 添加选项 adds is named by the user
+        assertTrue("the part can't be named", option.findViewById(R.id.et_title).isEnabled()); // a part 添加选项 adds is named by the user
+        ((EditText) option.findViewById(R.id.et_title)).setText("病史");
         ((EditText) option.findViewById(R.id.et_content)).setText("咳嗽两月，CT示右肺结节");
         assertTrue(option.findViewById(R.id.btn_submit).isEnabled());
         tap(option.findViewById(R.id.btn_submit));
