@@ -603,6 +603,14 @@ final class MdtRoutes {
         return myCases(p, uuid, c -> !((List<?>) c.get("matchList")).isEmpty());
     }
 
+    /** case/link/delete: the case's contacts named in linkIds (the array sent) are deleted. */
+    static Object caseLinkDelete(Map<String, Object> p, String uuid) {
+        List<String> ids = new ArrayList<>();
+        if (p.get("linkIds") instanceof List) for (Object id : (List<?>) p.get("linkIds")) ids.add(str(id));
+        BackendStandIn.records("case:link").removeIf(l -> ids.contains(str(l.get("linkId"))));
+        return new LinkedHashMap<>();
+    }
+
     /** case/label/set (ImportCaseActivity.kt:34-38, FenraLiaListFragment.java:407-414): puts my cases noteIds into the label labelId
      * (labelsId, as case/mylist reads it, with the label's name as the rows show it), or takes mvNoteIds out of it. */
     @SuppressWarnings("unchecked")

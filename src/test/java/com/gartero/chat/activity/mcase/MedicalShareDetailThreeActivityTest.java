@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J083 Case follow-up: the doctor's case opens, two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case. */
+/** J083 Case follow-up: the doctor's case opens, two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case; one deleted is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalShareDetailThreeActivityTest {
 
@@ -51,6 +51,12 @@ public class MedicalShareDetailThreeActivityTest {
         addContact(lxr, "李华");
         View root = lxr.getWindow().getDecorView();
         assertTrue("the contacts are not listed", TestApp.waitUntil(() -> shows(root, "王小明") && shows(root, "李华"), 15000));
+        // a contact's ✕ and the popup's 确定 delete it: gone on reopening too
+        tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "王小明").findViewById(R.id.iv_lxr_del));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("the contact was not deleted", TestApp.waitUntil(() -> !shows(root, "王小明") && shows(root, "李华"), 15000));
+        View reopened = Robolectric.buildActivity(MedicalShareThreeLxrActivity.class, lxrIntent).setup().get().getWindow().getDecorView();
+        assertTrue("the deleted contact is back on reopening", TestApp.waitUntil(() -> shows(reopened, "李华") && !shows(reopened, "王小明"), 15000));
     }
 
     /** The add row opens the form; it can't be saved empty; name and relation (the picker's first) are saved. */
