@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J020 Posts: posts published on the post screen (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
+/** J020 Posts: the post screen shows the platform's notice; posts published on it (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
  * two users like the first post in its detail, whose 点赞的人 lists both; the second's 更多 sheet reads 删除 and 隐藏, and 隐藏 closes the post. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
@@ -28,7 +28,9 @@ public class DynamicIssueActivityTest {
     public void publishedPostShowsInAuthorsCircle() {
         TestApp.smsLogin("13800000020");
         TestApp.allowMedia();
+        stub.backend.BackendStandIn.put("publish:notice", "{\"msg\":\"请遵守社区发帖规范\"}"); // the platform's notice to those who post
         DynamicIssueActivity pictures = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+        assertTrue("the notice is not shown", TestApp.waitUntil(() -> TestApp.shows(pictures.findViewById(R.id.textView), "请遵守社区发帖规范"), 5000));
         TestApp.tap(pictures.findViewById(R.id.cl_bottom_img));
         RecyclerView picked = pictures.findViewById(R.id.rv_recycle);
         assertTrue("no picture picked", TestApp.waitUntil(() -> TestApp.items(picked) == 2, 5000)); // the picture and the add tile
