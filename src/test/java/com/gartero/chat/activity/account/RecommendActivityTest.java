@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ public class RecommendActivityTest {
 
         RecommendActivity circles = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         RecyclerView row = circles.findViewById(R.id.rv_one);
+        assertFalse("a 关闭 no code handles stands on the screen", TestApp.outsideRows(circles.getWindow().getDecorView(), R.id.iv_close));
         assertTrue("no circle listed", TestApp.waitUntil(() -> TestApp.holds(row, "心内科病例讨论") && TestApp.holds(row, "儿科护理交流"), 20000));
         for (int i = 0; i < 2; i++) { // a row of the line fills the screen's width
             row.scrollToPosition(i);

@@ -33,6 +33,7 @@ public class PatientHospitalizationFragmentTest {
         PatientListNewV2Activity list = Robolectric.buildActivity(PatientListNewV2Activity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.viewPager)).getAdapter() != null, 20000)); // its labels are in and its tabs made
         assertFalse(list.isFinishing());
+        TestApp.tabsReadable(list.getWindow().getDecorView());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PatientHospitalizationFragment tab = PatientHospitalizationFragment.newInstance(14, "t60", "心内一组");

@@ -33,6 +33,7 @@ public class SystemNotificationActivityTest {
         SystemNotificationActivity screen = Robolectric.buildActivity(SystemNotificationActivity.class,
                 new Intent().putExtra("noticeType", 1)).setup().get();
         assertEquals("系统通知", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        TestApp.tabsReadable(screen.getWindow().getDecorView());
         RecyclerView rv = screen.findViewById(R.id.rv_notice);
         assertTrue("the notices are not listed", TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals(2 + 1, rv.getAdapter().getItemCount()); // two notices and the footer

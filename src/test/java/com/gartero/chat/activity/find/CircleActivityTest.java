@@ -127,6 +127,7 @@ public class CircleActivityTest {
             tap(form.findViewById(R.id.tv_intro)); // its introduction
             Intent write = shadowOf(form).getNextStartedActivity();
             PersonalIntroActivity intro = Robolectric.buildActivity(PersonalIntroActivity.class, write).setup().get();
+            assertEquals("简介", ((EditText) intro.findViewById(R.id.et_nickname)).getHint().toString()); // the form passes no hint (CircleCreateActivity.java:191)
             ((EditText) intro.findViewById(R.id.et_nickname)).setText(title + "，每周四晚交流");
             tap(intro.findViewById(R.id.btn_save));
             shadowOf(form).receiveResult(write, Activity.RESULT_OK, shadowOf(intro).getResultIntent());

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.find;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -37,6 +38,13 @@ public class XhNewActivityTest {
         HotCircleFragment2 list = hot;
         assertTrue("the associations are not listed", TestApp.waitUntil(() -> titles(list).contains("医师协会") && titles(list).contains("护理学会"), 5000));
         assertTrue("a journal is listed among the associations", !titles(list).contains("医学杂志"));
+        for (int id : new int[]{R.id.tv_input, R.id.tv_common, R.id.cb_new, R.id.tv_name}) assertFalse("a view no code reads stands on the page", TestApp.outsideRows(page.getWindow().getDecorView(), id));
+        androidx.viewpager.widget.ViewPager pages = page.findViewById(R.id.vp_pager);
+        assertTrue(TestApp.shows(page.findViewById(R.id.tv_mine), "我的") && TestApp.shows(page.findViewById(R.id.tv_recommended), "推荐"));
+        TestApp.tap(page.findViewById(R.id.tv_mine));
+        assertTrue("我的 does not open its page", pages.getCurrentItem() == 1);
+        TestApp.tap(page.findViewById(R.id.tv_recommended));
+        assertTrue("推荐 does not open its page", pages.getCurrentItem() == 0);
         TestApp.tap(page.findViewById(R.id.iv_right_first));
         ZzSearchV2Activity search = Robolectric.buildActivity(ZzSearchV2Activity.class, TestApp.started(ZzSearchV2Activity.class)).setup().get();
         View found = search.getWindow().getDecorView();

@@ -124,6 +124,7 @@ public class MyNoteActivityTest {
         }, 5000));
 
         SearchMyNoteActivity search = Robolectric.buildActivity(SearchMyNoteActivity.class).setup().get();
+        TestApp.tabsReadable(search.getWindow().getDecorView());
         RecyclerView found = search.guideFragment.requireView().findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(found)).contains("空腹血糖控制目标"), 5000));
         ((EditText) search.findViewById(R.id.et_search)).setText("随访");

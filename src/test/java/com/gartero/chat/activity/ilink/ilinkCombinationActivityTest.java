@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.ilink;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class ilinkCombinationActivityTest {
         Intent toSearch = TestApp.started(SearchDeptActivity.class);
         SearchDeptActivity search = Robolectric.buildActivity(SearchDeptActivity.class, toSearch).setup().get();
         RecyclerView depts = search.findViewById(R.id.rv_recycler);
+        for (int id : new int[]{R.id.tv_dept_search, R.id.tv_dept_select}) assertFalse("a view no code reads stands on the search", TestApp.outsideRows(search.getWindow().getDecorView(), id));
         TestApp.layOut(search.getWindow().getDecorView());
         View[] row = new View[1];
         assertTrue("the search does not list " + dept, TestApp.waitUntil(() -> {

@@ -45,6 +45,7 @@ public class TestPatientManageActivityTest {
         BackendStandIn.put("ctra:fast:match", "{\"patPhone\":\"13900089022\",\"ctraId\":\"8901\"}");
         Intent kjStart = new Intent(RuntimeEnvironment.getApplication(), TestKjDetailActivity.class).putExtra("id", fast); // as 我推荐的患者's header opens it
         TestKjDetailActivity kj = Robolectric.buildActivity(TestKjDetailActivity.class, kjStart).setup().get();
+        TestApp.tabsReadable(kj.getWindow().getDecorView());
         RecyclerView waiting = tab(kj, 0);
         assertTrue("待匹配 does not list them", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(waiting), "王某") && TestApp.shows(waiting, "钱某") && !TestApp.shows(waiting, "赵某"), 15000));
         for (int i = 0; i < waiting.getChildCount(); i++) if (TestApp.shows(waiting.getChildAt(i), "王某")) TestApp.tap(waiting.getChildAt(i));

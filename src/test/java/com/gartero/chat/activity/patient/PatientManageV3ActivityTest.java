@@ -56,6 +56,7 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.waitUntil(() -> evaPager.getAdapter() != null && evaPager.getAdapter().getCount() == 3, 20000));
         com.flyco.tablayout.SlidingTabLayout tabs = eva.findViewById(R.id.tabLayout);
         assertEquals("待评估", tabs.getTitleView(1).getText().toString());
+        TestApp.tabsReadable(tabs);
         tap((android.view.View) tabs.getTitleView(1).getParent());
         RecyclerView evaRows = eva.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(evaRows); String r = TestApp.rows(evaRows.getAdapter()); return r.contains("王芳") && r.contains("李丽") && r.contains("赵敏"); }, 20000));

@@ -50,6 +50,7 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         TestApp.tap(entry.findViewById(R.id.tv_new));
         PostNoticeActivity post = Robolectric.buildActivity(PostNoticeActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         ((EditText) post.findViewById(R.id.et_notice_title)).setText("复诊提醒");
+        assertEquals("请输入公告内容", ((EditText) post.findViewById(R.id.et_content)).getHint().toString()); // hinted by the code for businessType 2 only
         ((EditText) post.findViewById(R.id.et_content)).setText("请下周一来院复诊");
         TestApp.tap(post.findViewById(R.id.btn_submit));
         assertEquals("请选择患者", ShadowToast.getTextOfLatestToast());

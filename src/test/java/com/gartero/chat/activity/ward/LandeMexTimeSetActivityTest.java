@@ -84,6 +84,7 @@ public class LandeMexTimeSetActivityTest {
         android.app.Activity tw = Robolectric.buildActivity(com.gartero.chat.activity.patient.TWSettingActivity.class, TestApp.started(com.gartero.chat.activity.patient.TWSettingActivity.class)).setup().get();
         assertTrue("the consultation's setting did not come in", TestApp.waitUntil(TestApp::answered, 15000)); // its answer sets the switch and price
         tap(tw.findViewById(R.id.switch_one));
+        assertTrue("the price field shows no hint", ((TextView) tw.findViewById(R.id.et_price)).getHint().toString().startsWith("请输入"));
         ((TextView) tw.findViewById(R.id.et_price)).setText("30");
         tap(tw.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));

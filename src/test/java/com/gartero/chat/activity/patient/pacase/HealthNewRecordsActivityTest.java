@@ -3,6 +3,7 @@ package com.gartero.chat.activity.patient.pacase;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class HealthNewRecordsActivityTest {
         android.view.View shown = overview.getWindow().getDecorView();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(shown, "职业：教师"), 20000));
         assertTrue(TestApp.shows(shown, "民族：暂无") && TestApp.shows(shown, "婚姻：暂无") && TestApp.shows(shown, "主诉: 头痛三天"));
+        assertFalse("a video row's 复制 stands on the overview", TestApp.outsideRows(shown, R.id.tv_copy));
     }
 
     /** After a login, the file of 葛青, one of the doctor's two patients (the platform's), once it has loaded. */
