@@ -65,7 +65,7 @@ public class ilinkCombinationActivityTest {
         Intent toSearch = TestApp.started(SearchDeptActivity.class);
         SearchDeptActivity search = Robolectric.buildActivity(SearchDeptActivity.class, toSearch).setup().get();
         RecyclerView depts = search.findViewById(R.id.rv_recycler);
-        for (int id : new int[]{R.id.tv_dept_search, R.id.tv_dept_select}) assertFalse("a view no code reads stands on the search", TestApp.outsideRows(search.getWindow().getDecorView(), id));
+        assertFalse("a 搜索 no code handles stands on the search", TestApp.shows(search.getWindow().getDecorView(), "搜索")); // tv_dept_search (tv_dept_select is gone from every layout)
         TestApp.layOut(search.getWindow().getDecorView());
         View[] row = new View[1];
         assertTrue("the search does not list " + dept, TestApp.waitUntil(() -> {

@@ -44,7 +44,7 @@ public class QaActivityTest {
         BackendStandIn.put("account", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"jfAccount\":\"150\"}");
 
         QaActivity qa = Robolectric.buildActivity(QaActivity.class).setup().get();
-        for (int id : new int[]{R.id.tv_ask, R.id.tv_user_is_goods}) assertFalse("a view no code reads stands on 互助问答", TestApp.outsideRows(qa.getWindow().getDecorView(), id));
+        assertFalse("a view no code reads stands on 互助问答", TestApp.outsideRows(qa.getWindow().getDecorView(), R.id.tv_ask)); // its tv_user_is_goods is gone from every layout
         for (String[] q : new String[][]{{"高血压", "降压药怎么选？"}, {"糖尿病", "胰岛素何时开始？"}}) {
             assertTrue(qa.findViewById(R.id.tv_to_ask).isEnabled());
             tap(qa.findViewById(R.id.tv_to_ask));
