@@ -33,7 +33,14 @@ public class CreateTeamActivityTest {
         assertNotNull("the attending-team form did not open", form);
 
         CreateAttendingTeamActivity create = Robolectric.buildActivity(CreateAttendingTeamActivity.class, form).setup().get();
-        enter(create, R.id.tv_name, "nickname", "心内主诊组");
+        tap(create.findViewById(R.id.tv_name)); // its name's editor, which the form passes no hint (CreateAttendingTeamActivity.kt:97-103)
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.widget.EditText name = Robolectric.buildActivity(com.gartero.chat.activity.profile.PersonalNickNameActivity.class, editor).setup().get().findViewById(R.id.et_nickname);
+        assertEquals("请输入名称", name.getHint().toString());
+        name.setText("心内主诊组");
+        tap(((Activity) name.getContext()).findViewById(R.id.btn_save));
+        shadowOf(create).receiveResult(editor, Activity.RESULT_OK, shadowOf((Activity) name.getContext()).getResultIntent());
+        assertEquals("心内主诊组", ((TextView) create.findViewById(R.id.tv_name)).getText().toString());
         enter(create, R.id.tv_disease, "nickname", "高血压");
         enter(create, R.id.tv_team_desc, "intro", "专注高血压诊治");
         tap(create.findViewById(R.id.btn_submit));
