@@ -157,6 +157,7 @@ public class HomeNewFragmentTest {
     public static void post(String... texts) {
         for (String text : texts) {
             DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+            assertEquals("动态内容", String.valueOf(((EditText) issue.findViewById(R.id.et_title)).getHint()));
             ((EditText) issue.findViewById(R.id.et_title)).setText(text);
             TestApp.allowMedia();
             TestApp.tap(issue.findViewById(R.id.cl_bottom_img));

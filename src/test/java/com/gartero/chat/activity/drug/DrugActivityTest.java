@@ -44,6 +44,7 @@ public class DrugActivityTest {
         DrugActivity drugs = Robolectric.buildActivity(DrugActivity.class).setup().get();
         View tabs = drugs.findViewById(R.id.tab_layout);
         assertTrue("the kinds are not shown", TestApp.waitUntil(() -> shows(tabs, "心血管系统用药") && shows(tabs, "抗感染药"), 5000));
+        TestApp.tabsReadable(tabs);
         View pages = drugs.findViewById(R.id.view_pager);
         assertTrue("the sub-kinds are not shown", TestApp.waitUntil(() -> holds(pages, "抗血小板药"), 5000));
 

@@ -38,6 +38,7 @@ public class DynamicIssueActivityTest {
         TestApp.tap(pictures.findViewById(R.id.btn_save));
         assertTrue("the pictures were not published", TestApp.waitUntil(pictures::isFinishing, 15000));
         DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+        assertEquals("the post's field opens without its word", "动态内容", String.valueOf(((EditText) issue.findViewById(R.id.et_title)).getHint()));
         ((EditText) issue.findViewById(R.id.et_title)).setText("first post");
         TestApp.allowMedia();
         TestApp.tap(issue.findViewById(R.id.cl_bottom_img)); // one picture from the gallery
@@ -48,6 +49,7 @@ public class DynamicIssueActivityTest {
         Intent next = shadowOf(issue).getNextStartedActivity();
         assertEquals(FriendCircleV2Activity.class.getName(), next.getComponent().getClassName());
         FriendCircleV2Activity circle = Robolectric.buildActivity(FriendCircleV2Activity.class, next).setup().get();
+        assertFalse("two title bars at once", circle.findViewById(R.id.iv_back2).isShown());
         RecyclerView feed = circle.dynamicFragment.getView().findViewById(R.id.rv_recycle);
         feed.scrollBy(0, 5000); // past the profile header to the feed
         assertTrue("the post is not in the circle", TestApp.waitUntil(() -> circle.dynamicFragment.adapter != null

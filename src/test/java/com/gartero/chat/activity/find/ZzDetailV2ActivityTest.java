@@ -21,7 +21,7 @@ public class ZzDetailV2ActivityTest {
     @Test
     public void showsNameGroupsAndMembers() {
         TestApp.smsLogin("13800000026");
-        BackendStandIn.put("healthno", "{\"cycleId\":\"9201\",\"title\":\"心血管编委会\",\"mark\":\"3\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9201\",\"title\":\"心血管编委会\",\"mark\":\"3\",\"mani\":\"省级心血管专家编委会\"}");
         BackendStandIn.put("healthnoGroups", "{\"cycleId\":\"9201\",\"groupid\":\"@TGS#g1\",\"groupName\":\"编委一群\"}");
         BackendStandIn.put("healthnoGroups", "{\"cycleId\":\"9201\",\"groupid\":\"@TGS#g2\",\"groupName\":\"编委二群\"}");
         BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9201\",\"uuid\":\"m-1\",\"nickName\":\"李雷\",\"isJoin\":1}");
@@ -38,5 +38,12 @@ public class ZzDetailV2ActivityTest {
         assertTrue("the two members are not both on the screen", TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 2
                 && TestApp.inWindow(rows.getChildAt(0), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(0), "韩梅梅")
                 && TestApp.inWindow(rows.getChildAt(1), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(1), "李雷"), 5000));
+        android.graphics.Rect intro = new android.graphics.Rect(), submit = new android.graphics.Rect(), follow = new android.graphics.Rect();
+        TestApp.tap(page.findViewById(R.id.tv_intro)); // the introduction, under neither 提交 (the join form) nor + 关注
+        page.findViewById(R.id.tv_intro).getGlobalVisibleRect(intro);
+        assertTrue("the introduction lies under 提交 or + 关注", !(page.findViewById(R.id.btn_submit).getGlobalVisibleRect(submit) && android.graphics.Rect.intersects(intro, submit))
+                && !(page.findViewById(R.id.btn_subscribe).getGlobalVisibleRect(follow) && android.graphics.Rect.intersects(intro, follow)));
+        android.widget.PopupWindow shown = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the introduction does not open", shown instanceof com.gartero.chat.widget.pop.PopZzIntro && TestApp.shows(shown.getContentView(), "省级心血管专家编委会"));
     }
 }

@@ -71,6 +71,7 @@ public class FriendCircleV2ActivityTest {
         android.graphics.Rect dots = new android.graphics.Rect(), consult = new android.graphics.Rect(), posts = new android.graphics.Rect();
         assertTrue("the page's controls lie on one another or on the posts", again.findViewById(R.id.iv_more1).getGlobalVisibleRect(dots) && again.findViewById(R.id.lin_confirm).getGlobalVisibleRect(consult)
                 && !android.graphics.Rect.intersects(dots, consult) && again.findViewById(R.id.frame_layout).getGlobalVisibleRect(posts) && posts.top >= Math.max(dots.bottom, consult.bottom) && posts.height() > 0);
+        assertTrue("two title bars, or 选择转诊患者 twice", !again.findViewById(R.id.iv_back2).isShown() && TestApp.texts(again.getWindow().getDecorView()).split("选择转诊患者", -1).length == 2);
         tap(again.findViewById(R.id.iv_more1));
         android.view.View more = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue("更多 offers a stray word", TestApp.holds(more, "投诉") && !TestApp.texts(more).contains("标题"));

@@ -30,6 +30,7 @@ public class ilinkCombinationActivityTest {
         BackendStandIn.put("healthno", "{\"cycleId\":\"10601\",\"mark\":\"6\",\"title\":\"神经内科\",\"deptName\":\"神经内科\",\"hospName\":\"协和医院\"}");
         BackendStandIn.put("healthno", "{\"cycleId\":\"10602\",\"mark\":\"6\",\"title\":\"消化内科\",\"deptName\":\"消化内科\",\"hospName\":\"同济医院\"}");
         ilinkCombinationActivity home = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
+        assertTrue("blank lines nothing fills", home.findViewById(R.id.tv_ilink_list) == null && home.findViewById(R.id.tv_ilink_setting) == null);
         applyTo(home, "神经内科");
         applyTo(home, "消化内科");
         // 神经内科's administrator (the platform's) approves (审核's 确定) and lists the applicant; its article of today is an update

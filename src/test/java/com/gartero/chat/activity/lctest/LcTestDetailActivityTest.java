@@ -45,6 +45,7 @@ public class LcTestDetailActivityTest {
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not shown", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
         assertTrue(TestApp.shows(detail.findViewById(R.id._btn_sx_apply), "推荐患者"));
+        TestApp.tabsReadable(detail.getWindow().getDecorView());
         TestApp.tap(detail.findViewById(R.id._btn_sx_apply));
         assertTrue("the recommend choices are not shown", TestApp.shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "推荐"));
         TestApp.tap(detail.findViewById(R.id.iv_collect));

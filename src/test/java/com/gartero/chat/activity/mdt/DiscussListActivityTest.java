@@ -25,6 +25,7 @@ public class DiscussListActivityTest {
         DiscussListActivity tasks = Robolectric.buildActivity(DiscussListActivity.class).setup().get();
         View pages = tasks.findViewById(R.id.vp_pager);
         TestApp.layOut(pages);
+        TestApp.tabsReadable(pages.getRootView());
         assertTrue("the discussions are not listed", TestApp.waitUntil(() -> holds(pages, "疑难肺结节讨论") && holds(pages, "纵隔肿物讨论"), 15000));
     }
 }

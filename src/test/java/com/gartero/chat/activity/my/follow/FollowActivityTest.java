@@ -64,6 +64,7 @@ public class FollowActivityTest {
         FollowActivity orgs = Robolectric.buildActivity(FollowActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class).putExtra("index", 1)).setup().get();
         FollowMergeFragment merge = (FollowMergeFragment) orgs.fragments.get(1);
+        TestApp.tabsReadable(orgs.getWindow().getDecorView());
         String[] names = {"心血管协会", "仁和心内科"};
         for (int i = 0; i < 2; i++) {
             if (i > 0) TestApp.tap((View) ((SlidingTabLayout) merge.getView().findViewById(R.id.tabLayout)).getTitleView(i).getParent());
