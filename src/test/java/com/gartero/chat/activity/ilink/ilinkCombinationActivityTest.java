@@ -30,7 +30,6 @@ public class ilinkCombinationActivityTest {
         BackendStandIn.put("healthno", "{\"cycleId\":\"10601\",\"mark\":\"6\",\"title\":\"神经内科\",\"deptName\":\"神经内科\",\"hospName\":\"协和医院\"}");
         BackendStandIn.put("healthno", "{\"cycleId\":\"10602\",\"mark\":\"6\",\"title\":\"消化内科\",\"deptName\":\"消化内科\",\"hospName\":\"同济医院\"}");
         ilinkCombinationActivity home = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
-        assertTrue("blank lines nothing fills", home.findViewById(R.id.tv_ilink_list) == null && home.findViewById(R.id.tv_ilink_setting) == null);
         applyTo(home, "神经内科");
         applyTo(home, "消化内科");
         // 神经内科's administrator (the platform's) approves (审核's 确定) and lists the applicant; its article of today is an update
@@ -57,6 +56,9 @@ public class ilinkCombinationActivityTest {
         RecyclerView list = again.findViewById(R.id.rv_recycler);
         assertTrue("the allied departments are not listed with their names", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list), "神经内科")
                 && TestApp.shows(list, "协和医院") && TestApp.shows(list, "有动态文章更新") && !TestApp.holds(list, "消化内科"), 15000));
+        android.view.ViewGroup screen = (android.view.ViewGroup) list.getParent(); // beside the list, no blank line that nothing fills
+        for (int i = 0; i < screen.getChildCount(); i++)
+            assertTrue(!(screen.getChildAt(i) instanceof android.widget.TextView) || !screen.getChildAt(i).isShown() || ((android.widget.TextView) screen.getChildAt(i)).length() > 0);
     }
 
     /** 添加, then the department found in the search, its page's 申请 and the dialogs' 确定; the results go back as the app hands them. */
