@@ -84,6 +84,7 @@ public class ActivityManagementActivityTest {
         tap(create.findViewById(R.id.tv_content));
         ShadowActivity.IntentForResult describing = shadowOf(create).getNextStartedActivityForResult();
         ActivityDescActivity desc = Robolectric.buildActivity(ActivityDescActivity.class, describing.intent).setup().get();
+        assertEquals("the description opens without its word", "详情", String.valueOf(((EditText) desc.findViewById(R.id.et_content)).getHint()));
         ((EditText) desc.findViewById(R.id.et_content)).setText("病例讨论与最新指南解读");
         tap(desc.findViewById(R.id.btn_save));
         shadowOf(create).receiveResult(describing.intent, Activity.RESULT_OK, shadowOf(desc).getResultIntent());

@@ -72,6 +72,7 @@ public class ServiceNewSettingActivityTest {
         TestApp.tap(set.findViewById(R.id.switch_one));
         ((TextView) set.findViewById(R.id.et_price)).setText(price);
         if (set instanceof DirectPhoneSetActivity) { // the phone service asks for its hours first (设置时间), set on the service time screen
+            assertTrue("the price opens without its word", String.valueOf(((TextView) set.findViewById(R.id.et_price)).getHint()).startsWith("请输入"));
             tap(set.findViewById(R.id.btn_submit));
             assertEquals("请设置服务时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             tap(set.findViewById(R.id.tv_setting_time));
