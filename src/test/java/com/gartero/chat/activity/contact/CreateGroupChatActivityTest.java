@@ -39,7 +39,10 @@ public class CreateGroupChatActivityTest {
         Intent form = started(CreateGroupChatByTypeActivity.class);
         assertNotNull("the group form did not open", form);
         CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, form).setup().get();
-        create.etGroupName.setText(name);
+        android.widget.EditText field = (android.widget.EditText) create.etGroupName; // a field the user types the name in
+        TestApp.laidOut(create.findViewById(R.id.rv_contacts));
+        assertTrue(field.isShown() && "群名字".equals(String.valueOf(field.getHint())));
+        field.setText(name);
         formTakesPress();
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
         tap(create.findViewById(R.id.btn_submit));

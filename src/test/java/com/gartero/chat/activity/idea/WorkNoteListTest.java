@@ -65,6 +65,7 @@ public class WorkNoteListTest {
         tap(detail.findViewById(R.id.tv_to_reply)); // a reply and a like on it
         Intent reply = TestApp.started(CommentDialogActivity.class);
         CommentDialogActivity dialog = Robolectric.buildActivity(CommentDialogActivity.class, reply).setup().get();
+        assertEquals("请输入评论内容", String.valueOf(((EditText) dialog.findViewById(R.id.et_reply)).getHint())); // the caller passes no hint
         ((EditText) dialog.findViewById(R.id.et_reply)).setText("已复查血常规");
         tap(dialog.findViewById(R.id.btn_submit));
         shadowOf(detail).receiveResult(reply, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());

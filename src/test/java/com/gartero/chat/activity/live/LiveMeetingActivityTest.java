@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, time, link and cover, and the meeting search finds one by its title. */
+/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, time, link and cover, and the meeting search finds one by its title; a meeting's ⋯ sheet deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMeetingActivityTest {
 
@@ -45,6 +45,16 @@ public class LiveMeetingActivityTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("肺癌");
         assertTrue("the search does not find the one", TestApp.waitUntil(() -> TestApp.holds(list, "肺癌筛查专家共识解读")
                 && !TestApp.holds(list, "心衰诊治进展研讨会"), 20000));
+
+        // The manager's ⋯ on a meeting not yet begun offers 编辑 and 删除; 删除, confirmed, takes it off the list.
+        RecyclerView rows = Robolectric.buildActivity(MeetingLiveListActivity.class, new Intent().putExtra("cycleId", "98").putExtra("mark", "2")).setup().get().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(rows, "肺癌筛查专家共识解读") != null, 20000));
+        TestApp.tap(TestApp.row(rows, "肺癌筛查专家共识解读").findViewById(R.id.iv_more_action));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the sheet does not offer 编辑", TestApp.shows(sheet.findViewById(R.id.tv_edit), "编辑"));
+        TestApp.tap(sheet.findViewById(R.id.tv_del));
+        TestApp.tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn);
+        assertTrue("not deleted", TestApp.waitUntil(() -> !TestApp.holds(rows, "肺癌筛查专家共识解读") && TestApp.holds(rows, "心衰诊治进展研讨会"), 20000));
     }
 
     private static void publish(MeetingLiveListActivity lives, String title) {
