@@ -32,6 +32,7 @@ public class MedicalCalculateActivityTest {
         BackendStandIn.put("calculator", "{\"title\":\"肾小球滤过率\",\"markKey\":\"szb\",\"url\":\"about:blank\",\"isVip\":\"0\",\"addTime\":0}");
 
         MedicalCalculateActivity tools = Robolectric.buildActivity(MedicalCalculateActivity.class).setup().get();
+        TestApp.tabsReadable(tools.getWindow().getDecorView());
         RecyclerView classes = page(tools, 0);
         assertTrue("the categories are not listed", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut(classes)).contains("肾脏病"), 5000));
@@ -72,6 +73,9 @@ public class MedicalCalculateActivityTest {
         Intent reopened = shadowOf(again).getNextStartedActivity();
         assertEquals(MedicalCalculateUseActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals("肾小球滤过率", reopened.getStringExtra("title"));
+        tap(again.findViewById(R.id.et_search)); // the search opens with its hint
+        MedicalCalculateSearchActivity search = Robolectric.buildActivity(MedicalCalculateSearchActivity.class, TestApp.started(MedicalCalculateSearchActivity.class)).setup().get();
+        assertEquals("搜索", ((android.widget.TextView) search.findViewById(R.id.et_search)).getHint().toString());
     }
 
     static RecyclerView page(MedicalCalculateActivity host, int index) {

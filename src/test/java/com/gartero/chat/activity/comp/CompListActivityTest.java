@@ -46,6 +46,7 @@ public class CompListActivityTest {
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FenraLiaCompDetailActivity.class).putExtra("matchId", "8401"); // as a row opens it
         FenraLiaCompDetailActivity detail = Robolectric.buildActivity(FenraLiaCompDetailActivity.class, open).setup().get();
+        TestApp.tabsReadable(detail.getWindow().getDecorView());
         assertTrue("the detail is empty", TestApp.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_comp_name)).getText().toString().contains("全国肺癌病例大赛"), 15000));
         TestApp.tap(detail.findViewById(R.id.v_collect)); // 收藏
         assertTrue("not collected", TestApp.waitUntil(() -> collected(detail), 15000));

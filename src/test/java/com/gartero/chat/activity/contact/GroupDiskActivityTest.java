@@ -102,6 +102,7 @@ public class GroupDiskActivityTest {
         tap(home.findViewById(R.id.tv_my_drive));
         com.gartero.chat.activity.my.MyCloudDriveActivity drive = Robolectric.buildActivity(com.gartero.chat.activity.my.MyCloudDriveActivity.class,
                 TestApp.started(com.gartero.chat.activity.my.MyCloudDriveActivity.class)).setup().get();
+        TestApp.tabsReadable(drive.getWindow().getDecorView());
         java.util.ArrayList<View> tab = new java.util.ArrayList<>();
         drive.findViewById(R.id.tabLayout).findViewsWithText(tab, "协作", View.FIND_VIEWS_WITH_TEXT);
         tap((View) tab.get(0).getParent()); // the tab, not its title

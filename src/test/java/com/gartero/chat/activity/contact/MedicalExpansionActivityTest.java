@@ -43,6 +43,7 @@ public class MedicalExpansionActivityTest {
             BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + like[0] + "\",\"cycleId\":\"" + like[1] + "\"}");
 
         MedicalExpansionActivity screen = Robolectric.buildActivity(MedicalExpansionActivity.class).setup().get();
+        TestApp.tabsReadable(screen.getWindow().getDecorView());
         ExpandClassmateFragment[] tab = new ExpandClassmateFragment[1];
         assertTrue(TestApp.waitUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments())

@@ -75,6 +75,7 @@ public class DrugActivityTest {
         assertTrue("the note is not collected", TestApp.waitUntil(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000));
         TestApp.tap(drugs.findViewById(R.id.tv_mine));
         MyDrugActivity mine = Robolectric.buildActivity(MyDrugActivity.class, TestApp.started(MyDrugActivity.class)).setup().get();
+        TestApp.tabsReadable(mine.getWindow().getDecorView());
         assertTrue("我的 lists no collected drug", TestApp.waitUntil(() -> holds(mine.getWindow().getDecorView(), "阿司匹林肠溶片") && !holds(mine.getWindow().getDecorView(), "氯吡格雷片"), 15000));
         com.flyco.tablayout.SlidingTabLayout tabsMine = mine.findViewById(R.id.tab_layout);
         assertTrue(shows(tabsMine.getTitleView(1), "优秀笔记"));

@@ -30,6 +30,8 @@ public class MedicalInterviewActivityTest {
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3212\",\"title\":\"访谈：儿科的一天\",\"newsInfo\":\"儿科的一天\",\"subjects\":\"3202\",\"dynamicOrArticle\":2}");
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3213\",\"title\":\"访谈：儿科门诊\",\"newsInfo\":\"儿科门诊\",\"subjects\":\"290\",\"dynamicOrArticle\":2,\"viewType\":1,\"imgUrlFormat\":[{\"imgUrl\":\"/upload/interview.png\"}]}");
         MedicalInterviewActivity interviews = Robolectric.buildActivity(MedicalInterviewActivity.class).setup().get();
+        TestApp.tabsReadable(interviews.getWindow().getDecorView());
+        org.junit.Assert.assertFalse("a stray 开始 under the interviews", TestApp.shows(interviews.getWindow().getDecorView(), "开始"));
         assertTrue("the subject tabs are not built", TestApp.waitUntil(() -> feeds(interviews).size() == 3, 5000));
         DynamicFragment all = feed(interviews, "290"), young = feed(interviews, "3202");
         assertTrue("the interviews are not listed", TestApp.waitUntil(() -> titles(all).equals(List.of("访谈：儿科门诊", "访谈：心内科三十年"))

@@ -150,6 +150,7 @@ public class NewsDetailActivityTest {
         PublishArticleActivityTest.publish("第一篇", "first post on the heart after a long flight"); // a text as long as a phone draws its share card wide
         PublishArticleActivityTest.publish("第二篇", "second post");
         OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class).setup().get();
+        TestApp.tabsReadable(search.getWindow().getDecorView());
         assertTrue(TestApp.waitUntil(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HotSearchFragment && f.getView() != null), 15000));
         RecyclerView hot = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment).findFirst().get().getView().findViewById(R.id.rv_hot); // 热门文章, the first page
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(hot); return hot.getChildCount() == 2 && TestApp.rows(hot.getAdapter()).indexOf("第二篇") < TestApp.rows(hot.getAdapter()).indexOf("第一篇"); }, 15000));

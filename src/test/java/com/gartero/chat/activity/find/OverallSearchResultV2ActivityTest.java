@@ -40,6 +40,7 @@ public class OverallSearchResultV2ActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverallSearchResultV2Activity.class).putExtra("keyWord", "肺炎");
         org.robolectric.android.controller.ActivityController<OverallSearchResultV2Activity> screen = Robolectric.buildActivity(OverallSearchResultV2Activity.class, intent).setup();
         OverallSearchResultV2Activity search = screen.get();
+        TestApp.tabsReadable(search.getWindow().getDecorView());
         EditText box = search.findViewById(R.id.et_search);
         assertEquals("肺炎", box.getText().toString());
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -88,6 +88,7 @@ public class ClinicalGuideActivityTest {
         Object onco = BackendStandIn.put("subject", "{\"name\":\"肿瘤科\",\"pid\":\"0\"}").get("id");
         Object chest = BackendStandIn.put("subject", "{\"name\":\"胸部肿瘤\",\"pid\":\"" + onco + "\"}").get("id");
         BackendStandIn.put("disease", "{\"id\":\"41\",\"name\":\"肺癌\",\"subjectCode\":\"" + chest + "\"}");
+        assertTrue("the filters show no word", TestApp.shows(all.findViewById(R.id.tv_disease), "按疾病") && TestApp.shows(all.findViewById(R.id.tv_major_guide_new), "按学科"));
         tap(all.findViewById(R.id.tv_disease));
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView majors = pop.findViewById(R.id.rv_subject);

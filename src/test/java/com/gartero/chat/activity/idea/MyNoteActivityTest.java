@@ -94,6 +94,7 @@ public class MyNoteActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(read.findViewById(R.id.tv_praise), "1"), 5000));
         TestApp.smsLogin("13800000095");
         MyNoteActivity mine = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
+        TestApp.tabsReadable(mine.getWindow().getDecorView());
         assertTrue("the competition's form is not asked for", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 5000));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(TestApp.started(MyWebViewActivity.class).getStringExtra("url").contains("no=F95"));

@@ -47,6 +47,9 @@ public class ilinkCombinationActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.items(applications) == 1 && TestApp.shows(TestApp.laidOut(applications).getChildAt(0).findViewById(R.id.tv_action), "审核"), 15000));
         TestApp.tap(applications.getChildAt(0).findViewById(R.id.tv_action));
         AuthForms.confirm(audit);
+        org.junit.Assert.assertFalse("a second 返回 or a stray 操作", audit.findViewById(R.id.btn_back).isShown() || TestApp.outsideRows(audit.getWindow().getDecorView(), R.id.tv_action));
+        TestApp.tap(audit.findViewById(R.id.iv_back));
+        assertTrue("返回 does not close 科联体审核", audit.isFinishing());
         ilinkCombinationActivity approved = Robolectric.buildActivity(ilinkCombinationActivity.class).setup().get();
         assertTrue("the approving department does not list the applicant", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(approved.findViewById(R.id.rv_recycler)), "心内科"), 15000));
 

@@ -29,6 +29,7 @@ public class AddFenraLiaActivityTest {
         saveCase("王五", "纵隔肿物", null, "首选治疗方式？");
         saveCase("李四", "肺结节待查");
         MyFenraLiaActivity library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get(); // 我的 → 病例库 (MineFragment.java:1163)
+        TestApp.tabsReadable(library.getWindow().getDecorView());
         androidx.recyclerview.widget.RecyclerView cases = library.allCasesFragment.requireView().findViewById(R.id.rv_case);
         assertTrue("the cases are not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(cases)) >= 2, 15000));
         for (int id : new int[]{R.id.iv_more_action, R.id.iv_selected_status, R.id.tv_remove_label, R.id.ll_tag}) // the rows' own, not copies under the list

@@ -51,6 +51,7 @@ public class MedicalShareDetailThreeActivityTest {
         addContact(lxr, "李华");
         View root = lxr.getWindow().getDecorView();
         assertTrue("the contacts are not listed", TestApp.waitUntil(() -> shows(root, "王小明") && shows(root, "李华"), 15000));
+        assertFalse("a stray 保存 under the contacts", shows(root, "保存"));
     }
 
     /** The add row opens the form; it can't be saved empty; name and relation (the picker's first) are saved. */

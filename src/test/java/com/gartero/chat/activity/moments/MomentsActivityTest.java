@@ -35,6 +35,7 @@ public class MomentsActivityTest {
         MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
         assertTrue("the moments are not listed", TestApp.waitUntil(() -> texts(moments).contains("今天查房")
                 && texts(moments).contains("门诊结束"), 5000));
+        assertFalse("the header's name stands outside the list", TestApp.outsideRows(moments.getWindow().getDecorView(), R.id.tv_name));
         assertTrue(texts(moments).indexOf("门诊结束") < texts(moments).indexOf("今天查房"));
         assertEquals(moments.moments.size(), moments.momentsAdapter.getData().size());
 

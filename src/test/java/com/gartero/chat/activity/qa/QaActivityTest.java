@@ -59,6 +59,7 @@ public class QaActivityTest {
         }
 
         MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
+        TestApp.tabsReadable(mine.getWindow().getDecorView());
         RecyclerView rv = mine.findViewById(R.id.rv_recycle);
         assertTrue("the questions are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(rv));

@@ -118,6 +118,7 @@ public class MyTeamActivityTest {
 
     private static RecyclerView myTeams() {
         MyTeamActivity mine = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        org.junit.Assert.assertFalse("a stray 管理 under the teams", TestApp.outsideRows(mine.getWindow().getDecorView(), R.id.tv_manage));
         RecyclerView rv = mine.findViewById(R.id.rv_recycler);
         TestApp.layOut(mine.getWindow().getDecorView());
         return rv;

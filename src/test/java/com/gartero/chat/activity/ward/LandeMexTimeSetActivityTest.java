@@ -70,6 +70,7 @@ public class LandeMexTimeSetActivityTest {
         assertTrue("the reply is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(detail.findViewById(R.id.rv_replay)), "仁和医院  心内科"), 15000));
         // the inbox's 云查房 lists the round not replied to, asked so many days ago
         com.gartero.chat.activity.work.NewConsultActivity inbox = Robolectric.buildActivity(com.gartero.chat.activity.work.NewConsultActivity.class).setup().get();
+        TestApp.tabsReadable(inbox.getWindow().getDecorView());
         tap((android.view.View) ((com.flyco.tablayout.SlidingTabLayout) inbox.findViewById(R.id.tabLayout)).getTitleView(1).getParent());
         androidx.recyclerview.widget.RecyclerView pending = inbox.landeMexRoundFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(pending); return !TestApp.rows(pending.getAdapter()).contains("赵某") && TestApp.shows(pending.getChildAt(0), "钱某")

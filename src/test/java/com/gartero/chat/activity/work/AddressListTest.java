@@ -72,6 +72,7 @@ public class AddressListTest {
         assertTrue("the address was not saved", TestApp.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 5000)); // then the list opens
 
         MaterialReceiveActivity materials = Robolectric.buildActivity(MaterialReceiveActivity.class).setup().get();
+        assertTrue("a second 返回 or a stray 接收", TestApp.texts(materials.getWindow().getDecorView()).split("返回", -1).length == 2 && !TestApp.shows(materials.getWindow().getDecorView(), "接收"));
         RecyclerView offers = materials.findViewById(R.id.rv_recycle);
         for (int row = 0; row < 2; row++) {
             tap(laidOut(offers).getChildAt(row));

@@ -28,6 +28,7 @@ public class NewConsultActivityTest {
         BackendStandIn.put("consultOrder", "{\"patName\":\"云飞\",\"orderId\":\"o723\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
         BackendStandIn.put("consultOrder", "{\"patName\":\"邹雨\",\"orderId\":\"o724\",\"groupId\":\"@PAD_o724\",\"patNo\":\"p724\",\"uuid\":\"p@724\",\"type\":4,\"state\":\"1\",\"addTime\":0}");
         NewConsultActivity inbox = Robolectric.buildActivity(NewConsultActivity.class).setup().get();
+        TestApp.tabsReadable(inbox.getWindow().getDecorView());
         RecyclerView rv = inbox.consultFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("窦明") && TestApp.rows(rv.getAdapter()).contains("章琴"); }, 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("云飞"));

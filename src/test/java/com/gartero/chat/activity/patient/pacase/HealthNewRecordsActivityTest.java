@@ -38,6 +38,7 @@ public class HealthNewRecordsActivityTest {
         assertTrue(TestApp.waitUntil(basic::isFinishing, 20000));
 
         HealthNewRecordsActivity records = Robolectric.buildActivity(HealthNewRecordsActivity.class, open).setup().get();
+        TestApp.tabsReadable(records.getWindow().getDecorView());
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(records.getWindow().getDecorView()); return TestApp.holds(records.getWindow().getDecorView(), "168"); }, 20000));
 
         // 检查报告: a report with a picture, added from its page, is listed there
