@@ -125,6 +125,7 @@ public class GroupDiskActivityTest {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_social));
         MyGroupDiskListActivity pick = Robolectric.buildActivity(MyGroupDiskListActivity.class, TestApp.started(MyGroupDiskListActivity.class)).setup().get();
         androidx.recyclerview.widget.RecyclerView listed = pick.findViewById(R.id.rv_recycler);
+        assertTrue("筛选 shows no word", TestApp.shows(pick.findViewById(R.id.tv_filter), "筛选"));
         assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("科室资料群"); }, 15000));
 
         // a file and a picture picked on the phone (上传 → 文件) are put on the disk and shared (分享) to the group, the file also to the friend
