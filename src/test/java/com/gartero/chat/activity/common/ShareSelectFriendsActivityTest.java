@@ -44,6 +44,8 @@ public class ShareSelectFriendsActivityTest {
         }
         TestApp.smsLogin("13800000481");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
+        assertTrue(TestApp.shows(manage.findViewById(R.id.tv_group), "群聊"));
+        tap(manage.findViewById(R.id.tv_friend)); // 好友: the friends' requests
         NewStarFriendsFragment[] requests = new NewStarFriendsFragment[1];
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
             if (f instanceof NewStarFriendsFragment) requests[0] = (NewStarFriendsFragment) f;

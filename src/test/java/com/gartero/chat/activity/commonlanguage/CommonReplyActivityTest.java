@@ -43,6 +43,9 @@ public class CommonReplyActivityTest {
         assertTrue("the panel's footer shows no word", TestApp.waitUntil(() -> TestApp.shows(panel, "常用语"), 5000));
         tap((android.view.View) withText(panel, "常用语").getParent());
         CommonReplyActivity list = Robolectric.buildActivity(CommonReplyActivity.class, TestApp.started(CommonReplyActivity.class)).setup().get();
+        java.util.ArrayList<android.view.View> adds = new java.util.ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(adds, "添加", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("添加 stands twice", 1, adds.size());
         for (String text : new String[]{"您好，请稍等", "请按时复诊"}) {
             AddCommonReplyActivity add = openEditor(list);
             ((EditText) add.findViewById(R.id.et_content)).setText(text);

@@ -37,6 +37,7 @@ public class CompListActivityTest {
         CompListActivity comps = Robolectric.buildActivity(CompListActivity.class).setup().get();
         View root = comps.findViewById(R.id.fl_container);
         assertTrue("the competitions are not listed", TestApp.waitUntil(() -> holds(root, "全国肺癌病例大赛") && holds(root, "心血管疑难病例大赛"), 15000));
+        org.junit.Assert.assertNull("a chat's 投诉 stands blank over the list", comps.findViewById(R.id.tv_complaint));
         TestApp.tap(comps.findViewById(R.id.iv_right)); // 搜索
         SearchCompActivity search = Robolectric.buildActivity(SearchCompActivity.class, TestApp.started(SearchCompActivity.class)).setup().get();
         View found = search.getWindow().getDecorView();

@@ -48,6 +48,7 @@ public class CourseListActivityTest {
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, opened).setup().get();
         assertTrue("the course is not shown", TestApp.waitUntil(
                 () -> "糖尿病足护理".contentEquals(((TextView) detail.findViewById(R.id.tv_course_title)).getText()), 5000));
+        TestApp.tabsReadable(detail.getWindow().getDecorView()); // the course's tabs drawn readable
         TextView study = detail.findViewById(R.id.tv_study);
         assertTrue(TestApp.waitUntil(() -> "开始学习".contentEquals(study.getText()), 5000));
         tap(study);

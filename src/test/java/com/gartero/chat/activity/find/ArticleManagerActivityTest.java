@@ -43,6 +43,7 @@ public class ArticleManagerActivityTest {
             return TestApp.holds(root, "高血压随访要点") && TestApp.holds(root, "心衰用药进展");
         }, 15000));
         assertFalse(TestApp.holds(root, "儿童哮喘管理"));
+        TestApp.tabsReadable(root); // 待审核/已通过 drawn readable on the white window
         publishAll(audit);
         ArticleAuditActivity again = openAudit("9281");
         RecyclerView pending = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleAuditFragment).findFirst().get().getView().findViewById(R.id.rv_recycle);

@@ -43,6 +43,7 @@ public class JkhActivityTest {
         RecyclerView rows = jkh.findViewById(R.id.rv_recycle);
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
                 && titles(rows).contains("儿童健康号"), 5000));
+        assertFalse("the circles' 创建 stands on the organisations", jkh.findViewById(R.id.tv_create).isShown());
         int at = titles(rows).indexOf("心血管健康号");
         assertTrue(TestApp.waitUntil(() -> { rows.scrollToPosition(at); TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null && rows.findViewHolderForAdapterPosition(at).itemView.isShown(); }, 5000));
         assertEquals("心血管健康号", ((TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_title_item)).getText().toString());

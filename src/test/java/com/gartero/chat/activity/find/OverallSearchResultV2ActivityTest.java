@@ -55,6 +55,7 @@ public class OverallSearchResultV2ActivityTest {
                 && articles.getAdapter().getItemCount() == 2, 5000));
         assertEquals(View.VISIBLE, articles.getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_none_view).getVisibility());
+        TestApp.tabsReadable(results.getWindow().getDecorView()); // the result kinds' tabs drawn readable
 
         TestApp.layOut(articles);
         assertTrue("the hit shows no title", TestApp.shows(articles.getChildAt(0), "社区肺炎随访"));

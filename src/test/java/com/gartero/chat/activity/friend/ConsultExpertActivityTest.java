@@ -34,6 +34,7 @@ public class ConsultExpertActivityTest {
         View list = experts.findViewById(R.id.fl_content);
         TestApp.layOut(list);
         assertTrue("the experts are not listed", TestApp.waitUntil(() -> holds(list, "王建国") && holds(list, "李春华"), 15000));
+        assertTrue("a filter shows no word", TestApp.shows(experts.findViewById(R.id.tv_area), "地区") && TestApp.shows(experts.findViewById(R.id.tv_subject), "专业") && TestApp.shows(experts.findViewById(R.id.tv_filter), "筛选"));
         ((TextView) experts.findViewById(R.id.et_search)).setText("春华");
         assertTrue("the search does not find just the expert named", TestApp.waitUntil(() -> holds(list, "李春华") && !holds(list, "王建国"), 15000));
 

@@ -54,7 +54,7 @@ public class ClinicalGuideActivityTest {
             Intent started = shadowOf(guides).getNextStartedActivity();
             assertEquals(i == 0 ? "d1" : "d2", started.getStringExtra("id"));
             ClinicalGuideThreeActivity guide = Robolectric.buildActivity(ClinicalGuideThreeActivity.class, started).setup().get();
-            org.junit.Assert.assertFalse(guide.findViewById(R.id.tv_clinical_info_submit).isShown()); // 取消/提交, which the page does not bind
+            org.junit.Assert.assertFalse(TestApp.shows(guide.getWindow().getDecorView(), "提交")); // no 取消/提交, which the page does not bind
             RecyclerView list = guide.findViewById(R.id.recycler);
             String name = i == 0 ? "肺癌诊疗指南" : "胃癌诊疗指南";
             assertTrue("the guidelines are not listed", TestApp.waitUntil(

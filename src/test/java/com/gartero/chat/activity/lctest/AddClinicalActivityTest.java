@@ -92,6 +92,8 @@ public class AddClinicalActivityTest {
         android.content.Intent open = TestApp.started(ClinicalOptionActivity.class);
         ClinicalOptionActivity form = Robolectric.buildActivity(ClinicalOptionActivity.class, open).setup().get();
         assertEquals(title, ((TextView) form.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("纳入标准".equals(title) ? "请输入纳入标准" : "内容", ((TextView) form.findViewById(R.id.et_content)).getHint().toString()); // the field says what it takes
+        assertEquals("纳入标准".equals(title), form.findViewById(R.id.et_content_exclude).isShown()); // 排除标准 only beside 纳入标准
         ((TextView) form.findViewById(R.id.et_content)).setText(text);
         TestApp.tap(form.findViewById(R.id.btn_submit));
         org.robolectric.Shadows.shadowOf(add).receiveResult(open, org.robolectric.Shadows.shadowOf(form).getResultCode(), org.robolectric.Shadows.shadowOf(form).getResultIntent());

@@ -40,6 +40,7 @@ public class CustomerActivityTest {
         View root = customer.getWindow().getDecorView();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(root, "账号问题") && TestApp.shows(root, "认证问题"), 5000));
         assertTrue("the topics are not in order", TestApp.texts(root).matches("(?s).*\n账号问题\n.*\n认证问题\n.*"));
+        TestApp.tabsReadable(root); // the topics' tabs drawn readable
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> articles(customer).startsWith("常见问题10常见问题9"), 5000));
         View batch = page(customer).findViewById(R.id.tx_batch);
         assertTrue(TestApp.shows(batch, "换一批"));

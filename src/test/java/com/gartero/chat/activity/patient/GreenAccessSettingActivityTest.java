@@ -29,6 +29,7 @@ public class GreenAccessSettingActivityTest {
         TestApp.tap(set.findViewById(R.id.switch_one));
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写服务价格", ((EditText) set.findViewById(R.id.et_price)).getHint().toString()); // the field says what it takes
         ((EditText) set.findViewById(R.id.et_price)).setText("50");
         ((EditText) set.findViewById(R.id.et_content)).setText("三日内安排入院");
         tap(set.findViewById(R.id.btn_submit));

@@ -39,6 +39,7 @@ public class LiveCenterActivityTest {
             tap(centre.findViewById(R.id.tv_create_live_teaser));
             CreateLivePreviewActivity create = Robolectric.buildActivity(CreateLivePreviewActivity.class,
                     shadowOf(centre).getNextStartedActivity()).setup().get();
+            org.junit.Assert.assertFalse("a new teaser shows 删除", create.findViewById(R.id.tv_right).isShown());
             tap(create.findViewById(R.id.tv_select_time));
             pickLaterYear(create);
             ((EditText) create.findViewById(R.id.et_preview_content)).setText(theme);
@@ -53,6 +54,7 @@ public class LiveCenterActivityTest {
         assertEquals("心衰患者的长期管理", ((LivePreviewEntity) opened.getSerializableExtra("live")).getLiveThema());
         CreateLivePreviewActivity edit = Robolectric.buildActivity(CreateLivePreviewActivity.class, opened).setup().get();
         assertEquals("心衰患者的长期管理", ((EditText) edit.findViewById(R.id.et_preview_content)).getText().toString());
+        assertTrue(TestApp.shows(edit.findViewById(R.id.tv_right), "删除")); // only on an edit
     }
 
     /** In the date picker the screen shows, drags the year wheel to its last year and confirms, as a user does. */

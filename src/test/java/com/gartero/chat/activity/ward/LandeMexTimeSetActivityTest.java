@@ -32,7 +32,9 @@ public class LandeMexTimeSetActivityTest {
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请开启服务", ShadowToast.getTextOfLatestToast());
         TestApp.tap(set.findViewById(R.id.switch_one));
-        ((TextView) set.findViewById(R.id.et_price)).setText("80");
+        android.widget.EditText price = set.findViewById(R.id.et_price); // a field the price is typed into, saying so
+        assertEquals("请设置服务价格", price.getHint().toString());
+        price.setText("80");
         tap(set.findViewById(R.id.btn_submit));
         // no consultation service is open: 去设置 leads to the services, where 图文咨询 is applied for
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
