@@ -33,6 +33,7 @@ public class AuthEducationActivityTest {
             assertEquals("本科", ((TextView) edu.findViewById(R.id.tv_school_level)).getText().toString());
             TestApp.tap(edu.findViewById(R.id.btn_save));
             assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
+            assertEquals("请选择学校", ((TextView) edu.findViewById(R.id.tv_school)).getHint().toString()); // the empty field says so too
 
             TestApp.tap(edu.findViewById(R.id.ctrl_school));
             Intent request = TestApp.started(SchoolListActivity.class);
