@@ -159,6 +159,43 @@ public final class AuthForms {
         return title;
     }
 
+    /** Sends the education form (本科 at the school listed first, its first start year) and waits until it is saved. */
+    public static void submitEducation(String school) {
+        stub.backend.BackendStandIn.put("dict:formal", "{\"dictLabel\":\"本科\",\"dictValue\":\"1\"}");
+        stub.backend.BackendStandIn.put("school", "{\"name\":\"" + school + "\"}");
+        AuthEducationActivity edu = Robolectric.buildActivity(AuthEducationActivity.class).setup().get();
+        tap(edu.findViewById(R.id.ctrl_school_level));
+        confirm(edu);
+        tap(edu.findViewById(R.id.ctrl_school));
+        Intent request = TestApp.started(SchoolListActivity.class);
+        SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, request).setup().get();
+        tapFirstRow(schools.findViewById(R.id.rv_school));
+        returnTo(edu, request, schools);
+        tap(edu.findViewById(R.id.ctrl_period));
+        confirm(edu);
+        tap(edu.findViewById(R.id.btn_save));
+        assertTrue("not saved", TestApp.waitUntil(edu::isFinishing, 5000));
+    }
+
+    /** Sends the association form (the association listed first, the first post) and returns the authentication's id. */
+    public static int submitAssociation(String association, String post) {
+        stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + association + "\",\"hospType\":\"-1\"}");
+        stub.backend.BackendStandIn.put("dict:assoiant_post", "{\"dictLabel\":\"" + post + "\",\"dictValue\":\"1\"}");
+        AuthAssociationUserActivity auth = Robolectric.buildActivity(AuthAssociationUserActivity.class).setup().get();
+        tap(auth.findViewById(R.id.ctrl_ass));
+        Intent request = TestApp.started(AssociationListActivity.class);
+        AssociationListActivity list = Robolectric.buildActivity(AssociationListActivity.class, request).setup().get();
+        tapFirstRow(list.findViewById(R.id.rv_ass));
+        returnTo(auth, request, list);
+        tap(auth.findViewById(R.id.ctrl_job));
+        confirm(auth);
+        ((EditText) auth.findViewById(R.id.et_name)).setText("赵敏");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
+        tap(auth.findViewById(R.id.btn_next));
+        assertTrue("not submitted", TestApp.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null, 5000));
+        return TestApp.started(UploadAuthInfoActivity.class).getIntExtra("authId", 0);
+    }
+
     public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup)

@@ -67,6 +67,21 @@ public class MyAuthActivityTest {
         assertTrue(TestApp.shows(decided.getChildAt(1), "已认证") && TestApp.shows(decided.getChildAt(1), "已通过"));
     }
 
+    /** J008 records: 认证记录 lists an education and an association (once the platform passes it) each on its own row. */
+    @Test
+    public void recordsListEducationAndAssociation() {
+        TestApp.smsLogin("13800000028");
+        AuthForms.submitEducation("南京医科大学");
+        int ass = AuthForms.submitAssociation("市医师协会", "委员");
+        BackendStandIn.put("authReview", "{\"authId\":\"" + ass + "\",\"authStatus\":1}");
+
+        AuthRecordActivity shown = records();
+        LinearLayout edu = shown.findViewById(R.id.ll_education_parent), asso = shown.findViewById(R.id.ll_ass_parent);
+        assertTrue("the records are not listed", TestApp.waitUntil(() -> edu.getChildCount() == 1 && asso.getChildCount() == 1, 20000));
+        assertTrue(edu.isShown() && asso.isShown() && TestApp.shows(edu.getChildAt(0), "南京医科大学") && TestApp.shows(edu.getChildAt(0), "学历：本科"));
+        assertTrue(TestApp.shows(asso.getChildAt(0), "市医师协会") && TestApp.shows(asso.getChildAt(0), "委员"));
+    }
+
     /** Opens 认证记录 from the identity screen. */
     private static AuthRecordActivity records() {
         AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();

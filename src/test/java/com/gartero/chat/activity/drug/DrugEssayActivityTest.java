@@ -43,7 +43,7 @@ public class DrugEssayActivityTest {
             tap(create.findViewById(R.id.btn_submit));
             assertEquals("笔记不能为空..", ShadowToast.getTextOfLatestToast());
             ((EditText) create.findViewById(R.id.et_content)).setText(text);
-            ((RatingBar) create.findViewById(R.id.ratingBar)).setRating(4f);
+            ((RatingBar) create.findViewById(R.id.ratingBar)).setRating(3f);
             tap(create.findViewById(R.id.btn_submit));
             assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
             shadowOf(essays).receiveResult(started.intent, Activity.RESULT_OK, null);
@@ -54,6 +54,8 @@ public class DrugEssayActivityTest {
             return shown.contains("饭后服用胃部不适少") && shown.contains("注意出血风险")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
+        RatingBar stars = TestApp.laidOut(rv).getChildAt(0).findViewById(R.id.rb_star); // a 3-star note's bar: 5 stars wide, 3 of them lit
+        assertTrue(stars.isShown() && stars.getNumStars() == 5 && stars.getRating() == 3f && stars.getWidth() < rv.getWidth() / 2);
         tap(TestApp.laidOut(rv).getChildAt(0));
         DrugEssayDetailActivity detail = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
         assertTrue("the note is not seen whole", TestApp.waitUntil(() -> { // on a phone's screen, as the note opens

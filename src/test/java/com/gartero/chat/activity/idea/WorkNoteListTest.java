@@ -56,6 +56,7 @@ public class WorkNoteListTest {
             String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("查房记录：三床术后第二天") && shown.contains("交班：五床夜间发热");
         }, 5000));
+        for (int box : new int[]{R.id.cb_check_case, R.id.cb_check_item, R.id.cb_delete}) assertTrue("a tick box on a note row", !rv.getChildAt(0).findViewById(box).isShown()); // the list's check modes show them
         WorkNoteDetailActivity detail = open(rv, 1); // the older note, listed below the newer
         assertTrue("the detail does not show the note tapped", TestApp.waitUntil(() -> { // the note heads its comment list
             String shown = shown(detail);

@@ -45,6 +45,7 @@ public class AddressListTest {
         TestApp.tap(add.findViewById(R.id.tv_city));
         TestApp.pickRegion(add, "广东省", "广州市", "越秀区");
         assertTrue(add.findViewById(R.id.btn_submit).isEnabled());
+        tap(add.findViewById(R.id.switch_one)); // the default address
         tap(add.findViewById(R.id.btn_submit));
         assertTrue("the address was not saved", TestApp.waitUntil(add::isFinishing, 5000));
 
@@ -53,6 +54,8 @@ public class AddressListTest {
         assertTrue("the address is not listed", TestApp.waitUntil(() -> laidOut(rv).getChildCount() == 2, 5000)); // the row and the list end
         assertEquals("张医生", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("广东省 广州市 越秀区 人民路1号", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("默认", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_default)).getText().toString());
+        assertTrue("the default tag is not shown", rv.getChildAt(0).findViewById(R.id.tv_default).isShown());
     }
 
     /** J108 Materials: a table card and a check-in sheet applied for with the default address are listed as pending. */
