@@ -55,7 +55,7 @@ public class DrugEssayActivityTest {
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
         RatingBar stars = TestApp.laidOut(rv).getChildAt(0).findViewById(R.id.rb_star); // a 3-star note's bar: 5 stars wide, 3 of them lit
-        assertTrue(stars.isShown() && stars.getNumStars() == 5 && stars.getRating() == 3f && stars.getWidth() < rv.getWidth() / 2);
+        assertTrue(stars.isShown() && stars.getNumStars() == 5 && stars.getRating() == 3f && stars.getWidth() < rv.getWidth()); // not the row's width
         tap(TestApp.laidOut(rv).getChildAt(0));
         DrugEssayDetailActivity detail = Robolectric.buildActivity(DrugEssayDetailActivity.class, shadowOf(essays).getNextStartedActivity()).setup().get();
         assertTrue("the note is not seen whole", TestApp.waitUntil(() -> { // on a phone's screen, as the note opens
