@@ -70,6 +70,21 @@ public class MyAuthActivityTest {
         assertTrue("the 普通用户 row has no name", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.ll_auth_parent), "普通用户"), 20000));
     }
 
+    /** J008 records: 认证记录 lists an education and an association (once the platform passes it) each on its own row. */
+    @Test
+    public void recordsListEducationAndAssociation() {
+        TestApp.smsLogin("13800000028");
+        AuthForms.submitEducation("南京医科大学");
+        int ass = AuthForms.submitAssociation("市医师协会", "委员");
+        BackendStandIn.put("authReview", "{\"authId\":\"" + ass + "\",\"authStatus\":1}");
+
+        AuthRecordActivity shown = records();
+        LinearLayout edu = shown.findViewById(R.id.ll_education_parent), asso = shown.findViewById(R.id.ll_ass_parent);
+        assertTrue("the records are not listed", TestApp.waitUntil(() -> edu.getChildCount() == 1 && asso.getChildCount() == 1, 20000));
+        assertTrue(edu.isShown() && asso.isShown() && TestApp.shows(edu.getChildAt(0), "南京医科大学") && TestApp.shows(edu.getChildAt(0), "学历：本科"));
+        assertTrue(TestApp.shows(asso.getChildAt(0), "市医师协会") && TestApp.shows(asso.getChildAt(0), "委员"));
+    }
+
     /** Opens 认证记录 from the identity screen. */
     private static AuthRecordActivity records() {
         AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
