@@ -84,6 +84,7 @@ public class AddressBookFragmentTest {
         android.widget.PopupWindow plus = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(TestApp.shows(plus.getContentView(), "扫一扫") && !TestApp.texts(plus.getContentView()).contains("标题"));
         plus.dismiss(); // closed again, as a tap beside it closes it
+        org.junit.Assert.assertFalse("the + menu's words stand under the contacts", TestApp.outsideRows(contacts.getView(), R.id.menu_sys));
 
         // 标签: a label of a friend is made; a second label of the same name is refused with its message
         RecyclerView entries = contacts.getView().findViewById(R.id.rv_contact);

@@ -149,6 +149,7 @@ public class HomeNewFragmentTest {
         assertTrue(TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), AttentTabFragment.class) != null, 15000));
         View tab = ((ViewGroup) ((ViewGroup) find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1);
         assertTrue(TestApp.shows(tab, "组织"));
+        TestApp.tabsReadable(home.getWindow().getDecorView());
         tap(tab);
         return home;
     }

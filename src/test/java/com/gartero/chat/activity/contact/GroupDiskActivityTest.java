@@ -77,7 +77,8 @@ public class GroupDiskActivityTest {
         GroupDiskActivity again = open(group);
         TextView name = again.findViewById(R.id.tv_group_name);
         assertTrue(TestApp.waitUntil(() -> "科室资料群".contentEquals(name.getText()), 5000));
-        List<FileRecord> shown = again.diskFileFragment.fileAdapter.getData();
+        List<FileRecord> shown = again.diskFileFragment.fileAdapter.getData(); // the newest first, as its sort says
+        assertTrue(TestApp.shows(again.diskFileFragment.getView().findViewById(R.id.tv_order), "按修改时间"));
         assertTrue("the folders are not listed", TestApp.waitUntil(() -> shown.size() == 2, 5000));
         assertEquals("病例", shown.get(0).getOrgialName());
         assertEquals("指南", shown.get(1).getOrgialName());

@@ -51,6 +51,7 @@ public class MedicalExpansionActivityTest {
         }, 15000));
         RecyclerView orgs = tab[0].getView().findViewById(R.id.rv_contact);
         assertTrue("the page has no room", TestApp.waitUntil(() -> TestApp.shows(orgs, "江南医学院"), 5000)); // laid out by the screen, not by force
+        assertFalse("the empty page's words stand under the list", tab[0].getView().findViewById(R.id.tv_perfect_data).isShown());
         tap(orgs.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("the schoolmates are not shown", TestApp.waitUntil(() -> TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]), 15000));
         assertFalse(TestApp.holds(orgs, others[2]));
@@ -62,7 +63,7 @@ public class MedicalExpansionActivityTest {
         Fragment interests = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExpansionInterestFragment).findFirst().get();
         RecyclerView circles = interests.getView().findViewById(R.id.rv_contact);
         assertTrue("the caller's circles are not listed", TestApp.waitUntil(() -> TestApp.shows(circles, "心电图讨论"), 15000));
-        assertFalse(TestApp.shows(circles, "骨科沙龙"));
+        assertFalse(TestApp.shows(circles, "骨科沙龙") || interests.getView().findViewById(R.id.tv_perfect_data).isShown());
         tap(circles.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("the circle's members are not shown", TestApp.waitUntil(() -> TestApp.holds(circles, others[0]) && TestApp.holds(circles, others[1]), 15000));
         assertFalse(TestApp.holds(circles, others[2]));

@@ -72,6 +72,7 @@ public class ArticleManagerActivityTest {
         RecyclerView rows = page.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return TestApp.items(rows) > 0 && rows.getChildCount() >= TestApp.items(rows); }, 15000));
         for (int i = 0; i < TestApp.items(rows); i++) tap(rows.getChildAt(i).findViewById(R.id.cb_check_item));
+        assertTrue("全选 is not ticked with every row", TestApp.shows(page.findViewById(R.id.cb_check), "全选") && ((android.widget.CheckBox) page.findViewById(R.id.cb_check)).isChecked());
         tap(page.findViewById(R.id.btn_allow));
         assertTrue("the articles were not published", TestApp.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && "[]".equals(TestApp.rows(rows.getAdapter())), 15000));
     }

@@ -68,12 +68,15 @@ public class LcTestDetailActivityTest {
         LcTestSendSmsActivity sms = Robolectric.buildActivity(LcTestSendSmsActivity.class, TestApp.started(LcTestSendSmsActivity.class)).setup().get();
         assertTrue("the QR's link is not the page with the doctor's code", TestApp.waitUntil(() -> link.equals("https://h5.platform.test/ctra/apply?uuidNo=" + TestPatientManageActivityTest.field(sms, "uuidNo")), 15000));
         TestApp.tap(trials.findViewById(R.id.tv_hori_two)); // 地区: 江苏省, 南京市
+        assertTrue("the filter panel does not open", TestApp.waitUntil(() -> trials.findViewById(R.id.cl_pop_bg).isShown(), 5000));
         androidx.recyclerview.widget.RecyclerView provinces = trials.findViewById(R.id.rv_left), cities = trials.findViewById(R.id.rv_right);
         assertTrue("the provinces are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(provinces), "江苏省"), 15000));
         TestApp.tap(TestApp.row(provinces, "江苏省"));
         assertTrue("the cities are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(cities), "南京市"), 15000));
         TestApp.tap(TestApp.row(cities, "南京市"));
         assertTrue("the list is not reloaded to the area's trial", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "乳腺癌新辅助化疗研究") && !TestApp.shows(rows, "非小细胞肺癌靶向治疗研究"), 15000));
+        TestApp.tap(trials.findViewById(R.id.view_one)); // 关闭
+        assertTrue("the panel does not close to the area picked", TestApp.waitUntil(() -> !trials.findViewById(R.id.cl_pop_bg).isShown() && TestApp.shows(trials.findViewById(R.id.tv_hori_two), "南京市"), 5000));
         // J086 推荐患者 → 在线提交: of two cases he writes (one through 选择病例's 添加病例) the one ticked is put forward, and his list's 我推荐的患者 holds it under the trial
         com.gartero.chat.activity.mcase.AddFenraLiaActivityTest.saveCase("吴某", "肺鳞癌");
         TestApp.tap(again.findViewById(R.id._btn_sx_apply));
@@ -96,6 +99,7 @@ public class LcTestDetailActivityTest {
         TestApp.tap(trials.findViewById(R.id.rl_item_active));
         android.view.View[] tab = new android.view.View[1];
         assertTrue(TestApp.waitUntil(() -> (tab[0] = com.gartero.chat.activity.auth.AuthForms.find(trials.getWindow().getDecorView(), "我推荐的患者")) != null, 15000));
+        TestApp.tabsReadable(trials.getWindow().getDecorView());
         TestApp.tap(tab[0]);
         android.view.View mine = trials.getWindow().getDecorView();
         assertTrue("我推荐的患者 does not hold the case", TestApp.waitUntil(() -> TestApp.holds(mine, "非小细胞肺癌靶向治疗研究") && TestApp.holds(mine, "陈某") && !TestApp.holds(mine, "吴某"), 15000));

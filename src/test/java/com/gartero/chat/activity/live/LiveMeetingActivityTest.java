@@ -32,6 +32,7 @@ public class LiveMeetingActivityTest {
         publish(lives, "肺癌筛查专家共识解读");
 
         LiveMeetingActivity meetings = Robolectric.buildActivity(LiveMeetingActivity.class).setup().get();
+        TestApp.tabsReadable(meetings.getWindow().getDecorView());
         java.util.ArrayList<View> row = new java.util.ArrayList<>(); // the schedule row, found by its word
         meetings.getWindow().getDecorView().findViewsWithText(row, "直播日程", View.FIND_VIEWS_WITH_TEXT);
         TestApp.tap((View) row.get(0).getParent());

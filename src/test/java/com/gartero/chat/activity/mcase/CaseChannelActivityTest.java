@@ -43,6 +43,7 @@ public class CaseChannelActivityTest {
         View root = channel.findViewById(R.id.container);
         assertTrue("the open cases are not listed", TestApp.waitUntil(() -> shows(root, "反复咯血一例") && shows(root, "不明原因发热一例"), 15000));
         assertFalse("a private case is listed", shows(root, "未公开的病例"));
+        TestApp.tabsReadable(root);
         assertTrue("the case's text is not shown", shows(root, "咯血伴低热两周"));
 
         RecyclerView rv = list(root, "反复咯血一例");

@@ -44,5 +44,6 @@ public class DocEvaActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(patients); return TestApp.rows(patients.getAdapter()).contains("沈玲"); }, 20000));
         assertTrue(TestApp.rows(patients.getAdapter()).contains("蒋伟"));
         assertFalse(TestApp.rows(patients.getAdapter()).contains("韦强"));
+        assertFalse("the select bar's tick box stands over the list", list.findViewById(R.id.cb_all).isShown());
     }
 }

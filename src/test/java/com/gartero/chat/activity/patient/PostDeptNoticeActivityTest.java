@@ -49,6 +49,7 @@ public class PostDeptNoticeActivityTest {
         PersonalNoticeRecordActivity record = Robolectric.buildActivity(PersonalNoticeRecordActivity.class, open).setup().get();
         RecyclerView rv = record.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> TestApp.items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 20000));
+        org.junit.Assert.assertFalse("a row's 置顶 stands over the list", TestApp.outsideRows(record.getWindow().getDecorView(), R.id.tv_sticky_top));
         assertEquals("周末由王医生值班", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
 
         tap(rv.findViewHolderForAdapterPosition(1).itemView);

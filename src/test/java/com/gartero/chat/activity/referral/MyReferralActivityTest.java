@@ -60,6 +60,7 @@ public class MyReferralActivityTest {
         MyReferralActivity referrals = Robolectric.buildActivity(MyReferralActivity.class, new Intent().putExtra("position", 1)).setup().get();
         assertTrue(TestApp.waitUntil(() -> row(referrals.outFrg, 1, R.id.tv_name) != null && row(referrals.intoFrg, 1, R.id.tv_name) != null, 20000));
         assertEquals("赵强", row(referrals.intoFrg, 1, R.id.tv_name).getText().toString());
+        TestApp.tabsReadable(referrals.getWindow().getDecorView());
         assertEquals("发起人：陈医生", row(referrals.intoFrg, 0, R.id.tv_content).getText().toString());
         assertEquals("华芳", row(referrals.outFrg, 0, R.id.tv_name).getText().toString());
         assertEquals("严华", row(referrals.outFrg, 1, R.id.tv_name).getText().toString());

@@ -74,6 +74,7 @@ public class LandeMexTimeSetActivityTest {
         androidx.recyclerview.widget.RecyclerView pending = inbox.landeMexRoundFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(pending); return !TestApp.rows(pending.getAdapter()).contains("赵某") && TestApp.shows(pending.getChildAt(0), "钱某")
                 && ((TextView) pending.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().matches("\\d+天前"); }, 15000));
+        org.junit.Assert.assertFalse("a row's 知道了 stands over the list", TestApp.outsideRows(inbox.landeMexRoundFrg.getView(), R.id.tv_known));
     }
 
     /** On the service settings, 图文咨询 is opened at 30 and saved. */

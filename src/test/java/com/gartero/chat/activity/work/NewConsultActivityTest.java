@@ -31,6 +31,7 @@ public class NewConsultActivityTest {
         RecyclerView rv = inbox.consultFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("窦明") && TestApp.rows(rv.getAdapter()).contains("章琴"); }, 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("云飞"));
+        assertFalse("a row's 接单 stands over the list", TestApp.outsideRows(inbox.consultFrg.getView(), R.id.btn_receive));
 
         // J040 章琴's 去回复 opens her consultation chat: 接诊, a reply, the doctor's opinion ends it, a session given runs
         TestApp.tap(rowOf(rv, "章琴").findViewById(R.id.btn_receive));
@@ -79,6 +80,7 @@ public class NewConsultActivityTest {
         com.gartero.chat.activity.consult.AllConsultActivity all = Robolectric.buildActivity(com.gartero.chat.activity.consult.AllConsultActivity.class).setup().get();
         RecyclerView every = all.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(every); String r = TestApp.rows(every.getAdapter()); return r.contains("窦明") && r.contains("章琴") && r.contains("云飞") && r.contains("邹雨"); }, 20000));
+        assertFalse(TestApp.outsideRows(all.getWindow().getDecorView(), R.id.btn_receive));
         // its type filter's 直通电话 lists the direct calls (type 6) alone
         TestApp.tap(all.findViewById(R.id.tv_consult_type));
         TestApp.tap(row(all, "直通电话"));

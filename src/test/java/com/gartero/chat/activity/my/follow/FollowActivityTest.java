@@ -65,6 +65,7 @@ public class FollowActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class).putExtra("index", 1)).setup().get();
         FollowMergeFragment merge = (FollowMergeFragment) orgs.fragments.get(1);
         String[] names = {"心血管协会", "仁和心内科"};
+        TestApp.tabsReadable(merge.getView());
         for (int i = 0; i < 2; i++) {
             if (i > 0) TestApp.tap((View) ((SlidingTabLayout) merge.getView().findViewById(R.id.tabLayout)).getTitleView(i).getParent());
             FollowListFragment kind = (FollowListFragment) merge.fragmentList.get(i);
