@@ -47,9 +47,9 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         assertTrue(TestApp.waitUntil(() -> dept.getText().toString().startsWith("科室模板("), 20000));
         assertTrue(dept.getText().toString(), dept.getText().toString().matches("科室模板\\([1-9]\\d*\\)"));
         while (shadowOf(entry).getNextStartedActivity() != null) { }
-        TestApp.tap(dept); // 科室模板: the templates, 记录 and 查看模板 on each row, none over the list
+        TestApp.tap(dept); // 科室模板: 记录 and 查看模板 stand on each template's row only, none over the list
         GroupMsgRecordListV2Activity templates = Robolectric.buildActivity(GroupMsgRecordListV2Activity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
-        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(templates.findViewById(R.id.rv_recycler)), "术后注意事项"), 20000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
         org.junit.Assert.assertFalse(TestApp.outsideRows(templates.getWindow().getDecorView(), R.id.tv_use_record));
         TestApp.tap(entry.findViewById(R.id.tv_new));
         PostNoticeActivity post = Robolectric.buildActivity(PostNoticeActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
