@@ -34,6 +34,7 @@ public class DocEvaActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return rv.findViewHolderForAdapterPosition(1) != null
                 && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "住院患者(2)"); }, 20000));
         assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "非住院患者(1)"));
+        assertFalse("a row's tiles stand over the list", TestApp.outsideRows(eva.getWindow().getDecorView(), R.id.v_1));
 
         while (shadowOf(eva).getNextStartedActivity() != null) { }
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_1));
