@@ -35,6 +35,7 @@ public class DocEvaActivityTest {
                 && TestApp.shows(rv.findViewHolderForAdapterPosition(0).itemView, "住院患者(2)"); }, 20000));
         assertTrue(TestApp.shows(rv.findViewHolderForAdapterPosition(1).itemView, "非住院患者(1)"));
         assertFalse("提交 or 返回 that do nothing", TestApp.texts(eva.getWindow().getDecorView()).matches("(?s).*(提交|返回).*"));
+        assertFalse("a row's tiles stand over the list", TestApp.outsideRows(eva.getWindow().getDecorView(), R.id.v_1));
 
         while (shadowOf(eva).getNextStartedActivity() != null) { }
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_1));
@@ -45,5 +46,6 @@ public class DocEvaActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(patients); return TestApp.rows(patients.getAdapter()).contains("沈玲"); }, 20000));
         assertTrue(TestApp.rows(patients.getAdapter()).contains("蒋伟"));
         assertFalse(TestApp.rows(patients.getAdapter()).contains("韦强"));
+        assertFalse("the select bar's tick box stands over the list", list.findViewById(R.id.cb_all).isShown());
     }
 }

@@ -66,6 +66,7 @@ public class FollowActivityTest {
         FollowMergeFragment merge = (FollowMergeFragment) orgs.fragments.get(1);
         TestApp.tabsReadable(orgs.getWindow().getDecorView());
         String[] names = {"心血管协会", "仁和心内科"};
+        TestApp.tabsReadable(merge.getView());
         for (int i = 0; i < 2; i++) {
             if (i > 0) TestApp.tap((View) ((SlidingTabLayout) merge.getView().findViewById(R.id.tabLayout)).getTitleView(i).getParent());
             FollowListFragment kind = (FollowListFragment) merge.fragmentList.get(i);
