@@ -648,6 +648,11 @@ final class FeedRoutes {
         return comment(p, uuid, "friend/news:comment");
     }
 
+    /** doctor/other/addComment (J082 the case's 评论: newsId, comment, touuid), kept where commentList and commentCount read it. */
+    static Object caseComment(Map<String, Object> p, String uuid) {
+        return comment(p, uuid, "doctor/other:comment");
+    }
+
     /** queryDoctor: the doctor (docUuid) as the one row of list, with his default identity's workType and authType (as getUserLabel answers them). */
     static Object queryDoctor(Map<String, Object> p, String uuid) {
         Map<String, Object> u = userOrExpert(p.get("docUuid"));
