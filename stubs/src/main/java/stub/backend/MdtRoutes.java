@@ -658,6 +658,23 @@ final class MdtRoutes {
         return c == null ? FeedRoutes.newsDetail(p, uuid) : BackendStandIn.withRelations(FeedRoutes.NEWS, c, uuid);
     }
 
+    /** likeUserList (J082 the case's likers, MedicalShareDetailTwoActivity.kt:690-695, :941-960: newsId): the people whose 点赞 likeNews keeps (friend/news:likes), newest first. */
+    static Object likeUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : where("friend/news:likes", "newsId", p.get("newsId"))) out.add(member(str(l.get("uuid"))));
+        return page(out, p);
+    }
+
+    /** sendGift (PopMcaseGift.kt:205: the gift's id, newsId, num): its price (jf) times num taken from the caller's points, refused when they are short; kept with the case. */
+    static Object sendGift(Map<String, Object> p, String uuid) {
+        Map<String, Object> gift = first("gift", "id", p.get("id")), acc = MineRoutes.account(uuid);
+        long cost = (long) (BackendStandIn.num(gift == null ? null : gift.get("jf"), 0) * BackendStandIn.num(p.get("num"), 1)), points = (long) BackendStandIn.num(acc.get("jfAccount"), 0);
+        if (points < cost) return BackendStandIn.failure("积分不足");
+        acc.put("jfAccount", String.valueOf(points - cost));
+        BackendStandIn.keep("jfrecord", map("title", gift == null ? "" : gift.get("name"), "points", "-" + cost, "jf", String.valueOf(-cost)), uuid, null);
+        return BackendStandIn.keep("gift:send", new LinkedHashMap<>(p), uuid, null);
+    }
+
     /** getCaseByIdv2: the case with its stages (newsInfo, JSON text) and its follow-up remarks (listMarks, oldest first, as the detail appends a new one). */
     static Object caseById(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = first("case:", "id", p.get("id"));
