@@ -628,6 +628,17 @@ final class MdtRoutes {
         return new LinkedHashMap<>();
     }
 
+    /** case/updLabels (J083 the case's 标签, MedicalShareDetailThreeActivity.kt:531-534, :759-762, :868-874: caseId, labelIds "3,7"): the case's labels become those, named as tools/label/add keeps them. */
+    static Object caseUpdLabels(Map<String, Object> p, String uuid) {
+        Map<String, Object> c = first("case:", "id", p.get("caseId"));
+        if (c == null) return new LinkedHashMap<>();
+        List<Object> labels = new ArrayList<>();
+        for (String id : str(p.get("labelIds")).split(","))
+            if (!id.isEmpty()) { Map<String, Object> named = ToolRoutes.byId("tools/label:", id); labels.add(map("id", id, "name", named == null ? "" : named.get("label"))); }
+        c.put("labelsId", labels);
+        return c;
+    }
+
     private static Object myCases(Map<String, Object> p, String uuid, java.util.function.Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : BackendStandIn.records("case:")) {
@@ -684,6 +695,7 @@ final class MdtRoutes {
         List<Map<String, Object>> marks = where("case:mark", "caseId", rec.get("id"));
         java.util.Collections.reverse(marks);
         out.put("listMarks", marks);
+        out.putIfAbsent("listLabel", rec.get("labelsId")); // its labels (case/label/set, case/updLabels), as the detail reads them (MedicalShareDetailThreeActivity.kt:846)
         return out;
     }
 

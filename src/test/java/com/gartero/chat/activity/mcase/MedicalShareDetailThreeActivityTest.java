@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthForms;
@@ -42,6 +43,25 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("the remarks are not listed", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_recycle), "术后一月复查") && shows(detail.findViewById(R.id.rv_recycle), "术后三月复查"), 15000));
         MedicalShareDetailThreeActivity again = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get();
         assertTrue("the remarks vanish on reopening", TestApp.waitUntil(() -> shows(again.findViewById(R.id.rv_recycle), "术后一月复查") && shows(again.findViewById(R.id.rv_recycle), "术后三月复查"), 15000));
+
+        tap(detail.findViewById(R.id.tv_label_add)); // 标签: a label made in the picker and picked is the case's, on reopening too
+        Intent picking = shadowOf(detail).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.idea.AddIdeaLabelActivity picker = Robolectric.buildActivity(com.gartero.chat.activity.idea.AddIdeaLabelActivity.class, picking).setup().get();
+        RecyclerView labels = picker.findViewById(R.id.rv_label);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(labels, "添加新标签") != null, 15000));
+        tap(TestApp.row(labels, "添加新标签"));
+        Intent making = shadowOf(picker).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity form = Robolectric.buildActivity(com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity.class, making).setup().get();
+        ((EditText) form.findViewById(R.id.et_content)).setText("术后随访");
+        tap(form.findViewById(R.id.tv_save));
+        assertTrue(TestApp.waitUntil(form::isFinishing, 15000));
+        shadowOf(picker).receiveResult(making, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(labels, "术后随访") != null, 15000));
+        tap(TestApp.row(labels, "术后随访"));
+        tap(picker.findViewById(R.id.tv_save));
+        shadowOf(detail).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue("the label is not the case's", TestApp.waitUntil(() -> shows(detail.findViewById(R.id.rv_label), "术后随访")
+                && shows(Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get().findViewById(R.id.rv_label), "术后随访"), 15000));
 
         tap(detail.findViewById(R.id.tv_detail_show));
         Intent lxrIntent = TestApp.started(MedicalShareThreeLxrActivity.class);
