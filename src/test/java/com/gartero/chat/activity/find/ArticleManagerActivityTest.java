@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.common.PublishArticleActivityTest;
 import com.gartero.chat.fragment.ArticleAuditFragment;
 import com.gartero.chat.fragment.ArticleAuditTwoFragment;
@@ -51,6 +52,16 @@ public class ArticleManagerActivityTest {
             return TestApp.holds(passed, "高血压随访要点") && TestApp.holds(passed, "心衰用药进展"); }, 15000));
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the waiting list's own load, apart from the passed one's
         assertFalse("the published articles still wait", TestApp.holds(pending, "高血压随访要点") || TestApp.holds(pending, "心衰用药进展"));
+        // 文章记录 lists the passed articles; 编辑 → a row's 置顶 → 确定 pins it
+        ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, new Intent().putExtra("cycleId", "9281").putExtra("mark", "3")).setup().get();
+        tap(manager.findViewById(R.id.tv_type_manager));
+        com.gartero.chat.activity.patient.PostRecordActivity record = Robolectric.buildActivity(com.gartero.chat.activity.patient.PostRecordActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        RecyclerView rows = record.findViewById(R.id.rv_recycler);
+        assertTrue("文章记录 does not list the passed articles", TestApp.waitUntil(() -> TestApp.row(TestApp.laidOut(rows), "高血压随访要点") != null && TestApp.row(rows, "心衰用药进展") != null, 15000));
+        tap(record.findViewById(R.id.tv_update));
+        tap(TestApp.row(TestApp.laidOut(rows), "高血压随访要点").findViewById(R.id.tv_cancel));
+        AuthForms.confirm(record);
+        assertTrue("the article is not pinned", TestApp.waitUntil(() -> TestApp.shows(TestApp.row(TestApp.laidOut(rows), "高血压随访要点"), "取消置顶"), 15000));
     }
 
     /** The organisation's manager opens its article audit from the article management (文章管理). */
