@@ -628,6 +628,17 @@ final class MdtRoutes {
         return new LinkedHashMap<>();
     }
 
+    /** case/updLabels (J083 the case's 标签, MedicalShareDetailThreeActivity.kt:531-534, :759-762, :868-874: caseId, labelIds "3,7"): the case's labels become those, named as tools/label/add keeps them. */
+    static Object caseUpdLabels(Map<String, Object> p, String uuid) {
+        Map<String, Object> c = first("case:", "id", p.get("caseId"));
+        if (c == null) return new LinkedHashMap<>();
+        List<Object> labels = new ArrayList<>();
+        for (String id : str(p.get("labelIds")).split(","))
+            if (!id.isEmpty()) { Map<String, Object> named = ToolRoutes.byId("tools/label:", id); labels.add(map("id", id, "name", named == null ? "" : named.get("label"))); }
+        c.put("labelsId", labels);
+        return c;
+    }
+
     private static Object myCases(Map<String, Object> p, String uuid, java.util.function.Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : BackendStandIn.records("case:")) {
@@ -658,6 +669,23 @@ final class MdtRoutes {
         return c == null ? FeedRoutes.newsDetail(p, uuid) : BackendStandIn.withRelations(FeedRoutes.NEWS, c, uuid);
     }
 
+    /** likeUserList (J082 the case's likers, MedicalShareDetailTwoActivity.kt:690-695, :941-960: newsId): the people whose 点赞 likeNews keeps (friend/news:likes), newest first. */
+    static Object likeUsers(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : where("friend/news:likes", "newsId", p.get("newsId"))) out.add(member(str(l.get("uuid"))));
+        return page(out, p);
+    }
+
+    /** sendGift (PopMcaseGift.kt:205: the gift's id, newsId, num): its price (jf) times num taken from the caller's points, refused when they are short; kept with the case. */
+    static Object sendGift(Map<String, Object> p, String uuid) {
+        Map<String, Object> gift = first("gift", "id", p.get("id")), acc = MineRoutes.account(uuid);
+        long cost = (long) (BackendStandIn.num(gift == null ? null : gift.get("jf"), 0) * BackendStandIn.num(p.get("num"), 1)), points = (long) BackendStandIn.num(acc.get("jfAccount"), 0);
+        if (points < cost) return BackendStandIn.failure("积分不足");
+        acc.put("jfAccount", String.valueOf(points - cost));
+        BackendStandIn.keep("jfrecord", map("title", gift == null ? "" : gift.get("name"), "points", "-" + cost, "jf", String.valueOf(-cost)), uuid, null);
+        return BackendStandIn.keep("gift:send", new LinkedHashMap<>(p), uuid, null);
+    }
+
     /** getCaseByIdv2: the case with its stages (newsInfo, JSON text) and its follow-up remarks (listMarks, oldest first, as the detail appends a new one). */
     static Object caseById(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = first("case:", "id", p.get("id"));
@@ -667,6 +695,7 @@ final class MdtRoutes {
         List<Map<String, Object>> marks = where("case:mark", "caseId", rec.get("id"));
         java.util.Collections.reverse(marks);
         out.put("listMarks", marks);
+        out.putIfAbsent("listLabel", rec.get("labelsId")); // its labels (case/label/set, case/updLabels), as the detail reads them (MedicalShareDetailThreeActivity.kt:846)
         return out;
     }
 
