@@ -34,6 +34,7 @@ public class CaseChannelActivityTest {
         String sharer = TestApp.smsLogin("13800000822"); // the doctor who shares the cases, by the name given on its real-name screen
         com.gartero.chat.activity.qa.QaActivityTest.realName("陈立");
         TestApp.smsLogin("13800000821");
+        com.gartero.chat.activity.qa.QaActivityTest.realName("王力"); // 评论 asks for it
         String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("呼吸病例群");
         // as case/addv2 keeps what AddFenraLiaActivity sends (imgUrl an array), with a part case/addDetail keeps beside it
         BackendStandIn.put("case:", "{\"id\":8201,\"caseId\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"content\":\"咯血伴低热两周\",\"disease\":\"支气管扩张\",\"sex\":\"1\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"uuid\":\"" + sharer + "\"}");
@@ -63,6 +64,13 @@ public class CaseChannelActivityTest {
         TestApp.layOut(detail.findViewById(R.id.rv_recycle));
         assertTrue("the case's title is not on screen", TestApp.seesWhole(detail.findViewById(R.id.tv_news_title), "反复咯血一例"));
         assertTrue("the case's author is not shown", shows(detail.findViewById(R.id.tv_name), "陈立"));
+        tap(detail.findViewById(R.id.tv_to_reply)); // 评论, below the case on its scrolling page: the comment is listed under the case
+        Intent reply = TestApp.started(com.gartero.chat.activity.friend.CommentDialogActivity.class);
+        android.app.Activity dialog = Robolectric.buildActivity(com.gartero.chat.activity.friend.CommentDialogActivity.class, reply).setup().get();
+        ((TextView) dialog.findViewById(R.id.et_reply)).setText("建议查支气管镜");
+        tap(dialog.findViewById(R.id.btn_submit));
+        shadowOf(detail).receiveResult(reply, android.app.Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+        assertTrue("the comment is not listed", TestApp.waitUntil(() -> shows(TestApp.laidOut(detail.findViewById(R.id.rv_recycle)), "建议查支气管镜"), 15000));
 
         // 分享 → 群组 → the group → 保存: the group's chat shows the case's card, which opens the case
         tap(detail.findViewById(R.id.tv_share));
