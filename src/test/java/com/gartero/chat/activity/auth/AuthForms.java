@@ -69,6 +69,15 @@ public final class AuthForms {
     }
 
     /** Waits for a list's first row and taps it. */
+    /** Taps the form's control, picks the first row of the list screen it opens and hands the pick back to the form. */
+    static void pickFirstRow(Activity form, int control, Class<? extends Activity> screen, int list) {
+        TestApp.tap(form.findViewById(control));
+        Intent request = TestApp.started(screen);
+        Activity picker = Robolectric.buildActivity(screen, request).setup().get();
+        tapFirstRow(picker.findViewById(list));
+        returnTo(form, request, picker);
+    }
+
     public static void tapFirstRow(RecyclerView rv) {
         assertTrue("the list shows nothing", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
         TestApp.tap(rv.getChildAt(0));
@@ -107,11 +116,7 @@ public final class AuthForms {
         assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0 && lv.getChildCount() > 1, 20000));
         tapRow(lv, 0);
         returnTo(auth, request, hosps);
-        TestApp.tap(auth.findViewById(R.id.ctrl_dept));
-        request = TestApp.started(ChooseDept2Activity.class);
-        ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class, request).setup().get();
-        tapFirstRow(depts.findViewById(R.id.rv_recycle));
-        returnTo(auth, request, depts);
+        pickFirstRow(auth, R.id.ctrl_dept, ChooseDept2Activity.class, R.id.rv_recycle);
         TestApp.tap(auth.findViewById(R.id.ctrl_major));
         request = TestApp.started(ChooseMajorActivity.class);
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class, request).setup().get();
@@ -166,11 +171,7 @@ public final class AuthForms {
         AuthEducationActivity edu = Robolectric.buildActivity(AuthEducationActivity.class).setup().get();
         tap(edu.findViewById(R.id.ctrl_school_level));
         confirm(edu);
-        tap(edu.findViewById(R.id.ctrl_school));
-        Intent request = TestApp.started(SchoolListActivity.class);
-        SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, request).setup().get();
-        tapFirstRow(schools.findViewById(R.id.rv_school));
-        returnTo(edu, request, schools);
+        pickFirstRow(edu, R.id.ctrl_school, SchoolListActivity.class, R.id.rv_school);
         tap(edu.findViewById(R.id.ctrl_period));
         confirm(edu);
         tap(edu.findViewById(R.id.btn_save));
@@ -182,11 +183,7 @@ public final class AuthForms {
         stub.backend.BackendStandIn.put("hosp", "{\"hospName\":\"" + association + "\",\"hospType\":\"-1\"}");
         stub.backend.BackendStandIn.put("dict:assoiant_post", "{\"dictLabel\":\"" + post + "\",\"dictValue\":\"1\"}");
         AuthAssociationUserActivity auth = Robolectric.buildActivity(AuthAssociationUserActivity.class).setup().get();
-        tap(auth.findViewById(R.id.ctrl_ass));
-        Intent request = TestApp.started(AssociationListActivity.class);
-        AssociationListActivity list = Robolectric.buildActivity(AssociationListActivity.class, request).setup().get();
-        tapFirstRow(list.findViewById(R.id.rv_ass));
-        returnTo(auth, request, list);
+        pickFirstRow(auth, R.id.ctrl_ass, AssociationListActivity.class, R.id.rv_ass);
         tap(auth.findViewById(R.id.ctrl_job));
         confirm(auth);
         ((EditText) auth.findViewById(R.id.et_name)).setText("赵敏");
