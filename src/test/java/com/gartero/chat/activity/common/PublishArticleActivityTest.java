@@ -50,6 +50,10 @@ public class PublishArticleActivityTest {
         TestApp.tap(article);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the article's text is not shown", TestApp.waitUntil(() -> NewsDetailActivityTest.page(detail).contains("<p>按时服药</p>"), 15000));
+        PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
+        TestApp.tap(editor.findViewById(R.id.tv_right)); // 发布记录: its 动态 and 文章 tabs are readable
+        Class<com.gartero.chat.activity.my.MyPostActivity> records = com.gartero.chat.activity.my.MyPostActivity.class;
+        TestApp.tabsReadable(Robolectric.buildActivity(records, TestApp.started(records)).setup().get().getWindow().getDecorView());
     }
 
     /** 私密 then 公开 leaves 公开 alone checked: the article is published without an organisation (no 请选择组织). */
