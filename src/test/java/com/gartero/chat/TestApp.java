@@ -343,6 +343,15 @@ public final class TestApp {
         return false;
     }
 
+    /** Whether a shown text view standing directly in screen, not a field nor one of the views named, is blank: a line that nothing fills. */
+    public static boolean blankLine(ViewGroup screen, int... except) {
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            View c = screen.getChildAt(i);
+            if (c instanceof TextView && !(c instanceof EditText) && c.isShown() && ((TextView) c).length() == 0 && java.util.Arrays.stream(except).noneMatch(id -> id == c.getId())) return true;
+        }
+        return false;
+    }
+
     /** Asserts that every tab strip in v's tree draws its words and indicator readable on a light window (not the library's whites). */
     public static void tabsReadable(View v) {
         if (v instanceof com.flyco.tablayout.SlidingTabLayout) {

@@ -617,13 +617,12 @@ final class MdtRoutes {
     static Object caseLabelSet(Map<String, Object> p, String uuid) {
         String label = str(p.get("labelId"));
         List<String> in = List.of(str(p.get("noteIds")).split(",")), out = List.of(str(p.get("mvNoteIds")).split(","));
-        Map<String, Object> named = ToolRoutes.byId("tools/label:", label);
         for (Map<String, Object> c : where("case:", "uuid", uuid)) {
             if (!(c.get("labelsId") instanceof List)) c.put("labelsId", new ArrayList<>());
             List<Object> labels = (List<Object>) c.get("labelsId");
             if (out.contains(str(c.get("id")))) labels.removeIf(l -> label.equals(str(((Map<?, ?>) l).get("id"))));
             if (in.contains(str(c.get("id"))) && labels.stream().noneMatch(l -> label.equals(str(((Map<?, ?>) l).get("id")))))
-                labels.add(map("id", label, "name", named == null ? "" : named.get("label")));
+                labels.add(labelRef(label));
         }
         return new LinkedHashMap<>();
     }
@@ -634,9 +633,15 @@ final class MdtRoutes {
         if (c == null) return new LinkedHashMap<>();
         List<Object> labels = new ArrayList<>();
         for (String id : str(p.get("labelIds")).split(","))
-            if (!id.isEmpty()) { Map<String, Object> named = ToolRoutes.byId("tools/label:", id); labels.add(map("id", id, "name", named == null ? "" : named.get("label"))); }
+            if (!id.isEmpty()) labels.add(labelRef(id));
         c.put("labelsId", labels);
         return c;
+    }
+
+    /** A case's label as case/mylist and the detail read it: its id and the name tools/label/add keeps. */
+    private static Map<String, Object> labelRef(String id) {
+        Map<String, Object> named = ToolRoutes.byId("tools/label:", id);
+        return map("id", id, "name", named == null ? "" : named.get("label"));
     }
 
     private static Object myCases(Map<String, Object> p, String uuid, java.util.function.Predicate<Map<String, Object>> keep) {
@@ -678,11 +683,9 @@ final class MdtRoutes {
 
     /** sendGift (PopMcaseGift.kt:205: the gift's id, newsId, num): its price (jf) times num taken from the caller's points, refused when they are short; kept with the case. */
     static Object sendGift(Map<String, Object> p, String uuid) {
-        Map<String, Object> gift = first("gift", "id", p.get("id")), acc = MineRoutes.account(uuid);
-        long cost = (long) (BackendStandIn.num(gift == null ? null : gift.get("jf"), 0) * BackendStandIn.num(p.get("num"), 1)), points = (long) BackendStandIn.num(acc.get("jfAccount"), 0);
-        if (points < cost) return BackendStandIn.failure("积分不足");
-        acc.put("jfAccount", String.valueOf(points - cost));
-        BackendStandIn.keep("jfrecord", map("title", gift == null ? "" : gift.get("name"), "points", "-" + cost, "jf", String.valueOf(-cost)), uuid, null);
+        Map<String, Object> gift = first("gift", "id", p.get("id"));
+        Object refused = MineRoutes.spendPoints(uuid, (long) (BackendStandIn.num(gift == null ? null : gift.get("jf"), 0) * BackendStandIn.num(p.get("num"), 1)), gift == null ? "" : gift.get("name"));
+        if (refused != null) return refused;
         return BackendStandIn.keep("gift:send", new LinkedHashMap<>(p), uuid, null);
     }
 

@@ -26,6 +26,20 @@ final class MineRoutes {
         return BackendStandIn.keep("account", a, uuid, null);
     }
 
+    /** Takes price points from the caller's account and records the spending (jfrecord) under title: null when paid, else the refusal 积分不足. */
+    static Object spendPoints(String uuid, long price, Object title) {
+        Map<String, Object> acc = account(uuid);
+        long points = (long) BackendStandIn.num(acc.get("jfAccount"), 0);
+        if (points < price) return BackendStandIn.failure("积分不足");
+        acc.put("jfAccount", String.valueOf(points - price));
+        Map<String, Object> paid = new LinkedHashMap<>();
+        paid.put("title", title);
+        paid.put("points", "-" + price);
+        paid.put("jf", String.valueOf(-price));
+        BackendStandIn.keep("jfrecord", paid, uuid, null);
+        return null;
+    }
+
     static Object myAccount(Map<String, Object> p, String uuid) {
         return account(uuid);
     }

@@ -805,15 +805,9 @@ final class ToolRoutes {
     static Object buyCourse(Map<String, Object> p, String uuid) {
         Map<String, Object> had = bought(p, uuid);
         if (had != null) return had;
-        Map<String, Object> course = byId("course", p.get("courseId")), acc = MineRoutes.account(uuid);
-        long price = course == null ? 0 : (long) num(course.get("score"), 0), points = (long) num(acc.get("jfAccount"), 0);
-        if (points < price) return BackendStandIn.failure("积分不足");
-        acc.put("jfAccount", String.valueOf(points - price));
-        Map<String, Object> paid = new LinkedHashMap<>();
-        paid.put("title", course == null ? "" : course.get("name"));
-        paid.put("points", "-" + price);
-        paid.put("jf", String.valueOf(-price));
-        BackendStandIn.keep("jfrecord", paid, uuid, null);
+        Map<String, Object> course = byId("course", p.get("courseId"));
+        Object refused = MineRoutes.spendPoints(uuid, course == null ? 0 : (long) num(course.get("score"), 0), course == null ? "" : course.get("name"));
+        if (refused != null) return refused;
         Map<String, Object> rec = new LinkedHashMap<>();
         rec.put("courseId", str(p.get("courseId")));
         return BackendStandIn.keep("course:buy", rec, uuid, null);

@@ -61,10 +61,7 @@ public class ilinkCombinationActivityTest {
         assertTrue("the allied departments are not listed with their names", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list), "神经内科")
                 && TestApp.shows(list, "协和医院") && TestApp.shows(list, "有动态文章更新") && !TestApp.holds(list, "消化内科"), 15000));
         android.view.ViewGroup screen = (android.view.ViewGroup) list.getParent();
-        assertTrue("a blank line beside the list that nothing fills", TestApp.waitUntil(() -> {
-            for (int i = 0; i < screen.getChildCount(); i++)
-                if (screen.getChildAt(i) instanceof android.widget.TextView && screen.getChildAt(i).isShown() && ((android.widget.TextView) screen.getChildAt(i)).length() == 0) return false;
-            return true; }, 15000));
+        assertTrue("a blank line beside the list that nothing fills", TestApp.waitUntil(() -> !TestApp.blankLine(screen), 15000));
     }
 
     /** 添加, then the department found in the search, its page's 申请 and the dialogs' 确定; the results go back as the app hands them. */

@@ -120,12 +120,7 @@ public class AddFenraLiaActivityTest {
         com.gartero.chat.activity.idea.IdeaLabelsActivity labels = Robolectric.buildActivity(com.gartero.chat.activity.idea.IdeaLabelsActivity.class, shadowOf(reopened).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(TestApp.waitUntil(() -> labels.findViewById(R.id.tv_none_create).isShown(), 15000));
         tap(labels.findViewById(R.id.tv_none_create));
-        android.content.Intent making = shadowOf(labels).getNextStartedActivityForResult().intent;
-        com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity form = Robolectric.buildActivity(com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity.class, making).setup().get();
-        ((EditText) form.findViewById(R.id.et_content)).setText("随访");
-        tap(form.findViewById(R.id.tv_save));
-        assertTrue("the label was not saved", TestApp.waitUntil(form::isFinishing, 15000)); // its save answered: the list's reload then holds it
-        shadowOf(labels).receiveResult(making, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        newLabel(labels, "随访"); // its save answered: the list's reload then holds it
         RecyclerView labelRows = labels.findViewById(R.id.rv_label);
         assertTrue(TestApp.waitUntil(() -> TestApp.row(labelRows, "随访") != null, 15000));
         tap(TestApp.row(labelRows, "随访"));
@@ -182,6 +177,16 @@ public class AddFenraLiaActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+    }
+
+    /** The label form the screen just opened: the name typed and saved, the result handed back to the screen. */
+    public static void newLabel(Activity from, String name) {
+        android.content.Intent making = shadowOf(from).getNextStartedActivityForResult().intent;
+        com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity form = Robolectric.buildActivity(com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity.class, making).setup().get();
+        ((EditText) form.findViewById(R.id.et_content)).setText(name);
+        tap(form.findViewById(R.id.tv_save));
+        assertTrue("the label was not saved", TestApp.waitUntil(form::isFinishing, 15000));
+        shadowOf(from).receiveResult(making, Activity.RESULT_OK, shadowOf(form).getResultIntent());
     }
 
     /** The second page's 提问: a single-choice question with two options, saved; opened again it shows them, and saves its text edited, which it shows next time. */

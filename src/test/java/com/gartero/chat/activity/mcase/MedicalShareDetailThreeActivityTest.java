@@ -50,12 +50,7 @@ public class MedicalShareDetailThreeActivityTest {
         RecyclerView labels = picker.findViewById(R.id.rv_label);
         assertTrue(TestApp.waitUntil(() -> TestApp.row(labels, "添加新标签") != null, 15000));
         tap(TestApp.row(labels, "添加新标签"));
-        Intent making = shadowOf(picker).getNextStartedActivityForResult().intent;
-        com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity form = Robolectric.buildActivity(com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity.class, making).setup().get();
-        ((EditText) form.findViewById(R.id.et_content)).setText("术后随访");
-        tap(form.findViewById(R.id.tv_save));
-        assertTrue(TestApp.waitUntil(form::isFinishing, 15000));
-        shadowOf(picker).receiveResult(making, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        AddFenraLiaActivityTest.newLabel(picker, "术后随访");
         assertTrue(TestApp.waitUntil(() -> TestApp.row(labels, "术后随访") != null, 15000));
         tap(TestApp.row(labels, "术后随访"));
         tap(picker.findViewById(R.id.tv_save));

@@ -45,8 +45,7 @@ public class QaActivityTest {
 
         QaActivity qa = Robolectric.buildActivity(QaActivity.class).setup().get();
         android.view.ViewGroup screen = (android.view.ViewGroup) qa.findViewById(R.id.tv_to_ask).getParent(); // tv_ask and tv_user_is_goods, read by no code, are gone
-        for (int i = 0; i < screen.getChildCount(); i++)
-            assertFalse("a blank line on 互助问答 that nothing fills", screen.getChildAt(i) instanceof android.widget.TextView && !(screen.getChildAt(i) instanceof android.widget.EditText) && screen.getChildAt(i).isShown() && ((android.widget.TextView) screen.getChildAt(i)).length() == 0 && screen.getChildAt(i).getId() != R.id.tv_title);
+        assertFalse("a blank line on 互助问答 that nothing fills", TestApp.blankLine(screen, R.id.tv_title));
         for (String[] q : new String[][]{{"高血压", "降压药怎么选？"}, {"糖尿病", "胰岛素何时开始？"}}) {
             assertTrue(qa.findViewById(R.id.tv_to_ask).isEnabled());
             tap(qa.findViewById(R.id.tv_to_ask));

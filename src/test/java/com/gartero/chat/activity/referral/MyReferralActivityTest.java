@@ -61,7 +61,6 @@ public class MyReferralActivityTest {
         assertTrue(TestApp.waitUntil(() -> row(referrals.outFrg, 1, R.id.tv_name) != null && row(referrals.intoFrg, 1, R.id.tv_name) != null, 20000));
         TestApp.tabsReadable(referrals.getWindow().getDecorView());
         assertEquals("赵强", row(referrals.intoFrg, 1, R.id.tv_name).getText().toString());
-        TestApp.tabsReadable(referrals.getWindow().getDecorView());
         assertEquals("发起人：陈医生", row(referrals.intoFrg, 0, R.id.tv_content).getText().toString());
         assertEquals("华芳", row(referrals.outFrg, 0, R.id.tv_name).getText().toString());
         assertEquals("严华", row(referrals.outFrg, 1, R.id.tv_name).getText().toString());
