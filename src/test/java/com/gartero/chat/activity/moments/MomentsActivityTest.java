@@ -37,6 +37,10 @@ public class MomentsActivityTest {
                 && texts(moments).contains("门诊结束"), 5000));
         assertFalse("the header's name stands outside the list", TestApp.outsideRows(moments.getWindow().getDecorView(), R.id.tv_name));
         assertTrue(texts(moments).indexOf("门诊结束") < texts(moments).indexOf("今天查房"));
+        TestApp.layOut(moments.getWindow().getDecorView()); // the title bar, faded out at the top (MomentsActivity.java:334), holds its back, camera and title over the header's
+        assertEquals("backs seen", 1, seen(moments, R.id.iv_back, R.id.iv_back_header));
+        assertEquals("cameras seen", 1, seen(moments, R.id.iv_camera, R.id.iv_camera_header));
+        assertTrue("the title bar lacks its title", TestApp.shows(moments.findViewById(R.id.ctrl_title_dynamic), "朋友圈"));
         assertEquals(moments.moments.size(), moments.momentsAdapter.getData().size());
 
         action(moments, R.id.tv_action_like); // the like on the first row (after the header)
@@ -99,6 +103,13 @@ public class MomentsActivityTest {
     private static void action(MomentsActivity page, int id) {
         tap(row(page).findViewById(R.id.tv_action));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+    }
+
+    /** How many of the views are seen: shown, in the window, and none of them or their parents faded out. */
+    private static long seen(MomentsActivity page, int... ids) {
+        return java.util.Arrays.stream(ids).mapToObj(page::findViewById).filter(v -> {
+            for (View p = (View) v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p.getAlpha() == 0) return false;
+            return ((View) v).isShown() && ((View) v).getGlobalVisibleRect(new android.graphics.Rect()); }).count();
     }
 
     private static List<String> texts(MomentsActivity page) {
