@@ -51,6 +51,8 @@ public class JkhActivityTest {
         Intent next = shadowOf(jkh).getNextStartedActivity();
         assertEquals("9101", next.getStringExtra("cycleId"));
         JkhDetailActivity detail = Robolectric.buildActivity(JkhDetailActivity.class, next).setup().get();
+        assertTrue("the black back/more pair stands beside the white one on open", detail.findViewById(R.id.iv_back).isShown() && detail.findViewById(R.id.iv_more).isShown()
+                && !detail.findViewById(R.id.iv_back_black).isShown() && !detail.findViewById(R.id.iv_more_black).isShown());
         View articles = detail.findViewById(R.id.vp_pager);
         assertTrue("the organisation's articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(articles);
             return TestApp.holds(articles, "心衰的随访") && TestApp.holds(articles, "高血压用药"); }, 15000));
