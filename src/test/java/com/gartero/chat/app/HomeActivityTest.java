@@ -24,6 +24,8 @@ public class HomeActivityTest {
     public void eachTabShowsItsPage() {
         TestApp.smsLogin("13800000101");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int badge : new int[]{R.id.msg_total_unread, R.id.tv_contact_unread, R.id.msg_work_table}) // nothing gives them a count
+            org.junit.Assert.assertFalse("an unread badge with no count is shown", home.findViewById(badge).isShown());
         int[] buttons = {R.id.rb_msg, R.id.rb_book, R.id.rb_work, R.id.rb_explore, R.id.rb_me};
         Class<?>[] pages = {ConversationHomeFragment.class, AddressBookFragment.class, WorkTableV8Fragment.class,
                 HomeNewFragment.class, MineFragment.class};

@@ -45,6 +45,15 @@ public class PatientHospitalizationFragmentTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("邵军") && TestApp.rows(rv.getAdapter()).contains("柏琳"), 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("殷实"));
 
+        TestApp.layOut(rv); // the select bar (group_opt) stands in select mode only, entered by 编辑 and left by 取消
+        assertFalse("the select bar stands before select mode", tab.getView().findViewById(R.id.btn_submit).isShown() || tab.getView().findViewById(R.id.cb_all).isShown());
+        TestApp.tap(tab.getView().findViewById(R.id.tv_edit_state));
+        TestApp.layOut(rv);
+        assertTrue(tab.getView().findViewById(R.id.btn_submit).isShown() && tab.getView().findViewById(R.id.cb_all).isShown());
+        TestApp.tap(tab.getView().findViewById(R.id.btn_cancel));
+        TestApp.layOut(rv);
+        assertFalse(tab.getView().findViewById(R.id.btn_submit).isShown());
+
         // a patient's row opens the patient's detail, which finds the patient among the team's (teamPats)
         TestApp.layOut(rv);
         TestApp.tap(rv.findViewHolderForAdapterPosition(1).itemView); // under the header, the newest: 柏琳

@@ -41,6 +41,11 @@ public class JournalManagerActivityTest {
         Intent next = TestApp.started(ZzMemberActivity.class);
         ZzMemberActivity members = Robolectric.buildActivity(ZzMemberActivity.class, next).setup().get();
         assertTrue("the applications are not counted", TestApp.waitUntil(() -> TestApp.shows(members.findViewById(R.id.tv_apply), "2 人"), 15000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the members are in: 删除成员 selects among them
+        assertFalse("提交 stands before 删除成员", members.findViewById(R.id.btn_submit).isShown());
+        TestApp.tap(members.findViewById(R.id.tv_right)); // 删除成员
+        assertTrue(members.findViewById(R.id.btn_submit).isShown());
+        TestApp.tap(members.findViewById(R.id.tv_right)); // 取消
         TestApp.tap(members.findViewById(R.id.tv_apply_label));
         MemberApplyActivity list = Robolectric.buildActivity(MemberApplyActivity.class, TestApp.started(MemberApplyActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_recycle);

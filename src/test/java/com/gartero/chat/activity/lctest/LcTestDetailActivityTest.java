@@ -104,6 +104,8 @@ public class LcTestDetailActivityTest {
         TestApp.tap(tab[0]);
         android.view.View mine = trials.getWindow().getDecorView();
         assertTrue("我推荐的患者 does not hold the case", TestApp.waitUntil(() -> TestApp.holds(mine, "非小细胞肺癌靶向治疗研究") && TestApp.holds(mine, "陈某") && !TestApp.holds(mine, "吴某"), 15000));
+        TestApp.layOut(mine); // the quick-registration card (item_kj_case) shows only with the platform's fastInfo (LcTestByProjectFragment.kt:66-75), none here
+        assertFalse("the quick-registration card shows with none given", mine.findViewById(R.id.tv_subtitle).isShown());
         TestApp.tap(trials.findViewById(R.id.rl_item_all)); // 查看全部: the trial list comes back as it was left
         assertTrue("the trial list is gone", TestApp.waitUntil(() -> TestApp.laidOut(rows).isShown() && TestApp.shows(rows, "乳腺癌新辅助化疗研究"), 15000));
     }
