@@ -34,6 +34,8 @@ public class RecommendActivityTest {
         RecyclerView row = circles.findViewById(R.id.rv_one);
         assertFalse("a 关闭 no code handles stands on the screen", TestApp.outsideRows(circles.getWindow().getDecorView(), R.id.iv_close));
         assertTrue("no circle listed", TestApp.waitUntil(() -> TestApp.holds(row, "心内科病例讨论") && TestApp.holds(row, "儿科护理交流"), 20000));
+        TestApp.layOut(row); // the circles stand right under 提交: the empty lists above them take no room
+        assertEquals("the empty lists push the circles to the foot", 0, circles.findViewById(R.id.rv_three).getHeight() + circles.findViewById(R.id.rv_two).getHeight());
         for (int i = 0; i < 2; i++) { // a row of the line fills the screen's width
             row.scrollToPosition(i);
             TestApp.tap(TestApp.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));
