@@ -85,6 +85,10 @@ public class DynamicIssueActivityTest {
         TestApp.tap(detail.commentHeaderView.findViewById(R.id.tv_parise_msg)); // the post's own, above its comments
         RecyclerView liked = detail.likePopup.getContentView().findViewById(R.id.recycler);
         assertTrue("the likers are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(liked), likers[0]) && TestApp.shows(liked, likers[1]), 5000));
+        android.view.View follow = TestApp.row(liked, likers[0]).findViewById(R.id.tv_really); // its word says what it does (DynamicDetailActivity.java:1198-1201)
+        assertTrue(TestApp.shows(follow, "关注"));
+        TestApp.tap(follow);
+        assertTrue("关注 does not follow the liker", TestApp.waitUntil(() -> TestApp.shows(TestApp.row(liked, likers[0]).findViewById(R.id.iv_follow), "已关注"), 5000));
         // 更多 on another doctor's post: the sheet's rows read what they do (删除, 隐藏); 隐藏 takes the post down and the page closes
         DynamicDetailActivity other = detail;
         detail.likePopup.dismiss();

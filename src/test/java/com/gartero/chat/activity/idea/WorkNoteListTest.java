@@ -216,5 +216,9 @@ public class WorkNoteListTest {
         IdeaLabelsActivity again = Robolectric.buildActivity(IdeaLabelsActivity.class).setup().get();
         assertTrue("the label does not count its note", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut(again.findViewById(R.id.rv_label))).contains("会诊记录\n（1）"), 5000));
+        View remove = TestApp.row(inLabel, "夜班病情记录").findViewById(R.id.tv_delete_label); // the row's word says what it does (MedicalEssayListFragment.kt:162)
+        assertTrue(TestApp.shows(remove, "移除标签"));
+        tap(remove);
+        assertTrue("移除标签 leaves the note in the label", TestApp.waitUntil(() -> !TestApp.texts(TestApp.laidOut(inLabel)).contains("夜班病情记录"), 5000));
     }
 }
