@@ -110,6 +110,8 @@ public class RankActivityTest {
             TestApp.layOut(topics.getDynamicFragment().getView());
             return TestApp.shows(topics.getDynamicFragment().getView(), "圈内病例") && !TestApp.holds(topics.getDynamicFragment().getView(), "圈外随笔");
         }, 15000));
+        View mine = HomeNewFragmentTest.find(home.getSupportFragmentManager(), CircleHomeFragment.class).getDynamicFragment().getView().findViewById(R.id.tv_all);
+        assertTrue(TestApp.shows(mine, "我在的圈子")); // what CircleHomeFragment.kt:266-268 opens (its tap is checked against R.id.titleText1, not tv_all)
     }
 
     private static List<String> titles(RecyclerView rows) {

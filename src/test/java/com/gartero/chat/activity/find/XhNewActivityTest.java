@@ -38,6 +38,9 @@ public class XhNewActivityTest {
         HotCircleFragment2 list = hot;
         assertTrue("the associations are not listed", TestApp.waitUntil(() -> titles(list).contains("医师协会") && titles(list).contains("护理学会"), 5000));
         assertTrue("a journal is listed among the associations", !titles(list).contains("医学杂志"));
+        assertTrue(TestApp.shows(list.mHeadBinding.toRankText, "排行榜")); // it opens the rankings (HotCircleFragment2.kt:60-64)
+        TestApp.tap(list.mHeadBinding.toRankText);
+        TestApp.started(RankActivity.class);
         assertFalse("a view no code reads stands on the page", TestApp.outsideRows(page.getWindow().getDecorView(), R.id.tv_name)); // its tv_input, tv_common and cb_new are gone from every layout
         androidx.viewpager.widget.ViewPager pages = page.findViewById(R.id.vp_pager);
         assertTrue(TestApp.shows(page.findViewById(R.id.tv_mine), "我的") && TestApp.shows(page.findViewById(R.id.tv_recommended), "推荐"));

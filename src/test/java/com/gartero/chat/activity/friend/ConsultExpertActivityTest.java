@@ -48,6 +48,10 @@ public class ConsultExpertActivityTest {
         TjExpertActivity tj = Robolectric.buildActivity(TjExpertActivity.class, new Intent().putExtra("patNo", "p731")).setup().get();
         RecyclerView rv = tj.findViewById(R.id.content_layout).findViewById(R.id.rv_recycle);
         assertTrue("the experts are not listed", TestApp.waitUntil(() -> TestApp.laidOut(rv).findViewHolderForAdapterPosition(1) != null, 15000));
+        assertTrue("a filter shows no word", TestApp.shows(tj.findViewById(R.id.tv_area), "地区") && TestApp.shows(tj.findViewById(R.id.tv_subject), "专业")
+                && TestApp.shows(tj.findViewById(R.id.tv_zh), "综合") && TestApp.shows(tj.findViewById(R.id.tv_filter), "筛选"));
+        TestApp.tap(tj.findViewById(R.id.tv_area)); // it picks the area (TjExpertActivity.kt:136-139)
+        TestApp.started(com.gartero.chat.activity.auth.AreaActivity.class);
         TestApp.tap(rv.findViewHolderForAdapterPosition(TestApp.rows(rv.getAdapter()).indexOf("李春华") < TestApp.rows(rv.getAdapter()).indexOf("王建国") ? 0 : 1).itemView.findViewById(R.id.tv_tj_card));
         TjDescActivity desc = Robolectric.buildActivity(TjDescActivity.class, TestApp.started(TjDescActivity.class)).setup().get();
         ((TextView) desc.findViewById(R.id.et_content)).setText("建议肿瘤科会诊");

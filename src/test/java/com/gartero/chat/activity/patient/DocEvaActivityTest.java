@@ -46,6 +46,10 @@ public class DocEvaActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(patients); return TestApp.rows(patients.getAdapter()).contains("沈玲"); }, 20000));
         assertTrue(TestApp.rows(patients.getAdapter()).contains("蒋伟"));
         assertFalse(TestApp.rows(patients.getAdapter()).contains("韦强"));
+        // the level filters say what they filter (PatientListFragment2.kt:672-676): 加重 lists the patient of dangerLevel 4 alone
+        assertTrue(TestApp.shows(patients.findViewById(R.id.tv_tag_1), "加重"));
+        tap(patients.findViewById(R.id.v_1));
+        assertTrue("加重 does not filter", TestApp.waitUntil(() -> { TestApp.layOut(patients); String r = TestApp.rows(patients.getAdapter()); return r.contains("蒋伟") && !r.contains("沈玲"); }, 20000));
         assertFalse("the select bar's tick box stands over the list", list.findViewById(R.id.cb_all).isShown());
     }
 }

@@ -47,6 +47,15 @@ public class PatientManageV3ActivityTest {
                 && TestApp.laidOut(rv).findViewHolderForAdapterPosition(5) != null && tag(rv, 2).equals("术后复查（2）") && tag(rv, 3).equals("全部患者（3）"), 20000));
         assertEquals("孕产随访（0）", tag(rv, 1));
         assertTrue(TestApp.waitUntil(() -> tag(rv, 4).equals("待评估（3）") && tag(rv, 5).equals("签约患者（3）"), 5000));
+        // the header's controls say what they open (PatientManageFragment2.kt:391-407)
+        android.view.View header = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(TestApp.shows(header.findViewById(R.id.tv_notice), "线下门诊出诊设置"));
+        for (Object[] c : new Object[][]{{R.id.tv_history, "群发医信", SelectCreationMethodForPostNoticeActivity.class},
+                {R.id.tv_msg, "我的患者", PatientListNewV2Activity.class}, {R.id.tv_referral, "标签管理", PersonGroupV2Activity.class}}) {
+            assertTrue(TestApp.shows(header.findViewById((Integer) c[0]), (String) c[1]));
+            tap(header.findViewById((Integer) c[0]));
+            TestApp.started((Class<?>) c[2]);
+        }
 
         // 待评估 opens the list; its tab lists the three it counts (as 签约患者's does)
         while (shadowOf(hub).getNextStartedActivity() != null) { }
