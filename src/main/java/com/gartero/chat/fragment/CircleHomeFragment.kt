@@ -264,7 +264,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
 
 
     override fun onClick(v: View?) {
-        if (v?.id == R.id.titleText1) {
+        if (v?.id == R.id.tv_all) {
             startActivity(Intent(getHostActivity(), CircleMyActivity::class.java).putExtra("mark", "1"))
         }
     }

@@ -111,7 +111,9 @@ public class RankActivityTest {
             return TestApp.shows(topics.getDynamicFragment().getView(), "圈内病例") && !TestApp.holds(topics.getDynamicFragment().getView(), "圈外随笔");
         }, 15000));
         View mine = HomeNewFragmentTest.find(home.getSupportFragmentManager(), CircleHomeFragment.class).getDynamicFragment().getView().findViewById(R.id.tv_all);
-        assertTrue(TestApp.shows(mine, "我在的圈子")); // what CircleHomeFragment.kt:266-268 opens (its tap is checked against R.id.titleText1, not tv_all)
+        assertTrue(TestApp.shows(mine, "我在的圈子"));
+        TestApp.tap(mine);
+        org.junit.Assert.assertEquals("1", TestApp.started(com.gartero.chat.activity.find.CircleMyActivity.class).getStringExtra("mark"));
     }
 
     private static List<String> titles(RecyclerView rows) {
