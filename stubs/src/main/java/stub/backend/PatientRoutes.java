@@ -621,6 +621,26 @@ final class PatientRoutes {
         return rows;
     }
 
+    /** personalLabelListSelected: the caller's groups (patgroup) to pick from (personalGroup) and the patient's (patNo) team labels as addPersonalLabel kept them (addedGroup), NewLabelEntity each (PatientSetTeamLabelActivity.kt:296-305). */
+    static Object teamLabels(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> g : BackendStandIn.records("patgroup")) if (str(uuid).equals(str(g.get("uuid")))) mine.add(g);
+        Object added = new ArrayList<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo"))) && pat.get("teamLabels") != null) added = pat.get("teamLabels");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("personalGroup", mine);
+        d.put("addedGroup", added);
+        return d;
+    }
+
+    /** addPersonalLabel: the labels picked for the patient (patNo; diseaseList of {name, id}, PatientSetTeamLabelActivity.kt:91-108), kept on the patient's records. */
+    static Object saveTeamLabels(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> pat : BackendStandIn.records("patient"))
+            if (str(p.get("patNo")).equals(str(pat.get("patNo")))) pat.put("teamLabels", p.get("diseaseList"));
+        return new LinkedHashMap<>();
+    }
+
     /** selectHealthCount: the number of a patient's (cardNo) reports (检查记录) in result. */
     static Object reportCount(Map<String, Object> p, String uuid) {
         return java.util.Collections.singletonMap("result", ((List<?>) ((Map<?, ?>) reports(p, uuid)).get("list")).size());

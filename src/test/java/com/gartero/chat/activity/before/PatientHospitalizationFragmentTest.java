@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity;
 import com.gartero.chat.activity.patient.PatientListNewV2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class PatientHospitalizationFragmentTest {
     public void inpatientTabShowsTeam() {
         TestApp.smsLogin("13800000060");
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p601\",\"patName\":\"邵军\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
-        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p602\",\"patName\":\"柏琳\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p602\",\"cardNo\":\"c602\",\"patName\":\"柏琳\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p603\",\"patName\":\"殷实\",\"teamId\":\"t60\",\"status\":\"02\",\"addTime\":0}");
         Intent open = new Intent().putExtra("teamId", "t60").putExtra("teamName", "心内一组").putExtra("position", 6);
         PatientListNewV2Activity list = Robolectric.buildActivity(PatientListNewV2Activity.class, open).setup().get();
@@ -52,5 +53,23 @@ public class PatientHospitalizationFragmentTest {
                 TestApp.started(PatientHospitalizationDetailsActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> "柏琳".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()), 20000));
         assertEquals("院前", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+
+        // 分组标签: a label made there (its 保存 opens the new-label form) comes checked, 添加 keeps the patient's labels, shown when it opens again
+        TestApp.tap(detail.findViewById(R.id.tv_manage_label));
+        PatientSetTeamLabelActivity labels = Robolectric.buildActivity(PatientSetTeamLabelActivity.class, TestApp.started(PatientSetTeamLabelActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
+        TestApp.tap(labels.findViewById(R.id.tv_save));
+        Intent form = TestApp.startedForResult(labels, CreateNewIdeaLabelActivity.class);
+        CreateNewIdeaLabelActivity label = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, form).setup().get();
+        ((android.widget.EditText) label.findViewById(R.id.et_content)).setText("术后随访");
+        TestApp.tap(label.findViewById(R.id.tv_save));
+        assertTrue(TestApp.waitUntil(label::isFinishing, 20000));
+        org.robolectric.Shadows.shadowOf(labels).receiveResult(form, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(label).getResultIntent());
+        assertTrue(TestApp.waitUntil(() -> TestApp.rows(((androidx.recyclerview.widget.RecyclerView) labels.findViewById(R.id.rv_add_label)).getAdapter()).contains("术后随访"), 20000));
+        TestApp.tap(labels.findViewById(R.id.btn_add));
+        assertTrue(TestApp.waitUntil(labels::isFinishing, 20000));
+        TestApp.tap(detail.findViewById(R.id.tv_manage_label));
+        PatientSetTeamLabelActivity again = Robolectric.buildActivity(PatientSetTeamLabelActivity.class, TestApp.started(PatientSetTeamLabelActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(again.findViewById(R.id.rv_add_label)), "术后随访"), 20000));
     }
 }
