@@ -54,10 +54,11 @@ public class PatientHospitalizationFragmentTest {
         assertTrue(TestApp.waitUntil(() -> "柏琳".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()), 20000));
         assertEquals("院前", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
 
-        // 分组标签: a label made there (its 保存 opens the new-label form) comes checked, 添加 keeps the patient's labels, shown when it opens again
+        // 分组标签: a label made there (its 添加 opens the new-label form) comes checked, 保存 keeps the patient's labels, shown when it opens again
         TestApp.tap(detail.findViewById(R.id.tv_manage_label));
         PatientSetTeamLabelActivity labels = Robolectric.buildActivity(PatientSetTeamLabelActivity.class, TestApp.started(PatientSetTeamLabelActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
+        assertEquals("添加", ((TextView) labels.findViewById(R.id.tv_save)).getText().toString());
         TestApp.tap(labels.findViewById(R.id.tv_save));
         Intent form = TestApp.startedForResult(labels, CreateNewIdeaLabelActivity.class);
         CreateNewIdeaLabelActivity label = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, form).setup().get();
@@ -66,6 +67,7 @@ public class PatientHospitalizationFragmentTest {
         assertTrue(TestApp.waitUntil(label::isFinishing, 20000));
         org.robolectric.Shadows.shadowOf(labels).receiveResult(form, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(label).getResultIntent());
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(((androidx.recyclerview.widget.RecyclerView) labels.findViewById(R.id.rv_add_label)).getAdapter()).contains("术后随访"), 20000));
+        assertEquals("保存", ((TextView) labels.findViewById(R.id.btn_add)).getText().toString());
         TestApp.tap(labels.findViewById(R.id.btn_add));
         assertTrue(TestApp.waitUntil(labels::isFinishing, 20000));
         TestApp.tap(detail.findViewById(R.id.tv_manage_label));
