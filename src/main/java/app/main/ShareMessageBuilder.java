@@ -20,6 +20,7 @@ import com.gartero.chat.entity.MdtOrderImageEntity;
 import com.gartero.chat.entity.MdtTaskEntity;
 import com.gartero.chat.entity.FenraLiaCompEntity;
 import com.gartero.chat.entity.FenraLiaEntity;
+import com.gartero.chat.entity.FenraLiaEntityV2;
 import com.gartero.chat.entity.MedicalEssayEntity;
 import com.gartero.chat.entity.MsgBody;
 import com.gartero.chat.entity.MsgContentCustom;
@@ -141,6 +142,18 @@ public class ShareMessageBuilder {
                 tag.caseNo = caseEntity.getCaseNo();
                 if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
                     tag.imgUrl = AppUtils.getFullUrl((String) caseEntity.getImgUrl().get(0));
+                } else {
+                    tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
+                }
+            } else if (entity instanceof FenraLiaEntityV2) {
+                FenraLiaEntityV2 caseEntity = (FenraLiaEntityV2) entity;
+                tag.title = caseEntity.getTitle();
+                tag.subTitle = caseEntity.getContent();
+                tag.newsId = caseEntity.getNewsId();
+                tag.caseId = caseEntity.getId();
+                tag.caseNo = caseEntity.getCaseNo();
+                if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
+                    tag.imgUrl = AppUtils.getFullUrl(caseEntity.getImgUrl().get(0).getImgUrl());
                 } else {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }

@@ -26,17 +26,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J083 Case follow-up: the doctor's case opens, two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case; one deleted is gone. */
+/** J083 Case follow-up: the doctor's case opens, and shared from its ⋯ to a group the group's chat shows its card, which opens it; two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case; one deleted is gone. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the case card's width is its text's)
 public class MedicalShareDetailThreeActivityTest {
 
     @Test
     public void caseOpensAndContactsAreAdded() {
         TestApp.smsLogin("13800000831");
-        BackendStandIn.put("case:", "{\"id\":\"8301\",\"caseId\":\"8301\",\"realName\":\"王某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("肺结节随访群");
+        BackendStandIn.put("case:", "{\"id\":\"8301\",\"caseId\":\"8301\",\"newsId\":\"8301\",\"isOpen\":\"1\",\"title\":\"右肺结节随访\",\"content\":\"体检发现右肺结节8mm\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"realName\":\"王某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class).putExtra("id", "8301"); // as the case list opens it
         MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get();
         assertTrue("the case is not shown", TestApp.waitUntil(() -> "王某某".equals(((TextView) detail.findViewById(R.id.tv_name_common)).getText().toString()), 15000));
+
+        // ⋯ → 分享 → 群组 → the group: its chat shows the case's card, which opens the case
+        tap(detail.findViewById(R.id.tv_more_menu));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_checked_match));
+        com.gartero.chat.im.chat.GroupChatActivity chat = com.gartero.chat.activity.mdt.DiscussCreateActivityTest.shareToGroup(detail, group);
+        View card = TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "右肺结节随访").msgContentFrame;
+        assertTrue("the card has not the case's text", shows(card, "体检发现右肺结节8mm"));
+        tap(card);
+        MedicalShareDetailTwoActivity shared = Robolectric.buildActivity(MedicalShareDetailTwoActivity.class, TestApp.started(MedicalShareDetailTwoActivity.class)).setup().get();
+        assertTrue("the card does not open the case", TestApp.waitUntil(() -> shows(shared.findViewById(R.id.rv_recycle), "体检发现右肺结节8mm"), 15000));
 
         addRemark(detail, "术后一月复查，恢复良好");
         addRemark(detail, "术后三月复查，未见复发");
