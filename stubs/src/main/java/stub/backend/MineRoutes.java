@@ -88,7 +88,7 @@ final class MineRoutes {
         return order("viporder", p, uuid, "productId");
     }
 
-    /** doctor/other/vipOpenRecord: the caller's membership orders as records: orderId, the plan's name (title), price and original price (firstPrice), status, payType (the payment sent). */
+    /** doctor/other/vipOpenRecord: the caller's membership orders as records: orderId, the plan's name (title), price and original price (firstPrice), status (1 while the membership paid by it runs), payType (the payment sent, as a word), payTime, startTime and endTime (its membership's). */
     static Object vipOrders(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : BackendStandIn.records("viporder")) if (uuid.equals(o.get("uuid"))) rows.add(vipRecord(o));
@@ -105,7 +105,14 @@ final class MineRoutes {
     private static Map<String, Object> vipRecord(Map<String, Object> order) {
         Map<String, Object> row = new LinkedHashMap<>(order);
         row.put("orderId", BackendStandIn.str(order.get("id")));
-        row.put("payType", order.get("type"));
+        row.put("payType", "ali".equals(order.get("type")) ? "支付宝" : "微信支付"); // the pay way as the pay screen names it (VipCenterActivity.kt:1054, :1063)
+        for (Map<String, Object> vip : BackendStandIn.records("viper")) // the membership the platform opened for this order, as the membership page reads it (user/viper/info)
+            if (BackendStandIn.str(vip.get("orderId")).equals(row.get("orderId"))) {
+                if (BackendStandIn.num(vip.get("expireTime"), 0) > System.currentTimeMillis() / 1000) row.put("status", "1");
+                row.put("payTime", vip.get("addTime"));
+                row.put("startTime", vip.get("addTime"));
+                row.put("endTime", vip.get("expireTime"));
+            }
         for (Map<String, Object> plan : BackendStandIn.records("vipproduct"))
             if (BackendStandIn.str(plan.get("id")).equals(BackendStandIn.str(order.get("productId")))) {
                 row.put("title", plan.get("storeName"));

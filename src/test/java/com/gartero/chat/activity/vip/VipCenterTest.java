@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; 开通记录 lists the order, whose detail tells the plan's original price. */
+/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists both orders, and the paid one's detail tells it running, its dates, the pay way and the plan's original price. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterTest {
 
@@ -57,14 +57,38 @@ public class VipCenterTest {
         assertTrue("the unpaid order is not reported", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
                 && TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通失败"), 5000));
 
-        // 放弃, then 开通记录 lists the order; its detail tells the plan's original price
+        // 放弃, then paid again with Alipay accepting: 开通成功's 确定 closes the page
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.negtive));
-        tap(vip.findViewById(R.id.tv_open_vip));
+        com.alipay.sdk.app.PayTask.setTestResult(java.util.Collections.singletonMap("resultStatus", "9000"));
+        try {
+            tap(vip.findViewById(R.id.ctrl_pay));
+            Dialog again = ShadowDialog.getLatestDialog();
+            tap(again.findViewById(R.id.rb_alipay));
+            tap(again.findViewById(R.id.tv_confirm));
+            tap(vip.findViewById(R.id.btn_pay));
+            assertTrue("the payment is not reported", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 5000));
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResult(null);
+        }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(vip.isFinishing());
+
+        // 开通记录 lists both orders, the paid one first; the platform opens the membership paid by it (as user/viper/info reads it)
+        VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        tap(center.findViewById(R.id.tv_open_vip));
         VipRecordActivity records = Robolectric.buildActivity(VipRecordActivity.class, TestApp.started(VipRecordActivity.class)).setup().get();
         androidx.recyclerview.widget.RecyclerView rv = records.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("orderId") && rv.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.items(rv) == 2 && rv.findViewHolderForAdapterPosition(0) != null; }, 5000));
+        String paid = com.google.gson.JsonParser.parseString(TestApp.rows(rv.getAdapter())).getAsJsonArray().get(0).getAsJsonObject().get("orderId").getAsString();
+        long end = System.currentTimeMillis() / 1000 + 30 * 86400;
+        BackendStandIn.put("viper", "{\"uuid\":\"" + com.gartero.chat.entity.UserInfo.getInstance().getUuid() + "\",\"orderId\":\"" + paid + "\",\"expireTime\":" + end + "}");
+        // its detail: running, from today to the membership's end, paid by 支付宝, at the plan's original price
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         VipRecordDetailActivity detail = Robolectric.buildActivity(VipRecordDetailActivity.class, TestApp.started(VipRecordDetailActivity.class)).setup().get();
         assertTrue("no original price", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_original_price), "￥45.00"), 5000));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy/MM/dd");
+        assertEquals("生效中", ((android.widget.TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(day.format(new java.util.Date()) + "-" + day.format(new java.util.Date(end * 1000)), ((android.widget.TextView) detail.findViewById(R.id.tv_validate)).getText().toString());
+        assertTrue(TestApp.shows(detail.findViewById(R.id.tv_pay_style), "支付宝"));
     }
 }
