@@ -49,6 +49,7 @@ final class AccountRoutes {
         if (rec == null) {
             rec = BackendStandIn.keep("auth", given, uuid, null);
             rec.put("authId", rec.get("id"));
+            rec.put("beginTimeS", rec.get("createTime")); // the time 认证记录 shows (AuthRecordActivity.java:244)
         } else {
             rec.putAll(given);
         }
@@ -199,6 +200,7 @@ final class AccountRoutes {
         given.put("majorName", label(new String[]{"major"}, p.get("major")));
         Map<String, Object> rec = BackendStandIn.keep("userSchool", given, uuid, null);
         rec.put("userExtId", rec.get("id"));
+        rec.put("addTimeS", rec.get("createTime")); // the time 认证记录 shows (AuthRecordActivity.java:324)
         return rec;
     }
 

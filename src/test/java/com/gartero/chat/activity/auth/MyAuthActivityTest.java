@@ -68,6 +68,7 @@ public class MyAuthActivityTest {
         assertTrue(TestApp.shows(decided.getChildAt(1), "已认证") && TestApp.shows(decided.getChildAt(1), "已通过"));
         // the passed one is listed among the identities, a 普通用户 row named by its identity (AuthRecordActivity.java:249-250)
         assertTrue("the 普通用户 row has no name", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.ll_auth_parent), "普通用户"), 20000));
+        assertTrue("the row has no time", TestApp.shows(again.findViewById(R.id.ll_auth_parent), today())); // beginTimeS (AuthRecordActivity.java:244)
     }
 
     /** J008 records: 认证记录 lists an education and an association (once the platform passes it) each on its own row. */
@@ -83,6 +84,7 @@ public class MyAuthActivityTest {
         assertTrue("the records are not listed", TestApp.waitUntil(() -> edu.getChildCount() == 1 && asso.getChildCount() == 1, 20000));
         assertTrue(edu.isShown() && asso.isShown() && TestApp.shows(edu.getChildAt(0), "南京医科大学") && TestApp.shows(edu.getChildAt(0), "学历：本科"));
         assertTrue(TestApp.shows(asso.getChildAt(0), "市医师协会") && TestApp.shows(asso.getChildAt(0), "委员"));
+        assertTrue("the education has no time", TestApp.shows(edu.getChildAt(0).findViewById(R.id.tv_auth_time), today())); // addTimeS (AuthRecordActivity.java:324)
     }
 
     /** Opens 认证记录 from the identity screen. */
@@ -91,5 +93,10 @@ public class MyAuthActivityTest {
         assertEquals("认证记录", ((TextView) select.findViewById(R.id.tv_right)).getText().toString());
         TestApp.tap(select.findViewById(R.id.tv_right));
         return Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
+    }
+
+    /** Today as the stand-in keeps a record's time (yyyy-MM-dd HH:mm:ss). */
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
     }
 }
