@@ -3,9 +3,11 @@ package com.gartero.chat.activity.auth;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ public class MyAuthActivityTest {
         assertEquals("城西小学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("城东中学", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());
+        assertTrue("a pending row's 查看 has no word", TestApp.shows(rows.getChildAt(1).findViewById(R.id.tv_check), "查看")); // the row's tap opens its detail (MyAuthActivity.java:367)
 
         tap(rows.getChildAt(1));
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
@@ -56,6 +59,10 @@ public class MyAuthActivityTest {
         assertTrue("the records are not listed", TestApp.waitUntil(() -> TestApp.holds(rv, "城东中学") && TestApp.holds(rv, "城西小学"), 20000));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(TestApp.shows(TestApp.laidOut(rv).getChildAt(0), "审核中") && TestApp.shows(rv.getChildAt(1), "已提交"));
+        // none passed yet: 专业认证 and 教育认证 stand under their empty boxes, not at the foot under the records
+        View auth = sent.findViewById(R.id.ll_auth_parent), authIn = sent.findViewById(R.id.tv_add_auth_in), edu = sent.findViewById(R.id.ll_education_parent), eduIn = sent.findViewById(R.id.tv_add_edu_in);
+        assertTrue(authIn.isShown() && authIn.getTop() >= auth.getBottom() && authIn.getBottom() <= edu.getTop());
+        assertTrue(eduIn.isShown() && eduIn.getTop() >= edu.getBottom() && eduIn.getBottom() <= rv.getTop());
         // the platform refuses the newest (城西小学) with its reason and passes the other
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(0).getAuthId() + "\",\"authStatus\":2,\"content\":\"证件照片不清晰\"}");
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(1).getAuthId() + "\",\"authStatus\":1}");
@@ -91,6 +98,10 @@ public class MyAuthActivityTest {
     private static AuthRecordActivity records() {
         AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
         assertEquals("认证记录", ((TextView) select.findViewById(R.id.tv_right)).getText().toString());
+        LinearLayout types = select.findViewById(R.id.ll_item_parent);
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(types, "医务工作者") && TestApp.answered(), 15000));
+        for (int i = 0; i < types.getChildCount(); i++) // no authentication of this identity sent: its row shows no status (AuthSelectIdentityActivity.java:296)
+            if (TestApp.shows(types.getChildAt(i), "医务工作者")) assertFalse("a status on an identity not sent", types.getChildAt(i).findViewById(R.id.tv_auth_status).isShown());
         TestApp.tap(select.findViewById(R.id.tv_right));
         return Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
     }

@@ -70,6 +70,8 @@ public class MyAuthV2ActivityTest {
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the default label is in: its answer rebinds the rows (MyAuthV2Activity.kt:174)
         assertEquals("城西小学", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_org)).getText().toString());
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
+        assertFalse("a stray 认证 under the list", TestApp.outsideRows(list.getWindow().getDecorView(), R.id.tv_auth_checked)); // each row has its own (item_auth_record_v2.xml)
+        assertTrue("the back button stands under the list", list.findViewById(R.id.iv_back).getBottom() <= rv.getTop());
 
         tap(rv.getChildAt(1));
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
