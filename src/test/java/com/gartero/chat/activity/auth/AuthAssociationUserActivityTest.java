@@ -56,6 +56,7 @@ public class AuthAssociationUserActivityTest {
         assertTrue("the hub lists no association", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));
         assertEquals("市医师协会", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("委员", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ass_title)).getText().toString());
+        assertTrue(TestApp.shows(rows.getChildAt(0).findViewById(R.id.tv_check), "查看")); // a pending row's 查看 (MyAuthActivity.java:479)
         TestApp.tap(rows.getChildAt(0)); // its details show the certificate uploaded
         AuthDetailForAssociationActivity detail = Robolectric.buildActivity(AuthDetailForAssociationActivity.class, TestApp.started(AuthDetailForAssociationActivity.class)).setup().get();
         android.widget.GridView shown = detail.findViewById(R.id.grid_media);
