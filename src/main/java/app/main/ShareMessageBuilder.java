@@ -86,8 +86,8 @@ public class ShareMessageBuilder {
         tag.businessID = "msg_share_medical_case";
         tag.type = "msg_share_medical_case";
         tag.version = 4;
-        // Only FenraLiaEntity and NewsEntity fill the card. Any other object leaves title, ids
-        // and image null, and the payload content becomes null too.
+        // A FenraLiaEntity, a case page's FenraLiaEntityV2 or a NewsEntity fills the card. Any other
+        // object leaves title, ids and image null, and the payload content becomes null too.
         if (entity instanceof FenraLiaEntity) {
             FenraLiaEntity caseEntity = (FenraLiaEntity) entity;
             tag.title = caseEntity.getTitle();
@@ -101,6 +101,8 @@ public class ShareMessageBuilder {
             } else {
                 tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
             }
+        } else if (entity instanceof FenraLiaEntityV2) {
+            fillCase(tag, (FenraLiaEntityV2) entity);
         } else if (entity instanceof NewsEntity) {
             NewsEntity caseEntity = (NewsEntity) entity;
             tag.title = caseEntity.getTitle();
@@ -117,6 +119,20 @@ public class ShareMessageBuilder {
         }
         return buildSharePayload(tag.title, "分享了病例", tag, ids, 0);
     }
+    /** A case page's case (its pictures are {imgUrl} records) on the case card. */
+    private static void fillCase(FenraLiaMessage tag, FenraLiaEntityV2 caseEntity) {
+        tag.title = caseEntity.getTitle();
+        tag.subTitle = caseEntity.getContent();
+        tag.newsId = caseEntity.getNewsId();
+        tag.caseId = caseEntity.getId();
+        tag.caseNo = caseEntity.getCaseNo();
+        if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
+            tag.imgUrl = AppUtils.getFullUrl(caseEntity.getImgUrl().get(0).getImgUrl());
+        } else {
+            tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
+        }
+    }
+
     /**
      * Sends the same case or news card to each target in turn, rebuilding an identical tag for
      * every one.
@@ -146,17 +162,7 @@ public class ShareMessageBuilder {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }
             } else if (entity instanceof FenraLiaEntityV2) {
-                FenraLiaEntityV2 caseEntity = (FenraLiaEntityV2) entity;
-                tag.title = caseEntity.getTitle();
-                tag.subTitle = caseEntity.getContent();
-                tag.newsId = caseEntity.getNewsId();
-                tag.caseId = caseEntity.getId();
-                tag.caseNo = caseEntity.getCaseNo();
-                if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
-                    tag.imgUrl = AppUtils.getFullUrl(caseEntity.getImgUrl().get(0).getImgUrl());
-                } else {
-                    tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
-                }
+                fillCase(tag, (FenraLiaEntityV2) entity);
             } else if (entity instanceof NewsEntity) {
                 NewsEntity caseEntity = (NewsEntity) entity;
                 tag.title = caseEntity.getTitle();
