@@ -38,10 +38,16 @@ public class BananaPointActivityTest {
             page.finish();
         }
         BackendStandIn.put("jftask", "{\"dictType\":\"jf5\",\"dictLabel\":\"完善资料\",\"dictValue\":\"10\",\"status\":\"1\",\"period\":\"1\"}"); // the platform's task, done
+        BackendStandIn.put("jftask", "{\"dictType\":\"jf2\",\"dictLabel\":\"发布文章\",\"dictValue\":\"5\",\"status\":\"0\",\"period\":\"2\"}"); // and a daily one not done
         BananaPointActivity page = Robolectric.buildActivity(BananaPointActivity.class).setup().resume().get();
         ViewGroup tasks = page.findViewById(R.id.ll_new);
         assertTrue("the task is not offered", TestApp.waitUntil(() -> TestApp.shows(tasks, "待领取"), 5000));
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // both task lists are in (setup and resume each ask, BananaPointActivity.kt:535): each answer rebuilds the rows (BananaPointActivity.kt:242)
+        TextView toDo = ((ViewGroup) page.findViewById(R.id.ll_general)).getChildAt(1).findViewById(R.id.tv_perfect_data_status); // white words on their colour: 去完成 on #2C74FE (shape_2c74fe_r100), 待领取 on an orange (shape_gradient_orange)
+        assertTrue(TestApp.shows(toDo, "去完成") && 0xFF2C74FE == readableOn(toDo));
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(readableOn(tasks.getChildAt(1).findViewById(R.id.tv_perfect_data_status)), hsv);
+        assertTrue("待领取 is not on an orange", hsv[0] >= 15 && hsv[0] <= 45);
         TestApp.tap(tasks.getChildAt(1).findViewById(R.id.tv_perfect_data_status));
         ShadowActivity.IntentForResult[] pop = new ShadowActivity.IntentForResult[1]; // the login's own next screen was started first
         assertTrue("no points shown for the claim", TestApp.waitUntil(() -> (pop[0] = shadowOf(page).getNextStartedActivityForResult()) != null
@@ -58,6 +64,13 @@ public class BananaPointActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(records));
             return shown.contains("打卡\n") && shown.contains("+1\n") && shown.contains("完善资料\n") && shown.contains("+10\n");
         }, 5000));
+    }
+
+    /** The colour v's white words stand on, asserted readable on it (contrast 3:1 at least). */
+    private static int readableOn(TextView v) {
+        int bg = ((android.graphics.drawable.GradientDrawable) v.getBackground()).getColor().getDefaultColor();
+        assertTrue(v.getCurrentTextColor() == 0xFFFFFFFF && androidx.core.graphics.ColorUtils.calculateContrast(0xFFFFFFFF, bg) >= 3);
+        return bg;
     }
 
     private static int countSelected(RecyclerView week) {
