@@ -33,6 +33,7 @@ import stub.backend.BackendStandIn;
 public class CircleActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the rank's badge drawn as on a phone
     public void createdCirclesShowInTheList() {
         String colleague = com.gartero.chat.activity.common.PublishArticleActivityTest.login("13800000231", "李雷");
         createCircles("13800000023", "心内科病例讨论", "儿科护理交流");
@@ -42,6 +43,7 @@ public class CircleActivityTest {
         assertTrue("the circles are not listed", TestApp.waitUntil(() -> titles(again).contains("儿科护理交流")
                 && titles(again).contains("心内科病例讨论"), 5000));
         assertTrue(titles(again).indexOf("儿科护理交流") < titles(again).indexOf("心内科病例讨论"));
+        rankOnBadge(again.findViewById(R.id.rv_recycle), "儿科护理交流", "1");
         EditText box = again.findViewById(R.id.et_search);
         box.setText("儿科");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -136,6 +138,23 @@ public class CircleActivityTest {
             assertTrue("the circle was not saved", TestApp.waitUntil(form::isFinishing, 5000));
             assertEquals(title, shadowOf(form).getResultIntent().getStringExtra("title"));
         }
+    }
+
+    /** A hot list's row ranked 1-3 draws its rank in white on its badge: inside the number's box the badge's colour (readable under white) and the white words. */
+    static void rankOnBadge(RecyclerView rows, String title, String rank) {
+        assertTrue("the rank's badge is not drawn", TestApp.waitUntil(() -> { TestApp.layOut(rows); View r = TestApp.row(rows, title);
+            return r != null && ((android.widget.ImageView) r.findViewById(R.id.iv_index_item)).getDrawable() != null; }, 5000));
+        View row = TestApp.row(rows, title);
+        android.widget.TextView number = row.findViewById(R.id.tv_index_item);
+        assertTrue(TestApp.shows(number, rank) && number.getCurrentTextColor() == 0xFFFFFFFF);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(row.getWidth(), row.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        row.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2], in = new int[2];
+        number.getLocationInWindow(at);
+        row.getLocationInWindow(in);
+        int x = at[0] - in[0], y = at[1] - in[1], badge = shot.getPixel(x + 1, y + 1), white = 0;
+        for (int i = 0; i < number.getWidth(); i++) for (int j = 0; j < number.getHeight(); j++) if (shot.getPixel(x + i, y + j) == 0xFFFFFFFF) white++;
+        assertTrue("the rank is not on its badge", android.graphics.Color.alpha(badge) == 255 && androidx.core.graphics.ColorUtils.calculateContrast(0xFFFFFFFF, badge) >= 3 && white > 0);
     }
 
     private static List<String> titles(CircleActivity list) {

@@ -30,6 +30,7 @@ import stub.backend.BackendStandIn;
 public class JkhActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the rank's badge drawn as on a phone
     public void organisationsAreListed() {
         PublishArticleActivityTest.login("13800000291", "王芳");
         BackendStandIn.put("healthno", "{\"cycleId\":\"9101\",\"title\":\"心血管健康号\",\"mark\":\"3\"}");
@@ -44,6 +45,7 @@ public class JkhActivityTest {
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
                 && titles(rows).contains("儿童健康号"), 5000));
         assertFalse("the circles' 创建 stands on the organisations", jkh.findViewById(R.id.tv_create).isShown());
+        CircleActivityTest.rankOnBadge(rows, titles(rows).get(0), "1"); // the hot list's first row: its rank on its badge
         int at = titles(rows).indexOf("心血管健康号");
         assertTrue(TestApp.waitUntil(() -> { rows.scrollToPosition(at); TestApp.layOut(rows); return rows.findViewHolderForAdapterPosition(at) != null && rows.findViewHolderForAdapterPosition(at).itemView.isShown(); }, 5000));
         assertEquals("心血管健康号", ((TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_title_item)).getText().toString());
