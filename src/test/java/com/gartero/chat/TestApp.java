@@ -292,6 +292,15 @@ public final class TestApp {
         root.layout(0, 0, w, h);
     }
 
+    /** Whether the screen's title bar (each of bar: its title, its back control) is drawn in the window above its content. */
+    public static boolean above(View content, View... bar) {
+        layOut(content);
+        android.graphics.Rect c = new android.graphics.Rect(), b = new android.graphics.Rect();
+        if (!content.getGlobalVisibleRect(c)) return false;
+        for (View v : bar) if (!v.getGlobalVisibleRect(b) || b.top >= c.top) return false;
+        return true;
+    }
+
     /** The list as drawn now: the window that holds it laid out again, as its rows have changed. */
     public static RecyclerView laidOut(RecyclerView rv) {
         layOut(rv);

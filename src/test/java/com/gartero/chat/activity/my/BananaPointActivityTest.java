@@ -58,6 +58,7 @@ public class BananaPointActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(records));
             return shown.contains("打卡\n") && shown.contains("+1\n") && shown.contains("完善资料\n") && shown.contains("+10\n");
         }, 5000));
+        assertTrue("积分记录's title bar is not above the records", TestApp.above(records, detail.findViewById(R.id.tv_title), detail.findViewById(R.id.iv_back)));
     }
 
     private static int countSelected(RecyclerView week) {
