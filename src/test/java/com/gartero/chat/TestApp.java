@@ -301,6 +301,13 @@ public final class TestApp {
         return true;
     }
 
+    /** Whether v, laid out, is shown as a square of dp on each side (an avatar). */
+    public static boolean square(View v, int dp) {
+        layOut(v);
+        int side = Math.round(dp * v.getResources().getDisplayMetrics().density);
+        return v.isShown() && v.getWidth() == side && v.getHeight() == side;
+    }
+
     /** The list as drawn now: the window that holds it laid out again, as its rows have changed. */
     public static RecyclerView laidOut(RecyclerView rv) {
         layOut(rv);

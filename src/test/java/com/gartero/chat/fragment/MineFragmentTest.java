@@ -46,8 +46,7 @@ public class MineFragmentTest {
                 && "86".equals(((TextView) mine.findViewById(R.id.tv_index_value)).getText().toString())
                 && "2".equals(((TextView) mine.findViewById(R.id.tv_fans_value)).getText().toString())
                 && TestApp.shows(mine.findViewById(R.id.tv_org), "城东医院") && TestApp.shows(mine.findViewById(R.id.tv_dept), "心内科"), 15000));
-        View avatar = mine.findViewById(R.id.iv_avatar); TestApp.layOut(avatar); // a 48dp square, not an oval across the screen
-        assertTrue("the avatar is not a 48dp square", avatar.isShown() && avatar.getWidth() == avatar.getHeight() && avatar.getHeight() == Math.round(48 * avatar.getResources().getDisplayMetrics().density));
+        assertTrue("the avatar is not a 48dp square", TestApp.square(mine.findViewById(R.id.iv_avatar), 48)); // not an oval across the screen
         View experts = mine.findViewById(R.id.rv_experts);
         assertTrue("the experts are not shown", TestApp.waitUntil(() -> experts.isShown() && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("王建国")
                 && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("李春华"), 5000));

@@ -35,8 +35,7 @@ public class VipCenterTest {
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         assertTrue("the plans are not offered", TestApp.waitUntil(() -> TestApp.holds(vip.findViewById(R.id.rv_vip), "年包会员"), 15000)); // the order is for the plan checked first
 
-        android.view.View avatar = vip.findViewById(R.id.iv_avatar); TestApp.layOut(avatar); // a 48dp square, not an oval across the screen
-        assertTrue("the avatar is not a 48dp square", avatar.isShown() && avatar.getWidth() == avatar.getHeight() && avatar.getHeight() == Math.round(48 * avatar.getResources().getDisplayMetrics().density));
+        assertTrue("the avatar is not a 48dp square", TestApp.square(vip.findViewById(R.id.iv_avatar), 48)); // not an oval across the screen
         while (shadowOf(vip).getNextStartedActivity() != null) { } // what the login opened
         tap(vip.findViewById(R.id.btn_pay));
         assertEquals("请先阅读并同意《会员协议》", ShadowToast.getTextOfLatestToast());

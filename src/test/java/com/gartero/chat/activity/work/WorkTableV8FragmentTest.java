@@ -35,8 +35,7 @@ public class WorkTableV8FragmentTest {
         assertTrue(TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof WorkTableV8Fragment && f.getView() != null), 5000));
         View table = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WorkTableV8Fragment).findFirst().get().getView();
-        View avatar = table.findViewById(R.id.iv_avatar); TestApp.layOut(avatar); // a 48dp square, not an oval across the screen
-        assertTrue("the avatar is not a 48dp square", avatar.isShown() && avatar.getWidth() == avatar.getHeight() && avatar.getHeight() == Math.round(48 * avatar.getResources().getDisplayMetrics().density));
+        assertTrue("the avatar is not a 48dp square", TestApp.square(table.findViewById(R.id.iv_avatar), 48)); // not an oval across the screen
         RecyclerView grid = table.findViewById(R.id.rv_my_fun);
         assertTrue("the function menu is not loaded", TestApp.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2, 5000));
         RecyclerView rows = table.findViewById(R.id.rv_patient_common);
