@@ -92,6 +92,10 @@ public class MyAuthActivityTest {
         assertTrue(edu.isShown() && asso.isShown() && TestApp.shows(edu.getChildAt(0), "南京医科大学") && TestApp.shows(edu.getChildAt(0), "学历：本科"));
         assertTrue(TestApp.shows(asso.getChildAt(0), "市医师协会") && TestApp.shows(asso.getChildAt(0), "委员"));
         assertTrue("the education has no time", TestApp.shows(edu.getChildAt(0).findViewById(R.id.tv_auth_time), today())); // addTimeS (AuthRecordActivity.java:324)
+        View more = shown.findViewById(R.id.tv_add_ass_second); // the association heading opens the association form (AuthRecordActivity.java:369-372)
+        assertTrue("the association heading does not say 协会认证", TestApp.shows(more, "协会认证"));
+        TestApp.tap(more);
+        TestApp.started(AuthAssociationUserActivity.class);
     }
 
     /** Opens 认证记录 from the identity screen. */
