@@ -27,7 +27,7 @@ public class PatientHospitalizationFragmentTest {
     @Test
     public void inpatientTabShowsTeam() {
         TestApp.smsLogin("13800000060");
-        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p601\",\"patName\":\"邵军\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p601\",\"reportId\":\"601\",\"patName\":\"邵军\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p602\",\"cardNo\":\"c602\",\"patName\":\"柏琳\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p603\",\"patName\":\"殷实\",\"teamId\":\"t60\",\"status\":\"02\",\"addTime\":0}");
         Intent open = new Intent().putExtra("teamId", "t60").putExtra("teamName", "心内一组").putExtra("position", 6);
@@ -46,11 +46,19 @@ public class PatientHospitalizationFragmentTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("邵军") && TestApp.rows(rv.getAdapter()).contains("柏琳"), 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("殷实"));
 
-        TestApp.layOut(rv); // the select bar (group_opt) stands in select mode only, entered by 编辑 and left by 取消
+        TestApp.layOut(rv); // the select bar (group_opt) stands in select mode only, entered by 编辑状态 and left by 取消
         assertFalse("the select bar stands before select mode", tab.getView().findViewById(R.id.btn_submit).isShown() || tab.getView().findViewById(R.id.cb_all).isShown());
+        assertTrue(TestApp.shows(tab.getView().findViewById(R.id.tv_edit_state), "编辑状态"));
         TestApp.tap(tab.getView().findViewById(R.id.tv_edit_state));
         TestApp.layOut(rv);
         assertTrue(tab.getView().findViewById(R.id.btn_submit).isShown() && tab.getView().findViewById(R.id.cb_all).isShown());
+        // its 提交 gives the ticked patients the status picked (PatientHospitalizationFragment.kt:343-350): 邵军, in hospital, leaves the list
+        TestApp.tap(TestApp.row(rv, "邵军"));
+        TestApp.tap(tab.getView().findViewById(R.id.btn_submit));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestApp.tap(picker.findViewById(R.id.rb_ing));
+        TestApp.tap(picker.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("柏琳") && !TestApp.rows(rv.getAdapter()).contains("邵军"), 20000));
         TestApp.tap(tab.getView().findViewById(R.id.btn_cancel));
         TestApp.layOut(rv);
         assertFalse(tab.getView().findViewById(R.id.btn_submit).isShown());
