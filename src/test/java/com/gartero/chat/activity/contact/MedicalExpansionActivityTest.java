@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J037 Expand network: the schoolmates tab lists the caller's school, and opening it shows the doctors who entered it that year, not others; 同趣 lists the circle the caller joined and in it the doctors who joined it. */
+/** J037 Expand network (通讯录's 医脉拓展): the schoolmates tab lists the caller's school, and opening it shows the doctors who entered it that year, not others; 同趣 lists the circle the caller joined and in it the doctors who joined it. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalExpansionActivityTest {
 
@@ -42,7 +42,15 @@ public class MedicalExpansionActivityTest {
         for (String[] like : new String[][]{{others[0], "7301"}, {others[1], "7301"}, {others[2], "7302"}, {me, "7301"}})
             BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + like[0] + "\",\"cycleId\":\"" + like[1] + "\"}");
 
-        MedicalExpansionActivity screen = Robolectric.buildActivity(MedicalExpansionActivity.class).setup().get();
+        // 通讯录's 医脉拓展 row opens the screen (AddressBookFragment.java:511, :546)
+        com.gartero.chat.app.HomeActivity home = Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.rb_book));
+        assertTrue(TestApp.waitUntil(() -> home.fragments[home.currentTab].getView() != null, 5000));
+        RecyclerView book = home.fragments[home.currentTab].getView().findViewById(R.id.rv_contact);
+        android.view.View[] row = new android.view.View[1];
+        assertTrue("通讯录 has no 医脉拓展", TestApp.waitUntil(() -> (row[0] = TestApp.row(book, "医脉拓展")) != null, 5000));
+        tap(row[0]);
+        MedicalExpansionActivity screen = Robolectric.buildActivity(MedicalExpansionActivity.class, TestApp.started(MedicalExpansionActivity.class)).setup().get();
         TestApp.tabsReadable(screen.getWindow().getDecorView());
         ExpandClassmateFragment[] tab = new ExpandClassmateFragment[1];
         assertTrue(TestApp.waitUntil(() -> {
