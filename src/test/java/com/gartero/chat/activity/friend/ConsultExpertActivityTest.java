@@ -23,6 +23,7 @@ import stub.backend.BackendStandIn;
  * 推荐专家 → 发送名片 recommends an expert to a patient, and the expert's card is in the group chat that opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class ConsultExpertActivityTest {
 
     @Test
@@ -54,11 +55,13 @@ public class ConsultExpertActivityTest {
         TestApp.started(com.gartero.chat.activity.auth.AreaActivity.class);
         TestApp.tap(rv.findViewHolderForAdapterPosition(TestApp.rows(rv.getAdapter()).indexOf("李春华") < TestApp.rows(rv.getAdapter()).indexOf("王建国") ? 0 : 1).itemView.findViewById(R.id.tv_tj_card));
         TjDescActivity desc = Robolectric.buildActivity(TjDescActivity.class, TestApp.started(TjDescActivity.class)).setup().get();
-        ((TextView) desc.findViewById(R.id.et_content)).setText("建议肿瘤科会诊");
+        ((TextView) desc.findViewById(R.id.et_content)).setText("建议肿瘤科会诊 before the tumour board");
         TestApp.tap(desc.findViewById(R.id.btn_submit));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, TestApp.started(GroupChatActivity.class)).setup().get();
         RecyclerView messages = chat.chatFragment.chatLayout.getMessageLayout();
         assertTrue("the expert's card is not in the chat", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(messages), "李春华")
-                && TestApp.shows(messages, "推荐说明：建议肿瘤科会诊"), 15000));
+                && TestApp.shows(messages, "推荐说明：建议肿瘤科会诊 before the tumour board"), 15000));
+        TextView note = TestApp.card(messages, "李春华").msgContentFrame.findViewById(R.id.tv_tj_content);
+        assertTrue("the expert's card cuts its note", note.getLayout().getHeight() <= note.getHeight()); // all its lines within the note's height
     }
 }
