@@ -83,6 +83,7 @@ public class GroupDiskActivityTest {
         assertEquals("病例", shown.get(0).getOrgialName());
         assertEquals("指南", shown.get(1).getOrgialName());
         assertEquals(1, shown.get(0).getIsDirectory());
+        assertTrue("the folder icon is not a square", TestApp.square(TestApp.row(again.diskFileFragment.getView().findViewById(R.id.rv_recycle), "病例").findViewById(R.id.iv_photo), 48));
 
         GroupDiskFileFragment f = again.diskFileFragment;
         operate(f, 0, R.id.tv_rename);

@@ -27,5 +27,12 @@ public class DiscussListActivityTest {
         TestApp.layOut(pages);
         TestApp.tabsReadable(pages.getRootView());
         assertTrue("the discussions are not listed", TestApp.waitUntil(() -> holds(pages, "疑难肺结节讨论") && holds(pages, "纵隔肿物讨论"), 15000));
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        TestApp.layOut(pages);
+        pages.findViewsWithText(found, "疑难肺结节讨论", View.FIND_VIEWS_WITH_TEXT);
+        View row = (View) found.get(0).getParent();
+        android.widget.TextView open = row.findViewById(R.id.tv_public_item); // 公开 or 内部 on its badge
+        assertTrue("the team's icon is not a square", TestApp.square(row.findViewById(R.id.iv_two_item), 48));
+        assertTrue(open.getText() + " can't be read", androidx.core.graphics.ColorUtils.calculateContrast(open.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) open.getBackground()).getColor().getDefaultColor()) >= 4.5);
     }
 }

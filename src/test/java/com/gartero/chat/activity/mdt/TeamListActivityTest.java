@@ -46,7 +46,7 @@ public class TeamListActivityTest {
         create(list, "乳腺MDT团队", "乳腺癌");
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue("the teams are not listed", TestApp.waitUntil(() -> holds(rv, "胸外MDT团队") && holds(rv, "乳腺MDT团队"), 5000));
-        TestApp.laidOut(rv);
+        assertTrue("the team's logo is not a square", TestApp.square(TestApp.row(rv, "胸外MDT团队").findViewById(R.id.iv_logo_item), 48));
         for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "乳腺MDT团队")) TestApp.tap(rv.getChildAt(i)); // the newest, first
         TeamDetailV2Activity team = Robolectric.buildActivity(TeamDetailV2Activity.class, started(TeamDetailV2Activity.class)).setup().get();
         assertTrue("the members' names are not shown", TestApp.waitUntil(() -> TestApp.shows(team.findViewById(R.id.rv_members), "赵敏"), 15000));
