@@ -67,6 +67,8 @@ public class MyAuthActivityTest {
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(0).getAuthId() + "\",\"authStatus\":2,\"content\":\"证件照片不清晰\"}");
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(1).getAuthId() + "\",\"authStatus\":1}");
 
+        Robolectric.buildActivity(MyAuthActivity.class).setup(); // the hub keeps the passed identity as the user's (MyAuthActivity.java:271), which 身份认证 marks 当前
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
         AuthRecordActivity again = records();
         RecyclerView decided = again.findViewById(R.id.rv_timeline);
         assertTrue("the decisions are not shown", TestApp.waitUntil(() -> decided.getAdapter() != null
@@ -100,8 +102,11 @@ public class MyAuthActivityTest {
         assertEquals("认证记录", ((TextView) select.findViewById(R.id.tv_right)).getText().toString());
         LinearLayout types = select.findViewById(R.id.ll_item_parent);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(types, "医务工作者") && TestApp.answered(), 15000));
-        for (int i = 0; i < types.getChildCount(); i++) // no authentication of this identity sent: its row shows no status (AuthSelectIdentityActivity.java:296)
-            if (TestApp.shows(types.getChildAt(i), "医务工作者")) assertFalse("a status on an identity not sent", types.getChildAt(i).findViewById(R.id.tv_auth_status).isShown());
+        for (int i = 0; i < types.getChildCount(); i++) { // no authentication of this identity sent: its row shows no status (AuthSelectIdentityActivity.java:296)
+            TextView status = types.getChildAt(i).findViewById(R.id.tv_auth_status); // a status shown reads on its badge
+            if (TestApp.shows(types.getChildAt(i), "医务工作者")) assertFalse("a status on an identity not sent", status.isShown());
+            assertTrue(status.getText() + " can't be read", !status.isShown() || androidx.core.graphics.ColorUtils.calculateContrast(status.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) status.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        }
         TestApp.tap(select.findViewById(R.id.tv_right));
         return Robolectric.buildActivity(AuthRecordActivity.class, TestApp.started(AuthRecordActivity.class)).setup().get();
     }

@@ -71,7 +71,10 @@ public class NewsDetailActivityTest {
         TestApp.smsLogin("13800001218");
         com.gartero.chat.utils.ChatUiUtils.openChat(RuntimeEnvironment.getApplication(), author, false);
         com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
-        tap(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "第一篇").msgContentFrame);
+        View card = TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "第一篇").msgContentFrame;
+        TextView text = card.findViewById(R.id.tv_desc);
+        assertTrue("the card cuts its words", text.getLayout().getHeight() <= text.getHeight()); // all its lines within the text's height
+        tap(card);
         NewsDetailActivity shared = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the card does not open the article", TestApp.waitUntil(() -> page(shared).contains("<p>first post on the heart after a long flight</p>"), 15000));
         assertTrue("the reader's page is not on the first screen", TestApp.waitUntil(() -> onFirstScreen(shared, "第一篇", "王芳")
@@ -154,6 +157,8 @@ public class NewsDetailActivityTest {
         assertTrue(TestApp.waitUntil(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HotSearchFragment && f.getView() != null), 15000));
         RecyclerView hot = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment).findFirst().get().getView().findViewById(R.id.rv_hot); // 热门文章, the first page
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(hot); return hot.getChildCount() == 2 && TestApp.rows(hot.getAdapter()).indexOf("第二篇") < TestApp.rows(hot.getAdapter()).indexOf("第一篇"); }, 15000));
+        TextView row = hot.getChildAt(1).findViewById(R.id.tv_title);
+        assertTrue("the hot rows can't be read", androidx.core.graphics.ColorUtils.calculateContrast(row.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) hot.getBackground()).getColor().getDefaultColor()) >= 4.5);
         tap(hot.getChildAt(1));
         Intent open = TestApp.started(NewsDetailActivity.class);
         assertNotNull("the row does not open the article", open);
