@@ -824,6 +824,23 @@ final class ToolRoutes {
         return null;
     }
 
+    /**
+     * meeting/list: the meetings (title: any part of it) whose status is one of meetstatus (1,2,3 / 1,2 / 3,
+     * MeetingLiveListFragment.kt:136-155), each with its status as the server keeps it: what setMeetStatus set,
+     * else from its times (startTime, endTime in seconds): 2 before its start, 1 while on, 3 after its end.
+     */
+    static Object meetings(Map<String, Object> p, String uuid) {
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> m : BackendStandIn.records("meeting:")) {
+            Map<String, Object> row = new LinkedHashMap<>(m);
+            long end = (long) num(m.get("endTime"), 0);
+            row.putIfAbsent("meetstatus", now < num(m.get("startTime"), 0) ? "2" : end > 0 && now > end ? "3" : "1");
+            if (str(m.get("title")).contains(str(p.get("title"))) && (str(p.get("meetstatus")).isEmpty() || java.util.Arrays.asList(str(p.get("meetstatus")).split(",")).contains(str(row.get("meetstatus"))))) rows.add(row);
+        }
+        return page(rows, p);
+    }
+
     // ---- J105 invitations: the experts (share:invite) and patients (share:link) who registered
     // through the user's links are other people's records, put by a test with the inviter's uuid ----
 

@@ -3,21 +3,22 @@ package com.gartero.chat.activity.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.activity.auth.AuthForms;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, time, link and cover, and the meeting search finds one by its title; a meeting's ⋯ sheet deletes it. */
+/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, a time to come, link and cover; 直播日程 lists them not started and 精彩回放 not at all; the meeting search finds one by its title; a meeting's ⋯ sheet deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMeetingActivityTest {
 
@@ -36,7 +37,13 @@ public class LiveMeetingActivityTest {
         java.util.ArrayList<View> row = new java.util.ArrayList<>(); // the schedule row, found by its word
         meetings.getWindow().getDecorView().findViewsWithText(row, "直播日程", View.FIND_VIEWS_WITH_TEXT);
         TestApp.tap((View) row.get(0).getParent());
-        TestApp.started(LiveScheduleActivity.class);
+        // 直播日程 (meetstatus 1,2) lists them as not started (the trailer badge); 精彩回放 (3) does not list them
+        RecyclerView schedule = Robolectric.buildActivity(LiveScheduleActivity.class, TestApp.started(LiveScheduleActivity.class)).setup().get().findViewById(R.id.rv_recycler);
+        assertTrue("a meeting not begun is not listed as not started", TestApp.waitUntil(() -> TestApp.row(schedule, "心衰诊治进展研讨会") != null && shadowOf(((ImageView) TestApp.row(schedule, "心衰诊治进展研讨会").findViewById(R.id.iv_live_status)).getDrawable()).getCreatedFromResId() == R.drawable.ic_live_trailer_status, 20000));
+        TestApp.tap(meetings.findViewById(R.id.constraint2));
+        RecyclerView ended = Robolectric.buildActivity(LiveScheduleActivity.class, TestApp.started(LiveScheduleActivity.class)).setup().get().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
+        assertFalse("a meeting not begun is listed as ended", TestApp.holds(ended, "心衰诊治进展研讨会"));
         TestApp.tap(meetings.findViewById(R.id.iv_right));
         SearchMeetingLiveActivity search = Robolectric.buildActivity(SearchMeetingLiveActivity.class,
                 TestApp.started(SearchMeetingLiveActivity.class)).setup().get();
@@ -69,7 +76,7 @@ public class LiveMeetingActivityTest {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_link)).setText("https://meeting.example/" + title.length());
         TestApp.tap(form.findViewById(R.id.select_time));
-        AuthForms.confirm(add);
+        com.gartero.chat.activity.tuilive.LiveCenterActivityTest.pickLaterYear(add); // a start to come
         RecyclerView cover = form.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(cover).getChildCount() == 1, 20000));
         TestApp.tap(cover.getChildAt(0).findViewById(R.id.iv_publich_add));
