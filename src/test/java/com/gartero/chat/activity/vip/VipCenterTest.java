@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists both orders, and the paid one's detail tells it running, its dates, the pay way and the plan's original price. */
+/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists the paid order alone (not the one never paid), and its detail tells it running, its dates, the pay way and the plan's original price. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterTest {
 
@@ -74,15 +74,15 @@ public class VipCenterTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(vip.isFinishing());
 
-        // 开通记录 lists both orders, the paid one first; the platform opens the membership paid by it (as user/viper/info reads it)
+        // the platform opens the membership paid by the order Alipay was handed (as user/viper/info reads it); 开通记录 lists that order, not the one never paid
+        String paid = com.alipay.sdk.app.PayTask.lastOrderInfo.replaceFirst(".*orderId=(\\d+).*", "$1");
+        long end = System.currentTimeMillis() / 1000 + 30 * 86400;
+        BackendStandIn.put("viper", "{\"uuid\":\"" + com.gartero.chat.entity.UserInfo.getInstance().getUuid() + "\",\"orderId\":\"" + paid + "\",\"expireTime\":" + end + "}");
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         tap(center.findViewById(R.id.tv_open_vip));
         VipRecordActivity records = Robolectric.buildActivity(VipRecordActivity.class, TestApp.started(VipRecordActivity.class)).setup().get();
         androidx.recyclerview.widget.RecyclerView rv = records.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.items(rv) == 2 && rv.findViewHolderForAdapterPosition(0) != null; }, 5000));
-        String paid = com.google.gson.JsonParser.parseString(TestApp.rows(rv.getAdapter())).getAsJsonArray().get(0).getAsJsonObject().get("orderId").getAsString();
-        long end = System.currentTimeMillis() / 1000 + 30 * 86400;
-        BackendStandIn.put("viper", "{\"uuid\":\"" + com.gartero.chat.entity.UserInfo.getInstance().getUuid() + "\",\"orderId\":\"" + paid + "\",\"expireTime\":" + end + "}");
+        assertTrue("an order never paid is listed", TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.items(rv) == 1 && rv.findViewHolderForAdapterPosition(0) != null; }, 5000));
         // its detail: running, from today to the membership's end, paid by 支付宝, at the plan's original price
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         VipRecordDetailActivity detail = Robolectric.buildActivity(VipRecordDetailActivity.class, TestApp.started(VipRecordDetailActivity.class)).setup().get();

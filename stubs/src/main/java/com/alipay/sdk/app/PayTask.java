@@ -17,7 +17,11 @@ public class PayTask {
         testResult = result;
     }
 
+    /** For tests only: the order the last payV2 call was handed (orderId=...&...), as Alipay shows it to the payer. */
+    public static String lastOrderInfo;
+
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        lastOrderInfo = orderInfo;
         if (testResult != null) return new HashMap<>(testResult);
         return unavailable();
     }
