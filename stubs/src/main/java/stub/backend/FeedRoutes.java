@@ -952,6 +952,19 @@ final class FeedRoutes {
         return page(rows, p, "cycleList");
     }
 
+    /**
+     * doctor/other/threePlatFormSurveys: the caller registers as a respondent of the platform's survey (openid, nickname,
+     * avatar: HomeNewFragment.kt:249-253), kept; the survey's page for it (url, read at :260): the page the dictionary
+     * xgdcwj names in its second entry (the first says whether the home offers it, :670, :682-687), given the openid.
+     */
+    static Object survey(Map<String, Object> p, String uuid) {
+        BackendStandIn.keep("survey:respondent", p, uuid, null);
+        List<Map<String, Object>> dict = BackendStandIn.records("dict:xgdcwj");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("url", dict.size() > 1 ? str(dict.get(1).get("dictValue")) + "?openid=" + str(p.get("openid")) : "");
+        return d;
+    }
+
     /** A user's shown name: realname, else nickName (as the IM nickname is set). */
     private static Object name(Map<String, Object> u) {
         return str(u.get("realname")).isEmpty() ? u.get("nickName") : u.get("realname");

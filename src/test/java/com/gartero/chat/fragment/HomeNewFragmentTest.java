@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J017 Home feed: posts published on the post screen, one picture each, show with it in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed, marked 已关注; its 组织 page offers the organisations to follow, then shows the followed ones and their articles. */
+/** J017 Home feed: the survey icon opens the platform's survey page for the user; posts published on the post screen, one picture each, show with it in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed, marked 已关注; its 组织 page offers the organisations to follow, then shows the followed ones and their articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
 
@@ -38,11 +38,17 @@ public class HomeNewFragmentTest {
     public void recommendTabShowsPosts() {
         TestApp.smsLogin("13800000017");
         post("first post", "second post");
+        BackendStandIn.put("dict:xgdcwj", "{\"dictValue\":\"https://survey.example/s/17\"}"); // the platform's survey: its page (second entry)
+        BackendStandIn.put("dict:xgdcwj", "{\"dictValue\":\"1\"}"); // and offered on the home (first)
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = home.findViewById(R.id.rb_explore);
         assertTrue(tab.isShown() && tab.isEnabled());
         tap(tab);
         TestApp.waitUntil(() -> find(home.getSupportFragmentManager(), RecommendFragment.class) != null, 3000);
+        View help = home.findViewById(R.id.iv_help); // the survey icon opens the survey's page for this user
+        assertTrue(TestApp.waitUntil(help::isShown, 5000));
+        tap(help);
+        assertEquals("https://survey.example/s/17?openid=13800000017", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("url"));
         DynamicFragment feed = find(home.getSupportFragmentManager(), RecommendFragment.class).getDynamicFragment();
         assertTrue(TestApp.waitUntil(() -> feed.getView() != null, 3000));
         TestApp.tap(home.findViewById(R.id.ib_add)); // 发布: the sheet of what to publish
