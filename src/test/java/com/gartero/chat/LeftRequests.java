@@ -5,26 +5,21 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Before each test's application starts: the requests an earlier test left out are cancelled, so their
  * answers (queued for the main looper after that test ended) don't run in this test, nor log it out (the
- * cleared stand-in answers them 401); and the screens it left open are destroyed, so the timers they stop only
- * then (an Rx timer posting to the main looper, NewsDetailActivity.kt:2481-2483, disposed at :2229) don't run in
- * this test's set-up on a screen of a test gone.
+ * cleared stand-in answers them 401); and the timers of the screens it left open are stopped (see below).
  */
 public final class LeftRequests implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
-        // Not in a sandbox whose first test this is (a test class of another graphics mode: it left nothing, and it has no looper yet).
-        if (android.os.Looper.getMainLooper() == null) return;
-        androidx.test.runner.lifecycle.ActivityLifecycleMonitor screens = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
-        android.app.Instrumentation lifecycle = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values())
-            for (android.app.Activity a : screens.getActivitiesInStage(stage)) {
-                if (stage == androidx.test.runner.lifecycle.Stage.PRE_ON_CREATE || stage == androidx.test.runner.lifecycle.Stage.DESTROYED) continue;
-                if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) lifecycle.callActivityOnPause(a);
-                if (stage == androidx.test.runner.lifecycle.Stage.STARTED || stage == androidx.test.runner.lifecycle.Stage.RESUMED || stage == androidx.test.runner.lifecycle.Stage.PAUSED) lifecycle.callActivityOnStop(a);
-                lifecycle.callActivityOnDestroy(a);
-            }
-        // Only once a test has started the stand-in (OkGo needs the main looper of a running test).
-        if (System.getProperty(stub.backend.BackendStandIn.BASE_URL_PROPERTY) != null) com.lzy.okgo.OkGo.getInstance().cancelAll();
+        // The screens a test leaves open are never destroyed, so their timers on RxJava's threads (an Rx timer or interval
+        // that each screen disposes only in onDestroy: NewsDetailActivity.kt:2481-2483/:2229, the login's code countdown
+        // LoginBySmsV2Activity.kt:287/:531) would post to the main looper during this set-up, onto a screen of a test gone.
+        // They stop with RxJava's threads, which start again for this test (before the main looper is emptied, so nothing
+        // they posted stays). A screen is not destroyed here: its onDestroy needs the environment just torn down.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+        // Only once a test has started the stand-in (OkGo needs the main looper of a running test), and not in a sandbox
+        // whose first test this is (a test class of another graphics mode: none of its requests is out, and it has no looper yet).
+        if (System.getProperty(stub.backend.BackendStandIn.BASE_URL_PROPERTY) != null && android.os.Looper.getMainLooper() != null) com.lzy.okgo.OkGo.getInstance().cancelAll();
     }
 }
