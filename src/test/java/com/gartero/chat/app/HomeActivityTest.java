@@ -21,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tabs' words measured as on a phone
     public void eachTabShowsItsPage() {
         TestApp.smsLogin("13800000101");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int badge : new int[]{R.id.msg_total_unread, R.id.tv_contact_unread, R.id.msg_work_table}) // nothing gives them a count
             org.junit.Assert.assertFalse("an unread badge with no count is shown", home.findViewById(badge).isShown());
         int[] buttons = {R.id.rb_msg, R.id.rb_book, R.id.rb_work, R.id.rb_explore, R.id.rb_me};
+        TestApp.layOut(home.findViewById(R.id.radio_group));
+        for (int b : buttons) assertTrue("a tab's word wraps", ((android.widget.TextView) home.findViewById(b)).getLineCount() == 1);
         Class<?>[] pages = {ConversationHomeFragment.class, AddressBookFragment.class, WorkTableV8Fragment.class,
                 HomeNewFragment.class, MineFragment.class};
         for (int i = buttons.length - 1; i >= 0; i--) {

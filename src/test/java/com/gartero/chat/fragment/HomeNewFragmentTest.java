@@ -72,6 +72,7 @@ public class HomeNewFragmentTest {
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, next).setup().get();
         assertTrue("the post does not open", TestApp.waitUntil(() -> detail.dynamicEntity != null, 5000));
         assertEquals("first post", detail.dynamicEntity.getNewsInfo());
+        assertTrue("a dead second 返回", !detail.findViewById(R.id.back).isShown() && detail.findViewById(R.id.tv_back).isShown());
     }
 
     @Test

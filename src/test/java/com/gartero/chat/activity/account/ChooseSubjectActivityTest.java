@@ -46,6 +46,7 @@ public class ChooseSubjectActivityTest {
         Intent request = shadowOf(home).getNextStartedActivity();
         ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class, request).setup().get();
         RecyclerView rv = choose.findViewById(R.id.recycler);
+        assertTrue("two 跳过, or the back under the list", TestApp.above(rv, choose.findViewById(R.id.iv_back)) && !choose.findViewById(R.id.tv_skip).isShown());
         assertTrue("no subject listed", TestApp.waitUntil(() -> row(rv, "心血管内科") != null && row(rv, "神经内科") != null, 5000));
         assertFalse("submit without a subject", choose.findViewById(R.id.btn_submit).isEnabled());
         tap(((View) row(rv, "心血管内科").getParent()));

@@ -134,6 +134,7 @@ public class ChooseHospitalActivityTest {
         BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":" + internal + "}");
         BackendStandIn.put("subject", "{\"name\":\"外科学\",\"pid\":0}");
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class).setup().get();
+        assertTrue("the search box stands under the majors", TestApp.above(majors.findViewById(R.id.rv_province), majors.findViewById(R.id.et_search)));
         TestApp.tap(majors.findViewById(R.id.et_search));
         SearchMajorActivity search = Robolectric.buildActivity(SearchMajorActivity.class, TestApp.started(SearchMajorActivity.class)).setup().get();
         assertTrue(TestApp.waitUntil(() -> search.majors.size() == 3, 20000)); // the page's own list first, as a user waits for it

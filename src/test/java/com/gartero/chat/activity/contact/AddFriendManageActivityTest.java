@@ -45,6 +45,7 @@ public class AddFriendManageActivityTest {
 
         TestApp.smsLogin("13800000350");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
+        assertTrue("a second back at the foot", !manage.findViewById(R.id.iv_back).isShown());
         NewStarFriendsFragment requests = null;
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
             if (f instanceof NewStarFriendsFragment) requests = (NewStarFriendsFragment) f;

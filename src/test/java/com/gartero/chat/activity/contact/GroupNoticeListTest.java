@@ -41,6 +41,7 @@ public class GroupNoticeListTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(info.findViewById(R.id.tv_group_name), "随访管理群"), 15000));
         tap(info.findViewById(R.id.tv_group_notice));
         GroupNoticeActivity list = Robolectric.buildActivity(GroupNoticeActivity.class, TestApp.started(GroupNoticeActivity.class)).setup().get();
+        assertTrue("the + stands under the notices", TestApp.above(list.findViewById(R.id.rv_recycle), list.findViewById(R.id.iv_add)));
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> !list.loading, 5000));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_none).getVisibility());

@@ -41,6 +41,7 @@ public class CourseListActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("高血压规范化诊疗") && shown.contains("糖尿病足护理");
         }, 5000));
+        assertTrue("two backs, or the search under the courses", TestApp.above(rv, courses.findViewById(R.id.et_search)) && !courses.findViewById(R.id.iv_back).isShown());
         tap(TestApp.laidOut(rv).getChildAt(0));
         Intent opened = shadowOf(courses).getNextStartedActivity();
         assertEquals(courseId, opened.getStringExtra("courseId"));

@@ -43,13 +43,15 @@ public class CircleActivityTest {
         assertTrue("the circles are not listed", TestApp.waitUntil(() -> titles(again).contains("儿科护理交流")
                 && titles(again).contains("心内科病例讨论"), 5000));
         assertTrue(titles(again).indexOf("儿科护理交流") < titles(again).indexOf("心内科病例讨论"));
-        rankOnBadge(again.findViewById(R.id.rv_recycle), "儿科护理交流", "1");
+        rankOnBadge(again.rvRecycle, "儿科护理交流", "1");
+        assertTrue("the list's second row is cut by empty boxes", TestApp.above(again.rvRecycle, again.findViewById(R.id.et_search)) && TestApp.seesWhole(again.rvRecycle, "心内科病例讨论"));
         EditText box = again.findViewById(R.id.et_search);
         box.setText("儿科");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, TestApp.started(CircleSearchActivity.class)).setup().get();
         View found = search.findViewById(R.id.rv_recycle);
+        assertTrue("the back stands under the results", TestApp.above(found, search.findViewById(R.id.iv_back)));
         assertTrue("the search does not find the circle", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "儿科护理交流"); }, 15000));
         assertFalse("the search lists every circle", TestApp.holds(found, "心内科病例讨论"));
 
@@ -57,7 +59,7 @@ public class CircleActivityTest {
         // the creator manages the circle a colleague joined: renames it (管理) and lists its members (成员管理)
         String cycleId = again.adapter.getData().get(titles(again).indexOf("心内科病例讨论")).getCycleId();
         BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + colleague + "\",\"cycleId\":\"" + cycleId + "\"}");
-        RecyclerView rows = again.findViewById(R.id.rv_recycle);
+        RecyclerView rows = again.rvRecycle;
         int[] at = {0};
         assertTrue("the circle's row is not shown", TestApp.waitUntil(() -> {
             at[0] = again.adapter.getHeaderLayoutCount() + titles(again).indexOf("心内科病例讨论");
@@ -85,7 +87,7 @@ public class CircleActivityTest {
         RecyclerView tabs = renamed.findViewById(R.id.fl_top).findViewById(R.id.rv_recycle); // 最新圈子 counts its members: the creator and the colleague
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(tabs), "最新圈子"), 15000)); // the tabs come with the trade dictionary
         for (int i = 0; i < tabs.getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "最新圈子")) tap(tabs.getChildAt(i));
-        RecyclerView newest = renamed.findViewById(R.id.rv_recycle);
+        RecyclerView newest = renamed.rvRecycle;
         assertTrue("the circle's members are not counted", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(newest), "2人"), 15000));
         tap(manager.findViewById(R.id.tv_member));
         MemberManagerActivity members = Robolectric.buildActivity(MemberManagerActivity.class, TestApp.started(MemberManagerActivity.class)).setup().get();

@@ -41,7 +41,8 @@ public class JkhActivityTest {
         TestApp.smsLogin("13800000029"); // the organisation's manager publishes what was sent to it (J028)
         ArticleManagerActivityTest.approveAll("9101");
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
-        RecyclerView rows = jkh.findViewById(R.id.rv_recycle);
+        RecyclerView rows = jkh.rvRecycle; // the list, not the tabs above it
+        assertTrue("the search box stands under the organisations", TestApp.above(rows, jkh.findViewById(R.id.et_search)));
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
                 && titles(rows).contains("儿童健康号"), 5000));
         assertFalse("the circles' 创建 stands on the organisations", jkh.findViewById(R.id.tv_create).isShown());

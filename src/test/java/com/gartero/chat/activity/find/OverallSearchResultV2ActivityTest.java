@@ -57,6 +57,7 @@ public class OverallSearchResultV2ActivityTest {
         assertEquals(View.VISIBLE, articles.getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_none_view).getVisibility());
         TestApp.tabsReadable(results.getWindow().getDecorView()); // the result kinds' tabs drawn readable
+        assertTrue("the kinds' tabs stand under their pages", TestApp.above(results.findViewById(R.id.vp_search), results.findViewById(R.id.tabLayout)));
 
         TestApp.layOut(articles);
         assertTrue("the hit shows no title", TestApp.shows(articles.getChildAt(0), "社区肺炎随访"));

@@ -32,6 +32,7 @@ public class ConsultExpertActivityTest {
         BackendStandIn.put("expert", "{\"uuid\":\"expert732\",\"realName\":\"李春华\",\"countPatNumber\":\"8\",\"subjectName\":\"肿瘤科\",\"compName\":\"某肿瘤医院\"}");
         ConsultExpertActivity experts = Robolectric.buildActivity(ConsultExpertActivity.class).setup().get();
         View list = experts.findViewById(R.id.fl_content);
+        assertTrue("the search and filters stand under the experts", TestApp.above(list, experts.findViewById(R.id.et_search), experts.findViewById(R.id.tv_area), experts.findViewById(R.id.tv_zh)));
         TestApp.layOut(list);
         assertTrue("the experts are not listed", TestApp.waitUntil(() -> holds(list, "王建国") && holds(list, "李春华"), 15000));
         assertTrue("a filter shows no word", TestApp.shows(experts.findViewById(R.id.tv_area), "地区") && TestApp.shows(experts.findViewById(R.id.tv_subject), "专业") && TestApp.shows(experts.findViewById(R.id.tv_filter), "筛选"));

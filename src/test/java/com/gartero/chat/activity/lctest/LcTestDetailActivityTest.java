@@ -39,6 +39,7 @@ public class LcTestDetailActivityTest {
         assertTrue("the trials are not listed at his hospital", TestApp.waitUntil(() -> TestApp.shows(trials.findViewById(R.id.tv_hori_two), "本院") && trials.findViewById(R.id.rv_recycle) != null // the list comes once his identity is known
                 && TestApp.shows(TestApp.laidOut(trials.findViewById(R.id.rv_recycle)), "非小细胞肺癌靶向治疗研究") && TestApp.shows(trials.findViewById(R.id.rv_recycle), "试验专员小李"), 15000));
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
+        assertTrue("the bar stands under the trials", TestApp.above(trials.findViewById(R.id.container), trials.findViewById(R.id.iv_back), trials.findViewById(R.id.rl_item_all), trials.findViewById(R.id.iv_add)));
         assertFalse("a trial of another hospital is listed at his", TestApp.shows(rows, "乳腺癌新辅助化疗研究"));
         TestApp.tap(TestApp.row(rows, "非小细胞肺癌靶向治疗研究"));
         Intent start = TestApp.started(LcTestDetailActivity.class);

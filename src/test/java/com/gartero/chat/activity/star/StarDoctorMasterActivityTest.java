@@ -32,6 +32,7 @@ public class StarDoctorMasterActivityTest {
         com.flyco.tablayout.SlidingTabLayout tabs = dept.findViewById(R.id.tabLayout);
         assertTrue("the tabs are not shown", tabs.getTabCount() == 6 && TestApp.shows(tabs, "全部") && TestApp.shows(tabs, "被收回"));
         TestApp.tabsReadable(dept.getWindow().getDecorView());
+        assertTrue("the tabs stand under their pages", TestApp.above(dept.findViewById(R.id.viewPager), tabs));
         tap(master.findViewById(R.id.tv_my_income));
         MyPromotionEarningsActivity earnings = Robolectric.buildActivity(MyPromotionEarningsActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
         RecyclerView months = earnings.findViewById(R.id.rv_recycle);

@@ -52,7 +52,7 @@ public class MyWalletActivityTest {
         assertEquals("全部", ((TextView) bills.findViewById(R.id.tv_all_type)).getText().toString()); // the type filter before a pick
         RecyclerView rv = bills.findViewById(R.id.rv_recycle);
         assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3 && laidOut(rv).getChildCount() >= 3, 5000));
-        assertTrue("账户明细's title bar is not above the bills", TestApp.above(rv, bills.findViewById(R.id.tv_title), bills.findViewById(R.id.iv_back)));
+        assertTrue("账户明细's title bar is not above the bills", TestApp.above(rv, bills.findViewById(R.id.tv_title), bills.findViewById(R.id.iv_back), bills.findViewById(R.id.iv_left), bills.findViewById(R.id.tv_month)));
         assertFalse("the empty view's picture and words stand over the bills", TestApp.outsideRows(bills.getWindow().getDecorView(), R.id.empty_img) || TestApp.outsideRows(bills.getWindow().getDecorView(), R.id.errorMessage));
         assertEquals("咨询收入", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
         assertEquals("20.00", ((TextView) rv.getChildAt(2).findViewById(R.id.tv_price)).getText().toString());

@@ -37,6 +37,7 @@ public class MyAuthV2ActivityTest {
         ChooseProfessionActivity choose = Robolectric.buildActivity(ChooseProfessionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChooseProfessionActivity.class).putExtra("authType", "3")).setup().get();
         RecyclerView professions = choose.findViewById(R.id.rv_recycle);
+        assertFalse("two backs", choose.findViewById(R.id.iv_back).isShown());
         assertTrue(TestApp.waitUntil(() -> professions.getChildCount() == 5, 20000));
         assertFalse(choose.findViewById(R.id.tv_submit).isEnabled());
         TestApp.tap(professions.getChildAt(0));
@@ -71,7 +72,7 @@ public class MyAuthV2ActivityTest {
         assertEquals("城西小学", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_org)).getText().toString());
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
         assertFalse("a stray 认证 under the list", TestApp.outsideRows(list.getWindow().getDecorView(), R.id.tv_auth_checked)); // each row has its own (item_auth_record_v2.xml)
-        assertTrue("the back button stands under the list", list.findViewById(R.id.iv_back).getBottom() <= rv.getTop());
+        assertTrue("two backs, or the back under the list", TestApp.above(rv, list.findViewById(R.id.iv_title_back)) && !list.findViewById(R.id.iv_back).isShown());
 
         tap(rv.getChildAt(1));
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
