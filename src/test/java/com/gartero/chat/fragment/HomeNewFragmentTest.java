@@ -151,6 +151,7 @@ public class HomeNewFragmentTest {
         assertTrue(TestApp.shows(tab, "组织"));
         TestApp.tabsReadable(home.getWindow().getDecorView());
         tap(tab);
+        assertTrue("人物|组织|话题圈 stand under the pages", TestApp.above(find(home.getSupportFragmentManager(), AttentTabFragment.class).getView().findViewById(R.id.vp_pager), tab));
         return home;
     }
 

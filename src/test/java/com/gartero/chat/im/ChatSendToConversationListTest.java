@@ -69,6 +69,7 @@ public class ChatSendToConversationListTest {
         View row = rows.getChildAt(0);
         assertTrue(shows(row, "你好，B"));
         assertTrue("no unread badge 1", shows(row, "1"));
+        assertTrue("the + stands under the conversations", TestApp.above(rows, list.findViewById(com.gartero.chat.R.id.iv_plus)));
 
         // B taps the row: the chat with A opens and the badge goes.
         tap(row);

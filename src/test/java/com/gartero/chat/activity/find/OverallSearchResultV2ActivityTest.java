@@ -59,6 +59,7 @@ public class OverallSearchResultV2ActivityTest {
         TestApp.tabsReadable(results.getWindow().getDecorView()); // the result kinds' tabs drawn readable
 
         TestApp.layOut(articles);
+        assertTrue("the articles' heading stands under them", TestApp.above(articles, page.getView().findViewById(R.id.tv_tag_article)));
         assertTrue("the hit shows no title", TestApp.shows(articles.getChildAt(0), "社区肺炎随访"));
         assertFalse("the hit shows 加入查看, which nothing handles there", articles.getChildAt(0).findViewById(R.id.btn_join_item).isShown());
         tap(articles.getChildAt(0)); // the newest hit

@@ -113,10 +113,13 @@ public class LcTestApplyJoinActivityTest {
         TestApp.tap(trials.findViewById(R.id.rl_item_active));
         android.view.View[] tab = new android.view.View[1], name = new android.view.View[1];
         assertTrue(TestApp.waitUntil(() -> (tab[0] = AuthForms.find(trials.getWindow().getDecorView(), "我推荐的患者")) != null, 15000));
-        TestApp.tap(tab[0]);
+        TestApp.tap((android.view.View) tab[0].getParent()); // the tab, not its word
         assertTrue("我推荐的患者 does not hold the patient", TestApp.waitUntil(() -> (name[0] = AuthForms.find(trials.getWindow().getDecorView(), "赵患者  女")) != null
                 && TestApp.shows(trials.getWindow().getDecorView(), "非小细胞肺癌靶向治疗研究"), 15000));
         assertEquals("已报名", ((TextView) ((android.view.View) name[0].getParent()).findViewById(R.id.btn_task_jd)).getText().toString());
+        android.view.View screen = trials.getWindow().getDecorView(); // drawn as the page slides in
+        assertTrue("the tabs, search and filters stand under what they serve", TestApp.waitUntil(() -> { screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)));
+                return TestApp.above(trials.findViewById(R.id.viewPager), trials.findViewById(R.id.tabLayout)) && TestApp.above(trials.findViewById(R.id.fcv_container), trials.findViewById(R.id.et_search), trials.findViewById(R.id.ll_filter_status)); }, 5000));
     }
 
     /** The trial detail's 进入协作组, its PopLcTestAuth confirmed. */
