@@ -48,6 +48,7 @@ public class DiscussDetailActivityTest {
         assertTrue("the title is not shown", TestApp.waitUntil(() -> shows(root, "右肺结节会诊"), 5000));
         assertTrue("the parts are not shown", TestApp.waitUntil(() -> holds(root, "咳嗽两月") && holds(root, "CT示右肺结节8mm"), 3000));
         TestApp.tabsReadable(root);
+        assertTrue("the team logo is not a 48dp square", TestApp.square(root.findViewById(R.id.iv_logo_item), 48));
         TestApp.tap((View) view(root, "讨论过程", TextView.class).getParent()); // the tab of the discussion's chat, its members bar above
         com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView chat = view(root, null, com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView.class);
         assertTrue("the members bar is not shown", TestApp.waitUntil(() -> chat.getCtrlChatTopMdtAvatar().isShown(), 15000));
