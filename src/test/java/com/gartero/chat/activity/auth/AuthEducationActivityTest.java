@@ -40,6 +40,7 @@ public class AuthEducationActivityTest {
             SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, request).setup().get();
             androidx.recyclerview.widget.RecyclerView rv = schools.findViewById(R.id.rv_school);
             assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("城北大学"), 5000));
+            assertTrue("the search box is not above the schools", TestApp.above(rv, schools.etSearch));
             schools.etSearch.setText("南京医科"); // a part of the school's name
             assertTrue("the search finds no school", TestApp.waitUntil(() -> !TestApp.rows(rv.getAdapter()).contains("城北大学") && TestApp.shows(rv.getChildAt(0), "南京医科大学"), 5000));
             AuthForms.tapFirstRow(rv);

@@ -140,6 +140,7 @@ public class ChooseHospitalActivityTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("内科");
         RecyclerView found = search.findViewById(R.id.rv_major);
         assertTrue("the major search found nothing", TestApp.waitUntil(() -> search.majors.size() == 2 && TestApp.shows(TestApp.laidOut(found), "心血管内科"), 20000));
+        assertTrue("the search box is not above the majors", TestApp.above(found, search.findViewById(R.id.et_search)));
         TestApp.tap(TestApp.row(found, "心血管内科"));
         assertTrue(shadowOf(search).getResultIntent().getStringExtra("major").contains("心血管内科"));
     }

@@ -53,7 +53,9 @@ public class PublishArticleActivityTest {
         PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         TestApp.tap(editor.findViewById(R.id.tv_right)); // 发布记录: its 动态 and 文章 tabs are readable
         Class<com.gartero.chat.activity.my.MyPostActivity> records = com.gartero.chat.activity.my.MyPostActivity.class;
-        TestApp.tabsReadable(Robolectric.buildActivity(records, TestApp.started(records)).setup().get().getWindow().getDecorView());
+        com.gartero.chat.activity.my.MyPostActivity posts = Robolectric.buildActivity(records, TestApp.started(records)).setup().get();
+        TestApp.tabsReadable(posts.getWindow().getDecorView());
+        assertTrue("动态|文章 are not above their pages", TestApp.above(posts.findViewById(R.id.viewPager), posts.findViewById(R.id.tabLayout)));
     }
 
     /** 私密 then 公开 leaves 公开 alone checked: the article is published without an organisation (no 请选择组织). */

@@ -30,6 +30,7 @@ public class SearchLocalFriendsActivityTest {
         ((EditText) search.findViewById(R.id.edt_search)).setText("肿瘤随访");
         RecyclerView groups = search.findViewById(R.id.group_rc_search);
         assertTrue("no group was found", TestApp.waitUntil(() -> groups.getAdapter().getItemCount() == 2, 5000));
+        assertTrue("返回 is not above the results", TestApp.above(groups, search.findViewById(R.id.iv_back)));
         assertEquals(View.VISIBLE, search.findViewById(R.id.group_layout).getVisibility());
         SearchResultAdapter adapter = (SearchResultAdapter) groups.getAdapter();
         assertTrue(first.equals(adapter.getDataSource().get(0).getGroupID()) || first.equals(adapter.getDataSource().get(1).getGroupID()));

@@ -54,6 +54,7 @@ public class DrugEssayActivityTest {
             return shown.contains("饭后服用胃部不适少") && shown.contains("注意出血风险")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
+        assertTrue("返回 and 我的笔记 are not above the notes", TestApp.above(rv, essays.findViewById(R.id.iv_back), essays.findViewById(R.id.tv_active)));
         RatingBar stars = TestApp.laidOut(rv).getChildAt(0).findViewById(R.id.rb_star); // a 3-star note's bar: 5 stars wide, 3 of them lit
         assertTrue(stars.isShown() && stars.getNumStars() == 5 && stars.getRating() == 3f && stars.getWidth() < rv.getWidth()); // not the row's width
         tap(TestApp.laidOut(rv).getChildAt(0));

@@ -91,6 +91,7 @@ public class CircleActivityTest {
         MemberManagerActivity members = Robolectric.buildActivity(MemberManagerActivity.class, TestApp.started(MemberManagerActivity.class)).setup().get();
         View list = members.findViewById(R.id.vp_pager);
         assertTrue("the colleague who joined is not listed", TestApp.waitUntil(() -> { TestApp.layOut(list); return TestApp.shows(list, "李雷"); }, 15000));
+        assertTrue("邀请好友|移除成员 are not above the members", TestApp.above(list, members.findViewById(R.id.tv_tab_one), members.findViewById(R.id.tv_tab_two)));
     }
 
     /** Logs in with a real name and creates circles of these titles from the circle list's create button. */

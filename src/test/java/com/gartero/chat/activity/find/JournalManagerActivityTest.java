@@ -42,6 +42,7 @@ public class JournalManagerActivityTest {
         ZzMemberActivity members = Robolectric.buildActivity(ZzMemberActivity.class, next).setup().get();
         assertTrue("the applications are not counted", TestApp.waitUntil(() -> TestApp.shows(members.findViewById(R.id.tv_apply), "2 人"), 15000));
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the members are in: 删除成员 selects among them
+        assertTrue("the search box is not above the members", TestApp.above(members.findViewById(R.id.rv_recycle), members.findViewById(R.id.et_search)));
         assertFalse("提交 stands before 删除成员", members.findViewById(R.id.btn_submit).isShown());
         TestApp.tap(members.findViewById(R.id.tv_right)); // 删除成员
         assertTrue(members.findViewById(R.id.btn_submit).isShown());

@@ -46,6 +46,7 @@ public class MedicalInterviewActivityTest {
         DynamicFragment hits = (DynamicFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         android.view.View list = hits.getView().findViewById(R.id.rv_recycle); // the reload starts once laid out
         assertTrue(TestApp.waitUntil(() -> titles(hits).size() == 2, 15000));
+        assertTrue("the search box and 返回 are not above the hits", TestApp.above(list, search.findViewById(R.id.et_search), search.findViewById(R.id.iv_back)));
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("儿科");
         assertTrue("the search does not find the title", TestApp.waitUntil(() -> {
             TestApp.layOut(list);

@@ -41,6 +41,7 @@ public class NewsDetailActivityTest {
         assertFalse(page(detail).contains("second post"));
         assertTrue("the title, author and text are not on the first screen", onFirstScreen(detail, "第一篇", "王芳"));
         assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
+        assertTrue("返回 is not above the article", TestApp.above(detail.findViewById(R.id.content), detail.findViewById(R.id.iv_back)));
         String newsId = detail.getIntent().getStringExtra("newsId");
         for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
             BackendStandIn.put("doctor/other:starlike", "{\"newsId\":\"" + newsId + "\",\"nickName\":\"" + star + "\"}");
@@ -151,6 +152,7 @@ public class NewsDetailActivityTest {
         PublishArticleActivityTest.publish("第二篇", "second post");
         OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class).setup().get();
         TestApp.tabsReadable(search.getWindow().getDecorView());
+        assertTrue("热门文章|热门动态 are not above their pages", TestApp.above(search.findViewById(R.id.vp_pager), search.findViewById(R.id.hotTabLayout)));
         assertTrue(TestApp.waitUntil(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HotSearchFragment && f.getView() != null), 15000));
         RecyclerView hot = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HotSearchFragment).findFirst().get().getView().findViewById(R.id.rv_hot); // 热门文章, the first page
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(hot); return hot.getChildCount() == 2 && TestApp.rows(hot.getAdapter()).indexOf("第二篇") < TestApp.rows(hot.getAdapter()).indexOf("第一篇"); }, 15000));

@@ -45,6 +45,7 @@ public class TopicsActivityTest {
         View found = search.findViewById(R.id.fl_main);
         // The list shows its first page (every circle) as it opens; the search's answer replaces it.
         assertTrue("the circles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "心内科病例讨论"); }, 15000));
+        assertTrue("返回 is not above the circles, or an empty box takes half the room", TestApp.above(found, search.findViewById(R.id.tv_back)) && found.getHeight() > found.getRootView().getHeight() / 2);
         ((EditText) search.findViewById(R.id.et_search)).setText("儿科");
         assertTrue("the search does not find the circle alone", TestApp.waitUntil(() -> { TestApp.layOut(found);
             return TestApp.holds(found, "儿科护理交流") && !TestApp.holds(found, "心内科病例讨论"); }, 15000));

@@ -48,10 +48,12 @@ public class XhNewActivityTest {
         assertTrue("我的 does not open its page", pages.getCurrentItem() == 1);
         TestApp.tap(page.findViewById(R.id.tv_recommended));
         assertTrue("推荐 does not open its page", pages.getCurrentItem() == 0);
+        assertTrue("返回/查看 are not above the pages, or a dead 返回 shows", TestApp.above(pages, page.findViewById(R.id.iv_left), page.findViewById(R.id.iv_right_first)) && !page.findViewById(R.id.fl_back).isShown());
         TestApp.tap(page.findViewById(R.id.iv_right_first));
         ZzSearchV2Activity search = Robolectric.buildActivity(ZzSearchV2Activity.class, TestApp.started(ZzSearchV2Activity.class)).setup().get();
         View found = search.getWindow().getDecorView();
         assertTrue("the search's list did not open", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "医师协会"); }, 15000)); // its first page, as it opens
+        assertTrue("the search box and 返回 are not above the list", TestApp.above(search.findViewById(R.id.fl_content), search.findViewById(R.id.et_search), search.findViewById(R.id.iv_back)));
         ((EditText) search.findViewById(R.id.et_search)).setText("护理");
         assertTrue("the search lists every association", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "护理学会") && !TestApp.holds(found, "医师协会"); }, 15000));
         ArrayList<View> named = new ArrayList<>();

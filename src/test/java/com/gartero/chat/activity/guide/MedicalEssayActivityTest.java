@@ -48,6 +48,7 @@ public class MedicalEssayActivityTest {
             return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔")
                     && shown.contains(new java.text.SimpleDateFormat("yyyy/").format(new java.util.Date()));
         }, 5000));
+        assertTrue("返回 is not above the notes", TestApp.above(rv, notes.findViewById(R.id.iv_back)));
         org.junit.Assert.assertFalse("a guide note without a score shows an empty star bar", TestApp.row(rv, "注意随访间隔").findViewById(R.id.rb_star).isShown());
         tap(TestApp.row(rv, "注意随访间隔"));
         MedicalEssayDetailActivity detail = Robolectric.buildActivity(MedicalEssayDetailActivity.class, shadowOf(notes).getNextStartedActivity()).setup().get();

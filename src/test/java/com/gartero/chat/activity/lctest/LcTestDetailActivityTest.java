@@ -105,6 +105,10 @@ public class LcTestDetailActivityTest {
         android.view.View mine = trials.getWindow().getDecorView();
         assertTrue("我推荐的患者 does not hold the case", TestApp.waitUntil(() -> TestApp.holds(mine, "非小细胞肺癌靶向治疗研究") && TestApp.holds(mine, "陈某") && !TestApp.holds(mine, "吴某"), 15000));
         TestApp.layOut(mine); // the quick-registration card (item_kj_case) shows only with the platform's fastInfo (LcTestByProjectFragment.kt:66-75), none here
+        java.util.ArrayList<android.view.View> chen = new java.util.ArrayList<>();
+        mine.findViewsWithText(chen, "陈某", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View patients = (android.view.View) chen.get(0).getParent().getParent(); // the trial's patient list (rv_data)
+        assertTrue("the trial's name is not above its patients", ((android.view.View) patients.getParent()).findViewById(R.id.tv_title_item).getBottom() <= patients.getTop());
         assertFalse("the quick-registration card shows with none given", mine.findViewById(R.id.tv_subtitle).isShown());
         TestApp.tap(trials.findViewById(R.id.rl_item_all)); // 查看全部: the trial list comes back as it was left
         assertTrue("the trial list is gone", TestApp.waitUntil(() -> TestApp.laidOut(rows).isShown() && TestApp.shows(rows, "乳腺癌新辅助化疗研究"), 15000));

@@ -79,6 +79,7 @@ public class MedicalShareDetailThreeActivityTest {
         View root = lxr.getWindow().getDecorView();
         assertTrue("the contacts are not listed", TestApp.waitUntil(() -> shows(root, "王小明") && shows(root, "李华"), 15000));
         assertFalse("a stray 保存 under the contacts", shows(root, "保存"));
+        assertTrue("the patient's details are not above the contacts", TestApp.above(lxr.findViewById(R.id.rv_contact), lxr.findViewById(R.id.tv_name_common), lxr.findViewById(R.id.tv_phone_common)));
         // a contact's ✕ and the popup's 确定 delete it: gone on reopening too
         tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "王小明").findViewById(R.id.iv_lxr_del));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));

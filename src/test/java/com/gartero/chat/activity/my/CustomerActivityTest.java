@@ -58,6 +58,7 @@ public class CustomerActivityTest {
         tap(customer.findViewById(R.id.lin));
         assertEquals("问题反馈", TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title"));
         assertTrue("the search finds other articles", TestApp.waitUntil(() -> TestApp.rows(found.getAdapter()).contains("忘记密码怎么办") && !TestApp.rows(found.getAdapter()).contains("如何注销账号"), 15000));
+        assertTrue("返回 is not above the articles", TestApp.above(found, search.findViewById(R.id.iv_back)));
         ((EditText) search.findViewById(R.id.et_search)).setText("发票"); // no article matches: the empty view, without a 确定 that nothing handles
         assertTrue("no empty view", TestApp.waitUntil(() -> TestApp.laidOut(found).findViewById(R.id.empty_img) != null && found.findViewById(R.id.empty_img).isShown(), 15000));
         assertTrue("the empty view shows 确定", !TestApp.shows(found, "确定"));

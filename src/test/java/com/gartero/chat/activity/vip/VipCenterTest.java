@@ -36,6 +36,8 @@ public class VipCenterTest {
         assertTrue("the plans are not offered", TestApp.waitUntil(() -> TestApp.holds(vip.findViewById(R.id.rv_vip), "年包会员"), 15000)); // the order is for the plan checked first
 
         assertTrue("the avatar is not a 48dp square", TestApp.square(vip.findViewById(R.id.iv_avatar), 48)); // not an oval across the screen
+        assertTrue("the title bar is not above the plans and the pay bar", TestApp.above(vip.findViewById(R.id.btn_pay), vip.findViewById(R.id.tv_title), vip.findViewById(R.id.iv_back), vip.findViewById(R.id.rv_vip)));
+        assertTrue("the white title stands on white", android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) vip.findViewById(R.id.tv_title).getBackground()).getColor()) < 0.2f);
         while (shadowOf(vip).getNextStartedActivity() != null) { } // what the login opened
         tap(vip.findViewById(R.id.btn_pay));
         assertEquals("请先阅读并同意《会员协议》", ShadowToast.getTextOfLatestToast());

@@ -77,6 +77,7 @@ public class AddressListTest {
         MaterialReceiveActivity materials = Robolectric.buildActivity(MaterialReceiveActivity.class).setup().get();
         assertTrue("a second 返回 or a stray 接收", TestApp.texts(materials.getWindow().getDecorView()).split("返回", -1).length == 2 && !TestApp.shows(materials.getWindow().getDecorView(), "接收"));
         RecyclerView offers = materials.findViewById(R.id.rv_recycle);
+        assertTrue("返回 and 领取记录 are not above the list", TestApp.above(offers, materials.findViewById(R.id.back_btn), materials.findViewById(R.id.claim_record_btn)));
         for (int row = 0; row < 2; row++) {
             tap(laidOut(offers).getChildAt(row));
             TaiQianApplyActivity apply = Robolectric.buildActivity(TaiQianApplyActivity.class, shadowOf(materials).getNextStartedActivity()).setup().get();
@@ -90,6 +91,7 @@ public class AddressListTest {
         RecyclerView rv = records.findViewById(R.id.rv_recycle);
         assertTrue("the applications are not listed", TestApp.waitUntil(() -> laidOut(rv).getChildCount() >= 2
                 && rv.getChildAt(0).findViewById(R.id.tv_name) != null, 5000));
+        assertTrue("返回 is not above the records", TestApp.above(rv, records.findViewById(R.id.back_btn)));
         assertEquals("李医生 报到单", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("李医生 台签", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("处理中", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());

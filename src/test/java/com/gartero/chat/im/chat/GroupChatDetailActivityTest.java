@@ -95,6 +95,7 @@ public class GroupChatDetailActivityTest {
         RecyclerView rows = admins.findViewById(R.id.rv_members);
         assertTrue("the members are not listed", TestApp.waitUntil(() -> rows.isShown() && TestApp.items(rows) == 2
                 && TestApp.shows(TestApp.laidOut(rows), "群主"), 15000));
+        assertTrue("the search box is not above the members", TestApp.above(rows, admins.findViewById(R.id.et_search)));
 
         TestApp.tap(name);
         assertEquals("请输入群名称", detail.groupNameInput.getHint().toString()); // the field shows its word (GroupChatDetailActivity.java:1397)

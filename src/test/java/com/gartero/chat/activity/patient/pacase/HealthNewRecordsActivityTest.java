@@ -40,6 +40,7 @@ public class HealthNewRecordsActivityTest {
 
         HealthNewRecordsActivity records = Robolectric.buildActivity(HealthNewRecordsActivity.class, open).setup().get();
         TestApp.tabsReadable(records.getWindow().getDecorView());
+        assertTrue("返回, 编辑 and the tabs are not above the pages", TestApp.above(records.findViewById(R.id.vp_pager), records.findViewById(R.id.tv_left), records.findViewById(R.id.tv_edit), records.findViewById(R.id.tabLayout)));
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(records.getWindow().getDecorView()); return TestApp.holds(records.getWindow().getDecorView(), "168"); }, 20000));
 
         // 检查报告: a report with a picture, added from its page, is listed there
