@@ -82,6 +82,7 @@ public class ClinicalGuideActivityTest {
         MedicalGuideActivity all = Robolectric.buildActivity(MedicalGuideActivity.class, more).setup().get();
         assertTrue("指南大全 does not list the guides", TestApp.waitUntil(
                 () -> TestApp.texts(TestApp.laidOut((RecyclerView) all.findViewById(R.id.rv_guide))).contains("肺癌筛查专家共识"), 5000));
+        assertTrue("the filters are not above the guides, once each", TestApp.above(all.findViewById(R.id.rv_guide), all.findViewById(R.id.tv_major_guide_new), all.findViewById(R.id.tv_disease), all.findViewById(R.id.tv_sort)) && !all.findViewById(R.id.ll_sort).isShown());
 
         // 按疾病: a disease of a subject's branch (the platform's) lists the guides on it alone
         BackendStandIn.put("subject", "{\"name\":\"心内科\",\"pid\":\"0\"}");

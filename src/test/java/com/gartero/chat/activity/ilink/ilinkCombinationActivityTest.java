@@ -71,6 +71,7 @@ public class ilinkCombinationActivityTest {
         Intent toSearch = TestApp.started(SearchDeptActivity.class);
         SearchDeptActivity search = Robolectric.buildActivity(SearchDeptActivity.class, toSearch).setup().get();
         RecyclerView depts = search.findViewById(R.id.rv_recycler);
+        assertTrue("返回 shows twice", TestApp.above(depts, search.findViewById(R.id.btn_back)) && !search.findViewById(R.id.iv_back).isShown());
         assertFalse("a 搜索 no code handles stands on the search", TestApp.shows(search.getWindow().getDecorView(), "搜索")); // tv_dept_search (tv_dept_select is gone from every layout)
         TestApp.layOut(search.getWindow().getDecorView());
         View[] row = new View[1];

@@ -33,6 +33,7 @@ public class InviteListActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(rv));
             return shown.contains("赵医生邀请您加入肿瘤学会") && shown.contains("张医生邀请您加入心内科协会");
         }, 5000));
+        org.junit.Assert.assertFalse("a dead second 返回 shows", list.findViewById(R.id.image_back).isShown());
 
         tap(TestApp.laidOut(rv).getChildAt(0));
         QrNoEntity first = item(rv, 0);
