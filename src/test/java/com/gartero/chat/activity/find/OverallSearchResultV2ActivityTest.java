@@ -41,6 +41,8 @@ public class OverallSearchResultV2ActivityTest {
         org.robolectric.android.controller.ActivityController<OverallSearchResultV2Activity> screen = Robolectric.buildActivity(OverallSearchResultV2Activity.class, intent).setup();
         OverallSearchResultV2Activity search = screen.get();
         TestApp.tabsReadable(search.getWindow().getDecorView());
+        TestApp.layOut(search.findViewById(R.id.vp_pager));
+        assertEquals("the empty history and hot lists take room above the hot pages", 0, search.findViewById(R.id.lv_history).getHeight() + search.findViewById(R.id.rv_hot).getHeight());
         EditText box = search.findViewById(R.id.et_search);
         assertEquals("肺炎", box.getText().toString());
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
