@@ -11,22 +11,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.common.ShareSelectFriendsActivity;
 import com.gartero.chat.activity.friend.DynamicDetailActivity;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
+import com.gartero.chat.im.chat.C2CChatActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J020 Posts: the post screen shows the platform's notice; posts published on it (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
- * two users like the first post in its detail, whose 点赞的人 lists both; the second's 更多 sheet reads 删除 and 隐藏, and 隐藏 closes the post. */
+ * two users like the first post in its detail, whose 点赞的人 lists both; the second shares it with the author, a friend, and its card in their chat shows its words whole; her 更多 sheet reads 删除 and 隐藏, and 隐藏 closes the post. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class DynamicIssueActivityTest {
 
     @Test
     public void publishedPostShowsInAuthorsCircle() {
-        TestApp.smsLogin("13800000020");
+        String author = TestApp.smsLogin("13800000020");
         TestApp.allowMedia();
         stub.backend.BackendStandIn.put("publish:notice", "{\"msg\":\"请遵守社区发帖规范\"}"); // the platform's notice to those who post
         DynamicIssueActivity pictures = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
@@ -89,9 +92,26 @@ public class DynamicIssueActivityTest {
         assertTrue(TestApp.shows(follow, "关注"));
         TestApp.tap(follow);
         assertTrue("关注 does not follow the liker", TestApp.waitUntil(() -> TestApp.shows(TestApp.row(liked, likers[0]).findViewById(R.id.iv_follow), "已关注"), 5000));
+        // shared (分享 → 好友) with the author, a friend: its card in their chat shows its words whole
+        detail.likePopup.dismiss();
+        TestApp.befriend(author, "13800000020");
+        TestApp.smsLogin("13800000022");
+        TestApp.tap(detail.findViewById(R.id.tv_share));
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
+        Intent pick = TestApp.startedForResult(detail, ShareSelectFriendsActivity.class);
+        ShareSelectFriendsActivity share = Robolectric.buildActivity(ShareSelectFriendsActivity.class, pick).setup().get();
+        RecyclerView friends = share.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(friends).getChildCount() == 1, 15000));
+        TestApp.tap(friends.getChildAt(0));
+        TestApp.tap(share.findViewById(R.id.btn_save));
+        shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(share).getResultIntent());
+        assertTrue("the share was not sent", TestApp.waitUntil(TestApp::answered, 15000));
+        com.gartero.chat.utils.ChatUiUtils.openChat(RuntimeEnvironment.getApplication(), author, false);
+        C2CChatActivity chat = Robolectric.buildActivity(C2CChatActivity.class, TestApp.started(C2CChatActivity.class)).setup().get();
+        TextView title = TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "first post").msgContentFrame.findViewById(R.id.tv_title);
+        assertTrue("the card cuts its words", title.getLayout().getHeight() <= title.getHeight());
         // 更多 on another doctor's post: the sheet's rows read what they do (删除, 隐藏); 隐藏 takes the post down and the page closes
         DynamicDetailActivity other = detail;
-        detail.likePopup.dismiss();
         TestApp.tap(other.findViewById(R.id.iv_more));
         android.view.View sheet = other.adminPop.getContentView();
         assertTrue(TestApp.shows(sheet.findViewById(R.id.tv_put), "删除") && TestApp.shows(sheet.findViewById(R.id.tv_delete), "隐藏"));
