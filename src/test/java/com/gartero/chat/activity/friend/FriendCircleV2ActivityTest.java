@@ -66,7 +66,10 @@ public class FriendCircleV2ActivityTest {
             boolean none = TestApp.waitUntil(() -> "该用户暂未开通咨询服务".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), i == 0 ? 1000 : 5000);
             assertEquals("the consult check reads another service state", i == 1, none);
         }
+        stub.backend.BackendStandIn.put("doctorEvaluation", "{\"doctorUuid\":\"" + others[0] + "\",\"addUuidStr\":\"王五\",\"avg\":4,\"doctorAdvi\":\"讲解耐心\"}"); // a patient's review
         FriendCircleV2Activity again = open(others[0]);
+        assertTrue("the review's rating bar takes the row's width", TestApp.waitUntil(() -> TestApp.laidOut(again.binding.recyclerOne).getChildCount() == 1
+                && again.binding.recyclerOne.getChildAt(0).findViewById(R.id.rating_bar).getWidth() < again.binding.recyclerOne.getWidth(), 5000));
         assertTrue("the follow is not shown again", TestApp.waitUntil(() -> "已关注".equals(again.binding.textLabelE.getText().toString()), 5000));
         android.graphics.Rect dots = new android.graphics.Rect(), consult = new android.graphics.Rect(), posts = new android.graphics.Rect();
         assertTrue("the page's controls lie on one another or on the posts", again.findViewById(R.id.iv_more1).getGlobalVisibleRect(dots) && again.findViewById(R.id.lin_confirm).getGlobalVisibleRect(consult)
