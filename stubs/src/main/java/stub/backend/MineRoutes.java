@@ -91,7 +91,10 @@ final class MineRoutes {
     /** doctor/other/vipOpenRecord: the caller's membership orders that opened a membership (an order never paid opens none) as records: orderId, the plan's name (title), price and original price (firstPrice), status (1 while the membership paid by it runs), payType (the payment sent, as a word), payTime, startTime and endTime (its membership's). */
     static Object vipOrders(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> o : BackendStandIn.records("viporder")) if (uuid.equals(o.get("uuid")) && vipRecord(o).containsKey("payTime")) rows.add(vipRecord(o));
+        for (Map<String, Object> o : BackendStandIn.records("viporder")) {
+            Map<String, Object> row = vipRecord(o);
+            if (uuid.equals(o.get("uuid")) && row.containsKey("payTime")) rows.add(row);
+        }
         return BackendStandIn.page(rows, p);
     }
 
