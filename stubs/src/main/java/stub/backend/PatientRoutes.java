@@ -822,12 +822,15 @@ final class PatientRoutes {
         return null;
     }
 
-    /** yqteam/chgPatStatus: the status of the patients whose reportId is in reportIds. */
+    /** yqteam/chgPatStatus: the status of the patients whose reportId is in reportIds, dated by the move (in hospital: ryTime, discharged: cyTime, in seconds; PatientAdapter.kt:74-83). */
     static Object patientStatus(Map<String, Object> p, String uuid) {
         List<String> ids = new ArrayList<>();
         Object given = p.get("reportIds") instanceof String ? GSON.fromJson((String) p.get("reportIds"), List.class) : p.get("reportIds");
         if (given instanceof List) for (Object id : (List<?>) given) ids.add(str(id).replaceAll("\\.0$", ""));
-        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (ids.contains(str(pat.get("reportId")))) pat.put("status", p.get("status"));
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if (ids.contains(str(pat.get("reportId")))) {
+            pat.put("status", p.get("status"));
+            if ("02".equals(str(p.get("status"))) || "03".equals(str(p.get("status")))) pat.put("02".equals(str(p.get("status"))) ? "ryTime" : "cyTime", System.currentTimeMillis() / 1000);
+        }
         return new LinkedHashMap<>();
     }
 

@@ -41,6 +41,7 @@ public class PatientHospitalizationFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertTrue(TestApp.waitUntil(() -> tab.getView().getRootView().findViewById(R.id.tv_filter_default) != null, 20000)); // the teams are in and the list, with its header, made
         assertEquals("心内一组", ((TextView) tab.getView().getRootView().findViewById(R.id.tv_filter_default)).getText().toString());
+        assertTrue("the sort filter shows no word", TestApp.shows(tab.getView().getRootView().findViewById(R.id.tv_filter_main), "排序")); // its handler: the sort popup (PatientHospitalizationFragment.kt:201, :407)
         androidx.recyclerview.widget.RecyclerView rv = tab.getView().findViewById(R.id.rv_recycle);
         assertTrue(rv.isShown());
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("邵军") && TestApp.rows(rv.getAdapter()).contains("柏琳"), 20000));
@@ -59,6 +60,11 @@ public class PatientHospitalizationFragmentTest {
         TestApp.tap(picker.findViewById(R.id.rb_ing));
         TestApp.tap(picker.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("柏琳") && !TestApp.rows(rv.getAdapter()).contains("邵军"), 20000));
+        PatientHospitalizationFragment in = PatientHospitalizationFragment.newInstance(16, "t60", "心内一组"); // 在院: his row dated by the move
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, in).commitNow();
+        String admitted = "入院日期：" + com.gartero.chat.utils.DateUtils2.formatIsoDate(System.currentTimeMillis()) + "(已在院1天)";
+        assertTrue("在院 does not date his admission today", TestApp.waitUntil(() -> TestApp.row(in.getView().findViewById(R.id.rv_recycle), "邵军") != null
+                && TestApp.shows(TestApp.row(in.getView().findViewById(R.id.rv_recycle), "邵军"), admitted), 20000));
         TestApp.tap(tab.getView().findViewById(R.id.btn_cancel));
         TestApp.layOut(rv);
         assertFalse(tab.getView().findViewById(R.id.btn_submit).isShown());
