@@ -66,11 +66,12 @@ final class MineRoutes {
         return rec;
     }
 
-    /** payment/accountdetails: the caller's bills (of the source sent), each under its kind's word (BillAdapter.kt:19), the bill type of its source where there is one. */
+    /** payment/accountdetails: the caller's bills (of the source sent; of the month startTime, yyyy-MM, BillActivity.kt:153-155, :366), each under its kind's word (BillAdapter.kt:19), the bill type of its source where there is one. */
     static Object bills(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> b : BackendStandIn.records("bill"))
-            if (uuid.equals(b.get("uuid")) && (BackendStandIn.str(p.get("source")).isEmpty() || BackendStandIn.str(p.get("source")).equals(BackendStandIn.str(b.get("source"))))) {
+            if (uuid.equals(b.get("uuid")) && (BackendStandIn.str(p.get("source")).isEmpty() || BackendStandIn.str(p.get("source")).equals(BackendStandIn.str(b.get("source"))))
+                    && (BackendStandIn.str(p.get("startTime")).isEmpty() || BackendStandIn.str(p.get("startTime")).equals(new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.ROOT).format(new java.util.Date((long) BackendStandIn.num(b.get("createTime"), 0) * 1000))))) {
                 Map<String, Object> row = new LinkedHashMap<>(b);
                 for (Map<String, Object> t : BackendStandIn.records("billtype")) if (BackendStandIn.str(t.get("id")).equals(BackendStandIn.str(b.get("source")))) row.put("transType", t.get("name"));
                 rows.add(row);

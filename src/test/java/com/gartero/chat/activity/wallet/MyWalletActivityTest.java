@@ -37,6 +37,7 @@ public class MyWalletActivityTest {
         TestApp.smsLogin("13800000119");
         String uuid = UserInfo.getInstance().getUuid();
         BackendStandIn.put("account", "{\"uuid\":\"" + uuid + "\",\"account\":\"12.5\",\"jfAccount\":\"0\"}");
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1004\",\"transType\":\"充值\",\"price\":\"9.00\",\"createTime\":\"" + System.currentTimeMillis() / 1000 + "\"}"); // this month's, the others of 2023-11
         BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1001\",\"transType\":\"充值\",\"price\":\"20.00\",\"createTime\":\"1700000000\"}");
         BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1002\",\"transType\":\"咨询收入\",\"type\":\"0\",\"price\":\"7.50\",\"createTime\":\"1700100000.5\"}");
         BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"W1003\",\"sourceCode\":\"99\",\"status\":\"2\",\"transType\":\"提现\",\"price\":\"5.00\",\"createTime\":\"1700200000\"}");
@@ -68,6 +69,12 @@ public class MyWalletActivityTest {
         assertTrue(TestApp.waitUntil(() -> "提现失败".equals(((TextView) failed.findViewById(R.id.tv_status)).getText().toString()), 5000));
         tap(failed.findViewById(R.id.btn_submit)); // 提现
         TestApp.started(WithdrawalActivity.class);
+        tap(bills.findViewById(R.id.tv_month)); // the month picker opens on this month: 确定 lists its bills only
+        Dialog months = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
+        months.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(confirm.get(0));
+        assertTrue("the month picked lists other months' bills", TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("R1004") && !TestApp.rows(rv.getAdapter()).contains("R1001"), 5000));
     }
 
     @Test
