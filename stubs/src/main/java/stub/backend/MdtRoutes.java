@@ -193,6 +193,22 @@ final class MdtRoutes {
         return map("consultInfo", info, "orderList", orders);
     }
 
+    /** A discussion as the lists show it (DiscussAdapter.kt:32): with the name of its team (consultId), as its detail names it (getMDTInfo's consultInfo). */
+    static Map<String, Object> withTeam(Map<String, Object> order) {
+        Map<String, Object> row = new LinkedHashMap<>(order);
+        Map<String, Object> team = first("mdt:team", "groupId", order.get("consultId"));
+        if (team != null) row.putIfAbsent("teamName", team.get("teamName"));
+        return row;
+    }
+
+    /** discusses (a team's 讨论, MdtTaskListFragment.kt:132-135): the discussions of the team groupId, each with its team's name. */
+    static Object discusses(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : BackendStandIn.records("mdt:order"))
+            if (str(p.get("groupId")).isEmpty() || str(p.get("groupId")).equals(str(o.get("consultId")))) rows.add(withTeam(o));
+        return page(rows, p);
+    }
+
     /** listFreeMdt (选择MDT团队, TeamSelectActivity.kt:51-54): the teams the caller made or was invited to, by name (searchValue), as infoMdt gives them. */
     @SuppressWarnings("unchecked")
     static Object freeTeams(Map<String, Object> p, String uuid) {

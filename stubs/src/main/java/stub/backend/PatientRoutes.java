@@ -268,7 +268,7 @@ final class PatientRoutes {
         return kept;
     }
 
-    /** store/consult/info/taskList: the caller's MDT orders (mdt:order); index 0/2 those still under discussion, 1/3 those whose endTime has passed; title filters. */
+    /** store/consult/info/taskList: the caller's MDT orders (mdt:order), each with its team's name; index 0/2 those still under discussion, 1/3 those whose endTime has passed; title filters. */
     static Object mdtTasks(Map<String, Object> p, String uuid) {
         boolean ended = "1".equals(str(p.get("index"))) || "3".equals(str(p.get("index")));
         long now = System.currentTimeMillis();
@@ -277,7 +277,7 @@ final class PatientRoutes {
             if (!str(uuid).equals(str(o.get("uuid"))) || !str(o.get("title")).contains(str(p.get("title")))) continue;
             long end = str(o.get("endTime")).isEmpty() ? 0 : (long) Double.parseDouble(str(o.get("endTime")));
             if (end > 0 && end < 100000000000L) end *= 1000; // seconds
-            if ((end > 0 && end < now) == ended) rows.add(o);
+            if ((end > 0 && end < now) == ended) rows.add(MdtRoutes.withTeam(o));
         }
         return page(rows, p);
     }

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J075 MDT task list: two discussions the doctor started in the discussion form are listed among the tasks. */
+/** J075 MDT task list: two discussions the doctor started in the discussion form are listed among the tasks, each row naming its team. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussListActivityTest {
 
@@ -32,6 +32,7 @@ public class DiscussListActivityTest {
         pages.findViewsWithText(found, "疑难肺结节讨论", View.FIND_VIEWS_WITH_TEXT);
         View row = (View) found.get(0).getParent();
         android.widget.TextView open = row.findViewById(R.id.tv_public_item); // 公开 or 内部 on its badge
+        assertTrue("the row does not name its team", TestApp.shows(row.findViewById(R.id.tv_name_item), "胸外MDT团队"));
         assertTrue("the team's icon is not a square", TestApp.square(row.findViewById(R.id.iv_two_item), 48));
         assertTrue(open.getText() + " can't be read", androidx.core.graphics.ColorUtils.calculateContrast(open.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) open.getBackground()).getColor().getDefaultColor()) >= 4.5);
     }
