@@ -667,6 +667,17 @@ final class ToolRoutes {
         return page(out, p);
     }
 
+    /** refreshNote (a row's ⋯ → 刷新, idea/fragment/MedicalEssayListFragment.kt:334-346: id): my note dated now (noteTime) and put first, as
+     * the lists show the newest; the list drops the row from where it stood (EssayEvent 5) and shows it first when it loads again. */
+    static Object refreshNote(Map<String, Object> p, String uuid) {
+        Map<String, Object> n = byId("tools/note:", p.get("id"));
+        if (n == null || !str(uuid).equals(str(n.get("uuid")))) return BackendStandIn.failure("笔记不存在");
+        n.put("noteTime", System.currentTimeMillis() / 1000);
+        BackendStandIn.records("tools/note:").remove(n);
+        BackendStandIn.records("tools/note:").add(0, n);
+        return n;
+    }
+
     /** collectNoteList: my work notes I collected (tools/note/collect keeps them by newsId). */
     static Object collectedNotes(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();

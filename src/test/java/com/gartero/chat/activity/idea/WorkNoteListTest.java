@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J094 Work notes: notes written from the work note list's create button come back in that list, and a row opens its own note,
- * whose reply and like (given there or from its row) stay with it as it and the list reopen; shared to a friend, it reaches the friend's chat as its card, which opens it. */
+ * whose reply and like (given there or from its row) stay with it as it and the list reopen, and whose ⋯ → 刷新 puts it first; shared to a friend, it reaches the friend's chat as its card, which opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkNoteListTest {
 
@@ -85,6 +85,14 @@ public class WorkNoteListTest {
                 && "1".equals(((TextView) reopened.getChildAt(0).findViewById(R.id.tv_favorite)).getText().toString()), 5000));
         WorkNoteDetailActivity liked = open(reopened, 0);
         assertTrue("the row's like is not in the note", TestApp.waitUntil(() -> shown(liked).contains("交班：五床夜间发热") && liked(liked), 5000));
+        View more = TestApp.laidOut(reopened).getChildAt(1).findViewById(R.id.ib_more); // the older note's ⋯ on the author's own list: 刷新 dates it now, first again
+        assertTrue("⋯ is no finger-sized icon", TestApp.square(more, 48));
+        tap(more);
+        View refresh = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_one);
+        assertTrue(TestApp.shows(refresh, "刷新"));
+        tap(refresh);
+        RecyclerView refreshed = Robolectric.buildActivity(WorkNoteListActivity.class).setup().get().findViewById(R.id.rv_recycle);
+        assertTrue("刷新 loses the note or leaves it below", TestApp.waitUntil(() -> TestApp.laidOut(refreshed).getChildCount() == 2 && TestApp.shows(refreshed.getChildAt(0), "查房记录：三床术后第二天"), 5000));
     }
 
     /** J094 a work note shared to a friend: the friend's chat shows its card, which opens the note. */
