@@ -33,6 +33,7 @@ public class RecommendActivityTest {
         RecommendActivity circles = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         RecyclerView row = circles.findViewById(R.id.rv_one);
         assertFalse("a 关闭 no code handles stands on the screen", TestApp.outsideRows(circles.getWindow().getDecorView(), R.id.iv_close));
+        assertTrue("the skip to the people does not read 跳过", TestApp.shows(circles.findViewById(R.id.tv_pass), "跳过")); // RecommendActivity.kt:117
         assertTrue("no circle listed", TestApp.waitUntil(() -> TestApp.holds(row, "心内科病例讨论") && TestApp.holds(row, "儿科护理交流"), 20000));
         TestApp.layOut(row); // the circles stand right under 提交: the empty lists above them take no room
         assertEquals("the empty lists push the circles to the foot", 0, circles.findViewById(R.id.rv_three).getHeight() + circles.findViewById(R.id.rv_two).getHeight());

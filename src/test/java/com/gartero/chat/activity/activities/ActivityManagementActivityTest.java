@@ -69,6 +69,7 @@ public class ActivityManagementActivityTest {
         shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
         RecyclerView picked = create.findViewById(R.id.rv_form);
         assertTrue("the picked fields are not on the event form", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(picked)).contains("姓名"), 5000));
+        assertEquals("删除", ((android.widget.TextView) picked.getChildAt(0).findViewById(R.id.tv_form_item_delete)).getText().toString()); // it deletes the field (ActivityCreateActivity.java:985-997)
 
         ((EditText) create.findViewById(R.id.et_name)).setText("心衰规范化诊疗沙龙");
         for (int id : new int[]{R.id.tv_time_end, R.id.tv_time_start}) {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it, its text on the reader's first screen, where 更多 reads 屏蔽作者 and 开通会员, which offers the membership; a comment sent from the comment dialog is listed with its time. */
+/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads, and its bar's 开通会员 opens the membership; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it, its text on the reader's first screen, where 更多 reads 屏蔽作者 and 开通会员, which offers the membership; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class NewsDetailActivityTest {
@@ -42,6 +42,9 @@ public class NewsDetailActivityTest {
         assertTrue("the title, author and text are not on the first screen", onFirstScreen(detail, "第一篇", "王芳"));
         assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
         assertTrue("返回 is not above the article", TestApp.above(detail.findViewById(R.id.content), detail.findViewById(R.id.iv_back)));
+        assertTrue("the bar's control to the membership does not read 开通会员", TestApp.shows(detail.findViewById(R.id.btn_submit), "开通会员"));
+        tap(detail.findViewById(R.id.btn_submit)); // it opens the membership (NewsDetailActivity.kt:2059-2060)
+        TestApp.started(com.gartero.chat.activity.vip.VipCenterActivity.class);
         String newsId = detail.getIntent().getStringExtra("newsId");
         for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
             BackendStandIn.put("doctor/other:starlike", "{\"newsId\":\"" + newsId + "\",\"nickName\":\"" + star + "\"}");

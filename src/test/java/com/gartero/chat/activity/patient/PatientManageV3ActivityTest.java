@@ -56,6 +56,10 @@ public class PatientManageV3ActivityTest {
             tap(header.findViewById((Integer) c[0]));
             TestApp.started((Class<?>) c[2]);
         }
+        android.view.View search = hub.findViewById(R.id.tv_menu); // the patient search, above the rows it searches (PatientManageV3Activity.kt:78-79)
+        assertTrue("搜索 is not above the rows", TestApp.shows(search, "搜索") && TestApp.above(hub.findViewById(R.id.viewPager), search));
+        tap(search);
+        TestApp.started(SearchPatEvaActivity.class);
 
         // 待评估 opens the list; its tab lists the three it counts (as 签约患者's does)
         while (shadowOf(hub).getNextStartedActivity() != null) { }
@@ -94,6 +98,7 @@ public class PatientManageV3ActivityTest {
         tap(TestApp.laidOut(home.findViewById(R.id.rv_my_fun)).findViewHolderForAdapterPosition(0).itemView);
         PatientManageV2Activity v2 = Robolectric.buildActivity(PatientManageV2Activity.class, TestApp.started(PatientManageV2Activity.class)).setup().get();
         android.view.View counts = v2.getWindow().getDecorView();
+        assertTrue("the tab of its page 0 does not read 我的患者", TestApp.shows(v2.findViewById(R.id.ll_tab_left), "我的患者")); // PatientManageV2Activity.kt:49-53, :61
         assertTrue("the hub does not count the patients", TestApp.waitUntil(() -> { TestApp.layOut(counts);
             return TestApp.shows(counts, "全部(3)") && TestApp.shows(counts, "医评总览(3)") && TestApp.shows(counts, "减轻 1"); }, 20000));
     }

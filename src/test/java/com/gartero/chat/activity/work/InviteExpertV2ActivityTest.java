@@ -2,6 +2,7 @@ package com.gartero.chat.activity.work;
 
 import static com.gartero.chat.TestApp.tap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,8 @@ public class InviteExpertV2ActivityTest {
         tap(patients.findViewById(R.id.tv_check_ilink_record)); // 查看记录
         MyilinkPatientActivity record = Robolectric.buildActivity(MyilinkPatientActivity.class, TestApp.started(MyilinkPatientActivity.class)).setup().get();
         RecyclerView registered = record.findViewById(R.id.rv_recycler);
+        for (android.app.Activity list : new android.app.Activity[] {mine, record}) // one closes, the other opens the sort popup (MyInvitedExpertActivity.kt:137-146, MyilinkPatientActivity.kt:172-181)
+            assertEquals("返回 排序", ((android.widget.TextView) list.findViewById(R.id.tv_title_left)).getText() + " " + ((android.widget.TextView) list.findViewById(R.id.tv_title_right)).getText());
         assertTrue("the registered patients are not listed", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(registered));
             return shown.contains("孙莉") && shown.contains("周婷") && !shown.contains("赵敏");

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J056 Patient address book: the label row heads the book and opens the patients by label, a group its patients; the top row opens the search. */
+/** J056 Patient address book, opened from the 工作台 hub's 患者通讯录: the label row heads the book and opens the patients by label, a group its patients; the top row opens the search. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientAddressBookActivityTest {
 
@@ -30,7 +30,16 @@ public class PatientAddressBookActivityTest {
         BackendStandIn.put("patient", "{\"patNo\":\"p563\",\"patName\":\"韩梅\",\"sex\":\"2\",\"addTime\":0}");
         BackendStandIn.put("patient", "{\"patNo\":\"p564\",\"patName\":\"黎明\",\"sex\":\"1\",\"addTime\":0}");
         com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.addGroup(Robolectric.buildActivity(com.gartero.chat.activity.patient.PersonGroupV2Activity.class).setup().get(), "糖尿病");
-        PatientAddressBookActivity book = Robolectric.buildActivity(PatientAddressBookActivity.class).setup().get();
+        // reached from the 工作台 hub (我的患者) by its header's 患者通讯录 (PatientManageFragment.kt:206-208)
+        com.gartero.chat.app.HomeActivity home = Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.rb_work));
+        assertTrue(TestApp.waitUntil(() -> home.findViewById(R.id.rv_my_fun) != null && TestApp.holds(home.findViewById(R.id.rv_my_fun), "我的患者"), 5000));
+        tap(TestApp.laidOut(home.findViewById(R.id.rv_my_fun)).findViewHolderForAdapterPosition(0).itemView);
+        com.gartero.chat.activity.patient.PatientManageV2Activity hub = Robolectric.buildActivity(com.gartero.chat.activity.patient.PatientManageV2Activity.class, TestApp.started(com.gartero.chat.activity.patient.PatientManageV2Activity.class)).setup().get();
+        android.view.View entry = TestApp.laidOut(hub.findViewById(R.id.rv_recycle)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_history);
+        assertTrue("the hub's entry to the book shows no 患者通讯录", TestApp.shows(entry, "患者通讯录"));
+        tap(entry);
+        PatientAddressBookActivity book = Robolectric.buildActivity(PatientAddressBookActivity.class, TestApp.started(PatientAddressBookActivity.class)).setup().get();
         RecyclerView rv = book.findViewById(R.id.rv_contact);
         assertTrue(TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 20000));
         assertEquals("标签", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag_1)).getText().toString());
