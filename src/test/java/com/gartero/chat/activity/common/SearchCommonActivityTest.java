@@ -36,6 +36,10 @@ public class SearchCommonActivityTest {
         assertTrue(found.contains(a) && found.contains(b));
         RecyclerView people = search.findViewById(R.id.rv_friends);
         assertTrue(people.isShown());
+        TestApp.layOut(people); // the one list with rows starts high, its 更多 under it
+        android.graphics.Rect list = new android.graphics.Rect(), more = new android.graphics.Rect();
+        assertTrue("the people found stand low, or their 更多 apart", people.getGlobalVisibleRect(list) && search.findViewById(R.id.tv_more_people).getGlobalVisibleRect(more)
+                && list.top < people.getRootView().getHeight() / 2 && more.top == list.bottom);
         assertFalse("类型记录, which does nothing, is shown", search.findViewById(R.id.tv_type_record).isShown());
         assertTrue(TestApp.shows(search.findViewById(R.id.tv_type_group), "搜索群聊"));
         TestApp.tap(search.findViewById(R.id.tv_type_group)); // the group search opens on the words typed

@@ -31,6 +31,9 @@ public class SearchLocalFriendsActivityTest {
         RecyclerView groups = search.findViewById(R.id.group_rc_search);
         assertTrue("no group was found", TestApp.waitUntil(() -> groups.getAdapter().getItemCount() == 2, 5000));
         assertTrue("返回 is not above the results", TestApp.above(groups, search.findViewById(R.id.iv_back)));
+        android.graphics.Rect list = new android.graphics.Rect(), more = new android.graphics.Rect(); // the groups found start high, 更多分组 under them
+        assertTrue("the groups found stand low, or 更多分组 apart", groups.getGlobalVisibleRect(list) && search.findViewById(R.id.more_group_layout).getGlobalVisibleRect(more)
+                && list.top < groups.getRootView().getHeight() / 2 && more.top == list.bottom);
         assertEquals(View.VISIBLE, search.findViewById(R.id.group_layout).getVisibility());
         SearchResultAdapter adapter = (SearchResultAdapter) groups.getAdapter();
         assertTrue(first.equals(adapter.getDataSource().get(0).getGroupID()) || first.equals(adapter.getDataSource().get(1).getGroupID()));

@@ -57,6 +57,7 @@ public class RankActivityTest {
         assertTrue("the subject was not saved", TestApp.waitUntil(choose::isFinishing, 5000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("index", 2);
         RankActivity page = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
+        assertTrue("返回, 分享 and the title are not above the tabs", TestApp.above(page.findViewById(R.id.tabLayout), page.findViewById(R.id.iv_back), page.findViewById(R.id.iv_share), page.findViewById(R.id.iv_title)));
         RankFragment journals = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof RankFragment) journals = (RankFragment) f;
         RecyclerView rows = journals.getView().findViewById(R.id.rv_recycle);

@@ -32,6 +32,7 @@ public class SettingUpActivityTest {
     public void changedPasswordLogsIn() {
         String me = TestApp.smsLogin(PHONE);
         SettingUpActivity settings = Robolectric.buildActivity(SettingUpActivity.class).setup().get();
+        assertTrue("返回 is not above the rows", TestApp.above(settings.findViewById(R.id.tv_bind_phone), settings.findViewById(R.id.iv_back)));
         tap(settings.findViewById(R.id.tv_bind_phone));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)); // 修改手机号
         ChangePhoneCheckActivity check = Robolectric.buildActivity(ChangePhoneCheckActivity.class, TestApp.started(ChangePhoneCheckActivity.class)).setup().get();
