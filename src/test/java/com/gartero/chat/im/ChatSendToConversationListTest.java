@@ -43,6 +43,7 @@ public class ChatSendToConversationListTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the row's words measured as on a phone
     public void sentTextIsUnreadInReceiversListUntilOpened() {
         Application app = RuntimeEnvironment.getApplication();
         String b = TestApp.smsLogin("13800000061");
@@ -69,6 +70,9 @@ public class ChatSendToConversationListTest {
         View row = rows.getChildAt(0);
         assertTrue(shows(row, "你好，B"));
         assertTrue("no unread badge 1", shows(row, "1"));
+        TextView time = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) TestApp.laidOut(rows).getChildAt(0)).getChildAt(2)).getChildAt(0); // the row's side: time, then badge
+        assertTrue("the time wraps", time.length() > 0 && time.getLineCount() == 1);
+        assertTrue("A, with no picture, has a blank avatar", ((android.widget.ImageView) ((android.view.ViewGroup) row).getChildAt(0)).getDrawable() != null);
         assertTrue("the + stands under the conversations", TestApp.above(rows, list.findViewById(com.gartero.chat.R.id.iv_plus)));
 
         // B taps the row: the chat with A opens and the badge goes.

@@ -86,7 +86,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         h.unread.setVisibility(unread > 0 || info.isMarkUnread() ? View.VISIBLE : View.GONE);
         h.unread.setText(unread > 99 ? "99+" : unread > 0 ? String.valueOf(unread) : "");
         if (!TextUtils.isEmpty(info.getIconPath())) Glide.with(h.icon).load(info.getIconPath()).into(h.icon);
-        else h.icon.setImageDrawable(null);
+        else h.icon.setImageResource(h.icon.getResources().getIdentifier("headimg", "drawable", h.icon.getContext().getPackageName())); // the app's placeholder face, as its own lists show
         h.itemView.setBackgroundColor(info.isTop() ? Color.parseColor("#F5F5F5") : Color.TRANSPARENT);
         if (isClick && currentPosition == position) h.itemView.setBackgroundColor(Color.parseColor("#E6E6E6"));
         h.itemView.setOnClickListener(v -> {
@@ -132,7 +132,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
             row.addView(side);
             time = new TextView(context);
             time.setTextSize(12);
-            side.addView(time);
+            side.addView(time, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             unread = new TextView(context);
             unread.setTextColor(Color.WHITE);
             unread.setTextSize(12);
