@@ -34,6 +34,11 @@ public class HomeActivityTest {
                 HomeNewFragment.class, MineFragment.class};
         for (int i = buttons.length - 1; i >= 0; i--) {
             tap(home.findViewById(buttons[i]));
+            int open = ((android.widget.TextView) home.findViewById(buttons[i])).getCurrentTextColor();
+            for (int b : buttons) { // the open tab's word stands apart, and every word reads on the white bar
+                int word = ((android.widget.TextView) home.findViewById(b)).getCurrentTextColor();
+                assertTrue("the open tab is not marked, or a word can't be read", (b == buttons[i]) == (word == open) && androidx.core.graphics.ColorUtils.calculateContrast(word, 0xFFFFFFFF) >= 4.5);
+            }
             Class<?> page = pages[i];
             assertTrue(page.getSimpleName() + " is not shown", TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> page.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()), 20000));

@@ -40,6 +40,11 @@ public class LcTestDetailActivityTest {
                 && TestApp.shows(TestApp.laidOut(trials.findViewById(R.id.rv_recycle)), "非小细胞肺癌靶向治疗研究") && TestApp.shows(trials.findViewById(R.id.rv_recycle), "试验专员小李"), 15000));
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
         assertTrue("the bar stands under the trials", TestApp.above(trials.findViewById(R.id.container), trials.findViewById(R.id.iv_back), trials.findViewById(R.id.rl_item_all), trials.findViewById(R.id.iv_add)));
+        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(trials), back[] = new int[2]; // the phone's status bar, as the phone tells the window
+        trials.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
+        TestApp.layOut(trials.findViewById(R.id.iv_back));
+        trials.findViewById(R.id.iv_back).getLocationInWindow(back);
+        assertTrue("the back is drawn under the status bar", back[1] >= bar);
         assertFalse("a trial of another hospital is listed at his", TestApp.shows(rows, "乳腺癌新辅助化疗研究"));
         TestApp.tap(TestApp.row(rows, "非小细胞肺癌靶向治疗研究"));
         Intent start = TestApp.started(LcTestDetailActivity.class);
@@ -47,6 +52,7 @@ public class LcTestDetailActivityTest {
         assertTrue("the trial is not shown", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
         assertTrue(TestApp.shows(detail.findViewById(R.id._btn_sx_apply), "推荐患者"));
         TestApp.tabsReadable(detail.getWindow().getDecorView());
+        assertTrue("the tabs not open can't be read", androidx.core.graphics.ColorUtils.calculateContrast(((com.flyco.tablayout.SlidingTabLayout) detail.findViewById(R.id.tabLayout)).getTextUnselectColor(), 0xFFFFFFFF) >= 4.5);
         TestApp.tap(detail.findViewById(R.id._btn_sx_apply));
         assertTrue("the recommend choices are not shown", TestApp.shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "推荐"));
         TestApp.tap(detail.findViewById(R.id.iv_collect));

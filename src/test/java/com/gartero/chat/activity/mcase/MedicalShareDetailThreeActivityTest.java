@@ -80,6 +80,11 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("the contacts are not listed", TestApp.waitUntil(() -> shows(root, "王小明") && shows(root, "李华"), 15000));
         assertFalse("a stray 保存 under the contacts", shows(root, "保存"));
         assertTrue("the patient's details are not above the contacts", TestApp.above(lxr.findViewById(R.id.rv_contact), lxr.findViewById(R.id.tv_name_common), lxr.findViewById(R.id.tv_phone_common)));
+        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(lxr), back[] = new int[2]; // the phone's status bar, as the phone tells the window
+        lxr.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
+        TestApp.layOut(lxr.findViewById(R.id.iv_back));
+        lxr.findViewById(R.id.iv_back).getLocationInWindow(back);
+        assertTrue("the back is drawn under the status bar", back[1] >= bar);
         // a contact's ✕ and the popup's 确定 delete it: gone on reopening too
         tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "王小明").findViewById(R.id.iv_lxr_del));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
@@ -98,6 +103,8 @@ public class MedicalShareDetailThreeActivityTest {
         tap(add.findViewById(R.id.ll_select_relation));
         AuthForms.confirm(add); // the picker's 确定, once it shows (not the loading dialog)
         assertTrue(add.findViewById(R.id.btn_save).isEnabled());
+        android.widget.Button save = add.findViewById(R.id.btn_save); // the filled button's white words on its colour
+        assertTrue("保存 can't be read", androidx.core.graphics.ColorUtils.calculateContrast(save.getCurrentTextColor(), save.getBackgroundTintList().getColorForState(save.getDrawableState(), 0)) >= 4.5);
         tap(add.findViewById(R.id.btn_save));
         assertTrue("the contact was not saved", TestApp.waitUntil(add::isFinishing, 15000));
         shadowOf(lxr).receiveResult(form, Activity.RESULT_OK, null);
