@@ -56,6 +56,8 @@ public class JkhActivityTest {
         JkhDetailActivity detail = Robolectric.buildActivity(JkhDetailActivity.class, next).setup().get();
         assertTrue("the black back/more pair stands beside the white one on open", detail.findViewById(R.id.iv_back).isShown() && detail.findViewById(R.id.iv_more).isShown()
                 && !detail.findViewById(R.id.iv_back_black).isShown() && !detail.findViewById(R.id.iv_more_black).isShown());
+        TestApp.layOut(detail.findViewById(R.id.iv_back));
+        assertTrue("an empty toolbar above 返回", detail.findViewById(R.id.tb_mytitle).getHeight() <= com.gartero.chat.utils.ScreenUtils.getStatusBarHeight(detail));
         View articles = detail.findViewById(R.id.vp_pager);
         assertTrue("the organisation's articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(articles);
             return TestApp.holds(articles, "心衰的随访") && TestApp.holds(articles, "高血压用药"); }, 15000));

@@ -42,6 +42,7 @@ public class CustomerActivityTest {
         assertTrue("the topics are not in order", TestApp.texts(root).matches("(?s).*\n账号问题\n.*\n认证问题\n.*"));
         TestApp.tabsReadable(root); // the topics' tabs drawn readable
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> articles(customer).startsWith("常见问题10常见问题9"), 5000));
+        assertTrue("搜索 or 换一批 stands under the articles", TestApp.above(customer.findViewById(R.id.vp_pager), customer.findViewById(R.id.constraint), customer.findViewById(R.id.tx_batch)));
         View batch = page(customer).findViewById(R.id.tx_batch);
         assertTrue(TestApp.shows(batch, "换一批"));
         tap(batch); // 换一批: the next set

@@ -41,5 +41,11 @@ public class GreenAccessSettingActivityTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_one)).isChecked());
         assertFalse(again.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("审核中", ((TextView) again.findViewById(R.id.btn_submit)).getText().toString());
+        for (Class<?> screen : new Class<?>[] {com.gartero.chat.activity.gcmft.GreenAccessActivity.class, com.gartero.chat.activity.ward.LandeMexActivity.class, com.gartero.chat.activity.plus.ReservationPlusActivity.class}) {
+            android.app.Activity shared = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class)).setup().get(); // activity_cloud_ward.xml
+            assertEquals(screen.getSimpleName() + ": not one 返回", 1, java.util.stream.IntStream.of(R.id.tv_left, R.id.tv_back, R.id.back, R.id.iv_back).filter(id -> shared.findViewById(id).isShown()).count());
+            tap(shared.findViewById(R.id.iv_back));
+            assertTrue(shared.isFinishing());
+        }
     }
 }

@@ -36,6 +36,7 @@ public class HelpGroupChatActivityTest {
         RecyclerView types = page.findViewById(R.id.rv_type);
         assertTrue(TestApp.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2, 5000));
         assertTrue(TestApp.waitUntil(() -> groups(page).equals("神经互助群加入"), 15000)); // the newest type comes first
+        assertTrue("the types stand under their groups", TestApp.above(shown(page), types));
         org.junit.Assert.assertFalse("a row's 操作 stands over the list", TestApp.outsideRows((android.view.View) shown(page).getParent(), R.id.tv_action));
         tap(laidOut(types).findViewHolderForAdapterPosition(1).itemView);
         assertTrue(TestApp.waitUntil(() -> groups(page).equals("心内互助一群加入"), 15000));
