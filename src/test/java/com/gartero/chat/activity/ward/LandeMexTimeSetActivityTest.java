@@ -29,6 +29,7 @@ public class LandeMexTimeSetActivityTest {
         com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("仁和医院", "心内科");
         LandeMexTimeSetActivity set = Robolectric.buildActivity(LandeMexTimeSetActivity.class).setup().get();
         assertTrue("the service's setting did not come in", TestApp.waitUntil(TestApp::answered, 15000)); // its answer sets the switch and price (none shows for a doctor without one)
+        assertEquals("查看 twice", 1, java.util.stream.IntStream.of(R.id.text4, R.id.text5).filter(id -> set.findViewById(id).isShown()).count()); // one handler, LandeMexTimeSetActivity.kt:194
         tap(set.findViewById(R.id.btn_submit));
         assertEquals("请开启服务", ShadowToast.getTextOfLatestToast());
         TestApp.tap(set.findViewById(R.id.switch_one));
