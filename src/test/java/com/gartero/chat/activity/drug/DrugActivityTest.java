@@ -72,6 +72,7 @@ public class DrugActivityTest {
         assertTrue("the collect is not shown", TestApp.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected, 15000));
         RecyclerView notes = detail.noteFragment.getView().findViewById(R.id.rv_recycle); // he collects one of the drug's notes (收藏)
         assertTrue("the drug's notes are not listed", TestApp.waitUntil(() -> shows(TestApp.laidOut(notes), "注意出血风险"), 15000));
+        assertTrue("返回 stands under the notes", TestApp.above(notes, detail.findViewById(R.id.iv_back_top)));
         tap(TestApp.row(notes, "注意出血风险").findViewById(R.id.tv_star));
         assertTrue("the note is not collected", TestApp.waitUntil(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000));
         TestApp.tap(drugs.findViewById(R.id.tv_mine));
