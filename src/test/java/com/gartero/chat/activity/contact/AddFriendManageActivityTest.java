@@ -71,7 +71,11 @@ public class AddFriendManageActivityTest {
         View page = contacts.notFriendFragment.getView();
         assertTrue("the phone's contacts are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_sys_user)), "王医生")
                 && TestApp.shows(page.findViewById(R.id.rv_contact), "张护士") && TestApp.shows(page.findViewById(R.id.rv_contact), "邀请"), 5000));
-        tap(TestApp.row(page.findViewById(R.id.rv_contact), "张护士").findViewById(R.id.tv_add_invite)); // 邀请 → 短信: the SMS screen gets the invitation, its words and link
+        View invited = TestApp.row(page.findViewById(R.id.rv_contact), "张护士"), letter = invited.findViewById(R.id.tv_suffix), square = invited.findViewById(R.id.iv_avatar);
+        android.graphics.Rect l = new android.graphics.Rect(), s = new android.graphics.Rect(); // the letter avatar: the name's last character on the square ContactAdapter2.java:44-63 colours
+        assertTrue("the letter does not lie inside its square", TestApp.shows(letter, "士") && letter.getGlobalVisibleRect(l) && square.getGlobalVisibleRect(s)
+                && s.contains(l) && ((android.widget.ImageView) square).getDrawable() == null);
+        tap(invited.findViewById(R.id.tv_add_invite)); // 邀请 → 短信: the SMS screen gets the invitation, its words and link
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms));
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("smsto:13900000354", sms.getDataString());

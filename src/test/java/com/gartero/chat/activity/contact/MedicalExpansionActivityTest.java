@@ -11,6 +11,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.fragment.ExpandClassmateFragment;
 import com.gartero.chat.fragment.ExpansionInterestFragment;
+import com.gartero.chat.fragment.ExpansionSameVillageFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +30,14 @@ public class MedicalExpansionActivityTest {
     @Test
     public void schoolmatesAreShown() {
         String[] others = {"13800000372", "13800000373", "13800000374"};
-        for (int i = 0; i < 3; i++) others[i] = TestApp.smsLogin(others[i]);
+        for (int i = 0; i < 3; i++) { others[i] = TestApp.smsLogin(others[i]); hometown(i < 2 ? 9101 : 9102, 910101 + i); }
         // the educations and hospital authentications the doctors saved (J013, J009), approved by the platform
         school(others[0], "7", "江南医学院");
         school(others[1], "7", "江南医学院");
         school(others[2], "8", "城北大学");
         String me = TestApp.smsLogin("13800000371");
+        hometown(9101, 910101);
+        BackendStandIn.put("region", "{\"cityId\":910101,\"parentId\":9101,\"name\":\"鼓楼区\",\"areaCode\":\"910101\"}");
         school(me, "7", "江南医学院");
         // the circles the doctors joined (J023), the caller one of them
         BackendStandIn.put("cycles", "{\"cycleId\":\"7301\",\"title\":\"心电图讨论\"}");
@@ -76,5 +79,28 @@ public class MedicalExpansionActivityTest {
         tap(circles.findViewHolderForAdapterPosition(0).itemView);
         assertTrue("the circle's members are not shown", TestApp.waitUntil(() -> TestApp.holds(circles, others[0]) && TestApp.holds(circles, others[1]), 15000));
         assertFalse(TestApp.holds(circles, others[2]));
+
+        // 同乡: the doctors of the caller's home city; its region filter stands above them, and 区 narrows them to the district picked
+        tabs.clear();
+        screen.findViewById(R.id.tab_layout).findViewsWithText(tabs, "同乡", android.view.View.FIND_VIEWS_WITH_TEXT);
+        tap((android.view.View) tabs.get(0).getParent());
+        android.view.View town = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ExpansionSameVillageFragment).findFirst().get().getView();
+        RecyclerView folk = town.findViewById(R.id.rv_recycle);
+        assertTrue("the townsfolk are not listed", TestApp.waitUntil(() -> TestApp.holds(folk, others[0]) && TestApp.holds(folk, others[1]) && TestApp.laidOut(folk).getChildCount() > 1, 15000));
+        assertFalse(TestApp.holds(folk, others[2]));
+        tap(town.findViewById(R.id.iv_city));
+        com.gartero.chat.activity.auth.AuthForms.confirm(screen);
+        assertTrue("the region filter is not above the list", TestApp.above(folk, town.findViewById(R.id.tv_province), town.findViewById(R.id.tv_city), town.findViewById(R.id.iv_city)));
+        assertTrue("区 does not narrow the list", TestApp.waitUntil(() -> TestApp.shows(town.findViewById(R.id.tv_area), "鼓楼区")
+                && TestApp.holds(folk, others[0]) && !TestApp.holds(folk, others[1]), 15000));
+    }
+
+    /** The home town (province, city, district) the logged-in doctor saves on his profile (PersonalEditActivity.java:682-688). */
+    private static void hometown(int city, int district) {
+        java.util.Map<String, Object> p = new java.util.HashMap<>();
+        p.put("addrProvince", 91); p.put("addrProvinceName", "江苏省"); p.put("addrCity", city); p.put("addrCityName", "南京市");
+        p.put("addrDistricts", district); p.put("addrDistrictsName", "区" + district);
+        network.HttpClient.post("hometown", api.ApiUrls.updateUserInfoUrl, p);
+        assertTrue(TestApp.waitUntil(TestApp::answered, 5000));
     }
 }

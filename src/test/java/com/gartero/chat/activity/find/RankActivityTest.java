@@ -84,6 +84,9 @@ public class RankActivityTest {
         for (Fragment f : again.getSupportFragmentManager().getFragments()) if (f instanceof RankCycleFragment) circles = (RankCycleFragment) f;
         RecyclerView ranked = circles.getView().findViewById(R.id.rv_recycle);
         assertTrue("the circle is not ranked", TestApp.waitUntil(() -> { TestApp.layOut(ranked); return TestApp.shows(ranked, "心内科病例讨论"); }, 15000));
+        RecyclerView trades = circles.getView().findViewById(R.id.rv_left); // 热门圈子 and the platform's trades: the circles start just under their rows
+        assertTrue("empty room under the trade rows", TestApp.waitUntil(() -> TestApp.laidOut(trades).getChildCount() > 1
+                && trades.getHeight() == trades.getChildAt(trades.getChildCount() - 1).getBottom() && ranked.getTop() == trades.getBottom(), 5000));
         View create = circles.getView().findViewById(R.id.tv_create); // the tab's 创建圈子 opens the circle form
         assertTrue(TestApp.shows(create, "创建圈子"));
         TestApp.tap(create);
