@@ -332,6 +332,7 @@ public final class TestApp {
         Intent open = found[0].intent;
         android.app.Activity picker = Robolectric.buildActivity(com.gartero.chat.activity.auth.LocationSelectActivity.class, open).setup().get();
         RecyclerView rv = picker.findViewById(R.id.rv_province);
+        org.junit.Assert.assertTrue("the levels do not stand 省, 市, 区 from the top", above(picker.findViewById(R.id.rb_city), picker.findViewById(R.id.rb_province)) && above(picker.findViewById(R.id.rb_area), picker.findViewById(R.id.rb_city)));
         for (String name : names) {
             org.junit.Assert.assertTrue(name + " is not listed", waitUntil(() -> shows(laidOut(rv), name), 20000));
             for (int i = 0; i < rv.getChildCount(); i++) if (shows(rv.getChildAt(i), name)) { tap(rv.getChildAt(i)); break; }

@@ -26,7 +26,7 @@ public class DocEvaActivityTest {
     public void overviewCountsAndListsInpatients() {
         TestApp.smsLogin("13800000063");
         BackendStandIn.put("patient", "{\"patNo\":\"p631\",\"patName\":\"蒋伟\",\"type\":\"3\",\"dangerLevel\":\"4\",\"addTime\":0}");
-        BackendStandIn.put("patient", "{\"patNo\":\"p632\",\"patName\":\"沈玲\",\"type\":\"3\",\"dangerLevel\":\"2\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p632\",\"patName\":\"沈玲\",\"type\":\"3\",\"dangerLevel\":\"1\",\"addTime\":0}");
         BackendStandIn.put("patient", "{\"patNo\":\"p633\",\"patName\":\"韦强\",\"type\":\"4\",\"dangerLevel\":\"3\",\"addTime\":0}");
         DocEvaActivity eva = Robolectric.buildActivity(DocEvaActivity.class, new Intent().putExtra("businessType", "1")).setup().get();
         RecyclerView rv = eva.findViewById(R.id.rv_recycler);
@@ -46,6 +46,8 @@ public class DocEvaActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(patients); return TestApp.rows(patients.getAdapter()).contains("沈玲"); }, 20000));
         assertTrue(TestApp.rows(patients.getAdapter()).contains("蒋伟"));
         assertFalse(TestApp.rows(patients.getAdapter()).contains("韦强"));
+        // a row with no risk level shows its history link (PatientListAdapter2.kt:139-142), named for the records it opens (CheckMedicalRecordV2Activity.kt:83)
+        assertTrue("the history link has no word", TestApp.shows(patients, "医护记录"));
         // the level filters say what they filter (PatientListFragment2.kt:672-676): 加重 lists the patient of dangerLevel 4 alone
         assertTrue(TestApp.shows(patients.findViewById(R.id.tv_tag_1), "加重"));
         tap(patients.findViewById(R.id.v_1));
