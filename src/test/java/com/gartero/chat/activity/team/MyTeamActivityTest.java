@@ -121,6 +121,7 @@ public class MyTeamActivityTest {
         org.junit.Assert.assertFalse("a stray 管理 under the teams", TestApp.outsideRows(mine.getWindow().getDecorView(), R.id.tv_manage));
         RecyclerView rv = mine.findViewById(R.id.rv_recycler);
         TestApp.layOut(mine.getWindow().getDecorView());
+        assertTrue("+创建团队 in colorAccent can't be read on white", androidx.core.graphics.ColorUtils.calculateContrast(((TextView) mine.findViewById(R.id.tv_right)).getCurrentTextColor(), 0xFFFFFFFF) >= 4.5);
         return rv;
     }
 
