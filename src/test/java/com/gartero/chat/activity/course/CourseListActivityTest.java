@@ -58,6 +58,7 @@ public class CourseListActivityTest {
         assertTrue("the course was not bought", TestApp.waitUntil(() -> "继续学习".contentEquals(study.getText()), 5000));
         MyCourseActivity my = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         RecyclerView mine = my.findViewById(R.id.rv_recycler);
+        org.junit.Assert.assertFalse("我的学习 shows two backs", my.findViewById(R.id.iv_back).isShown()); // flow_back closes it (MyCourseActivity.kt:26-30)
         assertTrue("my courses do not list it", TestApp.waitUntil(() -> {
             String shown = TestApp.texts(TestApp.laidOut(mine));
             return shown.contains("糖尿病足护理") && shown.contains("刚刚学习") && !shown.contains("高血压规范化诊疗");

@@ -93,6 +93,7 @@ public class TestHospManageActivityTest {
         TestMemManageActivity team = Robolectric.buildActivity(TestMemManageActivity.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), TestMemManageActivity.class)).setup().get();
         RecyclerView mem = team.findViewById(R.id.rv_mem);
         assertTrue("the collaborators are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(mem), "赵医生") && TestApp.shows(mem, "张医生") && TestApp.shows(mem, "北京协和医院"), 15000));
+        assertTrue("the count of new applications stands apart from 新申请", TestApp.waitUntil(() -> TestApp.texts(team.findViewById(R.id.ctrl_new_join)).matches("(?s).*\\d+人.*"), 15000)); // TestMemManageActivity.kt:128-131
         assertTrue(TestApp.shows(team.findViewById(R.id.tv_del_mem), "删除成员"));
         tap(team.findViewById(R.id.tv_del_mem)); // 删除成员: the doctor ticked leaves
         Intent remove = TestApp.startedForResult(team, DelTestMemActivity.class);
