@@ -301,6 +301,15 @@ public final class TestApp {
         return true;
     }
 
+    /** Whether v stands below the status bar once the window is handed the phone's status-bar insets, as the phone tells the window (Robolectric's window has none). */
+    public static boolean belowStatusBar(android.app.Activity screen, View v) {
+        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(screen), at[] = new int[2];
+        screen.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
+        layOut(v);
+        v.getLocationInWindow(at);
+        return at[1] >= bar;
+    }
+
     /** Whether v, laid out, is shown as a square of dp on each side (an avatar). */
     public static boolean square(View v, int dp) {
         layOut(v);

@@ -69,9 +69,10 @@ final class MineRoutes {
     /** payment/accountdetails: the caller's bills (of the source sent; of the month startTime, yyyy-MM, BillActivity.kt:153-155, :366), each under its kind's word (BillAdapter.kt:19), the bill type of its source where there is one. */
     static Object bills(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
+        String month = BackendStandIn.str(p.get("startTime"));
         for (Map<String, Object> b : BackendStandIn.records("bill"))
             if (uuid.equals(b.get("uuid")) && (BackendStandIn.str(p.get("source")).isEmpty() || BackendStandIn.str(p.get("source")).equals(BackendStandIn.str(b.get("source"))))
-                    && (BackendStandIn.str(p.get("startTime")).isEmpty() || BackendStandIn.str(p.get("startTime")).equals(new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.ROOT).format(new java.util.Date((long) BackendStandIn.num(b.get("createTime"), 0) * 1000))))) {
+                    && (month.isEmpty() || month.equals(PatientRoutes.month(BackendStandIn.num(b.get("createTime"), 0))))) {
                 Map<String, Object> row = new LinkedHashMap<>(b);
                 for (Map<String, Object> t : BackendStandIn.records("billtype")) if (BackendStandIn.str(t.get("id")).equals(BackendStandIn.str(b.get("source")))) row.put("transType", t.get("name"));
                 rows.add(row);
@@ -93,8 +94,9 @@ final class MineRoutes {
     static Object vipOrders(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : BackendStandIn.records("viporder")) {
+            if (!uuid.equals(o.get("uuid"))) continue;
             Map<String, Object> row = vipRecord(o);
-            if (uuid.equals(o.get("uuid")) && row.containsKey("payTime")) rows.add(row);
+            if (row.containsKey("payTime")) rows.add(row);
         }
         return BackendStandIn.page(rows, p);
     }

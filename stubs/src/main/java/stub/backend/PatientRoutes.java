@@ -154,7 +154,7 @@ final class PatientRoutes {
         return d;
     }
 
-    private static String month(Object secs) {
+    static String month(Object secs) {
         return new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.ROOT).format(new java.util.Date((long) Double.parseDouble(str(secs)) * 1000));
     }
 
@@ -827,9 +827,11 @@ final class PatientRoutes {
         List<String> ids = new ArrayList<>();
         Object given = p.get("reportIds") instanceof String ? GSON.fromJson((String) p.get("reportIds"), List.class) : p.get("reportIds");
         if (given instanceof List) for (Object id : (List<?>) given) ids.add(str(id).replaceAll("\\.0$", ""));
+        String status = str(p.get("status"));
         for (Map<String, Object> pat : BackendStandIn.records("patient")) if (ids.contains(str(pat.get("reportId")))) {
             pat.put("status", p.get("status"));
-            if ("02".equals(str(p.get("status"))) || "03".equals(str(p.get("status")))) pat.put("02".equals(str(p.get("status"))) ? "ryTime" : "cyTime", System.currentTimeMillis() / 1000);
+            if ("02".equals(status)) pat.put("ryTime", System.currentTimeMillis() / 1000);
+            else if ("03".equals(status)) pat.put("cyTime", System.currentTimeMillis() / 1000);
         }
         return new LinkedHashMap<>();
     }

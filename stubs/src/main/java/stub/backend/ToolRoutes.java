@@ -673,8 +673,9 @@ final class ToolRoutes {
         Map<String, Object> n = byId("tools/note:", p.get("id"));
         if (n == null || !str(uuid).equals(str(n.get("uuid")))) return BackendStandIn.failure("笔记不存在");
         n.put("noteTime", System.currentTimeMillis() / 1000);
-        BackendStandIn.records("tools/note:").remove(n);
-        BackendStandIn.records("tools/note:").add(0, n);
+        List<Map<String, Object>> notes = BackendStandIn.records("tools/note:");
+        notes.remove(n);
+        notes.add(0, n);
         return n;
     }
 
@@ -842,12 +843,13 @@ final class ToolRoutes {
      */
     static Object meetings(Map<String, Object> p, String uuid) {
         long now = System.currentTimeMillis() / 1000;
+        List<String> asked = str(p.get("meetstatus")).isEmpty() ? null : java.util.Arrays.asList(str(p.get("meetstatus")).split(","));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> m : BackendStandIn.records("meeting:")) {
             Map<String, Object> row = new LinkedHashMap<>(m);
             long end = (long) num(m.get("endTime"), 0);
             row.putIfAbsent("meetstatus", now < num(m.get("startTime"), 0) ? "2" : end > 0 && now > end ? "3" : "1");
-            if (str(m.get("title")).contains(str(p.get("title"))) && (str(p.get("meetstatus")).isEmpty() || java.util.Arrays.asList(str(p.get("meetstatus")).split(",")).contains(str(row.get("meetstatus"))))) rows.add(row);
+            if (str(m.get("title")).contains(str(p.get("title"))) && (asked == null || asked.contains(str(row.get("meetstatus"))))) rows.add(row);
         }
         return page(rows, p);
     }

@@ -33,11 +33,7 @@ public class MyAuthActivityTest {
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         LinearLayout rows = hub.findViewById(R.id.ll_prof_content);
         assertTrue("the hub lists nothing", TestApp.waitUntil(() -> rows.getChildCount() == 2, 5000));
-        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(hub), back[] = new int[2]; // the phone's status bar, as the phone tells the window
-        hub.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
-        TestApp.layOut(hub.findViewById(R.id.iv_back));
-        hub.findViewById(R.id.iv_back).getLocationInWindow(back);
-        assertTrue("the back is drawn under the status bar", back[1] >= bar);
+        assertTrue("the back is drawn under the status bar", TestApp.belowStatusBar(hub, hub.findViewById(R.id.iv_back)));
         assertEquals("城西小学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("城东中学", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());

@@ -40,11 +40,7 @@ public class LcTestDetailActivityTest {
                 && TestApp.shows(TestApp.laidOut(trials.findViewById(R.id.rv_recycle)), "非小细胞肺癌靶向治疗研究") && TestApp.shows(trials.findViewById(R.id.rv_recycle), "试验专员小李"), 15000));
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
         assertTrue("the bar stands under the trials", TestApp.above(trials.findViewById(R.id.container), trials.findViewById(R.id.iv_back), trials.findViewById(R.id.rl_item_all), trials.findViewById(R.id.iv_add)));
-        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(trials), back[] = new int[2]; // the phone's status bar, as the phone tells the window
-        trials.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
-        TestApp.layOut(trials.findViewById(R.id.iv_back));
-        trials.findViewById(R.id.iv_back).getLocationInWindow(back);
-        assertTrue("the back is drawn under the status bar", back[1] >= bar);
+        assertTrue("the back is drawn under the status bar", TestApp.belowStatusBar(trials, trials.findViewById(R.id.iv_back)));
         assertFalse("a trial of another hospital is listed at his", TestApp.shows(rows, "乳腺癌新辅助化疗研究"));
         TestApp.tap(TestApp.row(rows, "非小细胞肺癌靶向治疗研究"));
         Intent start = TestApp.started(LcTestDetailActivity.class);

@@ -80,11 +80,7 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("the contacts are not listed", TestApp.waitUntil(() -> shows(root, "王小明") && shows(root, "李华"), 15000));
         assertFalse("a stray 保存 under the contacts", shows(root, "保存"));
         assertTrue("the patient's details are not above the contacts", TestApp.above(lxr.findViewById(R.id.rv_contact), lxr.findViewById(R.id.tv_name_common), lxr.findViewById(R.id.tv_phone_common)));
-        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(lxr), back[] = new int[2]; // the phone's status bar, as the phone tells the window
-        lxr.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
-        TestApp.layOut(lxr.findViewById(R.id.iv_back));
-        lxr.findViewById(R.id.iv_back).getLocationInWindow(back);
-        assertTrue("the back is drawn under the status bar", back[1] >= bar);
+        assertTrue("the back is drawn under the status bar", TestApp.belowStatusBar(lxr, lxr.findViewById(R.id.iv_back)));
         // a contact's ✕ and the popup's 确定 delete it: gone on reopening too
         tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "王小明").findViewById(R.id.iv_lxr_del));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));

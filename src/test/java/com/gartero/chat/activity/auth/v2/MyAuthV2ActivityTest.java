@@ -73,11 +73,7 @@ public class MyAuthV2ActivityTest {
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
         assertFalse("a stray 认证 under the list", TestApp.outsideRows(list.getWindow().getDecorView(), R.id.tv_auth_checked)); // each row has its own (item_auth_record_v2.xml)
         assertTrue("two backs, or the back under the list", TestApp.above(rv, list.findViewById(R.id.iv_title_back)) && !list.findViewById(R.id.iv_back).isShown());
-        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(list), back[] = new int[2]; // the phone's status bar, as the phone tells the window
-        list.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
-        TestApp.layOut(list.findViewById(R.id.iv_right));
-        list.findViewById(R.id.iv_right).getLocationInWindow(back);
-        assertTrue("the title bar's top is drawn under the status bar", back[1] >= bar);
+        assertTrue("the title bar's top is drawn under the status bar", TestApp.belowStatusBar(list, list.findViewById(R.id.iv_right)));
 
         tap(rv.getChildAt(1));
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
