@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -37,7 +38,9 @@ public class RecommendActivityTest {
         assertTrue("no circle listed", TestApp.waitUntil(() -> TestApp.holds(row, "心内科病例讨论") && TestApp.holds(row, "儿科护理交流"), 20000));
         TestApp.layOut(row); // the circles stand right under 提交: the empty lists above them take no room
         assertEquals("the empty lists push the circles to the foot", 0, circles.findViewById(R.id.rv_three).getHeight() + circles.findViewById(R.id.rv_two).getHeight());
-        for (int i = 0; i < 2; i++) { // a row of the line fills the screen's width
+        View first = row.getChildAt(0), second = row.getChildAt(1); // the circles stand side by side in the line, each as wide as its words
+        assertTrue("one circle fills the line", second != null && second.isShown() && second.getTop() == first.getTop() && second.getLeft() >= first.getRight() && second.getRight() <= row.getWidth());
+        for (int i = 0; i < 2; i++) {
             row.scrollToPosition(i);
             TestApp.tap(TestApp.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));
         }

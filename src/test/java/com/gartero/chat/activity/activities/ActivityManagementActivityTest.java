@@ -3,6 +3,7 @@ package com.gartero.chat.activity.activities;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,35 @@ public class ActivityManagementActivityTest {
         ActivityCreateActivity next = Robolectric.buildActivity(ActivityCreateActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // what the form loads as it opens (a draft's fields)
         assertEquals("the published event opened as a draft", "", ((EditText) next.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    /** The event form's fields read 删除 once each (ActivityCreateActivity.java:952), and that 删除 takes the field off the form. */
+    @Test
+    public void eachFieldHasOneDelete() {
+        TestApp.smsLogin("13800000102");
+        ActivityManagementActivity events = Robolectric.buildActivity(ActivityManagementActivity.class, new Intent().putExtra("linkId", "8").putExtra("linkType", "1").putExtra("linkOrgName", "内分泌学会")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> !events.loadingDialog.isShowing(), 20000));
+        tap(events.findViewById(R.id.btn_add_activity).isShown() ? events.findViewById(R.id.btn_add_activity) : events.findViewById(R.id.tv_add_activity));
+        ActivityCreateActivity create = Robolectric.buildActivity(ActivityCreateActivity.class, TestApp.started(ActivityCreateActivity.class)).setup().get();
+        BackendStandIn.put("dema:form", "{\"name\":\"jbxx\",\"lable\":\"基本信息\",\"parentName\":\"-1\",\"children\":"
+                + "[{\"name\":\"name\",\"lable\":\"姓名\",\"type\":\"name\"},{\"name\":\"phone\",\"lable\":\"手机号\",\"type\":\"phone\"}]}");
+        BackendStandIn.put("dema:form", "{\"name\":\"hosp\",\"lable\":\"医院\",\"parentName\":\"-1\",\"type\":\"input\"}");
+        tap(create.findViewById(R.id.tv_to_form_item));
+        ShadowActivity.IntentForResult picking = shadowOf(create).getNextStartedActivityForResult();
+        ActivityFormSelectV2Activity forms = Robolectric.buildActivity(ActivityFormSelectV2Activity.class, picking.intent).setup().get();
+        RecyclerView offered = forms.findViewById(R.id.rv_form);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(offered)).contains("医院"), 5000));
+        tap(offered.getChildAt(1)); // 医院, beside the basic fields the form starts with
+        tap(forms.findViewById(R.id.btn_submit));
+        shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
+        RecyclerView picked = create.findViewById(R.id.rv_form);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(picked)).contains("姓名"), 5000));
+        int fields = TestApp.items(picked);
+        for (int i = 0; i < picked.getChildCount(); i++)
+            assertFalse("a field's row reads 删除 twice", picked.getChildAt(i).findViewById(R.id.btn_form_del).isShown());
+        String first = TestApp.texts(picked.getChildAt(0).findViewById(R.id.tv_form_name)).trim();
+        tap(picked.getChildAt(0).findViewById(R.id.tv_form_item_delete));
+        assertEquals("删除 left the field on the form", fields - 1, TestApp.items(picked));
+        assertFalse(TestApp.texts(TestApp.laidOut(picked)).contains(first));
     }
 }

@@ -57,6 +57,10 @@ public class TestHospManageActivityTest {
         addMember(screen, "北京协和医院", "王医生", "13900088001");
         addMember(screen, "上海瑞金医院", "李医生", "13900088002");
         assertTrue("no members with 添加成员", TestApp.shows(laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list), "添加成员")); // a hospital's members, 添加成员 at their foot
+        for (String hosp : new String[]{"北京协和医院", "上海瑞金医院"}) { // each hospital's name, 身份 and delete head its own members
+            View r = TestApp.row(rv, hosp);
+            assertTrue(hosp + " stands under its members", TestApp.above(r.findViewById(R.id.rv_user_list), r.findViewById(R.id.tv_hosp_name), r.findViewById(R.id.tv_identity), r.findViewById(R.id.iv_delete)));
+        }
         TestApp.tap(rv.getChildAt(0).findViewById(R.id.ck_item_cv)); // 展开收缩
         assertTrue("the members do not fold", TestApp.waitUntil(() -> !laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list).isShown(), 5000));
         View footer = null;
