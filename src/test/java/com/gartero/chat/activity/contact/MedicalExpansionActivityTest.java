@@ -88,11 +88,29 @@ public class MedicalExpansionActivityTest {
         RecyclerView folk = town.findViewById(R.id.rv_recycle);
         assertTrue("the townsfolk are not listed", TestApp.waitUntil(() -> TestApp.holds(folk, others[0]) && TestApp.holds(folk, others[1]) && TestApp.laidOut(folk).getChildCount() > 1, 15000));
         assertFalse(TestApp.holds(folk, others[2]));
-        tap(town.findViewById(R.id.iv_city));
+        // its controls show their words at a finger's size (fragment_same_village.xml:7-11): 展开收缩 folds the list, 同乡列表 unfolds it
+        tap(word(town, "展开收缩"));
+        assertFalse("展开收缩 does not fold the list", folk.isShown());
+        tap(word(town, "同乡列表"));
+        assertTrue("同乡列表 does not unfold the list", folk.isShown());
+        tap(word(town, "按区筛选"));
         com.gartero.chat.activity.auth.AuthForms.confirm(screen);
         assertTrue("the region filter is not above the list", TestApp.above(folk, town.findViewById(R.id.tv_province), town.findViewById(R.id.tv_city), town.findViewById(R.id.iv_city)));
         assertTrue("区 does not narrow the list", TestApp.waitUntil(() -> TestApp.shows(town.findViewById(R.id.tv_area), "鼓楼区")
                 && TestApp.holds(folk, others[0]) && !TestApp.holds(folk, others[1]), 15000));
+        tap(word(town, "按市筛选"));
+        assertTrue("按市筛选 does not list the city again", TestApp.waitUntil(() -> !TestApp.shows(town.findViewById(R.id.tv_area), "鼓楼区")
+                && TestApp.holds(folk, others[0]) && TestApp.holds(folk, others[1]), 15000));
+        tap(word(town, "编辑资料"));
+        org.junit.Assert.assertNotNull("编辑资料 does not open the profile editor", TestApp.startedForResult(screen, com.gartero.chat.activity.profile.PersonalEditActivity.class));
+    }
+
+    /** The control under v that shows the word, 48dp high (a finger's size). */
+    private static android.view.View word(android.view.View v, String word) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        v.findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no control shows " + word, found.size() == 1 && found.get(0).getHeight() >= 48 * v.getResources().getDisplayMetrics().density);
+        return found.get(0);
     }
 
     /** The home town (province, city, district) the logged-in doctor saves on his profile (PersonalEditActivity.java:682-688). */

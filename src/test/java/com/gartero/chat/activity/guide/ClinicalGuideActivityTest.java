@@ -74,6 +74,8 @@ public class ClinicalGuideActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(mine));
             return mine.isShown() && shown.contains("肺癌") && shown.contains("胃癌");
         }, 5000));
+        View last = mine.getChildAt(mine.getChildCount() - 1); // 我的疾病 takes its rows' height, not half the page
+        assertEquals("我的疾病 is not as tall as its rows", last.getBottom() + mine.getPaddingBottom(), mine.getHeight());
 
         shadowOf(guides).clearNextStartedActivities();
         tap(guides.findViewById(R.id.tv_more));
