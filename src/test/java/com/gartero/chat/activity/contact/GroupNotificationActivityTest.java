@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J045 Group notifications: two doctors ask to join a collaboration group (公务群); its owner sees both requests. */
+/** J045 Group notifications: two doctors ask to join a collaboration group (公务群); its owner sees both requests, agrees to one, and the group's name on a request opens its member list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupNotificationActivityTest {
 
@@ -54,5 +54,23 @@ public class GroupNotificationActivityTest {
         assertTrue("the requests are not listed", TestApp.waitUntil(() -> notices.adapter != null
                 && TestApp.holds(notices.findViewById(android.R.id.content), asking[0])
                 && TestApp.holds(notices.findViewById(android.R.id.content), asking[1]), 15000));
+
+        // 同意 on one request's 群通知 detail; on the other's, the group's name opens its member list: the group and its two members
+        androidx.recyclerview.widget.RecyclerView requests = notices.findViewById(R.id.rv_notice);
+        tap(TestApp.laidOut(requests).getChildAt(0));
+        GroupNotificationDetailActivity agreed = Robolectric.buildActivity(GroupNotificationDetailActivity.class,
+                TestApp.startedForResult(notices, GroupNotificationDetailActivity.class)).setup().get();
+        tap(agreed.findViewById(R.id.btn_agree));
+        assertTrue(TestApp.waitUntil(agreed::isFinishing, 15000));
+        tap(TestApp.laidOut(requests).getChildAt(1));
+        GroupNotificationDetailActivity detail = Robolectric.buildActivity(GroupNotificationDetailActivity.class,
+                TestApp.startedForResult(notices, GroupNotificationDetailActivity.class)).setup().get();
+        assertTrue(TestApp.shows(detail.findViewById(R.id.tv_group_name), "协作病例群"));
+        tap(detail.findViewById(R.id.tv_group_name));
+        BusinessGroupMemberListActivity members = Robolectric.buildActivity(BusinessGroupMemberListActivity.class,
+                TestApp.started(BusinessGroupMemberListActivity.class)).setup().get();
+        assertTrue("the member list does not show the group and its members", TestApp.waitUntil(() ->
+                TestApp.shows(TestApp.laidOut(members.findViewById(R.id.rv_members)), "协作病例群")
+                && TestApp.shows(members.findViewById(R.id.rv_members), "2名成员"), 15000));
     }
 }

@@ -51,4 +51,38 @@ public class JoinGroupChatActivityTest {
         for (V2TIMGroupInfo g : CreateGroupChatActivityTest.joinedGroups()) member |= g.getGroupID().equals(group);
         assertTrue("not a member of the group", member);
     }
+
+    /** A member finds the group by a word of its name (search → 搜索群聊) and its 进入 opens the member list: the group's name and its members. */
+    @Test
+    public void aMemberEntersTheGroupFound() {
+        String owner = TestApp.smsLogin("13800000433");
+        stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}"); // the platform approved his hospital
+        for (String name : new String[] {"心梗协作群", "心梗随访群"}) { // two 协作群, made as J045 makes one
+            CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+            assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
+            tap(chooser.findViewById(R.id.tv_other));
+            CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
+            create.etGroupName.setText(name);
+            CreateGroupChatActivityTest.formTakesPress();
+            tap(create.findViewById(R.id.btn_submit));
+            TestApp.started(GroupChatActivity.class);
+        }
+        com.gartero.chat.activity.common.SearchCommonActivity search = Robolectric.buildActivity(com.gartero.chat.activity.common.SearchCommonActivity.class).setup().get();
+        android.widget.EditText input = search.findViewById(R.id.et_search);
+        input.setText("心梗");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        tap(search.findViewById(R.id.tv_type_group));
+        com.gartero.chat.activity.common.SearchGroupActivity groups = Robolectric.buildActivity(com.gartero.chat.activity.common.SearchGroupActivity.class,
+                TestApp.started(com.gartero.chat.activity.common.SearchGroupActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView found = groups.findViewById(R.id.rv_groups);
+        assertTrue("the groups are not found", TestApp.waitUntil(() -> TestApp.row(found, "心梗随访群") != null && TestApp.row(found, "心梗协作群") != null, 15000));
+        View enter = TestApp.row(found, "心梗协作群").findViewById(R.id.tv_opt);
+        assertTrue(TestApp.shows(enter, "进入"));
+        tap(enter);
+        BusinessGroupMemberListActivity members = Robolectric.buildActivity(BusinessGroupMemberListActivity.class,
+                TestApp.started(BusinessGroupMemberListActivity.class)).setup().get();
+        assertTrue("the member list does not show the group and its member", TestApp.waitUntil(() ->
+                TestApp.shows(TestApp.laidOut(members.findViewById(R.id.rv_members)), "心梗协作群")
+                && TestApp.shows(members.findViewById(R.id.rv_members), "1名成员"), 15000));
+    }
 }

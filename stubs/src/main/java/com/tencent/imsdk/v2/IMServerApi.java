@@ -27,6 +27,7 @@ public final class IMServerApi {
             g.info.groupType = type == null || type.isEmpty() ? "Work" : type;
             g.info.groupName = name;
             g.info.introduction = introduction;
+            g.info.faceUrl = ""; // made without a picture: the cloud keeps an empty one
             g.info.owner = owner;
             g.info.createTime = IMStore.now();
             if (custom != null) {

@@ -83,6 +83,7 @@ public class V2TIMGroupManager {
             g.info.owner = IMStore.loginUser;
             g.info.createTime = IMStore.now();
             if (g.info.groupType == null) g.info.groupType = "Work";
+            if (g.info.faceUrl == null) g.info.faceUrl = ""; // made without a picture: the cloud keeps an empty one
             g.members.put(IMStore.loginUser, member(IMStore.loginUser, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER));
             if (memberList != null) {
                 for (V2TIMCreateGroupMemberInfo m : memberList) {
