@@ -620,7 +620,7 @@ public final class BackendStandIn {
      * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
      * parameter p; by=- none; like=k,.. (rows whose field k holds parameter k); without by, the id-like parameters pick and all known fields filter), mine (the
-     * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name), none
+     * caller's own rows), one (a list answered as its first row), order=.. (list: the order asked, see ordered), field=K (status: the flag's name), none
      * (detail, update: no record is answered without data, and an update keeps none).
      */
     private static final class Route {
@@ -783,6 +783,23 @@ public final class BackendStandIn {
     }
 
     /**
+     * The rows in the order the caller asks (option order), else as kept, newest first. order=P: the
+     * parameter P is an SQL order ("t.add_time asc"), its column read as the record's field (addTime);
+     * order=P:V:F: where P is V, the highest F first.
+     */
+    private static List<Map<String, Object>> ordered(Route r, List<Map<String, Object>> rows, Map<String, Object> p) {
+        if (!r.opt.containsKey("order")) return rows;
+        String[] o = r.opt.get("order").split(":");
+        String[] asked = str(p.get(o[0])).trim().replaceFirst("^\\w+\\.", "").split("\\s+");
+        if (o.length > 2 ? !o[1].equals(asked[0]) : asked[0].isEmpty()) return rows;
+        String field = o.length > 2 ? o[2] : Pattern.compile("_(\\w)").matcher(asked[0]).replaceAll(m -> m.group(1).toUpperCase(Locale.ROOT));
+        java.util.Comparator<Map<String, Object>> up = java.util.Comparator.comparingDouble(x -> num(x.get(field), 0));
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        out.sort(o.length > 2 || asked.length > 1 && asked[1].equalsIgnoreCase("desc") ? up.reversed() : up);
+        return out;
+    }
+
+    /**
      * One page of rows as the lists read it: under "list" and each of keys (a dotted path nests it),
      * with total, totalNum, totalPage and page. The page is p's page (or pageNum) of pageSize (or
      * size) rows, 10 where a page is asked without a size; all rows where none is asked.
@@ -834,7 +851,7 @@ public final class BackendStandIn {
             case "count":
                 return ok(select(r, recs, p, uuid).size());
             case "list":
-                return ok(rows(r, select(r, recs, p, uuid), p));
+                return ok(rows(r, ordered(r, select(r, recs, p, uuid), p), p));
             case "toggle":
             case "status": { // a relation (follow, like, collect ...) kept as the caller's record in the resource
                 Map<String, Object> key = new LinkedHashMap<>(given);

@@ -27,6 +27,9 @@ public class PatientHospitalizationFragmentTest {
     @Test
     public void inpatientTabShowsTeam() {
         TestApp.smsLogin("13800000060");
+        long day = 86400, now = System.currentTimeMillis() / 1000; // waiting 6 and 4 days
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p604\",\"patName\":\"卫东\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":" + (now - 6 * day) + "}");
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p605\",\"patName\":\"沈兰\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":" + (now - 4 * day) + "}");
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p601\",\"reportId\":\"601\",\"patName\":\"邵军\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p602\",\"cardNo\":\"c602\",\"patName\":\"柏琳\",\"teamId\":\"t60\",\"status\":\"01\",\"addTime\":0}");
         stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p603\",\"patName\":\"殷实\",\"teamId\":\"t60\",\"status\":\"02\",\"addTime\":0}");
@@ -46,6 +49,11 @@ public class PatientHospitalizationFragmentTest {
         assertTrue(rv.isShown());
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("邵军") && TestApp.rows(rv.getAdapter()).contains("柏琳"), 20000));
         assertFalse(TestApp.rows(rv.getAdapter()).contains("殷实"));
+        // 排序 → 排队天数从多到少 (sent as " t.add_time asc ", PopPatEduDefaultFilter.kt:39): 卫东, waiting 6 days, above 沈兰, 4
+        TestApp.tap(tab.getView().getRootView().findViewById(R.id.tv_filter_main));
+        TestApp.tap(TestApp.row(host.findViewById(R.id.rv_recycler), "排队天数从多到少"));
+        assertTrue("the list is not in the order asked", TestApp.waitUntil(() -> TestApp.shows(tab.getView().getRootView().findViewById(R.id.tv_filter_main), "排队天数从多到少")
+                && TestApp.rows(rv.getAdapter()).contains("沈兰") && TestApp.rows(rv.getAdapter()).contains("卫东") && TestApp.rows(rv.getAdapter()).indexOf("卫东") < TestApp.rows(rv.getAdapter()).indexOf("沈兰"), 20000));
 
         TestApp.layOut(rv); // the select bar (group_opt) stands in select mode only, entered by 编辑状态 and left by 取消
         assertFalse("the select bar stands before select mode", tab.getView().findViewById(R.id.btn_submit).isShown() || tab.getView().findViewById(R.id.cb_all).isShown());
