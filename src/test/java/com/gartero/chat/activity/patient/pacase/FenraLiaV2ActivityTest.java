@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient; the call icon offers the phone menu, a remark can be saved once written, and it comes back. */
+/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient; the call icon offers the phone menu (虚拟拨打 opens the virtual call), a remark can be saved once written, and it comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class FenraLiaV2ActivityTest {
 
@@ -34,7 +34,12 @@ public class FenraLiaV2ActivityTest {
         android.view.View shown = file.getWindow().getDecorView(); // its card's labels and remark, and its record (its loading closed), asked for once the patient's info is in (FenraLiaV2Activity.kt:527, :547-549)
         assertTrue("the file is not loaded", TestApp.waitUntil(() -> TestApp.shows(shown, "添加标签") && TestApp.shows(shown, "我的备注") && file.loadingDialog != null && !file.loadingDialog.isShowing(), 20000));
         tap(file.findViewById(R.id.img_call));
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        // each call shows the word of its own: the paid call through a virtual number, and the phone's dialler
+        assertTrue("the sheet's calls read alike", TestApp.shows(sheet.findViewById(R.id.virtual_phone), "虚拟拨打") && TestApp.shows(sheet.findViewById(R.id.ordinary_phone), "拨打电话"));
+        tap(sheet.findViewById(R.id.virtual_phone));
+        TestApp.started(VirtualPhoneActivity.class);
         while (org.robolectric.Shadows.shadowOf(file).getNextStartedActivity() != null) { }
         tap(file.findViewById(R.id.tv_add_remark));
         Intent note = org.robolectric.Shadows.shadowOf(file).getNextStartedActivity();
