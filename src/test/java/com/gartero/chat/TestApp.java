@@ -405,4 +405,21 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
         return requests.runningCallsCount() + requests.queuedCallsCount() == 0;
     }
+
+    /** The colour drawn at (fx, fy) of v's width and height, v's window drawn on a see-through canvas (NATIVE graphics). */
+    public static int drawn(View v, float fx, float fy) {
+        layOut(v);
+        View root = v.getRootView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return b.getPixel(at[0] + (int) (fx * (v.getWidth() - 1)), at[1] + (int) (fy * (v.getHeight() - 1)));
+    }
+
+    /** The contrast of v's words on what is drawn at its end (97% of its width, halfway down), 1 where that is see-through. */
+    public static double contrast(TextView v) {
+        int under = drawn(v, 0.97f, 0.5f);
+        return android.graphics.Color.alpha(under) < 255 ? 1 : androidx.core.graphics.ColorUtils.calculateContrast(v.getCurrentTextColor(), under);
+    }
 }

@@ -23,6 +23,7 @@ import stub.backend.BackendStandIn;
 public class RecommendActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the follow + drawn
     public void tickedCirclesAndRecommendedPeopleAreFollowed() {
         String[] others = {TestApp.smsLogin("13800000661"), TestApp.smsLogin("13800000662")};
         TestApp.smsLogin("13800000660");
@@ -48,6 +49,8 @@ public class RecommendActivityTest {
         TjPersonActivity people = Robolectric.buildActivity(TjPersonActivity.class, next).setup().get();
         RecyclerView rv = people.findViewById(R.id.rv_recycle);
         assertTrue("no one recommended", TestApp.waitUntil(() -> TestApp.holds(TestApp.laidOut(rv), others[0]) && TestApp.holds(rv, others[1]), 20000));
+        android.view.View follow = TestApp.row(rv, "医生" + others[0].substring(0, 4)).findViewById(R.id.iv_attent_item); // its white + on the purple
+        assertTrue("the follow + is white on white", androidx.core.graphics.ColorUtils.calculateContrast(TestApp.drawn(follow, 0.5f, 0.5f), TestApp.drawn(follow, 0.1f, 0.1f)) >= 3);
         TestApp.tap(people.findViewById(R.id.btn_submit));
         assertTrue("the people were not followed", TestApp.waitUntil(people::isFinishing, 20000));
 

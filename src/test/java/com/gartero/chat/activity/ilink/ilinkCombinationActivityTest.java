@@ -10,16 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthForms;
+import com.gartero.chat.common.CommonDialog;
 import com.gartero.chat.activity.find.ZzDetailV2Activity;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
 /** J106 Medical alliance: the user's department applies to departments found through the department search; one approves (科联体审核's 审核) and each side lists the other with its names and article updates. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the dialog's words drawn on their button
 public class ilinkCombinationActivityTest {
 
     @Test
@@ -87,6 +91,10 @@ public class ilinkCombinationActivityTest {
         assertTrue("no 申请 on the department's page", TestApp.waitUntil(apply::isShown, 15000));
         TestApp.tap(apply);
         AuthForms.confirm(page);
+        assertTrue("the sending is not told", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing(), 15000));
+        CommonDialog told = (CommonDialog) ShadowDialog.getLatestDialog(); // 提示, its message, then 确定 read on its button
+        assertTrue("the dialog's button stands above its title and message", TestApp.above(told.positiveButton, told.titleView, told.messageView));
+        assertTrue("确定 can't be read", TestApp.contrast(told.positiveButton) >= 4.5);
         AuthForms.confirm(page);
         assertTrue("the application was not sent", TestApp.waitUntil(page::isFinishing, 15000));
         shadowOf(search).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());

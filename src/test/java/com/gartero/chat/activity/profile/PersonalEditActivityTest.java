@@ -35,6 +35,7 @@ public class PersonalEditActivityTest {
         PersonalEditActivity edit = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
         TestApp.allowMedia();
         tap(edit.findViewById(R.id.iv_avatar)); // 头像, from the album
+        assertTrue("拍照/相册/取消 stand over the editor", TestApp.contrast(edit.avatarSelectorPop.getContentView().findViewById(R.id.tv_album)) >= 4.5); // the sheet's own background
         tap(edit.avatarSelectorPop.getContentView().findViewById(R.id.tv_album));
         assertTrue("no avatar picked", TestApp.waitUntil(() -> edit.avatarPath != null, 20000));
         TestApp.tap(edit.findViewById(R.id.tv_address)); // a new user changed no region yet: the picker opens, no lock

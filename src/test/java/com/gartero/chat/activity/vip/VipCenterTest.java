@@ -25,6 +25,7 @@ import stub.backend.BackendStandIn;
 
 /** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists the paid order alone (not the one never paid), and its detail tells it running, its dates, the pay way and the plan's original price. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the white controls and the dialog's words drawn
 public class VipCenterTest {
 
     @Test
@@ -38,6 +39,8 @@ public class VipCenterTest {
         assertTrue("the avatar is not a 48dp square", TestApp.square(vip.findViewById(R.id.iv_avatar), 48)); // not an oval across the screen
         assertTrue("the title bar is not above the plans and the pay bar", TestApp.above(vip.findViewById(R.id.btn_pay), vip.findViewById(R.id.tv_title), vip.findViewById(R.id.iv_back), vip.findViewById(R.id.rv_vip)));
         assertTrue("the white title stands on white", android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) vip.findViewById(R.id.tv_title).getBackground()).getColor()) < 0.2f);
+        for (android.view.View white : new android.view.View[] {vip.findViewById(R.id.iv_back), vip.findViewById(R.id.iv_right)}) // 返回 and 客服, tinted white
+            assertTrue("a white control covers its dark bar", androidx.core.graphics.ColorUtils.calculateContrast(TestApp.drawn(white, 0.5f, 0.5f), TestApp.drawn(white, 0.05f, 0.05f)) >= 3);
         while (shadowOf(vip).getNextStartedActivity() != null) { } // what the login opened
         tap(vip.findViewById(R.id.btn_pay));
         assertEquals("请先阅读并同意《会员协议》", ShadowToast.getTextOfLatestToast());
@@ -60,6 +63,8 @@ public class VipCenterTest {
         assertTrue("the unpaid order is not reported", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
                 && TestApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通失败"), 5000));
 
+        com.gartero.chat.common.CommonDialog failed = (com.gartero.chat.common.CommonDialog) ShadowDialog.getLatestDialog();
+        assertTrue("继续付款 or 放弃 can't be read", TestApp.contrast(failed.positiveButton) >= 4.5 && TestApp.contrast(failed.negativeButton) >= 4.5);
         // 放弃, then paid again with Alipay accepting: 开通成功's 确定 closes the page
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.negtive));
         com.alipay.sdk.app.PayTask.setTestResult(java.util.Collections.singletonMap("resultStatus", "9000"));
