@@ -24,6 +24,7 @@ import stub.backend.BackendStandIn;
 public class MyAuthActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the status words drawn
     public void submittedAuthenticationsAreListedAndOpenTheirDetail() {
         TestApp.smsLogin("13800000008");
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
@@ -37,6 +38,7 @@ public class MyAuthActivityTest {
         assertEquals("城西小学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("城东中学", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());
+        assertTrue("审核中 can't be read", TestApp.contrast(rows.getChildAt(1).findViewById(R.id.tv_auth_status)) >= 4.5);
         assertTrue("a pending row's 查看 has no word", TestApp.shows(rows.getChildAt(1).findViewById(R.id.tv_check), "查看")); // the row's tap opens its detail (MyAuthActivity.java:367)
 
         tap(rows.getChildAt(1));
@@ -49,6 +51,7 @@ public class MyAuthActivityTest {
 
     /** J008 records: the identity screen's 认证记录 lists each authentication sent with its status and what happened to it: sent, then passed or refused with the platform's reason; a passed 普通用户 one is listed by its identity's name. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the status words drawn
     public void recordsShowWhatHappenedToEachAuthentication() {
         TestApp.smsLogin("13800000018");
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
@@ -68,8 +71,12 @@ public class MyAuthActivityTest {
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(0).getAuthId() + "\",\"authStatus\":2,\"content\":\"证件照片不清晰\"}");
         BackendStandIn.put("authReview", "{\"authId\":\"" + sent.timelineList.get(1).getAuthId() + "\",\"authStatus\":1}");
 
-        Robolectric.buildActivity(MyAuthActivity.class).setup(); // the hub keeps the passed identity as the user's (MyAuthActivity.java:271), which 身份认证 marks 当前
+        MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get(); // the hub keeps the passed identity as the user's (MyAuthActivity.java:271), which 身份认证 marks 当前
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        for (int i = 0; i < 2; i++) { // 已拒绝 and 已认证 read on the hub's rows
+            TextView status = ((LinearLayout) hub.findViewById(R.id.ll_prof_content)).getChildAt(i).findViewById(R.id.tv_auth_status);
+            assertTrue(status.getText() + " can't be read", status.isShown() && TestApp.contrast(status) >= 4.5);
+        }
         AuthRecordActivity again = records();
         RecyclerView decided = again.findViewById(R.id.rv_timeline);
         assertTrue("the decisions are not shown", TestApp.waitUntil(() -> decided.getAdapter() != null
