@@ -405,4 +405,10 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
         return requests.runningCallsCount() + requests.queuedCallsCount() == 0;
     }
+
+    /** Whether v, laid out, is narrower than its window: an icon control wraps its icon instead of taking the row. */
+    public static boolean wraps(View v) {
+        layOut(v);
+        return v.getWidth() < v.getRootView().getWidth();
+    }
 }

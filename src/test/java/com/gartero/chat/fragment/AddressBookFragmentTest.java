@@ -103,6 +103,7 @@ public class AddressBookFragmentTest {
             RecyclerView friends = select.findViewById(R.id.rv_contact);
             assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(friends); return friends.findViewHolderForAdapterPosition(1) != null; }, 5000));
             for (int row = n; row < 2; row++) tap(friends.findViewHolderForAdapterPosition(row).itemView); // the friends not ticked yet
+            if (n == 0) assertTrue("选择好友 is drawn under the status bar", TestApp.belowStatusBar(select, select.findViewById(R.id.tv_title)));
             tap(select.findViewById(R.id.btn_save));
             org.robolectric.Shadows.shadowOf(label).receiveResult(pick, android.app.Activity.RESULT_OK, null);
             RecyclerView members = TestApp.laidOut(label.findViewById(R.id.rv_recycle));

@@ -50,6 +50,7 @@ public class CourseListActivityTest {
         assertTrue("the course is not shown", TestApp.waitUntil(
                 () -> "糖尿病足护理".contentEquals(((TextView) detail.findViewById(R.id.tv_course_title)).getText()), 5000));
         TestApp.tabsReadable(detail.getWindow().getDecorView()); // the course's tabs drawn readable
+        assertTrue("the course's back or share takes the row", TestApp.wraps(detail.findViewById(R.id.iv_back)) && TestApp.wraps(detail.findViewById(R.id.iv_share)));
         TextView study = detail.findViewById(R.id.tv_study);
         assertTrue(TestApp.waitUntil(() -> "开始学习".contentEquals(study.getText()), 5000));
         tap(study);

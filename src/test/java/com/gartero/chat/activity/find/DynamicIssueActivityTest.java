@@ -96,6 +96,7 @@ public class DynamicIssueActivityTest {
         detail.likePopup.dismiss();
         TestApp.befriend(author, "13800000020");
         TestApp.smsLogin("13800000022");
+        assertTrue("分享 takes the row", TestApp.wraps(detail.findViewById(R.id.tv_share)) && TestApp.wraps(detail.findViewById(R.id.iv_share)));
         TestApp.tap(detail.findViewById(R.id.tv_share));
         TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
         Intent pick = TestApp.startedForResult(detail, ShareSelectFriendsActivity.class);

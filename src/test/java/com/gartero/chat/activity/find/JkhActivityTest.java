@@ -43,6 +43,7 @@ public class JkhActivityTest {
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
         RecyclerView rows = jkh.rvRecycle; // the list, not the tabs above it
         assertTrue("the search box stands under the organisations", TestApp.above(rows, jkh.findViewById(R.id.et_search)));
+        assertTrue("返回 takes the row", TestApp.wraps(jkh.findViewById(R.id.iv_title_left)));
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
                 && titles(rows).contains("儿童健康号"), 5000));
         assertFalse("the circles' 创建 stands on the organisations", jkh.findViewById(R.id.tv_create).isShown());
@@ -56,6 +57,7 @@ public class JkhActivityTest {
         JkhDetailActivity detail = Robolectric.buildActivity(JkhDetailActivity.class, next).setup().get();
         assertTrue("the black back/more pair stands beside the white one on open", detail.findViewById(R.id.iv_back).isShown() && detail.findViewById(R.id.iv_more).isShown()
                 && !detail.findViewById(R.id.iv_back_black).isShown() && !detail.findViewById(R.id.iv_more_black).isShown());
+        assertTrue("返回 or ⋯ takes the row", TestApp.wraps(detail.findViewById(R.id.iv_back)) && TestApp.wraps(detail.findViewById(R.id.iv_more)));
         TestApp.layOut(detail.findViewById(R.id.iv_back));
         assertTrue("an empty toolbar above 返回", detail.findViewById(R.id.tb_mytitle).getHeight() <= com.gartero.chat.utils.ScreenUtils.getStatusBarHeight(detail));
         View articles = detail.findViewById(R.id.vp_pager);

@@ -38,6 +38,7 @@ public class ZzDetailV2ActivityTest {
         assertTrue("the two members are not both on the screen", TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 2
                 && TestApp.inWindow(rows.getChildAt(0), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(0), "韩梅梅")
                 && TestApp.inWindow(rows.getChildAt(1), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(1), "李雷"), 5000));
+        assertTrue("返回 takes the row", TestApp.wraps(page.findViewById(R.id.iv_back)));
         assertTrue("返回 stands under 提交 and + 关注", TestApp.above(page.findViewById(R.id.btn_submit), page.findViewById(R.id.iv_back))
                 && TestApp.above(page.findViewById(R.id.btn_subscribe), page.findViewById(R.id.iv_back)));
         android.graphics.Rect intro = new android.graphics.Rect(), submit = new android.graphics.Rect(), follow = new android.graphics.Rect();
@@ -47,5 +48,6 @@ public class ZzDetailV2ActivityTest {
                 && !(page.findViewById(R.id.btn_subscribe).getGlobalVisibleRect(follow) && android.graphics.Rect.intersects(intro, follow)));
         android.widget.PopupWindow shown = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the introduction does not open", shown instanceof com.gartero.chat.widget.pop.PopZzIntro && TestApp.shows(shown.getContentView(), "省级心血管专家编委会"));
+        assertTrue("返回 is drawn under the status bar", TestApp.belowStatusBar(page, page.findViewById(R.id.iv_back)));
     }
 }

@@ -65,6 +65,7 @@ public class ClinicalGuideActivityTest {
             }
             View collect = guide.findViewById(R.id.iv_collect);
             assertTrue(collect.isShown() && collect.isEnabled());
+            assertTrue("返回 or 收藏 takes the row", TestApp.wraps(guide.findViewById(R.id.iv_back)) && TestApp.wraps(collect));
             tap(collect);
             assertTrue(TestApp.waitUntil(() -> "已收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
             ShadowToast.reset();

@@ -61,6 +61,7 @@ public class ilinkCombinationActivityTest {
         assertTrue("the allied departments are not listed with their names", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(list), "神经内科")
                 && TestApp.shows(list, "协和医院") && TestApp.shows(list, "有动态文章更新") && !TestApp.holds(list, "消化内科"), 15000));
         assertTrue("科联体's title bar is not above the list", TestApp.above(list, again.findViewById(R.id.tv_title), again.findViewById(R.id.iv_back)));
+        assertTrue("科联体's back takes the row", TestApp.wraps(again.findViewById(R.id.iv_back)));
         android.view.ViewGroup screen = (android.view.ViewGroup) list.getParent();
         assertTrue("a blank line beside the list that nothing fills", TestApp.waitUntil(() -> !TestApp.blankLine(screen), 15000));
     }

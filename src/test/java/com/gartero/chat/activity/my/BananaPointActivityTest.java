@@ -35,6 +35,8 @@ public class BananaPointActivityTest {
             assertTrue("today's check-in is not shown", TestApp.waitUntil(() -> week.getChildCount() == 7
                     && week.getChildAt(today).isSelected() && "1".equals(points.getText().toString()), 5000));
             assertEquals(1, countSelected(week));
+            if (visit == 0) assertEquals("the week's one row of check-ins takes more than its row", week.getChildAt(0).getHeight(), TestApp.laidOut(week).getHeight());
+            if (visit == 0) assertTrue("我的积分 is drawn under the status bar", TestApp.belowStatusBar(page, page.findViewById(R.id.tv_title)));
             page.finish();
         }
         BackendStandIn.put("jftask", "{\"dictType\":\"jf5\",\"dictLabel\":\"完善资料\",\"dictValue\":\"10\",\"status\":\"1\",\"period\":\"1\"}"); // the platform's task, done

@@ -43,6 +43,7 @@ public class CustomerActivityTest {
         TestApp.tabsReadable(root); // the topics' tabs drawn readable
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> articles(customer).startsWith("常见问题10常见问题9"), 5000));
         assertTrue("搜索 or 换一批 stands under the articles", TestApp.above(customer.findViewById(R.id.vp_pager), customer.findViewById(R.id.constraint), customer.findViewById(R.id.tx_batch)));
+        assertTrue("客服's back takes the row", TestApp.wraps(customer.findViewById(R.id.iv_back)));
         View batch = page(customer).findViewById(R.id.tx_batch);
         assertTrue(TestApp.shows(batch, "换一批"));
         tap(batch); // 换一批: the next set

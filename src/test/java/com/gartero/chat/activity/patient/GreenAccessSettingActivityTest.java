@@ -44,6 +44,7 @@ public class GreenAccessSettingActivityTest {
         for (Class<?> screen : new Class<?>[] {com.gartero.chat.activity.gcmft.GreenAccessActivity.class, com.gartero.chat.activity.ward.LandeMexActivity.class, com.gartero.chat.activity.plus.ReservationPlusActivity.class}) {
             android.app.Activity shared = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class)).setup().get(); // activity_cloud_ward.xml
             assertEquals(screen.getSimpleName() + ": not one 返回", 1, java.util.stream.IntStream.of(R.id.tv_left, R.id.tv_back, R.id.back, R.id.iv_back).filter(id -> shared.findViewById(id).isShown()).count());
+            assertTrue(screen.getSimpleName() + " is drawn under the status bar", TestApp.belowStatusBar(shared, shared.findViewById(R.id.tv_title)));
             tap(shared.findViewById(R.id.iv_back));
             assertTrue(shared.isFinishing());
         }

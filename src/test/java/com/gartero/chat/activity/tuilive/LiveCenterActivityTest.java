@@ -48,6 +48,7 @@ public class LiveCenterActivityTest {
         }
         RecyclerView rv = centre.findViewById(R.id.rv_recycle);
         assertTrue("the teasers are not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(rv)) == 2, 5000)); // its rows, not its children: one teaser and the load-more footer are two children too
+        assertTrue("直播中心's back takes the row", TestApp.wraps(centre.findViewById(R.id.iv_back)));
         shadowOf(centre).clearNextStartedActivities();
         tap(TestApp.laidOut(rv).getChildAt(1));
         Intent opened = shadowOf(centre).getNextStartedActivity();

@@ -53,7 +53,7 @@ public class MyWalletActivityTest {
         assertEquals("全部", ((TextView) bills.findViewById(R.id.tv_all_type)).getText().toString()); // the type filter before a pick
         RecyclerView rv = bills.findViewById(R.id.rv_recycle);
         assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3 && laidOut(rv).getChildCount() >= 3, 5000));
-        assertTrue("账户明细's title bar is not above the bills", TestApp.above(rv, bills.findViewById(R.id.tv_title), bills.findViewById(R.id.iv_back), bills.findViewById(R.id.iv_left), bills.findViewById(R.id.tv_month)));
+        assertTrue("账户明细's title bar is not above the bills", TestApp.above(rv, bills.findViewById(R.id.tv_title), bills.findViewById(R.id.iv_left), bills.findViewById(R.id.tv_month)));
         assertFalse("the empty view's picture and words stand over the bills", TestApp.outsideRows(bills.getWindow().getDecorView(), R.id.empty_img) || TestApp.outsideRows(bills.getWindow().getDecorView(), R.id.errorMessage));
         assertEquals("咨询收入", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
         assertEquals("20.00", ((TextView) rv.getChildAt(2).findViewById(R.id.tv_price)).getText().toString());
@@ -75,6 +75,7 @@ public class MyWalletActivityTest {
         months.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
         tap(confirm.get(0));
         assertTrue("the month picked lists other months' bills", TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("R1004") && !TestApp.rows(rv.getAdapter()).contains("R1001"), 5000));
+        assertTrue("账户明细 is drawn under the status bar, or its back takes the row", TestApp.belowStatusBar(bills, bills.findViewById(R.id.iv_left)) && TestApp.wraps(bills.findViewById(R.id.iv_left)));
     }
 
     @Test
@@ -120,9 +121,11 @@ public class MyWalletActivityTest {
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get(); // as the wallet opens it
         View add = cards.findViewById(R.id.tv_add_bank_card);
         assertTrue(TestApp.waitUntil(add::isShown, 15000));
+        assertTrue("我的银行卡's back takes the row", TestApp.wraps(cards.findViewById(R.id.iv_back)));
         tap(add);
         Intent request = shadowOf(cards).getNextStartedActivityForResult().intent;
         AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class, request).setup().get();
+        assertTrue("添加银行卡's back or icon takes the row", TestApp.wraps(form.findViewById(R.id.iv_back)) && TestApp.wraps(form.findViewById(R.id.iv_right)));
         assertEquals("请填写本人银行卡号", ((EditText) form.findViewById(R.id.et_card)).getHint().toString());
         ((EditText) form.findViewById(R.id.et_card)).setText("6225880012345678");
         tap(form.findViewById(R.id.btn_submit));

@@ -56,6 +56,7 @@ public class AddressListTest {
         assertEquals("广东省 广州市 越秀区 人民路1号", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
         assertEquals("默认", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_default)).getText().toString());
         assertTrue("the default tag is not shown", rv.getChildAt(0).findViewById(R.id.tv_default).isShown());
+        assertTrue("收货地址 is drawn under the status bar, or its back takes the row", TestApp.belowStatusBar(list, list.findViewById(R.id.tv_title)) && TestApp.wraps(list.findViewById(R.id.img_back)) && TestApp.wraps(add.findViewById(R.id.img_back)));
     }
 
     /** J108 Materials: a table card and a check-in sheet applied for with the default address are listed as pending. */

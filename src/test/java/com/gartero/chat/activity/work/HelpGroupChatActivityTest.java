@@ -49,6 +49,7 @@ public class HelpGroupChatActivityTest {
         tap(instruction.findViewById(R.id.cb_protocol)); // the group's rules agreed, as 加入 asks (JoinGroupInstructionActivity.kt:50-51)
         tap(instruction.findViewById(R.id.btn_submit));
         assertTrue("the joined group still offers to join", TestApp.waitUntil(() -> groups(page).equals("神经互助群去交流"), 15000));
+        assertTrue("返回 takes the row", TestApp.wraps(page.findViewById(R.id.iv_back)));
         tap(page.findViewById(R.id.iv_back));
         assertTrue("the back arrow does not close the page", page.isFinishing());
     }
