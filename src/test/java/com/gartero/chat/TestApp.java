@@ -422,4 +422,10 @@ public final class TestApp {
         int under = drawn(v, 0.97f, 0.5f);
         return android.graphics.Color.alpha(under) < 255 ? 1 : androidx.core.graphics.ColorUtils.calculateContrast(v.getCurrentTextColor(), under);
     }
+
+    /** Whether v, laid out, is narrower than its window: an icon control wraps its icon instead of taking the row. */
+    public static boolean wraps(View v) {
+        layOut(v);
+        return v.getWidth() < v.getRootView().getWidth();
+    }
 }
