@@ -94,6 +94,9 @@ public class ActivityManagementActivityTest {
         assertTrue("the event was not published: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(create::isFinishing, 5000));
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
         assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));
+        android.graphics.Rect frame = new android.graphics.Rect(), listed = new android.graphics.Rect(); // the events stand in the pull-to-refresh frame, not over an empty one
+        TestApp.layOut(again.findViewById(R.id.rv_activity_ing));
+        assertTrue("the events stand over an empty frame", again.findViewById(R.id.swipe_refresh_layout).getGlobalVisibleRect(frame) && again.findViewById(R.id.rv_activity_ing).getGlobalVisibleRect(listed) && frame.contains(listed));
         tap(TestApp.laidOut(again.findViewById(R.id.rv_activity_ing)).getChildAt(0).findViewById(R.id.iv_edit)); // 编辑
         RecyclerView fields = Robolectric.buildActivity(ActivityCreateActivity.class, TestApp.started(ActivityCreateActivity.class)).setup().get().findViewById(R.id.rv_form);
         assertTrue("the event's fields are not read back", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(fields)).contains("姓名"), 5000));

@@ -34,6 +34,7 @@ public class MyAuthActivityTest {
         LinearLayout rows = hub.findViewById(R.id.ll_prof_content);
         assertTrue("the hub lists nothing", TestApp.waitUntil(() -> rows.getChildCount() == 2, 5000));
         assertTrue("the back is drawn under the status bar", TestApp.belowStatusBar(hub, hub.findViewById(R.id.iv_back)));
+        assertTrue("the rows stand under no 专业认证", rows.isShown() && TestApp.shows(hub.findViewById(R.id.ctrl_prof_content), "专业认证") && !hub.findViewById(R.id.ctrl_prof).isShown()); // MyAuthActivity.java:315-316
         assertEquals("城西小学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("城东中学", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());

@@ -41,6 +41,7 @@ public class SearchCommonActivityTest {
         assertTrue("the people found stand low, or their 更多 apart", people.getGlobalVisibleRect(list) && search.findViewById(R.id.tv_more_people).getGlobalVisibleRect(more)
                 && list.top < people.getRootView().getHeight() / 2 && more.top == list.bottom);
         assertFalse("类型记录, which does nothing, is shown", search.findViewById(R.id.tv_type_record).isShown());
+        assertFalse("更多分组 or 组织's 更多 stands with no group or organisation found", search.findViewById(R.id.tv_more_group).isShown() || search.findViewById(R.id.tv_more_poa).isShown()); // SearchCommonActivity.java:257, :269
         assertTrue(TestApp.shows(search.findViewById(R.id.tv_type_group), "搜索群聊"));
         TestApp.tap(search.findViewById(R.id.tv_type_group)); // the group search opens on the words typed
         SearchGroupActivity groups = Robolectric.buildActivity(SearchGroupActivity.class, TestApp.started(SearchGroupActivity.class)).setup().get();

@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,6 +32,8 @@ public class SearchLocalFriendsActivityTest {
         RecyclerView groups = search.findViewById(R.id.group_rc_search);
         assertTrue("no group was found", TestApp.waitUntil(() -> groups.getAdapter().getItemCount() == 2, 5000));
         assertTrue("返回 is not above the results", TestApp.above(groups, search.findViewById(R.id.iv_back)));
+        assertTrue("返回 stands under the search box", TestApp.above(search.findViewById(R.id.edt_search), search.findViewById(R.id.iv_back)));
+        assertFalse("更多联系人 stands with no contact found", search.findViewById(R.id.more_contact_layout).isShown());
         android.graphics.Rect list = new android.graphics.Rect(), more = new android.graphics.Rect(); // the groups found start high, 更多分组 under them
         assertTrue("the groups found stand low, or 更多分组 apart", groups.getGlobalVisibleRect(list) && search.findViewById(R.id.more_group_layout).getGlobalVisibleRect(more)
                 && list.top < groups.getRootView().getHeight() / 2 && more.top == list.bottom);

@@ -68,6 +68,7 @@ public class AddFriendManageActivityTest {
         // 通讯录: the phone's contacts, the user to add (添加) and the other to invite (邀请); 添加 asks him to be a friend
         tap(list.getView().findViewById(R.id.ctrl_add));
         PhoneContactsActivity contacts = Robolectric.buildActivity(PhoneContactsActivity.class, TestApp.started(PhoneContactsActivity.class)).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(contacts, contacts.findViewById(R.id.iv_back)));
         View page = contacts.notFriendFragment.getView();
         assertTrue("the phone's contacts are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_sys_user)), "王医生")
                 && TestApp.shows(page.findViewById(R.id.rv_contact), "张护士") && TestApp.shows(page.findViewById(R.id.rv_contact), "邀请"), 5000));

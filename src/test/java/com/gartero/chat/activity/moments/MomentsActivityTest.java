@@ -33,6 +33,7 @@ public class MomentsActivityTest {
         BackendStandIn.put("friend/news:news", "{\"newsId\":7101,\"uuid\":\"friend-1\",\"realName\":\"李雷\",\"newsInfo\":\"今天查房\",\"viewType\":5}");
         BackendStandIn.put("friend/news:news", "{\"newsId\":7102,\"uuid\":\"friend-2\",\"realName\":\"韩梅梅\",\"newsInfo\":\"门诊结束\",\"viewType\":5}");
         MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(moments, moments.findViewById(R.id.iv_back_header)));
         assertTrue("the moments are not listed", TestApp.waitUntil(() -> texts(moments).contains("今天查房")
                 && texts(moments).contains("门诊结束"), 5000));
         assertFalse("the header's name stands outside the list", TestApp.outsideRows(moments.getWindow().getDecorView(), R.id.tv_name));

@@ -32,6 +32,7 @@ public class MyOrderActivityTest {
         BackendStandIn.put("greenOrder", "{\"patName\":\"褚红\",\"patNo\":\"p672\",\"day\":\"7\",\"dayNumber\":\"5\",\"status\":\"1\",\"addTime\":" + now + "}");
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(orders, orders.findViewById(R.id.iv_back)));
         TestApp.tabsReadable(orders.getWindow().getDecorView());
         RecyclerView rv = orders.fragments.get(3).getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));

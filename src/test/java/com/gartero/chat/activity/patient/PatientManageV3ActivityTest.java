@@ -83,6 +83,7 @@ public class PatientManageV3ActivityTest {
 
         // the page shown lists the group's patients alone
         PatientListNewV2Activity patients = Robolectric.buildActivity(PatientListNewV2Activity.class, list).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(patients, patients.findViewById(R.id.back)));
         ViewPager pager = patients.findViewById(R.id.viewPager);
         assertTrue(TestApp.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3, 20000));
         RecyclerView shown = patients.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem()).getView().findViewById(R.id.rv_recycle);

@@ -25,6 +25,7 @@ public class PostDeptNoticeActivityTest {
 
     private static PostDeptNoticeActivity post(String title, String content) {
         PostDeptNoticeActivity post = Robolectric.buildActivity(PostDeptNoticeActivity.class).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(post, post.findViewById(R.id.tv_title)));
         View submit = post.findViewById(R.id.btn_submit);
         assertFalse("submit is enabled before a title and content", submit.isEnabled());
         ((EditText) post.findViewById(R.id.et_notice_title)).setText(title);

@@ -43,6 +43,7 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         BackendStandIn.put("noticeTemplate:dept", "{\"title\":\"术后注意事项\"}");
 
         SelectCreationMethodForPostNoticeActivity entry = Robolectric.buildActivity(SelectCreationMethodForPostNoticeActivity.class).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(entry, entry.findViewById(R.id.tv_title)));
         TextView dept = entry.findViewById(R.id.tv_dept);
         assertTrue(TestApp.waitUntil(() -> dept.getText().toString().startsWith("科室模板("), 20000));
         assertTrue(dept.getText().toString(), dept.getText().toString().matches("科室模板\\([1-9]\\d*\\)"));

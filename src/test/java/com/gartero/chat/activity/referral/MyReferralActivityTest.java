@@ -76,6 +76,7 @@ public class MyReferralActivityTest {
         BackendStandIn.put("referral:end", "{\"patNo\":\"p746\",\"endTime\":" + (System.currentTimeMillis() / 1000 + 3 * 86400 + 600) + "}");
         TestApp.smsLogin("13800001274");
         MyReferralActivity into = Robolectric.buildActivity(MyReferralActivity.class).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(into, into.findViewById(R.id.tv_title)));
         assertTrue(TestApp.waitUntil(() -> row(into.intoFrg, 1, R.id.tv_name) != null, 20000));
         assertEquals("华芳", row(into.intoFrg, 0, R.id.tv_name).getText().toString());
         TestApp.tap(((RecyclerView) into.intoFrg.getView().findViewById(R.id.rv_recycle)).findViewHolderForAdapterPosition(0).itemView);

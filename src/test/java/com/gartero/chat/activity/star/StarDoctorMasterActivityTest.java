@@ -27,6 +27,9 @@ public class StarDoctorMasterActivityTest {
         BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"邀请专家奖励\",\"amount\":\"20.00\"}");
         BackendStandIn.put("income", "{\"uuid\":\"" + uuid + "\",\"name\":\"智连患者奖励\",\"amount\":\"5.00\"}");
         StarDoctorMasterActivity master = Robolectric.buildActivity(StarDoctorMasterActivity.class).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(master, master.findViewById(R.id.tv_title)));
+        RecyclerView invited = laidOut(master.findViewById(R.id.rv_invited)); // its three rows take their own room, no more
+        assertTrue("the invited grid stands taller than its rows", invited.getChildCount() > 0 && invited.getHeight() - invited.getChildAt(invited.getChildCount() - 1).getBottom() < 48 * invited.getResources().getDisplayMetrics().density);
         tap(laidOut(master.findViewById(R.id.rv_income)).getChildAt(0)); // 直接服务科室: its departments' screen opens with its six tabs
         DirectServiceDeptActivity dept = Robolectric.buildActivity(DirectServiceDeptActivity.class, shadowOf(master).getNextStartedActivity()).setup().get();
         com.flyco.tablayout.SlidingTabLayout tabs = dept.findViewById(R.id.tabLayout);

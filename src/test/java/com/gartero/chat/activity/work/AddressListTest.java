@@ -75,6 +75,7 @@ public class AddressListTest {
         assertTrue("the address was not saved", TestApp.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 5000)); // then the list opens
 
         MaterialReceiveActivity materials = Robolectric.buildActivity(MaterialReceiveActivity.class).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(materials, materials.findViewById(R.id.tv_title)));
         assertTrue("a second 返回 or a stray 接收", TestApp.texts(materials.getWindow().getDecorView()).split("返回", -1).length == 2 && !TestApp.shows(materials.getWindow().getDecorView(), "接收"));
         RecyclerView offers = materials.findViewById(R.id.rv_recycle);
         assertTrue("返回 and 领取记录 are not above the list", TestApp.above(offers, materials.findViewById(R.id.back_btn), materials.findViewById(R.id.claim_record_btn)));

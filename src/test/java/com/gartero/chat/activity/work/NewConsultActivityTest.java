@@ -28,6 +28,8 @@ public class NewConsultActivityTest {
         BackendStandIn.put("consultOrder", "{\"patName\":\"云飞\",\"orderId\":\"o723\",\"type\":4,\"state\":\"2\",\"addTime\":0}");
         BackendStandIn.put("consultOrder", "{\"patName\":\"邹雨\",\"orderId\":\"o724\",\"groupId\":\"@PAD_o724\",\"patNo\":\"p724\",\"uuid\":\"p@724\",\"type\":4,\"state\":\"1\",\"addTime\":0}");
         NewConsultActivity inbox = Robolectric.buildActivity(NewConsultActivity.class).setup().get();
+        assertTrue("drawn under the status bar", com.gartero.chat.TestApp.belowStatusBar(inbox, inbox.findViewById(R.id.tv_title_left)));
+        assertTrue("the back, which only closes the screen, does not read 返回", TestApp.shows(inbox.findViewById(R.id.tv_title_left), "返回") && !TestApp.shows(inbox.findViewById(R.id.tv_title_left), "标题")); // NewConsultActivity.kt:91-94
         TestApp.tabsReadable(inbox.getWindow().getDecorView());
         RecyclerView rv = inbox.consultFrg.getView().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("窦明") && TestApp.rows(rv.getAdapter()).contains("章琴"); }, 20000));

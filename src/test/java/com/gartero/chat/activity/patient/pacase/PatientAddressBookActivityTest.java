@@ -3,6 +3,7 @@ package com.gartero.chat.activity.patient.pacase;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,13 @@ public class PatientAddressBookActivityTest {
         PatientListForLabelActivity group = Robolectric.buildActivity(PatientListForLabelActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
         RecyclerView patients = group.findViewById(R.id.rv_recycle);
         assertTrue("the group's patients are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(patients), "韩梅") && TestApp.shows(patients, "黎明"), 20000));
+        assertTrue("drawn under the status bar", TestApp.belowStatusBar(group, group.findViewById(R.id.tv_right)));
+        for (int id : new int[]{R.id.tv_date, R.id.iv_calendar, R.id.tv_type_left, R.id.tv_type_right, R.id.tv_sort_bed, R.id.tv_sort_filter}) // the filters the code hides (PatientListForLabelActivity.kt:584-613)
+            assertTrue(group.getResources().getResourceEntryName(id) + " stands as a blank line", !group.findViewById(id).isShown() || ((TextView) group.findViewById(id)).length() > 0);
+        assertFalse("a control reads 搜索 and does nothing", TestApp.shows(group.findViewById(R.id.iv_search), "搜索")); // PatientListForLabelActivity.kt:1017
+        assertTrue("the patient search does not read 搜索", TestApp.shows(group.findViewById(R.id.iv_right), "搜索"));
+        tap(group.findViewById(R.id.iv_right));
+        TestApp.started(com.gartero.chat.activity.patient.SearchZhPatientListActivity.class);
         tap(patients.getChildAt(0));
         assertEquals(FenraLiaV2Activity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
