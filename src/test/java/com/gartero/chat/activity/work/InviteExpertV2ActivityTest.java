@@ -42,12 +42,7 @@ public class InviteExpertV2ActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(invited));
             return shown.contains("赵敏") && shown.contains("钱坤") && !shown.contains("孙莉");
         }, 5000));
-        tap(mine.findViewById(R.id.tv_title_right)); // 排序 → 按收益从高到低 (type 1): 赵敏 (￥5.5) above 钱坤 (￥4)
-        tap(sortRow(mine, "按收益从高到低"));
-        assertTrue("the invited experts are not all there by income", TestApp.waitUntil(() -> {
-            String shown = TestApp.rows(invited.getAdapter());
-            return shown.contains("钱坤") && shown.indexOf("赵敏") >= 0 && shown.indexOf("赵敏") < shown.indexOf("钱坤");
-        }, 5000));
+        sortByIncome(mine, invited, "赵敏", "钱坤"); // ￥5.5 above ￥4
         InvitePatientActivity patients = Robolectric.buildActivity(InvitePatientActivity.class).setup().get();
         assertTrue("the patient stats are not shown", TestApp.waitUntil(() -> TestApp.shows(patients.findViewById(R.id.tv_income), "2.00"), 5000));
         tap(patients.findViewById(R.id.tv_check_ilink_record)); // 查看记录
@@ -59,17 +54,22 @@ public class InviteExpertV2ActivityTest {
             String shown = TestApp.texts(TestApp.laidOut(registered));
             return shown.contains("孙莉") && shown.contains("周婷") && !shown.contains("赵敏");
         }, 5000));
-        tap(record.findViewById(R.id.tv_title_right)); // 排序 → 按收益从高到低 (type 1): 孙莉 (￥2) above 周婷 (￥0)
-        tap(sortRow(record, "按收益从高到低"));
-        assertTrue("the registered patients are not all there by income", TestApp.waitUntil(() -> {
-            String shown = TestApp.rows(registered.getAdapter());
-            return shown.contains("周婷") && shown.indexOf("孙莉") >= 0 && shown.indexOf("孙莉") < shown.indexOf("周婷");
-        }, 5000));
+        sortByIncome(record, registered, "孙莉", "周婷"); // ￥2 above ￥0
         RecyclerView experts = invite.findViewById(R.id.rv_experts);
         assertTrue("the list got no experts", TestApp.waitUntil(() -> experts.getAdapter() != null, 5000));
         assertTrue(row(experts, 0).contains("陈静邀请了周涛副主任医师"));
         assertTrue(row(experts, 1).contains("王强主任医师邀请了刘洋主治医师"));
         assertTrue(row(experts, 2).contains("陈静邀请了周涛副主任医师")); // the list loops
+    }
+
+    /** 排序 → 按收益从高到低 (type 1): the list's records all there, higher above lower. */
+    static void sortByIncome(android.app.Activity list, RecyclerView rv, String higher, String lower) {
+        tap(list.findViewById(R.id.tv_title_right));
+        tap(sortRow(list, "按收益从高到低"));
+        assertTrue("the records are not all there by income", TestApp.waitUntil(() -> {
+            String shown = TestApp.rows(rv.getAdapter());
+            return shown.contains(lower) && shown.indexOf(higher) >= 0 && shown.indexOf(higher) < shown.indexOf(lower);
+        }, 5000));
     }
 
     /** The sort popup's row that shows the text (the popup lies last over the screen's content, its list rv_recycler as the screen's own). */
