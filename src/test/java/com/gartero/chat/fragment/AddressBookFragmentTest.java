@@ -86,8 +86,13 @@ public class AddressBookFragmentTest {
         plus.dismiss(); // closed again, as a tap beside it closes it
         org.junit.Assert.assertFalse("the + menu's words stand under the contacts", TestApp.outsideRows(contacts.getView(), R.id.menu_sys));
 
-        // 标签: a label of a friend is made; a second label of the same name is refused with its message
         RecyclerView entries = contacts.getView().findViewById(R.id.rv_contact);
+        TestApp.layOut(entries);
+        tap(entries.findViewHolderForAdapterPosition(3).itemView); // 私聊群 (J042) stands below the status bar
+        com.gartero.chat.activity.contact.GroupPrivateListActivity privates = Robolectric.buildActivity(com.gartero.chat.activity.contact.GroupPrivateListActivity.class, TestApp.started(com.gartero.chat.activity.contact.GroupPrivateListActivity.class)).setup().get();
+        assertTrue("私聊群 is drawn under the status bar", TestApp.belowStatusBar(privates, privates.findViewById(R.id.iv_back)));
+
+        // 标签: a label of a friend is made; a second label of the same name is refused with its message
         entries.scrollToPosition(4); // 标签, after the list's header, scrolled to on the phone's screen
         assertTrue(TestApp.waitUntil(() -> entries.findViewHolderForAdapterPosition(4) != null && entries.findViewHolderForAdapterPosition(4).itemView.isShown(), 5000));
         tap(entries.findViewHolderForAdapterPosition(4).itemView);
