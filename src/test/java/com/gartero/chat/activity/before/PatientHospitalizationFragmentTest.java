@@ -52,8 +52,11 @@ public class PatientHospitalizationFragmentTest {
         // 排序 → 排队天数从多到少 (sent as " t.add_time asc ", PopPatEduDefaultFilter.kt:39): 卫东, waiting 6 days, above 沈兰, 4
         TestApp.tap(tab.getView().getRootView().findViewById(R.id.tv_filter_main));
         TestApp.tap(TestApp.row(host.findViewById(R.id.rv_recycler), "排队天数从多到少"));
-        assertTrue("the list is not in the order asked", TestApp.waitUntil(() -> TestApp.shows(tab.getView().getRootView().findViewById(R.id.tv_filter_main), "排队天数从多到少")
-                && TestApp.rows(rv.getAdapter()).contains("沈兰") && TestApp.rows(rv.getAdapter()).contains("卫东") && TestApp.rows(rv.getAdapter()).indexOf("卫东") < TestApp.rows(rv.getAdapter()).indexOf("沈兰"), 20000));
+        assertTrue("the list is not in the order asked", TestApp.waitUntil(() -> {
+            String shown = TestApp.rows(rv.getAdapter());
+            return TestApp.shows(tab.getView().getRootView().findViewById(R.id.tv_filter_main), "排队天数从多到少")
+                    && shown.contains("沈兰") && shown.contains("卫东") && shown.indexOf("卫东") < shown.indexOf("沈兰");
+        }, 20000));
 
         TestApp.layOut(rv); // the select bar (group_opt) stands in select mode only, entered by 编辑状态 and left by 取消
         assertFalse("the select bar stands before select mode", tab.getView().findViewById(R.id.btn_submit).isShown() || tab.getView().findViewById(R.id.cb_all).isShown());

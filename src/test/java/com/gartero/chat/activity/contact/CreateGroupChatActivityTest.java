@@ -52,6 +52,20 @@ public class CreateGroupChatActivityTest {
         return chat.getStringExtra("chatId");
     }
 
+    /** Creates a 协作群 as its owner does, the platform having approved his hospital: the chooser's 其他, a name, submit; answers the chat opened. */
+    public static String createWorkGroup(String name) {
+        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
+        tap(chooser.findViewById(R.id.tv_other));
+        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, started(CreateGroupChatByTypeActivity.class)).setup().get();
+        create.etGroupName.setText(name);
+        formTakesPress(); // the form takes one press a second
+        tap(create.findViewById(R.id.btn_submit));
+        Intent chat = started(GroupChatActivity.class);
+        assertNotNull("the group was not made", chat);
+        return chat.getStringExtra("chatId");
+    }
+
     /** Waits out the group form's clock rule: one 提交 a second over all its screens, its lastClickTime static, so an earlier test's press counts (CreateGroupChatByTypeActivity.java:393, :397-401). */
     public static void formTakesPress() {
         assertTrue(TestApp.waitUntil(() -> System.currentTimeMillis() - CreateGroupChatByTypeActivity.lastClickTime >= CreateGroupChatByTypeActivity.CLICK_INTERVAL_MS, 2000));

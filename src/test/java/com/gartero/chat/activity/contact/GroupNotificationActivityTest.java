@@ -3,13 +3,11 @@ package com.gartero.chat.activity.contact;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.im.chat.GroupChatActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ public class GroupNotificationActivityTest {
         String owner = TestApp.smsLogin("13800000451");
         // the platform has approved the owner's hospital authentication
         BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
-        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
-        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
-        tap(chooser.findViewById(R.id.tv_other));
-        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
-                TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
-        create.etGroupName.setText("协作病例群");
-        com.gartero.chat.activity.contact.CreateGroupChatActivityTest.formTakesPress(); // the form takes one press a second
-        tap(create.findViewById(R.id.btn_submit));
-        Intent chat = TestApp.started(GroupChatActivity.class);
-        assertNotNull("the group was not made", chat);
-        String group = chat.getStringExtra("chatId");
+        String group = CreateGroupChatActivityTest.createWorkGroup("协作病例群");
 
         String[] asking = {"13800000452", "13800000453"};
         for (int i = 0; i < 2; i++) {

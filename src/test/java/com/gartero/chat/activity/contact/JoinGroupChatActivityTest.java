@@ -57,16 +57,7 @@ public class JoinGroupChatActivityTest {
     public void aMemberEntersTheGroupFound() {
         String owner = TestApp.smsLogin("13800000433");
         stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}"); // the platform approved his hospital
-        for (String name : new String[] {"心梗协作群", "心梗随访群"}) { // two 协作群, made as J045 makes one
-            CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
-            assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 15000));
-            tap(chooser.findViewById(R.id.tv_other));
-            CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, TestApp.started(CreateGroupChatByTypeActivity.class)).setup().get();
-            create.etGroupName.setText(name);
-            CreateGroupChatActivityTest.formTakesPress();
-            tap(create.findViewById(R.id.btn_submit));
-            TestApp.started(GroupChatActivity.class);
-        }
+        for (String name : new String[] {"心梗协作群", "心梗随访群"}) CreateGroupChatActivityTest.createWorkGroup(name); // two 协作群, made as J045 makes one
         com.gartero.chat.activity.common.SearchCommonActivity search = Robolectric.buildActivity(com.gartero.chat.activity.common.SearchCommonActivity.class).setup().get();
         android.widget.EditText input = search.findViewById(R.id.et_search);
         input.setText("心梗");
