@@ -49,6 +49,7 @@ public class NewConsultActivityTest {
         view.getInputLayout().findViewsWithText(send, "发送", android.view.View.FIND_VIEWS_WITH_TEXT);
         TestApp.tap(send.get(0));
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(view.getMessageLayout(), "您好，请描述症状") && !view.getInputLayout().isFirstReplyToPatient(), 15000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the order checks the reply starts (its conversation event, ConsultGroupChatFragment.java:1877-1899, :843) are in before the opinion, so none answers after the opinion's own
         TestApp.tap(view.getTv_consult_suggestion());
         android.content.Intent opinion = TestApp.started(ConsultSuggestionActivity.class);
         ConsultSuggestionActivity suggest = Robolectric.buildActivity(ConsultSuggestionActivity.class, opinion).setup().get();
