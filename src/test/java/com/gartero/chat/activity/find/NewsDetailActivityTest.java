@@ -96,6 +96,7 @@ public class NewsDetailActivityTest {
     public void sentCommentIsListedWithItsTime() {
         NewsDetailActivity detail = openSecondPost("13800000219");
         assertTrue(TestApp.waitUntil(() -> page(detail).contains("first post on the heart after a long flight"), 15000));
+        TestApp.waitUntil(TestApp::answered, 15000); // the comment list's first page in (late on a busy machine): the reload the sent comment asks while it is out is dropped (PagingHelper.kt:218)
         View reply = detail.findViewById(R.id.tv_to_reply);
         assertTrue(reply.isShown() && reply.isEnabled());
         tap(reply);
