@@ -390,6 +390,13 @@ final class PatientRoutes {
         return d;
     }
 
+    /** myPatient4: VIP (vipCount, PatientManageFragment.kt:517-521; 我的VIP患者, businessType 28) the patients the platform marks VIP (isVip 1, DrugPatEntity.java:32). */
+    static Object myPatients4(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> vip = new ArrayList<>();
+        for (Map<String, Object> pat : BackendStandIn.records("patient")) if ("1".equals(str(pat.get("isVip")))) vip.add(pat);
+        return java.util.Collections.singletonMap("vipCount", dangerCounts(vip));
+    }
+
     /** tools/medicalReviewStatistics: the counts of inpatients (type 3) and the others (type 4), as DocEvaFragment's rows list them, for the doctor and the department. */
     static Object reviewStatistics(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();

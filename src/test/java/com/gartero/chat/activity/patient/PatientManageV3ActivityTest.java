@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too. */
+/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 
@@ -37,9 +37,9 @@ public class PatientManageV3ActivityTest {
         RecyclerView labels = groups.findViewById(R.id.rv_group);
         assertTrue(TestApp.waitUntil(() -> TestApp.items(labels) == 5, 20000)); // with the platform's three
         String groupId = ((com.gartero.chat.entity.NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(1)).getGroupId();
-        BackendStandIn.put("patient", "{\"patNo\":\"p541\",\"addTime\":0,\"patName\":\"王芳\",\"groupId\":\"" + groupId + "\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p541\",\"addTime\":0,\"patName\":\"王芳\",\"isVip\":\"1\",\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p542\",\"addTime\":0,\"patName\":\"李丽\",\"groupId\":\"" + groupId + "\"}");
-        BackendStandIn.put("patient", "{\"patNo\":\"p543\",\"addTime\":0,\"patName\":\"赵敏\",\"dangerLevel\":2}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p543\",\"addTime\":0,\"patName\":\"赵敏\",\"isVip\":\"1\",\"dangerLevel\":2}");
 
         PatientManageV3Activity hub = Robolectric.buildActivity(PatientManageV3Activity.class).setup().get();
         RecyclerView rv = hub.findViewById(R.id.rv_recycle);
@@ -92,7 +92,7 @@ public class PatientManageV3ActivityTest {
         assertFalse(TestApp.rows(shown.getAdapter()).contains("赵敏"));
         pager.setCurrentItem(1 - pager.getCurrentItem()); // the other tab: its listener cancels the select mode of the page left
 
-        // the V2 hub (工作台's 我的患者) counts the three: 全部 and 医评总览, 减轻 the one of dangerLevel 2
+        // the V2 hub (工作台's 我的患者) counts the three: 全部 and 医评总览, 减轻 the one of dangerLevel 2, VIP the two the platform marks (isVip)
         com.gartero.chat.app.HomeActivity home = Robolectric.buildActivity(com.gartero.chat.app.HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.rb_work));
         assertTrue(TestApp.waitUntil(() -> home.findViewById(R.id.rv_my_fun) != null && TestApp.holds(home.findViewById(R.id.rv_my_fun), "我的患者"), 5000));
@@ -101,7 +101,7 @@ public class PatientManageV3ActivityTest {
         android.view.View counts = v2.getWindow().getDecorView();
         assertTrue("the tab of its page 0 does not read 我的患者", TestApp.shows(v2.findViewById(R.id.ll_tab_left), "我的患者")); // PatientManageV2Activity.kt:49-53, :61
         assertTrue("the hub does not count the patients", TestApp.waitUntil(() -> { TestApp.layOut(counts);
-            return TestApp.shows(counts, "全部(3)") && TestApp.shows(counts, "医评总览(3)") && TestApp.shows(counts, "减轻 1"); }, 20000));
+            return TestApp.shows(counts, "全部(3)") && TestApp.shows(counts, "医评总览(3)") && TestApp.shows(counts, "减轻 1") && TestApp.shows(counts, "VIP(2)"); }, 20000));
     }
 
     private static String tag(RecyclerView rv, int position) {
