@@ -18,6 +18,7 @@ import com.gartero.chat.fragment.AddressBookFragment;
 import com.gartero.chat.fragment.HomeNewFragment;
 import com.gartero.chat.fragment.MineFragment;
 import com.gartero.chat.widget.UnreadCountTextView;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,6 +47,14 @@ public class HomeActivity extends BaseCommonActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_home;
+    }
+
+    /**
+     * 各标签页自己把 view_bar 撑到状态栏高度，窗口不再让出状态栏
+     */
+    @Override
+    public void initStatusBar(int color, boolean darkFont) {
+        ImmersionBar.with(this).statusBarColor(color).statusBarDarkFont(darkFont).init();
     }
 
     @Override

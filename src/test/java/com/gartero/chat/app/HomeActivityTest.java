@@ -4,6 +4,9 @@ import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import app.home.ConversationHomeFragment;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home after login: each bottom tab's radio button shows that tab's page (J039, J036, J111, J017, J113). */
+/** The home after login: each bottom tab's radio button shows that tab's page (J039, J036, J111, J017, J113), right below the phone's status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -42,6 +45,14 @@ public class HomeActivityTest {
             Class<?> page = pages[i];
             assertTrue(page.getSimpleName() + " is not shown", TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> page.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()), 20000));
+            View bar = home.fragments[i].getView().findViewById(i == 0 ? R.id.viewBanner : R.id.view_bar), next = ((ViewGroup) bar.getParent()).getChildAt(((ViewGroup) bar.getParent()).indexOfChild(bar) + 1);
+            assertTrue(page.getSimpleName() + " stands under the status bar or gives it room twice", TestApp.belowStatusBar(home, next) && top(bar) == 0 && top(next) == bar.getHeight()); // the phone's bar handed in: the tab's own bar first, its first control right below
         }
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 }
