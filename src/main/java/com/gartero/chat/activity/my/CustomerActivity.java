@@ -170,7 +170,7 @@ public class CustomerActivity extends BaseCommonActivity {
     public void initStatusBar(int statusHeight, boolean immersiveStatus) {
         ImmersionBar.with(this).statusBarDarkFont(true) //改变状态栏文字颜色
                 .navigationBarColor(com.gartero.chat.R.color.white)//设置导航栏颜色
-                .navigationBarDarkIcon(true).init();
+                .navigationBarDarkIcon(true).fitsSystemWindows(true).init();
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens; a search without a match shows the empty view (a placeholder picture and 暂无数据) without a 确定. */
+/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens; a search without a match shows the empty view (a placeholder picture and 暂无数据) without a 确定; its one back, below the status bar, closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 
@@ -43,7 +43,7 @@ public class CustomerActivityTest {
         TestApp.tabsReadable(root); // the topics' tabs drawn readable
         assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> articles(customer).startsWith("常见问题10常见问题9"), 5000));
         assertTrue("搜索 or 换一批 stands under the articles", TestApp.above(customer.findViewById(R.id.vp_pager), customer.findViewById(R.id.constraint), customer.findViewById(R.id.tx_batch)));
-        assertTrue("客服's back takes the row", TestApp.wraps(customer.findViewById(R.id.iv_back)));
+        assertTrue("客服's back takes the row, or stands under the status bar", TestApp.wraps(customer.findViewById(R.id.iv_back)) && TestApp.belowStatusBar(customer, customer.findViewById(R.id.iv_back)));
         View batch = page(customer).findViewById(R.id.tx_batch);
         assertTrue(TestApp.shows(batch, "换一批"));
         tap(batch); // 换一批: the next set
@@ -65,6 +65,8 @@ public class CustomerActivityTest {
         assertTrue("no empty view", TestApp.waitUntil(() -> TestApp.laidOut(found).findViewById(R.id.empty_img) != null && found.findViewById(R.id.empty_img).isShown(), 15000));
         assertTrue("the empty view shows 确定", !TestApp.shows(found, "确定"));
         assertTrue("the empty view shows no picture or words", found.findViewById(R.id.empty_img).getHeight() > 0 && TestApp.shows(found, "暂无数据"));
+        tap(customer.findViewById(R.id.iv_back));
+        assertTrue("返回 does not close 客服", customer.isFinishing());
     }
 
     /** The titles of the articles the first topic's page shows (its rows as the screen lays them out). */
