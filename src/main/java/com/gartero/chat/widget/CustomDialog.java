@@ -72,7 +72,7 @@ public class CustomDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         negtiveBn = button(context, "#666666");
-        positiveBn = button(context, "#1E88E5");
+        positiveBn = button(context, "#1565C0");
         columnLine = new View(context);
         columnLine.setBackgroundColor(Color.parseColor("#E5E5E5"));
         buttons.addView(negtiveBn, new LinearLayout.LayoutParams(0, dp(48), 1));

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddFriendManageActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the letter drawn as on a phone
     public void requestsAreListedAndAgreed() {
         String colleague = TestApp.smsLogin("13800000353"); // a user of the platform, one of the phone's two contacts
         phoneContacts("王医生", "138 0000 0353", "张护士", "+86 139 0000 0354");
@@ -76,6 +77,7 @@ public class AddFriendManageActivityTest {
         android.graphics.Rect l = new android.graphics.Rect(), s = new android.graphics.Rect(); // the letter avatar: the name's last character on the square ContactAdapter2.java:44-63 colours
         assertTrue("the letter does not lie inside its square", TestApp.shows(letter, "士") && letter.getGlobalVisibleRect(l) && square.getGlobalVisibleRect(s)
                 && s.contains(l) && ((android.widget.ImageView) square).getDrawable() == null);
+        assertTrue("the letter can't be read on its square", TestApp.contrast((android.widget.TextView) letter) >= 4.5);
         tap(invited.findViewById(R.id.tv_add_invite)); // 邀请 → 短信: the SMS screen gets the invitation, its words and link
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms));
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -54,6 +54,7 @@ public class JoinGroupChatActivityTest {
 
     /** A member finds the group by a word of its name (search → 搜索群聊) and its 进入 opens the member list: the group's name and its members. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the badge drawn as on a phone
     public void aMemberEntersTheGroupFound() {
         String owner = TestApp.smsLogin("13800000433");
         stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}"); // the platform approved his hospital
@@ -75,5 +76,7 @@ public class JoinGroupChatActivityTest {
         assertTrue("the member list does not show the group and its member", TestApp.waitUntil(() ->
                 TestApp.shows(TestApp.laidOut(members.findViewById(R.id.rv_members)), "心梗协作群")
                 && TestApp.shows(members.findViewById(R.id.rv_members), "1名成员"), 15000));
+        TextView badge = TestApp.row(members.findViewById(R.id.rv_members), "群主").findViewById(R.id.tv_group_title);
+        assertTrue("群主 can't be read", TestApp.shows(badge, "群主") && TestApp.contrast(badge) >= 4.5);
     }
 }

@@ -29,6 +29,7 @@ public class SettingUpActivityTest {
     private static final String PHONE = "13800000115", NEW_PHONE = "13800001115";
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // 确认注销 drawn as on a phone
     public void changedPasswordLogsIn() {
         String me = TestApp.smsLogin(PHONE);
         SettingUpActivity settings = Robolectric.buildActivity(SettingUpActivity.class).setup().get();
@@ -78,7 +79,9 @@ public class SettingUpActivityTest {
         assertTrue("the tick box says not what is agreed", TestApp.shows(off.findViewById(R.id.tv_protocol), "阅读并同意账号注销须知"));
         tap(off.findViewById(R.id.tv_protocol));
         tap(off.findViewById(R.id.btn_submit));
-        tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn); // 确认注销
+        com.gartero.chat.widget.CustomDialog sure = (com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("确认注销 can't be read", TestApp.contrast(sure.positiveBn) >= 4.5);
+        tap(sure.positiveBn); // 确认注销
         assertTrue(TestApp.started(com.gartero.chat.activity.account.LoginBySmsV2Activity.class).getBooleanExtra("logout", false));
         LoginByAccountActivity gone = Robolectric.buildActivity(LoginByAccountActivity.class).setup().get();
         ((EditText) gone.findViewById(R.id.et_phone)).setText(NEW_PHONE);

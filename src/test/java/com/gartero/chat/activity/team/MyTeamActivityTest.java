@@ -37,6 +37,7 @@ import stub.backend.BackendStandIn;
 public class MyTeamActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // 成功加入团队's 确定 drawn as on a phone
     public void teamsAreListedAndOpen() {
         TestApp.smsLogin("13800000801");
         realName("李明", "110105194912310029");
@@ -98,6 +99,7 @@ public class MyTeamActivityTest {
         TestApp.tap(hint.findViewById(R.id.ib_scan));
         shadowOf(hint).receiveResult(started(com.gartero.chat.activity.common.CustomCaptureActivity.class), Activity.RESULT_OK, new Intent().putExtra("codedContent", code)); // the scanner read it
         assertTrue("not joined", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing(), 15000));
+        assertTrue("确定 can't be read", TestApp.contrast(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn) >= 4.5);
         TestApp.tap(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn);
         started(MyTeamActivity.class);
         RecyclerView joined = myTeams();
