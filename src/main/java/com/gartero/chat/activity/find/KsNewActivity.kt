@@ -66,6 +66,7 @@ class KsNewActivity: BaseCommonActivity<Any>() {
         // Registered here and unregistered in onDestroy. Handlers run on the main thread because
         // they call into fragments.
         EventBus.getDefault().register(this)
+        findViewById<View>(R.id.iv_search).visibility = View.VISIBLE
         setupViewPager()
     }
 

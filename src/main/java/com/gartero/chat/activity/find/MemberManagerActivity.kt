@@ -106,7 +106,7 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
                      }
                  }
             }
-             R.id.iv_close->{
+             R.id.iv_back->{
                  finish()
             }
         }

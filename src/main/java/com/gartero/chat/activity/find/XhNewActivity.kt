@@ -75,6 +75,7 @@ class XhNewActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         mark = intent.getStringExtra("mark")
+        findViewById<View>(R.id.iv_right_first).visibility = View.VISIBLE
         initViewPager()
     }
 

@@ -53,6 +53,7 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(bundle: Bundle?) {
         EventBus.getDefault().register(this)
+        fl_right.visibility = View.VISIBLE
         initViewPager()
     }
 

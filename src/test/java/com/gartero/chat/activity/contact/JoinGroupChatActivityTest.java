@@ -75,5 +75,11 @@ public class JoinGroupChatActivityTest {
         assertTrue("the member list does not show the group and its member", TestApp.waitUntil(() ->
                 TestApp.shows(TestApp.laidOut(members.findViewById(R.id.rv_members)), "心梗协作群")
                 && TestApp.shows(members.findViewById(R.id.rv_members), "1名成员"), 15000));
+        assertTrue("the back and title are not above the members, or the list's own 选择好友/邀请 show", TestApp.above(members.findViewById(R.id.rv_members), members.findViewById(R.id.iv_back),
+                members.findViewById(R.id.tv_title)) && !members.findViewById(R.id.tv_in_group).isShown() && !members.findViewById(R.id.tv_invite).isShown());
+        View member = TestApp.row(members.findViewById(R.id.rv_members), "进入群聊");
+        assertNotNull("the member's row does not offer 进入群聊", member);
+        tap(member.findViewById(R.id.tv_in_group));
+        TestApp.started(GroupChatActivity.class);
     }
 }

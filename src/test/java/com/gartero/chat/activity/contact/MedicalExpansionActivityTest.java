@@ -88,6 +88,12 @@ public class MedicalExpansionActivityTest {
         RecyclerView folk = town.findViewById(R.id.rv_recycle);
         assertTrue("the townsfolk are not listed", TestApp.waitUntil(() -> TestApp.holds(folk, others[0]) && TestApp.holds(folk, others[1]) && TestApp.laidOut(folk).getChildCount() > 1, 15000));
         assertFalse(TestApp.holds(folk, others[2]));
+        java.util.ArrayList<android.view.View> add = new java.util.ArrayList<>();
+        folk.getChildAt(0).findViewsWithText(add, "添加", android.view.View.FIND_VIEWS_WITH_TEXT);
+        add.removeIf(v -> !v.isShown());
+        assertTrue("a row shows 操作, or 添加 twice", add.size() == 1 && !TestApp.shows(folk, "操作"));
+        tap(add.get(0));
+        TestApp.started(com.gartero.chat.activity.common.AuthDialogActivity.class); // 添加 asks a doctor with no real name for it first (ChatUiUtils.java:1331-1336)
         // its controls show their words at a finger's size (fragment_same_village.xml:7-11): 展开收缩 folds the list, 同乡列表 unfolds it
         tap(word(town, "展开收缩"));
         assertFalse("展开收缩 does not fold the list", folk.isShown());

@@ -44,6 +44,7 @@ public class CircleActivityTest {
                 && titles(again).contains("心内科病例讨论"), 5000));
         assertTrue(titles(again).indexOf("儿科护理交流") < titles(again).indexOf("心内科病例讨论"));
         rankOnBadge(again.rvRecycle, "儿科护理交流", "1");
+        assertTrue("圈子 shows a second back", again.findViewById(R.id.iv_back).isShown() && !again.findViewById(R.id.iv_title_left).isShown());
         assertTrue("the list's second row is cut by empty boxes", TestApp.above(again.rvRecycle, again.findViewById(R.id.et_search)) && TestApp.seesWhole(again.rvRecycle, "心内科病例讨论"));
         EditText box = again.findViewById(R.id.et_search);
         box.setText("儿科");
@@ -94,6 +95,9 @@ public class CircleActivityTest {
         View list = members.findViewById(R.id.vp_pager);
         assertTrue("the colleague who joined is not listed", TestApp.waitUntil(() -> { TestApp.layOut(list); return TestApp.shows(list, "李雷"); }, 15000));
         assertTrue("邀请好友|移除成员 are not above the members", TestApp.above(list, members.findViewById(R.id.tv_tab_one), members.findViewById(R.id.tv_tab_two)));
+        assertFalse("成员管理 shows a second back", members.findViewById(R.id.iv_close).isShown());
+        tap(members.findViewById(R.id.iv_back));
+        assertTrue("返回 does not close 成员管理", members.isFinishing());
     }
 
     /** Logs in with a real name and creates circles of these titles from the circle list's create button. */

@@ -43,7 +43,7 @@ public class JkhActivityTest {
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
         RecyclerView rows = jkh.rvRecycle; // the list, not the tabs above it
         assertTrue("the search box stands under the organisations", TestApp.above(rows, jkh.findViewById(R.id.et_search)));
-        assertTrue("返回 takes the row", TestApp.wraps(jkh.findViewById(R.id.iv_title_left)));
+        assertTrue("全部组织 shows a second back", jkh.findViewById(R.id.iv_back).isShown() && !jkh.findViewById(R.id.iv_title_left).isShown());
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
                 && titles(rows).contains("儿童健康号"), 5000));
         assertFalse("the circles' 创建 stands on the organisations", jkh.findViewById(R.id.tv_create).isShown());

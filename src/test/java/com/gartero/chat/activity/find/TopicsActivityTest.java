@@ -45,10 +45,14 @@ public class TopicsActivityTest {
         View found = search.findViewById(R.id.fl_main);
         // The list shows its first page (every circle) as it opens; the search's answer replaces it.
         assertTrue("the circles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(found); return TestApp.holds(found, "心内科病例讨论"); }, 15000));
-        assertTrue("返回 is not above the circles, or an empty box takes half the room", TestApp.above(found, search.findViewById(R.id.tv_back)) && found.getHeight() > found.getRootView().getHeight() / 2);
+        assertTrue("返回 is not above the circles, or an empty box takes half the room", TestApp.above(found, search.findViewById(R.id.iv_back)) && found.getHeight() > found.getRootView().getHeight() / 2);
+        assertTrue("the search box stands above 返回, or a second back shows", TestApp.above(search.findViewById(R.id.et_search), search.findViewById(R.id.iv_back))
+                && !search.findViewById(R.id.iv_title_left).isShown() && !search.findViewById(R.id.tv_back).isShown());
         ((EditText) search.findViewById(R.id.et_search)).setText("儿科");
         assertTrue("the search does not find the circle alone", TestApp.waitUntil(() -> { TestApp.layOut(found);
             return TestApp.holds(found, "儿科护理交流") && !TestApp.holds(found, "心内科病例讨论"); }, 15000));
+        tap(search.findViewById(R.id.iv_back));
+        assertTrue("返回 does not close the search", search.isFinishing());
     }
 
     private static boolean hosts(Fragment page, Class<?> inner) {

@@ -50,7 +50,9 @@ public class XhNewActivityTest {
         assertTrue("我的 does not open its page", pages.getCurrentItem() == 1);
         TestApp.tap(page.findViewById(R.id.tv_recommended));
         assertTrue("推荐 does not open its page", pages.getCurrentItem() == 0);
-        assertTrue("返回/查看 are not above the pages, or a dead 返回 shows", TestApp.above(pages, page.findViewById(R.id.iv_left), page.findViewById(R.id.iv_right_first)) && !page.findViewById(R.id.fl_back).isShown());
+        assertTrue("返回/搜索 are not above the pages, or a dead 返回 shows", TestApp.above(pages, page.findViewById(R.id.iv_back), page.findViewById(R.id.iv_right_first)) && !page.findViewById(R.id.fl_back).isShown());
+        assertTrue("a second back, or a 搜索/查看 that does nothing, shows", !page.findViewById(R.id.iv_left).isShown() && !page.findViewById(R.id.iv_search).isShown()
+                && !page.findViewById(R.id.fl_right).isShown() && TestApp.shows(page.findViewById(R.id.iv_right_first), "搜索"));
         TestApp.tap(page.findViewById(R.id.iv_right_first));
         ZzSearchV2Activity search = Robolectric.buildActivity(ZzSearchV2Activity.class, TestApp.started(ZzSearchV2Activity.class)).setup().get();
         View found = search.getWindow().getDecorView();

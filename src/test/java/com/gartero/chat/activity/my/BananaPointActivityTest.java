@@ -22,6 +22,7 @@ import stub.backend.BackendStandIn;
 public class BananaPointActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the 订阅提醒 switch drawn as on a phone
     public void dailyCheckInCountsOnce() {
         TestApp.smsLogin("13800000117");
         BananaPointActivity first = Robolectric.buildActivity(BananaPointActivity.class).setup().get();
@@ -37,6 +38,13 @@ public class BananaPointActivityTest {
             assertEquals(1, countSelected(week));
             if (visit == 0) assertEquals("the week's one row of check-ins takes more than its row", week.getChildAt(0).getHeight(), TestApp.laidOut(week).getHeight());
             if (visit == 0) assertTrue("我的积分 is drawn under the status bar", TestApp.belowStatusBar(page, page.findViewById(R.id.tv_title)));
+            if (visit == 0) { // 订阅提醒: off, its knob white on the left; a tap turns it on, the knob on the right
+                android.view.View remind = page.findViewById(R.id.ic_switch);
+                assertTrue("the switch has no word beside it, or does not show off", TestApp.shows((android.view.View) remind.getParent(), "订阅提醒") && TestApp.drawn(remind, 0.25f, 0.5f) == 0xFFFFFFFF);
+                TestApp.tap(remind);
+                assertTrue("the switch does not show on", TestApp.waitUntil(() -> "已订阅提醒".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                        && TestApp.drawn(remind, 0.75f, 0.5f) == 0xFFFFFFFF && TestApp.drawn(remind, 0.25f, 0.5f) != 0xFFFFFFFF, 5000));
+            }
             page.finish();
         }
         BackendStandIn.put("jftask", "{\"dictType\":\"jf5\",\"dictLabel\":\"完善资料\",\"dictValue\":\"10\",\"status\":\"1\",\"period\":\"1\"}"); // the platform's task, done

@@ -69,7 +69,8 @@ public class MyWalletActivityTest {
         assertTrue(TestApp.waitUntil(() -> "提现失败".equals(((TextView) failed.findViewById(R.id.tv_status)).getText().toString()), 5000));
         tap(failed.findViewById(R.id.btn_submit)); // 提现
         TestApp.started(WithdrawalActivity.class);
-        tap(bills.findViewById(R.id.tv_month)); // the month picker opens on this month: 确定 lists its bills only
+        assertTrue("选择时间 is not shown, or a line nothing handles", TestApp.shows(bills.findViewById(R.id.tv_unit), "选择时间") && !bills.findViewById(R.id.add_bt_left).isShown());
+        tap(bills.findViewById(R.id.tv_unit)); // the month picker opens on this month: 确定 lists its bills only
         Dialog months = ShadowDialog.getLatestDialog();
         java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
         months.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
