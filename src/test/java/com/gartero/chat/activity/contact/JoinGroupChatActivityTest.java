@@ -78,7 +78,7 @@ public class JoinGroupChatActivityTest {
         assertTrue("the back and title are not above the members, or the list's own 选择好友/邀请 show", TestApp.above(members.findViewById(R.id.rv_members), members.findViewById(R.id.iv_back),
                 members.findViewById(R.id.tv_title)) && !members.findViewById(R.id.tv_in_group).isShown() && !members.findViewById(R.id.tv_invite).isShown());
         View member = TestApp.row(members.findViewById(R.id.rv_members), "进入群聊");
-        assertNotNull("the member's row does not offer 进入群聊", member);
+        assertTrue("the member's row does not offer 进入群聊, or shows a picture that does nothing", member != null && !member.findViewById(R.id.iv_chat).isShown());
         tap(member.findViewById(R.id.tv_in_group));
         TestApp.started(GroupChatActivity.class);
     }
