@@ -78,5 +78,11 @@ public class JoinGroupChatActivityTest {
                 && TestApp.shows(members.findViewById(R.id.rv_members), "1名成员"), 15000));
         TextView badge = TestApp.row(members.findViewById(R.id.rv_members), "群主").findViewById(R.id.tv_group_title);
         assertTrue("群主 can't be read", TestApp.shows(badge, "群主") && TestApp.contrast(badge) >= 4.5);
+        assertTrue("the back and title are not above the members, or the list's own 选择好友/邀请 show", TestApp.above(members.findViewById(R.id.rv_members), members.findViewById(R.id.iv_back),
+                members.findViewById(R.id.tv_title)) && !members.findViewById(R.id.tv_in_group).isShown() && !members.findViewById(R.id.tv_invite).isShown());
+        View member = TestApp.row(members.findViewById(R.id.rv_members), "进入群聊");
+        assertTrue("the member's row does not offer 进入群聊, or shows a picture that does nothing", member != null && !member.findViewById(R.id.iv_chat).isShown());
+        tap(member.findViewById(R.id.tv_in_group));
+        TestApp.started(GroupChatActivity.class);
     }
 }
