@@ -44,6 +44,7 @@ public class PicturePreviewV2ActivityTest {
         assertEquals("6/12", counter.getText().toString());
 
         TestApp.allowMedia();
+        assertTrue("保存 is not a 48dp icon", TestApp.square(preview.findViewById(R.id.iv_img_download), 48));
         TestApp.tap(preview.findViewById(R.id.iv_img_download));
         assertTrue("not saved", TestApp.waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }

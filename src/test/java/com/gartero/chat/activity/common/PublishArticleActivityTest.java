@@ -50,6 +50,7 @@ public class PublishArticleActivityTest {
         TestApp.tap(article);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the article's text is not shown", TestApp.waitUntil(() -> NewsDetailActivityTest.page(detail).contains("<p>按时服药</p>"), 15000));
+        assertTrue("the 收藏 count stands above the back", TestApp.above(detail.findViewById(R.id.tv_collect), detail.findViewById(R.id.iv_back)));
         PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         TestApp.tap(editor.findViewById(R.id.tv_right)); // 发布记录: its 动态 and 文章 tabs are readable
         Class<com.gartero.chat.activity.my.MyPostActivity> records = com.gartero.chat.activity.my.MyPostActivity.class;

@@ -47,6 +47,7 @@ public class MedicalInterviewActivityTest {
         android.view.View list = hits.getView().findViewById(R.id.rv_recycle); // the reload starts once laid out
         assertTrue(TestApp.waitUntil(() -> titles(hits).size() == 2, 15000));
         assertTrue("the search box and 返回 are not above the hits", TestApp.above(list, search.findViewById(R.id.et_search), search.findViewById(R.id.iv_back)));
+        assertTrue("the search box stands above 返回", TestApp.above(search.findViewById(R.id.et_search), search.findViewById(R.id.iv_back)));
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("儿科");
         assertTrue("the search does not find the title", TestApp.waitUntil(() -> {
             TestApp.layOut(list);

@@ -43,6 +43,7 @@ public class OverallSearchResultV2ActivityTest {
         TestApp.tabsReadable(search.getWindow().getDecorView());
         TestApp.layOut(search.findViewById(R.id.vp_pager));
         assertEquals("the empty history and hot lists take room above the hot pages", 0, search.findViewById(R.id.lv_history).getHeight() + search.findViewById(R.id.rv_hot).getHeight());
+        assertFalse("删除历史 shows with no history", search.findViewById(R.id.iv_del_history).isShown());
         EditText box = search.findViewById(R.id.et_search);
         assertEquals("肺炎", box.getText().toString());
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -74,6 +74,7 @@ public class InviteQrJoinOrgActivityTest {
         SelectDoctorFriendActivity picker = Robolectric.buildActivity(SelectDoctorFriendActivity.class, picking.intent).setup().get();
         RecyclerView rows = picker.findViewById(R.id.rv_contact);
         assertTrue("the friends are not listed", TestApp.waitUntil(() -> rows.getAdapter() != null && TestApp.laidOut(rows).getChildCount() == 2, 5000));
+        assertTrue("the letter index takes the list's room", picker.findViewById(R.id.index_bar).getHeight() < rows.getHeight() / 4);
         View send = picker.findViewById(R.id.btn_save);
         assertTrue("an empty pick can be sent", !send.isEnabled());
         for (int i = 0; i < 2; i++) {

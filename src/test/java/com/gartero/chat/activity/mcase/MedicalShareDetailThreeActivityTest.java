@@ -81,6 +81,8 @@ public class MedicalShareDetailThreeActivityTest {
         assertFalse("a stray 保存 under the contacts", shows(root, "保存"));
         assertTrue("the patient's details are not above the contacts", TestApp.above(lxr.findViewById(R.id.rv_contact), lxr.findViewById(R.id.tv_name_common), lxr.findViewById(R.id.tv_phone_common)));
         assertTrue("the back is drawn under the status bar", TestApp.belowStatusBar(lxr, lxr.findViewById(R.id.iv_back)));
+        assertTrue("the title stands under the SMS", TestApp.above(lxr.findViewById(R.id.iv_send_sms), lxr.findViewById(R.id.iv_back), lxr.findViewById(R.id.tv_title)));
+        assertTrue("the SMS is not a 48dp icon", TestApp.square(lxr.findViewById(R.id.iv_send_sms), 48));
         // a contact's ✕ and the popup's 确定 delete it: gone on reopening too
         tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "王小明").findViewById(R.id.iv_lxr_del));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));

@@ -56,6 +56,7 @@ public class MyTeamActivityTest {
         ManageOfMultiSubjectTeamActivity multi = Robolectric.buildActivity(ManageOfMultiSubjectTeamActivity.class, started(ManageOfMultiSubjectTeamActivity.class)).setup().get();
         assertTrue("the multi-subject team is not shown", TestApp.waitUntil(() -> shows(multi.findViewById(R.id.tv_name), "肺癌多学科会诊团队")
                 && shows(multi.findViewById(R.id.tv_team_desc), "胸外、肿瘤、影像联合会诊") && shows(multi.findViewById(R.id.tv_mem_num), "1人"), 15000));
+        assertTrue("the title stands under the team's fields", TestApp.above(multi.findViewById(R.id.tv_name), multi.findViewById(R.id.iv_back), multi.findViewById(R.id.tv_title)));
 
         TestApp.tap(TestApp.row(rv, "心内主诊组").findViewById(R.id.tv_team_manage));
         ManageOfAttendingTeamActivity manage = Robolectric.buildActivity(ManageOfAttendingTeamActivity.class, started(ManageOfAttendingTeamActivity.class)).setup().get();
