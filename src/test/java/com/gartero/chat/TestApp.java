@@ -428,4 +428,11 @@ public final class TestApp {
         layOut(v);
         return v.getWidth() < v.getRootView().getWidth();
     }
+
+    /** v's top in its window, in px. */
+    public static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
 }
