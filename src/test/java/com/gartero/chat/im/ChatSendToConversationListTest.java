@@ -74,6 +74,8 @@ public class ChatSendToConversationListTest {
         assertTrue("the time wraps", time.length() > 0 && time.getLineCount() == 1);
         assertTrue("A, with no picture, has a blank avatar", ((android.widget.ImageView) ((android.view.ViewGroup) row).getChildAt(0)).getDrawable() != null);
         assertTrue("the + stands under the conversations", TestApp.above(rows, list.findViewById(com.gartero.chat.R.id.iv_plus)));
+        View back = list.findViewById(com.gartero.chat.R.id.iv_title_left_icon), add = list.findViewById(com.gartero.chat.R.id.iv_right); // the phone's bar handed in: 医信's title row below it, the list's own icons right under that row
+        assertTrue("医信 stands under the status bar or gives it room twice", TestApp.belowStatusBar(list, back) && TestApp.top(list.findViewById(com.gartero.chat.R.id.iv_get_point)) == TestApp.top(add) + add.getHeight());
 
         // B taps the row: the chat with A opens and the badge goes.
         tap(row);

@@ -43,6 +43,12 @@ public class AddressBookActivity extends BaseCommonActivity {
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        findViewById(R.id.view_bar).setVisibility(android.view.View.GONE); // 窗口已让出状态栏，所嵌通讯录的状态栏占位不再留高
+    }
+
     /**
      * No request results or messages are handled by this screen.
      */

@@ -35,6 +35,11 @@ class ConversationActivity : BaseCommonActivity<Any>() {
         listFragment = ConversationHomeFragment().also { replaceFragment(R.id.container, it) }
     }
 
+    override fun onStart() {
+        super.onStart()
+        findViewById<View>(R.id.viewBanner).visibility = View.GONE // 窗口已让出状态栏，所嵌会话页的状态栏占位不再留高
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 129 is the request code for the scan screen, which returns its text under

@@ -36,6 +36,8 @@ public class TopicsActivityTest {
         TestApp.waitUntil(() -> pager.getCurrentItem() == 1 && topics.frg2.isAdded() && hosts(topics.frg2, ConversationHomeFragment.class), 5000);
         assertEquals(1, pager.getCurrentItem());
         assertTrue("the conversations are not hosted", hosts(topics.frg2, ConversationHomeFragment.class));
+        assertTrue("the tabs stand under the status bar, or a page gives it room again", TestApp.belowStatusBar(topics, topics.findViewById(R.id.iv_back)) // the phone's bar handed in
+                && TestApp.top(topics.frg2.getView().findViewById(R.id.iv_get_point)) == TestApp.top(pager) && TestApp.top(topics.frg1.getView().findViewById(R.id.rv_contact)) == TestApp.top(pager));
         tap(topics.findViewById(R.id.tv_recommended));
         TestApp.waitUntil(() -> pager.getCurrentItem() == 0 && topics.frg1.isAdded() && hosts(topics.frg1, AddressBookFragment.class), 5000);
         assertEquals(0, pager.getCurrentItem());
