@@ -47,6 +47,10 @@ public class DrugActivityTest {
         TestApp.tabsReadable(tabs);
         View pages = drugs.findViewById(R.id.view_pager);
         assertTrue("the sub-kinds are not shown", TestApp.waitUntil(() -> holds(pages, "抗血小板药"), 5000));
+        View frame = null; // the kind's list stands in its page's pull-to-refresh frame
+        for (int i = 0; frame == null; i++) if (holds(((ViewGroup) pages).getChildAt(i), "抗血小板药")) frame = ((ViewGroup) pages).getChildAt(i).findViewById(R.id.swipe_refresh_layout);
+        TestApp.layOut(frame);
+        assertTrue("the sub-kinds stand outside their pull-to-refresh frame", shows(frame, "抗血小板药"));
 
         tap(drugs.findViewById(R.id.tv_search));
         Intent search = shadowOf(drugs).getNextStartedActivity();
@@ -60,6 +64,8 @@ public class DrugActivityTest {
         DrugSubtypeListActivity sub = Robolectric.buildActivity(DrugSubtypeListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugSubtypeListActivity.class)
                 .putExtra("code", "X0101").putExtra("title", "抗血小板药")).setup().get(); // as the sub-kind's row opens it
         assertTrue("the sub-kind's kinds are not listed", TestApp.waitUntil(() -> holds(sub.findViewById(R.id.fl_container), "环氧化酶抑制剂"), 15000));
+        TestApp.layOut(frame = sub.findViewById(R.id.swipe_refresh_layout));
+        assertTrue("the last kinds stand outside their pull-to-refresh frame", shows(frame, "环氧化酶抑制剂"));
         DrugBrandListActivity brands = Robolectric.buildActivity(DrugBrandListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugBrandListActivity.class)
                 .putExtra("code", "X010101").putExtra("title", "环氧化酶抑制剂")).setup().get(); // as the last kind's row opens it
         assertTrue("the kind's drugs are not listed", TestApp.waitUntil(() -> holds(brands.getWindow().getDecorView(), "阿司匹林肠溶片") && holds(brands.getWindow().getDecorView(), "氯吡格雷片"), 15000));
