@@ -44,6 +44,7 @@ public class LiveMeetingActivityTest {
         RecyclerView ended = Robolectric.buildActivity(LiveScheduleActivity.class, TestApp.started(LiveScheduleActivity.class)).setup().get().findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
         assertFalse("a meeting not begun is listed as ended", TestApp.holds(ended, "心衰诊治进展研讨会"));
+        assertTrue("the search icon stands above the title and back", TestApp.above(meetings.findViewById(R.id.iv_right), meetings.findViewById(R.id.tv_title), meetings.findViewById(R.id.iv_back)));
         TestApp.tap(meetings.findViewById(R.id.iv_right));
         SearchMeetingLiveActivity search = Robolectric.buildActivity(SearchMeetingLiveActivity.class,
                 TestApp.started(SearchMeetingLiveActivity.class)).setup().get();
