@@ -41,6 +41,8 @@ public class RecommendActivityTest {
         assertEquals("the empty lists push the circles to the foot", 0, circles.findViewById(R.id.rv_three).getHeight() + circles.findViewById(R.id.rv_two).getHeight());
         View first = row.getChildAt(0), second = row.getChildAt(1); // the circles stand side by side in the line, each as wide as its words
         assertTrue("one circle fills the line", second != null && second.isShown() && second.getTop() == first.getTop() && second.getLeft() >= first.getRight() && second.getRight() <= row.getWidth());
+        android.widget.TextView name = TestApp.row(row, "儿科护理交流").findViewById(R.id.tv_title_item);
+        assertTrue("the circle's name is cut to the picture's width", name.getWidth() >= name.getPaint().measureText("儿科护理交流"));
         for (int i = 0; i < 2; i++) {
             row.scrollToPosition(i);
             TestApp.tap(TestApp.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));

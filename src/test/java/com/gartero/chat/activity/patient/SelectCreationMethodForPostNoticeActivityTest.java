@@ -30,6 +30,7 @@ import stub.backend.BackendStandIn;
 public class SelectCreationMethodForPostNoticeActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the checks as drawn
     public void noticeReachesGroupPatients() {
         TestApp.smsLogin("13800000061");
         PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
@@ -68,8 +69,14 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && TestApp.shows(TestApp.laidOut(rv), "慢病随访"), 20000));
         View group = null; // the doctor's group, under the patients who reported or bought services
         for (int i = 0; group == null; i++) if (TestApp.shows(rv.getChildAt(i), "慢病随访")) group = rv.getChildAt(i);
-        tap(group.findViewById(R.id.iv_check));
+        View check = group.findViewById(R.id.iv_check);
+        int unchecked = TestApp.drawn(check, 0.5f, 0.5f), ground = TestApp.drawn(check, 0.02f, 0.02f);
+        tap(check);
         assertTrue("the group's patients did not load", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "邹平") && TestApp.shows(rv, "喻兰"), 20000)); // they come checked
+        View tick = TestApp.row(rv, "邹平").findViewById(R.id.rv_child).findViewById(R.id.iv_selected_status);
+        double on = androidx.core.graphics.ColorUtils.calculateContrast(TestApp.drawn(tick, 0.5f, 0.5f), ground);
+        assertTrue("checked draws lighter than unchecked", on >= 3 * androidx.core.graphics.ColorUtils.calculateContrast(unchecked, ground));
+        assertTrue("the checks take the row", TestApp.wraps(tick) && TestApp.wraps(TestApp.row(rv, "慢病随访").findViewById(R.id.iv_check)));
         TestApp.tap(chooser.findViewById(R.id.btn_submit));
         assertTrue(chooser.isFinishing());
         shadowOf(post).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
