@@ -46,6 +46,7 @@ public class ilinkCombinationActivityTest {
         assertTrue(TestApp.waitUntil(() -> approver.findViewById(R.id.tv_manage).isShown(), 15000));
         TestApp.tap(approver.findViewById(R.id.tv_manage));
         ilinkCombinationManageActivity manage = Robolectric.buildActivity(ilinkCombinationManageActivity.class, TestApp.started(ilinkCombinationManageActivity.class)).setup().get();
+        assertTrue("科联体管理's title under its rows", TestApp.above(manage.findViewById(R.id.v_1), manage.findViewById(R.id.tv_title)));
         TestApp.tap(manage.findViewById(R.id.v_1));
         ilinkCombinationAuditActivity audit = Robolectric.buildActivity(ilinkCombinationAuditActivity.class, TestApp.started(ilinkCombinationAuditActivity.class)).setup().get();
         RecyclerView applications = audit.findViewById(R.id.rv_recycler);

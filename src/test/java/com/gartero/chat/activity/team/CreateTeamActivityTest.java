@@ -5,6 +5,7 @@ import static com.gartero.chat.TestApp.tap;
 import static com.gartero.chat.TestApp.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,12 +28,14 @@ public class CreateTeamActivityTest {
     public void attendingTeamIsCreated() {
         TestApp.smsLogin("13800000791");
         CreateTeamActivity chooser = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        assertTrue("创建团队's title under its choices", TestApp.above(chooser.findViewById(R.id.tv_main), chooser.findViewById(R.id.tv_title)));
         tap(chooser.findViewById(R.id.tv_main));
         tap(chooser.findViewById(R.id.btn_submit));
         Intent form = started(CreateAttendingTeamActivity.class);
         assertNotNull("the attending-team form did not open", form);
 
         CreateAttendingTeamActivity create = Robolectric.buildActivity(CreateAttendingTeamActivity.class, form).setup().get();
+        assertTrue("the form's title or 提交 above its fields", TestApp.above(create.findViewById(R.id.tv_name), create.findViewById(R.id.tv_title)) && TestApp.above(create.findViewById(R.id.btn_submit), create.findViewById(R.id.tv_team_desc)));
         tap(create.findViewById(R.id.tv_name)); // its name's editor, which the form passes no hint (CreateAttendingTeamActivity.kt:97-103)
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         android.widget.EditText name = Robolectric.buildActivity(com.gartero.chat.activity.profile.PersonalNickNameActivity.class, editor).setup().get().findViewById(R.id.et_nickname);

@@ -45,6 +45,7 @@ public class MyTeamActivityTest {
         CreateAttendingTeamActivity one = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
         fill(one, "心内主诊组", "高血压", "专注高血压诊治");
         CreateMultiSubjectTeamActivity two = Robolectric.buildActivity(CreateMultiSubjectTeamActivity.class).setup().get();
+        assertTrue("the form's title or 提交 above its fields", TestApp.above(two.findViewById(R.id.tv_name), two.findViewById(R.id.tv_title)) && TestApp.above(two.findViewById(R.id.btn_submit), two.findViewById(R.id.tv_team_desc)));
         fill(two, "肺癌多学科会诊团队", "肺癌", "胸外、肿瘤、影像联合会诊");
 
         RecyclerView rv = myTeams();

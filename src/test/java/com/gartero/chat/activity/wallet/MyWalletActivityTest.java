@@ -122,6 +122,7 @@ public class MyWalletActivityTest {
         View add = cards.findViewById(R.id.tv_add_bank_card);
         assertTrue(TestApp.waitUntil(add::isShown, 15000));
         assertTrue("我的银行卡's back takes the row", TestApp.wraps(cards.findViewById(R.id.iv_back)));
+        assertTrue("我的银行卡's title under its controls", TestApp.above(cards.findViewById(R.id.tv_customer_service), cards.findViewById(R.id.tv_title)));
         tap(add);
         Intent request = shadowOf(cards).getNextStartedActivityForResult().intent;
         AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class, request).setup().get();
