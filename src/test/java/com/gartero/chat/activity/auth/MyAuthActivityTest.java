@@ -27,6 +27,9 @@ public class MyAuthActivityTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the status words drawn
     public void submittedAuthenticationsAreListedAndOpenTheirDetail() {
         TestApp.smsLogin("13800000008");
+        MyAuthActivity fresh = Robolectric.buildActivity(MyAuthActivity.class).setup().get(); // a new user's: each heading once, no empty box
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        for (int box : new int[] {R.id.ctrl_prof_content, R.id.ctrl_ass_content, R.id.ctrl_bw_content, R.id.ctrl_edu_content}) assertFalse("a heading shows twice", fresh.findViewById(box).isShown());
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
         AuthForms.submitCommonAuth("城东中学", "教务处");
         AuthForms.submitCommonAuth("城西小学", "德育处");
