@@ -63,6 +63,7 @@ public class DrugActivityTest {
         DrugBrandListActivity brands = Robolectric.buildActivity(DrugBrandListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugBrandListActivity.class)
                 .putExtra("code", "X010101").putExtra("title", "环氧化酶抑制剂")).setup().get(); // as the last kind's row opens it
         assertTrue("the kind's drugs are not listed", TestApp.waitUntil(() -> holds(brands.getWindow().getDecorView(), "阿司匹林肠溶片") && holds(brands.getWindow().getDecorView(), "氯吡格雷片"), 15000));
+        assertTrue("the drugs stand outside their pull-to-refresh frame", holds(brands.findViewById(R.id.swipe_refresh_layout), "阿司匹林肠溶片") && shows(TestApp.laidOut(brands.findViewById(R.id.rv_drug)), "氯吡格雷片"));
         DrugDetailV2Activity detail = Robolectric.buildActivity(DrugDetailV2Activity.class, new Intent(RuntimeEnvironment.getApplication(), DrugDetailV2Activity.class)
                 .putExtra("drugId", "9001")).setup().get(); // as the drug's row opens it
         assertTrue("the drug's detail is not shown", TestApp.waitUntil(() -> shows(detail.headerView, "阿司匹林肠溶片"), 15000));

@@ -26,6 +26,7 @@ import stub.backend.BackendStandIn;
 public class DiscussDetailActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // 病史's text laid out as drawn
     public void discussionShowsTitleAndParts() {
         TestApp.smsLogin("13800000771");
         String me = UserInfo.getInstance().getUuid();
@@ -47,6 +48,7 @@ public class DiscussDetailActivityTest {
         View root = detail.getWindow().getDecorView();
         assertTrue("the title is not shown", TestApp.waitUntil(() -> shows(root, "右肺结节会诊"), 5000));
         assertTrue("the parts are not shown", TestApp.waitUntil(() -> holds(root, "咳嗽两月") && holds(root, "CT示右肺结节8mm"), 3000));
+        assertTrue("病史 is cut by its frame", TestApp.waitUntil(() -> { TestApp.layOut(root); return TestApp.seesWhole(root, "咳嗽两月"); }, 3000));
         TestApp.tabsReadable(root);
         assertTrue("tabs under the pages or a blank gift hint", TestApp.above(detail.findViewById(R.id.vp_pager), detail.findViewById(R.id.tabLayout)) && !detail.findViewById(R.id.tv_gift_hint).isShown() && !detail.findViewById(R.id.iv_gift_hint).isShown());
         assertTrue("the team logo is not a 48dp square", TestApp.square(root.findViewById(R.id.iv_logo_item), 48));
