@@ -66,6 +66,7 @@ public class MyAuthActivityTest {
         RecyclerView rv = sent.findViewById(R.id.rv_timeline);
         assertTrue("the records are not listed", TestApp.waitUntil(() -> TestApp.holds(rv, "城东中学") && TestApp.holds(rv, "城西小学"), 20000));
         assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue("the records stand outside the page's scroll", TestApp.holds(sent.findViewById(R.id.nestedScrollView), "城东中学"));
         assertTrue(TestApp.shows(TestApp.laidOut(rv).getChildAt(0), "审核中") && TestApp.shows(rv.getChildAt(1), "已提交"));
         // none passed yet: 专业认证 and 教育认证 stand under their empty boxes, not at the foot under the records
         View auth = sent.findViewById(R.id.ll_auth_parent), authIn = sent.findViewById(R.id.tv_add_auth_in), edu = sent.findViewById(R.id.ll_education_parent), eduIn = sent.findViewById(R.id.tv_add_edu_in);
