@@ -27,6 +27,9 @@ public class MyAuthActivityTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the status words drawn
     public void submittedAuthenticationsAreListedAndOpenTheirDetail() {
         TestApp.smsLogin("13800000008");
+        MyAuthActivity fresh = Robolectric.buildActivity(MyAuthActivity.class).setup().get(); // a new user's: each heading once, no empty box
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        for (int box : new int[] {R.id.ctrl_prof_content, R.id.ctrl_ass_content, R.id.ctrl_bw_content, R.id.ctrl_edu_content}) assertFalse("a heading shows twice", fresh.findViewById(box).isShown());
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
         AuthForms.submitCommonAuth("城东中学", "教务处");
         AuthForms.submitCommonAuth("城西小学", "德育处");
@@ -63,6 +66,7 @@ public class MyAuthActivityTest {
         RecyclerView rv = sent.findViewById(R.id.rv_timeline);
         assertTrue("the records are not listed", TestApp.waitUntil(() -> TestApp.holds(rv, "城东中学") && TestApp.holds(rv, "城西小学"), 20000));
         assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue("the records stand outside the page's scroll", TestApp.holds(sent.findViewById(R.id.nestedScrollView), "城东中学"));
         assertTrue(TestApp.shows(TestApp.laidOut(rv).getChildAt(0), "审核中") && TestApp.shows(rv.getChildAt(1), "已提交"));
         // none passed yet: 专业认证 and 教育认证 stand under their empty boxes, not at the foot under the records
         View auth = sent.findViewById(R.id.ll_auth_parent), authIn = sent.findViewById(R.id.tv_add_auth_in), edu = sent.findViewById(R.id.ll_education_parent), eduIn = sent.findViewById(R.id.tv_add_edu_in);
