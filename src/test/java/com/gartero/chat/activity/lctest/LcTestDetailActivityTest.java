@@ -41,7 +41,7 @@ public class LcTestDetailActivityTest {
         androidx.recyclerview.widget.RecyclerView rows = trials.findViewById(R.id.rv_recycle);
         assertTrue("the bar stands under the trials", TestApp.above(trials.findViewById(R.id.container), trials.findViewById(R.id.iv_back), trials.findViewById(R.id.rl_item_all), trials.findViewById(R.id.iv_add)));
         assertTrue("the back is drawn under the status bar", TestApp.belowStatusBar(trials, trials.findViewById(R.id.iv_back)));
-        assertTrue("帮助 takes the row", TestApp.wraps(trials.findViewById(R.id.iv_help)));
+        assertTrue("帮助 reads no word", TestApp.shows(trials.findViewById(R.id.iv_help), "帮助"));
         TestApp.tap(trials.findViewById(R.id.iv_help));
         assertTrue("帮助 does not open the tutorial", "教程".equals(TestApp.started(com.gartero.chat.activity.common.MyWebViewActivity.class).getStringExtra("title")));
         assertFalse("a trial of another hospital is listed at his", TestApp.shows(rows, "乳腺癌新辅助化疗研究"));
