@@ -435,4 +435,12 @@ public final class TestApp {
         v.getLocationInWindow(at);
         return at[1];
     }
+
+    /** Whether a shown text view holding the word stands beside the icon, in its row (the word's middle within the icon's height). */
+    public static boolean beside(View icon, String word) {
+        layOut(icon);
+        int[] i = new int[2], w = new int[2];
+        icon.getLocationInWindow(i);
+        return shows(icon.getRootView(), word, v -> { v.getLocationInWindow(w); return w[1] + v.getHeight() / 2 > i[1] && w[1] + v.getHeight() / 2 < i[1] + icon.getHeight(); });
+    }
 }

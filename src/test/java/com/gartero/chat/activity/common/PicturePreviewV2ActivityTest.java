@@ -45,6 +45,7 @@ public class PicturePreviewV2ActivityTest {
 
         TestApp.allowMedia();
         assertTrue("保存 is not a 48dp icon", TestApp.square(preview.findViewById(R.id.iv_img_download), 48));
+        assertTrue("保存 shows no word beside its icon", TestApp.beside(preview.findViewById(R.id.iv_img_download), "保存"));
         TestApp.tap(preview.findViewById(R.id.iv_img_download));
         assertTrue("not saved", TestApp.waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }

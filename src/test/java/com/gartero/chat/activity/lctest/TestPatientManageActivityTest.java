@@ -31,7 +31,8 @@ public class TestPatientManageActivityTest {
         View root = screen.getWindow().getDecorView();
         assertTrue("the patients are not listed", TestApp.waitUntil(() -> holds(root, "肺腺癌") && holds(root, "肺鳞癌"), 15000));
         assertTrue("the search box and download are not above the patients", TestApp.above(screen.findViewById(R.id.rv_patient), screen.findViewById(R.id.et_search), screen.findViewById(R.id.iv_download)));
-        assertTrue("the export is not a 48dp icon", TestApp.square(screen.findViewById(R.id.iv_download), 48));
+        assertTrue("the export shows no word", TestApp.shows(screen.findViewById(R.id.iv_download), "导出"));
+        TestApp.tap(screen.findViewById(R.id.iv_download));
         TestApp.tap(screen.findViewById(R.id.ll_signed)); // 已报名
         TestApp.started(TestPatientManageByStatusActivity.class);
         TestApp.tap(TestApp.row(screen.findViewById(R.id.rv_patient), "张某"));

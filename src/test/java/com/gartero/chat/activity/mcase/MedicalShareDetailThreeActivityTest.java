@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J083 Case follow-up: the doctor's case opens, and shared from its ⋯ to a group the group's chat shows its card, which opens it; two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case; one deleted is gone. */
+/** J083 Case follow-up: the doctor's case opens, and shared from its ⋯ to a group the group's chat shows its card, which opens it; two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case, whose 发短信 writes to the patient's phone; one deleted is gone. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the case card's width is its text's)
 public class MedicalShareDetailThreeActivityTest {
@@ -35,7 +35,7 @@ public class MedicalShareDetailThreeActivityTest {
     public void caseOpensAndContactsAreAdded() {
         TestApp.smsLogin("13800000831");
         String group = com.gartero.chat.activity.contact.CreateGroupChatActivityTest.createPrivateGroup("肺结节随访群");
-        BackendStandIn.put("case:", "{\"id\":\"8301\",\"caseId\":\"8301\",\"newsId\":\"8301\",\"isOpen\":\"1\",\"title\":\"右肺结节随访\",\"content\":\"体检发现右肺结节8mm\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"realName\":\"王某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        BackendStandIn.put("case:", "{\"id\":\"8301\",\"caseId\":\"8301\",\"newsId\":\"8301\",\"isOpen\":\"1\",\"title\":\"右肺结节随访\",\"content\":\"体检发现右肺结节8mm\",\"imgUrl\":[{\"imgUrl\":\"/files/ct.jpg\"}],\"realName\":\"王某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"localTel\":\"13900083101\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class).putExtra("id", "8301"); // as the case list opens it
         MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class, start).setup().get();
         assertTrue("the case is not shown", TestApp.waitUntil(() -> "王某某".equals(((TextView) detail.findViewById(R.id.tv_name_common)).getText().toString()), 15000));
@@ -82,7 +82,11 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("the patient's details are not above the contacts", TestApp.above(lxr.findViewById(R.id.rv_contact), lxr.findViewById(R.id.tv_name_common), lxr.findViewById(R.id.tv_phone_common)));
         assertTrue("the back is drawn under the status bar", TestApp.belowStatusBar(lxr, lxr.findViewById(R.id.iv_back)));
         assertTrue("the title stands under the SMS", TestApp.above(lxr.findViewById(R.id.iv_send_sms), lxr.findViewById(R.id.iv_back), lxr.findViewById(R.id.tv_title)));
-        assertTrue("the SMS is not a 48dp icon", TestApp.square(lxr.findViewById(R.id.iv_send_sms), 48));
+        assertTrue("the SMS shows no word", shows(lxr.findViewById(R.id.iv_send_sms), "发短信"));
+        tap(lxr.findViewById(R.id.iv_send_sms));
+        Intent sent;
+        do sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); while (sent != null && !Intent.ACTION_SENDTO.equals(sent.getAction()));
+        assertEquals("the SMS is not to the patient's phone", "smsto:13900083101", sent == null ? null : sent.getDataString());
         // a contact's ✕ and the popup's 确定 delete it: gone on reopening too
         tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "王小明").findViewById(R.id.iv_lxr_del));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
