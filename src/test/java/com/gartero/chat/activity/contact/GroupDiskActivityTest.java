@@ -78,6 +78,7 @@ public class GroupDiskActivityTest {
         TextView name = again.findViewById(R.id.tv_group_name);
         assertTrue(TestApp.waitUntil(() -> "科室资料群".contentEquals(name.getText()), 5000));
         assertTrue("群共享 is drawn under the status bar, or its back takes the row", TestApp.belowStatusBar(again, again.findViewById(R.id.tv_title)) && TestApp.wraps(again.findViewById(R.id.iv_back)));
+        assertTrue("+ stands under the search box", TestApp.above(again.findViewById(R.id.et_search), again.findViewById(R.id.iv_add)));
         List<FileRecord> shown = again.diskFileFragment.fileAdapter.getData(); // the newest first, as its sort says
         assertTrue(TestApp.shows(again.diskFileFragment.getView().findViewById(R.id.tv_order), "按修改时间"));
         assertTrue("the folders are not listed", TestApp.waitUntil(() -> shown.size() == 2, 5000));

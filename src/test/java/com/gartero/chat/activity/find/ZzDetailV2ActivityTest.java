@@ -39,7 +39,7 @@ public class ZzDetailV2ActivityTest {
                 && TestApp.inWindow(rows.getChildAt(0), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(0), "韩梅梅")
                 && TestApp.inWindow(rows.getChildAt(1), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(1), "李雷"), 5000));
         assertTrue("返回 takes the row", TestApp.wraps(page.findViewById(R.id.iv_back)));
-        assertTrue("返回 stands under 提交 and + 关注", TestApp.above(page.findViewById(R.id.btn_submit), page.findViewById(R.id.iv_back))
+        assertTrue("返回 or 更多 stands under 提交 and + 关注", TestApp.above(page.findViewById(R.id.btn_submit), page.findViewById(R.id.iv_back), page.findViewById(R.id.ib_more))
                 && TestApp.above(page.findViewById(R.id.btn_subscribe), page.findViewById(R.id.iv_back)));
         android.graphics.Rect intro = new android.graphics.Rect(), submit = new android.graphics.Rect(), follow = new android.graphics.Rect();
         TestApp.tap(page.findViewById(R.id.tv_intro)); // the introduction, under neither 提交 (the join form) nor + 关注

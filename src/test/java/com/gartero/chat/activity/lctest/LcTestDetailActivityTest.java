@@ -50,6 +50,7 @@ public class LcTestDetailActivityTest {
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, start).setup().get();
         assertTrue("the trial is not shown", TestApp.waitUntil(() -> "非小细胞肺癌靶向治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
         assertTrue(TestApp.shows(detail.findViewById(R.id._btn_sx_apply), "推荐患者"));
+        assertTrue("返回 stands under the tabs", TestApp.above(detail.findViewById(R.id.tabLayout), detail.findViewById(R.id.iv_back)));
         TestApp.tabsReadable(detail.getWindow().getDecorView());
         assertTrue("the tabs not open can't be read", androidx.core.graphics.ColorUtils.calculateContrast(((com.flyco.tablayout.SlidingTabLayout) detail.findViewById(R.id.tabLayout)).getTextUnselectColor(), 0xFFFFFFFF) >= 4.5);
         TestApp.tap(detail.findViewById(R.id._btn_sx_apply));
