@@ -50,7 +50,7 @@ public class HomeActivity extends BaseCommonActivity {
     }
 
     /**
-     * 各标签页自己把 view_bar 撑到状态栏高度，窗口不再让出状态栏
+     * Each tab sizes its own view_bar to the status bar, so the window does not leave that room too.
      */
     @Override
     public void initStatusBar(int color, boolean darkFont) {

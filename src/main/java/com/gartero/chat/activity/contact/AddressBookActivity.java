@@ -46,7 +46,7 @@ public class AddressBookActivity extends BaseCommonActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        findViewById(R.id.view_bar).setVisibility(android.view.View.GONE); // 窗口已让出状态栏，所嵌通讯录的状态栏占位不再留高
+        findViewById(R.id.view_bar).setVisibility(android.view.View.GONE); // the window already leaves the status bar's room, so the hosted address book's own bar takes none
     }
 
     /**

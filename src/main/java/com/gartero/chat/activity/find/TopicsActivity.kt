@@ -51,7 +51,7 @@ class TopicsActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        // 窗口已让出状态栏：所嵌的通讯录、会话页不再各自留出状态栏的高度
+        // The window already leaves the status bar's room, so the hosted address book and chat list hide their own bars.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, v: View, state: Bundle?) {
                 for (bar in intArrayOf(R.id.view_bar, R.id.viewBanner)) v.findViewById<View>(bar)?.visibility = View.GONE

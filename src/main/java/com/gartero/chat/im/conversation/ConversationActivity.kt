@@ -37,7 +37,7 @@ class ConversationActivity : BaseCommonActivity<Any>() {
 
     override fun onStart() {
         super.onStart()
-        findViewById<View>(R.id.viewBanner).visibility = View.GONE // 窗口已让出状态栏，所嵌会话页的状态栏占位不再留高
+        findViewById<View>(R.id.viewBanner).visibility = View.GONE // the window already leaves the status bar's room, so the hosted list's own bar takes none
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
