@@ -303,11 +303,15 @@ public final class TestApp {
 
     /** Whether v stands below the status bar once the window is handed the phone's status-bar insets, as the phone tells the window (Robolectric's window has none). */
     public static boolean belowStatusBar(android.app.Activity screen, View v) {
-        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(screen), at[] = new int[2];
+        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(screen);
         screen.getWindow().getDecorView().dispatchApplyWindowInsets(new android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, bar, 0, 0)).build());
         layOut(v);
-        v.getLocationInWindow(at);
-        return at[1] >= bar;
+        return top(v) >= bar;
+    }
+
+    /** Whether, the phone's status bar handed in, the screen's own bar view stands at the window's top and next right at its foot: the bar's room given once. */
+    public static boolean ownBarFirst(android.app.Activity screen, View bar, View next) {
+        return belowStatusBar(screen, next) && top(bar) == 0 && top(next) == bar.getHeight();
     }
 
     /** Whether v, laid out, is shown as a square of dp on each side (an avatar). */
@@ -439,8 +443,7 @@ public final class TestApp {
     /** Whether a shown text view holding the word stands beside the icon, in its row (the word's middle within the icon's height). */
     public static boolean beside(View icon, String word) {
         layOut(icon);
-        int[] i = new int[2], w = new int[2];
-        icon.getLocationInWindow(i);
-        return shows(icon.getRootView(), word, v -> { v.getLocationInWindow(w); return w[1] + v.getHeight() / 2 > i[1] && w[1] + v.getHeight() / 2 < i[1] + icon.getHeight(); });
+        int i = top(icon);
+        return shows(icon.getRootView(), word, v -> top(v) + v.getHeight() / 2 > i && top(v) + v.getHeight() / 2 < i + icon.getHeight());
     }
 }

@@ -46,7 +46,7 @@ public class HomeActivityTest {
             assertTrue(page.getSimpleName() + " is not shown", TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> page.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()), 20000));
             View bar = home.fragments[i].getView().findViewById(i == 0 ? R.id.viewBanner : R.id.view_bar), next = ((ViewGroup) bar.getParent()).getChildAt(((ViewGroup) bar.getParent()).indexOfChild(bar) + 1);
-            assertTrue(page.getSimpleName() + " stands under the status bar or gives it room twice", TestApp.belowStatusBar(home, next) && TestApp.top(bar) == 0 && TestApp.top(next) == bar.getHeight()); // the phone's bar handed in: the tab's own bar first, its first control right below
+            assertTrue(page.getSimpleName() + " stands under the status bar or gives it room twice", TestApp.ownBarFirst(home, bar, next)); // the phone's bar handed in: the tab's own bar first, its first control right below
         }
     }
 }

@@ -33,7 +33,7 @@ public class MyIncomeActivityTest {
         assertEquals("累计已结算：30.00元", ((TextView) income.findViewById(R.id.tv_total_price)).getText().toString());
         assertEquals("45.50", ((TextView) income.findViewById(R.id.tv_price)).getText().toString());
         android.view.View bar = income.findViewById(R.id.view_bar), title = income.findViewById(R.id.tv_title); // the phone's bar handed in: the screen's own bar at the top, its title right below
-        assertTrue("the title stands under the status bar or below a blank band", TestApp.belowStatusBar(income, title) && TestApp.top(bar) == 0 && TestApp.top(title) == bar.getHeight());
+        assertTrue("the title stands under the status bar or below a blank band", TestApp.ownBarFirst(income, bar, title));
         assertTrue("关闭 or the filters are not above the orders", TestApp.above(income.findViewById(R.id.fl_content), income.findViewById(R.id.linearLayout), income.findViewById(R.id.ll_0), income.findViewById(R.id.ll_2)));
         assertTrue("选择时间 and 结算记录 are not above the chart", TestApp.above(income.findViewById(R.id.pc), income.findViewById(R.id.new_pelvic_btn), income.findViewById(R.id.tv_problem)));
         TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);

@@ -31,7 +31,7 @@ public class FenraLiaV2ActivityTest {
         assertEquals("华丽", name.getText().toString());
         assertEquals("女", ((TextView) file.findViewById(R.id.tv_sex_common)).getText().toString());
         android.view.View bar = file.findViewById(R.id.view_bar), title = file.findViewById(R.id.tv_title); // the phone's bar handed in: the screen's own bar at the top, 健康档案 right below
-        assertTrue("健康档案 stands under the status bar or below a blank band", TestApp.belowStatusBar(file, title) && TestApp.top(bar) == 0 && TestApp.top(title) == bar.getHeight());
+        assertTrue("健康档案 stands under the status bar or below a blank band", TestApp.ownBarFirst(file, bar, title));
 
         android.view.View shown = file.getWindow().getDecorView(); // its card's labels and remark, and its record (its loading closed), asked for once the patient's info is in (FenraLiaV2Activity.kt:527, :547-549)
         assertTrue("the file is not loaded", TestApp.waitUntil(() -> TestApp.shows(shown, "添加标签") && TestApp.shows(shown, "我的备注") && file.loadingDialog != null && !file.loadingDialog.isShowing(), 20000));
