@@ -612,14 +612,14 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             2 -> {
                 Glide.with(this)
                     .load(R.drawable.headimg)
-                    .into(binding.imageView)
+                    .into(binding.avatarView)
             }
 
             else -> {
                 Glide.with(this)
                     .load(ApiUrls.getFullUrl(essay.imgUrl))
                     .apply(ImageOptions.defaultOptions())
-                    .into(binding.imageView)
+                    .into(binding.avatarView)
             }
         }
 

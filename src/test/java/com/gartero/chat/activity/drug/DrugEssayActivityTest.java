@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, which its author deletes from 编辑; an empty note is refused; 我的笔记 lists the caller's own notes only, and a long press there removes one; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
+/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, its author's picture in its avatar (not on 更多), which its author deletes from 编辑; an empty note is refused; 我的笔记 lists the caller's own notes only, and a long press there removes one; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 
@@ -62,6 +62,9 @@ public class DrugEssayActivityTest {
         assertTrue("the note is not seen whole", TestApp.waitUntil(() -> { // on a phone's screen, as the note opens
             TestApp.layOut(detail.getWindow().getDecorView());
             return TestApp.seesWhole(detail.getWindow().getDecorView(), "注意出血风险"); }, 5000));
+        ImageView moreIcon = detail.findViewById(R.id.ib_more), avatar = detail.findViewById(R.id.iv_avatar); // the author's picture (he has none: the load's placeholder) in the avatar, not on 更多
+        assertTrue("the author's avatar is drawn on 更多, not in the avatar", TestApp.waitUntil(() -> shadowOf(moreIcon.getDrawable()).getCreatedFromResId() == R.drawable.ph_more
+                && avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() == R.drawable.ic_grid_placeholder_gray, 5000));
 
         shadowOf(detail).clearNextStartedActivities();
         tap(detail.findViewById(R.id.tv_edit)); // its author edits it, and deletes it there
