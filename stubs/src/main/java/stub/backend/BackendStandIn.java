@@ -921,6 +921,15 @@ public final class BackendStandIn {
         return d;
     }
 
+    /** A file the stand-in itself makes (an export), kept and served as uploads are; its address. */
+    static String keepFile(String name, byte[] bytes) {
+        synchronized (LOCK) {
+            String rel = "/files/" + (nextId++) + "/" + name;
+            files.put(rel, bytes);
+            return baseUrl + rel;
+        }
+    }
+
     private static void serveFile(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         synchronized (LOCK) {

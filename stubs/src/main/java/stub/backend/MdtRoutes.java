@@ -947,6 +947,17 @@ final class MdtRoutes {
         return map("hasFill", all.size(), "pass", pass, "inGroup", in);
     }
 
+    /** exportpat (TestPatientManageActivity.kt:66-80, read at :126-136): the trial's patients (ctraId, as the patient list reads them) with the fields its rows show, a CSV file served; its url. */
+    static Object ctraExportPat(Map<String, Object> p, String uuid) {
+        String[] cols = {"patName", "sex", "age", "patDisease", "preStep", "addTime", "title"};
+        StringBuilder csv = new StringBuilder(String.join(",", cols)).append("\r\n");
+        for (Map<String, Object> a : where("ctra:apply", "ctraId", p.get("ctraId"))) {
+            for (int i = 0; i < cols.length; i++) csv.append(i > 0 ? "," : "").append('"').append(str(a.get(cols[i])).replace("\"", "\"\"")).append('"');
+            csv.append("\r\n");
+        }
+        return map("url", BackendStandIn.keepFile("patients-" + str(p.get("ctraId")) + ".csv", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
     /** getCtraHospitals: a trial's hospitals, each with its members (userList, as getCtraHospUsers lists them) where queryUser is 1. */
     static Object ctraHosps(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();

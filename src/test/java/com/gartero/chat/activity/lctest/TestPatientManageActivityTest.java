@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, a case put forward from the trial's recruiting page is listed there, its 新建患者推荐 opens the patient's form, and a patient who applies with the code its 短信 screen got is listed among the doctor's. */
+/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease and 导出 gives a file of both, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, a case put forward from the trial's recruiting page is listed there, its 新建患者推荐 opens the patient's form, and a patient who applies with the code its 短信 screen got is listed among the doctor's. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPatientManageActivityTest {
 
@@ -32,7 +32,13 @@ public class TestPatientManageActivityTest {
         assertTrue("the patients are not listed", TestApp.waitUntil(() -> holds(root, "肺腺癌") && holds(root, "肺鳞癌"), 15000));
         assertTrue("the search box and download are not above the patients", TestApp.above(screen.findViewById(R.id.rv_patient), screen.findViewById(R.id.et_search), screen.findViewById(R.id.iv_download)));
         assertTrue("the export shows no word", TestApp.shows(screen.findViewById(R.id.iv_download), "导出"));
-        TestApp.tap(screen.findViewById(R.id.iv_download));
+        TestApp.tap(screen.findViewById(R.id.iv_download)); // 导出: its share sheet's 复制链接 gives the export, which holds both patients
+        assertTrue("导出 shows no share sheet", TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 15000));
+        TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_copy));
+        String url = ((android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        String export = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue("the export does not hold both patients: " + export, export.contains("张某") && export.contains("肺腺癌") && export.contains("李某") && export.contains("肺鳞癌"));
         TestApp.tap(screen.findViewById(R.id.ll_signed)); // 已报名
         TestApp.started(TestPatientManageByStatusActivity.class);
         TestApp.tap(TestApp.row(screen.findViewById(R.id.rv_patient), "张某"));
