@@ -268,6 +268,61 @@ final class PatientRoutes {
         return kept;
     }
 
+    /** outpatientAppointmentStop: 停诊 of the caller's visit (id) while 出诊中 (status 1) makes it 已停诊 (2); 取消停诊 makes it 1 again (PatientVisitFragment.kt:88-94, :166-170). */
+    static Object stopVisit(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> v : BackendStandIn.records("visit"))
+            if (str(uuid).equals(str(v.get("uuid"))) && str(p.get("id")).equals(str(v.get("id")))) v.put("status", "1".equals(str(v.get("status"))) ? "2" : "1");
+        return null;
+    }
+
+    /** The 加号 setting (visitPlus) of the caller's visit that visitType and fixedId (1, weekly) or intervalId (2, chosen days) name (PlusClinicSetUpActivity.kt:47-62). */
+    private static Map<String, Object> plusOf(String visitId, String uuid) {
+        for (Map<String, Object> s : BackendStandIn.records("visitPlus"))
+            if (str(uuid).equals(str(s.get("uuid"))) && visitId.equals(str(s.get("visitId")))) return s;
+        return null;
+    }
+
+    private static String plusVisitId(Map<String, Object> p) {
+        return str(p.get("1".equals(str(p.get("visitType"))) ? "fixedId" : "intervalId"));
+    }
+
+    /** outpatientAppointmentItemPage: the caller's visits, each with its 加号 id, state (1 未设置 until one is saved, else the status saved) and quota under the names of its type (PlusClinicAdapter.kt:23-67). */
+    static Object plusItems(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> v : BackendStandIn.records("visit")) {
+            if (!str(uuid).equals(str(v.get("uuid")))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(v), plus = plusOf(str(v.get("id")), uuid);
+            String kind = "1".equals(str(v.get("visitType"))) ? "fixed" : "interval";
+            row.put(kind + "Id", str(v.get("id")));
+            row.put(kind + "Status", plus == null ? "1" : plus.get("status"));
+            if (plus != null) row.put(kind + "OutpatientQuota", plus.get("outpatientQuota"));
+            rows.add(row);
+        }
+        return page(rows, p);
+    }
+
+    /** outpatientAppointmentItemDetail: the 加号 setting saved for that visit (none yet: no field). */
+    static Object plusItem(Map<String, Object> p, String uuid) {
+        Map<String, Object> plus = plusOf(plusVisitId(p), uuid);
+        return plus == null ? new LinkedHashMap<String, Object>() : plus;
+    }
+
+    /** outpatientAppointmentItemSetting: keeps the 加号 setting sent for that visit (address, status 3 open or 2 not, quota, arrival time and mode), in place of the one before. */
+    static Object savePlusItem(Map<String, Object> p, String uuid) {
+        Map<String, Object> old = plusOf(plusVisitId(p), uuid);
+        if (old != null) BackendStandIn.records("visitPlus").remove(old);
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("visitId", plusVisitId(p));
+        return keepNow("visitPlus", rec, uuid);
+    }
+
+    /** outpatientAppointmentItemBatchStop (关闭, sent without parameters): every open 加号 setting of the caller (status 3) is no longer open (2). */
+    static Object stopPlusItems(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> s : BackendStandIn.records("visitPlus"))
+            if (str(uuid).equals(str(s.get("uuid"))) && "3".equals(str(s.get("status")))) s.put("status", "2");
+        return null;
+    }
+
     /** store/consult/info/taskList: the caller's MDT orders (mdt:order), each with its team's name; index 0/2 those still under discussion, 1/3 those whose endTime has passed; title filters. */
     static Object mdtTasks(Map<String, Object> p, String uuid) {
         boolean ended = "1".equals(str(p.get("index"))) || "3".equals(str(p.get("index")));

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.widget.CustomDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J070 Weekly visit: a visit type from the server's list and a slot are saved; the visit list opens the setting with them again. */
+/** J070 Weekly visit: a visit type from the server's list and a slot are saved; 出诊设置's visit list opens the setting with them again and 停诊 stops the visit; 加号设置 lists the visit and keeps its 加号 setting. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyFixedSettingActivityTest {
 
@@ -41,7 +44,9 @@ public class WeeklyFixedSettingActivityTest {
         TestApp.tap(set.findViewById(R.id.btn_submit));
         assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 20000));
 
-        MyPatientVisitActivity visits = Robolectric.buildActivity(MyPatientVisitActivity.class).setup().get();
+        OutpatManageSettingActivity entry = Robolectric.buildActivity(OutpatManageSettingActivity.class).setup().get();
+        TestApp.tap(entry.findViewById(R.id.tv_outpat_setting));
+        MyPatientVisitActivity visits = Robolectric.buildActivity(MyPatientVisitActivity.class, TestApp.started(MyPatientVisitActivity.class)).setup().get();
         RecyclerView rv = visits.findViewById(R.id.rv_recycler);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rv); return TestApp.rows(rv.getAdapter()).contains("专家") && rv.findViewHolderForAdapterPosition(0) != null; }, 20000));
         while (shadowOf(visits).getNextStartedActivity() != null) { }
@@ -52,5 +57,21 @@ public class WeeklyFixedSettingActivityTest {
         assertTrue(TestApp.shows(visits.findViewById(R.id.btn_submit), "添加出诊"));
         TestApp.tap(visits.findViewById(R.id.btn_submit));
         TestApp.started(AddPatientVisitActivity.class);
+        TestApp.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tz));
+        TestApp.tap(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn);
+        assertTrue("停诊 did not stop the visit", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rv)).contains("已停诊"), 20000));
+
+        TestApp.tap(entry.findViewById(R.id.tv_plus_setting));
+        PlusClinicSetListActivity plus = Robolectric.buildActivity(PlusClinicSetListActivity.class, TestApp.started(PlusClinicSetListActivity.class)).setup().get();
+        RecyclerView items = plus.findViewById(R.id.rv_recycle);
+        assertTrue("the visit has no 加号 row", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(items)).contains("未设置"), 20000));
+        TestApp.tap(items.findViewHolderForAdapterPosition(0).itemView);
+        Intent setting = TestApp.startedForResult(plus, PlusClinicSetUpActivity.class);
+        PlusClinicSetUpActivity setUp = Robolectric.buildActivity(PlusClinicSetUpActivity.class, setting).setup().get();
+        ((EditText) setUp.findViewById(R.id.et_price)).setText("5");
+        TestApp.tap(setUp.findViewById(R.id.btn_submit));
+        assertTrue("the 加号 setting was not saved", TestApp.waitUntil(setUp::isFinishing, 20000));
+        shadowOf(plus).receiveResult(setting, Activity.RESULT_OK, null);
+        assertTrue("the 加号 row does not show its setting", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(items)).contains("未开启") && TestApp.texts(items).contains("号源：5"), 20000));
     }
 }
