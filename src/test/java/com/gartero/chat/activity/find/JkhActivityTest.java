@@ -60,6 +60,7 @@ public class JkhActivityTest {
         assertTrue("返回 or ⋯ takes the row", TestApp.wraps(detail.findViewById(R.id.iv_back)) && TestApp.wraps(detail.findViewById(R.id.iv_more)));
         TestApp.layOut(detail.findViewById(R.id.iv_back));
         assertTrue("an empty toolbar above 返回", detail.findViewById(R.id.tb_mytitle).getHeight() <= com.gartero.chat.utils.ScreenUtils.getStatusBarHeight(detail));
+        assertTrue("返回 lies under the status bar", TestApp.belowStatusBar(detail, detail.findViewById(R.id.iv_back)));
         View articles = detail.findViewById(R.id.vp_pager);
         assertTrue("the organisation's articles are not listed", TestApp.waitUntil(() -> { TestApp.layOut(articles);
             return TestApp.holds(articles, "心衰的随访") && TestApp.holds(articles, "高血压用药"); }, 15000));
@@ -78,6 +79,8 @@ public class JkhActivityTest {
         JkhDetailActivity again = Robolectric.buildActivity(JkhDetailActivity.class, next).setup().get();
         assertTrue("the follow is not kept", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_attent), "已关注")
                 && TestApp.shows(again.findViewById(R.id.tv_num), "1人关注"), 5000));
+        tap(detail.findViewById(R.id.iv_back));
+        assertTrue("返回 does not close the page", detail.isFinishing());
     }
 
     private static List<String> titles(RecyclerView rows) {
