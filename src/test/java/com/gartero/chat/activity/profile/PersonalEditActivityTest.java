@@ -86,9 +86,13 @@ public class PersonalEditActivityTest {
         tap(cards.findViewById(R.id.tv_calling_card));
         androidx.recyclerview.widget.RecyclerView rv = cards.callingCardPop.getContentView().findViewById(R.id.rv_recycle);
         assertTrue("the cards are not shown", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rv), "城东医院") && TestApp.shows(rv, "城西小学"), 5000));
+        android.view.View pop = cards.callingCardPop.getContentView();
+        assertTrue("no logo is loaded", TestApp.waitUntil(() -> ((android.widget.ImageView) TestApp.laidOut(rv).getChildAt(0).findViewById(R.id.iv_tag_logo)).getDrawable() != null, 5000));
+        assertTrue("both cards are not seen whole in the popup", TestApp.seesWhole(pop, "城东医院") && TestApp.seesWhole(pop, "城西小学")); // each logo a small square
         android.view.View card = null;
         for (int i = 0; i < rv.getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "城东医院")) card = rv.getChildAt(i).findViewById(R.id.cl_item);
         assertTrue(TestApp.texts(card).startsWith("城东医院\n")); // the card itself shows it, no placeholder word
+        assertTrue("the card's name is not readable", TestApp.contrast(card.findViewById(R.id.tv_name)) >= 4.5); // on the popup's own background
         tap(card);
         tap(cards.callingCardPop.getContentView().findViewById(R.id.btn_confirm));
         assertTrue(TestApp.waitUntil(() -> "城东医院".equals(((TextView) cards.findViewById(R.id.tv_calling_card)).getText().toString()), 5000));
