@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -17,11 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J070 Weekly visit: a visit type from the server's list and a slot are saved; the visit list opens the setting with them again. */
+/** J070 Weekly visit: a visit type from the server's list and a slot are saved; the visit list opens the setting with them again; 门诊管理 marks today readably. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyFixedSettingActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // today's words drawn on its mark
     public void savedWeeklyVisitComesBack() {
         TestApp.smsLogin("13800000070");
         BackendStandIn.put("visitType", "{\"name\":\"普通\"}");
@@ -52,5 +54,10 @@ public class WeeklyFixedSettingActivityTest {
         assertTrue(TestApp.shows(visits.findViewById(R.id.btn_submit), "添加出诊"));
         TestApp.tap(visits.findViewById(R.id.btn_submit));
         TestApp.started(AddPatientVisitActivity.class);
+
+        OutpatManageSettingActivity manage = Robolectric.buildActivity(OutpatManageSettingActivity.class).setup().get(); // 门诊管理, the job's entry
+        RecyclerView weeks = manage.findViewById(R.id.rv_recycle);
+        View today = TestApp.row(TestApp.laidOut(weeks).getChildAt(0).findViewById(R.id.rv_week), "今日");
+        assertTrue("今日 can't be read", TestApp.contrast(today.findViewById(R.id.tv_month_day)) >= 4.5);
     }
 }
