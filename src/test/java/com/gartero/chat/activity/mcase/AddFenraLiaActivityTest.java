@@ -34,6 +34,8 @@ public class AddFenraLiaActivityTest {
         assertTrue("the cases are not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(cases)) >= 2, 15000));
         for (int id : new int[]{R.id.iv_more_action, R.id.iv_selected_status, R.id.tv_remove_label, R.id.ll_tag}) // the rows' own, not copies under the list
             assertFalse("a row's control stands under the list", TestApp.outsideRows(library.allCasesFragment.requireView(), id));
+        for (String name : new String[]{"王五", "李四"}) // its status icon shows only in modes 6-8 (FenraLiaAdapter2.java:189-197)
+            assertFalse("a blank square in " + name + "'s row", TestApp.row(cases, name).findViewById(R.id.iv_selected_status).isShown());
         tap(cases.getChildAt(0).findViewById(R.id.iv_more_action)); // the row's ⋯ opens its menu
         assertTrue("the case's menu is not shown", library.allCasesFragment.bottomSheet.isShowing());
         android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class)
