@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J070 Weekly visit: a visit type from the server's list and a slot are saved; 出诊设置's visit list opens the setting with them again and 停诊 stops the visit; 加号设置 lists the visit and keeps its 加号 setting. */
+/** J070 Weekly visit: a visit type from the server's list and a slot are saved; 出诊设置's visit list opens the setting with them again and 停诊 stops the visit; 加号设置 lists the visit and keeps its 加号 setting; 门诊管理 marks today readably. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyFixedSettingActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // today's words drawn on its mark
     public void savedWeeklyVisitComesBack() {
         TestApp.smsLogin("13800000070");
         BackendStandIn.put("visitType", "{\"name\":\"普通\"}");
@@ -73,5 +75,9 @@ public class WeeklyFixedSettingActivityTest {
         assertTrue("the 加号 setting was not saved", TestApp.waitUntil(setUp::isFinishing, 20000));
         shadowOf(plus).receiveResult(setting, Activity.RESULT_OK, null);
         assertTrue("the 加号 row does not show its setting", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(items)).contains("未开启") && TestApp.texts(items).contains("号源：5"), 20000));
+
+        RecyclerView weeks = entry.findViewById(R.id.rv_recycle);
+        View today = TestApp.row(TestApp.laidOut(weeks).getChildAt(0).findViewById(R.id.rv_week), "今日");
+        assertTrue("今日 can't be read", TestApp.contrast(today.findViewById(R.id.tv_month_day)) >= 4.5);
     }
 }
