@@ -36,7 +36,7 @@ public class ArticleManagerActivityTest {
         PublishArticleActivityTest.publish("高血压随访要点", "正文", "心血管杂志");
         PublishArticleActivityTest.publish("心衰用药进展", "正文", "心血管杂志");
         PublishArticleActivityTest.publish("儿童哮喘管理", "正文", "儿科杂志");
-        TestApp.smsLogin("13800000028"); // the journal's manager
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9281\",\"uuid\":\"" + TestApp.smsLogin("13800000028") + "\",\"role\":1,\"isJoin\":1}"); // the journal's manager
         ArticleAuditActivity audit = openAudit("9281");
         View root = audit.getWindow().getDecorView();
         assertTrue("the articles are not listed", TestApp.waitUntil(() -> {
@@ -54,7 +54,12 @@ public class ArticleManagerActivityTest {
         assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the waiting list's own load, apart from the passed one's
         assertFalse("the published articles still wait", TestApp.holds(pending, "高血压随访要点") || TestApp.holds(pending, "心衰用药进展"));
         // 文章记录 lists the passed articles; 编辑 → a row's 置顶 → 确定 pins it
-        ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, new Intent().putExtra("cycleId", "9281").putExtra("mark", "3")).setup().get();
+        ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, new Intent(RuntimeEnvironment.getApplication(), ZzDetailV2Activity.class).putExtra("cycleId", "9281").putExtra("mark", "3")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> page.findViewById(R.id.iv_manager).isShown(), 15000)); // the journal's page, 管理 → 文章管理
+        tap(page.findViewById(R.id.iv_manager));
+        JournalManagerActivity admin = Robolectric.buildActivity(JournalManagerActivity.class, TestApp.started(JournalManagerActivity.class)).setup().get();
+        tap(admin.findViewById(R.id.tv_article));
+        ArticleManagerActivity manager = Robolectric.buildActivity(ArticleManagerActivity.class, TestApp.startedForResult(admin, ArticleManagerActivity.class)).setup().get();
         tap(manager.findViewById(R.id.tv_type_manager));
         com.gartero.chat.activity.patient.PostRecordActivity record = Robolectric.buildActivity(com.gartero.chat.activity.patient.PostRecordActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         RecyclerView rows = record.findViewById(R.id.rv_recycler);

@@ -32,6 +32,7 @@ public class JournalManagerActivityTest {
         ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, org).setup().get();
         View manage = page.findViewById(R.id.iv_manager);
         assertTrue("the manager's role is not asked", TestApp.waitUntil(() -> page.role == 1 && manage.isShown(), 15000)); // asked for members only (isJoin)
+        assertTrue("管理 is a bar across the page without its word", TestApp.square(manage, 48) && TestApp.beside(manage, "管理"));
         TestApp.tap(manage);
         JournalManagerActivity manager = Robolectric.buildActivity(JournalManagerActivity.class, TestApp.started(JournalManagerActivity.class)).setup().get();
         assertTrue("the members are not counted", TestApp.shows(manager.findViewById(R.id.tv_members), "1 成员"));

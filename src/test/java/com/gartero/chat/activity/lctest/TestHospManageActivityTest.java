@@ -87,7 +87,9 @@ public class TestHospManageActivityTest {
         int dept = TestApp.shows(depts.getChildAt(0), "心内科") ? 0 : 1;
         tap(depts.getChildAt(dept));
         assertTrue("the department's doctors are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts).getChildAt(dept), "赵医生"), 15000));
-        tap(laidOut((RecyclerView) depts.getChildAt(dept).findViewById(R.id.rv_child)).getChildAt(0).findViewById(R.id.iv_checked_folder));
+        View tick = laidOut((RecyclerView) depts.getChildAt(dept).findViewById(R.id.rv_child)).getChildAt(0).findViewById(R.id.iv_checked_folder);
+        assertTrue("the doctor's tick takes the row", TestApp.square(tick, 48));
+        tap(tick);
         tap(select.findViewById(R.id.btn_submit));
         shadowOf(again).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertTrue("the doctor picked did not join", TestApp.waitUntil(() -> holds(hosps, "赵医生"), 15000));
