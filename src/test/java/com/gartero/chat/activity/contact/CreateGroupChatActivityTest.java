@@ -44,6 +44,7 @@ public class CreateGroupChatActivityTest {
         assertTrue(field.isShown() && "群名字".equals(String.valueOf(field.getHint())));
         field.setText(name);
         formTakesPress();
+        assertTrue("提交 stands above the name it sends", TestApp.above(create.findViewById(R.id.btn_submit), field));
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
         tap(create.findViewById(R.id.btn_submit));
         Intent chat = started(GroupChatActivity.class);
