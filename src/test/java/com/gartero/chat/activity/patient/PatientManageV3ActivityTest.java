@@ -19,11 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks. */
+/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks, whose list (我的VIP患者) sorts by time from the bar above it. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the list screen's bars laid out by their texts' height, as on a phone
     public void groupsShowTheirPatients() {
         TestApp.smsLogin("13800000054");
         // The platform's own labels: the hub counts their patients, the list makes them its tabs (newest first).
@@ -102,6 +103,24 @@ public class PatientManageV3ActivityTest {
         assertTrue("the tab of its page 0 does not read 我的患者", TestApp.shows(v2.findViewById(R.id.ll_tab_left), "我的患者")); // PatientManageV2Activity.kt:49-53, :61
         assertTrue("the hub does not count the patients", TestApp.waitUntil(() -> { TestApp.layOut(counts);
             return TestApp.shows(counts, "全部(3)") && TestApp.shows(counts, "医评总览(3)") && TestApp.shows(counts, "减轻 1") && TestApp.shows(counts, "VIP(2)"); }, 20000));
+
+        // its VIP row opens 我的VIP患者 (businessType 28): the back first in the title bar, the sort bar above the list, in the window
+        RecyclerView hubRows = v2.findViewById(R.id.rv_recycle);
+        hubRows.scrollToPosition(6);
+        tap(TestApp.row(hubRows, "VIP(2)"));
+        PatientListByGroupActivity vip = Robolectric.buildActivity(PatientListByGroupActivity.class, TestApp.started(PatientListByGroupActivity.class)).setup().get();
+        assertTrue("drawn under the status bar, or the back not first", TestApp.belowStatusBar(vip, vip.findViewById(R.id.iv_title_back))
+                && TestApp.top(vip.findViewById(R.id.iv_title_back)) < TestApp.top(vip.findViewById(R.id.tv_title)) && TestApp.top(vip.findViewById(R.id.tv_title)) < TestApp.top(vip.findViewById(R.id.tv_right)));
+        RecyclerView vipRows = vip.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(vipRows); return TestApp.rows(vipRows.getAdapter()).contains("赵敏"); }, 20000));
+        android.view.View sort = vip.findViewById(R.id.tv_sort_bed);
+        assertTrue("the sort bar is not seen whole", TestApp.seesWhole(sort, "时间倒序") && TestApp.seesWhole(vip.findViewById(R.id.tv_sort_filter), "筛选"));
+        tap(sort);
+        RecyclerView options = vip.getWindow().getDecorView().findViewById(R.id.rv_recycler); // the popup, laid over the screen
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(options, "时间正序") != null, 5000));
+        tap(TestApp.row(options, "时间正序"));
+        assertTrue("the sort picked is not shown, or the list not seen", TestApp.shows(sort, "时间正序")
+                && TestApp.waitUntil(() -> { TestApp.layOut(vipRows); return TestApp.seesWhole(vipRows, "赵敏"); }, 20000));
     }
 
     private static String tag(RecyclerView rv, int position) {
