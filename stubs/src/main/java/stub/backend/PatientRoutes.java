@@ -348,9 +348,11 @@ final class PatientRoutes {
         return rows;
     }
 
-    /** evaMyPatList, patManageAddressBookPatList: the patients picked (data.list). */
+    /** evaMyPatList, patManageAddressBookPatList: the patients picked (data.list), newest first as kept; bedSort 3 (时间正序, PatientListByGroupActivity.kt:187) the oldest first. */
     static Object patientList(Map<String, Object> p, String uuid) {
-        return page(patients(p), p);
+        List<Map<String, Object>> rows = patients(p);
+        if ("3".equals(str(p.get("bedSort")))) java.util.Collections.reverse(rows);
+        return page(rows, p);
     }
 
     /** patListIllnessAllStatistics, patListEvaStatistics (type 0: every kind), patListIllnessSignStatistics: all the patients given to the server, counted as evaMyPatListStatistics counts them. */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks, whose list (我的VIP患者) sorts by time from the bar above it. */
+/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks, whose list (我的VIP患者) sorts by time from the bar above it, newest first until 时间正序 is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 
@@ -115,12 +115,13 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(vipRows); return TestApp.rows(vipRows.getAdapter()).contains("赵敏"); }, 20000));
         android.view.View sort = vip.findViewById(R.id.tv_sort_bed);
         assertTrue("the sort bar is not seen whole", TestApp.seesWhole(sort, "时间倒序") && TestApp.seesWhole(vip.findViewById(R.id.tv_sort_filter), "筛选"));
+        assertTrue("the newest is not first", TestApp.waitUntil(TestApp::answered, 20000) && TestApp.shows(TestApp.laidOut(vipRows).getChildAt(0), "赵敏"));
         tap(sort);
         RecyclerView options = vip.getWindow().getDecorView().findViewById(R.id.rv_recycler); // the popup, laid over the screen
         assertTrue(TestApp.waitUntil(() -> TestApp.row(options, "时间正序") != null, 5000));
         tap(TestApp.row(options, "时间正序"));
-        assertTrue("the sort picked is not shown, or the list not seen", TestApp.shows(sort, "时间正序")
-                && TestApp.waitUntil(() -> { TestApp.layOut(vipRows); return TestApp.seesWhole(vipRows, "赵敏"); }, 20000));
+        assertTrue("the sort picked is not shown, or the list not resorted", TestApp.shows(sort, "时间正序")
+                && TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(vipRows).getChildAt(0), "王芳") && TestApp.seesWhole(vipRows, "王芳"), 20000));
     }
 
     private static String tag(RecyclerView rv, int position) {
