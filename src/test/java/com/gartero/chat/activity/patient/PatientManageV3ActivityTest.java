@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
 /** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks, whose list (我的VIP患者) sorts by time from the bar above it, newest first until 时间正序 is picked. */
@@ -122,6 +123,15 @@ public class PatientManageV3ActivityTest {
         tap(TestApp.row(options, "时间正序"));
         assertTrue("the sort picked is not shown, or the list not resorted", TestApp.shows(sort, "时间正序")
                 && TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(vipRows).getChildAt(0), "王芳") && TestApp.seesWhole(vipRows, "王芳"), 20000));
+        // 管理 → 屏蔽患者: the list's own select bar, 全选 in the window, picks every row
+        tap(vip.findViewById(R.id.tv_right));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shield));
+        android.view.View frame = vip.findViewById(R.id.fl_container);
+        android.widget.CheckBox all = frame.findViewById(R.id.cb_all);
+        assertTrue("全选 is not seen whole", TestApp.seesWhole(all, "全选"));
+        all.setPressed(true); // a touch
+        tap(all);
+        assertTrue(TestApp.shows(frame.findViewById(R.id.tv_selected), "已选 3 人"));
     }
 
     private static String tag(RecyclerView rv, int position) {
