@@ -921,11 +921,11 @@ public final class BackendStandIn {
         return d;
     }
 
-    /** A file the stand-in itself makes (an export), kept and served as uploads are; its address. */
+    /** A file kept under a new number and its name (an upload without its own object name, or an export the stand-in makes) and served; its address. */
     static String keepFile(String name, byte[] bytes) {
         synchronized (LOCK) {
-            String rel = "/files/" + (nextId++) + "/" + name;
-            files.put(rel, bytes);
+            String rel = "/files/" + (nextId++) + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+            files.put(URLDecoder.decode(rel, StandardCharsets.UTF_8), bytes);
             return baseUrl + rel;
         }
     }
@@ -960,13 +960,14 @@ public final class BackendStandIn {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (file.find()) {
                 String fn = file.group(1).replaceAll(".*[/\\\\]", "");
-                String rel;
-                synchronized (LOCK) {
-                    String key = str(params.get("key")); // the object name the app gave the file, its address HOST + key (OssService.kt:70, :86)
-                    rel = !key.isEmpty() ? "/files/" + key : "/files/" + (nextId++) + "/" + URLEncoder.encode(fn.isEmpty() ? "file" : fn, StandardCharsets.UTF_8).replace("+", "%20");
-                    files.put(URLDecoder.decode(rel, StandardCharsets.UTF_8), content);
+                String key = str(params.get("key")); // the object name the app gave the file, its address HOST + key (OssService.kt:70, :86)
+                if (key.isEmpty()) uploaded.add(keepFile(fn.isEmpty() ? "file" : fn, content));
+                else {
+                    synchronized (LOCK) {
+                        files.put(URLDecoder.decode("/files/" + key, StandardCharsets.UTF_8), content);
+                    }
+                    uploaded.add(baseUrl + "/files/" + key);
                 }
-                uploaded.add(baseUrl + rel);
             } else if (name.find()) {
                 params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
