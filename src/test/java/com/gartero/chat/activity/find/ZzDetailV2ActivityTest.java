@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +39,7 @@ public class ZzDetailV2ActivityTest {
         assertTrue("the two members are not both on the screen", TestApp.waitUntil(() -> TestApp.laidOut(rows).getChildCount() == 2
                 && TestApp.inWindow(rows.getChildAt(0), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(0), "韩梅梅")
                 && TestApp.inWindow(rows.getChildAt(1), new android.graphics.Rect()) && TestApp.shows(rows.getChildAt(1), "李雷"), 5000));
+        assertFalse("申请, a department's offer, stands on the organisation's page", page.findViewById(R.id.btn_apply_dept).isShown());
         assertTrue("返回 takes the row", TestApp.wraps(page.findViewById(R.id.iv_back)));
         assertTrue("返回 or 更多 stands under 提交 and + 关注", TestApp.above(page.findViewById(R.id.btn_submit), page.findViewById(R.id.iv_back), page.findViewById(R.id.ib_more))
                 && TestApp.above(page.findViewById(R.id.btn_subscribe), page.findViewById(R.id.iv_back)));
