@@ -749,6 +749,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         binding.moreButton.setOnClickListener(this)
         binding.shareText.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
+        binding.avatarView.setOnClickListener(this)
 
         binding.ratingBar.isVisible = true
 

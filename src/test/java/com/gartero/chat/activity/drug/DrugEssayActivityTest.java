@@ -29,7 +29,7 @@ public class DrugEssayActivityTest {
 
     @Test
     public void writtenNotesAreListed() {
-        TestApp.smsLogin("13800000091");
+        String me = TestApp.smsLogin("13800000091");
         stub.backend.BackendStandIn.put("drug", "{\"drugId\":9091,\"drugName\":\"阿司匹林肠溶片\",\"factory\":\"拜耳\"}"); // the platform's catalogue
         Intent open = new Intent().putExtra("drugId", "9091").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
         DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
@@ -65,6 +65,9 @@ public class DrugEssayActivityTest {
         ImageView moreIcon = detail.findViewById(R.id.ib_more), avatar = detail.findViewById(R.id.iv_avatar); // the author's picture (he has none: the load's placeholder) in the avatar, not on 更多
         assertTrue("the author's avatar is drawn on 更多, not in the avatar", TestApp.waitUntil(() -> shadowOf(moreIcon.getDrawable()).getCreatedFromResId() == R.drawable.ph_more
                 && avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() == R.drawable.ic_grid_placeholder_gray, 5000));
+        tap(avatar); // the author's picture opens his page, as his name does
+        com.gartero.chat.activity.friend.FriendCircleV2Activity page = Robolectric.buildActivity(com.gartero.chat.activity.friend.FriendCircleV2Activity.class, TestApp.started(com.gartero.chat.activity.friend.FriendCircleV2Activity.class)).setup().get();
+        assertTrue("the author's picture does not open his page", TestApp.waitUntil(() -> page.userInfo != null && me.equals(page.userInfo.getUuid()), 5000));
 
         shadowOf(detail).clearNextStartedActivities();
         tap(detail.findViewById(R.id.tv_edit)); // its author edits it, and deletes it there
