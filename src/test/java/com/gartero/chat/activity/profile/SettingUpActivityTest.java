@@ -35,7 +35,9 @@ public class SettingUpActivityTest {
         SettingUpActivity settings = Robolectric.buildActivity(SettingUpActivity.class).setup().get();
         assertTrue("返回 is not above the rows", TestApp.above(settings.findViewById(R.id.tv_bind_phone), settings.findViewById(R.id.iv_back)));
         tap(settings.findViewById(R.id.tv_bind_phone));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm)); // 修改手机号
+        android.view.View phonePop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue("您已绑定手机号… can't be read", TestApp.contrast(phonePop.findViewById(R.id.tv_title)) >= 4.5); // on the popup's own panel
+        tap(phonePop.findViewById(R.id.tv_confirm)); // 修改手机号
         ChangePhoneCheckActivity check = Robolectric.buildActivity(ChangePhoneCheckActivity.class, TestApp.started(ChangePhoneCheckActivity.class)).setup().get();
         tap(check.findViewById(R.id.tv_send));
         ((EditText) check.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(PHONE));
