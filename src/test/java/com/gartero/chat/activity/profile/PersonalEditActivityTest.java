@@ -33,6 +33,11 @@ public class PersonalEditActivityTest {
         user.setSign("心内科医生");
         user.setProfessional("高血压");
         PersonalEditActivity edit = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
+        tap(edit.findViewById(R.id.iv_name_hint)); // 说明
+        TextView service = edit.nameHintPop.getContentView().findViewById(R.id.btn_submit);
+        assertTrue("联系客服 can't be read", TestApp.contrast(service) >= 4.5); // on the popup's own panel
+        tap(service);
+        assertTrue("说明 stays open", !edit.nameHintPop.isShowing());
         TestApp.allowMedia();
         tap(edit.findViewById(R.id.iv_avatar)); // 头像, from the album
         assertTrue("拍照/相册/取消 stand over the editor", TestApp.contrast(edit.avatarSelectorPop.getContentView().findViewById(R.id.tv_album)) >= 4.5); // the sheet's own background
