@@ -63,6 +63,7 @@ public class TestHospManageActivityTest {
         }
         TestApp.tap(rv.getChildAt(0).findViewById(R.id.ck_item_cv)); // 展开收缩
         assertTrue("the members do not fold", TestApp.waitUntil(() -> !laidOut(rv).getChildAt(0).findViewById(R.id.rv_user_list).isShown(), 5000));
+        assertTrue("the fold arrow takes the row", TestApp.wraps(rv.getChildAt(0).findViewById(R.id.iv_rule))); // its picture set by HospManageAdapter2.kt:58-65
         View footer = null;
         for (int i = 0; i < laidOut(rv).getChildCount(); i++) if (TestApp.shows(rv.getChildAt(i), "添加医院")) footer = rv.getChildAt(i);
         assertTrue("no footer to add a hospital", footer != null && footer.isShown());
