@@ -47,6 +47,8 @@ public class MineFragmentTest {
                 && "2".equals(((TextView) mine.findViewById(R.id.tv_fans_value)).getText().toString())
                 && TestApp.shows(mine.findViewById(R.id.tv_org), "城东医院") && TestApp.shows(mine.findViewById(R.id.tv_dept), "心内科"), 15000));
         assertTrue("the avatar is not a 48dp square", TestApp.square(mine.findViewById(R.id.iv_avatar), 48)); // not an oval across the screen
+        assertTrue("the V badge is not shown", TestApp.waitUntil(() -> mine.findViewById(R.id.iv_v).isShown(), 15000)); // an authenticated doctor's (MineFragment.java:406-411)
+        assertTrue("the V badge takes the row", TestApp.wraps(mine.findViewById(R.id.iv_v)));
         View experts = mine.findViewById(R.id.rv_experts);
         assertTrue("the experts are not shown", TestApp.waitUntil(() -> experts.isShown() && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("王建国")
                 && TestApp.rows(((androidx.recyclerview.widget.RecyclerView) experts).getAdapter()).contains("李春华"), 5000));
