@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J005 First-login onboarding: choosing the doctor role saves it on the server and opens the home; the
+ * J005 First-login onboarding: a new user's login opens 初始化身份, where choosing the doctor role saves it on the server and opens the home; the
  * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker; saved, the avatar shows when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +31,8 @@ public class InitIdentityActivityTest {
 
     @Test
     public void doctorRoleIsSavedAndHomeOpens() {
-        TestApp.smsLogin("13800000105");
-        InitIdentityActivity init = Robolectric.buildActivity(InitIdentityActivity.class).setup().get();
+        TestApp.smsLogin("13800000105"); // a new user (roleX 0): the login opens 初始化身份 (AccountManager.java:216, :183)
+        InitIdentityActivity init = Robolectric.buildActivity(InitIdentityActivity.class, TestApp.started(InitIdentityActivity.class)).setup().get();
         assertTrue(TestApp.shows(init.findViewById(R.id.ctrl_pat), "非医务工作者"));
         assertTrue(TestApp.shows(init.findViewById(R.id.ctrl_doctor), "医务工作者"));
         tap(init.findViewById(R.id.ctrl_doctor));
