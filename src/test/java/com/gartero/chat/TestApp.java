@@ -446,4 +446,16 @@ public final class TestApp {
         int i = top(icon);
         return shows(icon.getRootView(), word, v -> top(v) + v.getHeight() / 2 > i && top(v) + v.getHeight() / 2 < i + icon.getHeight());
     }
+
+    /** As contrast, on what the panel that holds v draws by itself (drawn alone on a see-through canvas): a popup laid in the screen's own window (XPopup's) over its shade, which contrast would read. */
+    public static double contrastOn(View panel, TextView v) {
+        layOut(v);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        panel.draw(new android.graphics.Canvas(b));
+        int[] p = new int[2], at = new int[2];
+        panel.getLocationInWindow(p);
+        v.getLocationInWindow(at);
+        int under = b.getPixel(at[0] - p[0] + (int) (0.97f * (v.getWidth() - 1)), at[1] - p[1] + (int) (0.5f * (v.getHeight() - 1)));
+        return android.graphics.Color.alpha(under) < 255 ? 1 : androidx.core.graphics.ColorUtils.calculateContrast(v.getCurrentTextColor(), under);
+    }
 }

@@ -120,9 +120,18 @@ public class PatientManageV3ActivityTest {
         tap(sort);
         RecyclerView options = vip.getWindow().getDecorView().findViewById(R.id.rv_recycler); // the popup, laid over the screen
         assertTrue(TestApp.waitUntil(() -> TestApp.row(options, "时间正序") != null, 5000));
+        assertTrue("时间正序 is not read on the sort's own panel", TestApp.contrastOn((android.view.View) options.getParent(), TestApp.row(options, "时间正序").findViewById(R.id.tv_title_item)) >= 4.5);
         tap(TestApp.row(options, "时间正序"));
         assertTrue("the sort picked is not shown, or the list not resorted", TestApp.shows(sort, "时间正序")
                 && TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(vipRows).getChildAt(0), "王芳") && TestApp.seesWhole(vipRows, "王芳"), 20000));
+        // 筛选: its 重置 and 确定 read on the popup's own panel (PopInHospFilter, laid last over the screen); 确定 closes it on the list
+        tap(vip.findViewById(R.id.tv_sort_filter));
+        android.view.ViewGroup content = vip.findViewById(android.R.id.content);
+        android.view.View filter = content.getChildAt(content.getChildCount() - 1);
+        TextView confirm = filter.findViewById(R.id.tv_confirm);
+        assertTrue("重置 or 确定 is not read on the filter's own panel", TestApp.contrast(filter.findViewById(R.id.tv_reset)) >= 4.5 && TestApp.contrast(confirm) >= 4.5);
+        tap(confirm);
+        assertTrue("确定 does not close the filter on the list", !confirm.isShown() && TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(vipRows).getChildAt(0), "王芳"), 20000));
         // 管理 → 屏蔽患者: the list's own select bar, 全选 in the window, picks every row
         tap(vip.findViewById(R.id.tv_right));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shield));

@@ -33,12 +33,15 @@ import stub.backend.BackendStandIn;
 public class MyWalletActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the type filter's words read as drawn
     public void walletShowsBalanceAndBills() {
         TestApp.smsLogin("13800000119");
         String uuid = UserInfo.getInstance().getUuid();
         BackendStandIn.put("account", "{\"uuid\":\"" + uuid + "\",\"account\":\"12.5\",\"jfAccount\":\"0\"}");
-        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1004\",\"transType\":\"充值\",\"price\":\"9.00\",\"createTime\":\"" + System.currentTimeMillis() / 1000 + "\"}"); // this month's, the others of 2023-11
-        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1001\",\"transType\":\"充值\",\"price\":\"20.00\",\"createTime\":\"1700000000\"}");
+        BackendStandIn.put("billtype", "{\"id\":\"1\",\"name\":\"充值\"}"); // the platform's bill types, 账户明细's type filter
+        BackendStandIn.put("billtype", "{\"id\":\"2\",\"name\":\"咨询收入\"}");
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1004\",\"source\":\"1\",\"transType\":\"充值\",\"price\":\"9.00\",\"createTime\":\"" + System.currentTimeMillis() / 1000 + "\"}"); // this month's, the others of 2023-11
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1001\",\"source\":\"1\",\"transType\":\"充值\",\"price\":\"20.00\",\"createTime\":\"1700000000\"}");
         BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"R1002\",\"transType\":\"咨询收入\",\"type\":\"0\",\"price\":\"7.50\",\"createTime\":\"1700100000.5\"}");
         BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"orderId\":\"W1003\",\"sourceCode\":\"99\",\"status\":\"2\",\"transType\":\"提现\",\"price\":\"5.00\",\"createTime\":\"1700200000\"}");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
@@ -69,6 +72,13 @@ public class MyWalletActivityTest {
         assertTrue(TestApp.waitUntil(() -> "提现失败".equals(((TextView) failed.findViewById(R.id.tv_status)).getText().toString()), 5000));
         tap(failed.findViewById(R.id.btn_submit)); // 提现
         TestApp.started(WithdrawalActivity.class);
+        tap(bills.findViewById(R.id.tv_all_type)); // the type filter (PopBillTypeConsult): a type's word read on its own panel, 充值 lists the recharges alone
+        RecyclerView types = bills.getWindow().getDecorView().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(types, "充值") != null, 5000));
+        assertTrue("充值 is not read on the filter's own panel", TestApp.contrastOn((View) types.getParent(), TestApp.row(types, "充值").findViewById(R.id.tv_title_item)) >= 4.5);
+        tap(TestApp.row(types, "充值"));
+        assertTrue("the type picked lists other bills", TestApp.waitUntil(() -> TestApp.shows(bills.findViewById(R.id.tv_all_type), "充值")
+                && TestApp.rows(rv.getAdapter()).contains("R1001") && !TestApp.rows(rv.getAdapter()).contains("R1002"), 5000));
         assertTrue("选择时间 is not shown, or a line nothing handles", TestApp.shows(bills.findViewById(R.id.tv_unit), "选择时间") && !bills.findViewById(R.id.add_bt_left).isShown());
         tap(bills.findViewById(R.id.tv_unit)); // the month picker opens on this month: 确定 lists its bills only
         Dialog months = ShadowDialog.getLatestDialog();
