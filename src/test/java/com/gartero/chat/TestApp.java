@@ -412,19 +412,23 @@ public final class TestApp {
 
     /** The colour drawn at (fx, fy) of v's width and height, v's window drawn on a see-through canvas (NATIVE graphics). */
     public static int drawn(View v, float fx, float fy) {
+        return drawnOn(v.getRootView(), v, fx, fy);
+    }
+
+    /** As drawn, on what panel (v's window or a part of it that holds v) draws by itself on a see-through canvas. */
+    private static int drawnOn(View panel, View v, float fx, float fy) {
         layOut(v);
-        View root = v.getRootView();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(b));
-        int[] at = new int[2];
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        panel.draw(new android.graphics.Canvas(b));
+        int[] p = new int[2], at = new int[2];
+        panel.getLocationInWindow(p);
         v.getLocationInWindow(at);
-        return b.getPixel(at[0] + (int) (fx * (v.getWidth() - 1)), at[1] + (int) (fy * (v.getHeight() - 1)));
+        return b.getPixel(at[0] - p[0] + (int) (fx * (v.getWidth() - 1)), at[1] - p[1] + (int) (fy * (v.getHeight() - 1)));
     }
 
     /** The contrast of v's words on what is drawn at its end (97% of its width, halfway down), 1 where that is see-through. */
     public static double contrast(TextView v) {
-        int under = drawn(v, 0.97f, 0.5f);
-        return android.graphics.Color.alpha(under) < 255 ? 1 : androidx.core.graphics.ColorUtils.calculateContrast(v.getCurrentTextColor(), under);
+        return contrastOn(v.getRootView(), v);
     }
 
     /** Whether v, laid out, is narrower than its window: an icon control wraps its icon instead of taking the row. */
@@ -449,13 +453,7 @@ public final class TestApp {
 
     /** As contrast, on what the panel that holds v draws by itself (drawn alone on a see-through canvas): a popup laid in the screen's own window (XPopup's) over its shade, which contrast would read. */
     public static double contrastOn(View panel, TextView v) {
-        layOut(v);
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        panel.draw(new android.graphics.Canvas(b));
-        int[] p = new int[2], at = new int[2];
-        panel.getLocationInWindow(p);
-        v.getLocationInWindow(at);
-        int under = b.getPixel(at[0] - p[0] + (int) (0.97f * (v.getWidth() - 1)), at[1] - p[1] + (int) (0.5f * (v.getHeight() - 1)));
+        int under = drawnOn(panel, v, 0.97f, 0.5f);
         return android.graphics.Color.alpha(under) < 255 ? 1 : androidx.core.graphics.ColorUtils.calculateContrast(v.getCurrentTextColor(), under);
     }
 }
