@@ -275,13 +275,14 @@ final class PatientRoutes {
         return null;
     }
 
-    /** The 加号 setting (visitPlus) of the caller's visit that visitType and fixedId (1, weekly) or intervalId (2, chosen days) name (PlusClinicSetUpActivity.kt:47-62). */
+    /** The 加号 setting (visitPlus) the caller keeps for that visit. */
     private static Map<String, Object> plusOf(String visitId, String uuid) {
         for (Map<String, Object> s : BackendStandIn.records("visitPlus"))
             if (str(uuid).equals(str(s.get("uuid"))) && visitId.equals(str(s.get("visitId")))) return s;
         return null;
     }
 
+    /** The visit that visitType and fixedId (1, weekly) or intervalId (2, chosen days) name (PlusClinicSetUpActivity.kt:47-62). */
     private static String plusVisitId(Map<String, Object> p) {
         return str(p.get("1".equals(str(p.get("visitType"))) ? "fixedId" : "intervalId"));
     }
