@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J068 Income: the patients' paid orders are listed with their service and amount, and the settled total is summed; an order opens its detail. */
+/** J068 Income: the patients' paid orders are listed with their service and amount, and the settled total is summed; an order opens its detail; a settlement record opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyIncomeActivityTest {
 
@@ -51,5 +51,19 @@ public class MyIncomeActivityTest {
         assertTrue(TestApp.seesWhole(order.findViewById(R.id.constraint), "结算状态：未结算"));
         assertFalse(TestApp.shows(order.findViewById(R.id.constraint2), "患者姓名"));
 
+        // 结算记录 (the platform's settlements): a record tapped shows its details one under another, each readable
+        BackendStandIn.put("settlement", "{\"id\":\"s681\",\"currentMonths\":\"2026-10\",\"settleAmount\":\"33.00\",\"tax\":\"3.00\",\"afterTax\":\"30.00\",\"currentDates\":\"" + now + "\"}");
+        BackendStandIn.put("settlement", "{\"id\":\"s682\",\"currentMonths\":\"2026-11\",\"settleAmount\":\"50.00\",\"tax\":\"5.00\",\"afterTax\":\"45.00\",\"currentDates\":\"" + now + "\"}");
+        TestApp.tap(income.findViewById(R.id.tv_problem));
+        SettlementRecordsActivity records = Robolectric.buildActivity(SettlementRecordsActivity.class, TestApp.started(SettlementRecordsActivity.class)).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(list, "30.00元") != null, 20000));
+        TestApp.tap(TestApp.row(list, "30.00元").findViewById(R.id.tv_price));
+        android.view.View open = TestApp.laidOut(list).findViewHolderForAdapterPosition(1).itemView;
+        for (String word : new String[] {"30.00元", "2026-10收入结算", "收入金额：33.00元", "税金缴纳：3.00元", "税后收入：30.00元", "结算日期："})
+            assertTrue(word + " is not seen whole", TestApp.seesWhole(open, word));
+        int[] ids = {R.id.tv_income_money, R.id.tv_taxes_paid, R.id.tv_after_income, R.id.tv_sett_datetime};
+        for (int i = 1; i < ids.length; i++)
+            assertTrue("the details are not one under another", TestApp.top(open.findViewById(ids[i])) >= TestApp.top(open.findViewById(ids[i - 1])) + open.findViewById(ids[i - 1]).getHeight());
     }
 }
