@@ -56,6 +56,10 @@ public class WeeklyFixedSettingActivityTest {
         Intent open = shadowOf(visits).getNextStartedActivity();
         WeeklyFixedSettingActivity again = Robolectric.buildActivity(WeeklyFixedSettingActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> "专家门诊".equals(((TextView) again.findViewById(R.id.tv_type)).getText().toString()), 20000));
+        RecyclerView slots = again.findViewById(R.id.rv_time);
+        TestApp.tap(TestApp.laidOut(slots).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_1));
+        TextView tuesday = TestApp.laidOut(slots).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_1);
+        assertTrue("周二上午 can't be read on its panel", TestApp.seesWhole(tuesday, "周二上午") && TestApp.contrast(tuesday) >= 4.5);
         assertTrue(TestApp.shows(visits.findViewById(R.id.btn_submit), "添加出诊"));
         TestApp.tap(visits.findViewById(R.id.btn_submit));
         TestApp.started(AddPatientVisitActivity.class);
