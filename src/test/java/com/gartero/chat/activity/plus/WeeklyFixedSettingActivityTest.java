@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J070 Weekly visit: a visit type from the server's list and a slot are saved; 出诊设置's visit list opens the setting with them again and 停诊 stops the visit; 加号设置 lists the visit and keeps its 加号 setting; 门诊管理 marks today readably. */
+/** J070 Weekly visit: a visit type from the server's list and a slot are saved; 出诊设置's visit list opens the setting with them again, a picked slot's word readable on its panel, and 停诊 stops the visit; 加号设置 lists the visit and keeps its 加号 setting; 门诊管理 marks today readably. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyFixedSettingActivityTest {
 
@@ -56,6 +56,10 @@ public class WeeklyFixedSettingActivityTest {
         Intent open = shadowOf(visits).getNextStartedActivity();
         WeeklyFixedSettingActivity again = Robolectric.buildActivity(WeeklyFixedSettingActivity.class, open).setup().get();
         assertTrue(TestApp.waitUntil(() -> "专家门诊".equals(((TextView) again.findViewById(R.id.tv_type)).getText().toString()), 20000));
+        RecyclerView slots = again.findViewById(R.id.rv_time);
+        TestApp.tap(TestApp.laidOut(slots).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_1));
+        TextView tuesday = TestApp.laidOut(slots).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_select_1);
+        assertTrue("周二上午 can't be read on its panel", TestApp.seesWhole(tuesday, "周二上午") && TestApp.contrast(tuesday) >= 4.5);
         assertTrue(TestApp.shows(visits.findViewById(R.id.btn_submit), "添加出诊"));
         TestApp.tap(visits.findViewById(R.id.btn_submit));
         TestApp.started(AddPatientVisitActivity.class);
