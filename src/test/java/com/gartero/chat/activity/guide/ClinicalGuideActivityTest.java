@@ -97,6 +97,7 @@ public class ClinicalGuideActivityTest {
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView majors = pop.findViewById(R.id.rv_subject);
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(majors)).contains("肿瘤科"), 5000));
+        assertTrue("按疾病's last subject is not within its window", TestApp.waitUntil(() -> TestApp.seesWhole(majors, "心内科"), 5000));
         tap(majors.getChildAt(1)); // 不限, 肿瘤科, 心内科
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(majors)).contains("胸部肿瘤"), 5000));
         tap(((RecyclerView) TestApp.laidOut(majors).getChildAt(1).findViewById(R.id.rv_subject)).getChildAt(0));
@@ -110,8 +111,7 @@ public class ClinicalGuideActivityTest {
         tap(all.findViewById(R.id.tv_major_guide_new));
         View subjectsPop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView first = subjectsPop.findViewById(R.id.rv_first), second = subjectsPop.findViewById(R.id.rv_second);
-        assertTrue(TestApp.waitUntil(() -> TestApp.holds(first, "心内科"), 5000));
-        first.scrollToPosition(2); // 不限, 肿瘤科, 心内科
+        assertTrue("按学科's last subject is not within its window", TestApp.waitUntil(() -> TestApp.seesWhole(first, "心内科"), 5000)); // 不限, 肿瘤科, 心内科
         tap(TestApp.laidOut(first).findViewHolderForAdapterPosition(2).itemView);
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(second)).contains("心内科（总）"), 5000));
         tap(second.getChildAt(0));
