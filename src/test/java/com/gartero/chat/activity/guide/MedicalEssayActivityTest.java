@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; 我的笔记 lists the caller's own notes only; a colleague's 点赞 (on a row, and its unlike), 收藏 and liked reply on it are kept as it reopens, and a note he hides from 更多 leaves his list. */
+/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; 我的笔记 lists the caller's own notes only; a colleague's 点赞 (on a row, and its unlike), 收藏 and liked reply on it are kept as it reopens, another doctor's comment's 查看全部3条回复 opens its replies, and a note he hides from 更多 leaves his list. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalEssayActivityTest {
 
@@ -87,9 +87,15 @@ public class MedicalEssayActivityTest {
         assertTrue("the reply is not shown", TestApp.waitUntil(() -> praise(read) != null, 5000));
         tap(praise(read));
         assertTrue("点赞 or 收藏 is not shown", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(read) && "1".equals(praise(read).getText().toString()), 5000));
+        stub.backend.BackendStandIn.put("tools/note:comment", "{\"toolId\":\"" + read.getIntent().getStringExtra("id") + "\",\"uuid\":\"d93\",\"uuidName\":\"周敏\",\"comment\":\"化疗后复查\",\"subCount\":3,"
+                + "\"subList\":[{\"comment\":\"同意\"},{\"comment\":\"补充一点\"}]}"); // another doctor's comment, three replies under it
         MedicalEssayDetailActivity again = read(open);
         assertTrue("点赞, 收藏 or the reply is lost as the note reopens", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(again)
                 && praise(again) != null && "1".equals(praise(again).getText().toString()), 5000));
+        android.view.View all = TestApp.row(again.findViewById(R.id.fl_comment_container).findViewById(R.id.rv_recycle), "查看全部3条回复").findViewById(R.id.tv_topic_reply_open);
+        assertTrue("查看全部3条回复 is not seen", all.getWidth() > 0 && TestApp.inWindow(all, new android.graphics.Rect()));
+        tap(all); // its replies open
+        TestApp.started(CommentListDialogEssayActivity.class);
         tap(again.findViewById(R.id.ib_more)); // 更多's first row, 不感兴趣, hides the note from him
         android.view.View notInterested = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_one);
         assertTrue(TestApp.shows(notInterested, "不感兴趣") && TestApp.shows(notInterested.getRootView().findViewById(R.id.cl_two), "屏蔽作者"));
