@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddFenraLiaActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the 分享 tag's word drawn
     public void newCaseIsSaved() throws Exception {
         TestApp.smsLogin("13800000811");
         saveCase("王五", "纵隔肿物", null, "首选治疗方式？");
@@ -67,6 +68,7 @@ public class AddFenraLiaActivityTest {
         library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get();
         RecyclerView all = library.allCasesFragment.requireView().findViewById(R.id.rv_case);
         assertTrue(TestApp.waitUntil(() -> TestApp.row(all, "赵七") != null && TestApp.row(all, "王五") != null, 15000));
+        assertTrue("分享 does not read on its tag", TestApp.contrast(TestApp.row(all, "赵七").findViewById(R.id.tv_tag)) >= 4.5);
         tap(TestApp.row(all, "王五").findViewById(R.id.iv_more_action));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del));
         tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));

@@ -29,6 +29,7 @@ import stub.backend.BackendStandIn;
 public class MyAuthV2ActivityTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picked profession's word drawn
     public void authenticationsAreListedAndOpenTheirDetail() {
         TestApp.smsLogin("13800000015");
         TestApp.allowMedia();
@@ -41,6 +42,7 @@ public class MyAuthV2ActivityTest {
         assertTrue(TestApp.waitUntil(() -> professions.getChildCount() == 5, 20000));
         assertFalse(choose.findViewById(R.id.tv_submit).isEnabled());
         TestApp.tap(professions.getChildAt(0));
+        assertTrue("the picked profession's word does not read on its panel", TestApp.contrast(TestApp.laidOut(professions).getChildAt(0).findViewById(R.id.name)) >= 4.5);
         TestApp.tap(choose.findViewById(R.id.tv_submit));
         AuthRealnameV2Activity realname = Robolectric.buildActivity(AuthRealnameV2Activity.class,
                 TestApp.started(AuthRealnameV2Activity.class)).setup().get();
