@@ -37,6 +37,11 @@ public class JournalManagerActivityTest {
         JournalManagerActivity manager = Robolectric.buildActivity(JournalManagerActivity.class, TestApp.started(JournalManagerActivity.class)).setup().get();
         assertTrue("the members are not counted", TestApp.shows(manager.findViewById(R.id.tv_members), "1 成员"));
         assertTrue("new applications are not flagged", TestApp.waitUntil(() -> manager.findViewById(R.id.view_point_mem).getVisibility() == View.VISIBLE, 15000));
+        TestApp.tap(manager.findViewById(R.id.tv_more)); // 更多 → 管理员设置: its two tabs name the transfer and the admin role
+        MoreSetActivity more = Robolectric.buildActivity(MoreSetActivity.class, TestApp.started(MoreSetActivity.class)).setup().get();
+        TestApp.tap(more.findViewById(R.id.tv_admin_setting));
+        GroupAdminSetActivity admins = Robolectric.buildActivity(GroupAdminSetActivity.class, TestApp.started(GroupAdminSetActivity.class)).setup().get();
+        assertTrue("the tabs do not name what they do", TestApp.shows(admins.findViewById(R.id.tv_tab_1), "转让") && TestApp.shows(admins.findViewById(R.id.tv_tab_2), "设为管理员"));
 
         TestApp.tap(manager.findViewById(R.id.tv_members));
         Intent next = TestApp.started(ZzMemberActivity.class);
