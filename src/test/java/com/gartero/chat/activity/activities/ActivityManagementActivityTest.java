@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name or a start date, takes the fields picked from the platform's form, and once published lists the event (its 编辑 reading back the fields picked) with its sign-ups counted and listed, its card opening the event's page; the next 添加 opens a blank form (a published event is no draft). */
+/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name or a start date, takes the fields picked from the platform's form, and once published lists the event (its 编辑 reading back the fields picked) with its sign-ups counted and listed, its card opening the event's page, the ongoing and finished lists headed 进行中 and 已结束; the next 添加 opens a blank form (a published event is no draft). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 
@@ -93,8 +93,10 @@ public class ActivityManagementActivityTest {
         TestApp.waitUntil(() -> false, 2100); // 提交 takes one click in 2 s (SafeClickListener.java:20)
         tap(create.findViewById(R.id.btn_submit));
         assertTrue("the event was not published: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(create::isFinishing, 5000));
+        BackendStandIn.put("dema", "{\"title\":\"春季学术沙龙\",\"linkId\":\"7\",\"linkType\":\"1\",\"state\":\"3\",\"no\":\"N3\",\"startTime\":1760000000,\"endTime\":1760600000}"); // the organisation's event the platform finished
         ActivityManagementActivity again = Robolectric.buildActivity(ActivityManagementActivity.class, open).setup().get();
         assertTrue("the event is not listed", TestApp.waitUntil(() -> TestApp.holds(again.findViewById(R.id.rv_activity_ing), "心衰规范化诊疗沙龙"), 5000));
+        assertTrue("the lists' headings do not name them", TestApp.shows(again.findViewById(R.id.tv_tag_1), "进行中") && TestApp.shows(again.findViewById(R.id.tv_tag_2), "已结束"));
         android.graphics.Rect frame = new android.graphics.Rect(), listed = new android.graphics.Rect(); // the events stand in the pull-to-refresh frame, not over an empty one
         TestApp.layOut(again.findViewById(R.id.rv_activity_ing));
         assertTrue("the events stand over an empty frame", again.findViewById(R.id.swipe_refresh_layout).getGlobalVisibleRect(frame) && again.findViewById(R.id.rv_activity_ing).getGlobalVisibleRect(listed) && frame.contains(listed));
