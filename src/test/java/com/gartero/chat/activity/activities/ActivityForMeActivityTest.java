@@ -41,6 +41,7 @@ public class ActivityForMeActivityTest {
         assertTrue(shownOngoing.contains("心衰义诊周") && shownOngoing.contains("基层医生培训"));
         assertTrue("the sign-ups are not counted", shownOngoing.contains("已报名：2人") && shownOngoing.contains("已报名：1人"));
         assertTrue(TestApp.texts(TestApp.laidOut(finished)).contains("春季学术沙龙"));
+        assertTrue("the lists' headings do not name them", TestApp.shows(mine.findViewById(R.id.tv_tag_1), "进行中") && TestApp.shows(mine.findViewById(R.id.tv_tag_2), "已结束"));
         assertTrue("the events stand outside the page's scroll", TestApp.holds(mine.findViewById(R.id.nestedScrollView), "春季学术沙龙"));
         assertTrue("the back stands under the events", TestApp.above(ongoing, mine.findViewById(R.id.imgBack)));
 
