@@ -93,7 +93,7 @@ public class MedicalEssayActivityTest {
         assertTrue("点赞, 收藏 or the reply is lost as the note reopens", TestApp.waitUntil(() -> DrugEssayActivityTest.likedAndCollected(again)
                 && praise(again) != null && "1".equals(praise(again).getText().toString()), 5000));
         android.view.View all = TestApp.row(again.findViewById(R.id.fl_comment_container).findViewById(R.id.rv_recycle), "查看全部3条回复").findViewById(R.id.tv_topic_reply_open);
-        assertTrue("查看全部3条回复 is not seen", all.getWidth() > 0 && TestApp.inWindow(all, new android.graphics.Rect()));
+        assertTrue("查看全部3条回复 is not seen", TestApp.inWindow(all, new android.graphics.Rect())); // 8dp or more of it each way
         tap(all); // its replies open
         TestApp.started(CommentListDialogEssayActivity.class);
         tap(again.findViewById(R.id.ib_more)); // 更多's first row, 不感兴趣, hides the note from him
