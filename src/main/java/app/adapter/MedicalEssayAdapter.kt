@@ -138,6 +138,8 @@ class MedicalEssayAdapter(
         // caseCheck takes precedence over checkMode. cb_delete is only shown in checkMode with
         // showDel.
         var cbView: CompoundButton? = null
+        baseViewHolder.setGone(R.id.cb_check_item, true)
+        baseViewHolder.setGone(R.id.cb_delete, true)
         if (caseCheck) {
             baseViewHolder.setGone(R.id.cb_check_case, false)
             cbView = baseViewHolder.getView(R.id.cb_check_case)
