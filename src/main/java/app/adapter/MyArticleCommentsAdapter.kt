@@ -36,7 +36,7 @@ class MyArticleCommentsAdapter(private val mContext: Context, data: MutableList<
         baseViewHolder.setText(LoginR.id.tv_name, entity.realName)
         Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(LoginR.id.iv_avatar))
         val tvHispital = baseViewHolder.getView<TextView>(R.id.tv_hispital)
-        if (!TextUtils.isEmpty(entity.compName)) tvHispital.text = entity.compName
+        tvHispital.text = if (!TextUtils.isEmpty(entity.compName)) entity.compName else ""
         // hospTitleName goes after compName with a space when both are present, and replaces the
         // text when compName is empty.
         if (!TextUtils.isEmpty(entity.hospTitleName)) if (!TextUtils.isEmpty(entity.compName)) {
