@@ -73,7 +73,7 @@ class AddressRelationAdapter(private val context: Context, data: MutableList<Pat
             }
         } else {
             helper.setGone(LoginResourceIds.tv_name, false)
-            helper.setGone(R.id.tv_age, false)
+            helper.setGone(R.id.tv_age, !StringUtils.hasText(item.cardNo))
             helper.setGone(R.id.tv_open_auth, true)
         }
     }
