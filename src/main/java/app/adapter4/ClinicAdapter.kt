@@ -79,10 +79,12 @@ class ClinicAdapter(val context: Context, val businessType: String?, data: Mutab
                 holder.setGone(R.id.tv_pre, true)
 
                 // Discount = (1 − cash/price) × 100, half-up to two places: price 50, cash 40
-                // gives 20.00%. A price of zero or less leaves tv_num unset.
+                // gives 20.00%. A price of zero or less clears tv_num.
                 if (item.price.toDouble() > 0) {
                     val disCountPre = (1 - PriceUtils.div(item.cash.toDouble(), item.price.toDouble())) * 100
                     holder.setText(LoginResourceIds.tv_num, BigDecimal(disCountPre).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "%")
+                } else {
+                    holder.setText(LoginResourceIds.tv_num, "")
                 }
 
             } else if (item.free == "3") {
