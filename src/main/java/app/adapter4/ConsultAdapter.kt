@@ -106,6 +106,7 @@ class ConsultAdapter(private val mContext: Context, data: MutableList<ConsultEnt
         val tvDesc: TextView = helper.getView(R.id.tv_disease_desc)
         // Made visible on every bind, so a recycled row always shows the description group.
         groupDesc.visibility = View.VISIBLE
+        tvDesc.text = ""
         when(item.type) {
             4 -> {
                 // Line breaks are removed so the description stays on one line. A null or empty
