@@ -156,6 +156,7 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
         var manger = LinearLayoutManager(activity)
         manger.orientation = LinearLayoutManager.HORIZONTAL;
         recycler.layoutManager = manger
+        recycler.adapter = null
 
         // img is a JSON array of image URL strings.
         if (!TextUtils.isEmpty(item.img)) {
@@ -212,6 +213,8 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                     .into(holder.getView<CircleImageView>(R.id.img_avatar))
                 if (!TextUtils.isEmpty(item.doctorList.get(0).realName)) {
                     holder.setText(R.id.tv_name, item.doctorList.get(0).realName)
+                } else {
+                    holder.setText(R.id.tv_name, "")
                 }
                 // For example, dept "A" and title "B" give "A  B". With only one of them present,
                 // that one is shown alone. With neither, the text is empty.
@@ -225,6 +228,8 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                 holder.setText(R.id.tv_title, professional)
                 if (!TextUtils.isEmpty(item.doctorList.get(0).hospName)) {
                     holder.setText(R.id.tv_work_place, item.doctorList.get(0).hospName)
+                } else {
+                    holder.setText(R.id.tv_work_place, "")
                 }
             } else {
                 holder.setGone(R.id.constraint, true)
