@@ -200,6 +200,8 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
             } else {
                 holder.setText(R.id.tv_bed, "床位号：" + data.bed)
             }
+        } else {
+            holder.setText(R.id.tv_bed, "")
         }
         if (!TextUtils.isEmpty(data.type)) {
             if (data.type == "1") {
@@ -381,10 +383,15 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
             // Department and hospital come from the first doctor only. An empty deptName leaves
             // just "科室：". Otherwise two spaces follow the name.
             holder.setText(R.id.tv_department_new_name, "科室：" + if (!TextUtils.isEmpty(data.doctorList!!.get(0).deptName)) data.doctorList!!.get(0).deptName + "  " else "")
-            // An empty hospName leaves tv_hosp_new_name unchanged.
+            // An empty hospName clears tv_hosp_new_name.
             if (!TextUtils.isEmpty(data.doctorList!!.get(0).hospName)) {
                 holder.setText(R.id.tv_hosp_new_name, "医院：" + data.doctorList!!.get(0).hospName)
+            } else {
+                holder.setText(R.id.tv_hosp_new_name, "")
             }
+        } else {
+            holder.setText(R.id.tv_department_new_name, "")
+            holder.setText(R.id.tv_hosp_new_name, "")
         }
     }
 
