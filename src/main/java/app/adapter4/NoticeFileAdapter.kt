@@ -24,6 +24,6 @@ class NoticeFileAdapter(
         // id.
         holder.setText(LoginResourceIds.tv_name, item.name)
         holder.setText(R.id.tv_size, item.fileSize)
-        holder.setGone(R.id.iv_delete, hasDel)
+        holder.setGone(R.id.iv_delete, !hasDel)
     }
 }
