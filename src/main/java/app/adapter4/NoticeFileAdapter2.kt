@@ -17,7 +17,7 @@ class NoticeFileAdapter2(val mContext: Context, data: MutableList<FileEntity>?) 
     override fun convert(holder: BaseViewHolder, item: FileEntity) {
         holder.setText(R.id.tv_name, item.name)
         holder.setText(R.id.tv_size, item.fileSize)
-        holder.setGone(R.id.checkbox, showCheckbox)
+        holder.setGone(R.id.checkbox, !showCheckbox)
         // The divider is invisible only on the last row; with 3 items, positions 0 and 1 show it
         // and position 2 does not.
         holder.setVisible(R.id.v_divider, holder.layoutPosition != data.size - 1)
