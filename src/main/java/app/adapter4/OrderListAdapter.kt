@@ -42,7 +42,7 @@ class OrderListAdapter(
             LoginResourceIds.tv_price,
             if (!TextUtils.isEmpty(item.revenueAmount)) BigDecimal(item.revenueAmount).setScale(
                 2,
-                BigDecimal.ROUND_UNNECESSARY
+                BigDecimal.ROUND_HALF_UP
             ).toString() else "-"
         )
     }
