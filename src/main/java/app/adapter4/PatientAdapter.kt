@@ -48,8 +48,8 @@ class PatientAdapter(
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<ImageView>(R.id.iv_avatar))
 
-        // Set once at construction. True hides iv_check and false shows it.
-        holder.setGone(R.id.iv_check, selectable)
+        // Set once at construction. True shows iv_check and false hides it.
+        holder.setGone(R.id.iv_check, !selectable)
 
     }
 }
