@@ -67,7 +67,7 @@ class PatientAdapter2(private val mContext: Context, data: MutableList<PatientEn
             helper.setGone(R.id.tv_comp_job, true)
         } else {
             helper.setGone(R.id.tv_comp_job, false)
-            helper.setText(R.id.tv_comp_job, item.company + "  " + if (!TextUtils.isEmpty(item.occupation)) item.occupation else "")
+            helper.setText(R.id.tv_comp_job, (item.company ?: "") + "  " + if (!TextUtils.isEmpty(item.occupation)) item.occupation else "")
         }
         if (TextUtils.isEmpty(item.remark)) {
             helper.setGone(R.id.tv_remark, true)
