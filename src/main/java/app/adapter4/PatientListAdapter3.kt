@@ -231,6 +231,8 @@ class PatientListAdapter3(
             holder.setGone(R.id.iv_selected_status, false)
         }
 
+        holder.setGone(R.id.iv_right_arrow, false)
+
         // 需要取消掉右侧文字、床号和箭头
         if (TextUtils.equals("90", recordType) && selectMode == 1) {
             // Applies only for recordType "90" with selectMode exactly 1. It must stay after the
