@@ -99,7 +99,7 @@ class PostNewsAdapter(
         } else if (!TextUtils.isEmpty(entity.img)) {
             // img is read as a JSON array of URL strings, and only the first one is loaded.
             val list = JsonUtils.fromJsonList(entity.img, String::class.java)
-            if (list.isNotEmpty() && (list.size>1)) {
+            if (list.isNotEmpty()) {
                 holder.setGone(R.id.cv_img_item, false)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(list[0]))
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
@@ -149,7 +149,7 @@ class PostNewsAdapter(
             titleView.minHeight = defaultMinHeight
         } else if (!TextUtils.isEmpty(entity.img)) {
             val list = JsonUtils.fromJsonList(entity.img, String::class.java)
-            if (list.isNotEmpty() && (list.size>1)) {
+            if (list.isNotEmpty()) {
                 holder.setGone(R.id.cv_img_item, false)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(list[0]))
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
