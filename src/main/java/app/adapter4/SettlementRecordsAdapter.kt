@@ -104,6 +104,8 @@ class SettlementRecordsAdapter(
                 )
             }
 
+        } else {
+            holder.setText(R.id.tv_sett_datetime, "")
         }
     }
 }
