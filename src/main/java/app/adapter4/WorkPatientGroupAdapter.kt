@@ -86,8 +86,7 @@ class WorkPatientGroupAdapter(
             }
 
             "29" -> {
-                // The child list is made visible here but given no adapter in this branch, so it
-                // keeps whatever adapter the recycled holder last had.
+                // The child list is made visible here and given this item's own child adapter.
                 rv_child.setVisibility(View.VISIBLE)
                 tv_expand.setVisibility(View.GONE)
                 iv_right_arrow.setVisibility(View.VISIBLE)
@@ -98,6 +97,7 @@ class WorkPatientGroupAdapter(
                     sp_bottom.setVisibility(View.VISIBLE)
                 }
                 setConditionCounts(helper, item)
+                setupChildList(rv_child, item)
             }
 
             "17" -> {
