@@ -83,7 +83,7 @@ class WorkPatientGroupAdapter3(
 
             setCountLabel(
                 item.normalNum,
-                holder.getView(R.id.tv_3),
+                holder.getView(R.id.tv_4),
                 "正常"
             )
 
