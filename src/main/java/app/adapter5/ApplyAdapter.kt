@@ -25,9 +25,9 @@ class ApplyAdapter(val context: Context, data: MutableList<ilinkApplyEntity>?) :
         val tv_baby_gender = helper.getView<TextView>(R.id.tv_baby_gender)
         // Only sex "1" shows 男. Any other value, null included, shows 女.
         tv_baby_gender.text = if (TextUtils.equals("1", item.sex)) "男" else "女"
-        // The age text comes from realAge and realMonth, but it is appended only when remark is
+        // The age text comes from realAge and realMonth, and it is appended only when either is
         // non-null.
-        if (item.remark != null) {
+        if (item.realAge != null || item.realMonth != null) {
             tv_baby_gender.append("  " + AppUtils.getAgeText(item.realAge, item.realMonth))
         }
         // opend "0" is the only value shown as connected, in dark text. Anything else shows grey.
