@@ -18,7 +18,7 @@ class InviteExpertLoopAdapter(private val mContext: Context, data: MutableList<I
 
     // Endless count so the list keeps looping over the same items
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (data.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     /**
