@@ -20,6 +20,8 @@ class MaterialRecordAdapter(private val mContext: Context, data: MutableList<Mat
             // fraction before the ×1000 to milliseconds, e.g. "12.7" → 12 → 12000. A non-numeric
             // string throws NumberFormatException.
             holder.setText(R.id.tv_datetime,"申请日期：" + DateUtils2.formatSlashDateTime(BigDecimal(item.createTimeStr).setScale(0,BigDecimal.ROUND_DOWN).toLong()*1000))
+        else
+            holder.setText(R.id.tv_datetime, "")
 
         // Only status "0" or "1" sets the text and colour.
         if (item.status.equals("0")){
