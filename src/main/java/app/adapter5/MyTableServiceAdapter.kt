@@ -35,7 +35,8 @@ class MyTableServiceAdapter( val context: Context, data: MutableList<MyTableServ
                 // start only feeds end. Example: name "A", num 5, numHandle 2, position 0 gives
                 // "A(3+2", start 4, end 5.
                 start = if (acceptedNum > 0 || item.numHandle == 0) {
-                    tableName.length + 1 + acceptedNum.toString().length + 1
+                    tableName.length + 1 + acceptedNum.toString().length +
+                            if (layoutPosition != 1 && layoutPosition != 2 && layoutPosition != 4) 1 else 0
                 } else {
                     if (layoutPosition != 1 && layoutPosition != 2 && layoutPosition != 4) {
                         tableName.length + 1 + 1
