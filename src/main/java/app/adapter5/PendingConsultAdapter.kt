@@ -25,6 +25,7 @@ class PendingConsultAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ConsultEntity) {
         holder.setText(R.id.tv_name, item.patName)
+        holder.setText(R.id.tv_illness, "")
         val tvSex = holder.getView<TextView>(R.id.tv_sex)
         // Only sex "1" gives the male label. Any other value, including null, gives the female
         // one.
@@ -133,7 +134,7 @@ class PendingConsultAdapter(
             )
             tvTimeDesc.text = durTime
             holder.setText(R.id.btn_receive, "继续咨询")
-            // This is the only place tv_illness is written.
+            // tv_illness is cleared in convert and only filled here.
             holder.setText(R.id.tv_illness, "服务进行中")
         } else {
             tvTimeDesc.text = ""
