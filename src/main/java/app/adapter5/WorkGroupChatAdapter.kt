@@ -19,7 +19,7 @@ class WorkGroupChatAdapter(
         
         // A null at any level of the nested groupInfo gives 0 members. Only the first entry is
         // read.
-        val memberCount = item.groupInfo?.groupInfo?.get(0)?.memberNum ?: 0
+        val memberCount = item.groupInfo?.groupInfo?.firstOrNull()?.memberNum ?: 0
         holder.setText(R.id.tv_num, "${memberCount}人已加入")
         
         // Membership only changes the action label here.
