@@ -100,8 +100,8 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
                                     } else {
                                         listOf(secondArr[1])
                                     }
-                                    third.sorted()
-                                    for (item in third) {
+                                    val sortedThird = third.sorted()
+                                    for (item in sortedThird) {
                                         when (item) {
                                             "1" -> secondSb.append("上午 ")
                                             "2" -> secondSb.append("中午 ")
@@ -142,9 +142,9 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
      */
     fun formatPeriods(type: String): String {
         val timeArr = type.split(",")
-        timeArr.sorted()
+        val sortedArr = timeArr.sorted()
         val sb = StringBuilder()
-        for (item in timeArr) {
+        for (item in sortedArr) {
             when (item) {
                 "1" -> sb.append("上午 ")
                 "2" -> sb.append("中午 ")
