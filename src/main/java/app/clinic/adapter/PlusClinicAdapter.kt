@@ -45,6 +45,8 @@ class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?)
                 //*号源
                 if (!TextUtils.isEmpty(item.fixedOutpatientQuota)) {
                     holder.setText(2131365156, "专家门诊 号源：${item.fixedOutpatientQuota}")
+                } else {
+                    holder.setText(2131365156, "")
                 }
             } else if (item.visitType == "2") {
                 var statusName = ""
@@ -70,6 +72,8 @@ class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?)
 
                 if (!TextUtils.isEmpty(item.intervalOutpatientQuota)) {
                     holder.setText(2131365156, "专家门诊 号源：${item.intervalOutpatientQuota}")
+                } else {
+                    holder.setText(2131365156, "")
                 }
 
 
