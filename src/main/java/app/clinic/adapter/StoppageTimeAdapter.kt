@@ -17,15 +17,19 @@ class StoppageTimeAdapter(mContext: Context, data: MutableList<StoppageTimeEntit
         // The row title is "时段" followed directly by num.
         holder.setText(com.gartero.chat.R.id.title, "时段" + item.num)
         holder.setText(R.id.tv_start_time, item.startDay)
-        // Each time view is set only when its code is non-empty; otherwise it keeps its existing
-        // text.
+        // Each time view shows its period name when its code is non-empty; otherwise it is
+        // cleared.
         if (!TextUtils.isEmpty(item.startTime)) {
             val startTime = item.startTime
             holder.setText(R.id.tv_time1, periodName(startTime))//*单次停诊开始时间*开始时间：1上午，2中午，3下午，4晚上
+        } else {
+            holder.setText(R.id.tv_time1, "")
         }
         if (!TextUtils.isEmpty(item.endTime)) {
             val endTime = item.endTime
             holder.setText(R.id.tv_time2, periodName(endTime))//*单次停诊结束时间：1上午，2中午，3下午，4晚上
+        } else {
+            holder.setText(R.id.tv_time2, "")
         }
         holder.setText(R.id.tv_end_time, item.endDay)
     }
