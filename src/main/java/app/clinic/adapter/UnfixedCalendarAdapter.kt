@@ -23,6 +23,9 @@ class UnfixedCalendarAdapter(private val mContext: Context, data: MutableList<Un
         // styling and no click listener.
         if (DateUtils2.isBeforeNow(item.calendarDate) || !DateUtils2.isSameMonth(item.calendarDate, selectedDate)) {
             holder.setTextColor(R.id.tv_day, mContext.getColor(R.color.gray_9))
+            holder.setVisible(R.id.v_color, false)
+            holder.setText(LoginResourceIds.tv_desc, "")
+            holder.getView<TextView>(R.id.tv_day).setOnClickListener(null)
         } else {
             if (TextUtils.isEmpty(item.dateDesc)) {
                 holder.setVisible(R.id.v_color, false)
