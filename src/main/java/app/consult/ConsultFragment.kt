@@ -159,7 +159,8 @@ class ConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
      * Acts on the item at selectedPosition; both a reply and btn_done post to this one URL.
      */
     private fun sendReply(content: String? = null, purpose: String? = null) {
-        var orderId = adapter?.getItem(selectedPosition)?.orderId
+        val item = adapter?.getItem(selectedPosition)
+        var orderId = item?.orderId
         // Without an orderId no request is sent.
         if (TextUtils.isEmpty(orderId)) {
             ToastUtils.show(getHostActivity(), "系统出小差了，请稍后再试~")
@@ -186,8 +187,9 @@ class ConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
                     if(!TextUtils.isEmpty(msg)){
                         ToastUtils.show(getHostActivity(), "已回复")
                     }
-                    // Uses selectedPosition as it stands when the response arrives.
-                    adapter?.removeAt(selectedPosition)
+                    // Removes the item the request was sent for, wherever it now sits.
+                    val pos = adapter?.data?.indexOf(item) ?: -1
+                    if (pos >= 0) adapter?.removeAt(pos)
                 }
 
                 // On failure the row stays and nothing is shown.
