@@ -161,6 +161,7 @@ class PendingConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
             ToastUtils.show(getHostActivity(), "系统出小差了，请稍后再试~")
             return
         }
+        val repliedItem = adapter?.getItem(selectedPosition) ?: return
         HttpClient.post(this,
             ApiUrls.replyConsultUrl,
             mapOf(
@@ -176,9 +177,10 @@ class PendingConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     // The confirmation toast appears only when the server message is non-empty.
-                    // The replied row is removed locally at selectedPosition without a reload.
+                    // The replied row is removed locally at its current position without a reload.
                     if (!TextUtils.isEmpty(msg))ToastUtils.show(getHostActivity(), "已回复")
-                    adapter?.removeAt(selectedPosition)
+                    val index = adapter?.data?.indexOf(repliedItem) ?: -1
+                    if (index >= 0) adapter?.removeAt(index)
                 }
 
             })
