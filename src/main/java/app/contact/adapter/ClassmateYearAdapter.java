@@ -98,6 +98,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 // Index 0 fills the org line, and indexes 1 and 2 feed the second line.
                 String[] authParts = StringUtils.parseAuthInfo(authinfo);
 
+                tvMani.setText("");
                 if (authParts != null) {
                     tvOrg.setSignText(authParts[0], authinfo.getAuthType(), 12, "未职业认证");
                     if (!TextUtils.isEmpty(authParts[1])) {
@@ -137,6 +138,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 // isFriend 1 and already applied shows a grey "已申请" with no handler set. isFriend
                 // 1 and not applied opens the add-friend screen with the uuid. Anything else gets
                 // the disabled background and no handler here.
+                tvFriend.setOnClickListener(null);
                 if (p.getFri() == 1) {
                     tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
                     tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
