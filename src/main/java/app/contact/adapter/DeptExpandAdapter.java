@@ -49,9 +49,9 @@ public class DeptExpandAdapter extends BaseExpandableAdapter<BaseItem> {
                     // notifyItemChanged then rebinds the arrow and the child list.
                     item.setOpen(!item.isExpand());
                     listener.onGroupToggled(item, deptViewHolder, holder.getLayoutPosition());
-                    // Uses the position captured at bind time, while the listener gets the current
+                    // Uses the holder's current adapter position, while the listener gets the current
                     // layout position.
-                    notifyItemChanged(position);
+                    notifyItemChanged(holder.getAdapterPosition());
                 }
             });
 
