@@ -81,8 +81,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
     @SuppressLint("ResourceType")
     @Override
     public void bindViewHolder(int type, BaseItem item, RecyclerView.ViewHolder baseHolder) {
-        // The click listeners below report this bind-time position, not the position at the moment
-        // of the click.
+        // The click listeners below read the holder's adapter position at the moment of the click.
         int position = baseHolder.getLayoutPosition();
         switch (type) {
             case 0: {
@@ -97,7 +96,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                         // The open flag is flipped before the listener runs, so the listener sees
                         // the new state.
                         item.setOpen(!item.isExpand());
-                        listener.onItemExpandToggle(item, position);
+                        listener.onItemExpandToggle(item, baseHolder.getAdapterPosition());
                     }
                 });
             }
@@ -117,7 +116,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     @Override
                     public void onClick(View v) {
                         item.setOpen(!item.isExpand());
-                        listener.onItemExpandToggle(item, position);
+                        listener.onItemExpandToggle(item, baseHolder.getAdapterPosition());
                     }
                 });
             }
@@ -135,7 +134,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            listener.onItemExpandToggle(item, position);
+                            listener.onItemExpandToggle(item, baseHolder.getAdapterPosition());
                         }
                     });
                 } else {
@@ -153,6 +152,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     AuthInfoEntity authinfo = entity.getAuthinfo();
                     //职业认证、学生认证信息
                     String[] split1 = StringUtils.parseAuthInfo(authinfo);
+                    viewHolder.tvAuthDetail.setText("");
                     if (split1 != null) {
                         // getAuthParts must return at least three elements, since indexes 0 to 2
                         // are read.
@@ -167,9 +167,8 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                         }
                     }
                     final String authType = authinfo != null ? authinfo.getAuthType() : null;
-                    // The tag starts hidden, and only the fallback branch makes it visible, so it
-                    // shows only for a null or unlisted auth type.
-                    viewHolder.ivAuthTag.setVisibility(View.GONE);
+                    // The tag is made visible on every bind, and each branch below picks its image.
+                    viewHolder.ivAuthTag.setVisibility(View.VISIBLE);
                     // TextUtils.equals accepts null, so a missing authinfo falls through to the
                     // last branch.
                     if (TextUtils.equals("1", authType) || TextUtils.equals("2", authType) || TextUtils.equals("3", authType)) {
@@ -200,7 +199,9 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
 
                                 ExpandableOrgAdapter.this.openChatForFriend(entity, v);
                             });
-                        }//需要申请的话，没有聊天权限（忽略）
+                        } else {//需要申请的话，没有聊天权限（忽略）
+                            viewHolder.btnChat.setOnClickListener(null);
+                        }
                     } else {//陌生人
                         viewHolder.btnChat.setOnClickListener(v -> {
                             ExpandableOrgAdapter.this.openChatForStranger(entity, v);
@@ -210,7 +211,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     // A tap on a person row is reported through onItemExpandToggle, the same
                     // callback the org rows use.
                     viewHolder.itemView.setOnClickListener(v -> {
-                        ExpandableOrgAdapter.this.onItemClick(item, position, v);
+                        ExpandableOrgAdapter.this.onItemClick(item, baseHolder.getAdapterPosition(), v);
                     });
 
                 }
