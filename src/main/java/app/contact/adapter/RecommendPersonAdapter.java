@@ -101,6 +101,7 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                 String[] orgTitles = StringUtils.parseAuthInfo(baseInfo);
                 // A non-null array is read at indexes 0 to 2, so it must hold at least three
                 // entries.
+                tvOrgDutyTitle.setText("");
                 if (null != orgTitles) {
                     tvOrg.setSignText(orgTitles[0], baseInfo.getAuthType(), 12, "未职业认证");
 
@@ -111,6 +112,8 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                     if (!TextUtils.isEmpty(orgTitles[2])) {
                         tvOrgDutyTitle.append(" " + orgTitles[2]);
                     }
+                } else {
+                    tvOrg.setSignText("", baseInfo.getAuthType(), 12, "未职业认证");
                 }
 
                 String authType = baseInfo.getAuthType();
