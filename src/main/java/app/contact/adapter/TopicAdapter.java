@@ -118,9 +118,8 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                 {
                     //状态
                     String gzStatus = authinfo.getAuthType();
-                    // Only the fallback branch shows the tag. Codes "1" to "6" set an image while
-                    // it stays hidden.
-                    tvTag.setVisibility(View.GONE);
+                    // Every branch shows the tag with the image for its code.
+                    tvTag.setVisibility(View.VISIBLE);
                     if (TextUtils.equals("1", gzStatus) || TextUtils.equals("2", gzStatus) || TextUtils.equals("3", gzStatus)) {
                         tvTag.setImageResource(R.drawable.iv_tag_prof);
                     } else if (TextUtils.equals("4", gzStatus)) {
@@ -141,6 +140,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                 // fri 1 means chat. Otherwise isFriend 1 decides between "已申请" (no handler) and
                 // add-friend. Any other value gets the disabled background with no handler set
                 // here.
+                tvFriend.setOnClickListener(null);
                 if (p.getFri() == 1) {
                     tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
                     tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
