@@ -32,7 +32,7 @@ class CourseCommentAdapter(val mContext: Context, data: List<CourseCommentEntity
         // Any exception while averaging is only logged, and the rating bar is left unchanged for
         // this bind.
         try {
-            val average = BigDecimal(total).divide(BigDecimal(3), 2).toFloat()
+            val average = BigDecimal(total).divide(BigDecimal(3), 2, java.math.RoundingMode.HALF_UP).toFloat()
             ratingBar.rating = average
         } catch (e: Exception) {
             e.printStackTrace()
