@@ -78,6 +78,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
                 // page again. Page 1 is never decremented.
                 if (pageNum > 1) {
                     pageNum--
+                    presenter?.getLoadMoreModule()?.loadMoreFail()
                 }
             }
 
@@ -107,6 +108,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
         // An empty list shows the placeholder and returns before any adapter work.
         if (entities.isNullOrEmpty()) {
             requireView().findViewById<TextView>(R.id.tv_default_desc).visibility = View.VISIBLE
+            presenter?.notifyDataSetChanged()
             return
         }
         if (requireView().findViewById<TextView>(R.id.tv_default_desc).visibility != View.GONE) {
