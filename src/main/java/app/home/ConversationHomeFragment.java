@@ -161,7 +161,9 @@ public class ConversationHomeFragment extends BaseFragment {
      */
     public final void initView() {
         //初始化EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         conversationLayout = rootView.findViewById(R.id.conversation_layout);
         progressBar = rootView.findViewById(com.gartero.chat.R.id.progressBar);
         bannerView = rootView.findViewById(R.id.viewBanner);
@@ -425,6 +427,7 @@ public class ConversationHomeFragment extends BaseFragment {
                     showAdvertisementPop();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    checkLoginAndSubscribe();
                 }
             }
         });
@@ -481,7 +484,7 @@ public class ConversationHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 JSONObject data = response.getJSONObject("data");
-                JSONObject subscribe = data.getJSONObject("subscribe");
+                JSONObject subscribe = data.optJSONObject("subscribe");
                 String points = data.getString("points");
                 String title = null;
                 if (subscribe != null) {
@@ -767,6 +770,8 @@ public class ConversationHomeFragment extends BaseFragment {
                         if (!stepList.isEmpty()) {
                             //拉起弹窗
                             showMdtTaskPop(stepList);
+                        } else {
+                            requestLeTestCount();
                         }
                     } else if (map1 != null && "confim.mdt".equals(map1.get("showType"))) {
                         Map<String, Object> teamInfo = JsonUtils.fromJsonMap(data.getString("details"));
