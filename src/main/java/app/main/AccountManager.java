@@ -161,8 +161,8 @@ public class AccountManager {
     /**
      * On success the activity is always finished and loading dismissed, by the finally block. A
      * roleX of 0 opens identity setup with request code 4420. Any other roleX opens home and sets
-     * RESULT_OK. onFailure leaves the loading indicator and the activity as they are, and the
-     * callback is never called here.
+     * RESULT_OK. onFailure dismisses loading and passes the message to the callback, and leaves
+     * the activity open.
      */
     public static void checkRoleAndNavigate(final BaseCommonActivity activity, final LoginCallback callback) {
         activity.showLoading();
@@ -172,7 +172,12 @@ public class AccountManager {
 
             @Override
             public void onFailure(String msg) {
-
+                try {
+                    if (callback != null)
+                        callback.onFailure(msg);
+                } finally {
+                    activity.dismissLoading();
+                }
             }
 
             @Override
