@@ -2,6 +2,7 @@ package app.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -163,10 +164,10 @@ public class NoticeJumper {
         map.put("teamType", "2");
         map.put("teamUuid", UserInfo.getInstance().getUuid());
         HttpClient.post(context, ApiUrls.openAiGUrl, map, new HttpClient.Listener() {
-            // Failures are dropped silently, so nothing opens when this request fails.
+            // Failures show the error text as a toast, and nothing opens when this request fails.
             @Override
             public void onFailure(String errMsg) {
-
+                ToastUtil.toastShortMessage(errMsg);
             }
 
             @Override
@@ -196,6 +197,7 @@ public class NoticeJumper {
         HttpClient.post(context, ApiUrls.doctorSettingListUrl, new HashMap<>(), new HttpClient.Listener() {
             @Override
             public void onFailure(String errMsg) {
+                ToastUtil.toastShortMessage(errMsg);
             }
 
             @Override
@@ -456,6 +458,16 @@ public class NoticeJumper {
         activity.startActivity(intent);
     }
 
+    private static Context newTaskContext() {
+        return new ContextWrapper(BaseApplication.getInstance()) {
+            @Override
+            public void startActivity(Intent intent) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                super.startActivity(intent);
+            }
+        };
+    }
+
     /**
      * 推送消息跳转
      *
@@ -559,7 +571,7 @@ public class NoticeJumper {
             intent = new Intent(BaseApplication.getInstance(), InviteListActivity.class);
         } else if (TextUtils.equals("39", pushMessage.type)) {
             // 临床试验群组可加入
-            checkLcTestGroupJoin(BaseApplication.getInstance(), pushMessage.ctraId, pushMessage.cycleId, pushMessage.authId, pushMessage.mark);
+            checkLcTestGroupJoin(newTaskContext(), pushMessage.ctraId, pushMessage.cycleId, pushMessage.authId, pushMessage.mark);
             // The check runs on the application context, so it does not depend on con.
             return;
         } else if (TextUtils.equals("40", pushMessage.type)) {
