@@ -962,6 +962,8 @@ public class ShareMessageBuilder {
             msgContentCustom.setData(JsonUtils.toJson((MdtDetailMsg) data));
         } else if (data instanceof FenraLiaEntity) {
             msgContentCustom.setData(JsonUtils.toJson((FenraLiaEntity) data));
+        } else if (data instanceof FenraLiaMessage) {
+            msgContentCustom.setData(JsonUtils.toJson((FenraLiaMessage) data));
         } else if (data instanceof LcTestMessage) {
             msgContentCustom.setData(JsonUtils.toJson((LcTestMessage) data));
         } else if (data instanceof InviteOrgMessage) {
