@@ -82,6 +82,7 @@ class VoiceHoldButton(
     }
 
     fun showRecording() {
+        cancelScheduledHide()
         AudioPlayer.getInstance().stopPlay()
         container.visibility = View.VISIBLE
         iconView.setImageResource(R.drawable.recording_volume)
@@ -117,6 +118,7 @@ class VoiceHoldButton(
 
     fun cancelScheduledHide() {
         hideDisposable?.dispose()
+        hideDisposable = null
     }
 
     /**
@@ -142,6 +144,6 @@ class VoiceHoldButton(
             return
         }
         scheduleHide(0)
-        onRecordFinish(AudioPlayer.getInstance().path, duration)
+        onRecordFinish(AudioRecorder.getInstance().path, duration)
     }
 }
