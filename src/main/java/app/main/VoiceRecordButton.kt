@@ -48,6 +48,7 @@ class VoiceRecordButton(
             MotionEvent.ACTION_DOWN -> {
                 cancelled = false
                 startY = event.y
+                cancelScheduledHide()
                 showRecording()
                 AudioRecorder.getInstance().startRecord(object : AudioRecorder.Callback {
                     override fun onCompletion(success: Boolean) { onRecordFinished(success) }
