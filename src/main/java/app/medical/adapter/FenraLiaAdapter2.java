@@ -95,6 +95,7 @@ public class FenraLiaAdapter2 extends BaseQuickAdapter<FenraLiaEntity, BaseViewH
         titleSpannable = new SpannableString(item.getRealName());
         // The first match entry decides the tag, and statuses 1 to 4 show the competition tag.
         // isOpen is read only when there is no match entry.
+        helper.setGone(R.id.tv_tag, true);
         if (item.getMatchList() != null && item.getMatchList().size() > 0) {
             String status = item.getMatchList().get(0).getStatus();
             if (TextUtils.equals("1", status) ||
