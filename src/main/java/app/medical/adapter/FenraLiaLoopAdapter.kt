@@ -14,7 +14,7 @@ class FenraLiaLoopAdapter(data: MutableList<MatchEntity>?) : BaseQuickAdapter<Ma
 
     // Endless list: positions wrap around the data
     override fun getItemCount(): Int {
-        return Integer.MAX_VALUE
+        return if (data.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     override fun getItem(position: Int): MatchEntity {
