@@ -44,11 +44,15 @@ public class MedicalOptionAdapter extends BaseQuickAdapter<MedicalEntity.QuesLis
         }
 
         EditText et_title_answer = helper.getView(R.id.et_title_answer);
+        Object oldWatcher = et_title_answer.getTag(R.id.et_title_answer);
+        if (oldWatcher instanceof TextWatcher) {
+            et_title_answer.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_title_answer.setText(item.getName());
 
         // The watcher reads helper.getLayoutPosition() when text changes, so it reports the row's
         // current position. listener must be set first because it is called without a null check.
-        et_title_answer.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -65,7 +69,9 @@ public class MedicalOptionAdapter extends BaseQuickAdapter<MedicalEntity.QuesLis
                     listener.onOptionChanged(helper.getLayoutPosition(), editable.toString());
                 }
             }
-        });
+        };
+        et_title_answer.addTextChangedListener(watcher);
+        et_title_answer.setTag(R.id.et_title_answer, watcher);
     }
 
 
