@@ -139,7 +139,8 @@ class PatientVisitFragment :
     private fun deleteVisit() {
         val map = ArrayMap<String, Any?>()
         // The id is read when the request is sent; if no item exists, null is sent.
-        map.put("id", adapter?.getItem(selectedPosition)?.id)
+        val item = adapter?.getItem(selectedPosition)
+        map.put("id", item?.id)
         HttpClient.post(
             this,
             ApiUrls.outpatientAppointmentRemoveUrl,
@@ -151,9 +152,11 @@ class PatientVisitFragment :
                     params: Map<String, Any>
                 ) {
                     ToastUtils.show(getHostActivity(), "已删除")
-                    // Removes the row at selectedPosition as it is when the response arrives, not
-                    // as it was when the request was sent.
-                    adapter?.removeAt(selectedPosition)
+                    // Removes the row holding the item that was sent, wherever it is now.
+                    val index = item?.let { adapter?.data?.indexOf(it) } ?: -1
+                    if (index >= 0) {
+                        adapter?.removeAt(index)
+                    }
                 }
 
                 // Failures are ignored: no message, and the list stays as it is.
