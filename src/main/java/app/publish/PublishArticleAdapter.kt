@@ -90,7 +90,14 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
             adapter.removeAt(position)
             // holder is the one captured by the bind that built the inner adapter; later binds
             // reuse that adapter and its listener.
-            notifyItemChanged(holder.layoutPosition)
+            notifyOwnerChanged { it.getmAudioAdapter() === adapter }
+        }
+    }
+
+    private fun notifyOwnerChanged(match: (PublishArticleEntity) -> Boolean) {
+        val index = data.indexOfFirst(match)
+        if (index >= 0) {
+            notifyItemChanged(index + headerLayoutCount)
         }
     }
 
@@ -147,14 +154,14 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
     private fun onFileChildClick(adapter: NoticeFileAdapter2, holder: BaseViewHolder, view: View, position: Int) {
         if (view.id == R.id.iv_check) {
             adapter.removeAt(position)
-            notifyItemChanged(holder.layoutPosition)
+            notifyOwnerChanged { it.getmFileAdapter() === adapter }
         }
     }
 
     private fun onLinkChildClick(adapter: PublishLinkAdapter, holder: BaseViewHolder, view: View, position: Int) {
         if (view.id == R.id.iv_check) {
             adapter.removeAt(position)
-            notifyItemChanged(holder.layoutPosition)
+            notifyOwnerChanged { it.getmLinkAdapter() === adapter }
         } else if (view.id == R.id.ctrl_link) {
             // Rows with an empty link open nothing.
             if (TextUtils.isEmpty(adapter.data[position].link)) {
