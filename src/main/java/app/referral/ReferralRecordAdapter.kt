@@ -40,6 +40,8 @@ class ReferralRecordAdapter(
                             )
                     ) "女" else "未知"
             )
+        } else {
+            helper.setText(R.id.item_sex, "")
         }
         helper.setText(LoginResourceIds.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
 
@@ -71,6 +73,9 @@ class ReferralRecordAdapter(
             }
             helper.setText(R.id.tv_status, status)
             helper.setTextColor(R.id.tv_status, color)
+        } else {
+            helper.setText(R.id.tv_status, "")
+            v.setBackgroundColor(Color.TRANSPARENT)
         }
         helper.setText(R.id.item_time, DateUtils2.formatSlashDateTime((item.addTime) * 1000))
     }
