@@ -20,6 +20,9 @@ class ReferralStatusAdapter(private val mContext: Context, data: MutableList<Rec
         } else if (layoutPosition == this.data.size - 1) {
             helper.setGone(R.id.v_line_bottom, true)
             helper.setGone(R.id.v_line_top, false)
+        } else {
+            helper.setGone(R.id.v_line_top, false)
+            helper.setGone(R.id.v_line_bottom, false)
         }
         helper.setBackgroundResource(R.id.v_indicator, R.drawable.shape_border_cecdf6_accent_r100)
         var content = ""
