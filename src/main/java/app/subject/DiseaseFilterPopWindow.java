@@ -112,7 +112,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
 
             @Override
             public void onFailure(String msg) {
-
+                diseaseRecycler.setAdapter(null);
             }
         });
     }
@@ -158,6 +158,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
         Map<String, Object> params = new HashMap<>();
         // The click handler sets parentId just before calling this method.
         params.put("pid", parentId);
+        final int requestPosition = selectedPosition;
         HttpClient.post(mActivity, url, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@NonNull JSONObject object, @NonNull String msg, Map<String, Object> params) throws JSONException {
@@ -167,13 +168,13 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
                 if (list.size() > 0) {
                     holder.subList.setVisibility(View.VISIBLE);
                     /* 選択中の科に二次階層を設定 */
-                    majorList.get(selectedPosition).setChildList(list);
+                    majorList.get(requestPosition).setChildList(list);
                 } else {
                     holder.subList.setVisibility(View.GONE);
                 }
                 // Rebinding runs bindChildList, which builds the child adapter from the list
                 // stored above.
-                majorAdapter.notifyItemChanged(selectedPosition);
+                majorAdapter.notifyItemChanged(requestPosition);
                 scrollToExpandedMajor();
             }
 
