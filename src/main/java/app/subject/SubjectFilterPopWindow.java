@@ -156,6 +156,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
         String url = ApiUrls.hospitalSubjectUrl;
         Map<String, Object> urlParams = new HashMap<>();
         urlParams.put("pid", parentId);
+        final int requestedId = parentId;
         HttpClient.post(mActivity, url, urlParams, new HttpClient.Listener() {
             @Override
             public void onFailure(String failureCallback) {
@@ -163,6 +164,9 @@ public class SubjectFilterPopWindow extends BasePopWindow {
 
             @Override
             public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject result, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> jumpParams) throws JSONException {
+                if (requestedId != parentId || !firstItems.get(position).optBoolean("sel")) {
+                    return;
+                }
                 // The list is reused for every parent, so the old children must go before the new
                 // ones are added.
                 secondItems.clear();
