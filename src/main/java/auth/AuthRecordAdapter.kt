@@ -80,6 +80,8 @@ class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>
                     com.gartero.chat.R.id.iv_tag,
                     R.drawable.ic_auth_type_tag_student
                 )
+                holder.setText(com.gartero.chat.R.id.tv_name, item.compPostName)
+                holder.setText(com.gartero.chat.R.id.tv_org, item.compName)
                 holder.setGone(R.id.tv_auth_checked, true)
                 bindAuthTip(holder, item, false)
                 bindAuthStatus(holder, item)
