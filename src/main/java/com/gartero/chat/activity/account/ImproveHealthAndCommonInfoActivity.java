@@ -123,6 +123,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     public RecyclerView labelRecycler;
     public AuthLabelAdapter labelAdapter;
     public LinkedHashSet<DictionaryEntity> selectedLabels = new LinkedHashSet<>();
+    private final LinkedHashSet<DictionaryEntity> committedLabels = new LinkedHashSet<>();
     public String labelType = "";
 
     @Override
@@ -364,6 +365,8 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
                         }
                         json.deleteCharAt(json.length()-1);
                         tvLabel.setText(json.toString());
+                        committedLabels.clear();
+                        committedLabels.addAll(selectedLabels);
                     }else{
                         ToastUtils.show(activity,"请选择职业");
                     }
@@ -378,6 +381,18 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     }
 
     private void dismissDialog(View view) {
+        selectedLabels.clear();
+        selectedLabels.addAll(committedLabels);
+        for (DictionaryEntity option : labelOptions) {
+            boolean checked = false;
+            for (DictionaryEntity committed : committedLabels) {
+                if (TextUtils.equals(option.getDictLabel(), committed.getDictLabel())) {
+                    checked = true;
+                }
+            }
+            option.setChecked(checked);
+        }
+        labelAdapter.notifyDataSetChanged();
         labelDialog.dismiss();
     }
 
