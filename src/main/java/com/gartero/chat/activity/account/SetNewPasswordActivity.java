@@ -164,12 +164,12 @@ public class SetNewPasswordActivity extends BaseCommonActivity {
 
     @Override
     public boolean isBackEnabled() {
-        // Unlike the text watcher, both checks here use the untrimmed text.
-        if (TextUtils.isEmpty(etPassword.getText().toString())) {
+        // Like the text watcher, both checks here use the trimmed text.
+        if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
             ToastUtils.show(getApplicationContext(), "请输入新密码");
             return false;
         }
-        if (StringUtils.isValidPassword(etPassword.getText().toString())) {
+        if (StringUtils.isValidPassword(etPassword.getText().toString().trim())) {
             return true;
         } else {
             // The wording states the rule, but StringUtils.isValidPassword decides what passes.
