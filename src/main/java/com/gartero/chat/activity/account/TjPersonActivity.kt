@@ -144,7 +144,6 @@ class TjPersonActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource 
         while (i < mData.size) {
             if (mData[i].isLike != 1) {
                 j1.put(mData[i].uuid)
-                mData[i].isLike = 1//更新状态
             }
             i++
         }
@@ -167,6 +166,8 @@ class TjPersonActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource 
                 adapter?.setAttentionIcon(clickedImage, entity)
             }
             3->{
+                adapter?.data?.forEach { it.isLike = 1 }//更新状态
+                adapter?.notifyDataSetChanged()
                 ToastUtils.show(this, "操作成功")
                 setResult(Activity.RESULT_OK)
                 finish()
