@@ -59,6 +59,12 @@ class VersionUpdActivity : AppCompatActivity(), View.OnClickListener {
         finish()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        OkGo.getInstance().cancelTag(this)
+        super.onDestroy()
+    }
+
     override fun getResources(): Resources? {
         val resources = super.getResources()
         val configuration = Configuration()
@@ -108,7 +114,7 @@ class VersionUpdActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun downloadApk(url: String) {
-        val fileName = url.substring(url.lastIndexOf("/") + 1, url.length)
+        val fileName = url.substringBefore("?").substringBefore("#").let { it.substring(it.lastIndexOf("/") + 1, it.length) }
         OkGo.get<File>(url).tag(this)
             .execute(DownloadCallback(fileName, this, ChatUiUtils.getDownloadDirectory(this)))
     }
