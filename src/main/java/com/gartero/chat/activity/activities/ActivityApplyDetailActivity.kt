@@ -155,7 +155,6 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         // The owner gets the status card and the profile group stays hidden. The early return
         // means the avatar, name and tags are never loaded for the owner.
         if (isOwner) {
-            (findViewById<View>(R.id.tv_edit) as TextView).visibility = View.VISIBLE
             mBinding.rootLayout.setVisibility(View.VISIBLE)
             mBinding.group.setVisibility(View.GONE)
             this.updateAuthStatus()
