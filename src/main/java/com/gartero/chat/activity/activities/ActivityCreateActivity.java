@@ -218,7 +218,13 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             return false;
         }
 
-        Integer num = Integer.parseInt(etPeople.getText().toString().trim());
+        Integer num;
+        try {
+            num = Integer.parseInt(etPeople.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.show(this, "请输入正确的活动人数");
+            return false;
+        }
         // Any count below 1 is rejected.
         if (num == null || num == 0||num<1) {
             ToastUtil.toastShortMessage("活动人数不能是0");
@@ -372,7 +378,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                                 // Drops the trailing "||" after the last flagged room, so
                                 // "A&&100||B&&200||" becomes "A&&100||B&&200"; flattenFormChildren
                                 // splits this same format back apart.
-                                sb.delete(sb.length() - 2, sb.length());
+                                if (sb.length() > 0) sb.delete(sb.length() - 2, sb.length());
                             }
                             check_box.put("options", sb.toString());
                             kvmap_config_2.put("options", sb.toString());
@@ -419,10 +425,12 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                 e.printStackTrace();
             }
             ruleArray.put(jsonObject1);
-            // Runs only when editing a loaded activity. Each entry from the image adapter becomes
-            // an authImg rule holding its path.
+            // Runs only when editing a loaded activity. Each entry from the image adapter whose
+            // path is a server URL becomes an authImg rule holding its path; local picks are added
+            // by the upload chain.
             if( activity3 != null &&imageAdapter.getData() != null&&imageAdapter.getData().size()>0) {
                 for (LocalMedia localMedia : imageAdapter.getData()) {
+                    if (localMedia.getPath() == null || !localMedia.getPath().startsWith("http")) continue;
                     try {
                         JSONObject jsonObject5 = new JSONObject();
                         jsonObject5.put("value", localMedia.getPath());
@@ -1072,6 +1080,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             showSelectedDoc();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(ActivityCreateActivity.this, "文件读取失败，请重新选择");
         }
     }
 
@@ -1117,6 +1126,8 @@ public class ActivityCreateActivity extends BaseCommonActivity {
     /** 重置远程文档选择器 UI（编辑模式） */
     public final void resetRemoteDoc() {
         docUrl = null;
+        docPath = null;
+        docFile = null;
         docRemark = null;
         tvAddDoc.setVisibility(View.VISIBLE);
         tvDocSize.setVisibility(View.GONE);
@@ -1206,6 +1217,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             @Override
             public void onFailure(String info) {
                 dismissLoading();
+                tv_draft.setEnabled(true);
                 com.tencent.qcloud.tuicore.util.ToastUtil.toastShortMessage(info);
             }
         });
@@ -1246,6 +1258,8 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                 return;
             }
         }
+        ruleArray = null;
+        uploadIndex = 0;
         showLoading();
         // Newly picked images take priority and continue to the document and save from the upload
         // chain. Both other branches run the same document-then-save sequence.
@@ -1321,6 +1335,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             public void onFailure(@Nullable String info) {
                 ToastUtil.toastShortMessage(info);
                 dismissLoading();
+                tv_draft.setEnabled(true);
             }
         });
     }
