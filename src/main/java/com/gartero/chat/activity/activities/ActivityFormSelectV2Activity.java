@@ -157,6 +157,9 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
         // the previous state in onSuccess2, and makes the back button return a result.
         savedForms = (List<ActivityNewFormEntity>) getIntent().getSerializableExtra("formList");
         jobList = getIntent().getStringArrayListExtra("jobList");
+        if (jobList != null) {
+            selectedJobs.addAll(jobList);
+        }
         orgList = getIntent().getStringArrayListExtra("orgList");
         linkType = getIntent().getStringExtra("linkType");
         linkId = getIntent().getStringExtra("linkId");
@@ -539,7 +542,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
 
                         // Every room needs both a room type and a price before the hotel row can
                         // be toggled. One incomplete room blocks the toggle.
-                        if (formItems.get(position).getChildren().size() < 1) {
+                        if (formItems.get(position).getChildren() == null || formItems.get(position).getChildren().size() < 1) {
                             ToastUtil.toastShortMessage("未填写房型与价格");
                             return;
                         }
