@@ -96,7 +96,7 @@ public class AssociationListActivity extends BaseCommonActivity {
         // paging stays within the same search.
         if (requestCode == 1 || requestCode == 2) {
             //获取数据的type
-            if (requestCode == 1 && param == null) {
+            if (requestCode == 1 && (param == null || param.length == 0)) {
                 showLoading();
             }
             cachedString = api.ApiUrls.hospitalListUrl;
@@ -110,6 +110,9 @@ public class AssociationListActivity extends BaseCommonActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
+                if (requestCode == 2) {
+                    page--;
+                }
                 showNetworkError();
             }
 
