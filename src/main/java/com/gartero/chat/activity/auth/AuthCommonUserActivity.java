@@ -319,7 +319,9 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
                     sb.append(label.getDictLabel());
                     sb.append("/");
                 }
-                sb.deleteCharAt(sb.length() - 1); // 删除最后一个/
+                if (sb.length() > 0) {
+                    sb.deleteCharAt(sb.length() - 1); // 删除最后一个/
+                }
                 tv_medical_label.setText(sb.toString());
             }
         }
