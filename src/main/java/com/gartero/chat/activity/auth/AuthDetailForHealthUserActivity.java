@@ -352,7 +352,6 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
                 } else if (authType.equals("3")) {
                     openActivityForResult(AuthCommonUserActivity.class, bundle, 4102);
                 }
-                finish();
                 break;
             case R.id.iv_right:
                 ViewUtils.openCustomerService(this);
