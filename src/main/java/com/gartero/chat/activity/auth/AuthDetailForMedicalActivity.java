@@ -276,8 +276,6 @@ public class AuthDetailForMedicalActivity extends BaseCommonActivity {
 
                     // 4102 must match the request code checked in onActivityResult.
                     openActivityForResult(AuthMedicalUserActivity.class, bundle, 4102);
-
-                    finish();
                 }
                 break;
             case R.id.iv_right:
