@@ -300,7 +300,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
         startDate.set(1970,1,1);
         //设置最大时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2021,12,31);
+        endDate.set(endDate.get(Calendar.YEAR), Calendar.DECEMBER, 31);
 
         try {
             // Preselects the year 2000. If parsing fails, the current date stays selected.
@@ -435,7 +435,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 openActivityForResult(SchoolListActivity.class, null, 4169);
                 break;
             case R.id.ctrl_period:
-                showDatePicker(1);
+                showPeriodPicker();
                 break;
             case R.id.ctrl_subject:
                 if (majorList == null)
