@@ -165,7 +165,22 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
         // 对话框关闭时的回调
     }
 
+    private LinkedHashSet<DictionaryEntity> labelsBeforeDialog = new LinkedHashSet<>();
+
     private void dismissLabelDialog(View view) {
+        checkedLabels.clear();
+        checkedLabels.addAll(labelsBeforeDialog);
+        for (DictionaryEntity dictionaryEntity : labelList) {
+            boolean checked = false;
+            for (DictionaryEntity checkedLabel : checkedLabels) {
+                if (TextUtils.equals(dictionaryEntity.getDictLabel(), checkedLabel.getDictLabel())) {
+                    checked = true;
+                    break;
+                }
+            }
+            dictionaryEntity.setChecked(checked);
+        }
+        labelAdapter.notifyDataSetChanged();
         bottomSheetDialog.dismiss();
     }
 
@@ -275,6 +290,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             bottomSheetDialog.setOnDismissListener(dialog -> onLabelDialogDismiss(dialog));
         }
 
+        labelsBeforeDialog = new LinkedHashSet<>(checkedLabels);
         bottomSheetDialog.show();
         setupLabelAdapter();
     }
@@ -439,8 +455,9 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
         }
 
 
-        // When the profile already has an ID card, the name and ID rows are hidden and disabled
-        // but still filled in, so the empty checks in isBackEnabled pass.
+        // When the profile already has an ID card, the ID row, and the name row when a real name
+        // is on file, are hidden and disabled but still filled in, so the empty checks in
+        // isBackEnabled pass.
         if (!TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
             cardId = UserInfo.getInstance().getCardid();
             etId.setText(UserInfo.getInstance().getCardid());
@@ -450,12 +467,14 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             line3.setVisibility(View.GONE);
             tv_star_2.setVisibility(View.GONE);
 
-            etName.setText(UserInfo.getInstance().getRealname());
-            tvNameTag.setVisibility(View.GONE);
-            etName.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
-            tv_star_1.setVisibility(View.GONE);
-            etName.setEnabled(false);
+            if (!TextUtils.isEmpty(UserInfo.getInstance().getRealname())) {
+                etName.setText(UserInfo.getInstance().getRealname());
+                tvNameTag.setVisibility(View.GONE);
+                etName.setVisibility(View.GONE);
+                line2.setVisibility(View.GONE);
+                tv_star_1.setVisibility(View.GONE);
+                etName.setEnabled(false);
+            }
         }
 
     }
