@@ -447,7 +447,9 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
 
                                 tvMajor.setText(entity.getSubjectName());
                                 // The same decimal-string rule applies to subject here.
-                                subjectId = Integer.parseInt(entity.getSubject());
+                                if (!TextUtils.isEmpty(entity.getSubject())) {
+                                    subjectId = Integer.parseInt(entity.getSubject());
+                                }
 
                                 tvMedicalTitle.setText(entity.getHostTitleName());
                                 titleId = entity.getHostTitle();
@@ -467,6 +469,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                         bundle.putString("authTypeText", authTypeName);
                     }
                     bundle.putString("authType", "1");
+                    bundle.putSerializable("entity", authInfo);
                     openActivityForResult(UploadAuthInfoForMedicalActivity.class, bundle, 4104);
                 } else if (requestType == requestLabelDict) {
                     labelList = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("mark_ylwk").toString(), DictionaryEntity.class);
