@@ -380,8 +380,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
         iv_right.setImageResource(R.drawable.ic_team_helper);
 
         // 图标加载配置
-        imageOptions = new RequestOptions();
-        RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        imageOptions = RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Only the auth types are requested here. initView2 does not start the auth-list request.
         handleMessage2(requestAuthType);
     }
