@@ -121,6 +121,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
                     handleResponseString(typ, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showNetworkError();
                 }
             }
         });
@@ -215,8 +216,8 @@ public class ChooseDept2Activity extends BaseCommonActivity {
         } else {
             adapter.setList(depts);
         }
-        footerView = LayoutInflater.from(activity).inflate(com.gartero.chat.R.layout.view_footer_add_dept, null);
-        if (adapter != null) {
+        if (adapter != null && footerView == null) {
+            footerView = LayoutInflater.from(activity).inflate(com.gartero.chat.R.layout.view_footer_add_dept, null);
             adapter.addFooterView(footerView);
         }
         // The footer opens AddDeptActivity with this screen's extras plus the trimmed search text
