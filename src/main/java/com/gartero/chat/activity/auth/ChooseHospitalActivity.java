@@ -95,6 +95,8 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
 
     public long lastClickTime; //记录上次点击时间
 
+    private int requestSeq;
+
 
     @Override
     public boolean isBackEnabled() {
@@ -129,6 +131,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
     public void handleMessage2(int which, String... others) {
         // A fresh map on each call keeps parameters from an earlier query from being carried over.
         dataMap = new HashMap<>();
+        final int seq = ++requestSeq;
 
         if (which == 1) {
             cachedString = ApiUrls.hospitalListUrl;
@@ -149,6 +152,9 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // This undoes the increment made by load-more, so the same page is requested again
                 // next time. page never goes below 0.
@@ -158,6 +164,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
 
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
+                isLoading = false;
 
                 // The spinner is stopped on both outcomes; otherwise a failed pull-to-refresh
                 // would keep spinning.
@@ -168,6 +175,10 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -216,6 +227,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
                     // totalItemCount. hasMore is true only after a response reported further
                     // pages, so loading stops at the last page.
                     if ((firstVisibleItem + visibleItemCount == totalItemCount) && totalItemCount > 0 && !isLoading && hasMore) {
+                        isLoading = true;
                         page++;
                         handleMessage2(1);
                     }
