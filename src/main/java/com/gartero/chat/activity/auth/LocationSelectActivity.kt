@@ -105,6 +105,13 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
+                when (tag) {
+                    1 -> selectedProvince = null
+                    2 -> {
+                        selectedCity = null
+                        lastCityId = -1
+                    }
+                }
                 showNetworkError()
             }
         })
