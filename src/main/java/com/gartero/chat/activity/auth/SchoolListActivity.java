@@ -65,6 +65,9 @@ public class SchoolListActivity extends BaseCommonActivity {
 
     public LoadingFooter footer;
 
+    // Raised on every new search so responses to earlier searches can be told apart and ignored.
+    private int searchGeneration;
+
 
     @Override
     public boolean isBackEnabled() {
@@ -95,12 +98,16 @@ public class SchoolListActivity extends BaseCommonActivity {
             dataMap.put("name", etSearch.getText().toString().trim());
         }
 
+        final int generation = searchGeneration;
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
                 dismissLoading();
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // A failed next-page request undoes the increment, so the next scroll asks for the
                 // same page again.
                 if(type == 2) {
@@ -113,6 +120,9 @@ public class SchoolListActivity extends BaseCommonActivity {
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
+                if (generation != searchGeneration) {
+                    return;
+                }
                 handleResponseString(type, response.body(), params);
             }
         });
@@ -164,6 +174,7 @@ public class SchoolListActivity extends BaseCommonActivity {
 
         etSearch.setEditEvent(s -> {
             // A new search restarts at page 1, and type 1 replaces the whole list.
+            searchGeneration++;
             page = 1;
             handleMessage2(1);
         });
