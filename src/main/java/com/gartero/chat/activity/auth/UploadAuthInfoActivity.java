@@ -457,15 +457,16 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
         // The object key comes from the local path. The stored URL is built from this key with the
         // images host and a "!resizepic" suffix, not from the url the callback passes.
         String key = OssService.INSTANCE.getFriendUpdateName(fileName);
+        final int uploadType = getPickType(UploadAuthInfoActivity.this);
         OssService.INSTANCE.uploadFile(key, fileName, new OssService.TransferCallback() {
             @Override public void onFailure(@Nullable String errMsg) {
                 ToastUtil.toastShortMessage(errMsg);
                 dismissLoading();
             }
             @Override public void onSuccess(@Nullable String url) {
-                if (getPickType(UploadAuthInfoActivity.this) == 1) {
+                if (uploadType == 1) {
                     setIdCardUrl(UploadAuthInfoActivity.this, ApiUrls.imagesHost + key + "!resizepic");
-                } else if (getPickType(UploadAuthInfoActivity.this) == 2) {
+                } else if (uploadType == 2) {
                     setWorkUrl(UploadAuthInfoActivity.this, ApiUrls.imagesHost + key + "!resizepic");
                 }
             }
