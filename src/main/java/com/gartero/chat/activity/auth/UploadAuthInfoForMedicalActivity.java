@@ -268,7 +268,7 @@ public class UploadAuthInfoForMedicalActivity extends BaseCommonActivity {
                 finish();
                 break;
             case com.gartero.chat.R.id.iv_id_zheng:
-                // selectedSlot is read later by showSelectedPicture and by the upload callback to
+                // selectedSlot is read later by showSelectedPicture and when the upload starts to
                 // pick which preview and URL field to fill.
                 selectedSlot = 1;
                 pickImage();
@@ -374,6 +374,7 @@ public class UploadAuthInfoForMedicalActivity extends BaseCommonActivity {
     public final void uploadSelectedMedia(LocalMedia media) {
         String filePath = PictureUtils.getPath(this, media);
         String objectName = OssService.INSTANCE.getFriendUpdateName(filePath);
+        final int uploadSlot = selectedSlot;
         OssService.INSTANCE.uploadFile(objectName, filePath, new OssService.TransferCallback() {
             @Override
             public void onFailure(@Nullable String error) {
@@ -387,13 +388,13 @@ public class UploadAuthInfoForMedicalActivity extends BaseCommonActivity {
 
             @Override
             public void onSuccess(@Nullable String result) {
-                if (UploadAuthInfoForMedicalActivity.this.selectedSlot == 1) {
+                if (uploadSlot == 1) {
                     idCardImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
-                } else if (UploadAuthInfoForMedicalActivity.this.selectedSlot == 2) {
+                } else if (uploadSlot == 2) {
                     workCertImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
-                } else if (UploadAuthInfoForMedicalActivity.this.selectedSlot == 3) {
+                } else if (uploadSlot == 3) {
                     jobCertImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
-                } else if (selectedSlot == 4) {
+                } else if (uploadSlot == 4) {
                     titleCertImageUrl = ApiUrls.filesHost + objectName + "!resizepic";
                 }
             }
