@@ -167,7 +167,7 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
     }
 
     private fun checkInputs(): Boolean {
-        if (TextUtils.isEmpty(compId.toString())) {
+        if (compId == 0) {
             ToastUtils.show(this, "请选择协会")
             return false
         }
