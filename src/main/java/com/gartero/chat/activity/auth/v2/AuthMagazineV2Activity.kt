@@ -179,6 +179,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             // different one.
             findViewById<TextView>(R.id.tv_ass_name).setEnabled(false)
             findViewById<TextView>(R.id.tv_ass_name).setOnClickListener(null)
+            findViewById<View>(R.id.ll_ass_name).setEnabled(false)
             findViewById<TextView>(R.id.tv_zz_job).setText(authInfo!!.compPostName)
         }
         //如果有传道协会/科室信息，则直接显示
@@ -283,11 +284,11 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
 
     //检测输入是否合法
     private fun validateInput(): Boolean {
-        if (TextUtils.isEmpty(java.lang.String.valueOf(assId))) {
+        if (assId == 0) {
             ToastUtils.show(this, "请选择协会")
             return false
         }
-        if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_ass_job).getText().toString().trim())) {
+        if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_zz_job).getText().toString().trim())) {
             ToastUtils.show(this, "请选择协会职务")
             return false
         }
