@@ -158,13 +158,12 @@ class MyAuthV2Activity : BaseCommonActivity<Any?>() {
                     val defaultChildAuth = authDefaultEntity.workType
                     val defaultAuth = authDefaultEntity.authType
                     val defaultAuthId = authDefaultEntity.linkedId
-                    // The label's workType is compared with the record's authType, while the
-                    // label's authType only has to be non-null. Example: workType "2" and linkedId
-                    // 15 mark the first record with authType "2" and authId 15. A linkedId of 0
-                    // matches nothing.
+                    // The label's authType is compared with the record's authType. Example:
+                    // authType "2" and linkedId 15 mark the first record with authType "2" and
+                    // authId 15. A linkedId of 0 matches nothing.
                     val res = authList.firstOrNull { i: AuthInfoEntity ->
-                        defaultAuth != null && defaultChildAuth != null
-                                && TextUtils.equals(defaultChildAuth, i.authType)
+                        defaultAuth != null
+                                && TextUtils.equals(defaultAuth, i.authType)
                                 && defaultAuthId != 0
                                 && defaultAuthId == i.authId
                     }
