@@ -95,7 +95,7 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
 
         val readNumList = ArrayList<String>()
         val readNumData = ArrayList<Float>()
-        if (e?.readQs?.isEmpty() == true) {
+        if (e?.readQs.isNullOrEmpty()) {
             // No data: label the five months before the current one with zero values
             val sdf = SimpleDateFormat("M")
             val month = sdf.format(Date()).toInt()
@@ -111,8 +111,10 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
                 try {
                     val sdfOut = SimpleDateFormat("M月")
                     val sdfIn = SimpleDateFormat("yyyy-MM")
-                    readNumList.add(sdfOut.format(sdfIn.parse(qs?.readmt)))
-                    readNumData.add(qs?.num?.toFloat()!!)
+                    val label = sdfOut.format(sdfIn.parse(qs?.readmt))
+                    val value = qs?.num?.toFloat()!!
+                    readNumList.add(label)
+                    readNumData.add(value)
                 } catch (error: Exception) {
                     error.printStackTrace()
                 }
@@ -135,7 +137,7 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
         val reportNumList = ArrayList<String>()
         val reportNumData = ArrayList<Float>()
         // Same handling as the read series; report entries take their month from rt.
-        if (e?.reportQs?.isEmpty() == true) {
+        if (e?.reportQs.isNullOrEmpty()) {
             // No data: label the five months before the current one with zero values
             val sdf = SimpleDateFormat("M")
             val month = sdf.format(Date()).toInt()
@@ -148,8 +150,10 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
                 try {
                     val sdfOut = SimpleDateFormat("M月")
                     val sdfIn = SimpleDateFormat("yyyy-MM")
-                    reportNumList.add(sdfOut.format(sdfIn.parse(qs?.rt)))
-                    reportNumData.add(qs?.num?.toFloat()!!)
+                    val label = sdfOut.format(sdfIn.parse(qs?.rt))
+                    val value = qs?.num?.toFloat()!!
+                    reportNumList.add(label)
+                    reportNumData.add(value)
                 } catch (error: Exception) {
                     error.printStackTrace()
                 }
