@@ -410,7 +410,7 @@ class PatientHospitalizationFragment
                 .atView(anchor)
                 .hasShadowBg(true)
                 .isRequestFocus(false)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .isClickThrough(true)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {}
@@ -430,7 +430,7 @@ class PatientHospitalizationFragment
                 .atView(anchor)
                 .hasShadowBg(true)
                 .isRequestFocus(false)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .isClickThrough(true)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {}
