@@ -149,7 +149,7 @@ class PatientQRCodeActivity : BaseCommonActivity<Any?>() {
                         val dictLabels =
                             JsonUtils.fromJsonList(label, DictionaryEntity::class.java)
                         // Only the first dictionary label is shown.
-                        tv_duty.text = dictLabels[0].dictLabel
+                        tv_duty.text = dictLabels?.firstOrNull()?.dictLabel ?: ""
                     }
 
                     val deptName = patients?.get(0)?.deptName
