@@ -388,6 +388,8 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
         } else if (tag == deleteTag) {
             // strings[1] is the position captured when the dialog opened, not a fresh lookup.
             val action = strings[1].toInt()
+            selectedLabels.removeAll { it.id.toString() == strings[0] }
+            selectedAdapter?.notifyDataSetChanged()
             removeLabelAt(action)
             EventBus.getDefault().post(DiseaseGroupEvent(1))
         } else if (tag == 2) {
@@ -425,8 +427,8 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun onErrorCode(tag: Int, errCode: Int) {
-        // An errCode of 0 from any request still runs the dictionary load, which ends in
-        // setupLabelAdapter.
+        // The base calls onErrorCode(code, what), so errCode is the request tag: a failed label
+        // load (tag 0) still runs the dictionary load, which ends in setupLabelAdapter.
         if (errCode == 0) {
             handleMessage2(4)
         }
