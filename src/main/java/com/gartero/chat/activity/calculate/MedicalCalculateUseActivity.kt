@@ -135,6 +135,9 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         initIntentData()
+        if (isFinishing) {
+            return
+        }
         tv_title.text = title
         initWebView()
         updateCollectIcon()
@@ -198,7 +201,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
                     title = uri.getQueryParameter("title")
                     markKey = uri.getQueryParameter("markKey")
                     calcuUrl = uri.getQueryParameter("calcuUrl")
-                    isCollected = uri.getQueryParameter("iscookies")?.toInt() ?: 0
+                    isCollected = uri.getQueryParameter("iscookies")?.toIntOrNull() ?: 0
                 }
             }
         }
@@ -350,7 +353,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
         get() = if (calcuUrl == null) {
             ""
         } else {
-            ApiUrls.getH5Host() + "/pages/frame/frame?url=" + calcuUrl
+            ApiUrls.getH5Host() + "/pages/frame/frame?url=" + java.net.URLEncoder.encode(calcuUrl, "UTF-8")
         }
 
 }
