@@ -341,7 +341,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
         } else {
             UMImage(
                 this,
-                "https://static.example/imlogo/wx_lczn.png"
+                shareImgUrl
             )
         }
 
