@@ -263,7 +263,7 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
         val imageLogo: UMImage = if (TextUtils.isEmpty(shareImgUrl)) {
             UMImage(this, logoBitmap)
         } else {
-            UMImage(this, "https://static.example/imlogo/wx_lczn.png")
+            UMImage(this, shareImgUrl!!)
         }
         val content: String = if (TextUtils.isEmpty(shareContent)) "" else shareContent!!
         val title: String? =
