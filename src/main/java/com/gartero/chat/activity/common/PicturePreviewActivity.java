@@ -203,7 +203,7 @@ public class PicturePreviewActivity extends BaseCommonActivity implements OnItem
         public void UpdateUI(final Context context, final int position, ContentNode data) {
             final String url = data.getImgUrl();
             // getImgUrl must not be null. Strings starting with "http" load directly. Paths
-            // containing "storage" or "sdcard" hand the ContentNode itself to Glide. Anything else
+            // containing "storage" or "sdcard" hand the path string itself to Glide. Anything else
             // goes through StringUtils.buildImageUrl.
             if (url.startsWith("http")) {
                 Glide
@@ -213,7 +213,7 @@ public class PicturePreviewActivity extends BaseCommonActivity implements OnItem
             } else if (url.contains("storage") || url.contains("sdcard")) {
                 Glide
                         .with(context)
-                        .load(data)
+                        .load(url)
                         .into(photoView);
             } else {
                 Glide
