@@ -220,8 +220,8 @@ public class PicturePreviewV2Activity extends BaseCommonActivity {
     }
 
     private void onShareClick(View v) {
-        // Shares the stored URL as it is, not the buildImageUrl form used for display.
-        final String url = images.get(currentIndex).getImgUrl();
+        // Shares the same full URL form used for display.
+        final String url = ApiUrls.getFullUrl(images.get(currentIndex).getImgUrl());
         Glide
             .with(this)
             .asBitmap()
