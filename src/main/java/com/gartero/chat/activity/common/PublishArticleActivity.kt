@@ -71,10 +71,9 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
 
         @JvmStatic
         fun buildAndSendDraft(activity: PublishArticleActivity, isBack: Boolean) {
-            // The list is read from the activity registered through setInstance, not from the
-            // activity parameter. The JSON is built here on the calling thread, which may block
-            // for seconds because of uploads and pauses.
-            activity.contentJson = activity.buildArticleJson(instance?.contentData!!)
+            // The list is read from the activity parameter. The JSON is built here on the calling
+            // thread, which may block for seconds because of uploads and pauses.
+            activity.contentJson = activity.buildArticleJson(activity.contentData)
             // The result goes back as message 1 to the main-looper handler, which assigns
             // contentJson again and saves. isBack travels in the Bundle, so the save path knows
             // whether to finish afterwards.
@@ -530,11 +529,17 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                             val mVoiceArr = JSONArray()
                             for (cur in entity.voiceList) {
                                 var url = cur?.url
-                                // A null or non-http url is treated as a local recording. It is
-                                // uploaded, and the call is followed by a 200 ms pause per
-                                // uploaded clip.
-                                if (url == null || !url!!.startsWith("http")) {
-                                    url = OssService.pathToUploadNotPic(cur?.url!!)
+                                // A clip without a url has nothing to keep and is left out.
+                                if (url == null) continue
+                                // A non-http url is treated as a local recording. It is uploaded,
+                                // and the call is followed by a 200 ms pause per uploaded clip. If
+                                // the upload gives no url, the local path is kept.
+                                if (!url.startsWith("http")) {
+                                    try {
+                                        url = OssService.pathToUploadNotPic(cur.url) ?: cur.url
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
                                     Thread.sleep(200)
                                 }
                                 val voiceObj = JSONObject()
@@ -722,35 +727,40 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         val params: MutableMap<String, Any> = HashMap()
         val title = findViewById<EditText>(R.id.et_title).text.toString().trim()
         params["title"] = title
-        // The article JSON is built here on the calling thread before the preview request is sent.
-        val json = buildArticleJson(contentData)?.toString() ?: JSONArray().toString()
-        params["newsContent"] = json
-        HttpClient.post(this, ApiUrls.previewNewsUrl, params, object : HttpClient.Listener {
-            override fun onSuccess(
-                jsonObject: JSONObject,
-                msg: String,
-                params: Map<String, Any>
-            ) {
-                dismissLoading()
-                // The preview page opens only when data contains a non-null content string, which
-                // is passed as HTML.
-                val data = jsonObject.getJSONObject("data")
-                if (data.has("content") && !data.isNull("content")) {
-                    val content: String = data.getString("content")
-                    startActivity(
-                        Intent(this@PublishArticleActivity, MyWebViewActivity::class.java)
-                            .putExtra("htmlStr", content)
-                            .putExtra("title", findViewById<EditText>(R.id.et_title).text.toString())
-                            .putExtra("hasMore", false)
-                            .putExtra("isPreviewArticle", true)
-                    )
-                }
-            }
+        // The article JSON is built on a worker thread, and the preview request is sent from the
+        // main thread once it is ready.
+        Thread {
+            val json = buildArticleJson(contentData)?.toString() ?: JSONArray().toString()
+            runOnUiThread {
+                params["newsContent"] = json
+                HttpClient.post(this, ApiUrls.previewNewsUrl, params, object : HttpClient.Listener {
+                    override fun onSuccess(
+                        jsonObject: JSONObject,
+                        msg: String,
+                        params: Map<String, Any>
+                    ) {
+                        dismissLoading()
+                        // The preview page opens only when data contains a non-null content string, which
+                        // is passed as HTML.
+                        val data = jsonObject.getJSONObject("data")
+                        if (data.has("content") && !data.isNull("content")) {
+                            val content: String = data.getString("content")
+                            startActivity(
+                                Intent(this@PublishArticleActivity, MyWebViewActivity::class.java)
+                                    .putExtra("htmlStr", content)
+                                    .putExtra("title", findViewById<EditText>(R.id.et_title).text.toString())
+                                    .putExtra("hasMore", false)
+                                    .putExtra("isPreviewArticle", true)
+                            )
+                        }
+                    }
 
-            override fun onFailure(msg: String) {
-                dismissLoading()
+                    override fun onFailure(msg: String) {
+                        dismissLoading()
+                    }
+                })
             }
-        })
+        }.start()
     }
 
     private fun saveDraft(isBack: Boolean = false) {
@@ -924,6 +934,11 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         } else {
             saveDraft(true)
         }
+    }
+
+    override fun onDestroy() {
+        if (getInstance() === this) setInstance(null)
+        super.onDestroy()
     }
 
     @OnClick(
