@@ -235,7 +235,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
             // 群聊
             JSONObject dataObj = result.getJSONObject("data");
             JSONArray jsonArray;
-            // Only a missing GroupList hides the group section here.
+            // A missing or empty GroupList hides the group section here.
             if (dataObj.has("GroupList")) {
                 jsonArray = dataObj.getJSONArray("GroupList");
                 searchGroupResults = JsonUtils.fromJsonList(jsonArray.toString(), SearchGroupEntity.class);
@@ -249,6 +249,8 @@ public class SearchCommonActivity extends BaseCommonActivity {
                     if (nestedScrollView.getVisibility() != View.VISIBLE) {
                         nestedScrollView.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    ctrlGroup.setVisibility(View.GONE);
                 }
             } else {
                 if (searchGroupResults != null) {
