@@ -73,6 +73,10 @@ public class SearchFriendsActivity extends BaseCommonActivity {
      * adapter and footer exist.
      */
     private int totalPage = 0;
+    /**
+     * Raised on every first-page search, so a next-page response from an earlier query is dropped.
+     */
+    private int searchGeneration = 0;
 
     private List<SearchPeopleResult> searchResults;
 
@@ -153,6 +157,7 @@ public class SearchFriendsActivity extends BaseCommonActivity {
             return;
         }
         page = 1;
+        searchGeneration++;
         handleMessage2(1);
     }
 
@@ -171,6 +176,7 @@ public class SearchFriendsActivity extends BaseCommonActivity {
         // The map is rebuilt on every call. For any w other than 1 or 2 it stays empty, and the
         // previous URL in cachedString is reused.
         dataMap = new HashMap<>();
+        final int generation = searchGeneration;
 
         if (w == 1 || w == 2) {
             if (w == 1) {
@@ -194,7 +200,7 @@ public class SearchFriendsActivity extends BaseCommonActivity {
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
                 // Undo the page increment so the same page is asked for again on the next scroll.
-                if (w == 2) {
+                if (w == 2 && generation == searchGeneration) {
                     page--;
                     footer.setState(LoadingFooter.State.TheEnd);
                 }
@@ -205,6 +211,9 @@ public class SearchFriendsActivity extends BaseCommonActivity {
             public void onSuccess(Response<String> response) {
 
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
+                if (w == 2 && generation != searchGeneration) {
+                    return;
+                }
                 dismissLoading();
                 handleResponseString(w, response.body());
 
