@@ -232,10 +232,10 @@ public class SearchLocalMoreActivity extends BaseCommonActivity {
     }
 
     /**
-     * Empty text clears the highlight. keyWords must not be null, because equals is called on it.
+     * Empty text clears the highlight. keyWords may be null, which is treated as empty.
      */
     private void doChangeColor(String keyWords) {
-        if (keyWords.equals("")) {
+        if (TextUtils.isEmpty(keyWords)) {
             friendAdapter.setText(null);
             groupAdapter.setText(null);
             conversationAdapter.setText(null);
