@@ -148,6 +148,8 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
             // or empty list leaves everything unchanged.
             if (groupEntities != null && groupEntities.size() > 0) {
                 groupMembers.clear();
+                memberIndex = 0;
+                nextSeq = 0;
                 loadFriendList();
             }
         }
@@ -199,6 +201,9 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
                     v2TIMFriendInfoList = new ArrayList<>();
                 }
                 convertFriends(v2TIMFriendInfoList);
+                if (groupEntities != null && memberIndex < groupEntities.size()) {
+                    loadGroupMembers();
+                }
             }
 
             @Override
@@ -285,8 +290,8 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
     }
 
     public final void refreshFriendAdapter() {
-        // The first call creates the adapter, decoration and index data. Later calls only hand the
-        // new list to setList and add no second decoration.
+        // The first call creates the adapter, decoration and index data. Later calls refresh the
+        // index data, hand the new list to setList and add no second decoration.
         if (contactAdapter == null) {
             SuspensionDecoration mDecoration = new SuspensionDecoration(this, friendContacts);
             rvContact.addItemDecoration(mDecoration);
@@ -297,6 +302,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
             });
             rvContact.setAdapter(contactAdapter);
         } else {
+            indexBar.setSourceDatas(friendContacts).invalidate();
             contactAdapter.setList(friendContacts);
         }
     }
