@@ -60,7 +60,7 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
 
     /**
      * Insertion-ordered sets, so the returned lists follow the order of selection and a repeated
-     * add is ignored; ids and names are de-duplicated separately.
+     * add is ignored; Save looks the names up from the ids, so both lists line up.
      */
     public LinkedHashSet<String> selectedIds = new LinkedHashSet<>();
     public LinkedHashSet<String> nameIds = new LinkedHashSet<>();
@@ -131,7 +131,17 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
                 Intent intent = new Intent();
                 ArrayList<String> ll = new ArrayList<>(selectedIds);
                 intent.putStringArrayListExtra("data", ll);
-                ArrayList<String> nn = new ArrayList<>(nameIds);
+                ArrayList<String> nn = new ArrayList<>();
+                for (String id : ll) {
+                    String name = null;
+                    for (JkhGroupEntity g : joinedGroups) {
+                        if (TextUtils.equals(id, g.getGroupid())) {
+                            name = g.getGroupName();
+                            break;
+                        }
+                    }
+                    nn.add(name);
+                }
                 intent.putStringArrayListExtra("names", nn);
                 setResult(RESULT_OK, intent);
                 finish();
