@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,6 +137,7 @@ public class ShareToMyBusinessGroupsActivity extends BaseCommonActivity {
             @Override
             public void onError(int i, String s) {
                 dismissLoading();
+                Toast.makeText(ShareToMyBusinessGroupsActivity.this, "获取群组失败：" + s, Toast.LENGTH_SHORT).show();
             }
         });
     }
