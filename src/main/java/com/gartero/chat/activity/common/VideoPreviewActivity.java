@@ -137,8 +137,9 @@ public class VideoPreviewActivity extends GSYBaseActivityDetail<StandardGSYVideo
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Start is clicked on every focus gain while autoPlay is set, not only the first one.
+        // Start is clicked only on the first focus gain while autoPlay is set.
         if (hasFocus && autoPlay) {
+            autoPlay = false;
             player.getStartButton().performClick();
         }
     }
