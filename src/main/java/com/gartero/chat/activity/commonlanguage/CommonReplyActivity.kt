@@ -159,7 +159,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSour
         }
 
         // 列表为空时重新加载
-        if (list.isEmpty()) {
+        if (list.isEmpty() && list === adapter?.data) {
             // An emptied list, for example after deleting the last entry, triggers a fresh load.
             pagingHelper?.reload()
         }
