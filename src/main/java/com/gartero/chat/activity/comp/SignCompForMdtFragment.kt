@@ -182,10 +182,11 @@ class SignCompForMdtFragment : BaseFragment2() {
     }
 
     fun refreshList() {
-        // An empty result hides confirm for every type and returns before the adapter is touched.
+        // An empty result hides confirm for every type and clears any rows already shown.
         if (events.isEmpty()) {
             requireView().findViewById<TextView>(R.id.tv_default_desc).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_confirm).visibility = View.GONE
+            adapter?.setDiffNewData(events)
             return
         }
         if (requireView().findViewById<TextView>(R.id.tv_default_desc).visibility != View.GONE) {
