@@ -37,7 +37,8 @@ public class AcceptCallback implements V2TIMValueCallback<V2TIMFriendOperationRe
 
     @Override
     public void onError(int i, String s) {
-        // Errors only dismiss the loading and show nothing.
+        // Errors dismiss the loading and show the error code and message.
         activity.dismissLoading();
+        ToastUtil.toastShortMessage(i + ", " + s);
     }
 }
