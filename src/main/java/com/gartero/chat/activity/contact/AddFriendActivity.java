@@ -191,8 +191,10 @@ public class AddFriendActivity extends BaseCommonActivity {
 
             @Override
             public void onError(int code, String desc) {
-                // On SDK failure the screen closes without a toast and without setting a result.
+                // On SDK failure the screen shows the error and closes without setting a result.
                 dismissLoading();
+                LogUtils.log(simpleName, "addFriend onError:" + code + " " + desc);
+                ToastUtil.toastShortMessage(code + ": " + desc);
                 finish();
             }
         });
