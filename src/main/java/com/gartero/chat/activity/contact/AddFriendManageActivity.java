@@ -90,11 +90,12 @@ public class AddFriendManageActivity extends BaseCommonActivity {
     public final void setupViewPager() {
         List<Fragment> fragments = new ArrayList<>();
         NewStarFriendsFragment friendsFragment = NewStarFriendsFragment.newInstance("", "");
-        NewGroupFragment.newInstance("", "");
+        NewGroupFragment groupFragment = NewGroupFragment.newInstance("", "");
         fragments.add(friendsFragment);
+        fragments.add(groupFragment);
 
-        // titles must stay the same length as fragments, which holds one page here.
-        CharSequence[] titles = {""};
+        // titles must stay the same length as fragments, which holds two pages here.
+        CharSequence[] titles = {"", ""};
         ContactPagerAdapter adapter = new ContactPagerAdapter(getSupportFragmentManager(), titles, fragments);
         // The limit equals the page count, so no created page is destroyed while swiping.
         viewPager.setOffscreenPageLimit(fragments.size());
