@@ -495,7 +495,9 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
       }
     }
     // Drops the trailing comma that the loop adds after the last id.
-    sb.deleteCharAt(sb.lastIndexOf(","));
+    if (sb.length() > 0) {
+      sb.deleteCharAt(sb.lastIndexOf(","));
+    }
     dataMap.put("Member_Account", sb.toString());
     HttpClient.post(this, ApiUrls.addGroupMemberUrl, dataMap, new HttpClient.Listener() {
       @Override
