@@ -438,9 +438,9 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
             case com.gartero.chat.R.id.btn_submit:
                 if (isBackEnabled()) {
                     LogUtils.log(simpleName, "点了...");
-                    // submitting is set after the request is sent and is cleared only on a network
-                    // error, so a failed request can be retried while a pending one can't be sent
-                    // twice.
+                    // submitting is set after the request is sent and is cleared when a reply or a
+                    // network error arrives, so a failed request can be retried while a pending
+                    // one can't be sent twice.
                     if (!submitting) {
                         LogUtils.log(simpleName, "创建...");
                         handleMessage2(REQUEST_CREATE);
@@ -520,6 +520,9 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
             JSONArray authList = data2.getJSONArray("authList");
             List<AuthInfoEntity> list = JsonUtils.fromJsonList(authList.toString(), AuthInfoEntity.class);
             if (!list.isEmpty()) {
+                hospitalList.clear();
+                assistList.clear();
+                magazineList.clear();
                 for (AuthInfoEntity authInfoEntity : list) {
                     if ("1".equals(authInfoEntity.getAuthType())) { // 医院
                         hospitalList.add(authInfoEntity);
@@ -636,6 +639,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" +response.body());
                 dismissLoading();
+                submitting = false;
                 handleResponseString(request, response.body());
             }
 
