@@ -24,6 +24,7 @@ public class DownloadResultCallback implements OssService.TransferCallback {
 
     @Override
     public void onFailure(String message) {
+        ToastUtil.toastLongMessage("下载失败: " + message);
         handler.activity.dismissLoading();
     }
 }
