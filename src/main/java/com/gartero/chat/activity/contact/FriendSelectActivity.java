@@ -323,7 +323,7 @@ public class FriendSelectActivity extends BaseCommonActivity {
       }
       selectedCount = 0;
       for (ContactItemChildBean bean : FriendSelectActivity.selectedContacts) {
-         if (bean.isChecked()) {
+         if (bean.isChecked() && bean.getSelectMode() != 1) {
             selectedCount++;
          }
       }
