@@ -158,7 +158,7 @@ public class GroupDiskActivity extends BaseCommonActivity {
                 // The 100L makes the multiplication long, so large byte counts don't overflow int.
                 // For example, size 1000 and balSize 995 give 5 * 100 / 1000 = 0, which the next
                 // check raises to 1.
-                int value = (int) ((entity.getSize() - entity.getBalSize()) * 100L / entity.getSize());
+                int value = entity.getSize() == 0 ? 0 : (int) ((entity.getSize() - entity.getBalSize()) * 100L / entity.getSize());
                 // Show at least 1% as soon as any space is used
                 if (value == 0 && entity.getSize() > entity.getBalSize()) {
                     value = 1;
