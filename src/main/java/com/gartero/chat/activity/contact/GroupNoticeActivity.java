@@ -207,6 +207,9 @@ public class GroupNoticeActivity extends BaseCommonActivity {
             public void onError(Response<String> response) {
                 dismissLoading();
                 loading = false;
+                if (action == 1) {
+                    footer.setState(LoadingFooter.State.Idle);
+                }
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
@@ -268,9 +271,12 @@ public class GroupNoticeActivity extends BaseCommonActivity {
                 page += 1;
             }
         } else if (action == 2) {
-            // Removes the row locally without reloading, so page is not adjusted.
+            // Removes the row locally, then reloads from the first page so later pages stay aligned.
             noticeList.remove(selectedIndex);
             org.greenrobot.eventbus.EventBus.getDefault().post(new CircleEventV2(7, -1));
+            page = 0;
+            footer.setState(LoadingFooter.State.Loading);
+            handleMessage2(1);
         }
         noticeAdapter.notifyDataSetChanged();
         updateEmptyView();
