@@ -302,6 +302,8 @@ public class LabelNewActivity extends BaseCommonActivity {
                 //如果是标签名已存在
                 if ("Err_SNS_GroupAdd_Group_Already_Exist".equals(s)) {
                     ToastUtil.toastShortMessage("该标签名已存在!");
+                } else {
+                    ToastUtil.toastShortMessage("createFriendGroup error code = " + i + ", desc = " + s);
                 }
                 LogUtils.log(simpleName, "createFriendGroupAsync err code:" + i + ", desc:" + s);
             }
@@ -575,6 +577,7 @@ public class LabelNewActivity extends BaseCommonActivity {
             // Rows after the removed one shift up by one, so they are rebound from the removed
             // position to the end.
             memberAdapter.notifyItemRangeChanged(position, (members.size() - position));
+            tvNum.setText("标签成员(" + members.size() + "/200)");
             //根据成员数量和标签名称是否为空去设置保存按钮的有效性
             if (members.isEmpty() || TextUtils.isEmpty(etTitle.getText().toString().trim())) {
                 btnSave.setEnabled(false);
