@@ -23,7 +23,8 @@ public class RefuseCallback implements V2TIMValueCallback<V2TIMFriendOperationRe
 
     @Override
     public void onError(int i, String s) {
-        // Errors only dismiss the loading. No message is shown and the list is left as it was.
+        // Errors dismiss the loading and show the error. The list is left as it was.
         activity.dismissLoading();
+        ToastUtils.show(activity.getApplicationContext(), "拒绝失败：" + i + " " + s);
     }
 }
