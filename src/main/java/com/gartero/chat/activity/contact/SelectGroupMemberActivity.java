@@ -190,8 +190,9 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
 
             @Override
             public void onError(int code, String s) {
-                // Members gathered from earlier pages are not shown on error.
+                // Members gathered from earlier pages are still shown on error.
                 dismissLoading();
+                showContacts(contacts);
             }
         });
     }
