@@ -217,10 +217,11 @@ public class UploadTeamGroupInfoActivity extends BaseCommonActivity {
             introduction = data.getStringExtra("content");
             tvIntroduction.setText(introduction);
         } else if (resultCode == RESULT_OK && requestCode == 188) {
-            // Only the first pick is used. The local file is previewed at once, but certUrl
-            // changes only when the upload succeeds.
+            // Only the first pick is used. The local file is previewed at once; certUrl is
+            // cleared now and set again only when the upload succeeds.
             selectedMedia = PictureSelector.obtainSelectorList(data);
             if (selectedMedia.size() > 0) {
+                certUrl = null;
                 Glide.with(activity).load(PictureUtils.getPath(this, selectedMedia.get(0))).into(ivWork);
                 uploadCertificate(selectedMedia.get(0));
             }
