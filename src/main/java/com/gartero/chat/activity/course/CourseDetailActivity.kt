@@ -63,6 +63,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
         initTabs()
         loadCourseDetail()
         loadStudyStatus()
+        loadFavState()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
