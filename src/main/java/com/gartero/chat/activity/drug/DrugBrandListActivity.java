@@ -99,6 +99,10 @@ public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRe
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
+                if (what == 2) {
+                    page--;
+                    footer.setState(LoadingFooter.State.TheEnd);
+                }
                 // The spinner is stopped on either outcome so it does not keep turning.
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
