@@ -212,7 +212,6 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
     @Override
     public void initView2(Bundle savedInstanceState) {
         drugId = getIntent().getStringExtra("drugId");
-        drugId = "2";
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setOnRefreshListener(this);
         setupScrollListener();
@@ -279,6 +278,9 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
             // receive the same four extras.
             case R.id.v_add:
             case R.id.btn_add://新建笔记
+                if (drugEntity == null) {
+                    break;
+                }
                 String logoUrl = "";
                 if (drugEntity.getImgUrlFormat() != null && !drugEntity.getImgUrlFormat().isEmpty()) {
                     logoUrl = drugEntity.getImgUrlFormat().get(0);
@@ -618,9 +620,9 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
     }
 
     public final void shareLink(SHARE_MEDIA platform) {
-        // cachedString is first set by requestData, which initView2 triggers. Until then, sharing
-        // does nothing.
-        if (cachedString == null) return;
+        // drugEntity is set when the detail request, which initView2 triggers, succeeds. Until
+        // then, sharing does nothing.
+        if (drugEntity == null) return;
 
         // The helper is a single INSTANCE, so the listener is set again on each share. Results
         // then toast in this activity.
