@@ -520,6 +520,9 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
                 finish();
                 break;
             case R.id.iv_collect:
+                if (drug == null) {
+                    break;
+                }
                 if ("0".equals(drug.getIsCookie())) {
                     handleMessage2(typeCollect);
                 } else {
