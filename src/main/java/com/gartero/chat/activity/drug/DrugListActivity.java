@@ -203,6 +203,10 @@ public class DrugListActivity extends BaseCommonActivity implements SwipeRefresh
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
+                if (what == 2) {
+                    page--;
+                    footer.setState(LoadingFooter.State.TheEnd);
+                }
                 // The refresh spinner is stopped on both error and success.
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
