@@ -71,11 +71,11 @@ class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
         val layoutManager = LinearLayoutManager(this)
         rvRecycle.layoutManager = layoutManager
         rvRecycle.adapter = mAdapter
-        // Built with autoLoad set to false. Nothing in this activity calls reload afterwards.
+        // Built with autoLoad set to true so the first page loads at once.
         loader = PagingHelper(
             mAdapter,
             rvRecycle,
             this,
-            autoLoad = false)
+            autoLoad = true)
     }
 }
