@@ -88,14 +88,9 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
         handleMessage2(1)
         initAdapter()
         val etSearch = findViewById<ClearEditText>(R.id.et_search)
-        // Each text change clears focus and hides the keyboard, so the focus listener also
-        // switches to the results pane before the search runs.
+        // Each text change keeps focus and the keyboard, and switches to the results pane
+        // before the search runs.
         etSearch.addTextChangeListener { text ->
-            findViewById<ClearEditText>(R.id.et_search).clearFocus()
-            ScreenUtils.hideKeyboard(
-                this@DrugSearchActivity,
-                findViewById<ClearEditText>(R.id.et_search)
-            )
             updateLayoutVisibility(false)
             searchDrug(text)
         }
@@ -121,6 +116,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
 
             2 -> {
                 historyList.clear()
+                adapter?.notifyDataSetChanged()
                 updateLayoutVisibility(false)
             }
 
@@ -192,9 +188,8 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
             adapter?.addData(0, drug)
         }
         findViewById<RecyclerView>(R.id.rv_recycle).scrollToPosition(0)
-        // After a pick from the results, the box usually has no focus, so the results stay on
-        // screen.
-        updateLayoutVisibility(findViewById<ClearEditText>(R.id.et_search).hasFocus())
+        // A pick comes from the results, which stay on screen although the box keeps its focus.
+        updateLayoutVisibility(false)
     }
 
     fun getClearHistoryDialog(): PopPublicCheck {
