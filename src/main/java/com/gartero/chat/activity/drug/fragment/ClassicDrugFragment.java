@@ -132,7 +132,7 @@ public class ClassicDrugFragment extends BaseFragment2 implements SwipeRefreshLa
             if (!TextUtils.isEmpty(drugName)) {
                 params.put("drugName", drugName);
             }
-            params.put("page", page);
+            params.put("page", type == TYPE_REFRESH ? 1 : page);
             params.put("pageSize", pageSize);
         }
 
@@ -226,6 +226,7 @@ public class ClassicDrugFragment extends BaseFragment2 implements SwipeRefreshLa
     public void onResponseSuccess(int type, JSONObject result, String tag, String... extra) throws JSONException {
         if (type == TYPE_REFRESH) {
             // A refresh replaces drugList with a new list instead of appending to it.
+            page = 1;
             drugList = JsonUtils.fromJsonList(result.getJSONObject("data")
                             .getJSONArray("list").toString(),
                     DrugEntity.class);
@@ -372,8 +373,7 @@ public class ClassicDrugFragment extends BaseFragment2 implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        // Resetting page before the request makes every refresh start again from the first page.
-        page = 1;
+        // Every refresh requests the first page; page itself is reset only once the refresh succeeds.
         onExtraData(TYPE_REFRESH);
     }
 
