@@ -131,6 +131,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         // Types 0 and 2, type 1, and the presence of a drugId each switch an adapter flag.
         adapter = MedicalEssayAdapter(mActivity,null,type==0||type==2,type==1
                 ,drugId!=null,true)
+        adapter.keyword = keyword
         adapter.addChildClickViewIds(R.id.iv_avatar,R.id.tv_name,R.id.ib_more,R.id.tv_like_count
                 ,R.id.tv_mcase_title,R.id.iv_condition_1,R.id.iv_condition_2,R.id.iv_condition_3,R.id.iv_four
                 ,R.id.tv_star,R.id.tv_zn_title
@@ -368,7 +369,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                     dirty=true
                     v.isMark=0
                     if(view==null) {
-                        adapter.removeAt(selectedPosition)
+                        adapter.remove(v)
                     }
                 }
                 EventBus.getDefault().post(EssayEvent(2,v))
@@ -391,9 +392,8 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                // The item is read again by selectedPosition, which may have changed if another
-                // row was tapped while the request was pending.
-                val v = adapter.getItem(selectedPosition) as MedicalEssayEntity
+                // The entity captured when the request was sent is updated, so a changed selection
+                // or removed row while the request was pending does not matter.
                 val newLike : Int
                 if (v.isLikes == 1) {
                     // The count never goes below 0 when unliking.
@@ -477,7 +477,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
             1->{
                 // The last-touched row is checked first as a fast path before scanning the whole
                 // list for a matching id.
-                if(TextUtils.equals((adapter.getItem(selectedPosition) as MedicalEssayEntity).id,event.entity.id)){
+                if(selectedPosition in adapter.data.indices&&TextUtils.equals((adapter.getItem(selectedPosition) as MedicalEssayEntity).id,event.entity.id)){
                     var change=false
                     if(mergeLikes((adapter.getItem(selectedPosition) as MedicalEssayEntity),event.entity)){
                         change=true
@@ -509,7 +509,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 if(type!=0&&type!=2){
                     return
                 }
-                if(TextUtils.equals((adapter.getItem(selectedPosition) as MedicalEssayEntity).id,event.entity.id)){
+                if(selectedPosition in adapter.data.indices&&TextUtils.equals((adapter.getItem(selectedPosition) as MedicalEssayEntity).id,event.entity.id)){
                     if((adapter.getItem(selectedPosition) as MedicalEssayEntity).isMark!=event.entity.isMark){
                         (adapter.getItem(selectedPosition) as MedicalEssayEntity).isMark=event.entity.isMark
                         adapter.notifyItemChanged((if (adapter.hasHeaderLayout())selectedPosition+1 else selectedPosition))
@@ -529,7 +529,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
             }
             // Type 0 replaces the whole entity's info from the event copy.
             0->{
-                if(TextUtils.equals((adapter.getItem(selectedPosition) as MedicalEssayEntity).id,event.entity.id)){
+                if(selectedPosition in adapter.data.indices&&TextUtils.equals((adapter.getItem(selectedPosition) as MedicalEssayEntity).id,event.entity.id)){
                     (adapter.getItem(selectedPosition) as MedicalEssayEntity).copyInfo(event.entity)
                     adapter.notifyItemChanged(if(adapter.hasHeaderLayout()) selectedPosition+1 else selectedPosition)
                     return
