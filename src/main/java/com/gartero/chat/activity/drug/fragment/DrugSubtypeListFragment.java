@@ -127,6 +127,10 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
                 super.onError(response);
                 LogUtils.log(className, "onError:" + response.body());
                 onSystemError();
+                if (type == TYPE_LOAD_MORE) {
+                    --page;
+                    footer.setState(LoadingFooter.State.TheEnd);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
