@@ -130,6 +130,10 @@ public class DrugTypeListFragment extends BaseFragment2
                 // The refresh spinner is stopped on both outcomes, so a failed refresh does not
                 // leave it spinning.
                 onSystemError();
+                if (action == 2) {
+                    page--;
+                    loadingFooter.setState(LoadingFooter.State.TheEnd);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
