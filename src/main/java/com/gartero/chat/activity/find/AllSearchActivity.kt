@@ -109,9 +109,9 @@ class AllSearchActivity : BaseCommonActivity<Any>(), SearchComprehensiveFragment
                 continue
             }
             if (entityMark == mark) {
-                // This is the entry's index in the full entities list, with skipped and unknown
-                // marks still counted.
-                startIndex = entities.indexOf(entity)
+                // This is the index the entry's page will take in the pager, counting only
+                // entries that got a page.
+                startIndex = searchFragments.size
             }
             when (entityMark) {
                 "99" -> {
