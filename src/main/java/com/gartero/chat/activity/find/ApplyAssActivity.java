@@ -197,11 +197,11 @@ public class ApplyAssActivity extends BaseCommonActivity {
         return;
       }
       assList = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray(args[0]).toString(), DictionaryEntity.class);
-      // Items are pre-checked by matching each orgList entry against dictValue.
+      // Items are pre-checked by matching each orgList entry against dictLabel.
       if (null != orgList && orgList.size() > 0) {
         for (String org : orgList) {
           for (DictionaryEntity entity : assList) {
-            if (TextUtils.equals(org, entity.getDictValue())) {
+            if (TextUtils.equals(org, entity.getDictLabel())) {
               entity.setChecked(true);
             }
           }
@@ -256,6 +256,7 @@ public class ApplyAssActivity extends BaseCommonActivity {
           entity.setDictValue(editText.getText().toString().trim());
           entity.setDictType(queryCode);
           entity.setChecked(true);
+          selectedLabels.add(entity.getDictLabel());
           // The new entry is added locally and shown as checked before the server call returns.
           assList.add(entity);
           setupAdapter();
