@@ -185,6 +185,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
         recycleView.adapter = adapter
     }
 
+    @Volatile
     private var imageList: MutableList<ContentNode>? = null
 
     private fun bindHeader() {
@@ -274,16 +275,17 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
         // 在后台解析正文中的图片地址，供预览使用
         disposable = io.reactivex.Observable.create<Any> {
             try {
-                imageList = ArrayList()
+                val list: MutableList<ContentNode> = ArrayList()
                 val doc = org.jsoup.Jsoup.parse(mEntity.newsInfo)
                 val els = doc.select("img")
                 if (els != null) {
                     for (e in els) {
                         val entity = ContentNode()
                         entity.imgUrl = e.attr("src")
-                        imageList?.add(entity)
+                        list.add(entity)
                     }
                 }
+                imageList = list
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
