@@ -140,14 +140,16 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 ToastUtil.toastShortMessage(msg)
                 // The server may return a new logo path. If it does not, the entity keeps its old
                 // one.
-                val data = responseInfo?.getJSONObject("data")
+                val data = responseInfo?.optJSONObject("data")
                 if (data != null && data.has("logo")) {
                     mEntity.logo = data.getString("logo")
                 }
                 // The entity is refreshed from the screen so it matches the values that were sent.
                 mEntity.title = findViewById<TextView>(R.id.tv_name).text.toString().trim()
                 mEntity.mani = intro
-                mEntity.tradeclassName = findViewById<TextView>(R.id.tv_label).text.toString()
+                if (!TextUtils.isEmpty(tradeCode)) {
+                    mEntity.tradeclassName = findViewById<TextView>(R.id.tv_label).text.toString()
+                }
                 // Code 4 carries the edited entity to listeners. Deletion uses code 5.
                 org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4, mEntity))
                 // Hidden again until the next change.
