@@ -551,9 +551,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                                 obj.addProperty("width", media.getWidth())
 
                                 obj.addProperty("type", "2")
-                                // The extension is taken from the first '.' in the path onward, so
-                                // "/sdcard/clip.mp4" gives ".mp4".
-                                val s = realPath.substring(realPath.indexOf("."))
+                                // The extension is taken from the last '.' in the file name onward, so
+                                // "/sdcard/clip.mp4" gives ".mp4". A name without a '.' gives "".
+                                val s = realPath.substringAfterLast('/').substringAfterLast('.', "").let { if (it.isEmpty()) it else ".$it" }
                                 obj.addProperty("videoext", s)
                                 obj.addProperty("videoimgUrl", "https://cdn.example/${videoPath}")
                                 array.add(obj)
@@ -566,6 +566,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                             }
 
                             override fun onFailure(message: String?) {
+                                dismissLoading()
                                 ToastUtil.toastShortMessage(message)
                             }
                         })
