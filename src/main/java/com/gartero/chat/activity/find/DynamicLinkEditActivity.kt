@@ -248,6 +248,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
         mWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 // Give the page two seconds to render before pulling its HTML into the bridge
+                disposable?.dispose()
                 disposable = Observable.timer(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
