@@ -53,8 +53,8 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMor
         val entityList = JsonUtils.fromJsonList(
             jo.getString("groupInfo"), JkhGroupEntity::class.java
         )
-        // Holds the size of the most recently parsed list; the event below carries it with type 3.
-        groupCount = entityList.size
+        // Holds the total size of the lists parsed since the last load; the event below carries it with type 3.
+        groupCount += entityList.size
         EventBus.getDefault().post(CircleEventV2(3, groupCount) );
         return entityList
     }
@@ -123,6 +123,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMor
         // 0x1025 is the request code of every create-group launch below, so a group created there
         // reloads the list.
         if (resultCode == RESULT_OK && requestCode == 0x1025) {
+            groupCount = 0
             pagingHelper?.reload();
         }
     }
