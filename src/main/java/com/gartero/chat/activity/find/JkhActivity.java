@@ -72,13 +72,13 @@ public class JkhActivity extends BaseCommonActivity<Object> implements PagingHel
     public String tradeValue;
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // Both the search action and the unspecified action are handled, but only when a key event
-        // comes with them. A null event returns false, so the action is not consumed.
+        // Both the search action and the unspecified action are handled. The search action may come
+        // with no key event; an unspecified action with a null event returns false.
         if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-                && event != null) {
+                && (event != null || actionId == EditorInfo.IME_ACTION_SEARCH)) {
             // An event is consumed on both key down and key up. The search screen opens only on
             // key up, so one press opens it once.
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+            if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                 String trim = etSearch.getText().toString().trim();
                 // The search text is passed as the "text" extra, and etSearch is shared with the
                 // new screen under the transition name "search".
