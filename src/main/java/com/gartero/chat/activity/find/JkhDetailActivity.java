@@ -116,7 +116,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
     public boolean titleDark = false;
     /**
      * Null until request 7 returns a non-empty cycleList. Click handlers check for null; requests
-     * 5, 8 and 14 and the share paths read it without a check.
+     * 5, 8 and 14 and the friend and group share paths read it without a check.
      */
     public CircleEntity circle;
     /**
@@ -503,6 +503,9 @@ public class JkhDetailActivity extends BaseCommonActivity {
     }
 
     public final void shareToPlatform(SHARE_MEDIA share_media) {
+        if (circle == null) {
+            return;
+        }
         // 跳转链接
         String shareUrl = ApiUrls.getH5Host() + "/pages/healthDetails/healthDetails?cycleId=" + circle.getCycleId();
         String summary = TextUtils.isEmpty(circle.getMani()) ? "拓展医护人脉，助力星医成长" : circle.getMani();
