@@ -105,8 +105,9 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
             mAdapter.setList(groupEntities)
         }else if (tag == 2){
             val jsonArray = jsonObject?.getJSONObject("data")?.getJSONArray("GroupIdList")
-            // An empty GroupIdList returns here and leaves the previously loaded ids untouched.
+            // An empty GroupIdList clears the previously loaded ids and returns here.
             if (jsonArray?.length()!! < 1){
+                joinedGroupIds?.clear()
                 return
             }
             // Reused and cleared rather than appended to, so repeated refreshes from onResume do
