@@ -85,6 +85,10 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
+                if (requestType == 2 && page > 1) {
+                    page -= 1
+                    adapter?.getLoadMoreModule()?.loadMoreFail()
+                }
             }
 
             override fun onSuccess(response: Response<String>) {
@@ -170,6 +174,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                     }
                 } else if (page == 1) {  //无数据
                     adapter?.setList(null)
+                    members = ArrayList()
                     adapter?.let {
                         it.getLoadMoreModule()?.loadMoreEnd()
                     }
