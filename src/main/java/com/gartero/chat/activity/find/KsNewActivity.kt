@@ -72,13 +72,13 @@ class KsNewActivity: BaseCommonActivity<Any>() {
 
     override fun onSuccess2(tag: Int, json: JSONObject?, msg: String?, vararg objs: String) {}
 
-    // 2131363656: search button
-    @OnClick(R.id.iv_back, R.id.tv_recommended, R.id.tv_mine, 2131363656)
+    // iv_search: search button
+    @OnClick(R.id.iv_back, R.id.tv_recommended, R.id.tv_mine, R.id.iv_search)
     fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> finish()
             // The search screen receives the extra "mark" with the value "6".
-            2131363656 -> startActivity(
+            R.id.iv_search -> startActivity(
                 Intent(this, ZzSearchV2Activity::class.java)
                 .putExtra("mark", "6")
             )
