@@ -159,8 +159,8 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
                 val intent = Intent(this@MemberApplyDetailActivity, ApplyRefuseActivity::class.java)
                 startActivityForResult(intent.putExtra("entity", mEntity), 1)
             }
-            // Groups are fetched once. Later taps reopen the same popup without another request.
-            R.id.btn_submit -> if (groups == null) {
+            // A non-empty group list is fetched once. Later taps reopen the same popup without another request.
+            R.id.btn_submit -> if (groups.isNullOrEmpty()) {
                 handleMessage2(1)
             } else {
                 groupPopup.show()
