@@ -95,6 +95,7 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
         when(v.id){
              com.gartero.chat.R.id.btn_submit->{
 
+                 if (!::fragments.isInitialized) return
                  // The visible indicator marks the active tab; tab one maps to fragments[0].
                  if (findViewById<View>(R.id.view_tab_one).visibility == View.VISIBLE){
                      if (fragments[0] is FriendPickFragment){
