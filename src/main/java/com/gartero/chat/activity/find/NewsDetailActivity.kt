@@ -935,6 +935,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 it.setEnableLoadMore(true)
             }
         }
+        page = 1
         handleMessage2(19)
         adapter2?.getLoadMoreModule()?.let {
             it.setOnLoadMoreListener {
@@ -1394,6 +1395,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         webSettings.blockNetworkImage = false
 
         detailSubscription = io.reactivex.Observable.create<List<String>> { emitter ->
+            collectImages(emitter)
             // 在WebView中注入JavaScript接口
             mBinding.webContent.addJavascriptInterface(object: Any(){
                 @JavascriptInterface
@@ -1419,9 +1421,9 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             emitter.onComplete()
         })
         }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() })
     }
 
     fun init() {
@@ -2229,10 +2231,12 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         authCallback?.dispose()
         // The auto-scrolling lists are stopped and the web view destroyed before
         // super.onDestroy().
-        mBinding.rvActive.stop()
-        mBinding.autoPollOne.stop()
-        mBinding.autoPollTwo.stop()
-        if (mBinding.webContent != null) mBinding.webContent.destroy()
+        if (::mBinding.isInitialized) {
+            mBinding.rvActive.stop()
+            mBinding.autoPollOne.stop()
+            mBinding.autoPollTwo.stop()
+            if (mBinding.webContent != null) mBinding.webContent.destroy()
+        }
         if (newsId != null){
             val reqMap = ArrayMap<String, Any?>()
             reqMap["msgId"] = newsId
