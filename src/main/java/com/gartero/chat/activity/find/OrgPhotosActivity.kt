@@ -153,8 +153,8 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                     val data = jo?.getJSONObject("data")
                     oldImg = data?.getString("img")
                     // org.json's getString returns the text "null" for a JSON null, so both cases
-                    // mean an empty album.
-                    if (oldImg == null || "null" == oldImg) {
+                    // mean an empty album, as does an empty string.
+                    if (oldImg.isNullOrEmpty() || "null" == oldImg) {
                         oldImg = ""
                         photos.clear()
                     } else {
