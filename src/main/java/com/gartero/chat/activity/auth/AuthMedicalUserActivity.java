@@ -364,8 +364,8 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         // The auth-status request is chained from this request's success when authId is non-zero,
         // so it always runs after the dictionaries are in.
         handleMessage2(requestDictLoad);
-        // With a stored card id, the name and id rows are hidden but still filled in. This lets
-        // the non-empty checks in validateAndSubmit pass.
+        // With a stored card id, the id row, and the name row when a real name is stored, are
+        // hidden but still filled in. This lets the non-empty checks in validateAndSubmit pass.
         if (!TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
             cardId = UserInfo.getInstance().getCardid();
             etId.setText(UserInfo.getInstance().getCardid());
@@ -375,12 +375,14 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             line3.setVisibility(View.GONE);
             tv_star_2.setVisibility(View.GONE);
 
-            etName.setText(UserInfo.getInstance().getRealname());
-            tvNameTag.setVisibility(View.GONE);
-            etName.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
-            etName.setEnabled(false);
-            tv_star_1.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(UserInfo.getInstance().getRealname())) {
+                etName.setText(UserInfo.getInstance().getRealname());
+                tvNameTag.setVisibility(View.GONE);
+                etName.setVisibility(View.GONE);
+                line2.setVisibility(View.GONE);
+                etName.setEnabled(false);
+                tv_star_1.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -621,7 +623,22 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         pvCustomOptions.show();
     }
 
+    private LinkedHashSet<DictionaryEntity> labelsBeforeDialog = new LinkedHashSet<>();
+
     private void dismissLabelDialog(View view) {
+        selectedLabels.clear();
+        selectedLabels.addAll(labelsBeforeDialog);
+        for (DictionaryEntity dictionaryEntity : labelList) {
+            boolean checked = false;
+            for (DictionaryEntity checkedLabel : selectedLabels) {
+                if (TextUtils.equals(dictionaryEntity.getDictLabel(), checkedLabel.getDictLabel())) {
+                    checked = true;
+                    break;
+                }
+            }
+            dictionaryEntity.setChecked(checked);
+        }
+        labelAdapter.notifyDataSetChanged();
         labelDialog.dismiss();
     }
 
@@ -676,8 +693,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             jobsRecyclerView.setNestedScrollingEnabled(false);
             TextView tvDialogTitle = labelDialogView.findViewById(R.id.tv_dialog_title);
             tvDialogTitle.setText("选择职业");
-            // Cancel only closes the sheet. Toggles already applied to selectedLabels are kept,
-            // and the label text is not updated.
+            // Cancel closes the sheet and puts back the labels ticked when it opened.
             labelDialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissLabelDialog(v));
             labelDialogView.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -701,6 +717,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             });
             labelDialog.setOnDismissListener(dialog -> onLabelDialogDismiss(dialog));
         }
+        labelsBeforeDialog = new LinkedHashSet<>(selectedLabels);
         labelDialog.show();
         // This runs after the sheet is built, so jobsRecyclerView exists when the adapter is
         // attached.
