@@ -278,19 +278,22 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
         // 已有身份证号时隐藏姓名和身份证输入
         if (!TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
             // The hidden fields are still filled and disabled, so the non-empty checks in
-            // isBackEnabled pass without user input.
+            // isBackEnabled pass without user input. The name row stays while no real name is
+            // stored.
             etId.setText(UserInfo.getInstance().getCardid());
             etId.setEnabled(false);
             tvNameTag2.setVisibility(View.GONE);
             etId.setVisibility(View.GONE);
             line3.setVisibility(View.GONE);
             tv_star_2.setVisibility(View.GONE);
-            etName.setText(UserInfo.getInstance().getRealname());
-            tvNameTag.setVisibility(View.GONE);
-            etName.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
-            etName.setEnabled(false);
-            tv_star_1.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(UserInfo.getInstance().getRealname())) {
+                etName.setText(UserInfo.getInstance().getRealname());
+                tvNameTag.setVisibility(View.GONE);
+                etName.setVisibility(View.GONE);
+                line2.setVisibility(View.GONE);
+                etName.setEnabled(false);
+                tv_star_1.setVisibility(View.GONE);
+            }
         }
 
         // 绑定数据
@@ -535,8 +538,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
             labelRecyclerView.setHasFixedSize(true);
             labelRecyclerView.setNestedScrollingEnabled(false);
             ((TextView) labelDialogView.findViewById(R.id.tv_dialog_title)).setText("选择职业");
-            // Cancel only closes the dialog. Check changes made while it was open stay in
-            // markLabelList and selectedLabels.
+            // Cancel closes the dialog and puts back the labels ticked when it opened.
             labelDialogView.findViewById(R.id.tv_cancel).setOnClickListener(view -> dismissLabelDialog(view));
             labelDialogView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -561,13 +563,29 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
             });
             labelDialog.setOnDismissListener(dialog -> onLabelDialogDismiss(dialog));
         }
+        labelsBeforeDialog = new LinkedHashSet<>(selectedLabels);
         labelDialog.show();
         // Called after the dialog exists, because the adapter attaches to labelRecyclerView
         // created above.
         initLabelAdapter();
     }
 
+    private LinkedHashSet<DictionaryEntity> labelsBeforeDialog = new LinkedHashSet<>();
+
     private void dismissLabelDialog(View view) {
+        selectedLabels.clear();
+        selectedLabels.addAll(labelsBeforeDialog);
+        for (DictionaryEntity dictionaryEntity : markLabelList) {
+            boolean checked = false;
+            for (DictionaryEntity checkedLabel : selectedLabels) {
+                if (TextUtils.equals(dictionaryEntity.getDictLabel(), checkedLabel.getDictLabel())) {
+                    checked = true;
+                    break;
+                }
+            }
+            dictionaryEntity.setChecked(checked);
+        }
+        labelAdapter.notifyDataSetChanged();
         labelDialog.dismiss();
     }
 
