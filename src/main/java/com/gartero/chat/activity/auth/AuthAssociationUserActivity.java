@@ -190,23 +190,25 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
             }
         }
 
-        // With a card ID already on the user, both rows are hidden and pre-filled from UserInfo,
-        // so the form check passes with no input.
+        // With a card ID already on the user, the ID row, and the name row when a real name is
+        // stored, are hidden and pre-filled from UserInfo, so the form check passes with no input.
         if (!TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
             cardId = UserInfo.getInstance().getCardid();
             etId.setText(UserInfo.getInstance().getCardid());
             etId.setEnabled(false);
             tvNameTag2.setVisibility(View.GONE);
             etId.setVisibility(View.GONE);
-            tv_star_name.setVisibility(View.GONE);
             tv_star_id.setVisibility(View.GONE);
             line3.setVisibility(View.GONE);
-            etName.setText(UserInfo.getInstance().getRealname());
-            tvNameTag.setVisibility(View.GONE);
-            etName.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(UserInfo.getInstance().getRealname())) {
+                tv_star_name.setVisibility(View.GONE);
+                etName.setText(UserInfo.getInstance().getRealname());
+                tvNameTag.setVisibility(View.GONE);
+                etName.setVisibility(View.GONE);
+                line2.setVisibility(View.GONE);
 
-            etName.setEnabled(false);
+                etName.setEnabled(false);
+            }
         }
 
 
