@@ -218,23 +218,25 @@ public class AuthMagazineActivity extends BaseCommonActivity {
             // NumberFormatException.
             compId = Integer.valueOf(circleInfo.getLinkId());
         }
-        // With a stored card id the name and id rows are hidden and disabled but still filled, so
-        // validation and submit see the stored values.
+        // With a stored card id the id row, and the name row when a name is stored, are hidden and
+        // disabled but still filled, so validation and submit see the stored values.
         if (!TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
             cardId = UserInfo.getInstance().getCardid();
             etId.setText(UserInfo.getInstance().getCardid());
             etId.setEnabled(false);
             tvNameTag2.setVisibility(View.GONE);
             etId.setVisibility(View.GONE);
-            tv_star_name.setVisibility(View.GONE);
             tv_star_id.setVisibility(View.GONE);
             line3.setVisibility(View.GONE);
 
-            etName.setText(UserInfo.getInstance().getRealname());
-            tvNameTag.setVisibility(View.GONE);
-            etName.setVisibility(View.GONE);
-            line2.setVisibility(View.GONE);
-            etName.setEnabled(false);
+            if (!TextUtils.isEmpty(UserInfo.getInstance().getRealname())) {
+                tv_star_name.setVisibility(View.GONE);
+                etName.setText(UserInfo.getInstance().getRealname());
+                tvNameTag.setVisibility(View.GONE);
+                etName.setVisibility(View.GONE);
+                line2.setVisibility(View.GONE);
+                etName.setEnabled(false);
+            }
         }
 
 
