@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J013 Education authentication: level, school (searched by a part of its name) and start year are picked and saved, and the hub lists the educations saved. */
+/** J013 Education authentication: level, school (searched by a part of its name) and study period (start and graduation year) are picked and saved, and the hub lists the educations saved. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthEducationActivityTest {
 
@@ -46,9 +46,9 @@ public class AuthEducationActivityTest {
             AuthForms.tapFirstRow(rv);
             AuthForms.returnTo(edu, request, schools);
             assertEquals("南京医科大学", ((TextView) edu.findViewById(R.id.tv_school)).getText().toString());
-            TestApp.tap(edu.findViewById(R.id.ctrl_period));
-            AuthForms.confirm(edu);
+            AuthForms.pickPeriod(edu, 2000, 2004); // 学制: the start and the graduation year
             assertEquals("2000年", ((TextView) edu.findViewById(R.id.tv_period)).getText().toString());
+            assertEquals(" - 2004年", ((TextView) edu.findViewById(R.id.tv_period_end)).getText().toString());
             TestApp.tap(edu.findViewById(R.id.btn_save));
             assertTrue("not saved", TestApp.waitUntil(edu::isFinishing, 5000));
             assertEquals("已提交", ShadowToast.getTextOfLatestToast());

@@ -40,6 +40,15 @@ public final class AuthForms {
         tap(ok[0]);
     }
 
+    /** Opens 学制, turns its two year columns to the start and the graduation year, and taps 完成. */
+    static void pickPeriod(AuthEducationActivity edu, int start, int end) {
+        tap(edu.findViewById(R.id.ctrl_period));
+        edu.optionsPicker.setSelectOptions(start - 1970, end - 1970);
+        View done = find(edu.optionsPicker.getDialog().getWindow().getDecorView(), "完成");
+        assertNotNull("no period picker shown", done);
+        tap(done);
+    }
+
     /** Ticks the label sheet's first row and submits the sheet with its button (tv_submit or tv_save). */
     static void pickFirstLabel(int submitId) {
         Dialog[] shown = new Dialog[1]; // a loading dialog may come and go after the sheet
@@ -164,7 +173,7 @@ public final class AuthForms {
         return title;
     }
 
-    /** Sends the education form (本科 at the school listed first, its first start year) and waits until it is saved. */
+    /** Sends the education form (本科 at the school listed first, 2000 to 2004) and waits until it is saved. */
     public static void submitEducation(String school) {
         stub.backend.BackendStandIn.put("dict:formal", "{\"dictLabel\":\"本科\",\"dictValue\":\"1\"}");
         stub.backend.BackendStandIn.put("school", "{\"name\":\"" + school + "\"}");
@@ -172,8 +181,7 @@ public final class AuthForms {
         tap(edu.findViewById(R.id.ctrl_school_level));
         confirm(edu);
         pickFirstRow(edu, R.id.ctrl_school, SchoolListActivity.class, R.id.rv_school);
-        tap(edu.findViewById(R.id.ctrl_period));
-        confirm(edu);
+        pickPeriod(edu, 2000, 2004);
         tap(edu.findViewById(R.id.btn_save));
         assertTrue("not saved", TestApp.waitUntil(edu::isFinishing, 5000));
     }
