@@ -248,7 +248,13 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
             return false;
         }
         // Head counts below 1 are rejected.
-        Integer isZero = Integer.parseInt(etPeople.getText().toString().trim());
+        Integer isZero;
+        try {
+            isZero = Integer.parseInt(etPeople.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.show(this, "请输入正确的活动人数");
+            return false;
+        }
         if (null == isZero || isZero == 0 || isZero < 1) {
             ToastUtil.toastShortMessage("活动人数不能是0");
             return false;
@@ -281,8 +287,8 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
     }
 
     /**
-     * Resolves the picked content Uri to a filesystem path. If resolving throws, the exception is
-     * only printed and filePath keeps its earlier value.
+     * Resolves the picked content Uri to a filesystem path. If resolving throws, a toast asks for
+     * another pick.
      */
     public final void handleFileResult(Intent data) {
         if (data == null) return;
@@ -292,6 +298,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
             showSelectedFile();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(this, "文件读取失败，请重新选择");
         }
     }
 
@@ -911,7 +918,7 @@ public final void requestFilePermission() {
                                         sb.append("||"); // 添加分隔符
                                     }
                                 }
-                                sb.delete(sb.length() - 2, sb.length());
+                                if (sb.length() > 0) sb.delete(sb.length() - 2, sb.length());
                             }
                             jsonObject.put("options", sb.toString());
                             jsonObject1.put("options", sb.toString());
@@ -1369,6 +1376,8 @@ public final void requestFilePermission() {
      */
     public final void resetFileSectionView() {
         fileUrl = null;
+        filePath = null;
+        selectedFile = null;
         fileRemark = null;
         tvAddDoc.setVisibility(View.VISIBLE);
         tvDocSize.setVisibility(View.GONE);
@@ -1391,6 +1400,7 @@ public final void requestFilePermission() {
      */
     public final void submitForm(boolean draft) {
         if (!draft || isBackEnabled() ) {
+            ruleArray = null;
             showLoading();
             if (selectedMedia != null && selectedMedia.size() > 0) {
                 // 每次提交都从第一张图片开始上传
@@ -1479,6 +1489,7 @@ public final void requestFilePermission() {
             public void onFailure( @Nullable String msg) {
                 ToastUtil.toastShortMessage(msg);
                 dismissLoading();
+                tv_draft.setEnabled(true);
             }
 
             @Override
@@ -1541,6 +1552,7 @@ public final void requestFilePermission() {
                 @Override
                 public void onFailure(String msg) {
                     dismissLoading();
+                    tv_draft.setEnabled(true);
                     ToastUtil.toastShortMessage(msg);
                 }
 
