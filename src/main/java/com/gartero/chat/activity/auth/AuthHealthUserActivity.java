@@ -449,7 +449,9 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
                 // writes. For example, [{A},{B}] becomes "A/B/" and then "A/B". Every parsed entry
                 // is marked checked and added to checkedLabels, so the dialog starts with them
                 // selected.
-                labels.deleteCharAt(labels.length() - 1);
+                if (labels.length() > 0) {
+                    labels.deleteCharAt(labels.length() - 1);
+                }
                 tv_medical_label.setText(labels.toString());
             }
         }
