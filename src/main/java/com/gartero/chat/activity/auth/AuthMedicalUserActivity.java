@@ -339,7 +339,9 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                     sb.append(entity.getDictLabel()).append("/");
                 }
                 // Drops the trailing "/", so labels A and B give "A/B".
-                sb.deleteCharAt(sb.length() - 1);
+                if (sb.length() > 0) {
+                    sb.deleteCharAt(sb.length() - 1);
+                }
                 tv_medical_label.setText(sb.toString());
             }
         }
