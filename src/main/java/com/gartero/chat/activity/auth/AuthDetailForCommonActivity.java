@@ -326,10 +326,7 @@ public class AuthDetailForCommonActivity extends BaseCommonActivity {
                 b.putString("authType", authType);
                 b.putSerializable("entity", authEntity);
 
-                // This screen closes right after launching the editor.
                 openActivityForResult(AuthCommonUserActivity.class, b, 4102);
-
-                finish();
                 break;
             case R.id.iv_right:
                 ViewUtils.openCustomerService(this);
