@@ -74,6 +74,8 @@ public class AssociationListActivity extends BaseCommonActivity {
      * show.
      */
     public String hospType = "-1";
+    // Raised on every new search so responses to earlier searches can be told apart and ignored.
+    private int searchGeneration;
 
     public AssociationListActivity() {
         associations = new ArrayList<>();
@@ -105,11 +107,15 @@ public class AssociationListActivity extends BaseCommonActivity {
             dataMap.put("hospType", hospType);
             dataMap.put("hospName", etSearch.getText().toString().trim());
         }
+        final int generation = searchGeneration;
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (requestCode == 2) {
                     page--;
                 }
@@ -120,6 +126,9 @@ public class AssociationListActivity extends BaseCommonActivity {
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
+                if (generation != searchGeneration) {
+                    return;
+                }
                 handleResponseString(requestCode, response.body());
             }
         });
@@ -193,6 +202,7 @@ public class AssociationListActivity extends BaseCommonActivity {
      * appended.
      */
     private void searchAssociations(String keyword) {
+        searchGeneration++;
         page = 1;
         handleMessage2(1, keyword);
     }
