@@ -70,6 +70,8 @@ public class ChooseDept2Activity extends BaseCommonActivity {
     public View footerView;
     public boolean isSearching = false;
     public String hospName;
+    // Raised on every new search so responses to earlier searches can be told apart and ignored.
+    private int searchGeneration;
 
     /**
      * Each search starts again from page 1 with the new name filter. An empty string is sent as
@@ -77,6 +79,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
      */
     private void search(String content) {
         deptName = content;
+        searchGeneration++;
         page = 1;
         isSearching = false;
         handleMessage2(1);
@@ -103,10 +106,14 @@ public class ChooseDept2Activity extends BaseCommonActivity {
                 dataMap.put("deptName", deptName);
                 break;
         }
+        final int generation = searchGeneration;
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // On failure the page counter steps back one so a retry asks for the same page. It
                 // never goes below zero.
                 if (page != 0) page--;
@@ -116,6 +123,9 @@ public class ChooseDept2Activity extends BaseCommonActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 try {
                     LogUtils.log(simpleName, "onSuccess:" + response.body());
                     handleResponseString(typ, response.body());
