@@ -153,4 +153,46 @@ public class ActivityManagementActivityTest {
         assertEquals("删除 left the field on the form", fields - 1, TestApp.items(picked));
         assertFalse(TestApp.texts(TestApp.laidOut(picked)).contains(first));
     }
+
+    /** A draft saved with a picked picture, then 发布: the picture is sent again from the first and the event is published (ActivityCreateActivity.java submitForm). */
+    @Test
+    public void draftWithPictureIsThenPublished() {
+        TestApp.smsLogin("13800000193");
+        ActivityManagementActivity events = Robolectric.buildActivity(ActivityManagementActivity.class, new Intent().putExtra("linkId", "9").putExtra("linkType", "1").putExtra("linkOrgName", "呼吸学会")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> !events.loadingDialog.isShowing(), 20000));
+        tap(events.findViewById(R.id.btn_add_activity).isShown() ? events.findViewById(R.id.btn_add_activity) : events.findViewById(R.id.tv_add_activity));
+        ActivityCreateActivity create = Robolectric.buildActivity(ActivityCreateActivity.class, TestApp.started(ActivityCreateActivity.class)).setup().get();
+        BackendStandIn.put("dema:form", "{\"name\":\"jbxx\",\"lable\":\"基本信息\",\"parentName\":\"-1\",\"children\":"
+                + "[{\"name\":\"name\",\"lable\":\"姓名\",\"type\":\"name\"},{\"name\":\"phone\",\"lable\":\"手机号\",\"type\":\"phone\"}]}");
+        BackendStandIn.put("dema:form", "{\"name\":\"hosp\",\"lable\":\"医院\",\"parentName\":\"-1\",\"type\":\"input\"}");
+        tap(create.findViewById(R.id.tv_to_form_item));
+        ShadowActivity.IntentForResult picking = shadowOf(create).getNextStartedActivityForResult();
+        ActivityFormSelectV2Activity forms = Robolectric.buildActivity(ActivityFormSelectV2Activity.class, picking.intent).setup().get();
+        RecyclerView offered = forms.findViewById(R.id.rv_form);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(offered)).contains("医院"), 5000));
+        tap(offered.getChildAt(1));
+        tap(forms.findViewById(R.id.btn_submit));
+        shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
+        ((EditText) create.findViewById(R.id.et_name)).setText("哮喘随访沙龙");
+        for (int id : new int[]{R.id.tv_time_start, R.id.tv_time_end}) {
+            tap(create.findViewById(id));
+            tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        ((EditText) create.findViewById(R.id.et_people)).setText("30");
+        tap(create.findViewById(R.id.tv_content));
+        ShadowActivity.IntentForResult describing = shadowOf(create).getNextStartedActivityForResult();
+        ActivityDescActivity desc = Robolectric.buildActivity(ActivityDescActivity.class, describing.intent).setup().get();
+        ((EditText) desc.findViewById(R.id.et_content)).setText("吸入装置的使用与随访答疑");
+        tap(desc.findViewById(R.id.btn_save));
+        shadowOf(create).receiveResult(describing.intent, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
+        TestApp.allowMedia();
+        RecyclerView pictures = TestApp.laidOut(create.findViewById(R.id.rv_image));
+        tap(pictures.getChildAt(0).findViewById(R.id.iv_publich_add));
+        assertTrue("no picture picked", TestApp.waitUntil(() -> create.selectedMedia != null && create.selectedMedia.size() == 1, 5000));
+
+        tap(create.findViewById(R.id.tv_draft)); // 存草稿
+        assertTrue("the draft was not saved", TestApp.waitUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        tap(create.findViewById(R.id.btn_submit)); // then 发布 with the same picture
+        assertTrue("the event was not published: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(create::isFinishing, 20000));
+    }
 }
