@@ -72,4 +72,24 @@ public class AuthHealthUserActivityTest {
         android.widget.GridView shown = detail.findViewById(R.id.gv_media);
         assertTrue("the photos are not shown", TestApp.waitUntil(() -> { TestApp.layOut(shown); return shown.getChildCount() == 2; }, 20000));
     }
+
+    /** A label unticked in the sheet and then cancelled stays picked: the sheet opens again with it ticked, as the form reads. */
+    @Test
+    public void cancelledUntickKeepsTheLabel() {
+        TestApp.smsLogin("13800000194");
+        BackendStandIn.put("dict:mark_jkwk", "{\"dictLabel\":\"健康管理师\",\"dictValue\":\"1\"}");
+        AuthHealthUserActivity auth = Robolectric.buildActivity(AuthHealthUserActivity.class,
+                new Intent().putExtra("authType", "2")).setup().get();
+        TestApp.tap(auth.findViewById(R.id.ctrl_label));
+        AuthForms.pickFirstLabel(R.id.tv_submit);
+        assertEquals("健康管理师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
+        TestApp.tap(auth.findViewById(R.id.ctrl_label));
+        androidx.recyclerview.widget.RecyclerView labels = auth.bottomSheetDialog.findViewById(R.id.rv_jobs);
+        assertTrue(auth.bottomSheetDialog.isShowing() && TestApp.waitUntil(() -> TestApp.laidOut(labels).getChildCount() > 0, 3000));
+        TestApp.tap(labels.getChildAt(0)); // untick 健康管理师
+        TestApp.tap(auth.bottomSheetDialog.findViewById(R.id.tv_cancel));
+        assertEquals("健康管理师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
+        TestApp.tap(auth.findViewById(R.id.ctrl_label));
+        assertTrue("the cancelled untick was kept", ((android.widget.CheckBox) TestApp.laidOut(labels).getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+    }
 }
