@@ -65,8 +65,8 @@ public class DrugTypeListFragment extends BaseFragment2
     public LoadingFooter loadingFooter;
 
     /**
-     * Paging state. page is 1-based and reset to 1 on refresh. lastLoadCount holds the size of the
-     * latest page, so a full page (20 of 20) means more rows may follow.
+     * Paging state. page is 1-based and reset to 1 once a refresh succeeds. lastLoadCount holds the
+     * size of the latest page, so a full page (20 of 20) means more rows may follow.
      */
     public int page = 1;
     public int pageSize = 20;
@@ -117,7 +117,7 @@ public class DrugTypeListFragment extends BaseFragment2
         if (action == 1 || action == 2) {
             requestTag = ApiUrls.getDrugCodeUrl;
             params.put("preantCode", parentCode);
-            params.put("page", page);
+            params.put("page", action == 1 ? 1 : page);
             params.put("pageSize", pageSize);
         }
 
@@ -206,6 +206,7 @@ public class DrugTypeListFragment extends BaseFragment2
     public void onResponseSuccess(int action, JSONObject jsonObject, String msg, String... args) throws JSONException {
         // Action 1 replaces the whole list; action 2 appends to it.
         if (action == 1) {
+            page = 1;
             // 2.设置adapter
             drugTypes = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("list").toString(), DrugTypeEntity.class);
             lastLoadCount = drugTypes.size();
@@ -290,8 +291,6 @@ public class DrugTypeListFragment extends BaseFragment2
      */
     @Override
     public void onRefresh() {
-        // 重置属性
-        page = 1;
         // 请求数据
         onExtraData(1);
     }
