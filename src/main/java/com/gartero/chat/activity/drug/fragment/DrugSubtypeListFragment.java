@@ -111,7 +111,7 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
             requestTag = ApiUrls.getDrugCodeUrl;
             // The key "preantCode" is sent exactly as written.
             params.put("preantCode", parentCode);
-            params.put("page", page);
+            params.put("page", type == TYPE_REFRESH ? 1 : page);
             // The indexed list is loaded in a single page
             if (showIndex) {
                 // This changes pageSize for the rest of the fragment's life, so every later
@@ -215,6 +215,7 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
     public void onResponseSuccess(int type, JSONObject result, String tag, String... extra) throws JSONException {
         if (type == TYPE_REFRESH) {
             // A refresh replaces typeList with a new list.
+            page = 1;
             typeList = JsonUtils.fromJsonList(result.getJSONObject("data")
                             .getJSONArray("list").toString(),
                     DrugTypeEntity.class);
@@ -331,7 +332,6 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        page = 1;
         onExtraData(TYPE_REFRESH);
     }
 
