@@ -107,4 +107,14 @@ public class DrugActivityTest {
         assertEquals("收藏成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // no failure shown
     }
 
+    @Test
+    public void typingKeepsTheSearchBox() {
+        TestApp.smsLogin("13800000902");
+        DrugSearchActivity find = Robolectric.buildActivity(DrugSearchActivity.class).setup().get();
+        EditText box = find.findViewById(R.id.et_search);
+        assertTrue(box.requestFocus());
+        box.setText("阿"); // the first letter of a drug's name
+        assertTrue("a typed letter takes the focus from the search box", box.hasFocus());
+    }
+
 }
