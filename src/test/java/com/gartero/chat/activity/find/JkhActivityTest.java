@@ -88,4 +88,16 @@ public class JkhActivityTest {
         if (rows.getAdapter() != null) for (CircleEntity c : ((CircleListAdapter2) ((LoadMoreAdapter) rows.getAdapter()).getOriginalAdapter()).getData()) out.add(c.getTitle());
         return out;
     }
+
+    @Test
+    public void searchKeyOpensTheSearch() {
+        TestApp.smsLogin("13800000292");
+        JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
+        TextView box = jkh.findViewById(R.id.et_search);
+        box.setText("心血管");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's search key, which brings no key event
+        Intent search = TestApp.started(JkhSearchActivity.class);
+        assertEquals("心血管", search.getStringExtra("text"));
+    }
+
 }
