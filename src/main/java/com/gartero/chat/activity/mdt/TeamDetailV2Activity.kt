@@ -209,7 +209,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
                         val imgStr = data?.getString("img")
                         // The server can send the text "null" instead of omitting the field.
                         // Example: "a.jpg,b.jpg" gives two photos and teamPhotoNum 2.
-                        if (imgStr != null && imgStr != "null") {
+                        if (!imgStr.isNullOrEmpty() && imgStr != "null") {
                             val array = imgStr.split(",")
                             if (array.isNotEmpty()) {
                                 team?.teamPhotoNum = array.size
