@@ -50,14 +50,14 @@ class SettlementRecordsAdapter(
             item.currentMonths.toString() + "收入结算"
         )
 
-        // Amounts keep two decimals, so "12.5" becomes "12.50元". ROUND_UNNECESSARY throws
-        // ArithmeticException for values with more digits, such as "12.345", and the BigDecimal
-        // constructor rejects non-numeric text. An empty value shows "0.00元".
+        // Amounts keep two decimals, so "12.5" becomes "12.50元" and "12.345" is rounded half up
+        // to "12.35元". The BigDecimal constructor rejects non-numeric text. An empty value shows
+        // "0.00元".
         holder.setText(
             R.id.tv_price,
             if (!TextUtils.isEmpty(item.afterTax)) BigDecimal(item.afterTax).setScale(
                 2,
-                BigDecimal.ROUND_UNNECESSARY
+                BigDecimal.ROUND_HALF_UP
             )
                 .toString() + "元" else "0.00元"
         )
@@ -66,7 +66,7 @@ class SettlementRecordsAdapter(
             R.id.tv_income_money,
             if (!TextUtils.isEmpty(item.settleAmount)) "收入金额：" + BigDecimal(item.settleAmount).setScale(
                 2,
-                BigDecimal.ROUND_UNNECESSARY
+                BigDecimal.ROUND_HALF_UP
             )
                 .toString() + "元" else "收入金额：" + "0.00元"
         )
@@ -75,7 +75,7 @@ class SettlementRecordsAdapter(
             R.id.tv_taxes_paid,
             if (!TextUtils.isEmpty(item.tax)) "税金缴纳：" + BigDecimal(item.tax).setScale(
                 2,
-                BigDecimal.ROUND_UNNECESSARY
+                BigDecimal.ROUND_HALF_UP
             )
                 .toString() + "元" else "税金缴纳：" + "0.00元"
         )
@@ -84,7 +84,7 @@ class SettlementRecordsAdapter(
             R.id.tv_after_income,
             if (!TextUtils.isEmpty(item.afterTax)) "税后收入：" + BigDecimal(item.afterTax).setScale(
                 2,
-                BigDecimal.ROUND_UNNECESSARY
+                BigDecimal.ROUND_HALF_UP
             )
                 .toString() + "元" else "税后收入：" + "0.00元"
         )
