@@ -228,7 +228,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
                         if (!TextUtils.isEmpty(mEntity.fcPrice))
                             "推荐收入：" + BigDecimal(mEntity.fcPrice).setScale(
                                 2,
-                                BigDecimal.ROUND_UNNECESSARY
+                                BigDecimal.ROUND_HALF_UP
                             ) + "元"
                         else "推荐收入：-元"
 
@@ -298,11 +298,11 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
                         "患者姓名：${mEntity.realName}"
                 }
                 // The same two-decimal rule applies here: "30" shows as "30.00", and more than two
-                // decimals throws.
+                // decimals are rounded half up.
                 if (!TextUtils.isEmpty(mEntity.price)) findViewById<TextView>(R.id.tv_amount).text =
                     "订单金额：" + BigDecimal(mEntity.price).setScale(
                         2,
-                        BigDecimal.ROUND_UNNECESSARY
+                        BigDecimal.ROUND_HALF_UP
                     ) + "元"
                 findViewById<TextView>(R.id.tv_duration_price).text =
                     if (!TextUtils.isEmpty(mEntity.thTime))
@@ -318,12 +318,12 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
                         ) {
                             "积分抵扣：" + BigDecimal(mEntity.integralJe).setScale(
                                 2,
-                                BigDecimal.ROUND_UNNECESSARY
+                                BigDecimal.ROUND_HALF_UP
                             ) + "元"
                         } else {
                             "积分抵扣：-" + BigDecimal(mEntity.integralJe).setScale(
                                 2,
-                                BigDecimal.ROUND_UNNECESSARY
+                                BigDecimal.ROUND_HALF_UP
                             ) + "元"
                         }
                     } else "积分抵扣：-元"
@@ -333,7 +333,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
                     if (!TextUtils.isEmpty(mEntity.fcPrice)) "分成金额：" + BigDecimal(mEntity.fcPrice)
                         .setScale(
                             2,
-                            BigDecimal.ROUND_UNNECESSARY
+                            BigDecimal.ROUND_HALF_UP
                         ) + "元" else "分成金额：-元"
                 // An empty settlement string, or any value other than "1" or "0", leaves just the
                 // bare label.
