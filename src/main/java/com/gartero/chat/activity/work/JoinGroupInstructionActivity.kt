@@ -64,9 +64,9 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_name).text = chatEntity?.name
         // Only the first groupInfo entry is read. A count below one hides the label, so 0 hides it
         // and 3 shows "3人".
-        findViewById<TextView>(R.id.tv_num).visibility = if (chatEntity?.groupInfo?.groupInfo?.get(0)?.memberNum!! < 1) View.GONE else View.VISIBLE
+        findViewById<TextView>(R.id.tv_num).visibility = if ((chatEntity?.groupInfo?.groupInfo?.firstOrNull()?.memberNum ?: 0) < 1) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.tv_num).text =
-            "${chatEntity?.groupInfo?.groupInfo?.get(0)?.memberNum}人"
+            "${chatEntity?.groupInfo?.groupInfo?.firstOrNull()?.memberNum}人"
         findViewById<TextView>(R.id.tv_content).text = chatEntity?.desc
         Glide.with(this)
             .load(ApiUrls.getFullUrl(chatEntity?.imgUrl))
