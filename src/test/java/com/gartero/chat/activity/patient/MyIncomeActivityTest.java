@@ -66,4 +66,16 @@ public class MyIncomeActivityTest {
         for (int i = 1; i < ids.length; i++)
             assertTrue("the details are not one under another", TestApp.top(open.findViewById(ids[i])) >= TestApp.top(open.findViewById(ids[i - 1])) + open.findViewById(ids[i - 1]).getHeight());
     }
+
+    /** An order's share of three decimals (12.345) is listed rounded to cents, the list shown (OrderListAdapter.kt:43-46). */
+    @Test
+    public void anAmountOfThreeDecimalsIsListedInCents() {
+        TestApp.smsLogin("13800000068");
+        BackendStandIn.put("incomeOrder", "{\"orderId\":\"o683\",\"realName\":\"韩梅\",\"source\":2,\"type\":2,\"revenueAmount\":\"12.345\",\"settlement\":\"0\",\"addTime\":\"" + System.currentTimeMillis() / 1000 + "\"}");
+
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
+        RecyclerView rv = income.findViewById(R.id.rv_recycler);
+        assertTrue("the order is not listed", TestApp.waitUntil(() -> TestApp.row(rv, "韩梅") != null, 5000));
+        assertTrue(TestApp.shows(TestApp.row(rv, "韩梅").findViewById(R.id.tv_price), "12.35"));
+    }
 }
