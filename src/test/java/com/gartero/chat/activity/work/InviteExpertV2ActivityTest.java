@@ -86,4 +86,14 @@ public class InviteExpertV2ActivityTest {
         adapter.bindViewHolder(holder, position);
         return TestApp.texts(holder.itemView);
     }
+
+    /** Before anyone has invited an expert the list is empty: the screen opens with a list of no rows (InviteExpertLoopAdapter.kt:20-30). */
+    @Test
+    public void opensBeforeAnyExpertIsInvited() {
+        TestApp.smsLogin("13800000105");
+        InviteExpertV2Activity invite = Robolectric.buildActivity(InviteExpertV2Activity.class).setup().get();
+        RecyclerView experts = invite.findViewById(R.id.rv_experts);
+        assertTrue("the list got no adapter", TestApp.waitUntil(() -> experts.getAdapter() != null, 5000));
+        assertEquals(0, TestApp.laidOut(experts).getChildCount());
+    }
 }
