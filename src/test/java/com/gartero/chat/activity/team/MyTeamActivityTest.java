@@ -151,4 +151,16 @@ public class MyTeamActivityTest {
         tap(form.findViewById(R.id.btn_submit));
         assertNotNull("the team was not created", started(ResultOfCreateTeamActivity.class));
     }
+
+    @Test
+    public void statisticsOfAnArticleNobodyReadYetOpen() {
+        TestApp.smsLogin("13800000803");
+        java.util.Map<String, Object> task = BackendStandIn.put("team:task", "{\"teamId\":\"1\",\"title\":\"高血压患者的饮食\"}"); // sent, neither read nor reported yet: no readQs, no reportQs
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class)
+                .putExtra("teamId", "1").putExtra("taskId", String.valueOf(task.get("id"))).putExtra("article", "高血压患者的饮食"); // as the article list opens it
+        Activity stats = Robolectric.buildActivity(com.gartero.chat.activity.before.PatientEducationStatisticsDetailActivity.class, open).setup().get();
+        com.github.mikephil.charting.charts.LineChart reads = stats.findViewById(R.id.chart_line_read), reports = stats.findViewById(R.id.chart_line_report);
+        assertTrue("the statistics of an unread article are not shown", TestApp.waitUntil(() -> reads.getData() != null && reports.getData() != null, 15000));
+        assertTrue(shows(stats.findViewById(R.id.tv_week_read_num), "0"));
+    }
 }
