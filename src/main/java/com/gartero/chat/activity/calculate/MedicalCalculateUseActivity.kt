@@ -232,7 +232,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
         customWebView.settings.loadsImagesAutomatically = true
         //设置混合加载
         customWebView.settings
-            .mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            .mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         customWebView.settings.loadWithOverviewMode = true
         customWebView.loadUrl(calcuUrl!!)
     }
