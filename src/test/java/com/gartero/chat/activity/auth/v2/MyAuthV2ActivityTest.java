@@ -81,4 +81,37 @@ public class MyAuthV2ActivityTest {
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
         assertEquals("3", open.getStringExtra("authType"));
     }
+
+    @Test
+    public void magazineAuthenticationIsSentWithTheJobPicked() {
+        TestApp.smsLogin("13800000016");
+        TestApp.allowMedia();
+        BackendStandIn.put("dict:magzine_post", "{\"dictLabel\":\"编委\",\"dictValue\":\"2\"}");
+        AuthMagazineV2Activity form = Robolectric.buildActivity(AuthMagazineV2Activity.class).setup().get();
+        tap(form.findViewById(R.id.ll_ass_name));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(TestApp.startedForResult(form, com.gartero.chat.activity.auth.AssociationListActivity.class),
+                android.app.Activity.RESULT_OK, new Intent().putExtra("assId", 7).putExtra("assName", "中华心血管病杂志")); // the magazine picked in the list
+        tap(form.findViewById(R.id.ll_job_zz));
+        assertTrue("no job picker", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000));
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        tap(confirm(picker.getWindow().getDecorView())); // 编委, the one job
+        assertTrue(TestApp.shows(form.findViewById(R.id.tv_zz_job), "编委"));
+        RecyclerView cert = form.findViewById(R.id.rv_cert_zz);
+        assertTrue(TestApp.waitUntil(() -> cert.getChildCount() == 1, 20000));
+        tap(cert.getChildAt(0).findViewById(R.id.iv_publich_add));
+        assertTrue("no work proof", TestApp.waitUntil(() -> cert.getChildCount() == 2, 20000));
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing(), 20000));
+    }
+
+    /** The picker's 确定. */
+    private static View confirm(View v) {
+        if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = confirm(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
 }
