@@ -244,7 +244,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
         mWebView.addJavascriptInterface(SourceBridge(), "java_obj")
         mWebView.settings.loadWithOverviewMode = true
         mWebView.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 // Give the page two seconds to render before pulling its HTML into the bridge
