@@ -54,8 +54,8 @@ public class ShareToMyBusinessGroupsActivity extends BaseCommonActivity {
 
     public LinkedHashSet<String> selectedIds = new LinkedHashSet<>();
     /**
-     * A list, not a set: equal names are kept twice, and remove drops only the first equal entry.
-     * So "names" can repeat while the "data" ids stay unique.
+     * A list, not a set: equal names are kept twice, and remove drops the entry at the id's place.
+     * So "names" can repeat while the "data" ids stay unique, and both keep the same order.
      */
     public ArrayList<String> selectedNames = new ArrayList<>();
 
@@ -156,8 +156,8 @@ public class ShareToMyBusinessGroupsActivity extends BaseCommonActivity {
                     selectedIds.add(groupList.get(position).getId());
                     selectedNames.add(groupList.get(position).getRemark());
                 } else {
+                    selectedNames.remove(new ArrayList<>(selectedIds).indexOf(groupList.get(position).getId()));
                     selectedIds.remove(groupList.get(position).getId());
-                    selectedNames.remove(groupList.get(position).getRemark());
                 }
                 if (selectedIds.size() > 0) {
                     btnSave.setEnabled(true);
