@@ -1112,7 +1112,9 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     }
                 }
             }
-            uuids.deleteCharAt(uuids.lastIndexOf(","));
+            if (uuids.length() > 0) {
+                uuids.deleteCharAt(uuids.lastIndexOf(","));
+            }
             dataMap.put("Member_Account", uuids.toString());
         } else if (LOAD_CYCLE_INFO == what) {
             // This request shows no loading indicator, but the callback still dismisses it.
