@@ -116,4 +116,15 @@ public class AddFriendManageActivityTest {
             @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
         });
     }
+
+    /** 群聊 on 新的朋友 turns the page to the recommended groups. */
+    @Test
+    public void theGroupTabShowsTheGroups() {
+        TestApp.smsLogin("13800000359");
+        AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
+        tap(manage.findViewById(R.id.tv_group));
+        androidx.viewpager.widget.ViewPager pager = manage.findViewById(R.id.viewPager);
+        assertTrue("the friends' page stays shown", ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())
+                instanceof com.gartero.chat.fragment.NewGroupFragment);
+    }
 }
