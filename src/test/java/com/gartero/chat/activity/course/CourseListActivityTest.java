@@ -97,4 +97,23 @@ public class CourseListActivityTest {
                 && d.isShowing() && "积分不足".contentEquals(((CustomDialog) d).messageTv.getText())), 5000));
         assertEquals("开始学习", otherStudy.getText().toString());
     }
+
+    /** A course collected on its screen shows as collected when the screen opens again. */
+    @Test
+    public void aCollectedCourseShowsCollectedAgain() {
+        TestApp.smsLogin("13800001001");
+        String courseId = String.valueOf(BackendStandIn.put("course",
+                "{\"name\":\"慢阻肺康复训练\",\"disease\":\"慢阻肺\",\"score\":\"10\",\"personNumber\":\"5\",\"addTime\":0}").get("id"));
+        Intent open = new Intent().putExtra("courseId", courseId);
+        TextView fav = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get().findViewById(R.id.tv_fav);
+        tap(fav);
+        assertTrue("the course is not collected", TestApp.waitUntil(() -> collected(fav), 5000));
+        TextView again = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get().findViewById(R.id.tv_fav);
+        assertTrue("the collected course shows uncollected", TestApp.waitUntil(() -> collected(again), 5000));
+    }
+
+    private static boolean collected(TextView fav) {
+        android.graphics.drawable.Drawable top = fav.getCompoundDrawables()[1];
+        return top != null && shadowOf(top).getCreatedFromResId() == R.drawable.ic_book_collected;
+    }
 }
