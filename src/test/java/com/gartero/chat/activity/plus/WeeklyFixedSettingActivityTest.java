@@ -84,4 +84,20 @@ public class WeeklyFixedSettingActivityTest {
         View today = TestApp.row(TestApp.laidOut(weeks).getChildAt(0).findViewById(R.id.rv_week), "今日");
         assertTrue("今日 can't be read", TestApp.contrast(today.findViewById(R.id.tv_month_day)) >= 4.5);
     }
+
+    /** 出诊设置: the visit whose 删除 was confirmed leaves the list, though another row is tapped before the server answers. */
+    @Test
+    public void deletedVisitLeavesTheList() {
+        String me = TestApp.smsLogin("13800002070");
+        BackendStandIn.put("visit", "{\"uuid\":\"" + me + "\",\"visitType\":\"2\",\"status\":\"1\",\"outpatientType\":\"普通\"}");
+        BackendStandIn.put("visit", "{\"uuid\":\"" + me + "\",\"visitType\":\"2\",\"status\":\"1\",\"outpatientType\":\"专家\"}");
+        MyPatientVisitActivity visits = Robolectric.buildActivity(MyPatientVisitActivity.class).setup().get();
+        RecyclerView rv = visits.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(rv, "专家门诊") != null && TestApp.row(rv, "普通门诊") != null, 20000));
+        TestApp.tap(TestApp.row(rv, "专家门诊").findViewById(R.id.tv_del));
+        TestApp.tap(((CustomDialog) ShadowDialog.getLatestDialog()).positiveBn);
+        TestApp.row(rv, "普通门诊").performClick(); // at once: a tap lets the answer in first
+        assertTrue("the deleted visit stays", TestApp.waitUntil(() -> TestApp.row(rv, "专家门诊") == null, 20000));
+        assertTrue("another visit left the list", TestApp.row(rv, "普通门诊") != null);
+    }
 }
