@@ -71,4 +71,23 @@ public class PasswordLoginTest {
         TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000);
         return PrefUtils.getString2("API_TOKEN", null);
     }
+
+    /** J004: a password typed with a space after it, which enables 下一步, is saved (without the space, as sent). */
+    @Test
+    public void passwordWithASpaceAfterItIsSaved() {
+        String phone = "13800003011";
+        TestApp.smsLogin(phone);
+        PrefUtils.remove2("API_TOKEN");
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ((EditText) reset.findViewById(R.id.et_phone)).setText(phone);
+        tap(reset.findViewById(R.id.tv_get_sms_code));
+        assertTrue(TestApp.waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000));
+        ((EditText) reset.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));
+        tap(reset.findViewById(R.id.btn_next));
+        SetNewPasswordActivity set = Robolectric.buildActivity(SetNewPasswordActivity.class, TestApp.started(SetNewPasswordActivity.class)).setup().get();
+        ((EditText) set.findViewById(R.id.et_password)).setText("abc123 ");
+        assertTrue(set.findViewById(R.id.btn_next).isEnabled());
+        tap(set.findViewById(R.id.btn_next));
+        assertTrue("the password was not saved", TestApp.waitUntil(set::isFinishing, 5000));
+    }
 }
