@@ -103,6 +103,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                 AuthInfoEntity authinfo = p.getAuthinfo();
                 String[] authParts = StringUtils.parseAuthInfo(authinfo);
 
+                tvMani.setText("");
                 if (authParts != null) {
                     tvOrg.setSignText(authParts[0], authinfo.getAuthType(), 12, "未职业认证");
                     if (!TextUtils.isEmpty(authParts[1])) {
