@@ -114,9 +114,9 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 {
                     //状态
                     String gzStatus = authinfo.getAuthType();
-                    // Only the last branch makes the tag visible. For codes "1" to "6" the image
-                    // is set while the tag stays hidden, and "1", "2" and "3" share one image.
-                    tvTag.setVisibility(View.GONE);
+                    // Every branch shows the tag with the image for its code; "1", "2" and "3"
+                    // share one image.
+                    tvTag.setVisibility(View.VISIBLE);
                     if (TextUtils.equals("1", gzStatus) || TextUtils.equals("2", gzStatus) || TextUtils.equals("3", gzStatus)) {
                         tvTag.setImageResource(R.drawable.iv_tag_prof);
                     } else if (TextUtils.equals("4", gzStatus)) {
