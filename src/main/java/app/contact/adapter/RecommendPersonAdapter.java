@@ -119,9 +119,9 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                 String authType = baseInfo.getAuthType();
 
 
-                // The tag stays hidden for types 1 to 6. Any other value, including null, shows
-                // the "no auth" icon.
-                tvTag.setVisibility(View.GONE);
+                // Types 1 to 6 show their tag. Any other value, including null, shows the "no
+                // auth" icon.
+                tvTag.setVisibility(View.VISIBLE);
                 if (TextUtils.equals("1", authType) || TextUtils.equals("2", authType) || TextUtils.equals("3", authType)) {
                     tvTag.setImageResource(R.drawable.iv_tag_prof);
                 } else if (TextUtils.equals("4", authType)) {
