@@ -68,7 +68,7 @@ class ExpansionPeerAdapter(
             // Values "A" and "B" give "A B". A null first value with "B" gives " B", and both null
             // give "".
             tvPost.text = (if (info[1] == null) "" else info[1]) + if (info[2] == null) "" else " " + info[2]
-            holder.setGone(LoginR.id.tv_tag, true)
+            holder.setGone(LoginR.id.tv_tag, false)
             when (entity.authinfo?.authType) {
                 "1" -> ivTag.setImageResource(R.drawable.iv_tag_prof)
                 "2" -> ivTag.setImageResource(R.drawable.iv_tag_prof)
