@@ -109,6 +109,8 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                         // B".
                         tvMani.append(" " + authParts[2]);
                     }
+                } else {
+                    tvOrg.setSignText("", authinfo.getAuthType(), 12, "未职业认证");
                 }
 
                 {
