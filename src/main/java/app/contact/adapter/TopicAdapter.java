@@ -114,6 +114,8 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                         // B".
                         tvMani.append(" " + authParts[2]);
                     }
+                } else {
+                    tvOrg.setSignText("", authinfo.getAuthType(), 12, "未职业认证");
                 }
 
                 {
