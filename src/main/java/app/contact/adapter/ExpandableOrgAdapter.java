@@ -165,6 +165,8 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                             // tvAuthDetail.
                             viewHolder.tvAuthDetail.append(" " + split1[2]);
                         }
+                    } else {
+                        viewHolder.signView.setSignText("", null, 12, "未职业认证");
                     }
                     final String authType = authinfo != null ? authinfo.getAuthType() : null;
                     // The tag is made visible on every bind, and each branch below picks its image.
