@@ -95,6 +95,33 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("the deleted contact is back on reopening", TestApp.waitUntil(() -> shows(reopened, "李华") && !shows(reopened, "王小明"), 15000));
     }
 
+    /** The case shared from its ⋯ to a friend: their chat shows the case's card with its text. */
+    @Test
+    public void caseSharedToAFriendShowsItsCard() {
+        String friend = TestApp.smsLogin("13800000833");
+        TestApp.smsLogin("13800000832");
+        TestApp.befriend(friend, "13800000833");
+        TestApp.smsLogin("13800000832");
+        BackendStandIn.put("case:", "{\"id\":\"8302\",\"caseId\":\"8302\",\"newsId\":\"8302\",\"isOpen\":\"1\",\"title\":\"左肺磨玻璃结节\",\"content\":\"随访一年结节增大\",\"imgUrl\":[],\"realName\":\"张某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class).putExtra("id", "8302")).setup().get();
+        assertTrue("the case is not shown", TestApp.waitUntil(() -> "张某某".equals(((TextView) detail.findViewById(R.id.tv_name_common)).getText().toString()), 15000));
+        tap(detail.findViewById(R.id.tv_more_menu));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_checked_match));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend));
+        Intent pick = TestApp.startedForResult(detail, com.gartero.chat.activity.common.ShareSelectFriendsActivity.class);
+        com.gartero.chat.activity.common.ShareSelectFriendsActivity share = Robolectric.buildActivity(com.gartero.chat.activity.common.ShareSelectFriendsActivity.class, pick).setup().get();
+        RecyclerView friends = share.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> TestApp.laidOut(friends).getChildCount() == 1, 15000));
+        tap(friends.getChildAt(0));
+        tap(share.findViewById(R.id.btn_save));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(share).getResultIntent());
+        assertTrue("the share was not sent", TestApp.waitUntil(TestApp::answered, 15000));
+        com.gartero.chat.utils.ChatUiUtils.openChat(RuntimeEnvironment.getApplication(), friend, false);
+        com.gartero.chat.im.chat.C2CChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.C2CChatActivity.class, TestApp.started(com.gartero.chat.im.chat.C2CChatActivity.class)).setup().get();
+        assertTrue("the card has not the case's text", shows(TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "左肺磨玻璃结节").msgContentFrame, "随访一年结节增大"));
+    }
+
     /** The add row opens the form; it can't be saved empty; name and relation (the picker's first) are saved. */
     private static void addContact(MedicalShareThreeLxrActivity lxr, String name) {
         tap(lxr.findViewById(R.id.tv_contact_add));
