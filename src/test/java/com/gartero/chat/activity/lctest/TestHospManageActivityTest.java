@@ -227,4 +227,22 @@ public class TestHospManageActivityTest {
         tap(roles.findViewById(R.id.iv_isit)); // 联系人
         tap(roles.findViewById(R.id.tx_submit));
     }
+
+    /** 选择成员 (a hospital row's 添加成员): a department's doctor, authenticated as a physician, shows his authentication's tag. */
+    @Test
+    public void aDepartmentsDoctorShowsHisTag() {
+        String doctor = TestApp.smsLogin("13900088021");
+        Object dept = BackendStandIn.put("dept", "{\"deptName\":\"消化科\",\"hospId\":891}").get("id");
+        BackendStandIn.put("auth", "{\"uuid\":\"" + doctor + "\",\"realname\":\"孙医生\",\"authType\":\"1\",\"authStatus\":\"1\",\"compId\":\"891\",\"compName\":\"广州中山医院\",\"compDept\":\"" + dept + "\",\"compDeptName\":\"消化科\"}");
+        TestApp.smsLogin("13800088021");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectMemberActivity.class) // as HospManageFragment.kt:776-784 opens it
+                .putExtra("hospName", "广州中山医院").putExtra("hospId", "891").putExtra("userList", new java.util.ArrayList<com.gartero.chat.activity.lctest.entity.HospUserEntity>());
+        SelectMemberActivity select = Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
+        RecyclerView depts = select.findViewById(R.id.rvContact);
+        assertTrue("no departments", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts), "消化科"), 15000));
+        tap(depts.getChildAt(0));
+        assertTrue("the department's doctors are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts).getChildAt(0), "孙医生"), 15000));
+        android.widget.ImageView tag = laidOut((RecyclerView) depts.getChildAt(0).findViewById(R.id.rv_child)).getChildAt(0).findViewById(R.id.tv_tag);
+        assertTrue("the doctor's authentication tag is hidden", tag.isShown() && shadowOf(tag.getDrawable()).getCreatedFromResId() == R.drawable.iv_tag_prof);
+    }
 }
