@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Dictionary entry used both as a picker item, labelled by dictLabel, and as a node in a tree
@@ -282,5 +284,20 @@ public class DictionaryEntity extends BaseEntity implements Serializable, IPicke
         setChecked(isChecked);
     }
 
-
+    /**
+     * Ticks (setChecked) each option whose dictLabel one of picked carries and unticks the rest,
+     * as a label sheet shows the labels picked before it opened.
+     */
+    public static void checkPicked(List<DictionaryEntity> options, Collection<DictionaryEntity> picked) {
+        for (DictionaryEntity option : options) {
+            boolean checked = false;
+            for (DictionaryEntity label : picked) {
+                if (Objects.equals(option.getDictLabel(), label.getDictLabel())) {
+                    checked = true;
+                    break;
+                }
+            }
+            option.setChecked(checked);
+        }
+    }
 }

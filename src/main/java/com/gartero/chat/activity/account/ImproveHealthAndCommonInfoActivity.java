@@ -383,15 +383,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     private void dismissDialog(View view) {
         selectedLabels.clear();
         selectedLabels.addAll(committedLabels);
-        for (DictionaryEntity option : labelOptions) {
-            boolean checked = false;
-            for (DictionaryEntity committed : committedLabels) {
-                if (TextUtils.equals(option.getDictLabel(), committed.getDictLabel())) {
-                    checked = true;
-                }
-            }
-            option.setChecked(checked);
-        }
+        DictionaryEntity.checkPicked(labelOptions, committedLabels);
         labelAdapter.notifyDataSetChanged();
         labelDialog.dismiss();
     }

@@ -575,16 +575,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
     private void dismissLabelDialog(View view) {
         selectedLabels.clear();
         selectedLabels.addAll(labelsBeforeDialog);
-        for (DictionaryEntity dictionaryEntity : markLabelList) {
-            boolean checked = false;
-            for (DictionaryEntity checkedLabel : selectedLabels) {
-                if (TextUtils.equals(dictionaryEntity.getDictLabel(), checkedLabel.getDictLabel())) {
-                    checked = true;
-                    break;
-                }
-            }
-            dictionaryEntity.setChecked(checked);
-        }
+        DictionaryEntity.checkPicked(markLabelList, selectedLabels);
         labelAdapter.notifyDataSetChanged();
         labelDialog.dismiss();
     }

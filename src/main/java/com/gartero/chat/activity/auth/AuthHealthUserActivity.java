@@ -170,16 +170,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
     private void dismissLabelDialog(View view) {
         checkedLabels.clear();
         checkedLabels.addAll(labelsBeforeDialog);
-        for (DictionaryEntity dictionaryEntity : labelList) {
-            boolean checked = false;
-            for (DictionaryEntity checkedLabel : checkedLabels) {
-                if (TextUtils.equals(dictionaryEntity.getDictLabel(), checkedLabel.getDictLabel())) {
-                    checked = true;
-                    break;
-                }
-            }
-            dictionaryEntity.setChecked(checked);
-        }
+        DictionaryEntity.checkPicked(labelList, checkedLabels);
         labelAdapter.notifyDataSetChanged();
         bottomSheetDialog.dismiss();
     }

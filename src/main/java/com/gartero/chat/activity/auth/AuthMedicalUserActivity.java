@@ -630,16 +630,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
     private void dismissLabelDialog(View view) {
         selectedLabels.clear();
         selectedLabels.addAll(labelsBeforeDialog);
-        for (DictionaryEntity dictionaryEntity : labelList) {
-            boolean checked = false;
-            for (DictionaryEntity checkedLabel : selectedLabels) {
-                if (TextUtils.equals(dictionaryEntity.getDictLabel(), checkedLabel.getDictLabel())) {
-                    checked = true;
-                    break;
-                }
-            }
-            dictionaryEntity.setChecked(checked);
-        }
+        DictionaryEntity.checkPicked(labelList, selectedLabels);
         labelAdapter.notifyDataSetChanged();
         labelDialog.dismiss();
     }
