@@ -533,10 +533,10 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                                 if (url == null) continue
                                 // A non-http url is treated as a local recording. It is uploaded,
                                 // and the call is followed by a 200 ms pause per uploaded clip. If
-                                // the upload gives no url, the local path is kept.
+                                // the upload throws, the local path is kept.
                                 if (!url.startsWith("http")) {
                                     try {
-                                        url = OssService.pathToUploadNotPic(cur.url) ?: cur.url
+                                        url = OssService.pathToUploadNotPic(cur.url)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

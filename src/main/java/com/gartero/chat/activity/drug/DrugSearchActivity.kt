@@ -16,7 +16,6 @@ import com.gartero.chat.activity.drug.fragment.ClassicDrugFragment
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DrugEntity
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.utils.addTextChangeListener
 import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.pop.PopPublicCheck
