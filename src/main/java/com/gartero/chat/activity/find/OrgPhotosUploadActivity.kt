@@ -166,10 +166,11 @@ class OrgPhotosUploadActivity : BaseCommonActivity<Any?>(), PostMediaAdapter.OnO
         }
         // result of the picture selector
         if (requestCode == 188) {
-            selectedMedia =
+            val picked =
                 PictureSelector.obtainSelectorList(data)
             // An empty result leaves the previous selection and button state unchanged.
-            if (selectedMedia != null && selectedMedia!!.size >= 1) {
+            if (picked != null && picked.size >= 1) {
+                selectedMedia = picked
                 findViewById<Button>(R.id.btn_upload)
                     .isEnabled =
                     true
