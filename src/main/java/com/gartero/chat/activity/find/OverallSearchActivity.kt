@@ -47,15 +47,16 @@ class OverallSearchActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.tv_cancel -> finish()
+            R.id.tv_most_hot -> onMostHotClick(view)
         }
     }
 
     private fun onSearchEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // 判断是否发出搜索动作
-        return if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
-            // Key down and key up both return true, but only key up starts the result screen, so
-            // one press opens it once.
-            if (event.action == KeyEvent.ACTION_UP) {
+        return if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // Key down and key up both return true, but only key up (or an action with no key
+            // event) starts the result screen, so one press opens it once.
+            if (event == null || event.action == KeyEvent.ACTION_UP) {
                 val keyword = findViewById<ClearEditText>(R.id.et_search)!!
                     .text
                     .toString()
