@@ -84,7 +84,7 @@ class OverallSearchResultActivity : BaseCommonActivity<Any>() {
             mFragments.add(PersonListFragment2())
             mFragments.add(FenraLiaCompListFragment.create(null, 1))
 
-            titleTabArr = arrayOf("协会", "文章", "科室", "杂志", "协作", "话题圈", "人物")
+            titleTabArr = arrayOf("协会", "文章", "科室", "杂志", "协作", "话题圈", "人物", "活动")
         } else {
             // 根据传入的Tab数据构建列表
             val fragmentList: MutableList<CharSequence> = mutableListOf()
