@@ -231,13 +231,13 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
     }
 
     private fun initSearchInput() {
-        // Handles only UNSPECIFIED or SEARCH actions that carry a KeyEvent, and consumes both down
-        // and up. Searching on ACTION_UP alone gives one search per key press.
+        // Handles SEARCH actions, with or without a KeyEvent, and UNSPECIFIED actions that carry one,
+        // consuming both down and up. Searching on ACTION_UP alone gives one search per key press.
         et_search.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) &&
-                null != event
+            if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && null != event)
             ) {
-                if (event.action == KeyEvent.ACTION_UP) {
+                if (null == event || event.action == KeyEvent.ACTION_UP) {
                     // Trimmed, so blank or whitespace-only input starts no search.
                     searchKeyword = et_search.text.toString().trim()
                     if (!TextUtils.isEmpty(searchKeyword)) {
