@@ -342,11 +342,12 @@ public class PersonAllActivity extends BaseCommonActivity {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (footer.getState() != LoadingFooter.State.Loading &&
+                    if (footer.getState() != LoadingFooter.State.TheEnd &&
                             layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         if (!loading) {
                             if (hasMore) {
                                 footer.setState(LoadingFooter.State.Loading);
+                                loading = true;
                                 handleMessage2(mode);
                             }
                         }
