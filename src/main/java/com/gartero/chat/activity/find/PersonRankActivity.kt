@@ -148,8 +148,8 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
                     super.onScrollStateChanged(recyclerView, newState)
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        // No further page is requested while the footer is in the Loading state.
-                        if (loadingFooter!!.state === LoadingFooter.State.Loading) {
+                        // No further page is requested once the footer shows TheEnd.
+                        if (loadingFooter!!.state === LoadingFooter.State.TheEnd) {
                             return
                         }
 
@@ -338,6 +338,8 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
                         handleResponseString(order, response.body())
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        updateFooterState()
+                        showNetworkError()
                     }
                 }
             })
