@@ -44,7 +44,7 @@ class SwitchDeptActivity : BaseCommonActivity<Any>() {
         when (view.id) {
             R.id.iv_back -> finish()
             com.gartero.chat.R.id.btn_submit -> {
-                val adapter = deptFragment.adapter
+                val adapter = if (::deptFragment.isInitialized) deptFragment.adapter else null
                 val datas = adapter?.data
                 // Stays empty when nothing is checked, so the result then carries an empty title.
                 var department: String? = ""
