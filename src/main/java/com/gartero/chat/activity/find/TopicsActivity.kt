@@ -33,11 +33,11 @@ class TopicsActivity : BaseCommonActivity<Any>() {
     fun addFriend(event: DynaEvent) {
         // Only type 0 events cause a refresh; every other type is ignored.
         if (event.type == 0) {
-            // Only the fragment on screen is refreshed; if neither is visible, nothing is
-            // reloaded.
-            if (frg1.isVisible) {
+            // Only the fragment on the selected page is refreshed; if it is not visible, nothing
+            // is reloaded.
+            if (vp_pager.currentItem == 0 && frg1.isVisible) {
                 frg1.refresh()
-            } else if (frg2.isVisible) {
+            } else if (vp_pager.currentItem == 1 && frg2.isVisible) {
                 frg2.refresh()
             }
         }
