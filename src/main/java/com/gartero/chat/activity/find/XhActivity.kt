@@ -82,12 +82,12 @@ class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
         }
         initTabs()
         et_search.setOnEditorActionListener { v, actionId, event ->
-            if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH || event == null) {
+            if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return@setOnEditorActionListener false
             }
-            // Both key down and key up are consumed, but the search only opens on up, so one press
-            // starts one activity.
-            if (event.action == KeyEvent.ACTION_UP) {
+            // Both key down and key up are consumed, but the search only opens on up (or on an
+            // editor action without a key event), so one press starts one activity.
+            if (event == null || event.action == KeyEvent.ACTION_UP) {
                 val content = et_search.text.toString().trim()
                 startActivity(
                     Intent(this, ZzSearchV2Activity::class.java)
