@@ -180,9 +180,8 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
     private boolean onSearchAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Without a KeyEvent the action is not consumed and no search opens.
-            if (event == null) return false;
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+            // Without a KeyEvent (soft keyboard action) the search opens directly.
+            if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                 // The trimmed text may be empty. The search screen still opens with it.
                 String key = etSearch.getText().toString().trim();
                 startActivity(
