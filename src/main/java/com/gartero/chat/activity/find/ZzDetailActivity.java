@@ -506,7 +506,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         if (TextUtils.equals(cycleEntity.getMark(), "3") && !TextUtils.isEmpty(cycleEntity.getLogo())) {
             bitmap = ((BitmapDrawable) ivLogoZz.getDrawable()).getBitmap();
             if (bitmap == null) {
-                BitmapFactory.decodeResource(getResources(), R.drawable.img_circle_logo);
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_circle_logo);
             }
         } else {
             bitmap = BitmapFactory.decodeResource(getResources(), defaultImage);
