@@ -744,8 +744,8 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 LogUtils.log(simpleName, cachedString + "--onError:" + response.body());
                 showNetworkError();
                 // Without the organisation record nothing on the page can render, so a failed main
-                // load closes the screen; only type 7 is closed here, not the department load 24.
-                if (type == 7) {
+                // load closes the screen; this covers type 7 and the department load 24.
+                if (type == 7 || type == 24) {
                     finish();
                 }
             }
@@ -1325,8 +1325,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         UmengShareHelper.INSTANCE.setListener(this::showShareToast);
         Bitmap logoBmp;
         if (TextUtils.equals(circle.getMark(), "3") && !TextUtils.isEmpty(circle.getLogo())) {
-            BitmapFactory.decodeResource(getResources(), R.drawable.img_circle_logo);
-            logoBmp = null;
+            logoBmp = BitmapFactory.decodeResource(getResources(), R.drawable.img_circle_logo);
         } else {
             logoBmp = BitmapFactory.decodeResource(getResources(), logo);
         }
