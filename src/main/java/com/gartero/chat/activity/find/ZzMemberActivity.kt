@@ -204,7 +204,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                     adapter?.getLoadMoreModule()?.loadMoreComplete()
                 } else {
                     // 当前页数据是空的
-                    if(page == 1) adapter?.setList(null)
+                    if(page == 1) { members.clear(); adapter?.setList(null) }
                     adapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
 
@@ -242,7 +242,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                     .putExtra("mark", mark), 1)
             }
             R.id.tv_right -> {
-                if(adapter!!.selectable) {
+                if(adapter?.selectable ?: return) {
                     findViewById<TextView>(R.id.tv_right).text = "删除成员"
                     findViewById<Button>(R.id.btn_submit).visibility = View.GONE
                     if (isJoin == 1) {findViewById<Button>(R.id.btn_invite).visibility = View.VISIBLE}
