@@ -177,7 +177,10 @@ class CommentListDialogActivity: AppCompatActivity(), PagingHelper.LoadMoreDataS
                 json.addProperty("ext", "png")
                 json.addProperty("imgUrl", OssService.pathToUpload(imgPath!!))
                 map["imgUrl"] = json.toString()
-            } catch (ex: Exception) { }
+            } catch (ex: Exception) {
+                ToastUtil.toastShortMessage(ex.toString())
+                return
+            }
         }
         if (position > 0) {
             map["touuid"] = item.getUuid()
