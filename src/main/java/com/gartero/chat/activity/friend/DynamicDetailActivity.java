@@ -313,14 +313,16 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dataMap.put("comment", objects[0]);
 				dataMap.put("touuid", dynamicEntity.getUuid());
 				if (!TextUtils.isEmpty(objects[1])) {
-					// If building the image entry throws, the exception is dropped and the comment
-					// is posted with text only. The extension is always sent as png.
+					// If building the image entry throws, the user is told and the comment is not
+					// posted. The extension is always sent as png.
 					try {
 						JsonObject img = new JsonObject();
 						img.addProperty("ext", "png");
 						img.addProperty("imgUrl", OssService.INSTANCE.pathToUpload(objects[1]));
 						dataMap.put("imgUrl", img.toString());
 					} catch (Exception e) {
+						ToastUtils.show(this, "系统开小差了，请稍候再试");
+						return;
 					
 					}
 				}
