@@ -29,7 +29,8 @@ public class FriendCircleActivity$DeleteFriendCallback implements V2TIMValueCall
 
     @Override
     public void onError(int code, String message) {
-        // On error only the loading indicator is cleared, and the page stays open.
+        // On error the loading indicator is cleared, the failure is shown, and the page stays open.
         activity.dismissLoading();
+        ToastUtil.toastShortMessage("删除失败: " + code + ", " + message);
     }
 }
