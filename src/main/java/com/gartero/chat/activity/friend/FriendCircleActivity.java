@@ -653,7 +653,7 @@ public class FriendCircleActivity
             // only non-zero when the view's line limit cut the text.
             Layout layout = this.binding.labelC
                     .getLayout();
-            int ellipsisCount = layout.getEllipsisCount(layout.getLineCount() - 1);
+            int ellipsisCount = layout == null ? 0 : layout.getEllipsisCount(layout.getLineCount() - 1);
             // Shorten the text and append a link to the full intro when it does not fit
             if (ellipsisCount > 0) {
                 // Keeps the visible length minus 5 more characters, leaving room for the "... "
