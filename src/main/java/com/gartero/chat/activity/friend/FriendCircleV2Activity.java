@@ -647,7 +647,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                     String region = "　　　　" + s.getProfessional();
                     binding.textLabelL.setText(region);
                     Layout layout = binding.textLabelL.getLayout();
-                    int count = layout.getEllipsisCount(layout.getLineCount() - 1);
+                    int count = layout == null ? 0 : layout.getEllipsisCount(layout.getLineCount() - 1);
                     // Text is truncated: cut it and append a "more" link
                     if (count > 0) {
                         // This keeps room for "... 更多 >". For example, a 60-character text with 12
@@ -682,7 +682,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                     Layout layout = binding.textLabelH.getLayout();
                     // Same truncation and "more" link as the professional text above, for the
                     // signature.
-                    int count = layout.getEllipsisCount(layout.getLineCount() - 1);
+                    int count = layout == null ? 0 : layout.getEllipsisCount(layout.getLineCount() - 1);
                     if (count > 0) {
                         binding.textLabelH.setText(region.substring(0, region.length() - count - 3));
                         binding.textLabelH.append("... ");
@@ -950,9 +950,9 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
         } else if (requestId == 22) {
             if (obj.has("data")) {
-                // Request 22. Only the first team is read. The list must hold at least one team
-                // whenever data is present, because getJSONObject(0) throws on an empty array.
-                List<TeamMemberEntity> teamMems = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("list")
+                // Request 22. Only the first team is read. An empty list hides the team section.
+                List<TeamMemberEntity> teamMems = obj.getJSONObject("data").getJSONArray("list").length() == 0 ? null
+                        : JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("list")
                         .getJSONObject(0).getJSONArray("peopleNameListResponse").toString(), TeamMemberEntity.class);
                 if (teamMems != null && teamMems.size() > 0) {
                     binding.layoutService.setVisibility(View.VISIBLE);
@@ -1446,7 +1446,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         HttpClient.post(this, ApiUrls.selectInProgressByCurrentDoctorUuidUrl, map, new HttpClient.Listener() {
             @Override
             public void onFailure(String message) {
-
+                ToastUtils.show(FriendCircleV2Activity.this, message);
             }
 
             @Override
