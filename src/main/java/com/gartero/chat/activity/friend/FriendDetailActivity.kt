@@ -245,7 +245,7 @@ class FriendDetailActivity : BaseCommonActivity<Any>() {
             // an auth goes through the tv_empty child instead.
             if(authCallingCard.authType != 5
                 && authCallingCard?.authInfo!=null){
-                when(authCallingCard.authType.toString()){
+                when(authCallingCard.authInfo?.authType){
                     "1" -> {
                         startActivity(
                             Intent(
@@ -261,7 +261,7 @@ class FriendDetailActivity : BaseCommonActivity<Any>() {
                                 this,
                                 AuthDetailForHealthUserActivity::class.java
                             )
-                                .putExtra("authType", authCallingCard.authType.toString())
+                                .putExtra("authType", authCallingCard.authInfo?.authType)
                                 .putExtra(
                                     "authId",
                                     authCallingCard.authInfo?.authId
@@ -273,7 +273,7 @@ class FriendDetailActivity : BaseCommonActivity<Any>() {
                             Intent(
                                 this, AuthDetailForCommonActivity::class.java
                             )
-                                .putExtra("authType", authCallingCard.authType.toString())
+                                .putExtra("authType", authCallingCard.authInfo?.authType)
                                 .putExtra("authId", authCallingCard.authInfo?.authId)
                         )
                     }
