@@ -295,7 +295,7 @@ public class FriendRemarkSetActivity extends BaseCommonActivity {
                     @Override
                     public void onError(int i, String s) {
                         dismissLoading();
-
+                        ToastUtils.show(FriendRemarkSetActivity.this, "出现错误，请稍候再试");
                     }
                 });
     }
