@@ -36,10 +36,11 @@ public class FriendSettingDeleteCallback implements V2TIMValueCallback<List<V2TI
     }
 
     /**
-     * On error the activity stays open and no message is shown.
+     * On error the activity stays open and the error code and message are shown.
      */
     @Override
     public void onError(int i, String s) {
         activity.dismissLoading();
+        ToastUtil.toastShortMessage("删除失败 " + i + ", " + s);
     }
 }
