@@ -233,6 +233,7 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
             @Override
             public void onError(int i, String s) {
                 dismissLoading();
+                ToastUtils.show(FriendVerifyDetailActivity.this, "添加失败：" + i + " " + s);
             }
         });
     }
@@ -254,6 +255,7 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
             @Override
             public void onError(int i, String s) {
                 dismissLoading();
+                ToastUtils.show(FriendVerifyDetailActivity.this, "拒绝失败：" + i + " " + s);
             }
         });
     }
