@@ -352,6 +352,8 @@ public class LabelAFriendActivity extends BaseCommonActivity {
             @Override
             public void onError(int code, String desc) {
                 dismissLoading();
+                ToastUtil.toastShortMessage("操作失败");
+                LogUtils.log(simpleName, "deleteFriendsFromFriendGroup err code:" + code + ", desc:" + desc);
             }
         });
     }
@@ -377,6 +379,8 @@ public class LabelAFriendActivity extends BaseCommonActivity {
             @Override
             public void onError(int code, String desc) {
                 dismissLoading();
+                ToastUtil.toastShortMessage("操作失败");
+                LogUtils.log(simpleName, "addFriendsToFriendGroup err code:" + code + ", desc:" + desc);
             }
         });
     }
