@@ -66,6 +66,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     private var diseaseList: List<GuideEntity.DiseaseListBean>? = null
     private var shareUrl: String? = null
     private var loadDisposable: io.reactivex.disposables.Disposable? = null
+    @Volatile
     private var images: MutableList<ContentNode>? = null
 
     val sharePop: PopLinkShare by lazy {
@@ -94,11 +95,11 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
 
     private fun parseImages(html: String?, emitter: io.reactivex.ObservableEmitter<Any>) {
         try {
-            images = ArrayList()
+            val parsed: MutableList<ContentNode> = ArrayList()
             val elements = org.jsoup.Jsoup.parse(html!!).select("img")
             if (elements != null) {
                 for (element in elements) {
-                    images?.let {
+                    parsed.let {
                         it.add(
                             ContentNode().apply {
                                 imgUrl = element.attr("src")
@@ -107,6 +108,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                     }
                 }
             }
+            images = parsed
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
