@@ -212,6 +212,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), TabItem.TabItem
                         val oneLevel = displayGuides.firstOrNull { it.viewType == 1 }
 
                         guideAdapter?.remove(oneLevel!!)
+                        displayGuides.remove(oneLevel!!)
                     }
                     // Choosing a root item resets the path to just the root entry. This rebuilds
                     // it from the diseaseList saved by the type 0 response.
