@@ -545,6 +545,8 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 entity?.let {
                     it.commCount += 1
                     binding.tvAllComment.text = "全部评论 (" + it.commCount + ")"
+                    findViewById<TextView>(R.id.tv_raply).text =
+                        StringUtils.formatCount(it.commCount)
                 }
                 commentFragment?.refresh()
                 // The draft is cleared so the next reply starts empty.
