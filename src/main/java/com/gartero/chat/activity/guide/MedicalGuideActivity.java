@@ -127,6 +127,9 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
     //默认按时间排序
     private String sortOrder = "time";
 
+    //每次刷新递增，用于识别旧查询的加载更多回复
+    private int refreshGeneration = 0;
+
 
     @Override
     public int getLayoutId() {
@@ -236,6 +239,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
         // The map is rebuilt on every call so filters from an earlier request never leak into this
         // one.
         dataMap = new HashMap<>();
+        final int requestGeneration = refreshGeneration;
         if (type == 1 || type == 2) {
 
             cachedString = ApiUrls.cgpfListUrl;
@@ -283,6 +287,11 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
                 // 网络请求错误
                 showNetworkError();
 
+                if (type == 2 && requestGeneration == refreshGeneration) {
+                    page--;
+                    footer.setState(LoadingFooter.State.TheEnd);
+                }
+
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -298,6 +307,9 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
+                if (type == 2 && requestGeneration != refreshGeneration) {
+                    return;
+                }
                 handleResponseString(type, response.body());
 
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -627,6 +639,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
     public void onRefresh() {
         //下拉刷新第一页
         page = 1;
+        refreshGeneration++;
         handleMessage2(1);
     }
 }
