@@ -154,7 +154,10 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
         dataMap = new HashMap<>();
         if (msgWhat == 1 || msgWhat == 2) {
             cachedString = ApiUrls.cgpfListUrl;
-            dataMap.put("searchValue", etSearch.getText().toString().trim());
+            if (msgWhat == 1) {
+                keyword = etSearch.getText().toString().trim();
+            }
+            dataMap.put("searchValue", keyword);
             dataMap.put("page", page);
             dataMap.put("pageSize", pageSize);
         }
@@ -164,6 +167,10 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
+                if (msgWhat == 2) {
+                    page--;
+                    footer.setState(LoadingFooter.State.TheEnd);
+                }
                 // The spinner is stopped on failure as well as on success.
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
