@@ -178,7 +178,13 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
     public void onSuccess2(int what, JSONObject jsonObject, String msg, String... args) throws JSONException {
         if (what == 1) {
             // A first load replaces the whole list.
-            labels = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("list").toString(), IdeaLabelEntity.class);
+            List<IdeaLabelEntity> firstPage = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("list").toString(), IdeaLabelEntity.class);
+            if (labels == null) {
+                labels = firstPage;
+            } else {
+                labels.clear();
+                labels.addAll(firstPage);
+            }
             lastLoadCount = labels.size();
             refreshList();
         } else if (what == 2) {
@@ -209,6 +215,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
             case 4208:
                 // After a create the list reloads. Types "5" and "1" return no data, so the detail
                 // screen opens only when an entity came back.
+                page = 1;
                 handleMessage2(1);
                 // 部分类型的新建结果不带数据
                 if (dataActivity != null) {
