@@ -316,7 +316,10 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         essay?.let {
             if (it.matchList.isNullOrEmpty()) {
                 // With no matches, the author sees the edit entry unless the screen was opened
-                // from "case". The match views keep whatever visibility they already had.
+                // from "case". The match views are hidden and their scrolling stops.
+                binding.rvLike.stop()
+                binding.matchLayout.visibility = View.GONE
+                binding.rvLike.visibility = View.GONE
                 if (it.uuid == UserInfo.getInstance().uuid && source != "case") {
                     findViewById<TextView>(R.id.tv_edit).visibility = View.VISIBLE
                 }
