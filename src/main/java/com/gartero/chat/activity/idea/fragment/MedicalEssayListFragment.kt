@@ -561,7 +561,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             0 -> {
                 // The last tapped row is checked first, then the whole list is scanned for the
                 // same id. Only the first match is updated.
-                if (TextUtils.equals(
+                if (selectedPosition < adapter.getData().size && TextUtils.equals(
                         adapter.getItem(selectedPosition).id,
                         event.entity.id
                     )
@@ -581,7 +581,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             }
 
             1 -> {
-                if (TextUtils.equals(
+                if (selectedPosition < adapter.getData().size && TextUtils.equals(
                         adapter.getItem(selectedPosition).id,
                         event.entity.id
                     )
@@ -604,7 +604,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             // Favourite changes from other screens are applied only in modes 0 and 2.
             2 -> if (mode == 0 || mode == 2) {
-                if (TextUtils.equals(
+                if (selectedPosition < adapter.getData().size && TextUtils.equals(
                         adapter.getItem(selectedPosition).id,
                         event.entity.id
                     )
