@@ -91,11 +91,12 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.LoadM
     }
 
     fun cancelCombination() {
+        val item = adapter?.getItem(selectedPosition)
         showLoading()
         HttpClient.post(
             this,
             ApiUrls.cancelLinkDeptUrl,
-            mapOf("id" to adapter?.getItem(selectedPosition)?.id),
+            mapOf("id" to item?.id),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     dismissLoading()
@@ -103,7 +104,8 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.LoadM
                     // drops the row locally instead of reloading.
                     EventBus.getDefault().post(ilinkDeptChangeEvent(0))
                     ToastUtils.show(this@ManageilinkCombinationActivity, "\u5df2\u53d6\u6d88")
-                    adapter?.removeAt(selectedPosition)
+                    val pos = adapter?.data?.indexOfFirst { it === item } ?: -1
+                    if (pos >= 0) adapter?.removeAt(pos)
                 }
 
                 override fun onFailure(msg: String) {
