@@ -106,9 +106,9 @@ class InviteByAddressBookActivity : BaseCommonActivity<Any>() {
                 // code " and inviteNo "A12" gives "Join with code A12".
                 StringUtils.sendSms(this, phone, content + this.inviteNo)
                 val contactEntity = adapter?.data!![selectedPosition]
-                // This toggles rather than sets the flag, so inviting the same row twice flips it
-                // back.
-                contactEntity.isChecked = !adapter?.data!![selectedPosition].isChecked
+                // This sets rather than toggles the flag, so inviting the same row twice keeps it
+                // set.
+                contactEntity.isChecked = true
                 adapter?.notifyItemChanged(selectedPosition)
             }
             1 -> {
