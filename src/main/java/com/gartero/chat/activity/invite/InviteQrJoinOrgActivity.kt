@@ -290,13 +290,15 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
         var fos: FileOutputStream
         try {
             fos = FileOutputStream(file)
-            // JPEG at quality 90. The gallery scan and the "已保存" toast happen only when compress
-            // reports success.
-            if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-                fos.flush()
-                fos.close()
-                // The scan broadcast makes the gallery pick up the new file.
-                scanSavedFile(file) //发送广播刷新相册
+            fos.use {
+                // JPEG at quality 90. The gallery scan and the "已保存" toast happen only when compress
+                // reports success.
+                if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    fos.flush()
+                    fos.close()
+                    // The scan broadcast makes the gallery pick up the new file.
+                    scanSavedFile(file) //发送广播刷新相册
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -318,6 +320,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
     }
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
+        val url = inviteUrl ?: return
         // The listener is reset before each share and shows whatever message the helper reports.
         UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
@@ -332,7 +335,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
         }
         val image = UMImage(this, logoUrl)
         UmengShareHelper.INSTANCE.shareLink(
-            inviteUrl!!,
+            url,
             "邀请您加入" + orgName,
             UserInfo.getInstance().getRealname() + "邀请您加入" + orgName + "，快点击加入吧。",
             image,
