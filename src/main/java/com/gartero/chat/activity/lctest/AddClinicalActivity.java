@@ -109,7 +109,7 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
                 // Back on page 1 returns to page 0 without a request. On page 0 or 2 it closes the
                 // screen.
                 if (vp_pager.getCurrentItem() == 1) {
-                    vp_pager.setCurrentItem(0);
+                    switchStep(0);
                 } else {
                     finish();
                 }
