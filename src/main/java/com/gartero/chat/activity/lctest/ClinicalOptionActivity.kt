@@ -51,6 +51,10 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
     @JvmField
     var isType: String? = null // 1：项目介绍    2：纳入标准/排除标准   3 患者获益   4医生获益
 
+    private var pendingUploads = 0
+    private var uploadFailed = false
+    private var pendingResult: Intent? = null
+
     override fun isBackEnabled(): Boolean
         = false
 
@@ -391,8 +395,8 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
 
     /**
      * Builds the object name from the file path and returns its public URL right away. The upload
-     * callback only reports failures by toast, and the returned URL does not depend on when or
-     * whether the upload finishes.
+     * callback reports failures by toast and tells submit when the upload ends, and the returned
+     * URL does not depend on when or whether the upload finishes.
      */
     private fun uploadImage(filePath: String): String {
         val name = OssService.getFriendUpdateName(filePath)
@@ -400,9 +404,12 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
             name,
             filePath,
             object : OssService.TransferCallback {
-                override fun onSuccess(filePath: String?) {}
+                override fun onSuccess(filePath: String?) {
+                    runOnUiThread { onUploadDone(false) }
+                }
                 override fun onFailure(errMsg: String?) {
                     ToastUtil.toastShortMessage(errMsg)
+                    runOnUiThread { onUploadDone(true) }
                 }
 
                 override fun onProgress(current: Long, max: Long) {}
@@ -412,9 +419,23 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
         return "https://uploads.example/$name!resizepic"
     }
 
+    private fun onUploadDone(failed: Boolean) {
+        if (failed) uploadFailed = true
+        if (--pendingUploads > 0) return
+        val result = pendingResult ?: return
+        pendingResult = null
+        dismissLoading()
+        if (uploadFailed) return
+        setResult(RESULT_OK, result)
+        finish()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun submit() {
         showLoading()
+        uploadFailed = false
+        pendingResult = null
+        pendingUploads = (adapter.data?.size ?: 0) + 1
         // Newly picked images are added first, then the already stored ones, so controlImg lists
         // new images ahead of existing ones. Each entry is an object with a single "imgUrl" key.
         val contentImg =
@@ -455,7 +476,7 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
                     findViewById<EditText>(R.id.et_content_exclude).text.toString()
                 )
                 .putExtra("controlImg", contentImg.toString())
-        setResult(RESULT_OK, intent)
-        finish()
+        pendingResult = intent
+        onUploadDone(false)
     }
 }
