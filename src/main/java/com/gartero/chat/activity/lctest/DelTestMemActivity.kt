@@ -123,6 +123,8 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
         if (what == 1 || what == 2 || what == 3) {
             ToastUtils.show(this, msg)
             setResult(RESULT_OK)
+            btn_del.isEnabled = false
+            btn_trans.isEnabled = false
             pageLoader?.reload()
         }
     }
