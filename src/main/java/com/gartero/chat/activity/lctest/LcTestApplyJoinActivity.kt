@@ -267,7 +267,12 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                     } else {
                         // With no new image, validation passed through authId, so the first image
                         // of the loaded application is reused.
-                        imageUrl = applyingEntity?.imgs!![0].imgUrl
+                        val firstImgUrl = applyingEntity?.imgs?.firstOrNull()?.imgUrl
+                        if (TextUtils.isEmpty(firstImgUrl)) {
+                            ToastUtils.show(this, "请上传工作证明")
+                            return
+                        }
+                        imageUrl = firstImgUrl
                     }
                     handleMessage2(3, imageUrl!!)
                 }
@@ -355,6 +360,10 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
 
 
     fun dismissHospDialog(view: View?) {
+        hospAdapter?.data?.forEach { entity ->
+            entity.isChecked = checkedHosps?.any { TextUtils.equals(it.hospId, entity.hospId) } == true
+        }
+        hospAdapter?.notifyDataSetChanged()
         if (hospDialog != null) hospDialog?.dismiss()
     }
 
@@ -378,6 +387,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
         }
         builder.deleteCharAt(builder.length - 1)
         findViewById<TextView>(R.id.tv_hosp).text = builder.toString()
+        checkedHosps = hospAdapter?.data!!.filter { it.isChecked }
         hospDialog?.dismiss()
     }
 
