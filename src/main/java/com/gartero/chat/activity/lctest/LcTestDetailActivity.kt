@@ -512,7 +512,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
                 findViewById<ImageView>(R.id.iv_collect).visibility = View.VISIBLE
             }
         }
-        val sb11 = StringBuilder(entity?.proInfo?.subInfo)
+        val sb11 = StringBuilder(entity?.proInfo?.subInfo ?: "")
         if (!entity?.proInfo?.subImg.isNullOrEmpty()) {
             sb11.append("<br><br>")
             // subImg is a comma-separated list of image URLs. Each is capped at the page width.
