@@ -140,7 +140,7 @@ class LcTestKjDetailActivity : BaseCommonActivity<Any>() {
                 findViewById<ConstraintLayout>(R.id.layout_disease).visibility = View.VISIBLE
             }
             findViewById<TextView>(R.id.tx_disease).setText(patDisease)
-            if (TextUtils.isEmpty(addTime.toString())) {
+            if (addTime.toLong() == 0L) {
                 findViewById<ConstraintLayout>(R.id.layout_datetime).visibility = View.GONE
             } else {
                 findViewById<ConstraintLayout>(R.id.layout_datetime).visibility = View.VISIBLE
