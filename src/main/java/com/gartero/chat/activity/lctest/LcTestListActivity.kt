@@ -76,9 +76,11 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
             tjFragment = LcTestTjFragment()
             replaceFragment(R.id.container, tjFragment)
         }
-        // This runs on every creation, including the instance the popup starts, and a positive
+        // This runs on every creation except the instance the popup starts, and a positive
         // count shows the popup.
-        loadCount()
+        if (!intent.getBooleanExtra("fromPop", false)) {
+            loadCount()
+        }
         updateHelpVisibility()
     }
 
@@ -239,6 +241,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
                 1 -> {
                     val intent = Intent(this@LcTestListActivity, LcTestListActivity::class.java)
                     intent.putExtra("current", 1)
+                    intent.putExtra("fromPop", true)
                     startActivity(intent)
                     loadListData()
                 }
