@@ -582,6 +582,11 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
                 btnSubmit.setEnabled(false);
                 return;
             }
+            if (!TextUtils.isEmpty(fastId) && (TextUtils.isEmpty(et_disease.getText().toString().trim())
+                    || TextUtils.isEmpty(areaCode) || !tvProtocol.isChecked())) {
+                btnSubmit.setEnabled(false);
+                return;
+            }
         }
 
         btnSubmit.setEnabled(true);
@@ -655,7 +660,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
         // date picker for the birth date, limited to 1900 up to today
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
