@@ -123,7 +123,7 @@ class SelectCategoryActivity : BaseCommonActivity<Any?>() {
                                 categories!!.add(0, preset)
                             }
 
-                            if (!categories.isNullOrEmpty()) {
+                            if (categories != null && categories!!.size > 1) {
                                 categories!!.get(1).isChecked = true
                                 selectedIndex = 1
                                 selectChildren(1)
