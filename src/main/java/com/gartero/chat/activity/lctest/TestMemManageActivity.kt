@@ -74,6 +74,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                 dataMap["pageSize"] = 20
             }
         }
+        val requestPage = pageNum
         HttpClient.postRaw(
             this, cachedString, dataMap,
             object : StringCallback() {
@@ -81,6 +82,10 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                     super.onError(response)
                     LogUtils.log(simpleName, "onError:" + response.body())
                     showNetworkError()
+                    if (tag == 1 && requestPage > 1 && requestPage == pageNum) {
+                        pageNum--
+                        memberAdapter?.getLoadMoreModule()?.loadMoreFail()
+                    }
                 }
 
                 override fun onSuccess(response: Response<String>) {
@@ -88,6 +93,10 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                     // Loading is dismissed here only on success; the error path shows the network
                     // error instead.
                     dismissLoading()
+                    // A member page reply for a page other than the current one is outdated.
+                    if (tag == 1 && requestPage != pageNum) {
+                        return
+                    }
                     handleResponseString(tag, response.body(), *strings)
                 }
             })
