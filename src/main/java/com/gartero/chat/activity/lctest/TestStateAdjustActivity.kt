@@ -40,6 +40,7 @@ class TestStateAdjustActivity
     private var loader: PagingHelper<HospManageEntity, HospStateAdapter>? = null
     private var stateDialog: BottomSheetDialog? = null
     private var hospList: List<HospManageEntity>? = null
+    private var previousState: String? = null
 
     override fun getLayoutId(): Int =
         R.layout.activity_test_state_adjust
@@ -53,8 +54,8 @@ class TestStateAdjustActivity
             )
         val btnSave =
             findViewById<Button>(R.id.btn_save)
-        // Each parsed response sets Save again: it is disabled when that list is null or empty.
-        btnSave.isEnabled = !list.isNullOrEmpty()
+        // Each parsed response sets Save again: it is disabled when that list and the adapter are empty.
+        btnSave.isEnabled = !list.isNullOrEmpty() || !hospAdapter?.data.isNullOrEmpty()
         return list
     }
 
@@ -68,11 +69,15 @@ class TestStateAdjustActivity
         // carries the new value.
         dataMap["hospId"] = hospAdapter?.getItem(selectedPosition)?.getHospId()
         dataMap["status"] = hospAdapter?.getItem(selectedPosition)?.getState()
+        val position = selectedPosition
+        val oldState = previousState
         cachedString = ApiUrls.ctraUpdStatusUrl
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
-            // Failure goes through onRequestError; the local row keeps the new state.
+            // Failure goes through onRequestError; the local row returns to its earlier state.
             override fun onError(response: Response<String>) {
                 super.onError(response)
+                hospAdapter?.getItem(position)?.setState(oldState)
+                hospAdapter?.notifyItemChanged(position)
                 LogUtils.log(this@TestStateAdjustActivity.simpleName, "onError:" + response.body())
                 this@TestStateAdjustActivity.showNetworkError()
             }
@@ -114,6 +119,12 @@ class TestStateAdjustActivity
             this,
             msg
         )
+    }
+
+    // A refusal from the server (a code other than 200) also returns the row to its earlier state.
+    override fun onErrorCode(code: Int, what: Int) {
+        hospAdapter?.getItem(selectedPosition)?.setState(previousState)
+        hospAdapter?.notifyItemChanged(selectedPosition)
     }
 
     @OnClick(
@@ -185,6 +196,7 @@ class TestStateAdjustActivity
         if (R.id.tv_test_status ==
             view.id
         ) {
+            previousState = hospAdapter?.getItem(position)?.getState()
             showStateDialog()
         }
     }
