@@ -199,7 +199,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 4228) {
+            if (requestCode == 4228 || requestCode == 4229) {
                 detailFragment?.refresh()
             } else if (requestCode == 4216) {
                 val ids = data?.getStringExtra("caseIds")
