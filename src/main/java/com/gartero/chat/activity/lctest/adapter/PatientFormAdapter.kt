@@ -39,6 +39,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
      */
     override fun convert(helper: BaseViewHolder, item: PatientFormEntity) {
         helper.setText(LoginResourceIds.tv_tag, item.lable)
+        helper.setText(R.id.tv_content, "")
         // A malformed content string, or a missing "value" or "imgArr" key, throws JSONException.
         // The exception is printed and the rest of the bind is skipped.
         try {
@@ -125,6 +126,10 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            helper.setGone(R.id.iv_phone, true)
+            helper.getView<ImageView>(R.id.iv_phone).setOnClickListener { v: View? -> }
+            helper.getView<TextView>(R.id.tv_content).setOnClickListener { v: View? -> }
+            helper.setGone(R.id.rv_photo, true)
         }
     }
 
