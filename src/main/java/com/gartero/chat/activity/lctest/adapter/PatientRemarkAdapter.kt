@@ -52,6 +52,7 @@ class PatientRemarkAdapter(private val activity: Activity, data: List<PatientRem
         } else {
             helper.setGone(R.id.tv_point, false)
             helper.setGone(R.id.tv_point_msg, false)
+            tv_point_msg.text = ""
             if (!TextUtils.isEmpty(item.ruleName)) {
                 tv_point_msg.text = item.ruleName
             }
