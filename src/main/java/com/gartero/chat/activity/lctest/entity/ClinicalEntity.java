@@ -238,7 +238,7 @@ public class ClinicalEntity implements Serializable {
      * Hospital row nested in ClinicalEntity. The Object-typed fields keep whatever value was
      * assigned, so check the runtime type before casting.
      */
-    public static class HospListBean {
+    public static class HospListBean implements Serializable {
 
         private String area;
         private Object createBy;
