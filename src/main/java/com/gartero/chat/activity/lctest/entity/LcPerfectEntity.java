@@ -124,7 +124,7 @@ public class LcPerfectEntity implements Serializable {
      * Case text plus its image list. The setter keeps the caller's list itself rather than a copy,
      * and the list is null until set.
      */
-    public static class CaseInfoBean {
+    public static class CaseInfoBean implements Serializable {
 
         private String value;
         private List<String> imgArr;
