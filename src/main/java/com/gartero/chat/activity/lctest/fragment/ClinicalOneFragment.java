@@ -673,6 +673,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 // key.
                 classCode = data.getStringExtra("ctraClass");
                 select_class.setText(classCode);
+                updateSubmitState();
             }
         }
     }
