@@ -109,8 +109,8 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
     private var itemFlag=false//模块item选中状态
     private var binding: FooterTestHospManageBinding?=null
     /**
-     * Never reset to -1 here, so after the first add-member click every "6" response re-checks
-     * that hospital.
+     * Set by the add-member click and reset to -1 once a "6" response for that hospital has
+     * checked it.
      */
     private var pendingGroup=-1
     private var userList: List<HospUserEntity>?=null//当前医院的所有用户
@@ -350,9 +350,10 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                     val hospUsereLIST = JsonUtils.fromJsonList(userArr, HospUserEntity::class.java)
                     hospAdapter!!.data[selectedGroup].userList = (hospUsereLIST)
                     hospAdapter!!.notifyItemChanged(selectedGroup)
-                    if (pendingGroup != -1) {
-                        hospList?.get(pendingGroup)?.setFlag(true)//将该模块选中
+                    if (pendingGroup != -1 && pendingGroup == selectedGroup) {
+                        hospAdapter!!.data[pendingGroup].setFlag(true)//将该模块选中
                         hospAdapter!!.notifyItemChanged(pendingGroup) // 刷新
+                        pendingGroup = -1
                     }
                 } else if (type.equals("7")) { //获取角色
                      // An empty role list shows nothing and gives no message.
