@@ -191,16 +191,6 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
             val tvBase = contentView.findViewById<TextView>(R.id.tv_base_info)
             val tvAddClinical = contentView.findViewById<View>(R.id.tv_add_clinical)
-            val uuid = UserInfo.getInstance().uuid
-            // The base-info and add entries appear only when the current user's uuid equals the
-            // item's uuid.
-            if (TextUtils.equals(uuid, adapter?.getItem(this.selectedPosition)?.uuid)) {
-                tvBase.setVisibility(View.VISIBLE)
-                tvAddClinical.setVisibility(View.VISIBLE)
-            } else {
-                tvBase.setVisibility(View.GONE)
-                tvAddClinical.setVisibility(View.GONE)
-            }
 
             contentView.findViewById<View>(R.id.tv_patient)
                 .setOnClickListener { v: View? -> this.onPatientManageClick(v) }
@@ -212,6 +202,13 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             contentView.findViewById<View>(R.id.tv_mem)
                 .setOnClickListener { v: View? -> this.onMemManageClick(v) }
         }
+        val uuid = UserInfo.getInstance().uuid
+        // The base-info and add entries appear only when the current user's uuid equals the
+        // item's uuid.
+        val ownerVisibility =
+            if (TextUtils.equals(uuid, adapter?.getItem(this.selectedPosition)?.uuid)) View.VISIBLE else View.GONE
+        bottomSheetDialog?.findViewById<View>(R.id.tv_base_info)?.setVisibility(ownerVisibility)
+        bottomSheetDialog?.findViewById<View>(R.id.tv_add_clinical)?.setVisibility(ownerVisibility)
         bottomSheetDialog?.show()
     }
 
