@@ -163,10 +163,11 @@ class LcTestListFragment2(
             // For example, indication ["a","b"] gives "a,b".
             for (i in 0 until jsonArray.length()) sbIndication.append(jsonArray.getString(i))
                 .append(",")
-            // Drops the trailing comma. indication must be a JSON array with at least one element;
-            // with "[]" there is no character to delete.
-            sbIndication.deleteCharAt(sbIndication.length - 1)
-            params["ctraClass"] = sbIndication.toString()
+            // Drops the trailing comma. An empty array adds no ctraClass parameter.
+            if (sbIndication.isNotEmpty()) {
+                sbIndication.deleteCharAt(sbIndication.length - 1)
+                params["ctraClass"] = sbIndication.toString()
+            }
         }
         return ApiUrls.lcTestListUrl
     }
