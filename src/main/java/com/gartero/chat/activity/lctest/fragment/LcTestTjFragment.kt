@@ -85,6 +85,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
     }
     var areas: MutableList<AreaEntity>? = null
     var selectedAreaIndex = -1
+    // Index into areas of the province whose city row is the current selection.
+    private var cityAreaIndex = -1
     var areaAdapter: AreaAdapter? = null
     var cityList: MutableList<AreaEntity>? = null
     var cityAdapter: AreaAdapter2? = null
@@ -203,8 +205,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 } else if (selectedArea?.id != -5) {
                     label = StringUtils.truncate(selectedArea?.name, 3)
                 } else {
-                    label = if (selectedAreaIndex >= 0) {
-                        StringUtils.truncate(areas!![selectedAreaIndex].name, 3)
+                    label = if (cityAreaIndex >= 0) {
+                        StringUtils.truncate(areas!![cityAreaIndex].name, 3)
                     } else {
                         StringUtils.truncate(selectedArea?.name, 3)
                     }
@@ -457,14 +459,14 @@ class LcTestTjFragment : BaseRefreshFragment() {
             code = "hosp"
         } else if (selectedArea != null && selectedArea!!.id == -5) {
             // Before the province list has loaded, the province comes from the saved PRO_PARAM_KEY
-            // JSON. Otherwise selectedAreaIndex must point into areas.
+            // JSON. Otherwise cityAreaIndex must point into areas.
             val area = if (areas == null || areas!!.isEmpty()) {
                 JsonUtils.fromJson(
                     PrefUtils.getString2(PRO_PARAM_KEY, ""),
                     AreaEntity::class.java
                 )
             } else {
-                areas!![selectedAreaIndex]
+                areas!![cityAreaIndex]
             }
             // Level 0 keeps 2 characters and any other level keeps 4; shorter codes are kept whole
             // and a null code gives null. Example: "110105" at level 0 gives "11", at level 1
@@ -761,6 +763,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                         }
                     }
                 }
+                cityAreaIndex = selectedAreaIndex
                 initAreaAdapter()
             }
         })
@@ -836,6 +839,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 selectedArea?.setSelected(false)
                 city.isSelected = true
                 selectedArea = city
+                cityAreaIndex = selectedAreaIndex
                 cityAdapter?.notifyDataSetChanged()
                 updateAreaLabel()
                 saveFilters()
@@ -851,6 +855,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         loading()
         HttpClient.post(this, ApiUrls.userInfoUrl, ArrayMap<String, Any>(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {
+                replaceFragment(R.id.content, viewModel)
                 run { hideLoading() }
             }
 
@@ -871,7 +876,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // The list fragment is attached only after the work-type check. A work-type user
+                // On success the list fragment is attached only after the work-type check. A work-type user
                 // with no saved province therefore already has the hospital area selected when the
                 // lazy viewModel reads getAreaCodeParam. A parse failure above is only logged and
                 // the list is still attached.
@@ -952,12 +957,12 @@ class LcTestTjFragment : BaseRefreshFragment() {
             PrefUtils.putString2(CITY_PARAM_KEY, "")
         } else if (selectedArea != null && selectedArea!!.id == -5) {
             if (areas != null) {
-                PrefUtils.putString2(PRO_PARAM_KEY, JsonUtils.toJson(areas!![selectedAreaIndex]))
+                PrefUtils.putString2(PRO_PARAM_KEY, JsonUtils.toJson(areas!![cityAreaIndex]))
                 PrefUtils.putString2(CITY_PARAM_KEY, "")
             }
         } else if (selectedArea != null && selectedArea!!.id != -1) {
             if (areas != null) {
-                PrefUtils.putString2(PRO_PARAM_KEY, JsonUtils.toJson(areas!![selectedAreaIndex]))
+                PrefUtils.putString2(PRO_PARAM_KEY, JsonUtils.toJson(areas!![cityAreaIndex]))
                 PrefUtils.putString2(CITY_PARAM_KEY, JsonUtils.toJson(selectedArea))
             }
         } else {
@@ -1031,7 +1036,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                                     selected.label = "已选疾病"
                                     classList!!.add(0, selected)
                                 }
-                                if (classList != null && classList!!.isNotEmpty()) {
+                                if (classList != null && classList!!.size > 1) {
                                     classList!![1].isChecked = true
                                     selectedClassIndex = 1
                                     loadChildren(1)
