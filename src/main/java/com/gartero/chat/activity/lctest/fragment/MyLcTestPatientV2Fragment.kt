@@ -229,9 +229,12 @@ class MyLcTestPatientV2Fragment : BaseFragment2() {
                     ft.hide(statusTab!!)
                 }
                 if (projectTab?.isAdded == false) ft.add(R.id.fcv_container, projectTab!!)
-                // Already visible: return without committing, so the current filter is kept
-                // instead of reset.
-                if (projectTab?.isVisible == true) return
+                // Already visible: return without committing, after resetting the filter to match
+                // the "项目状态" title.
+                if (projectTab?.isVisible == true) {
+                    projectTab?.setProjectStatus("")
+                    return
+                }
                 ft.show(projectTab!!)
 
                 ft.commit()
