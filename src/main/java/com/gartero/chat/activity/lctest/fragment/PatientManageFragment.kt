@@ -80,13 +80,13 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     override fun parseList(jo: JSONObject): List<*> {
         val patientList =
             JsonUtils.fromJsonList(jo.getString("list"), LcTestPatientsEntity::class.java)
-        // With businessType 0 and a non-empty list, the host is cast to TestPatientManageActivity,
-        // so the fragment must be hosted there.
+        // With businessType 0, the export button is only toggled when the host is
+        // TestPatientManageActivity.
         if (businessType == 0) {
             // 根据列表是否为空,控制导出按钮显隐
             if (patientList.isNullOrEmpty() && getHostActivity() is TestPatientManageActivity) {
                 (getHostActivity() as TestPatientManageActivity).findViewById<Button>(R.id.btn_export).visibility = View.GONE
-            }else{
+            }else if (getHostActivity() is TestPatientManageActivity){
                 (getHostActivity() as TestPatientManageActivity).findViewById<Button>(R.id.btn_export).visibility = View.VISIBLE
             }
 
