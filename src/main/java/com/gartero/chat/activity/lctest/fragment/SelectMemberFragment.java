@@ -74,8 +74,8 @@ public class SelectMemberFragment extends BaseFragment2 implements SwipeRefreshL
     public DeptViewHolder expandHolder;
     public boolean expanded = true;
     /**
-     * Stays -1 until a group callback runs. Child responses index expansionList with it, so each
-     * response applies to the group touched most recently.
+     * Stays -1 until a group callback runs. Group callbacks index expansionList with it; child
+     * responses find their group by the id they were requested with.
      */
     public int groupPosition = -1;
     public int childPosition = -1;
@@ -168,14 +168,13 @@ public class SelectMemberFragment extends BaseFragment2 implements SwipeRefreshL
     public void onResponseSuccess(int requestId, JSONObject json, String desc, String... expands) throws JSONException {
         if (requestId == memberType) {
             expansionList = JsonUtils.fromJsonList(json.getJSONObject("data").getJSONArray("list").toString(), ExpansionEntity.class);
-            // An empty list still replaces expansionList but leaves the adapter's rows as they
-            // were.
+            // An empty list replaces expansionList and clears the adapter's rows as well.
             if (expansionList.size() > 0) {
                 for (ExpansionEntity entity : expansionList) {
                     entity.setWLevel(0);
                 }
-                adapter.setData(expansionList);
             }
+            adapter.setData(expansionList);
         }else if (requestId == childType) {
             List<RecomPersonEntity> childList = JsonUtils.fromJsonList(json.getJSONObject("data").getJSONArray("list").toString(), RecomPersonEntity.class);
             int totalPage = json.getJSONObject("data").getInt("totalPage");
@@ -192,29 +191,49 @@ public class SelectMemberFragment extends BaseFragment2 implements SwipeRefreshL
             }
             // Members already in selectedUsers are flagged before the list is attached.
             markChecked(childList);
-            expansionList.get(groupPosition).setChildList(childList);
-            adapter.notifyItemChanged(groupPosition);
+            int position = findGroupPosition(expands[0]);
+            if (position < 0) {
+                return;
+            }
+            expansionList.get(position).setChildList(childList);
+            adapter.notifyItemChanged(position);
         }else if (requestId == moreChildType) {
             List<RecomPersonEntity> moreChild = JsonUtils.fromJsonList(json.getJSONObject("data").getJSONArray("list").toString(), RecomPersonEntity.class);
             int totalPage = json.getJSONObject("data").getInt("totalPage");
             int page = json.getJSONObject("data").getInt("page");
             markChecked(moreChild);
+            int position = findGroupPosition(expands[0]);
+            if (position < 0) {
+                return;
+            }
             // More pages remain, so the new members go in before the placeholder to keep it last.
             // For example, with 20 members and the placeholder (size 21), they are inserted at
             // index 20. On the last page the placeholder is removed and the members are appended.
             if (totalPage > page) {
-                expansionList.get(groupPosition).getChildList().addAll(expansionList.get(groupPosition).getChildList().size() - 1, moreChild);
+                expansionList.get(position).getChildList().addAll(expansionList.get(position).getChildList().size() - 1, moreChild);
+                expansionList.get(position).getChildList().get(expansionList.get(position).getChildList().size() - 1).setPage(page);
             }else {
-                expansionList.get(groupPosition).getChildList().remove(expansionList.get(groupPosition).getChildList().size() - 1);
-                expansionList.get(groupPosition).getChildList().addAll(moreChild);
+                expansionList.get(position).getChildList().remove(expansionList.get(position).getChildList().size() - 1);
+                expansionList.get(position).getChildList().addAll(moreChild);
             }
-            // Refreshes the child list in the holder saved by the latest group callback.
-            expandHolder.rvChild.getAdapter().notifyDataSetChanged();
+            // Refreshes the row of the group the page was requested for.
+            adapter.notifyItemChanged(position);
         }
     }
 
     public void setConfirmButton(Button button) {
         this.confirmButton = button;
+    }
+
+    private int findGroupPosition(String id) {
+        if (expansionList != null) {
+            for (int i = 0; i < expansionList.size(); i++) {
+                if (TextUtils.equals(String.valueOf(expansionList.get(i).getId()), id)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     /**
@@ -260,10 +279,10 @@ public class SelectMemberFragment extends BaseFragment2 implements SwipeRefreshL
         groupPosition = expansionList.indexOf(selectedEntity);
         expandHolder = holder;
         int lastChildPosition = expansionList.get(groupPosition).getChildList().size() - 1;
-        // The page is advanced on the placeholder before the request, for example 1 to 2. This
-        // expects a non-empty child list with the placeholder last.
+        // The next page after the placeholder's is requested, for example 1 to 2; the placeholder
+        // is advanced once that page arrives. This expects a non-empty child list with the
+        // placeholder last.
         int page = expansionList.get(groupPosition).getChildList().get(lastChildPosition).getPage() + 1;
-        expansionList.get(groupPosition).getChildList().get(lastChildPosition).setPage(page);
         onExtraData(moreChildType, String.valueOf(selectedEntity.getId()), String.valueOf(page));
     }
 
