@@ -73,6 +73,7 @@ class AddMeetingLiveActivity : BaseCommonActivity<Any>() {
                 dataMap["startTime"] = time
                 dataMap["videoUrl"] =
                     liveFragment.requireView().findViewById<EditText>(R.id.et_link).text.toString()
+                imageUrl = null
                 if (liveFragment.mAdapter.data != null) {
                     if (liveFragment.mAdapter.data.size > 0) {
                         // Each pass overwrites imageUrl, so only the last new media is sent. Its
@@ -100,8 +101,7 @@ class AddMeetingLiveActivity : BaseCommonActivity<Any>() {
                         }
                     }
                 }
-                // imageUrl is a field. If both lists are empty it keeps the value from an earlier
-                // submit, or null on the first one.
+                // imageUrl is reset on each submit. If both lists are empty it is null.
                 dataMap["img"] = imageUrl
                 // linkType and linkId come from the "mark" and "cycleId" extras and are left out
                 // when empty.
