@@ -110,7 +110,8 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     private fun deleteMeeting() {
         val map: ArrayMap<String, Any?> = ArrayMap()
         // getItemOrNull gives null for a position outside the list, so "id" is then sent as null.
-        map.put("id", adapter?.getItemOrNull(selectedPosition)?.id)
+        val position = selectedPosition
+        map.put("id", adapter?.getItemOrNull(position)?.id)
         HttpClient.post(
             this, ApiUrls.meetingDeleteUrl, map, object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
@@ -123,7 +124,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     ToastUtils.show(getHostActivity(), "已删除")
                     // Removes the row locally rather than reloading. The event lets other
                     // subscribers react to the deletion.
-                    adapter?.removeAt(selectedPosition)
+                    adapter?.removeAt(position)
                     EventBus.getDefault().post(CircleEventV2(5))
 
                 }
