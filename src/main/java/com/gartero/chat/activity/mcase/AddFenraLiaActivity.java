@@ -218,14 +218,10 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
         if (i == LOCAL_ID_0) {
             //病例提交
             requestUrl = ApiUrls.caseAddV2Url;
-            // Clearing happens before these fields are read below. With a known caseEntity, the
-            // request therefore carries empty disease, content and image lists.
+            // With a known caseEntity, the request carries its id; the form is cleared only after
+            // a successful save.
             if (caseEntity != null) {
                 requestParams.put("id", caseEntity.getCaseId());
-                fourFragment.et_disease.setText("");
-                fourFragment.et_content.setText("");
-                fourFragment.imageAdapter.setData(null);
-                fourFragment.imageAdapter.setRemoteImages(null);
             }
             // Placed after the caseEntity block, so in flag "1" mode the intent's caseId
             // overwrites any "id" set there.
@@ -380,6 +376,12 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
         if (callId == LOCAL_ID_0) {
             // The saved case from the response replaces caseEntity.
             CaseNewEntity caseEntity2 = JsonUtils.fromJson(result.getString("data"), CaseNewEntity.class);
+            if (caseEntity != null) {
+                fourFragment.et_disease.setText("");
+                fourFragment.et_content.setText("");
+                fourFragment.imageAdapter.setData(null);
+                fourFragment.imageAdapter.setRemoteImages(null);
+            }
             caseEntity = caseEntity2;
             if (caseEntity != null && !caseEntity.equals("")) {
 
