@@ -38,6 +38,7 @@ class BlTeamSelectActivity : BaseCommonActivity<Any>() {
             R.id.tv_community -> startActivityForResult(
                 Intent(this, SignCompForMdtActivity::class.java).putExtra("businessType", 3), 2
             )
+            R.id.tv_submit -> handleMessage2(1, *collectParams().toTypedArray())
             R.id.iv_left -> finish()
         }
     }
