@@ -141,10 +141,10 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
                 if (value < 0) {
                     return "";
                 }
-                // The value < 0 check above is needed because the cast truncates toward zero.
-                // Without it, -0.5 would become index 0 and show the first label.
-                int index = (int) value;
-                // Indexes past the list also stay blank. For example, value 5.0 gives index 5, but
+                // The value < 0 check above keeps negative positions blank. Bars start at x = 1,
+                // so x maps to label index x - 1.
+                int index = (int) value - 1;
+                // Indexes past the list also stay blank. For example, value 6.0 gives index 5, but
                 // there are only 5 labels.
                 if (index >= 0 && index < datas.size()) {
                     return datas.get(index);
