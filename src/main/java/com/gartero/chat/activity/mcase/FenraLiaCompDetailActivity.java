@@ -979,7 +979,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      * @param platform 平台：SHARE_MEDIA.WEIXIN_CIRCLE
      */
     public final void shareCase(SHARE_MEDIA platform) {
-        if (cachedString == null) {
+        if (compEntity == null) {
             return;
         }
 
@@ -1211,6 +1211,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                 break;
             case R.id.v_collect://收藏
                 // Toggles by the cached cookie flag, where 1 means collected.
+                if (compEntity == null) return;
                 handleMessage2(compEntity.getCookie() == 1 ? uncollectCode : collectCode);
                 break;
             // The in-app organisation page is used when both cycleId and mark exist, then the
