@@ -179,12 +179,13 @@ public class MedicalChooseActivity extends BaseCommonActivity {
                             btn_submit.setVisibility(View.INVISIBLE);
                         } else {
                             iv_right.setVisibility(View.GONE);
-                            // For each option, a non-empty chooseId sets mode "2" and hides
-                            // submit, while an empty one sets mode "1" and shows it.
+                            // For each option, a non-empty chooseId sets mode "2", hides submit
+                            // and ends the loop, while an empty one sets mode "1" and shows it.
                             for (QuestionEntity.QuesListBean data : quesList) {
                                 if (!TextUtils.isEmpty(data.getChooseId())) {
                                     adapter.setTotalAndMode(question.getChooseTotal(), "2");
                                     btn_submit.setVisibility(View.INVISIBLE);
+                                    break;
                                 } else {
                                     adapter.setTotalAndMode(question.getChooseTotal(), "1");
                                     btn_submit.setVisibility(View.VISIBLE);
