@@ -121,7 +121,9 @@ public class MedicalMDTActivity extends BaseCommonActivity {
             @Override
             public void onFailure(String msg) {
                 dismissLoading();
-                setMatchViewsVisible(false);
+                if (what == 0) {
+                    setMatchViewsVisible(false);
+                }
             }
 
             @Override
@@ -130,7 +132,7 @@ public class MedicalMDTActivity extends BaseCommonActivity {
                 if (what == 0) {
                     JSONObject data = obj.getJSONObject("data");
                     int totalNum = data.getInt("totalNum");
-                    // Any totalNum of 1 or more shows the match views. A failed request hides
+                    // Any totalNum of 1 or more shows the match views. A failed query hides
                     // them.
                     if (totalNum < 1) {
                         setMatchViewsVisible(false);
