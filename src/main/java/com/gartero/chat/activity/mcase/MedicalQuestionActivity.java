@@ -382,6 +382,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
                 MedicalEntity.QuesListBean quesListBean = new MedicalEntity.QuesListBean();
                 answerList.add(quesListBean);
                 answerAdapter.notifyDataSetChanged();
+                updateSubmitState();
 
                 if (answerAdapter.getData() != null && answerAdapter.getData().size() == 4) {
                     addContainer.setVisibility(View.GONE);
@@ -406,6 +407,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
                         //删除条目
                         answerAdapter.removeAt(position);
                         answerAdapter.notifyDataSetChanged();
+                        updateSubmitState();
 
                         if (answerAdapter.getData() != null && answerAdapter.getData().size() < 4) {
                             addContainer.setVisibility(View.VISIBLE);
