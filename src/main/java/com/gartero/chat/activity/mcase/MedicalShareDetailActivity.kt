@@ -1549,6 +1549,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         // The header binding is only created once a token was found
         if (::mBinding.isInitialized) {
             mBinding.activeList.stop()
+            mBinding.matchLoopList.stop()
+            mBinding.medicalLoopList.stop()
+            mBinding.banner.stopTurning()
         }
         super.onDestroy()
     }
