@@ -236,6 +236,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 findViewById<RecyclerView>(R.id.rv_recycle).smoothScrollToPosition(position)
                 processAdapter?.selectPosition(position)
                 // 500ms 内不根据滚动位置更新选中项
+                scrollDisposable?.dispose()
                 scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { scrollDisposable = null }
@@ -876,7 +877,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 }
             } else if (requestCode == 4215) {
                 onRefreshData()
-            } else if (resultCode == 3) { //是否要添加到MDT时的选择类型的返回
+            } else if (requestCode == 3) { //是否要添加到MDT时的选择类型的返回
                 val list = data!!.getStringArrayListExtra("list")
                 if (list != null && !list.isEmpty()) {
                     val selBuffer = StringBuilder()
