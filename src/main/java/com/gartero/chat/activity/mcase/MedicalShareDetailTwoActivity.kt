@@ -278,6 +278,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         processAdapter?.selectPosition(pos)
 
         //滚动结束前不随列表同步选中的进度
+        scrollDisposable?.dispose()
         scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 // Clearing the handle lets updateAppBarState resume syncing the selected stage
@@ -753,7 +754,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                         FriendSelectActivity.selectedContacts!!.clear()
                         FriendSelectActivity.selectedContacts = null
                     }
-                } else if (tag == 30) {
+                } else if (tag == 30 || tag == 31) {
                     commentPosting = false
                 }
             }
@@ -1051,6 +1052,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             31 -> {
 
                 dismissLoading()
+                commentPosting = false
                 commentAdapter?.removeAt(commentIndex)
                 org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 0))
             }
@@ -1791,7 +1793,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
                 30 -> {
                     // commentIndex is the comment index saved when the reply dialog was opened.
-                    if (commentIndex > 0) {
+                    if (commentIndex >= 0) {
                         //评论列表返回
                         val size = commentAdapter?.data?.size ?: 0
                         if (commentIndex < size && data != null) {
