@@ -117,7 +117,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
                 val jsonArray = JSONArray()
                 // selectedPosition is the row whose delete icon opened the confirmation popup. The
                 // server receives a one-element array of link ids.
-                jsonArray.put(contacts!![selectedPosition].linkId)
+                jsonArray.put(contactAdapter!!.getItemOrNull(selectedPosition)!!.linkId)
                 dataMap.put("linkIds", jsonArray)
             }
         }
@@ -180,7 +180,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
                 contactAdapter?.removeAt(selectedPosition)
                 // When the last contact is gone, the list is hidden and the empty-state add button
                 // is shown again.
-                if (contacts.isNullOrEmpty()) {
+                if (contactAdapter?.data.isNullOrEmpty()) {
                     findViewById<RecyclerView>(R.id.rv_contact).visibility = View.GONE
                     findViewById<DrawableStartCenterTextView>(R.id.tv_contact_add_two).visibility = View.VISIBLE
                 }
