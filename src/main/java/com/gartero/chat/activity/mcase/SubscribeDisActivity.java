@@ -158,7 +158,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             JSONObject jsonData = response.getJSONObject("data");
             String subListStr = jsonData.getString("subjectList");
             allList = JsonUtils.fromJsonList(subListStr, SubscribeEntity.class);
-            allAdapter.setList(allList);
+            allAdapter.setNewInstance(allList);
 
             setupAllTouchHelper();
             //1.初始化请求已订阅频道
@@ -179,7 +179,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             // selectedList is replaced by a new list, so the defaults are inserted again at its
             // head.
             selectedList = JsonUtils.fromJsonList(response.getString("data"), SubscribeEntity.class);
-            adapter.setList(selectedList);
+            adapter.setNewInstance(selectedList);
             addDefaultChannels();
             Iterator<SubscribeEntity> it = allList.iterator();         // 删除重复的订阅项。
             SubscribeEntity bean;
@@ -295,7 +295,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 selectedList.add(allAdapter.getData().get(position));
-                SubscribeDisActivity.this.adapter.notifyItemInserted(selectedList.size() + 1);
+                SubscribeDisActivity.this.adapter.notifyItemInserted(selectedList.size() - 1);
                 SubscribeDisActivity.this.allAdapter.remove(allAdapter.getData().get(position));
 
                 // In edit mode the change waits for tx_complete. Otherwise it is synced at once.
@@ -330,6 +330,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
                 @Override
                 public <T> void moveListener(T start) {
                     // Any drag puts the screen into edit mode.
+                    mode = 1;
                     switchEditMode("1");
                 }
 
@@ -363,6 +364,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             selectedHelper.setOnItemMoveListener(new RVItemTouchHelper.OnItemMoveListener() {
                 @Override
                 public <T> void moveListener(T start) {
+                    mode = 1;
                     switchEditMode("1");
                 }
 
