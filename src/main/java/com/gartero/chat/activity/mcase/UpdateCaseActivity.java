@@ -156,43 +156,42 @@ public class UpdateCaseActivity extends BaseCommonActivity {
             params.put("id", caseId);
         } else if (type == 1) {
             requestUrl = ApiUrls.caseAddV2Url;
-            // With no loaded case, every field is skipped and the request still goes out with an
-            // empty params map.
+            // With no loaded case, the id the screen was opened with goes out (none without one),
+            // and the form fields are still sent. A loaded case saves caseEntity.getCaseId(), not
+            // getId(), and the disease text goes out under both "localDisease" and "disease".
             if (caseEntity != null) {
-                // The id saved is always caseEntity.getCaseId(), not getId(), and the disease text
-                // goes out under both "localDisease" and "disease".
                 params.put("id", caseEntity.getCaseId());
-                params.put("realName", et_name.getText().toString());
-                params.put("localTel", et_mobile.getText().toString());
-                params.put("sex", genderCode);
-                params.put("caseBirth", select_near.getText().toString());
-                params.put("localDisease", et_disease.getText().toString());
-                params.put("disease", et_disease.getText().toString());
-                params.put("localAreaName", mergerName);
-                params.put("localArea", localAreaCode);
-                params.put("localAddr", et_address.getText().toString());
-                params.put("content", et_content.getText().toString());
-                params.put("isOpen", isOpen);
-                params.put("imgUrl", new JSONArray());
-                params.put("title", et_biaoti.getText().toString());
+            } else if (!TextUtils.isEmpty(caseId)) {
+                params.put("id", caseId);
+            }
+            params.put("realName", et_name.getText().toString());
+            params.put("localTel", et_mobile.getText().toString());
+            params.put("sex", genderCode);
+            params.put("caseBirth", select_near.getText().toString());
+            params.put("localDisease", et_disease.getText().toString());
+            params.put("disease", et_disease.getText().toString());
+            params.put("localAreaName", mergerName);
+            params.put("localArea", localAreaCode);
+            params.put("localAddr", et_address.getText().toString());
+            params.put("content", et_content.getText().toString());
+            params.put("isOpen", isOpen);
+            params.put("imgUrl", new JSONArray());
+            params.put("title", et_biaoti.getText().toString());
 
-                // The label ids are joined with commas and the trailing comma is trimmed. For
-                // example, ids "3" and "7" give "3,7". This only runs on a non-empty list, so
-                // deleteCharAt never sees an empty builder. A null or empty list sends "".
-                StringBuilder ideaLabelId = new StringBuilder();
-                if (caseEntity != null) {
-                    if (labelList != null && labelList.size() > 0) {
-                        for (IdeaLabelEntity ideaLabelEntity : labelList) {
-                            String id = String.valueOf(ideaLabelEntity.getId());
-                            ideaLabelId.append(id)
-                                    .append(",");
-                        }
-                        ideaLabelId.deleteCharAt(ideaLabelId.length() - 1);
-                        params.put("labelIds", ideaLabelId.toString());
-                    } else {
-                        params.put("labelIds", "");
-                    }
+            // The label ids are joined with commas and the trailing comma is trimmed. For
+            // example, ids "3" and "7" give "3,7". This only runs on a non-empty list, so
+            // deleteCharAt never sees an empty builder. A null or empty list sends "".
+            StringBuilder ideaLabelId = new StringBuilder();
+            if (labelList != null && labelList.size() > 0) {
+                for (IdeaLabelEntity ideaLabelEntity : labelList) {
+                    String id = String.valueOf(ideaLabelEntity.getId());
+                    ideaLabelId.append(id)
+                            .append(",");
                 }
+                ideaLabelId.deleteCharAt(ideaLabelId.length() - 1);
+                params.put("labelIds", ideaLabelId.toString());
+            } else {
+                params.put("labelIds", "");
             }
         }
         showLoading();
@@ -219,7 +218,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
 
 
         // The case id comes from the "id" extra. If it is empty or missing, nothing is loaded, and
-        // submit posts an empty body because caseEntity stays null.
+        // submit posts the form without an id because caseEntity stays null.
         caseId = getIntent().getStringExtra("id");
         if (!TextUtils.isEmpty(caseId)) {
             handleMessage2(0);
@@ -264,7 +263,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
                     updateSubmitState();
                 } else {
                     isOpen = "0";
-                    btnSubmit.setEnabled(true);
+                    updateSubmitState();
                 }
             }
         });
