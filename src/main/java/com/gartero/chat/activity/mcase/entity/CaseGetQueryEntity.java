@@ -257,7 +257,7 @@ public class CaseGetQueryEntity implements Serializable {
      * One detail record of the outer entity. Its caseId is an int, while the outer caseId is an
      * Object.
      */
-    public static class ListDetailBean {
+    public static class ListDetailBean implements Serializable {
         private int caseId;
         private String content;
         private Object createBy;
@@ -394,7 +394,7 @@ public class CaseGetQueryEntity implements Serializable {
          * Has no fields, so an instance carries no data beyond being present or null. It is a
          * different type from CaseNewEntity.LxrBean.ParamsBean.
          */
-        public static class ParamsBean {
+        public static class ParamsBean implements Serializable {
         }
 
         /**
