@@ -379,7 +379,7 @@ public class CaseNewEntity implements Serializable {
      * Nested record reached through the lxr field. linkId reads as 0 until set, and every other
      * field reads as null.
      */
-    public static class LxrBean {
+    public static class LxrBean implements Serializable {
         private String caseNo;
         private Object createBy;
         private Object createTime;
@@ -529,14 +529,14 @@ public class CaseNewEntity implements Serializable {
          * Has no fields. It is a distinct type from CaseGetQueryEntity.ListDetailBean.ParamsBean
          * even though the simple names match, so the two are not interchangeable.
          */
-        public static class ParamsBean {
+        public static class ParamsBean implements Serializable {
         }
     }
 
     /**
      * An id and name pair used as an element of listLabel. id reads as 0 until set.
      */
-    public static class ListLabelBean {
+    public static class ListLabelBean implements Serializable {
 
         private int id;
         private String name;
