@@ -95,7 +95,10 @@ class CaseEntriesListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLis
             override fun onFailure(msg: String?) {
                 swipe().isRefreshing = false
                 // The next load-more asks for the same page again.
-                if (pageNum > 1) pageNum--
+                if (pageNum > 1) {
+                    pageNum--
+                    adapter?.getLoadMoreModule()?.loadMoreFail()
+                }
             }
         })
     }
