@@ -116,8 +116,9 @@ public class FenraLiaCompDetailFragment extends BaseFragment2 {
      */
     public void loadHtml(String html) {
         if (!TextUtils.isEmpty(html) && !"null".equals(html)) {
-            String data = StringUtils.getHtmlData(html);
-            webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
+            htmlContent = html;
+            initWebView();
+            updateDescVisibility();
         } else {
             updateDescVisibility();
         }
