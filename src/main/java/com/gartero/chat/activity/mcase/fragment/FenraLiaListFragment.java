@@ -191,7 +191,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
         if (!keyword.equals(searchValue)) {
             searchValue = keyword;
 
-            pager.reload();
+            refresh();
         }
     }
 
@@ -461,6 +461,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onFailure(String message) {
                 hideLoading();
+                ToastUtils.show(mActivity, message);
             }
 
             @Override
