@@ -136,13 +136,15 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Reloads the event strip and only the visible tab. This relies on setupTabs having already
-     * filled tabFragments.
+     * Reloads the event strip and only the visible tab. Before setupTabs has filled tabFragments,
+     * only the event strip reloads.
      */
     @Override
     public void refresh() {
         loadCompEvents();
-        tabFragments.get(vpPager.getCurrentItem()).refresh();
+        if (tabFragments != null) {
+            tabFragments.get(vpPager.getCurrentItem()).refresh();
+        }
     }
 
     public final void loadSubscribes() {
