@@ -146,14 +146,14 @@ public class MedicalTwoFragment extends BaseFragment2{
         });
         //求已填写的项目
         if (options != null && options.size()>0){
-            // Any option with content or an imgUrl above 0 sets submitEnabled to true. It is never
-            // set false here, so it keeps its earlier value when nothing is filled. For example,
-            // [filled, empty] gives true here but false in checkAllFilled.
+            // Every option must have content or an imgUrl above 0, as in checkAllFilled. The first
+            // empty one sets submitEnabled to false and stops the loop.
+            submitEnabled=true;
             for (CaseTaskOptionEntity op:options){
                 if (TextUtils.isEmpty(op.getContent())&&op.getImgUrl()<=0){
-                    continue;
+                    submitEnabled=false;
+                    break;
                 }
-                submitEnabled=true;
             }
             updateSubmitState();
         }
@@ -182,8 +182,12 @@ public class MedicalTwoFragment extends BaseFragment2{
                     submitEnabled=false;
                     updateSubmitState();
                 }else if (action.equals("2")){
-                    // checkAllFilled leaves the button as it is if this removal empties the list.
+                    // If this removal empties the list, submit is disabled; otherwise checkAllFilled decides.
                     adapter.removeAt(clickedPosition);
+                    if (adapter.getData().isEmpty()){
+                        submitEnabled=false;
+                        updateSubmitState();
+                    }
                     checkAllFilled();
                 }
             }
