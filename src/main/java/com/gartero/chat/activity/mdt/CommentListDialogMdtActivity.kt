@@ -240,9 +240,9 @@ fun onClick(view:View)  {
                 findViewById<TextView>(R.id.tv_count).setText(totalCount.toString() + " 条回复")
 
                 val usList = mAdapter.data
-                // The result carries up to the first two adapter rows. For example, 4 rows give 2.
-                val size = if (usList.size <= 2) usList.size else 2
-                val shortList = ArrayList(usList.subList(0, size))
+                // The result carries up to the first two rows after the parent row. For example, 4 rows give 2.
+                val size = if (usList.size <= 3) maxOf(usList.size - 1, 0) else 2
+                val shortList = ArrayList(usList.drop(1).take(size))
                 val intent = resultIntent
                 setResult(Activity.RESULT_OK, intent.putExtra("commentId", mEntity.getId()).putExtra("subList", shortList))
             }
