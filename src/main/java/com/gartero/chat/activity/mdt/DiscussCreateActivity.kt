@@ -237,7 +237,7 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
             R.id.tv_jump -> if (fragThree.isReady()) submitBasicInfo(true)
             R.id.tv_next -> {
                 val pager = findViewById<View>(R.id.vp_pager) as NoScrollViewPager
-                if (pager.currentItem == 2) switchPage(1) else submitBasicInfo()
+                if (pager.currentItem == 2) switchPage(1) else if (pager.currentItem == 1) { if ((findViewById<View>(R.id.btn_submit) as Button).isEnabled) switchPage(2) } else submitBasicInfo()
             }
             R.id.tv_pre -> switchPage(0)
             R.id.iv_helper -> ViewUtils.openCustomerService(this)
