@@ -756,7 +756,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                     }
                 }
                 updateBottomBar()
-                detailFragment.setCaseList(medicalCases!!)
+                medicalCases?.let { detailFragment.setCaseList(it) }
                 // The gift hint appears only on the first tab, when cases exist, until the user
                 // dismisses it.
                 if (!medicalCases.isNullOrEmpty()
