@@ -136,22 +136,24 @@ class DiscussListActivity : BaseCommonActivity<Any>() {
             R.id.tv_cancel -> {
                 cl_search.animate().translationX(cl_search.width.toFloat()).setDuration(400)
                 cl_nav.animate().translationX(0f).setDuration(400)
-                et_search.setText("")
                 // 取消搜索时恢复之前的分类和全部数据
                 if (searchKeyword != "") {
                     searchKeyword = ""
                     selectedTab = previousTab
                     refreshFragments()
                 }
+                et_search.setText("")
             }
         }
     }
 
     fun onSearchTextChanged(keyword: String) {
         if (searchKeyword != keyword) {
-            searchKeyword = keyword
             // 搜索时重置分类为全部
-            previousTab = selectedTab
+            if (searchKeyword == "") {
+                previousTab = selectedTab
+            }
+            searchKeyword = keyword
             selectedTab = 0
             refreshFragments()
         }
@@ -190,7 +192,14 @@ class DiscussListActivity : BaseCommonActivity<Any>() {
         val fadeTransition = Fade()
         fadeTransition.duration = 1000
         TransitionManager.beginDelayedTransition(tv_add_hint.parent as ViewGroup, fadeTransition)
+        tv_add_hint.visibility = View.VISIBLE
         markAddHintShown()
+    }
+
+    override fun onDestroy() {
+        hintSubscription?.dispose()
+        hintSubscription = null
+        super.onDestroy()
     }
 
     private fun animateSwitchIndicator() {
