@@ -43,6 +43,9 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
 
     private lateinit var mAdapter: PublishImgAdapter
     private var taskOption: MdtTaskOptionEntity? = null
+    private var pendingUploads = 0
+    private var uploadFailed = false
+    private var pendingSubmit: Array<String>? = null
     /**
      * The popup is built the first time a record view is tapped.
      */
@@ -220,17 +223,46 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
     }
 
     /**
-     * The URL is built from the generated file name and returned at once. It does not depend on
-     * UploadCallback reporting success.
+     * The URL is built from the generated file name and returned at once. The save request is sent
+     * only after every upload has reported success.
      */
     private fun uploadImage(filepath: String): String {
         val fileName = OssService.getFriendUpdateName(filepath)
-        OssService.uploadFile(fileName, filepath, UploadCallback())
+        OssService.uploadFile(fileName, filepath, object : OssService.TransferCallback {
+            override fun onSuccess(url: String?) {
+                runOnUiThread { onUploadDone(true, null) }
+            }
+
+            override fun onProgress(progress: Long, total: Long) {
+            }
+
+            override fun onFailure(error: String?) {
+                runOnUiThread { onUploadDone(false, error) }
+            }
+        })
         val imgUrl = "https://media-store.example/" + fileName + "!resizepic"
         return imgUrl
     }
 
+    private fun onUploadDone(success: Boolean, error: String?) {
+        if (!success) {
+            uploadFailed = true
+            ToastUtil.toastShortMessage(error)
+        }
+        pendingUploads--
+        if (pendingUploads == 0) sendPendingSubmit()
+    }
+
+    private fun sendPendingSubmit() {
+        val args = pendingSubmit ?: return
+        pendingSubmit = null
+        if (!uploadFailed) handleMessage2(1, *args)
+    }
+
     private fun submit() {
+        if (pendingUploads > 0) return
+        uploadFailed = false
+        pendingUploads = mAdapter.data?.size ?: 0
         val imgUrlList = JsonArray()
         if (mAdapter.data != null) {
             if (mAdapter.data.size > 0) {
@@ -256,11 +288,12 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
                 }
             }
         }
-        handleMessage2(
-            1, imgUrlList.toString(),
+        pendingSubmit = arrayOf(
+            imgUrlList.toString(),
             findViewById<EditText>(R.id.et_title).text.toString().trim(),
             findViewById<EditText>(R.id.et_content).text.toString().trim()
         )
+        if (pendingUploads == 0) sendPendingSubmit()
     }
 
     /**
