@@ -179,8 +179,8 @@ class DiscussVerdictActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun submitConclusion() {
-        // Only null is rejected. An empty string from the edit screen is still submitted.
-        if (conclusion == null) {
+        // Null and an empty string from the edit screen are both rejected.
+        if (TextUtils.isEmpty(conclusion)) {
             ToastUtils.show(this, "未填写结论!")
             return
         }
