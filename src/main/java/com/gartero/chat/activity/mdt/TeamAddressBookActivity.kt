@@ -81,8 +81,8 @@ class TeamAddressBookActivity : BaseCommonActivity<Any>() {
     private fun assignIndexTags(contacts: List<ContactEntity>) {
         for (contact in contacts) {
             val name = contact.name
-            // A null name throws here; an empty name keeps whatever tag it already had.
-            if (name!!.isNotEmpty()) {
+            // A null or empty name keeps whatever tag it already had.
+            if (name != null && name.isNotEmpty()) {
                 var firstChar = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name[0])
                 firstChar = firstChar.substring(0, 1).uppercase(Locale.getDefault())
                 contact.baseIndexTag = firstChar
@@ -198,7 +198,7 @@ class TeamAddressBookActivity : BaseCommonActivity<Any>() {
     private fun collectCheckedContacts() {
         if (adapter == null) return
 
-        val data = adapter!!.getData()
+        val data = allContacts
         if (data == null) return
 
         var list: MutableList<ContactEntity?>? = ArrayList()
