@@ -53,7 +53,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
      */
     override fun parseList(obj: JSONObject): List<Any> {
         val list = JsonUtils.fromJsonList(obj.getString("list"), MdtUser::class.java)
-        this.allUsers = list
+        this.allUsers = (this.allUsers ?: ArrayList<MdtUser>()).apply { addAll(list!!) }
 
         for (user in list!!) {
             if (user != null) {
@@ -133,7 +133,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
                         this.selectedUsers.add(user)
                         // Imported contacts also go into allUsers so that filtering and saving see
                         // them.
-                        this.allUsers?.add(user)
+                        (this.allUsers ?: ArrayList<MdtUser>().also { this.allUsers = it }).add(user)
                         this.displayList.add(user)
                     }
                 }
@@ -256,7 +256,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
     private val selectedUsers: MutableList<MdtUser> by lazy { ArrayList<MdtUser>() }
 
     /**
-     * Does nothing until the first page has loaded.
+     * Does nothing until the first page has loaded or contacts have been imported.
      */
     private fun filterUsers(query: String) {
         if (this.allUsers == null) {
