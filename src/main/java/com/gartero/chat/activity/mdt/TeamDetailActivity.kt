@@ -202,6 +202,9 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
             R.id.btn_discuss_create ->
                 startActivity(Intent(this, DiscussCreateActivity::class.java).putExtra("consultId", mdtEntity?.id).putExtra("teamName", mdtEntity?.teamName))
             R.id.btn_submit -> {
+                if (userList == null) {
+                    return
+                }
                 startActivity(Intent(this, TeamMemberInviteActivity::class.java).putExtra("groupId", mdtEntity?.id).putExtra("userList",
                     userList as Serializable
                 ))
