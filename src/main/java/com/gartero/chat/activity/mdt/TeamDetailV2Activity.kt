@@ -96,7 +96,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             R.id.iv_back -> finish()
             R.id.iv_more -> showMorePopup()
             R.id.tv_team_intro -> startActivity(Intent(this, TeamIntroActivity::class.java).putExtra("intro", team?.teamInfo))
-            R.id.btn_submit -> startActivity(Intent(this, TeamMemberInviteActivity::class.java).putExtra("groupId", team?.id).putExtra("userList", members as Serializable))
+            R.id.btn_submit -> if (members != null) startActivity(Intent(this, TeamMemberInviteActivity::class.java).putExtra("groupId", team?.id).putExtra("userList", members as Serializable))
             R.id.btn_discuss_create -> startActivityForResult(Intent(this, DiscussCreateActivity::class.java).putExtra("consultId", team?.id).putExtra("teamName", team?.teamName), 4111)
             R.id.rl_mdt_task -> {
                 // With no discussion order the row does nothing. One order opens its detail, more
@@ -563,7 +563,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         }
         val shareLink = ApiUrls.getH5Host() + "/pages/mdtTeam/mdtTeam?groupId=" + groupId
         // The first banner photo is the share thumbnail; a fixed logo is used when there are none.
-        val shareImg = if (photos.isNotEmpty()) UMImage(this, photos[0].imgUrl) else UMImage(this@TeamDetailV2Activity, "https://assets.example/imlogo/mdt_talk.png")
+        val shareImg = if (photos.isNotEmpty()) UMImage(this, ApiUrls.getFullUrl(photos[0].imgUrl)) else UMImage(this@TeamDetailV2Activity, "https://assets.example/imlogo/mdt_talk.png")
         // Example with 5 members and a skill set: "由5名专家组成，主治疾病：X；". Empty skill or intro parts
         // are left out.
         var shareContent = "由${members?.size ?: 1}名专家组成，"
