@@ -774,7 +774,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             // args[1] is the adapter position; the list entry is at one less.
             int newsPosition = Integer.parseInt(args[1]);
             moments.remove(newsPosition - 1);
-            momentsAdapter.notifyItemRangeChanged(newsPosition, moments.size() - newsPosition - 1);
+            // The adapter holds its own copy of the list (setList copies), so the row goes from it too.
+            momentsAdapter.removeAt(newsPosition - 1);
         } else if (what == updateBgCode) {
             // Cleared so the same cover is not sent again. The returned user info replaces the
             // cached one.
@@ -974,8 +975,9 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
 
             @Override
             public void onEmojiClick(Emoji emoji) {
-                etComment.getSelectionStart();
+                int index = etComment.getSelectionStart();
                 Editable editable = etComment.getText();
+                editable.insert(index, emoji.getFaceKey());
                 String str = editable.toString();
                 FaceManager.handlerEmojiText(etComment, str, true);
             }
@@ -1047,7 +1049,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
                 // After a post returns, the list is requested again.
                 case 4148: // 发图文
                 case 4195:
-                    handleMessage2(1);
+                    onRefresh();
                     break;
 
                 case 4224: // 更换背景图
