@@ -566,7 +566,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
             }
             // After a successful send, the input and replyPosition are reset so the next send is
             // top-level again.
-            refreshCommentList();
+            bindLikesAndComments();
             etComment.setText("");
             etComment.setHint("评论");
             replyPosition = -1;//重置
@@ -588,7 +588,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
             // changed since the request was made.
             int position = Integer.parseInt(o[0]);
             moments.getCommentInfo().remove(position);
-            refreshCommentList();
+            bindLikesAndComments();
         }
     }
 
@@ -1118,6 +1118,10 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                     drawable = res.getDrawable(R.drawable.ic_tag_recruit);
                 } else if (TextUtils.equals("naxin", tag)) {
                     drawable = res.getDrawable(R.drawable.ic_tag_naxin);
+                }
+                if (drawable == null) {
+                    targetView.setText(text);
+                    return;
                 }
 
                 // An ImageSpan drawable needs bounds to draw. Intrinsic size keeps the icon at its
