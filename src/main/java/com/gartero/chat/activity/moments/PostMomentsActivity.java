@@ -259,7 +259,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
     @Override
     public void onSuccess2(int what, JSONObject response, String realResponse, String... params) throws JSONException {
         // Each handled success closes the screen with RESULT_OK so the caller can refresh.
-        if (what == requestPostText) {
+        if (what == requestPostText || what == requestPostLink) {
             ToastUtils.show(getApplicationContext(), "已发表");
             setResult(RESULT_OK);
             finish();
@@ -509,16 +509,18 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
                     // 上传图片
                     Bitmap bm = BitmapFactory.decodeFile(filePath);
                     // 获得图片的宽高
-                    int width = bm.getWidth();
-                    int height = bm.getHeight();
-                    contentNode.setWidth(width);
-                    contentNode.setHeight(height);
+                    if (bm != null) {
+                        int width = bm.getWidth();
+                        int height = bm.getHeight();
+                        contentNode.setWidth(width);
+                        contentNode.setHeight(height);
+                    }
                     contentNode.setType("1");
                     contentNode.setImgUrl(ApiUrls.mediaHost + fileName + "!resizepic");
                     // Extension is the text after the last dot, e.g. "/x/img.jpg" gives "jpg";
                     // with no dot, lastIndexOf gives -1 and the whole path is kept.
                     contentNode.setExt(filePath.substring(filePath.lastIndexOf(".") + 1));
-                    bm.recycle();
+                    if (bm != null) bm.recycle();
                 } else if (mediaType == 2) {
                     // 上传视频
                     contentNode.setType("2");
