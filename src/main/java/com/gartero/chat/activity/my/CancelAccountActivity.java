@@ -204,8 +204,8 @@ public class CancelAccountActivity extends BaseCommonActivity {
         webView.getSettings().setLoadsImagesAutomatically(true); // 支持自动加载图片
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //允许混合内容
         webView.getSettings().setLoadWithOverviewMode(true); //适应网页宽度
-        // The charset is carried in the MIME type. With a null encoding the HTML is not treated as
-        // base64.
-        webView.loadData(clauseHtml, "text/html; charset=UTF-8", null);
+        // The charset is passed as the encoding argument. The HTML is loaded as-is, not as a data
+        // URL.
+        webView.loadDataWithBaseURL(null, clauseHtml, "text/html", "UTF-8", null);
     }
 }
