@@ -292,6 +292,9 @@ public class CustomerActivity extends BaseCommonActivity {
                 startActivity(intent4);
                 break;
             case com.gartero.chat.R.id.tx_batch:
+                if (dictList == null || dictList.isEmpty() || fragments == null) {
+                    break;
+                }
                 // One tab index selects both the dictionary value and the fragment. This relies on
                 // initTabs building both lists in the same order.
                 dictValue = dictList.get(tabLayout.getCurrentTab()).getDictValue();
