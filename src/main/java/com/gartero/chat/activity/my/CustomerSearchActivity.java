@@ -95,6 +95,11 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
+                swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
