@@ -174,13 +174,14 @@ class InviteShareActivity : BaseCommonActivity<Any?>() {
             file.delete()
         }
         try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
             // JPEG at quality 90; when compress returns false, no media scan runs and no toast is
             // shown.
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush()
                 out.close()
                 scanMediaFile(file)
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
