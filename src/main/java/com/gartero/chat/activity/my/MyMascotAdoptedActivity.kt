@@ -38,7 +38,7 @@ class MyMascotAdoptedActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         title_bottom_divider.visibility = View.GONE
         // The title bar elements are white to match the light status bar font.
-        iv_back.drawable.setTint(Color.WHITE)
+        iv_back.drawable.mutate().setTint(Color.WHITE)
         tv_title.setTextColor(Color.WHITE)
         tv_right.setTextColor(Color.WHITE)
         tv_right.visibility = View.VISIBLE
