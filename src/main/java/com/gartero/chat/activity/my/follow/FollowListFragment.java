@@ -363,7 +363,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(new RequestOptions().placeholder(R.drawable.img_jkh_default)
                                 .error(R.drawable.img_jkh_default)).into((ImageView) helper.getView(R.id.logo));
                         likeCount = 0;
-                        if (item.has("likeCount"))
+                        if (item.has("likeCount") && !item.isNull("likeCount"))
                             likeCount = item.getInt("likeCount");
                         helper.setText(R.id.title1, item.getString("title"));
                         helper.setText(R.id.title2, likeCount + "人关注");
@@ -398,11 +398,11 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.circleOptions())
                                 .into((ImageView) helper.getView(R.id.logo));
                         likeCount = newsCount = topicCount = 0;
-                        if (item.has("likeCount"))
+                        if (item.has("likeCount") && !item.isNull("likeCount"))
                             likeCount = item.getInt("likeCount");
-                        if (item.has("newsCount"))
+                        if (item.has("newsCount") && !item.isNull("newsCount"))
                             newsCount = item.getInt("newsCount");
-                        if (item.has("topicCount"))
+                        if (item.has("topicCount") && !item.isNull("topicCount"))
                             topicCount = item.getInt("topicCount");
                         helper.setText(R.id.title1, item.getString("title"));
                         helper.setText(R.id.title2, likeCount + "人   3日内" + topicCount + "篇动态更新");
