@@ -89,14 +89,14 @@ class ConfirmBookCallServicePhoneActivity : BaseCommonActivity<Any>() {
         val etInputServicePhone = view.findViewById<ClearEditText>(R.id.et_input_phone)
         tvCancel.setOnClickListener { dialog.dismiss() }
         tvConfirm.setOnClickListener {
-            // Only blank input is rejected; any other trimmed text is accepted as the caller
-            // number.
+            // Only blank input is rejected; the digits of any other text, without the watcher's
+            // separators, are accepted as the caller number.
             if (TextUtils.isEmpty(etInputServicePhone.text.toString().trim())) {
                 ToastUtils.show(this@ConfirmBookCallServicePhoneActivity, "请输入正确的手机号码")
             } else {
                 // Written before requestCall because requestCall reads the caller number from
                 // tv_phone.
-                findViewById<TextView>(R.id.tv_phone).text = etInputServicePhone.text.toString().trim()
+                findViewById<TextView>(R.id.tv_phone).text = etInputServicePhone.text.toString().filter { it.isDigit() }
                 requestCall()
                 dialog.dismiss()
             }
