@@ -195,6 +195,12 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
                     }
 
 
+                    dataMap["appointmentTelStatus"] =
+                        if (findViewById<Switch>(com.gartero.chat.R.id.switch_two).isChecked) "0" else "-1"
+                    if (!TextUtils.isEmpty(findViewById<EditText>(com.gartero.chat.R.id.et_phone_price).text.toString())) {
+                        dataMap["appointmentTelPrice"] =
+                            findViewById<EditText>(com.gartero.chat.R.id.et_phone_price).text.toString()
+                    }
                     dataMap["quickTelStatus"] =
                         if (findViewById<Switch>(com.gartero.chat.R.id.switch_three).isChecked) "0" else "-1"
                     if (!TextUtils.isEmpty(findViewById<EditText>(com.gartero.chat.R.id.et_call_price).text.toString())) {
@@ -599,6 +605,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
                 // Reset so that the save after the pre-check sends the full form and case 1 closes
                 // the screen.
                 phoneChanged = "0"
+                exclusiveFlag = "0"
                 // Saving always goes through the pre-check first. The actual save (code 1) is
                 // started from onSuccess2 case 3.
                 handleMessage2(3)
