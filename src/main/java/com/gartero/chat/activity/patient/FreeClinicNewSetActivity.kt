@@ -80,7 +80,7 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
                 if (phoneMode == "0") {
                     dataMap!!.put("phone", et_phone.text.toString())
                 } else {
-                    dataMap!!.put("phone", phone)
+                    dataMap!!.put("phone", phone ?: UserInfo.getInstance().phone)
                 }
                 dataMap!!.put("patientFriendFreePhoneModel", phoneMode)
                 // A switch that is on is sent as "0" and one that is off as "-1". On load only "0"
