@@ -159,7 +159,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         if (view.id == R.id.tv_delete) {
             // The position travels with the request so the same row can be removed once the server
             // confirms.
-            val params = arrayOf<String>(labelList!![position].id.toString() + "", "" + position)
+            val params = arrayOf<String>(labelAdapter!!.data[position]!!.id.toString() + "", "" + position)
             handleMessage2(deleteTag, *params)
         }
     }
