@@ -372,7 +372,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                             findViewById<TextView>(R.id.tv_total_price).text =
                                 "累计已结算：" + BigDecimal(entity.count).setScale(
                                     2,
-                                    BigDecimal.ROUND_UNNECESSARY
+                                    BigDecimal.ROUND_HALF_UP
                                 ) + "元"
                         }
 
@@ -380,7 +380,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                         // sits inside that check.
                         if (!TextUtils.isEmpty(entity.unCount)) {
                             findViewById<TextView>(R.id.tv_price).text =
-                                BigDecimal(entity.unCount).setScale(2, BigDecimal.ROUND_UNNECESSARY)
+                                BigDecimal(entity.unCount).setScale(2, BigDecimal.ROUND_HALF_UP)
                                     .toString()
                         }
                     }
@@ -691,10 +691,10 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
             R.id.ll_2 -> {
                 setAppBarExpanded(false)
                 findViewById<View>(R.id.ll_2).getLocationOnScreen(location)
-                // The type popup opens only after the order types have loaded. The popup offset is
-                // twice the row's on-screen y, so a row at y = 400 gives 800.
+                // The type popup opens only after the order types have loaded. It is anchored
+                // directly below the row, with no extra offset.
                 if (!dictList.isEmpty()) {
-                    showServicePopup(findViewById<LinearLayout>(R.id.ll_2), location[1] * 2)
+                    showServicePopup(findViewById<LinearLayout>(R.id.ll_2))
                 }
             }
 
