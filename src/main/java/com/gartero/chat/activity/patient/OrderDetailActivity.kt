@@ -90,7 +90,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
         when (tag) {
             0 -> {
                 // mEntity is only assigned here. Until the first successful response arrives, the
-                // detail and copy clicks below throw UninitializedPropertyAccessException.
+                // detail and copy clicks below do nothing.
                 mEntity = JsonUtils.fromJson(
                     jsonObject?.getJSONObject("data").toString(), OrderEntity::class.java
                 )
@@ -384,6 +384,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
             }
 
             R.id.tv_check_detail -> {
+                if (!::mEntity.isInitialized) return
                 // A non-empty groupId opens the group chat. Otherwise the private chat with
                 // patUuid is opened.
                 if (!TextUtils.isEmpty(mEntity.groupId)) {
@@ -394,7 +395,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
             }
 
             R.id.tv_copy_order -> {
-                ChatUiUtils.copyToClipboard(this, mEntity.orderId)
+                if (::mEntity.isInitialized) ChatUiUtils.copyToClipboard(this, mEntity.orderId)
             }
         }
     }
