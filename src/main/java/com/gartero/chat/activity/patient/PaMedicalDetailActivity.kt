@@ -615,7 +615,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
     @OnClick(R.id.constraint, R.id.back)
     fun onClick(view: View) {
         when (view.id) {
-            (R.id.constraint) -> startActivity(Intent(this, FriendCircleV2Activity::class.java).putExtra("uuid", detail?.uuid))
+            (R.id.constraint) -> startActivity(Intent(this, FriendCircleV2Activity::class.java).putExtra("uuid", detail?.doctorList?.getOrNull(0)?.uuid))
 
             (R.id.back) -> finish()
         }
