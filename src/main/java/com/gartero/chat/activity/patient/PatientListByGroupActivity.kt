@@ -432,13 +432,13 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 startActivity(Intent(this, SearchZhPatientListActivity::class.java).putExtra("businessType", "9"))
             }
             // Switching tabs clears the date row and resets the selection count and the select-all
-            // box. thirdBusinessType!! throws if it is null.
+            // box. A null thirdBusinessType is sent as an empty code.
             R.id.tv_type_right -> {
                 switchTabIndicator(1)
                 updateDateFilter(1)
                 (fragment.requireView().findViewById<View>(R.id.tv_selected) as TextView).text = "已选0人"
                 (fragment.requireView().findViewById<View>(R.id.cb_all) as CheckBox).isChecked = false
-                fragment.resetWithDiseaseType(thirdBusinessType!!)
+                fragment.resetWithDiseaseType(thirdBusinessType ?: "")
             }
             R.id.tv_type_left -> {
                 // Truncating to local midnight makes the record time the start of today. For
@@ -561,7 +561,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                        findViewById<TextView>(R.id.tv_sort_bed).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
@@ -585,7 +585,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_filter).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
@@ -902,8 +902,8 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
     }
 
     /**
-     * When the code is unknown this falls back to the department endpoint, unlike loadInHospList,
-     * which falls back to the personal one. The dialog closes only on success.
+     * When the code is unknown this falls back to the personal endpoint, as loadInHospList
+     * does. The dialog closes only on success.
      */
     private fun submitInHosp() {
         showLoading()
@@ -917,7 +917,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         } else if (secondBusinessType == "402") {
             url = ApiUrls.settingAllBeHospitalApprovedPatientForDepartmentUrl
         } else {
-            url = ApiUrls.settingAllBeHospitalApprovedPatientForDepartmentUrl
+            url = ApiUrls.settingAllBeHospitalApprovedPatientForMeUrl
         }
 
         HttpClient.post(this, url, mapOf("type" to patientType), object : HttpClient.Listener {
