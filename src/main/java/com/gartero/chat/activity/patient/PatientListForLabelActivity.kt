@@ -259,14 +259,14 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
      */
     private fun submitInHosp() {
         showLoading()
-        // Unlike the list load, an unknown or null secondBusinessType approves through the
-        // department-wide URL here.
+        // As in the list load, an unknown or null secondBusinessType approves through the
+        // for-me URL here.
         val url = when (secondBusinessType) {
             "290" -> ApiUrls.settingAllBeHospitalApprovedPatientForMeUrl
             "291" -> ApiUrls.settingAllBeHospitalApprovedPatientForDepartmentUrl
             "401" -> ApiUrls.settingAllBeHospitalApprovedPatientForMeUrl
             "402" -> ApiUrls.settingAllBeHospitalApprovedPatientForDepartmentUrl
-            else  -> ApiUrls.settingAllBeHospitalApprovedPatientForDepartmentUrl
+            else  -> ApiUrls.settingAllBeHospitalApprovedPatientForMeUrl
         }
         HttpClient.post(this, url, mapOf("type" to patientType), object : HttpClient.Listener {
             override fun onFailure(msg: String) {
@@ -863,7 +863,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     // Highlights tv_sort_bed in the accent color with the accent triangle. The
                     // override below sets it back to dark.
@@ -1092,7 +1092,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 (fragment.requireView().findViewById<View>(R.id.tv_selected) as TextView).text = "已选0人"
                 (fragment.requireView().findViewById<View>(R.id.cb_all) as CheckBox).isChecked = false
                 // ③ fragment.resetWithDiseaseType(thirdBusinessType)
-                fragment.resetWithDiseaseType(thirdBusinessType!!)
+                fragment.resetWithDiseaseType(thirdBusinessType ?: "")
             }
 
             R.id.tv_sort_bed -> {
