@@ -110,11 +110,10 @@ class PersonGroupActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDat
                 openActivityForResult(CreateNewIdeaLabelActivity::class.java, intent, 4208)
             }
             R.id.tv_update -> {
-                // Leaving edit mode turns swiping off and drops the helper. The next entry into
-                // edit mode then builds a new RVItemTouchHelper.
+                // Leaving edit mode turns swiping off and keeps the attached helper. The next entry
+                // into edit mode then re-binds it and turns swiping back on.
                 if (editMode) {
                     itemTouchHelper?.setItemSwipeEnabled(false)
-                    itemTouchHelper = null
 
                     findViewById<TextView>(R.id.tv_update).text = "编辑"
                     findViewById<LinearLayout>(R.id.line)!!.visibility = View.GONE
@@ -248,6 +247,7 @@ class PersonGroupActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDat
             itemTouchHelper!!.setOnItemMoveListener(ItemMoveListener())
         } else {
             itemTouchHelper!!.setDataAndAdapter(mAdapter!!.data, mAdapter!!)
+            itemTouchHelper!!.setItemSwipeEnabled(true)
 
         }
     }
