@@ -277,6 +277,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDa
         }
 
         // Fixed labels are kept apart from the sortable list
+        fixedLabels.clear()
         val iterator = labelList.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
