@@ -235,6 +235,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
         if (!TextUtils.isEmpty(notice.audio)) {
             val audios = JsonUtils.fromJsonList(notice.audio, VoiceEntity::class.java)
             audioAdapter?.setNewData(audios)
+            audioAdapter?.let { audioList = it.data }
         }
 
         if (!TextUtils.isEmpty(notice.video)) {
@@ -251,6 +252,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
             // Row checkboxes are shown only in preview mode.
             fileAdapter?.showCheckbox = isPreview
             fileAdapter?.setNewData(files)
+            fileAdapter?.let { fileList = it.data }
         }
         if (!isPreview) {
             if (!TextUtils.isEmpty(notice.picture)) {
@@ -496,8 +498,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
         }
         dataMap["title"] = et_notice_title.text.toString().trim()
         dataMap["content"] = et_content.text.toString().trim()
-        // Reads from the adapter rather than the field, because fillNotice puts loaded clips only
-        // into the adapter.
+        // Reads from the adapter, which holds the loaded and the recorded clips.
         var audioList = audioAdapter?.data
         if (audioList != null && audioList.isNotEmpty()) {
             val jsAudio = JSONArray()
