@@ -253,14 +253,14 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
      * 编辑器提交之前校验数据
      */
     override fun isBackEnabled(): Boolean {
-        // Used as the submit check. A non-blank title and at least one selected patient are both
-        // required, and a toast explains the first rule that fails.
+        // Used as the submit check. A non-blank title is required, and at least one selected
+        // patient unless businessType is "2". A toast explains the first rule that fails.
         if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_notice_title).text.toString().trim())) {
             ToastUtils.show(this, "请输入患教标题内容")
             return false
         }
 
-        if (patientNos.isNullOrEmpty()) {
+        if ("2" != businessType && patientNos.isNullOrEmpty()) {
             ToastUtils.show(this, "请选择患者")
             return false
         }
@@ -519,7 +519,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
                 val media = list[0]
                 videoUrl = if (media.isCompressed) media.compressPath else media.realPath
                 if (TextUtils.isEmpty(videoUrl)) {
-                    videoUrl = if (media.isCompressed) media.compressPath else media.realPath
+                    videoUrl = media.path
                 }
                 Glide.with(this).load(videoUrl)
                     .transform(CenterCrop(), RoundedCorners(20))
