@@ -243,6 +243,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             if (!TextUtils.isEmpty(this.audio)) {
                 val list = JsonUtils.fromJsonList(this.audio, VoiceEntity::class.java)
                 audioAdapter?.setNewInstance(list)
+                audioAdapter?.let { audioList = it.data }
             }
 
             if (!TextUtils.isEmpty(this.video)) {
@@ -261,6 +262,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 val fl = JsonUtils.fromJsonList(this.file, FileEntity::class.java)
                 fileAdapter?.showCheckbox = isPreview
                 fileAdapter?.setNewInstance(fl)
+                fileAdapter?.let { fileList = it.data }
             }
 
             if (!isPreview && !TextUtils.isEmpty(this.picture)) {
