@@ -97,6 +97,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
     var savedUiVisibility = 0
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     var loadSubscription: Disposable? = null
+    @Volatile
     var imageItems: MutableList<ContentNode>? = null
 
     override fun getLayoutId(): Int {
@@ -120,7 +121,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2022) {
+        if (requestCode == 2022 && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -515,18 +516,19 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
         // collects the image urls of the article in the background for the preview
         loadSubscription = Observable.create<Any> {
             try {
-                imageItems = mutableListOf()
+                val items = mutableListOf<ContentNode>()
                 val ele = Jsoup.parse(newsEntity?.newsInfo ?: "")
                 val imgs = ele.select("img")
                 if (imgs != null) {
                     for (m in imgs) {
-                        if (imageItems != null) {
-                            imageItems!!.add(ContentNode().apply {
+                        if (items != null) {
+                            items.add(ContentNode().apply {
                                 imgUrl = m.attr("src")
                             })
                         }
                     }
                 }
+                imageItems = items
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
