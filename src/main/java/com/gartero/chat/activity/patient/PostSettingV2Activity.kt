@@ -158,7 +158,13 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         // Building the JSON is kept off the main thread because it may call OssService for every
         // media item. The result is handed back through handler so the request starts on the main
         // looper.
-        activity.contentArray = buildContentJson(list)
+        // A block that fails to build stops the publish here, on the main thread, with a toast.
+        activity.contentArray = try {
+            buildContentJson(list)
+        } catch (e: Exception) {
+            activity.runOnUiThread { activity.dismissLoading(); ToastUtils.show(activity, "发布失败") }
+            return
+        }
         val msg = Message()
         msg.what = 1
         msg.obj = activity.contentArray
@@ -225,11 +231,10 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                                 select.append("5")
                                 select.append(",")
                             } else {
-                                // The check is a substring match on the joined text, so a mark
-                                // that already appears inside an earlier mark (for example "2"
-                                // after "12,") counts as present and is not appended again. Its
+                                // The check compares whole marks in the joined text, so a mark
+                                // that was already appended is not appended again. Its
                                 // cycleId is still added.
-                                if (!select.toString().contains(entity.mark!!)) {
+                                if (!select.toString().split(",").contains(entity.mark!!)) {
                                     select.append(entity.mark)
                                     select.append(",")
                                 }
@@ -247,7 +252,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                 if (circleList2 != null && circleList2!!.size > 0) {
                     for (entity in circleList2!!) {
                         if (entity.isChoose == 1) {
-                            if (!select.toString().contains(entity.mark!!)) {
+                            if (!select.toString().split(",").contains(entity.mark!!)) {
                                 select.append(entity.mark)
                                 select.append(",")
                             }
@@ -572,7 +577,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                 doctorBean.id ="-102"
                 doctorBean.title="医友圈"
                 doctorBean.cycleId="医友圈"
-                bean.mark="-104"
+                doctorBean.mark="-104"
 
                 circleList?.add(1,doctorBean)
 
@@ -582,7 +587,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     wechatBean.id = "-103"
                     wechatBean.title = "微信朋友圈"
                     wechatBean.cycleId = "微信朋友圈"
-                    bean.mark = "-100"
+                    wechatBean.mark = "-100"
 
                     circleList?.add(2, wechatBean)
                 }
@@ -917,8 +922,8 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
 
                     4 -> if (it.voiceList?.isNotEmpty() == true) {
                         val contentVoiceJsonArray = JSONArray()
-                        // If building a voice item throws, the block is still appended, possibly
-                        // with only its type.
+                        // If building a voice item throws, the error is passed on to the caller,
+                        // as for the other block types.
                         try {
                             it.voiceList?.forEach { obj ->
                                 val isHttp = obj?.url?.startsWith("http") == true
@@ -933,6 +938,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                             `object`.put("content", contentVoiceJsonArray)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            throw e
                         }
                         contentArray.put(`object`)
                     }
