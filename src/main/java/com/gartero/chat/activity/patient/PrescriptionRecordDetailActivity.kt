@@ -247,7 +247,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
                         .putExtra("diseaseCode", diseaseCode)
                         .putExtra("diseaseId", diseaseId)
                         .putExtra("groupId", imGroupId)
-                        .putExtra("list", drugAdapter?.data as Serializable),
+                        .putExtra("list", (drugAdapter?.data ?: ArrayList<DrugLeftEntity.ChildrenBean>()) as Serializable),
                     4000
                 )
             }
