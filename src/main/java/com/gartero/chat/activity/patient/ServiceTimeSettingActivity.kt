@@ -249,8 +249,8 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
     }
 
     /**
-     * A row stays checked only if exactly one complete range remains after the removal; no
-     * children, or more than one complete range, unchecks it.
+     * A row stays checked only if at least one complete range remains after the removal; no
+     * children, or no complete range, unchecks it.
      */
     override fun onChildRemoved(parentPosition: Int, childPosition: Int) {
         val childrenList: MutableList<ServiceTimeEntity.ChildrenBean>? =
@@ -265,7 +265,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                 flag++
             }
         }
-        if (flag != 1) {
+        if (flag == 0) {
             serviceTimes[parentPosition].isChecked = false
         }
         timeAdapter?.notifyItemChanged(parentPosition)
