@@ -70,6 +70,7 @@ class TWSettingActivity : BaseCommonActivity<Any>() {
                     // "0" makes a successful save finish the screen with RESULT_OK instead of
                     // reloading the settings.
                     finishOnSave = "0"
+                    exclusiveServiceStatus = "0"
                     handleMessage2(3)
                 }
             }
