@@ -168,7 +168,7 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
                     // parse.
                     if (!checkedData.isNullOrEmpty()) {
                         for (checked in checkedData!!) {
-                            for (patient in list!!) {
+                            for (patient in list.orEmpty()) {
                                 if (checked.patNo == patient?.patNo) {
                                     patient!!.isChecked = true
                                 }
@@ -179,7 +179,7 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
                     // page to checked, so pages loaded later join a whole-group selection.
                     val group = groupList?.firstOrNull { it.type == type }
                     if (group?.isChecked == true) {
-                        for (patient in list!!) {
+                        for (patient in list.orEmpty()) {
                             patient!!.isChecked = true
                         }
                     }
