@@ -210,13 +210,14 @@ class ToChoosePatientV2Activity : BaseCommonActivity<Any>(), WorkPatientGroupAda
                     // The group updated is the one at index, not the one found by the lookup
                     // above.
                     val entity = groups[index]
-                    entity.isCollapse = patients.isNotEmpty() || selectAll
-                    // all() is true on an empty list, so an empty page leaves the group checked.
-                    entity.isChecked = patients.all { it.isChecked }
+                    entity.isCollapse = patients.isNotEmpty() || selectAll ||
+                        (entity.isCollapse && entity.childPatient!!.isNotEmpty())
                     entity.lastPage = page
                     entity.lastPageSize = patients.size
                     // Pages are appended, so each loadMore adds to the patients already shown.
                     entity.childPatient!!.addAll(patients)
+                    // all() is true on an empty list, so a group with no patients is left checked.
+                    entity.isChecked = entity.childPatient!!.all { it.isChecked }
                     adapter?.notifyItemChanged(index)
                 } finally {
                     dismissLoading()
