@@ -374,9 +374,9 @@ class HealthNewRecordsFragment : BaseFragment2() {
         //0：基础情况
         basicItems = ArrayList<HealthNameEntity>()
         val data = obj.getJSONObject("data")
-        // org.json getJSONObject throws when the key is missing or is not an object; that ends
-        // bindRecordData here, and the records assigned further down keep their previous values.
-        basicRecord = JsonUtils.fromJson(data?.getJSONObject("basic").toString(), RecordEntity::class.java)
+        // optJSONObject gives null when the key is missing or is not an object, and that
+        // section's record is then null.
+        basicRecord = data?.optJSONObject("basic")?.let { JsonUtils.fromJson(it.toString(), RecordEntity::class.java) }
         if (basicRecord != null) {
             val basicTime = formatUpdateTime(basicRecord)
             if (!TextUtils.isEmpty(basicTime)) {
@@ -461,7 +461,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         //1：既往病史
         pastItems = ArrayList<HealthNameEntity>()
         val data2 = obj.getJSONObject("data")
-        pastRecord = JsonUtils.fromJson(data2?.getJSONObject("past").toString(), RecordEntity::class.java)
+        pastRecord = data2?.optJSONObject("past")?.let { JsonUtils.fromJson(it.toString(), RecordEntity::class.java) }
         // Declared outside the past-record block so the allergy section below can start from the
         // past record's allergy value; no past-history row shows it.
         var gmsStr: String? = null //过敏史
@@ -649,7 +649,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         //2：proceeding
         proceedingItems = ArrayList<HealthNameEntity>()
         val data3 = obj.getJSONObject("data")
-        proceedingRecord = JsonUtils.fromJson(data3?.getJSONObject("proceeding").toString(), RecordEntity::class.java)
+        proceedingRecord = data3?.optJSONObject("proceeding")?.let { JsonUtils.fromJson(it.toString(), RecordEntity::class.java) }
         if (proceedingRecord != null) {
             val proceedingTime = formatUpdateTime(proceedingRecord)
             if (!TextUtils.isEmpty(proceedingTime)) {
@@ -668,7 +668,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         //3：过敏史
         allergicItems = ArrayList<HealthNameEntity>()
         val data4 = obj.getJSONObject("data")
-        allergicRecord = JsonUtils.fromJson(data4?.getJSONObject("allergic").toString(), RecordEntity::class.java)
+        allergicRecord = data4?.optJSONObject("allergic")?.let { JsonUtils.fromJson(it.toString(), RecordEntity::class.java) }
         if (allergicRecord != null) {
             val allergicTime = formatUpdateTime(allergicRecord)
             if (!TextUtils.isEmpty(allergicTime)) {
@@ -713,7 +713,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         diseaseItems = ArrayList<HealthNameEntity>()
         val data5 = obj.getJSONObject("data")
         diseaseRecord =
-            JsonUtils.fromJson(data5?.getJSONObject("present").toString(), RecordEntity::class.java)
+            data5?.optJSONObject("present")?.let { JsonUtils.fromJson(it.toString(), RecordEntity::class.java) }
         if (diseaseRecord != null) {
             val diseaseTime = formatUpdateTime(diseaseRecord)
             if (!TextUtils.isEmpty(diseaseTime)) {
@@ -736,7 +736,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         }
         //5：文件
         val dataFile = obj.getJSONObject("data")
-        mediaRecord = JsonUtils.fromJson(dataFile?.getJSONObject("record").toString(), RecordEntity::class.java)
+        mediaRecord = dataFile?.optJSONObject("record")?.let { JsonUtils.fromJson(it.toString(), RecordEntity::class.java) }
         if (mediaRecord != null) {
             val mediaTime = formatUpdateTime(mediaRecord)
             if (!TextUtils.isEmpty(mediaTime)) {
