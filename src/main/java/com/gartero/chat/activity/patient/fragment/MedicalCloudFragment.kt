@@ -107,9 +107,9 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
     }
 
     override fun onClick(v: View?) {
-        // Only taps on the view with id constraint open the profile; the uuid stays null until the
+        // Only taps on the single-doctor card open the profile; the uuid stays null until the
         // detail response has set mEntity.
-        if (v!=null&&v.id== com.gartero.chat.R.id.constraint){
+        if (v!=null&&v.id== mHeader.contentLayout.id){
             val intent = Intent(getHostActivity(), FriendCircleV2Activity::class.java)
             startActivity(intent.putExtra("uuid", mEntity?.uuid))
         }
