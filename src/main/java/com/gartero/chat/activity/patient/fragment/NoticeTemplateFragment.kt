@@ -38,8 +38,8 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
     private var pageLoader: PagingHelper<ConsultRecord, NoticeTemplateAdapter>? = null
 
     /**
-     * The toggle reply updates whichever row this holds when the reply arrives, not the row that
-     * was tapped when the request was sent.
+     * The toggle reply updates the row this held when the request was sent, not whichever row it
+     * holds when the reply arrives.
      */
     private var clickedPosition = 0
 
@@ -67,6 +67,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
 
     private fun toggleStatus() {
         // 状态为 "0" 时改为 "1"，否则改为 "0"
+        val position = clickedPosition
         HttpClient.post(
             this@NoticeTemplateFragment,
             ApiUrls.messageCollectUrl,
@@ -89,8 +90,8 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
                     // The row takes the status the server returns, not the one that was requested.
                     val newStatus = jsonObject.getJSONObject("data").getString("status")
 
-                    adapter?.getItem(clickedPosition)?.status = newStatus
-                    adapter?.notifyItemChanged(clickedPosition)
+                    adapter?.getItem(position)?.status = newStatus
+                    adapter?.notifyItemChanged(position)
 
                 }
             })
@@ -120,10 +121,10 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
      */
     override fun buildUrl(map: androidx.collection.ArrayMap<String, Any>): String {
         if (!TextUtils.isEmpty(title)) {
-            map.put("title", title)
+            map.put("title", title!!)
         }
         if (!TextUtils.isEmpty(subject)) {
-            map.put("subject", subject)
+            map.put("subject", subject!!)
         }
 
         if (TextUtils.equals("0", businessType)) {
