@@ -572,18 +572,17 @@ class PatientListFragment2 : BaseRefreshFragment(),
                 put("cloudTypeGroup", cloudTypeGroup.toString())
             }
         }
-        // Unlike buildUrl, businessType 3 is not matched here. It gets the same empty url as every
-        // other pair.
+        // The pairs match buildUrl, so the counts come from the same list the rows do.
         val url: String = when {
             TextUtils.equals("1", businessType) && TextUtils.equals("1", secondBusinessType) -> {
                 ApiUrls.evaMyPatListStatisticsUrl
             }
 
-            TextUtils.equals("1", businessType) && TextUtils.equals("2", secondBusinessType) -> {
+            (TextUtils.equals("1", businessType) || TextUtils.equals("3", businessType)) && TextUtils.equals("2", secondBusinessType) -> {
                 ApiUrls.evaDeptPatListStatisticsUrl
             }
 
-            else -> ""
+            else -> ApiUrls.evaMyPatListStatisticsUrl
         }
         HttpClient.post(
             this,
