@@ -231,8 +231,9 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
 
     private fun deleteNews() {
         val url = ApiUrls.delNewsAltUrl
+        val newsId = adapter?.getItem(selectedPosition)?.newsId
         val params = mapOf<String, String?>(
-            "newsId" to adapter?.getItem(selectedPosition)?.newsId)
+            "newsId" to newsId)
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(
                 jsonObject: JSONObject,
@@ -243,7 +244,8 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 ToastUtils.show(getHostActivity(), "已删除")
                 // Deleting removes the row in place instead of reloading, unlike pinning and
                 // unpinning.
-                adapter?.removeAt(selectedPosition)
+                val index = adapter?.data?.indexOfFirst { it.newsId == newsId } ?: -1
+                if (index >= 0) adapter?.removeAt(index)
             }
 
             override fun onFailure(msg: String?) {
