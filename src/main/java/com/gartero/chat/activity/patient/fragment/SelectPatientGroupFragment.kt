@@ -87,10 +87,10 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
         requestMap["idList"] = labelAdapter?.data?.filter { it.isChecked }?.map { it.id }!!
         HttpClient.post(this, ApiUrls.batchAddPersonalLabelUrl, requestMap, object : HttpClient.Listener{
             override fun onFailure(msg: String) {
-                // On failure only the loading state is cleared and the screen stays open for
-                // another attempt.
+                // On failure the loading state is cleared, the message is shown and the screen
+                // stays open for another attempt.
                 hideLoading()
-
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
