@@ -212,7 +212,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
         if (diseaseGroup != null) {
             diseaseGroup.childGroup = selfList
         }
-        adapter?.notifyItemChanged(if ("1"==businessType) 14 else 13)
+        adapter?.notifyItemChanged(if ("1"==businessType) 11 else 10)
     }
 
     /**
@@ -381,7 +381,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
                 //病种分组
                 adapter!!.getItem(position)!!.isCollapse =
                     !adapter!!.getItem(position)!!.isCollapse
-                adapter!!.notifyItemChanged(position + 1)
+                adapter!!.notifyItemChanged(if ("1"==businessType) position + 1 else position)
             } else if ("12" == adapter!!.getItem(position)!!.type) {
                 //联系科室
                 startActivity(
