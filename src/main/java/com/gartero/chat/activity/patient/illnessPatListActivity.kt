@@ -130,7 +130,7 @@ class illnessPatListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
                 atView(view)
                 dismissOnTouchOutside(true)
                 hasShadowBg(useDarkColor)
-                isDestroyOnDismiss(true)
+                isDestroyOnDismiss(false)
                 isDarkTheme(true)
                 setPopupCallback(object : SimpleCallback() {
                     // The filter label turns accent-coloured while the popup is open and goes back
