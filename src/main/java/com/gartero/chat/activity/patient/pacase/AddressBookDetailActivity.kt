@@ -168,6 +168,7 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
 
             1 -> {
                 patientList = JsonUtils.fromJsonList(data?.getJSONObject("data")?.getJSONArray("list").toString(), PatientListEntity::class.java)
+                selectedPatient = patientList?.firstOrNull { it.patNo == patNo }
                 // An empty or missing list leaves the related views and the adapter as they were.
                 if (patientList != null && patientList!!.isNotEmpty()) {
                     if (patientList != null && patientList!!.size > 0) {
