@@ -111,6 +111,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
                 dataMap["birthplace"] = if(!TextUtils.isEmpty(birthplaceCode)) birthplaceCode else ""
                 dataMap["domicile"] = if(!TextUtils.isEmpty(domicileCode)) domicileCode else ""
                 dataMap["occupation"] = if(!TextUtils.isEmpty(et_professional.text.toString())) et_professional.text.toString() else ""
+                if(!TextUtils.isEmpty(marriageStatus) && marriageStatus != "null") dataMap["marriage"] = marriageStatus
                 cachedString = ApiUrls.editBasicHealthInfoUrl
             }
         }
