@@ -78,6 +78,7 @@ class CheckNotesActivity : BaseCommonActivity<Any>() {
                 val time = data?.getStringExtra("time")
                 // Blank returned values keep the current text rather than clearing it.
                 if (!TextUtils.isEmpty(remark)) {
+                    this.remark = remark
                     et_content.setText(remark)
                 }
                 if (!TextUtils.isEmpty(time)) {
