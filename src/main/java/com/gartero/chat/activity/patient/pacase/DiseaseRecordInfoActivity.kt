@@ -120,7 +120,8 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 if (fileEntities!!.isNotEmpty()) {
                     findViewById<View>(R.id.tv_pdf).setVisibility(View.VISIBLE)
                     findViewById<View>(R.id.rv_recycle3).setVisibility(View.VISIBLE)
-                    fileAdapter?.setNewData(fileEntities)
+                    fileList.addAll(fileEntities)
+                    fileAdapter?.setList(fileList)
                 } else {
                     findViewById<View>(R.id.tv_pdf).setVisibility(View.GONE)
                     findViewById<View>(R.id.rv_recycle3).setVisibility(View.GONE)
@@ -134,7 +135,8 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 if (videoEntities!!.isNotEmpty()) {
                     findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
                     findViewById<View>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
-                    videoAdapter?.setNewData(videoEntities)
+                    videoList.addAll(videoEntities)
+                    videoAdapter?.setList(videoList)
                 } else {
                     findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.GONE)
                     findViewById<View>(R.id.rv_recycle2).setVisibility(View.GONE)
