@@ -101,20 +101,21 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
         // next. Tag 0 sends patNo plus the tab type taken from args[0]. Tag 1 asks only for the
         // nation dictionary.
         dataMap = ArrayMap()
+        var url = cachedString
         when (tag) {
             0 -> {
                 dataMap.put("patNo", patNo)
                 dataMap.put("type", args[0])
             }
             1 -> {
-                cachedString = ApiUrls.dictListUrl
+                url = ApiUrls.dictListUrl
                 dataMap.put("dictType", "sys_user_nation")
             }
         }
         // The args are passed through to handleResponseString, so onSuccess2 can tell which tab a
         // reply belongs to. Replies are matched by that type string, not by the order the requests
         // were sent.
-        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
