@@ -165,10 +165,10 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                 bean = JsonUtils.fromJson(jsonObject?.getJSONObject("data")?.toString(), RecordEntity::class.java)
                 if (bean != null) {
                     var tempStr = ""
-                    // A null addTime throws here, so no field of this record is shown. addTime is
+                    // A null addTime leaves the update line hidden. addTime is
                     // in seconds and is scaled to milliseconds for formatting, e.g. 1700000000
                     // becomes 1700000000000.
-                    if (bean!!.addTime!! > 0) {
+                    if (bean!!.addTime != null && bean!!.addTime!! > 0) {
                         tempStr = DateUtils2.formatDateTime(bean!!.addTime!! * 1000)
                     }
                     var realNameStr = ""
@@ -582,10 +582,10 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     if (!TextUtils.isEmpty(bean!!.file)) {
                         val fileList =
                             JsonUtils.fromJsonList(bean!!.file, FileEntity::class.java)
-                        // Unlike the image block, this has no null check on the parsed list.
-                        if (!fileList.isEmpty()) {
-                            // textView3 is set again by the file and video blocks. Since the video
-                            // block runs last, its result is the one that stays.
+                        // As in the image block, an unparsable list counts as empty.
+                        if (fileList != null && !fileList.isEmpty()) {
+                            // textView3 is set again by the file and video blocks, and is set
+                            // once more after the video block from all three sections.
                             findViewById<TextView>(R.id.textView3).visibility =
                                 View.VISIBLE
                             findViewById<View>(R.id.constraint2).visibility = View.VISIBLE
@@ -645,7 +645,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     if (!TextUtils.isEmpty(bean!!.video)) {
                         val videoList =
                             JsonUtils.fromJsonList(bean!!.video, VideoEntity::class.java)
-                        if (!videoList.isEmpty()) {
+                        if (videoList != null && !videoList.isEmpty()) {
                             findViewById<TextView>(R.id.textView3).visibility =
                                 View.VISIBLE
                             findViewById<ConstraintLayout>(R.id.constraint3).visibility =
@@ -693,6 +693,11 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                         findViewById<ConstraintLayout>(R.id.constraint3).visibility =
                             View.GONE
                     }
+                    findViewById<TextView>(R.id.textView3).visibility =
+                        if (findViewById<View>(R.id.constraint).visibility == View.VISIBLE ||
+                            findViewById<View>(R.id.constraint2).visibility == View.VISIBLE ||
+                            findViewById<View>(R.id.constraint3).visibility == View.VISIBLE
+                        ) View.VISIBLE else View.GONE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
