@@ -404,8 +404,8 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         if ((requestCode == 188) && (resultCode == Activity.RESULT_OK)) {
             val selected = PictureSelector.obtainSelectorList(data)
             if (selected.isNotEmpty()) {
-                findViewById<TextView>(R.id.tv_illness_image).visibility = View.GONE
-                findViewById<RecyclerView>(R.id.rv_recycle).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_illness_image).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.rv_recycle).visibility = View.VISIBLE
                 imageAdapter?.data = selected
                 val totalImg = imageAdapter?.data?.size!! + if (imageAdapter?.remoteData != null) imageAdapter?.remoteData!!.size else 0
                 findViewById<TextView>(R.id.tv_illness_image).text = ("图片资料（$totalImg）")
@@ -427,8 +427,8 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                 cloudImageList[position] = videoEntity
             }
             cloudImageAdapter?.setList(cloudImageList)
-            findViewById<TextView>(R.id.tv_yunyingxiang).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.rv_recycle2).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_yunyingxiang).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.rv_recycle2).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_yunyingxiang).text = "云影像（${cloudImageList.size}）"
         }else if (requestCode == 2457 && resultCode == Activity.RESULT_OK) {
             if (data == null) return
@@ -481,8 +481,8 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         fileEntity.path = path
         pdfList.add(fileEntity)
         pdfAdapter?.setList(pdfList)
-        findViewById<TextView>(R.id.tv_pdf).visibility = View.GONE
-        findViewById<RecyclerView>(R.id.rv_recycle3).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_pdf).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.rv_recycle3).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_pdf).text = "PDF文件（${pdfList.size}）"
     }
 
@@ -492,7 +492,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         uploadOptDialog!!.setContentView(view)
         view.findViewById<View>(R.id.lin_upload_image).setOnClickListener {
             uploadOptDialog?.dismiss()
-            PictureUtils.selectImages(this, imageAdapter?.data!!, 9 - imageAdapter?.data!!.size)
+            PictureUtils.selectImages(this, imageAdapter?.data!!, 8 - imageAdapter!!.getRemoteCount())
         }
         view.findViewById<View>(R.id.lin_upload_yyx).setOnClickListener {
             uploadOptDialog?.dismiss()
@@ -528,8 +528,8 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
             // For the discharge picker, the admission time, when positive, is placed in endDate2
             // using the same seconds/milliseconds rule. Otherwise endDate2 stays at the current
             // time.
-            if (hospitalEntity?.inTime!! > 0) {
-                if (hospitalEntity?.inTime.toString().length > 10) {
+            if (inTime > 0) {
+                if (inTime.toString().length > 10) {
                     endDate2.setTimeInMillis(inTime)
                 } else {
                     endDate2.setTimeInMillis(inTime * 1000)
