@@ -509,7 +509,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         view.findViewById<View>(R.id.lin_upload_image).setOnClickListener {
             uploadSheet?.dismiss()
             // 打开相册
-            PictureUtils.selectImages(this, imgAdapter.data, 9 - imgAdapter.data.size)
+            PictureUtils.selectImages(this, imgAdapter.data, 8 - imgAdapter.getRemoteCount())
         }
         view.findViewById<View>(R.id.lin_upload_yyx).setOnClickListener {
             uploadSheet?.dismiss()
@@ -578,6 +578,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 addPdfFromPath(path)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.show(this, "文件读取失败")
             }
         } else if (requestCode == 4389 && resultCode == RESULT_OK) {
             val name = data?.getStringExtra("realName")
