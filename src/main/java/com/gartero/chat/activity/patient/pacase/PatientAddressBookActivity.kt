@@ -115,6 +115,7 @@ class PatientAddressBookActivity : BaseCommonActivity<Any>() {
             val subList: MutableList<PatientEntity> =
                 patients!!.subList(2, patients!!.size)
             subList.clear()
+            refreshContactList()
             loadPatients()
         }
     }
