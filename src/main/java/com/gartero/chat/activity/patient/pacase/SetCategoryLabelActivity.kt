@@ -245,6 +245,9 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
             deleteLabelTag -> {
                 // obj[1] is the position sent by onConfirmDeleteClick. The row is removed only
                 // after the server confirms the delete.
+                val deleted = labels!![obj[1].toInt()]
+                selectedLabels.removeAll { it === deleted || (deleted.id != 0 && it.id == deleted.id) }
+                addLabelAdapter?.notifyDataSetChanged()
                 removeLabelAt(obj[1].toInt())
                 EventBus.getDefault().post(DiseaseGroupEvent(1))
             }
@@ -376,12 +379,12 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
                     activity.selectedLabels.add(0, labelList[position])
                 }
             } else {
-                // Every selected entry with this id is removed. Entries still at id 0 all match
-                // one another.
+                // Every selected entry with this id is removed. Entries still at id 0 match only
+                // the same entry.
                 val iterator = activity.selectedLabels.iterator()
                 while (iterator.hasNext()) {
                     val selected = iterator.next()
-                    if (selected.id == labelList[position].id) {
+                    if (selected === labelList[position] || (labelList[position].id != 0 && selected.id == labelList[position].id)) {
                         iterator.remove()
                     }
                 }
