@@ -206,7 +206,7 @@ class SetDiseaseGroupLabelActivity : BaseCommonActivity<Any?>() {
                 }
             }
             commonLabelAdapter?.setOnItemClickListener { _, _, position ->
-                if (selectedLabels.isNotEmpty()) {
+                if (selectedLabels.isNotEmpty() && !commonLabels!![position].isChecked) {
                     if (selectedLabels.filter { "1" == it.isCurrent }.size >= 10) {
                         ToastUtils.show(this, "添加疾病不能超过10条")
                         return@setOnItemClickListener
