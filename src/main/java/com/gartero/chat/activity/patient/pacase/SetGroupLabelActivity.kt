@@ -168,8 +168,12 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
     }
 
     fun removeLabelAt(pos: Int) {
-        departmentGroups!!.removeAt(pos)
+        val removed = departmentGroups!!.removeAt(pos)
         departmentAdapter!!.notifyItemRemoved(pos)
+        if (removed != null) {
+            selectedLabels.removeAll { it.id == removed.id }
+            addedLabelAdapter?.notifyDataSetChanged()
+        }
     }
 
     fun initRecyclerViews() {
