@@ -224,8 +224,10 @@ class SetPersonLabelActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun removeLabelAt(i: Int) {
-        personalGroups!!.removeAt(i)
+        val removed = personalGroups!!.removeAt(i)
+        addedGroups.removeAll { it.id == removed.id }
         labelAdapter!!.notifyItemRemoved(i)
+        addedLabelAdapter?.notifyDataSetChanged()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
