@@ -94,32 +94,36 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
                         }
                     }
                 }
+                updateCallState()
             }
             1 -> {
                 val data = json?.getJSONObject("data")
                 balance = data?.getString("account")
                 findViewById<TextView>(R.id.tv_balance).text = "${balance}元，"
-                // Minutes are worked out only if the tag 0 response has already set the rate;
-                // otherwise only the balance text changes. With a zero or empty value, the tip and
-                // call button keep their current state. A non-numeric value makes toFloat throw
-                // NumberFormatException.
-                if (!TextUtils.isEmpty(perMinutePrice) && !TextUtils.isEmpty(balance)) {
-                    if (perMinutePrice!!.toFloat() > 0 && balance!!.toFloat() > 0) {
-                        // Example: balance 10, rate 3 gives 3.33, and toInt truncates it to "3分钟".
-                        var minutes = (balance!!.toFloat() / perMinutePrice!!.toFloat()).toDouble()
-                        findViewById<TextView>(R.id.tv_tip).text = "可支持拨打"
-                        findViewById<TextView>(R.id.tv_minutes).text = minutes.toInt().toString() + "分钟"
-                        findViewById<TextView>(R.id.tv_charge).text = "，若不够用可充值更多金额"
-                        findViewById<TextView>(R.id.tv_call).setEnabled(true)
-                        // Here the ratio is below 1 and would show "0分钟". For example, balance 1.5
-                        // and rate 2 give 0.75, so the text is replaced and calling is disabled.
-                        if (perMinutePrice!!.toFloat() > balance!!.toFloat()) {
-                            findViewById<TextView>(R.id.tv_tip).text = "可支持拨打小于"
-                            findViewById<TextView>(R.id.tv_minutes).text = "1分钟"
-                            findViewById<TextView>(R.id.tv_charge).text = "，请充值更多金额"
-                            findViewById<TextView>(R.id.tv_call).setEnabled(false)
-                        }
-                    }
+                updateCallState()
+            }
+        }
+    }
+
+    private fun updateCallState() {
+        // Minutes are worked out only once both the rate and the balance are set; otherwise
+        // nothing changes here. With a zero or empty value, the tip and call button keep their
+        // current state. A non-numeric value makes toFloat throw NumberFormatException.
+        if (!TextUtils.isEmpty(perMinutePrice) && !TextUtils.isEmpty(balance)) {
+            if (perMinutePrice!!.toFloat() > 0 && balance!!.toFloat() > 0) {
+                // Example: balance 10, rate 3 gives 3.33, and toInt truncates it to "3分钟".
+                var minutes = (balance!!.toFloat() / perMinutePrice!!.toFloat()).toDouble()
+                findViewById<TextView>(R.id.tv_tip).text = "可支持拨打"
+                findViewById<TextView>(R.id.tv_minutes).text = minutes.toInt().toString() + "分钟"
+                findViewById<TextView>(R.id.tv_charge).text = "，若不够用可充值更多金额"
+                findViewById<TextView>(R.id.tv_call).setEnabled(true)
+                // Here the ratio is below 1 and would show "0分钟". For example, balance 1.5
+                // and rate 2 give 0.75, so the text is replaced and calling is disabled.
+                if (perMinutePrice!!.toFloat() > balance!!.toFloat()) {
+                    findViewById<TextView>(R.id.tv_tip).text = "可支持拨打小于"
+                    findViewById<TextView>(R.id.tv_minutes).text = "1分钟"
+                    findViewById<TextView>(R.id.tv_charge).text = "，请充值更多金额"
+                    findViewById<TextView>(R.id.tv_call).setEnabled(false)
                 }
             }
         }
