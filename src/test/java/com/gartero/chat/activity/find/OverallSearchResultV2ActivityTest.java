@@ -83,4 +83,15 @@ public class OverallSearchResultV2ActivityTest {
         tap(posts.getChildAt(0));
         assertTrue(TestApp.rows(posts.getAdapter()).contains("\"newsId\":\"" + TestApp.started(com.gartero.chat.activity.friend.DynamicDetailActivity.class).getStringExtra("newsId") + "\""));
     }
+
+    @Test
+    public void searchKeyOpensTheResults() {
+        TestApp.smsLogin("13800000221");
+        OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("肺炎");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's search key, which brings no key event
+        Intent results = TestApp.started(AllSearchActivity.class);
+        assertEquals("肺炎", results.getStringExtra("keyWord"));
+    }
 }
