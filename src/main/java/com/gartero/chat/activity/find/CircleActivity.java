@@ -76,20 +76,18 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                // A null event is a plain IME action and is ignored. With a key event, only key-up
-                // opens the search, while key-down is still consumed, so one press starts one
-                // search.
-                if (event != null) {
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
-                        String content = etSearch.getText().toString().trim();
-                        // The trimmed text goes out as the "text" extra even when it is empty. The
-                        // search box is the shared element named "search".
-                        startActivity(new Intent(CircleActivity.this, CircleSearchActivity.class).putExtra("text", content),
-                                ActivityOptions.makeSceneTransitionAnimation(CircleActivity.this,
-                                        etSearch, "search").toBundle());
-                    }
-                    return true;
+                // A null event is a plain IME action (the soft keyboard's search key) and opens the
+                // search at once. With a key event, only key-up opens the search, while key-down is
+                // still consumed, so one press starts one search.
+                if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
+                    String content = etSearch.getText().toString().trim();
+                    // The trimmed text goes out as the "text" extra even when it is empty. The
+                    // search box is the shared element named "search".
+                    startActivity(new Intent(CircleActivity.this, CircleSearchActivity.class).putExtra("text", content),
+                            ActivityOptions.makeSceneTransitionAnimation(CircleActivity.this,
+                                    etSearch, "search").toBundle());
                 }
+                return true;
             }
             return false;
         });
