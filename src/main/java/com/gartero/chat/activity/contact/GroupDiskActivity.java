@@ -174,12 +174,13 @@ public class GroupDiskActivity extends BaseCommonActivity {
     }
 
     /**
-     * Only events with a non-null KeyEvent count. Both key down and up are consumed, but the
-     * filter is applied once, on ACTION_UP. The trimmed text is passed as the filter.
+     * An action without a KeyEvent (the soft keyboard's search key) applies the filter at once.
+     * With a KeyEvent both key down and up are consumed, but the filter is applied once, on
+     * ACTION_UP. The trimmed text is passed as the filter.
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && event != null) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+            if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                 if (diskFileFragment != null)
                     diskFileFragment.setFilterName(etSearch.getText().toString().trim());
             }
