@@ -15,10 +15,10 @@ import com.gartero.chat.widget.ClearEditText
  */
 fun EditText.onActionSearch(clearable: Boolean = true, block: (String) -> Unit) {
     setOnEditorActionListener { _, actionId, event ->
-        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
-            // Both key down and up are consumed, but the search runs only on up, so once per
-            // press.
-            if (event.action == KeyEvent.ACTION_UP) {
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // Both key down and up are consumed, but the search runs only on up (or on an action
+            // with no key event, the soft keyboard's search key), so once per press.
+            if (event == null || event.action == KeyEvent.ACTION_UP) {
                 block(text.toString().trim())
             }
 
