@@ -1978,10 +1978,10 @@ public class ChatUiUtils {
             } else {
                 // 多占两个字符，判断末行是否会被省略
                 textView.setText(text + "一一");
-                // Call this only after the view has been laid out, because the check reads its
-                // current Layout.
+                // The check reads the view's current Layout; before the view has been laid out
+                // there is none, and the icon then goes inline.
                 Layout layout = textView.getLayout();
-                if (layout.getEllipsisCount(layout.getLineCount() - 1) <= 0) {
+                if (layout == null || layout.getEllipsisCount(layout.getLineCount() - 1) <= 0) {
                     textView.setText(text);
                     textView.append(" ");
                     textView.append(iconSpan);
