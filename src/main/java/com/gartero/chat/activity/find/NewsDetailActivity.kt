@@ -1100,7 +1100,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 dataMap["comment"] = data[0]
                 dataMap["touuid"] = mEntity.uuid
                 // The image field is added only when a path is given. If pathToUpload throws, the
-                // comment is still sent without an image.
+                // user is told and the comment is not sent.
                 if (!TextUtils.isEmpty(data[1])) {
                     try {
                         val json = JsonObject()
@@ -1108,7 +1108,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         json.addProperty("imgUrl", OssService.pathToUpload(data[1]!!))
                         dataMap["imgUrl"] = json.toString()
                     } catch (e: java.lang.Exception) {
-                        // 图片地址获取失败时不附带图片
+                        ToastUtils.show(this, "系统开小差了，请稍候再试")
+                        return
                     }
                 }
                 showLoading()
