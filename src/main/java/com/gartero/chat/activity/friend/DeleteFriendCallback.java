@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Finishes a friend deletion for the page. The conversation is removed, then the page returns
- * RESULT_OK and closes. On error only the loading indicator is closed.
+ * RESULT_OK and closes. On error the loading indicator is closed and the failure is shown.
  */
 public class DeleteFriendCallback implements V2TIMValueCallback<List<V2TIMFriendOperationResult>> {
     public final FriendCircleV2Activity activity;
@@ -32,5 +32,6 @@ public class DeleteFriendCallback implements V2TIMValueCallback<List<V2TIMFriend
     @Override
     public void onError(int i, String s) {
         activity.dismissLoading();
+        ToastUtil.toastShortMessage("删除失败: " + i + ", " + s);
     }
 }
