@@ -332,6 +332,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
                         @Override
                         public void onError(int code, String desc) {
                             hideLoading();
+                            ToastUtils.show(getActivity(), "添加失败：" + code + " " + desc);
                         }
                     });
 
@@ -348,6 +349,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
                 @Override
                 public void onError(int i, String s) {
                     hideLoading();
+                    ToastUtils.show(getActivity(), "拒绝失败：" + i + " " + s);
                 }
             });
         }
