@@ -113,4 +113,18 @@ public class FriendCircleV2ActivityTest {
         assertTrue("the profile does not load", TestApp.waitUntil(() -> page.userInfo != null && uuid.equals(page.userInfo.getUuid()), 5000));
         return page;
     }
+
+    @Test
+    public void authCardOpensItsOwnDetail() {
+        String me = TestApp.smsLogin("13800000333");
+        stub.backend.BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
+        com.gartero.chat.activity.auth.AuthForms.submitCommonAuth("城东中学", "教务处"); // a common user's authentication (type 3)
+        FriendCircleV2Activity page = open(me);
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, new Intent().putExtra("entity", page.userInfo)).setup().get();
+        androidx.recyclerview.widget.RecyclerView cards = detail.findViewById(R.id.rv_recycle);
+        assertTrue("the authentication's card is not shown", TestApp.waitUntil(() -> TestApp.laidOut(cards).getChildCount() > 0
+                && detail.adapter.getData().size() > 0 && detail.adapter.getData().get(0).getAuthInfo() != null, 5000));
+        tap(cards.getChildAt(0));
+        assertEquals("3", TestApp.started(com.gartero.chat.activity.auth.AuthDetailForCommonActivity.class).getStringExtra("authType"));
+    }
 }
