@@ -181,8 +181,8 @@ public class PersonAllActivity extends BaseCommonActivity {
             dataMap.put("provinceId", provinceId);
         }
         dataMap.put("pageSize", pageSize);
-        // Any exception while handling the body is printed and swallowed. The list and footer then
-        // keep whatever state they had reached.
+        // Any exception while handling the body is printed and the network error shown. The list
+        // and footer then keep whatever state they had reached.
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -192,6 +192,7 @@ public class PersonAllActivity extends BaseCommonActivity {
                     handleResponseString(action, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showNetworkError();
                 }
             }
 
