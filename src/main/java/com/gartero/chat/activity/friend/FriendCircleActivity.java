@@ -536,7 +536,7 @@ public class FriendCircleActivity
     /**
      * Asks the server whether a referral between the current user, this user and the patient is
      * already in progress. "1" shows a notice and stops. "0" submits the referral. Any other
-     * result, or a failure, does nothing.
+     * result does nothing; a failure shows its message.
      */
     public final void checkTransferState(final String str) {
         Map map = new HashMap();
@@ -546,6 +546,7 @@ public class FriendCircleActivity
         HttpClient.post(this, ApiUrls.selectInProgressByCurrentDoctorUuidUrl, map, new HttpClient.Listener() {
             @Override
             public void onFailure(String message) {
+                ToastUtils.show(FriendCircleActivity.this, message);
             }
 
             @Override
