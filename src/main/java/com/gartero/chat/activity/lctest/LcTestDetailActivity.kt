@@ -525,7 +525,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
         if (!entity?.proRule?.subRemark.isNullOrEmpty()) { sb12.append("<br/><br/><b>排除标准</b><br/>").append(entity?.proRule?.subRemark) }
         if (!entity?.proRule?.subImg.isNullOrEmpty()) { sb12.append("<br><br>"); entity?.proRule?.subImg?.split(",")?.forEach { sb12.append("<img src=\"${it}\" contenteditable=\"false\" style=\"max-width: 100%;\"/>") } }
         standardFragment?.showHtml(sb12.toString())
-        val sb13 = StringBuffer(entity?.patGain?.subInfo)
+        val sb13 = StringBuffer(entity?.patGain?.subInfo ?: "")
         if (!entity?.patGain?.subImg.isNullOrEmpty()) { sb13.append("<br><br>"); entity?.patGain?.subImg?.split(",")?.forEach { sb13.append("<img src=\"${it}\" contenteditable=\"false\" style=\"max-width: 100%;\"/>") } }
         benefitFragment?.showHtml(sb13.toString())
         hospFragment?.showEntity(entity)
