@@ -229,4 +229,39 @@ public class WorkNoteListTest {
         tap(remove);
         assertTrue("移除标签 leaves the note in the label", TestApp.waitUntil(() -> !TestApp.texts(TestApp.laidOut(inLabel)).contains("夜班病情记录"), 5000));
     }
+
+    /** J094 note labels: a label deleted from its own screen leaves the list, and the row left opens its own label. */
+    @Test
+    public void deletedLabelLeavesTheOtherRowItsOwn() {
+        TestApp.smsLogin("13800004094");
+        IdeaLabelsActivity labels = Robolectric.buildActivity(IdeaLabelsActivity.class).setup().get();
+        RecyclerView rv = labels.findViewById(R.id.rv_label);
+        for (String name : new String[]{"查房", "会诊"}) {
+            assertTrue("the labels are not loaded", TestApp.waitUntil(() -> name.equals("查房") ? labels.findViewById(R.id.tv_none_create).isShown()
+                    : TestApp.texts(TestApp.laidOut(rv)).contains("查房"), 5000));
+            tap(labels.findViewById(R.id.tv_none_create).isShown() ? labels.findViewById(R.id.tv_none_create) : labels.findViewById(R.id.tv_title_create_label));
+            ShadowActivity.IntentForResult started = shadowOf(labels).getNextStartedActivityForResult();
+            CreateNewIdeaLabelActivity form = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, started.intent).setup().get();
+            form.etContent.setText(name);
+            tap(form.tvSave);
+            assertTrue("the label was not saved", TestApp.waitUntil(form::isFinishing, 5000));
+            shadowOf(labels).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        }
+        assertTrue("the labels are not listed", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rv)).contains("查房")
+                && TestApp.texts(rv).contains("会诊"), 5000));
+        shadowOf(labels).clearNextStartedActivities();
+        String deleted = TestApp.shows(rv.getChildAt(0), "查房") ? "查房" : "会诊", kept = deleted.equals("查房") ? "会诊" : "查房";
+        tap(rv.getChildAt(0));
+        ShadowActivity.IntentForResult opened = shadowOf(labels).getNextStartedActivityForResult();
+        WorkNoteLabelActivity label = Robolectric.buildActivity(WorkNoteLabelActivity.class, opened.intent).setup().get();
+        tap(label.findViewById(R.id.tv_manager));
+        tap(label.findViewById(R.id.tv_del_label));
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("the label was not deleted", TestApp.waitUntil(label::isFinishing, 5000));
+        shadowOf(labels).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(label).getResultIntent());
+        assertTrue("the deleted label is still listed", TestApp.waitUntil(() -> !TestApp.texts(TestApp.laidOut(rv)).contains(deleted), 5000));
+        tap(TestApp.laidOut(rv).getChildAt(0)); // the row left
+        WorkNoteLabelActivity other = Robolectric.buildActivity(WorkNoteLabelActivity.class, shadowOf(labels).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue("the row left opens the deleted label", TestApp.shows(other.findViewById(R.id.tv_label), kept));
+    }
 }
