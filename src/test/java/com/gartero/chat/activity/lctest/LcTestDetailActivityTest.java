@@ -134,4 +134,14 @@ public class LcTestDetailActivityTest {
     private static boolean collected(LcTestDetailActivity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected;
     }
+
+    /** J085 a trial saved without its intro or patient-gain text still opens, with its title. */
+    @Test
+    public void trialWithoutIntroOpens() {
+        TestApp.smsLogin("13800001851");
+        BackendStandIn.put("ctra", "{\"id\":8511,\"ctraId\":8511,\"title\":\"胃癌术后辅助治疗研究\",\"uuid\":\"colleague85\"}");
+        LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, new Intent().putExtra("ctraId", "8511")).setup().get();
+        assertTrue("the trial is not shown", TestApp.waitUntil(() -> "胃癌术后辅助治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
+        assertFalse("the detail closes", detail.isFinishing());
+    }
 }
