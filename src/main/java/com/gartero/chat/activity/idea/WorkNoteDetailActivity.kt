@@ -582,6 +582,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             } else {
                 it.commCount += 1
             }
+            findViewById<TextView>(R.id.tv_raply).text = StringUtils.formatCount(it.commCount)
             binding.tvDepartment.text = "全部评论 (${it.commCount})"
         }
     }
