@@ -273,6 +273,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 // shows "全部评论 (5)".
                 commCount += 1
                 binding.nameText.text = "全部评论 (" + commCount + ")"
+                findViewById<TextView>(R.id.tv_raply).text = StringUtils.formatCount(commCount)
             }
             commentFragment?.refresh()
             // 初始状态， 重置评论内容
