@@ -86,6 +86,7 @@ public class AnnouncementNoticeFragment extends BaseFragment2 implements SwipeRe
     @Override
     public void onExtraData(int type, String... param) {
         params = new HashMap<>();
+        final int requestPage = page;
         if (type == 1 || type == 2) {
             requestTag = ApiUrls.getMyInfoUrl;
             params.put("type", noticeType);
@@ -103,9 +104,11 @@ public class AnnouncementNoticeFragment extends BaseFragment2 implements SwipeRe
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                // A failed next page moves the footer out of Loading. The scroll listener ignores
-                // scrolls while the footer is Loading.
+                // A failed next page rolls page back (unless a refresh has reset it since) and moves
+                // the footer out of Loading. The scroll listener ignores scrolls while the footer is
+                // Loading.
                 if (type == 2) {
+                    if (page == requestPage) page--;
                     setTheEnd();
                 }
             }
