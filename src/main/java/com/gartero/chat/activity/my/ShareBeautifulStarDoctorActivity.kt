@@ -140,13 +140,14 @@ class ShareBeautifulStarDoctorActivity : BaseCommonActivity<Any?>() {
 			file.delete()
 		}
 		try {
-			val out = FileOutputStream(file)
-			// Quality 100 is maximum JPEG quality; the stream is flushed and closed, and the save
-			// reported, only when compress returns true.
+			FileOutputStream(file).use { out ->
+			// Quality 100 is maximum JPEG quality; the save is reported only when compress returns
+			// true, and the stream is closed either way.
 			if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
 				out.flush()
 				out.close()
 				onImageSaved(file)
+			}
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
