@@ -598,7 +598,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
         }
 
         try {
-            val mFileOutputStream = FileOutputStream(f)
+            FileOutputStream(f).use { mFileOutputStream ->
             val rate = 90
             // Quality 90 of 100. The media scan and the "已保存" toast happen only when compress
             // succeeds.
@@ -606,6 +606,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                 mFileOutputStream.flush()
                 mFileOutputStream.close()
                 scanSavedFile(f)
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
