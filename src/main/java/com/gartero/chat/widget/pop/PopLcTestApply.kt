@@ -139,13 +139,14 @@ class PopLcTestApply constructor(
             file.delete()
         }
         try {
-            val stream = FileOutputStream(file);
+            FileOutputStream(file).use { stream ->
             // The success path runs only when compress returns true. Any exception shows the
             // failure toast instead.
             if (bit.compress(Bitmap.CompressFormat.JPEG, 90, stream)) {
                 stream.flush()
                 stream.close()
                 onSaveSuccess(file);
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
