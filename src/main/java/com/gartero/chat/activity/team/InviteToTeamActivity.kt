@@ -181,16 +181,17 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
 
     /**
      * The listener is set before sharing so the share result reaches a toast. shareLink is set
-     * only by a successful QR request, and the !! throws if it is still null.
+     * only by a successful QR request; until then a share does nothing.
      */
     private fun shareInviteLink(shareMedia: SHARE_MEDIA) {
+        val link = shareLink ?: return
         UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, message: String) {
                 ToastUtils.show(applicationContext, message)
             }
         })
         UmengShareHelper.INSTANCE.shareLink(
-            shareLink!!,
+            link,
             "邀请您加入${teamName}",
             "${UserInfo.getInstance().realname}邀请您加入${teamName}，快点击加入吧。",
             UMImage(this, "https://assets.example/imlogo/invite_member.png"),
