@@ -240,6 +240,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
     }
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
+        val url = qrUrl ?: return
         // The result toast uses the application context rather than this activity.
         UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, message: String) {
@@ -251,7 +252,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
         val title = "临床试验快捷报名入口"
         val description = "快速推荐到临床试验，为患者争取更优方案。"
         // Shares the same link that the scan button shows as a QR code.
-        UmengShareHelper.INSTANCE.shareLink(qrUrl!!, title, description, thumb, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(url, title, description, thumb, platform, this)
     }
 
     companion object {
