@@ -290,7 +290,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     // Only the call without a view drops the row on unfavourite. After a star tap
                     // the row stays.
                     if (c == null) {
-                        adapter.removeAt(selectedPosition)
+                        adapter.remove(b)
                     }
                 }
                 // ignoreNextChange was set just before this post so this fragment's own subscriber
@@ -364,9 +364,6 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                // Unlike toggleFavorite, the entity is read again at selectedPosition when the
-                // reply arrives.
-                val entity = adapter.getItem(selectedPosition)
                 var isLike = 0
                 if (entity.isLikes == 1) {
                     // The count never drops below zero, so a liked entry with count 0 stays at 0
@@ -409,7 +406,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 ToastUtils.show(getHostActivity(), "删除成功")
-                adapter.removeAt(selectedPosition)
+                adapter.remove(entity)
             }
         })
     }
