@@ -305,9 +305,9 @@ public class MedicalFourFragment extends BaseFragment2 {
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Because Calendar months run 0-11, month 1 here is February, so the earliest selectable
-        // date is 1900-02-01.
-        startDate.set(1900, 1, 1);
+        // Because Calendar months run 0-11, month 0 here is January, so the earliest selectable
+        // date is 1900-01-01.
+        startDate.set(1900, 0, 1);
         // The end is the current moment, so future birth dates cannot be picked. The picker also
         // opens on today.
         Calendar endDate = Calendar.getInstance();
