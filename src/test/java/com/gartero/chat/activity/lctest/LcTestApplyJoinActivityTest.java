@@ -127,4 +127,57 @@ public class LcTestApplyJoinActivityTest {
         TestApp.tap(detail.findViewById(R.id.rv_groups));
         TestApp.tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
     }
+
+    /** J086 the hospitals sent are those the form shows: ticks changed in the hospital list and cancelled are not sent. */
+    @Test
+    public void cancelledHospitalTicksAreNotSent() {
+        TestApp.smsLogin("13800000871");
+        BackendStandIn.put("ctra:rule", "{\"ctraId\":\"8611\",\"dictLabel\":\"研究医生\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8611\",\"hospId\":\"871\",\"hospName\":\"四川大学华西医院\"}");
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8611\",\"hospId\":\"872\",\"hospName\":\"中山大学肿瘤防治中心\"}");
+        BackendStandIn.put("ctra", "{\"id\":8611,\"ctraId\":8611,\"title\":\"胃癌免疫治疗研究\",\"cycleId\":\"87\",\"groupId\":\"@TGS#87\",\"groupTitle\":\"胃癌免疫协作组\"}");
+        LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LcTestDetailActivity.class).putExtra("ctraId", "8611")).setup().get();
+        assertTrue("the trial's group is not shown", TestApp.waitUntil(() -> TestApp.shows(detail.findViewById(R.id.tv_groups_name), "胃癌免疫协作组"), 15000));
+        joinGroup(detail);
+        LcTestApplyJoinActivity apply = Robolectric.buildActivity(LcTestApplyJoinActivity.class, TestApp.started(LcTestApplyJoinActivity.class)).setup().get();
+        TestApp.tap(apply.findViewById(R.id.tv_identity));
+        AuthForms.confirm(apply);
+        TestApp.tap(apply.findViewById(R.id.tv_hosp));
+        assertTrue("the hospitals are not offered", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中山大学肿瘤防治中心"), 20000));
+        Dialog hosps = ShadowDialog.getLatestDialog();
+        RecyclerView rows = hosps.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> rows.getChildCount() == 2, 20000));
+        TestApp.tap(rows.getChildAt(1));
+        TestApp.tap(hosps.findViewById(R.id.btn_submit));
+        String hosp = ((TextView) apply.findViewById(R.id.tv_hosp)).getText().toString();
+        TestApp.tap(apply.findViewById(R.id.tv_hosp)); // the list again: the other one ticked too, then 取消
+        assertTrue(TestApp.waitUntil(() -> hosps.isShowing() && rows.getChildCount() == 2, 20000));
+        TestApp.tap(rows.getChildAt(0));
+        TestApp.tap(hosps.findViewById(R.id.tv_cancel));
+        assertEquals(hosp, ((TextView) apply.findViewById(R.id.tv_hosp)).getText().toString());
+        ((EditText) apply.findViewById(R.id.et_name)).setText("李娜");
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000872");
+        TestApp.tap(apply.findViewById(R.id.iv_work));
+        TestApp.tap(apply.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(apply::isFinishing, 20000));
+        TestApp.smsLogin("13800000873"); // the trial's manager refuses it, so it reopens as sent
+        TestMemManageActivity team = Robolectric.buildActivity(TestMemManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestMemManageActivity.class)
+                .putExtra("ctraId", "8611").putExtra("ctraRule", "1").putExtra("groupId", "@TGS#87")).setup().get();
+        TestApp.tap(team.findViewById(R.id.ctrl_new_join));
+        LcTestMemApplyActivity news = Robolectric.buildActivity(LcTestMemApplyActivity.class, TestApp.started(LcTestMemApplyActivity.class)).setup().get();
+        RecyclerView apps = news.findViewById(R.id.rv_recycle);
+        assertTrue("the application is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(apps), "李娜"), 15000));
+        TestApp.tap(apps.getChildAt(0).findViewById(R.id.ib_close_item));
+        LcTestApplyRefuseActivity refuse = Robolectric.buildActivity(LcTestApplyRefuseActivity.class, TestApp.started(LcTestApplyRefuseActivity.class)).setup().get();
+        ((EditText) refuse.findViewById(R.id.et_nickname)).setText("名额已满");
+        TestApp.tap(refuse.findViewById(R.id.tv_commit));
+        assertTrue("the refusal is not sent", TestApp.waitUntil(refuse::isFinishing, 15000));
+        TestApp.smsLogin("13800000871");
+        joinGroup(detail);
+        LcTestApplyJoinActivity again = Robolectric.buildActivity(LcTestApplyJoinActivity.class, TestApp.started(LcTestApplyJoinActivity.class)).setup().get();
+        assertTrue("the application does not hold the hospital shown", TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_apply_msg), "驳回原因：名额已满")
+                && hosp.equals(((TextView) again.findViewById(R.id.tv_hosp)).getText().toString()), 15000));
+    }
 }
