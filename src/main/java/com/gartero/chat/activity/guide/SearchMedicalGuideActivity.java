@@ -66,6 +66,8 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
     public int page = 1;
     public int pageSize = 20;
     public int total = 0;
+    //每次刷新递增，用于识别旧查询的加载更多回复
+    private int refreshGeneration = 0;
     @BindView(R.id.tv_none_guide)
     TextView tv_none_guide;
     
@@ -146,12 +148,14 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
     public void onRefresh() {
         // A refresh always restarts at the first page, and its response replaces guideList.
         page = 1;
+        refreshGeneration++;
         handleMessage2(1);
     }
     
     @Override
     public void handleMessage2(int msgWhat, String... v) {
         dataMap = new HashMap<>();
+        final int requestGeneration = refreshGeneration;
         if (msgWhat == 1 || msgWhat == 2) {
             cachedString = ApiUrls.cgpfListUrl;
             if (msgWhat == 1) {
@@ -167,7 +171,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
-                if (msgWhat == 2) {
+                if (msgWhat == 2 && requestGeneration == refreshGeneration) {
                     page--;
                     footer.setState(LoadingFooter.State.TheEnd);
                 }
@@ -181,6 +185,9 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
+                if (msgWhat == 2 && requestGeneration != refreshGeneration) {
+                    return;
+                }
                 handleResponseString(msgWhat, response.body());
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
