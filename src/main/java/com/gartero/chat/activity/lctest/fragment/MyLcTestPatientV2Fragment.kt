@@ -249,7 +249,10 @@ class MyLcTestPatientV2Fragment : BaseFragment2() {
                 }
                 // The first switch to the patient view adds statusTab here.
                 if (statusTab?.isAdded == false) ft.add(R.id.fcv_container, statusTab!!)
-                if (statusTab?.isVisible == true) return
+                if (statusTab?.isVisible == true) {
+                    statusTab?.setPatientStatus("")
+                    return
+                }
                 ft.show(statusTab!!)
                 ft.commit()
                 // Resets the patient filter to match the "患者状态" title set by the menu.
