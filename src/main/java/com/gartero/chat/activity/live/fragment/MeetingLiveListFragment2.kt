@@ -254,7 +254,8 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     fun endMeeting() {
         val map: ArrayMap<String, Any?> = ArrayMap()
 
-        map.put("id", adapter?.getItemOrNull(selectedPosition)?.id)
+        val position = selectedPosition
+        map.put("id", adapter?.getItemOrNull(position)?.id)
         map.put("meetstatus","3")
         HttpClient.post(
             this,
@@ -271,8 +272,8 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     ToastUtils.show(getHostActivity(), msg)
                     // Patches the cached item and redraws one row instead of reloading, so the
                     // next menu for this row sees the new status.
-                    adapter?.getItemOrNull(selectedPosition)?.meetstatus = "3"
-                    adapter?.notifyItemChanged(selectedPosition)
+                    adapter?.getItemOrNull(position)?.meetstatus = "3"
+                    adapter?.notifyItemChanged(position)
                 }
             })
     }
@@ -280,7 +281,8 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     fun resumeMeeting() {
         val map: ArrayMap<String, Any?> = ArrayMap()
 
-        map.put("id", adapter?.getItemOrNull(selectedPosition)?.id)
+        val position = selectedPosition
+        map.put("id", adapter?.getItemOrNull(position)?.id)
         map.put("meetstatus","1")
         HttpClient.post(
             this,
@@ -295,8 +297,8 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     params: Map<String, Any>
                 ) {
                     ToastUtils.show(getHostActivity(), msg)
-                    adapter?.getItemOrNull(selectedPosition)?.meetstatus = "1"
-                    adapter?.notifyItemChanged(selectedPosition)
+                    adapter?.getItemOrNull(position)?.meetstatus = "1"
+                    adapter?.notifyItemChanged(position)
                 }
             })
     }
