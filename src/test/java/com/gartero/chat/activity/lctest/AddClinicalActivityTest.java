@@ -102,4 +102,13 @@ public class AddClinicalActivityTest {
     private static boolean pickerShown() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
+
+    @Test
+    public void categoryPickerOpensWithoutCategories() {
+        TestApp.smsLogin("13800000872"); // before the platform has put in any category
+        SelectCategoryActivity categories = Robolectric.buildActivity(SelectCategoryActivity.class, // 归属分类 of a new trial, nothing picked yet
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectCategoryActivity.class).putExtra("ctraClass", (String) null)).setup().get();
+        assertTrue("the picker does not open", TestApp.waitUntil(() -> TestApp.holds(categories.findViewById(R.id.rv_left), "已选疾病"), 15000));
+        assertFalse(categories.isFinishing());
+    }
 }
