@@ -144,4 +144,13 @@ public class LcTestDetailActivityTest {
         assertTrue("the trial is not shown", TestApp.waitUntil(() -> "胃癌术后辅助治疗研究".equals(((TextView) detail.findViewById(R.id.tv_lc_title)).getText().toString()), 15000));
         assertFalse("the detail closes", detail.isFinishing());
     }
+
+    @Test
+    public void diseaseFilterOpensWithoutClasses() {
+        TestApp.smsLogin("13800000852"); // before the platform has put in any disease class
+        LcTestListActivity trials = Robolectric.buildActivity(LcTestListActivity.class).setup().get(); // as the work table opens it
+        assertTrue("the trials are not listed", TestApp.waitUntil(() -> trials.findViewById(R.id.rv_recycle) != null, 15000)); // the list comes once his identity is known
+        TestApp.tap(trials.findViewById(R.id.tv_hori_one)); // 疾病分类
+        assertTrue("the disease filter does not open", TestApp.waitUntil(() -> TestApp.holds(trials.findViewById(R.id.rv_left), "已选疾病"), 15000));
+    }
 }
