@@ -245,4 +245,38 @@ public class TestHospManageActivityTest {
         android.widget.ImageView tag = laidOut((RecyclerView) depts.getChildAt(0).findViewById(R.id.rv_child)).getChildAt(0).findViewById(R.id.tv_tag);
         assertTrue("the doctor's authentication tag is hidden", tag.isShown() && shadowOf(tag.getDrawable()).getCreatedFromResId() == R.drawable.iv_tag_prof);
     }
+
+    /** A hospital's row 添加成员 (a department's doctor), then another hospital removed: a member added after that is listed. */
+    @Test
+    public void memberIsAddedAfterAHospitalIsRemoved() {
+        String doctor = TestApp.smsLogin("13900088031"); // a doctor of 北京协和医院's 心内科, by his authentication
+        Object cardio = BackendStandIn.put("dept", "{\"deptName\":\"心内科\",\"hospId\":881}").get("id");
+        BackendStandIn.put("auth", "{\"uuid\":\"" + doctor + "\",\"realname\":\"赵医生\",\"authType\":\"1\",\"authStatus\":\"1\",\"compId\":\"881\",\"compName\":\"北京协和医院\",\"compDept\":\"" + cardio + "\",\"compDeptName\":\"心内科\"}");
+        TestApp.smsLogin("13800088031");
+        BackendStandIn.put("ctra", "{\"id\":\"8811\",\"cycleId\":\"881\"}");
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8811\",\"hospId\":\"881\",\"hospName\":\"北京协和医院\"}"); // listed last
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8811\",\"hospId\":\"882\",\"hospName\":\"上海瑞金医院\"}");
+        BackendStandIn.put("ctra:hosp", "{\"ctraId\":\"8811\",\"hospId\":\"883\",\"hospName\":\"广州中山医院\"}");
+        BackendStandIn.put("ctra:rule", "{\"ctraId\":\"8811\",\"dictLabel\":\"主要研究者\",\"dictValue\":\"1\"}");
+        TestHospManageActivity screen = Robolectric.buildActivity(TestHospManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestHospManageActivity.class).putExtra("ctraId", "8811").putExtra("ctraRule", "1")).setup().get();
+        RecyclerView hosps = screen.findViewById(R.id.rv_hosp);
+        assertTrue("the hospitals are not listed", TestApp.waitUntil(() -> TestApp.items(laidOut(hosps)) >= 3 && TestApp.shows(hosps.getLayoutManager().findViewByPosition(2), "北京协和医院"), 15000));
+        tap(hosps.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_add_mem)); // the last hospital's 添加成员
+        pickRole();
+        Intent pick = TestApp.startedForResult(screen, SelectMemberActivity.class);
+        SelectMemberActivity select = Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
+        RecyclerView depts = select.findViewById(R.id.rvContact);
+        assertTrue("no departments", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts), "心内科"), 15000));
+        tap(depts.getChildAt(0));
+        assertTrue("the department's doctors are not listed", TestApp.waitUntil(() -> TestApp.shows(laidOut(depts).getChildAt(0), "赵医生"), 15000));
+        tap(laidOut((RecyclerView) depts.getChildAt(0).findViewById(R.id.rv_child)).getChildAt(0).findViewById(R.id.iv_checked_folder));
+        tap(select.findViewById(R.id.btn_submit));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertTrue("the doctor picked did not join", TestApp.waitUntil(() -> holds(hosps, "赵医生"), 15000));
+        View shanghai = TestApp.row(laidOut(hosps), "上海瑞金医院");
+        tap(shanghai.findViewById(R.id.iv_delete)); // 删除 the hospital, confirmed
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("the hospital is not removed", TestApp.waitUntil(() -> !holds(laidOut(hosps), "上海瑞金医院"), 15000));
+        addMember(screen, "广州中山医院", "王医生", "13900088032");
+    }
 }
