@@ -959,6 +959,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
             @Override
             public void onFailure(String errorMessage) {
                 dismissLoading();
+                ToastUtils.show(FenraLiaCompDetailActivity.this, errorMessage);
             }
 
             @Override
