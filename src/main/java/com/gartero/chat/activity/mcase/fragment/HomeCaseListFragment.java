@@ -390,8 +390,9 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         HttpClient.post(this, ApiUrls.batchSendMsgUrl, ShareMessageBuilder.buildFenraLiaShare(selectedFriendIds, adapter.getItem(selectedPosition)), new HttpClient.Listener() {
             @Override
             public void onFailure(String message) {
-                // On failure the selection is kept and no message is shown.
+                // On failure the selection is kept and the message is shown.
                 hideLoading();
+                ToastUtils.show(mActivity, message);
             }
 
             @Override
