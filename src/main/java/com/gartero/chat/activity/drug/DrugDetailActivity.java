@@ -580,6 +580,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
             @Override
             public void onFailure(String errorMessage) {
                 dismissLoading();
+                ToastUtils.show(getApplication(), errorMessage);
             }
 
             @Override
