@@ -697,6 +697,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
             @Override
             public void onFailure(String error) {
                 dismissLoading();
+                ToastUtils.show(getApplication(), error);
             }
         });
     }
