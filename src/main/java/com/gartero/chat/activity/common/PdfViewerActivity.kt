@@ -307,6 +307,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                     resetSelection()
+                    ToastUtils.show(application, msg)
                 }
 
                 override fun onSuccess(
