@@ -287,6 +287,7 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                     resetFriendSelection()
+                    ToastUtils.show(application, msg)
                 }
 
                 @Throws(JSONException::class)
