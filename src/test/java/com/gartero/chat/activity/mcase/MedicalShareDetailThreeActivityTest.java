@@ -145,4 +145,30 @@ public class MedicalShareDetailThreeActivityTest {
         tap(detail.findViewById(R.id.tv_remark_add));
         shadowOf(detail).receiveResult(TestApp.started(PatientAddRemarkActivity.class), Activity.RESULT_OK, new Intent().putExtra("remark", remark));
     }
+
+    /** Both contacts deleted one after the other: each is gone on reopening, and the empty list offers the add button again. */
+    @Test
+    public void bothContactsDeletedLeaveNone() {
+        TestApp.smsLogin("13800000834");
+        BackendStandIn.put("case:", "{\"id\":\"8303\",\"caseId\":\"8303\",\"newsId\":\"8303\",\"isOpen\":\"1\",\"title\":\"胃息肉随访\",\"content\":\"胃镜见息肉5mm\",\"imgUrl\":[],\"realName\":\"赵某某\",\"sex\":\"1\",\"disease\":\"胃息肉\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class).putExtra("id", "8303")).setup().get();
+        assertTrue("the case is not shown", TestApp.waitUntil(() -> "赵某某".equals(((TextView) detail.findViewById(R.id.tv_name_common)).getText().toString()), 15000));
+        tap(detail.findViewById(R.id.tv_detail_show));
+        Intent lxrIntent = TestApp.started(MedicalShareThreeLxrActivity.class);
+        MedicalShareThreeLxrActivity lxr = Robolectric.buildActivity(MedicalShareThreeLxrActivity.class, lxrIntent).setup().get();
+        addContact(lxr, "王小明");
+        addContact(lxr, "李华");
+        View root = lxr.getWindow().getDecorView();
+        assertTrue("the contacts are not listed", TestApp.waitUntil(() -> shows(root, "王小明") && shows(root, "李华"), 15000));
+        tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "王小明").findViewById(R.id.iv_lxr_del));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("the first contact was not deleted", TestApp.waitUntil(() -> !shows(root, "王小明") && shows(root, "李华"), 15000));
+        tap(TestApp.row(lxr.findViewById(R.id.rv_contact), "李华").findViewById(R.id.iv_lxr_del));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        assertTrue("the empty list offers no add button", TestApp.waitUntil(() -> lxr.findViewById(R.id.tv_contact_add_two).getVisibility() == View.VISIBLE, 15000));
+        MedicalShareThreeLxrActivity reopened = Robolectric.buildActivity(MedicalShareThreeLxrActivity.class, lxrIntent).setup().get();
+        assertTrue("a deleted contact is back on reopening", TestApp.waitUntil(TestApp::answered, 15000)
+                && !shows(reopened.getWindow().getDecorView(), "王小明") && !shows(reopened.getWindow().getDecorView(), "李华"));
+    }
 }
