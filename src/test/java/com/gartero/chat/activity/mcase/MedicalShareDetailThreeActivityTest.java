@@ -171,4 +171,24 @@ public class MedicalShareDetailThreeActivityTest {
         assertTrue("a deleted contact is back on reopening", TestApp.waitUntil(TestApp::answered, 15000)
                 && !shows(reopened.getWindow().getDecorView(), "王小明") && !shows(reopened.getWindow().getDecorView(), "李华"));
     }
+
+    /** ⋯ → 报名参赛: the competition picked there (its result, as SignCompForMdtFragment returns it) has the case among its entries. */
+    @Test
+    public void caseEntersTheCompetitionPicked() {
+        TestApp.smsLogin("13800000835");
+        BackendStandIn.put("match", "{\"id\":\"8311\",\"imgUrl\":\"[]\",\"name\":\"肺结节病例大赛\",\"type\":\"6\",\"status\":\"1\",\"isallow\":\"1\",\"host\":\"某学会\"}");
+        BackendStandIn.put("case:", "{\"id\":\"8304\",\"caseId\":\"8304\",\"newsId\":\"8304\",\"isOpen\":\"1\",\"title\":\"肺结节术后随访\",\"content\":\"术后半年复查\",\"imgUrl\":[],\"realName\":\"钱某某\",\"sex\":\"1\",\"disease\":\"肺结节\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\"}");
+        MedicalShareDetailThreeActivity detail = Robolectric.buildActivity(MedicalShareDetailThreeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalShareDetailThreeActivity.class).putExtra("id", "8304").putExtra("newsId", "8304")).setup().get();
+        assertTrue("the case is not shown", TestApp.waitUntil(() -> "钱某某".equals(((TextView) detail.findViewById(R.id.tv_name_common)).getText().toString()), 15000));
+        tap(detail.findViewById(R.id.tv_more_menu));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_comp));
+        Intent pick = TestApp.startedForResult(detail, com.gartero.chat.activity.comp.SignCompForMdtActivity.class);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList("8311"))));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        FenraLiaCompDetailActivity comp = Robolectric.buildActivity(FenraLiaCompDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FenraLiaCompDetailActivity.class).putExtra("matchId", "8311")).setup().get();
+        assertTrue("the case is not among the competition's entries", TestApp.waitUntil(() -> comp.entriesFragment != null
+                && shows(TestApp.laidOut(comp.entriesFragment.requireView().findViewById(R.id.rv_comp)), "肺结节术后随访"), 15000));
+    }
 }
