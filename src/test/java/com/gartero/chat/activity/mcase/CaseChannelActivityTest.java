@@ -96,4 +96,25 @@ public class CaseChannelActivityTest {
             }
         return null;
     }
+
+    /** The channel's ⊕: a subject tapped in the full grid joins the subscribed ones, and back on the channel it is a tab. */
+    @Test
+    public void subjectTappedBecomesATab() {
+        TestApp.smsLogin("13800000823");
+        BackendStandIn.put("subject", "{\"id\":\"8211\",\"name\":\"呼吸科\"}");
+        BackendStandIn.put("subject", "{\"id\":\"8212\",\"name\":\"心内科\"}");
+        CaseChannelActivity channel = Robolectric.buildActivity(CaseChannelActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        tap(channel.findViewById(R.id.ic_more_fun));
+        Intent open = TestApp.startedForResult(channel, SubscribeDisActivity.class);
+        SubscribeDisActivity subscribe = Robolectric.buildActivity(SubscribeDisActivity.class, open).setup().get();
+        RecyclerView all = subscribe.findViewById(R.id.all_recycler);
+        assertTrue("the subjects are not offered", TestApp.waitUntil(() -> TestApp.row(all, "心内科") != null, 15000));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the subscribed ones too
+        tap(TestApp.row(all, "心内科"));
+        assertTrue("the subject tapped is not subscribed", TestApp.waitUntil(() -> shows(TestApp.laidOut(subscribe.findViewById(R.id.recycler)), "心内科"), 15000));
+        tap(subscribe.findViewById(R.id.iv_back));
+        shadowOf(channel).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(subscribe).getResultIntent());
+        assertTrue("the subject is no tab of the channel", TestApp.waitUntil(() -> shows(channel.findViewById(R.id.tab_layout), "心内科"), 15000));
+    }
 }
