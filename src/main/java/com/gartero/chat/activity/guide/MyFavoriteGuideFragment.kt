@@ -80,7 +80,10 @@ class MyFavoriteGuideFragment : BaseFragment2(), Searchable, SwipeRefreshLayout.
 
             override fun onFailure(msg: String?) {
                 swipe().isRefreshing = false
-                if (pageNum > 1) pageNum--
+                if (pageNum > 1) {
+                    pageNum--
+                    adapter?.getLoadMoreModule()?.loadMoreFail()
+                }
             }
         })
     }
