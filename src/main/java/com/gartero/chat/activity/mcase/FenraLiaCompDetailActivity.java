@@ -1208,6 +1208,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                 break;
             case R.id.tv_address://地址
                 //地图引导
+                if (compEntity == null) return;
                 openMapNavigation();
                 break;
             case R.id.v_collect://收藏
@@ -1219,6 +1220,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
             // website. With neither, nothing opens.
             case R.id.v_org_intro_bg://机构
                 //打开机构详情或网页
+                if (compEntity == null) return;
                 if (!TextUtils.isEmpty(compEntity.getCycleId()) && !TextUtils.isEmpty(compEntity.getMark())) {
                     Intent intent = new Intent(this, ZzDetailV2Activity.class);
                     intent.putExtra("cycleId", compEntity.getCycleId());
