@@ -1275,6 +1275,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
 
     @Override
     public void onDestroy() {
+        convenientBanner.stopTurning();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
