@@ -241,8 +241,10 @@ class SetDiseaseGroupLabelActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun removeLabelAt(position: Int) {
-        commonLabels!!.removeAt(position)
+        val removed = commonLabels!!.removeAt(position)
         commonLabelAdapter!!.notifyItemRemoved(position)
+        selectedLabels.removeAll { it.id == removed.id }
+        selectedLabelAdapter?.notifyDataSetChanged()
     }
 
     override fun handleMessage2(type: Int, vararg params: String) {
