@@ -253,10 +253,12 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
                 selectedLabels.add(0, labelList!![position])
             }
         } else {
-            // Unchecking removes every selected entry with that id, not just one.
+            // Unchecking removes every selected entry with that id, not just one. Entries still at
+            // id 0 match only the same entry.
             val iterator = selectedLabels.iterator()
             while (iterator.hasNext()) {
-                if (iterator.next().id == labelList!![position].id) {
+                val selected = iterator.next()
+                if (selected === labelList!![position] || (labelList!![position].id != 0 && selected.id == labelList!![position].id)) {
                     iterator.remove()
                 }
             }
