@@ -341,13 +341,12 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
         sheetView.findViewById<View>(R.id.lin_upload_image).setOnClickListener { //上传图片
             bottomSheetDialog?.dismiss()
             val localData = imageAdapter!!.data
-            val size = localData.size
-            // Remaining slots are 9 minus the local images, e.g. 3 already picked allows 6 more.
-            // Remote images are not subtracted here.
+            // The picker's limit counts the local images passed in, so it is 8 (setMaxCount) less
+            // the remote images, e.g. 2 remote allow 6 local in all.
             PictureUtils.selectImages(
                 this,
                 localData,
-                9 - size
+                8 - imageAdapter!!.getRemoteCount()
             )
         }
         sheetView.findViewById<View>(R.id.lin_upload_yyx).setOnClickListener {
