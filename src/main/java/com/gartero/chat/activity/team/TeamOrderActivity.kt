@@ -112,7 +112,7 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         if (filterPopup == null) {
             filterPopup = com.lxj.xpopup.XPopup.Builder(this).atView(view)
                 .isClickThrough(true).isViewMode(false)
-                .isRequestFocus(true).isDestroyOnDismiss(true)
+                .isRequestFocus(true).isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     // While this runs, the label shows the accent colour and an up arrow. The
                     // override below restores dark text and a down arrow.
