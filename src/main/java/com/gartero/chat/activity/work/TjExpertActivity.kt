@@ -186,7 +186,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     // 高亮筛选项
                     override fun onShow(popupView: BasePopupView) {
@@ -262,7 +262,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     // 高亮综合项
                     override fun onShow(popupView: BasePopupView) {
