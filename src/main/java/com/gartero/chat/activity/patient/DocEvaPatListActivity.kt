@@ -155,7 +155,7 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .isViewMode(true)
                 .hasShadowBg(false)
                 .isClickThrough(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                         // 展开时的逻辑
@@ -185,7 +185,7 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .isViewMode(true)
                 .hasShadowBg(false)
                 .isClickThrough(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                         // 展开时的逻辑
