@@ -139,7 +139,7 @@ class EarningsRecordActivity : BaseRefreshActivity(),
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback(){
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.colorAccent))
@@ -164,7 +164,7 @@ class EarningsRecordActivity : BaseRefreshActivity(),
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback(){
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_type_income).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.colorAccent))
