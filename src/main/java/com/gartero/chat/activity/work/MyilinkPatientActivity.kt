@@ -194,7 +194,7 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.LoadMoreDataS
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                     }
