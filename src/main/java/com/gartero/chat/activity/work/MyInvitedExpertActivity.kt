@@ -160,7 +160,7 @@ class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.LoadMoreData
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                     }
