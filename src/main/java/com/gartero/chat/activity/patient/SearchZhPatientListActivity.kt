@@ -171,7 +171,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             .isClickThrough(true)
             .isViewMode(false)
             .isRequestFocus(true)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .setPopupCallback(object : SimpleCallback() {
                override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_date).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
@@ -197,7 +197,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             .isClickThrough(true)
             .isViewMode(false)
             .isRequestFocus(true)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .setPopupCallback(object : SimpleCallback() {
                override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
@@ -231,7 +231,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             .isClickThrough(true)
             .isViewMode(false)
             .isRequestFocus(true)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .setPopupCallback(object : SimpleCallback() {
                override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_illness).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
@@ -257,7 +257,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             .isClickThrough(true)
             .isViewMode(false)
             .isRequestFocus(true)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .setPopupCallback(object : SimpleCallback() {
                override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
