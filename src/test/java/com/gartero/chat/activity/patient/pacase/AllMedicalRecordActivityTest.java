@@ -50,4 +50,23 @@ public class AllMedicalRecordActivityTest {
         assertTrue(TestApp.waitUntil(() -> weight.getText().length() > 0, 5000));
         assertEquals("体重: 52kg", weight.getText().toString());
     }
+
+    /** J059: a report with a stored cloud image, opened for editing; the image's entry, edited, comes back with its new remark. */
+    @Test
+    public void storedCloudImageEdited() {
+        TestApp.smsLogin("13800000059");
+        com.gartero.chat.entity.RecordEntity stored = new com.gartero.chat.entity.RecordEntity();
+        stored.setVideo("[{\"path\":\"https://pacs.example/ct591\",\"remark\":\"胸部CT\"}]");
+        Intent open = new Intent().putExtra("patNo", "p591").putExtra("name", "许诺").putExtra("entity", stored);
+        DiseaseRecordInfoActivity edit = Robolectric.buildActivity(DiseaseRecordInfoActivity.class, open).setup().get();
+        RecyclerView images = edit.findViewById(R.id.rv_recycle2);
+        tap(TestApp.row(images, "胸部CT"));
+        Intent ask = TestApp.startedForResult(edit, UploadCloudImagesActivity.class);
+        UploadCloudImagesActivity form = Robolectric.buildActivity(UploadCloudImagesActivity.class, ask).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.et_content)).setText("胸部CT复查");
+        tap(form.findViewById(R.id.btn_submit));
+        shadowOf(edit).receiveResult(ask, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(1, items(images));
+        assertTrue(TestApp.shows(TestApp.laidOut(images), "胸部CT复查"));
+    }
 }
