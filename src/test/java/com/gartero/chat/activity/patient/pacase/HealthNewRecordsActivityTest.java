@@ -85,4 +85,32 @@ public class HealthNewRecordsActivityTest {
         assertTrue(TestApp.waitUntil(() -> ((TextView) file.findViewById(R.id.tv_name_common)).getText().length() > 0 && TestApp.shows(shown, "添加标签") && TestApp.shows(shown, "我的备注"), 20000));
         return file;
     }
+
+    /** 婚否 picked on the basic-info page and saved is there when the records' basic info is opened again. */
+    @Test
+    public void savedMarriageComesBack() {
+        FenraLiaV2Activity file = patientFile();
+        while (shadowOf(file).getNextStartedActivity() != null) { }
+        tap(file.findViewById(R.id.v_jbxx));
+        Intent open = shadowOf(file).getNextStartedActivity();
+        Intent edit = new Intent().putExtra("patNo", "p582").putExtra("entity", new RecordEntity()).putExtra("name", "葛青");
+        BasicSituationActivity basic = Robolectric.buildActivity(BasicSituationActivity.class, edit).setup().get();
+        tap(basic.findViewById(R.id.ll_marital));
+        basic.getOptionsPicker().setSelectOptions(1);
+        android.view.View done = null; // the picker's 确定
+        for (android.view.View v : basic.getOptionsPicker().getDialog().getWindow().getDecorView().getTouchables())
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) done = v;
+        tap(done);
+        tap(basic.findViewById(R.id.tv_submit));
+        assertTrue(TestApp.waitUntil(basic::isFinishing, 20000));
+
+        HealthNewRecordsActivity records = Robolectric.buildActivity(HealthNewRecordsActivity.class, open).setup().get();
+        androidx.recyclerview.widget.RecyclerView basicRows = records.findViewById(R.id.rv_information);
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(basicRows) > 0 && TestApp.laidOut(basicRows).getChildCount() > 0, 20000));
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) records.findViewById(R.id.tabLayout)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) if (TestApp.shows(tabs.getChildAt(i), "基本信息")) tap(tabs.getChildAt(i));
+        tap(records.findViewById(R.id.tv_edit));
+        BasicSituationActivity again = Robolectric.buildActivity(BasicSituationActivity.class, TestApp.started(BasicSituationActivity.class)).setup().get();
+        assertEquals("已婚", ((TextView) again.findViewById(R.id.tv_marital_label)).getText().toString());
+    }
 }
