@@ -190,7 +190,8 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 // locally instead of reloading.
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
                 ToastUtils.show(getHostActivity(), "已删除")
-                adapter?.removeAt(selectedPosition)
+                val index = adapter?.data?.indexOfFirst { it.id == id } ?: -1
+                if (index >= 0) adapter?.removeAt(index)
             }
         })
     }
@@ -208,7 +209,8 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
                 ToastUtils.show(getHostActivity(), "已删除")
-                adapter?.removeAt(selectedPosition)
+                val index = adapter?.data?.indexOfFirst { it.id == id } ?: -1
+                if (index >= 0) adapter?.removeAt(index)
             }
         })
     }
