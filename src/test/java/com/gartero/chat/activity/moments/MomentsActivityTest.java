@@ -118,4 +118,18 @@ public class MomentsActivityTest {
         if (page.moments != null) for (Moments m : page.moments) out.add(m.getNewsInfo());
         return out;
     }
+
+    @Test
+    public void ownMomentIsDeleted() {
+        String me = PublishArticleActivityTest.login("13800000231", "赵敏");
+        BackendStandIn.put("friend/news:news", "{\"newsId\":7201,\"uuid\":\"friend-1\",\"realName\":\"李雷\",\"newsInfo\":\"今天查房\",\"viewType\":5}");
+        BackendStandIn.put("friend/news:news", "{\"newsId\":7202,\"uuid\":\"" + me + "\",\"realName\":\"赵敏\",\"newsInfo\":\"门诊结束\",\"viewType\":5}");
+        MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> texts(moments).contains("今天查房") && texts(moments).contains("门诊结束"), 5000));
+        assertTrue(TestApp.shows(row(moments), "门诊结束")); // the caller's own moment, first
+        tap(row(moments).findViewById(R.id.tv_del));
+        tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn);
+        assertTrue("the deleted moment is still listed", TestApp.waitUntil(() -> !texts(moments).contains("门诊结束"), 5000));
+        assertTrue("the deleted moment's row stays", TestApp.shows(row(moments), "今天查房") && !TestApp.shows(TestApp.laidOut(moments.findViewById(R.id.rv_moments)), "门诊结束"));
+    }
 }
