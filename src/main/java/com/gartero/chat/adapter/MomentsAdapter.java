@@ -331,9 +331,9 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
     }
 
     /**
-     * Replaces the first character of text with an icon for resource. text must be non-empty, and
-     * resource one of activity, meeting, recruit or naxin. The work is posted to the view's queue,
-     * so it runs after the current bind.
+     * Replaces the first character of text with an icon for resource. text must be non-empty; a
+     * resource other than activity, meeting, recruit or naxin shows the text alone. The work is
+     * posted to the view's queue, so it runs after the current bind.
      */
     public final void setTagTitle(TextView inputText, String text, String resource) {
         // Replaces the leading character of the text with a tag icon chosen by resource type
@@ -351,6 +351,10 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
                     drawable = activity.getResources().getDrawable(R.drawable.ic_tag_recruit);
                 } else if (TextUtils.equals("naxin", resource)) {
                     drawable = activity.getResources().getDrawable(R.drawable.ic_tag_naxin);
+                }
+                if (drawable == null) {
+                    inputText.setText(text);
+                    return;
                 }
 
                 // A drawable fresh from resources has empty bounds, and without this the icon
