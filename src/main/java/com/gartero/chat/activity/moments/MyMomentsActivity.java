@@ -294,7 +294,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // 4148 is the result of PostMomentsActivity and 8196 is the result of the cover image
         // picker.
         if (requestCode == 4148 || requestCode == 4195) {
-            handleMessage2(1);
+            onRefresh();
         } else if (requestCode == 4152) {
             swipeRefreshLayout.setRefreshing(true);
             onRefresh();
