@@ -219,6 +219,9 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
     }
 
     var flag: Boolean = false
+    private var pendingUploads = 0
+    private var uploadFailed = false
+    private var pendingSubmit: Array<String>? = null
 
     class UploadCallback : OssService.TransferCallback {
         override fun onSuccess(result: String?) {
@@ -236,15 +239,36 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
 
     /**
      * The URL is built from the generated object name alone and returned without waiting for the
-     * transfer. UploadCallback only reports failures by toast.
+     * transfer. The update is sent only after every upload has reported success.
      */
     fun uploadImage(filePath: String): String {
         var friendUpdateName: String? = OssService.getFriendUpdateName(filePath)
-        OssService.uploadFile(friendUpdateName!!, filePath, UploadCallback())
+        OssService.uploadFile(friendUpdateName!!, filePath, object : OssService.TransferCallback {
+            override fun onSuccess(result: String?) = runOnUiThread { onUploadDone(true, null) }
+            override fun onFailure(msg: String?) = runOnUiThread { onUploadDone(false, msg) }
+            override fun onProgress(progress: Long, max: Long) {}
+        })
         return "${ApiUrls.imagesHost}$friendUpdateName!resizepic"
     }
 
+    private fun onUploadDone(success: Boolean, error: String?) {
+        if (!success) {
+            uploadFailed = true
+            ToastUtil.toastShortMessage(error)
+        }
+        if (--pendingUploads == 0) sendPendingSubmit()
+    }
+
+    private fun sendPendingSubmit() {
+        val args = pendingSubmit ?: return
+        pendingSubmit = null
+        if (!uploadFailed) handleMessage2(1, *args)
+    }
+
     fun submitForm() {
+        if (pendingUploads > 0) return
+        uploadFailed = false
+        pendingUploads = mAdapter.getData()?.size ?: 0
         val jsonArray = JsonArray()
         // Each local image uses compressPath when compressed, otherwise realPath, and its entry
         // carries only "imgUrl" with no "id".
@@ -270,12 +294,12 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
             }
         }
         // The argument order must match the params read by case 1 of handleMessage2.
-        handleMessage2(
-            1,
+        pendingSubmit = arrayOf(
             jsonArray.toString(),
             findViewById<EditText>(R.id.et_title).text.toString().trim(),
             findViewById<EditText>(R.id.et_content).text.toString().trim()
         )
+        if (pendingUploads == 0) sendPendingSubmit()
     }
 
 }
