@@ -83,4 +83,13 @@ public class CustomerActivityTest {
             if (f instanceof CustomerListFragment && f.getView() != null) return f.getView();
         throw new AssertionError("no topic's page");
     }
+
+    @Test
+    public void batchWithoutTopicsKeepsTheScreen() {
+        TestApp.smsLogin("13800000216");
+        CustomerActivity customer = Robolectric.buildActivity(CustomerActivity.class).setup().get(); // the platform has no help topics yet
+        assertTrue(TestApp.waitUntil(TestApp::answered, 5000));
+        tap(customer.findViewById(R.id.tx_batch)); // 换一批 with no topic's page
+        assertTrue("换一批 closed 客服", !customer.isFinishing());
+    }
 }
