@@ -451,7 +451,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
         findViewById<ImageView>(R.id.iv_back).imageTintList = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, R.color.white))
 
         findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_team_helper)
-        findViewById<ImageView>(R.id.iv_right).drawable.setTint(Color.WHITE)
+        findViewById<ImageView>(R.id.iv_right).drawable.mutate().setTint(Color.WHITE)
         findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
 
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
