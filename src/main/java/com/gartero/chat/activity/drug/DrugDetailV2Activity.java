@@ -408,7 +408,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
             vTitleBg.setAlpha(1f);
             tvTitle.setAlpha(1f);
             vTitleDivider.setAlpha(1f);
-            ivBackTop.getDrawable().setTint(Color.BLACK);
+            ivBackTop.getDrawable().mutate().setTint(Color.BLACK);
             ivBackTop.setBackgroundResource(0);
             ImmersionBar.with(activity).statusBarDarkFont(true).init();
             constrainNotesBelowTitle();
@@ -419,7 +419,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
             vTitleBg.setAlpha(0f);
             tvTitle.setAlpha(0f);
             vTitleDivider.setAlpha(0f);
-            ivBackTop.getDrawable().setTint(Color.WHITE);
+            ivBackTop.getDrawable().mutate().setTint(Color.WHITE);
             ivBackTop.setBackgroundResource(R.drawable.shape_202020_r8);
             ImmersionBar.with(activity).statusBarDarkFont(false).init();
             constrainNotesToBottom();
@@ -653,10 +653,10 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
                     vTitleDivider.setAlpha(alpha);
                     scrollPassed = false;
                     if (computeVerticalScrollOffset < 200) {
-                        ivBackTop.getDrawable().setTint(Color.WHITE);
+                        ivBackTop.getDrawable().mutate().setTint(Color.WHITE);
                         ivBackTop.setBackgroundResource(R.drawable.shape_202020_r8);
                     } else {
-                        ivBackTop.getDrawable().setTint(Color.BLACK);
+                        ivBackTop.getDrawable().mutate().setTint(Color.BLACK);
                         ivBackTop.setBackgroundResource(0);
                     }
                     // statusDarkFont records that dark status bar text was applied past 300 px.
@@ -672,7 +672,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
                     vTitleBg.setAlpha(1f);
                     tvTitle.setAlpha(1f);
                     vTitleDivider.setAlpha(1f);
-                    ivBackTop.getDrawable().setTint(Color.BLACK);
+                    ivBackTop.getDrawable().mutate().setTint(Color.BLACK);
                     ivBackTop.setBackgroundResource(0);
                     ImmersionBar.with(activity).statusBarDarkFont(true).init();
                 }
