@@ -76,4 +76,25 @@ public class TeamListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         shadowOf(list).receiveResult(form, Activity.RESULT_OK, null);
     }
+
+    @Test
+    public void importedContactsAreKept() {
+        TestApp.smsLogin("13800000278");
+        TeamCreateSelectActivity select = Robolectric.buildActivity(TeamCreateSelectActivity.class).setup().get();
+        ArrayList<com.gartero.chat.entity.ContactEntity> contacts = new ArrayList<>();
+        for (String[] c : new String[][] {{"张三", "13900000001"}, {"李四", "13900000002"}, {"王五", "13900000003"}}) {
+            com.gartero.chat.entity.ContactEntity contact = new com.gartero.chat.entity.ContactEntity();
+            contact.setName(c[0]);
+            contact.setPhone(c[1]);
+            contacts.add(contact);
+        }
+        select.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", contacts)); // 通讯录好友's three, picked before the friends are listed
+        TestApp.layOut(select.getWindow().getDecorView()); // the friends' list loads once laid out
+        assertTrue(TestApp.waitUntil(TestApp::answered, 5000));
+        tap(select.findViewById(R.id.btn_save));
+        assertTrue("确定 did not close the picker", select.isFinishing());
+        @SuppressWarnings("unchecked")
+        ArrayList<MdtUser> users = (ArrayList<MdtUser>) shadowOf(select).getResultIntent().getSerializableExtra("data");
+        assertEquals("the imported contacts are not returned", 3, users.size());
+    }
 }
