@@ -721,12 +721,12 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                     // Icons and title stay white while the banner still shows through. They turn
                     // black past -220, before the title background is fully opaque.
                     if (verticalOffset > -220) {
-                        ivBack.getDrawable().setTint(Color.WHITE);
-                        ivShare.getDrawable().setTint(Color.WHITE);
+                        ivBack.getDrawable().mutate().setTint(Color.WHITE);
+                        ivShare.getDrawable().mutate().setTint(Color.WHITE);
                         tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     } else {
-                        ivBack.getDrawable().setTint(Color.BLACK);
-                        ivShare.getDrawable().setTint(Color.BLACK);
+                        ivBack.getDrawable().mutate().setTint(Color.BLACK);
+                        ivShare.getDrawable().mutate().setTint(Color.BLACK);
                         tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
                     }
                     // Switches back only when the dark font was set, so ImmersionBar is not
@@ -746,8 +746,8 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
 
                     vTitleBg.setAlpha(1f);
                     tvTitle.setAlpha(1f);
-                    ivBack.getDrawable().setTint(Color.BLACK);
-                    ivShare.getDrawable().setTint(Color.BLACK);
+                    ivBack.getDrawable().mutate().setTint(Color.BLACK);
+                    ivShare.getDrawable().mutate().setTint(Color.BLACK);
                     tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
 
                     ImmersionBar.with(activity)
