@@ -325,7 +325,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
             vTitleBg.setAlpha(1f);//显示标题背景
             tvTitle.setAlpha(1f);//显示文字
             vTitleDivider.setAlpha(1f);//显示分割线
-            ivBackTop.getDrawable().setTint(Color.BLACK);
+            ivBackTop.getDrawable().mutate().setTint(Color.BLACK);
             ivBackTop.setBackgroundResource(0);
 
             ImmersionBar.with(activity)
@@ -338,7 +338,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
             vTitleBg.setAlpha(0f);//隐藏标题背景
             tvTitle.setAlpha(0f);//隐藏文字
             vTitleDivider.setAlpha(0f);//隐藏分割线
-            ivBackTop.getDrawable().setTint(Color.WHITE);
+            ivBackTop.getDrawable().mutate().setTint(Color.WHITE);
             ivBackTop.setBackgroundResource(R.drawable.shape_202020_r8);
 
             ImmersionBar.with(activity)
@@ -463,10 +463,10 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
                     // shows on the banner. From 200 to 299 it turns black with no background to
                     // match the fading-in title.
                     if (scrollY < 200) {
-                        ivBackTop.getDrawable().setTint(Color.WHITE);
+                        ivBackTop.getDrawable().mutate().setTint(Color.WHITE);
                         ivBackTop.setBackgroundResource(R.drawable.shape_202020_r8);
                     } else {
-                        ivBackTop.getDrawable().setTint(Color.BLACK);
+                        ivBackTop.getDrawable().mutate().setTint(Color.BLACK);
                         ivBackTop.setBackgroundResource(0);
                     }
 
@@ -492,7 +492,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
                     tvTitle.setAlpha(1f);//显示文字
                     vTitleDivider.setAlpha(1f);//显示分割线
 
-                    ivBackTop.getDrawable().setTint(Color.BLACK);
+                    ivBackTop.getDrawable().mutate().setTint(Color.BLACK);
                     ivBackTop.setBackgroundResource(0);
 
                     ImmersionBar.with(activity)
