@@ -191,10 +191,10 @@ public class CustomerActivity extends BaseCommonActivity {
                     view_title_bg.setAlpha(scrollY / 300f);
                     titleOpaque = false;
                     if (scrollY < 200) {
-                        iv_back.getDrawable().setTint(Color.BLACK);
+                        iv_back.getDrawable().mutate().setTint(Color.BLACK);
                         tv_title.setTextColor(Color.BLACK);
                     } else {
-                        iv_back.getDrawable().setTint(Color.BLACK);
+                        iv_back.getDrawable().mutate().setTint(Color.BLACK);
                         tv_title.setTextColor(Color.BLACK);
                     }
                     // statusBarDark ensures ImmersionBar is re-initialised only when the font
@@ -211,7 +211,7 @@ public class CustomerActivity extends BaseCommonActivity {
                     titleOpaque = true;
                     statusBarDark = true;
                     view_title_bg.setAlpha(1f);
-                    iv_back.getDrawable().setTint(Color.BLACK);
+                    iv_back.getDrawable().mutate().setTint(Color.BLACK);
                     tv_title.setTextColor(Color.BLACK);
                     ImmersionBar.with(activity)
                             .statusBarDarkFont(true).   // 状态栏文字颜色是否为深色
