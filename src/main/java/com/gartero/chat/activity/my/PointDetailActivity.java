@@ -108,7 +108,7 @@ public class PointDetailActivity extends BaseCommonActivity {
     @Override
     public void initView2(Bundle savedInstanceState) {
         tvTitle.setText("积分记录");
-        ivBack.getDrawable().setTint(ContextCompat.getColor(this, R.color.text_dark));
+        ivBack.getDrawable().mutate().setTint(ContextCompat.getColor(this, R.color.text_dark));
 
         footer = new LoadingFooter(this);
         rvPoints.setLayoutManager(new CustomLinearLayoutManager(this));
