@@ -217,10 +217,10 @@ class InviteTwoActivity : BaseCommonActivity<Any>() {
             // The icons and title turn black from scrollY 200 (300 / 1.5), before the background
             // is fully opaque.
             if (scrollY < headerHeight / 1.5f) {
-                iv_back.drawable.setTint(Color.WHITE)
+                iv_back.drawable.mutate().setTint(Color.WHITE)
                 titletv.setTextColor(Color.WHITE)
             } else {
-                iv_back.drawable.setTint(Color.BLACK)
+                iv_back.drawable.mutate().setTint(Color.BLACK)
                 titletv.setTextColor(Color.BLACK)
             }
             if (statusBarDarkFont) {
@@ -234,7 +234,7 @@ class InviteTwoActivity : BaseCommonActivity<Any>() {
                 view_title_bg.alpha = 1.0f
                 titleBarOpaque = true
                 statusBarDarkFont = true
-                iv_back.drawable.setTint(Color.BLACK)
+                iv_back.drawable.mutate().setTint(Color.BLACK)
                 titletv.setTextColor(Color.BLACK)
                 ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
