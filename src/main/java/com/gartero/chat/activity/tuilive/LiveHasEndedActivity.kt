@@ -31,7 +31,7 @@ class LiveHasEndedActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
 
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_back).drawable.setTint(Color.WHITE)
+        findViewById<ImageView>(R.id.iv_back).drawable.mutate().setTint(Color.WHITE)
         Glide.with(this).load(UserInfo.getInstance().imgUrl).into(findViewById<CircleImageView>(R.id.iv_avatar))
         // Shows the real name when it is non-empty, otherwise the nickname. A null real name
         // counts as empty.
