@@ -374,15 +374,15 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             // Down to -220 the icons stay white on dark rounded backgrounds. Between -220 and -380
             // they turn black with no background.
             if (verticalOffset > -220) {
-                findViewById<ImageView>(R.id.iv_back).drawable.setTint(Color.WHITE)
+                findViewById<ImageView>(R.id.iv_back).drawable.mutate().setTint(Color.WHITE)
                 findViewById<ImageView>(R.id.iv_back).setBackgroundResource(R.drawable.shape_202020_r8)
-                findViewById<ImageView>(R.id.iv_more).drawable.setTint(Color.WHITE)
+                findViewById<ImageView>(R.id.iv_more).drawable.mutate().setTint(Color.WHITE)
                 findViewById<ImageView>(R.id.iv_more).setBackgroundResource(R.drawable.shape_202020_r8)
                 
             } else {
-                findViewById<ImageView>(R.id.iv_back).drawable.setTint(Color.BLACK)
+                findViewById<ImageView>(R.id.iv_back).drawable.mutate().setTint(Color.BLACK)
                 findViewById<ImageView>(R.id.iv_back).setBackgroundResource(0)
-                findViewById<ImageView>(R.id.iv_more).drawable.setTint(Color.BLACK)
+                findViewById<ImageView>(R.id.iv_more).drawable.mutate().setTint(Color.BLACK)
                 findViewById<ImageView>(R.id.iv_more).setBackgroundResource(0)
             }
             // The status bar font is switched back to light only once after it was made dark, so
@@ -395,9 +395,9 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             titleBarDark = true
             darkFontApplied = true
             findViewById<View>(R.id.v_title_bg).alpha = 1f
-            findViewById<ImageView>(R.id.iv_back).drawable.setTint(Color.BLACK)
+            findViewById<ImageView>(R.id.iv_back).drawable.mutate().setTint(Color.BLACK)
             findViewById<ImageView>(R.id.iv_back).setBackgroundResource(0)
-            findViewById<ImageView>(R.id.iv_more).drawable.setTint(Color.BLACK)
+            findViewById<ImageView>(R.id.iv_more).drawable.mutate().setTint(Color.BLACK)
             findViewById<ImageView>(R.id.iv_more).setBackgroundResource(0)
             ImmersionBar.with(activity).statusBarDarkFont(true).init()
         }
