@@ -40,7 +40,7 @@ class SelectDoctorFriendActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(bundle: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "星医好友"
-        findViewById<ImageView>(R.id.iv_back).drawable.setTint(ContextCompat.getColor(this, R.color.text_dark))
+        findViewById<ImageView>(R.id.iv_back).drawable.mutate().setTint(ContextCompat.getColor(this, R.color.text_dark))
         setupList()
         loadFriends()
     }
