@@ -307,17 +307,17 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                     // on a dark rounded background; between -220 and -380 they turn black with no
                     // background.
                     if (verticalOffset > -220) {
-                        ivBack.getDrawable().setTint(Color.WHITE);
+                        ivBack.getDrawable().mutate().setTint(Color.WHITE);
                         ivBack.setBackgroundResource(R.drawable.shape_202020_r8);
                         llMore.setBackgroundResource(R.drawable.shape_202020_r8);
-                        ibMore.getDrawable().setTint(Color.WHITE);
-                        ivManager.getDrawable().setTint(Color.WHITE);
+                        ibMore.getDrawable().mutate().setTint(Color.WHITE);
+                        ivManager.getDrawable().mutate().setTint(Color.WHITE);
                     } else {
-                        ivBack.getDrawable().setTint(Color.BLACK);
+                        ivBack.getDrawable().mutate().setTint(Color.BLACK);
                         ivBack.setBackgroundResource(0);
                         llMore.setBackgroundResource(0);
-                        ibMore.getDrawable().setTint(Color.BLACK);
-                        ivManager.getDrawable().setTint(Color.BLACK);
+                        ibMore.getDrawable().mutate().setTint(Color.BLACK);
+                        ivManager.getDrawable().mutate().setTint(Color.BLACK);
                     }
                     // statusBarDark is set only by the collapsed branch below, so ImmersionBar is
                     // re-initialised once on the way back out, not on every offset callback.
@@ -331,11 +331,11 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                     titleVisible = true;
                     statusBarDark = true;
                     vTitleBg.setAlpha(1.0f);
-                    ivBack.getDrawable().setTint(Color.BLACK);
+                    ivBack.getDrawable().mutate().setTint(Color.BLACK);
                     ivBack.setBackgroundResource(0);
                     llMore.setBackgroundResource(0);
-                    ibMore.getDrawable().setTint(Color.BLACK);
-                    ivManager.getDrawable().setTint(Color.BLACK);
+                    ibMore.getDrawable().mutate().setTint(Color.BLACK);
+                    ivManager.getDrawable().mutate().setTint(Color.BLACK);
                     ImmersionBar.with(activity)
                             .statusBarDarkFont(true)
                             .init();
