@@ -89,17 +89,17 @@ class RankActivity : BaseCommonActivity<Any>() {
             findViewById<SlidingTabLayout>(R.id.tabLayout).setIndicatorColor(themeColor)
             findViewById<SlidingTabLayout>(R.id.tabLayout).setTextSelectColor(themeColor)
             findViewById<SlidingTabLayout>(R.id.tabLayout).setTextUnselectColor(Color.BLACK)
-            findViewById<ImageView>(R.id.iv_back).drawable.setTint(Color.BLACK)
-            findViewById<ImageView>(R.id.iv_share).drawable.setTint(Color.BLACK)
-            findViewById<ImageView>(R.id.iv_title).drawable.setTint(Color.BLACK)
+            findViewById<ImageView>(R.id.iv_back).drawable.mutate().setTint(Color.BLACK)
+            findViewById<ImageView>(R.id.iv_share).drawable.mutate().setTint(Color.BLACK)
+            findViewById<ImageView>(R.id.iv_title).drawable.mutate().setTint(Color.BLACK)
             ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else {
             findViewById<SlidingTabLayout>(R.id.tabLayout).setIndicatorColor(Color.WHITE)
             findViewById<SlidingTabLayout>(R.id.tabLayout).setTextSelectColor(Color.WHITE)
             findViewById<SlidingTabLayout>(R.id.tabLayout).setTextUnselectColor(Color.WHITE)
-            findViewById<ImageView>(R.id.iv_back).drawable.setTint(Color.WHITE)
-            findViewById<ImageView>(R.id.iv_share).drawable.setTint(Color.WHITE)
-            findViewById<ImageView>(R.id.iv_title).drawable.setTint(Color.WHITE)
+            findViewById<ImageView>(R.id.iv_back).drawable.mutate().setTint(Color.WHITE)
+            findViewById<ImageView>(R.id.iv_share).drawable.mutate().setTint(Color.WHITE)
+            findViewById<ImageView>(R.id.iv_title).drawable.mutate().setTint(Color.WHITE)
             ImmersionBar.with(this).statusBarDarkFont(false).init()
         }
     }
