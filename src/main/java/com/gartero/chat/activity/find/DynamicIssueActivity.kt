@@ -357,9 +357,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             findViewById<ConstraintLayout>(R.id.cl_bottom_video).setEnabled(true)
             findViewById<ConstraintLayout>(R.id.cl_bottom_link).setEnabled(true)
         } else {
-            findViewById<ImageView>(R.id.ib_img).getDrawable().setTint(lightGrayColor)
-            findViewById<ImageView>(R.id.ib_video).getDrawable().setTint(lightGrayColor)
-            findViewById<ImageView>(R.id.ib_link).getDrawable().setTint(lightGrayColor)
+            findViewById<ImageView>(R.id.ib_img).getDrawable().mutate().setTint(lightGrayColor)
+            findViewById<ImageView>(R.id.ib_video).getDrawable().mutate().setTint(lightGrayColor)
+            findViewById<ImageView>(R.id.ib_link).getDrawable().mutate().setTint(lightGrayColor)
             findViewById<ConstraintLayout>(R.id.cl_bottom_img).setEnabled(false)
             findViewById<ConstraintLayout>(R.id.cl_bottom_video).setEnabled(false)
             findViewById<ConstraintLayout>(R.id.cl_bottom_link).setEnabled(false)
@@ -372,7 +372,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             // Only the ImageView is re-enabled here. Its cl_bottom_ container, which carries the
             // click handler, stays disabled.
             selectIcon.setEnabled(true)
-            selectIcon.getDrawable().setTint(grayColor)
+            selectIcon.getDrawable().mutate().setTint(grayColor)
         }
     }
 
