@@ -1538,21 +1538,21 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 setAppBarExpanded(false)
                 val location = IntArray(2)
                 findViewById<LinearLayout>(R.id.ll_0).getLocationOnScreen(location)
-                // The popup offset is twice the tab's on-screen y, so a tab at y = 420 gives 840.
-                // The position is measured right after the app bar collapse is requested.
-                showDateFilter(findViewById(R.id.ll_0), location[1]*2)
+                // The popup is anchored directly below the tab, with no extra offset. The position
+                // is measured right after the app bar collapse is requested.
+                showDateFilter(findViewById(R.id.ll_0))
             }
             R.id.ll_1 -> {
                 setAppBarExpanded(false)
                 val location = IntArray(2)
                 findViewById<LinearLayout>(R.id.ll_1).getLocationOnScreen(location)
-                showTypeFilter(findViewById(R.id.ll_1), location[1]*2)
+                showTypeFilter(findViewById(R.id.ll_1))
             }
             R.id.ll_2 -> {
                 setAppBarExpanded(false)
                 val location = IntArray(2)
                 findViewById<LinearLayout>(R.id.ll_2).getLocationOnScreen(location)
-                showIllnessFilter(findViewById(R.id.ll_2), location[1]*2)
+                showIllnessFilter(findViewById(R.id.ll_2))
             }
             R.id.ll_referral,
             R.id.tv_referral,
