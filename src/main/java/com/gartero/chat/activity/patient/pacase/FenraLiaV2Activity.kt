@@ -619,25 +619,25 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 EventBus.getDefault().post(DiseaseGroupEvent(8))
             }
             10 -> {
-                // Each section is read with getJSONObject, so a missing "basic", "past", "present"
-                // or "record" key throws JSONException. A null response passes the text "null" to
-                // fromJson.
-                basicRecord = JsonUtils.fromJson(
-                    response?.getJSONObject("data")?.getJSONObject("basic").toString(),
+                // Each section is read with optJSONObject, so a missing "basic", "past", "present"
+                // or "record" key leaves that record null. A null response leaves them all
+                // null.
+                basicRecord = response?.getJSONObject("data")?.optJSONObject("basic")?.let { JsonUtils.fromJson(
+                    it.toString(),
                     RecordEntity::class.java
-                )
-                pastRecord = JsonUtils.fromJson(
-                    response?.getJSONObject("data")?.getJSONObject("past").toString(),
+                ) }
+                pastRecord = response?.getJSONObject("data")?.optJSONObject("past")?.let { JsonUtils.fromJson(
+                    it.toString(),
                     RecordEntity::class.java
-                )
-                presentRecord = JsonUtils.fromJson(
-                    response?.getJSONObject("data")?.getJSONObject("present").toString(),
+                ) }
+                presentRecord = response?.getJSONObject("data")?.optJSONObject("present")?.let { JsonUtils.fromJson(
+                    it.toString(),
                     RecordEntity::class.java
-                )
-                diseaseRecord = JsonUtils.fromJson(
-                    response?.getJSONObject("data")?.getJSONObject("record").toString(),
+                ) }
+                diseaseRecord = response?.getJSONObject("data")?.optJSONObject("record")?.let { JsonUtils.fromJson(
+                    it.toString(),
                     RecordEntity::class.java
-                )
+                ) }
                 // entryType selects the section screen. The disease history screen returns with
                 // 4406 and the other three with 4404.
                 when (entryType) {
