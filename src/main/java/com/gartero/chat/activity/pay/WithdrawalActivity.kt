@@ -508,10 +508,10 @@ class WithdrawalActivity : BaseCommonActivity<Any>() {
                     }
                 }
 
-                // ROUND_UNNECESSARY keeps the value exact: "12.5" becomes "12.50" and "3" becomes
-                // "3.00", but more than two decimal places throws ArithmeticException instead of
-                // rounding.
-                maxAmount = BigDecimal(account).setScale(2, BigDecimal.ROUND_UNNECESSARY).toString()
+                // Padded to two places: "12.5" becomes "12.50" and "3" becomes "3.00". More
+                // places are rounded down, so the cap that may be withdrawn never exceeds the
+                // balance.
+                maxAmount = BigDecimal(account).setScale(2, BigDecimal.ROUND_DOWN).toString()
                 if (!TextUtils.isEmpty(maxAmount)) {
                     tv_money.text = "可提现金额 ¥" + maxAmount
                 }
