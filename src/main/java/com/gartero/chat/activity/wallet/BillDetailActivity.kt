@@ -264,18 +264,18 @@ class BillDetailActivity : BaseCommonActivity<Any>() {
             // equal to BigDecimal.ZERO, shows the bare amount. The price must be a numeric string,
             // or BigDecimal throws NumberFormatException.
             if (TextUtils.equals("0", bill.type) && BigDecimal(bill.price) != BigDecimal.ZERO) {
-                // The price must have at most two decimal places. RoundingMode.UNNECESSARY only
-                // pads, so "12.5" becomes "12.50", but a value like "12.345" throws
-                // ArithmeticException. The same rule applies to the other two amount branches.
-                findViewById<TextView>(R.id.tv_amount).text = "+${BigDecimal(bill.price).setScale(2, RoundingMode.UNNECESSARY)}"
+                // The price is padded to two places, so "12.5" becomes "12.50", and a value like
+                // "12.345" is rounded half up to "12.35". The same rule applies to the other two
+                // amount branches.
+                findViewById<TextView>(R.id.tv_amount).text = "+${BigDecimal(bill.price).setScale(2, RoundingMode.HALF_UP)}"
                 findViewById<TextView>(R.id.tv_amount)
                         .setTextColor(ContextCompat.getColor(this, R.color.orange_dark))
             } else if (TextUtils.equals("1", bill.type) && BigDecimal(bill.price) != BigDecimal.ZERO) {
-                findViewById<TextView>(R.id.tv_amount).text = "-${BigDecimal(bill.price).setScale(2, RoundingMode.UNNECESSARY)}"
+                findViewById<TextView>(R.id.tv_amount).text = "-${BigDecimal(bill.price).setScale(2, RoundingMode.HALF_UP)}"
                 findViewById<TextView>(R.id.tv_amount)
                         .setTextColor(ContextCompat.getColor(this, R.color.text_dark))
             } else {
-                findViewById<TextView>(R.id.tv_amount).text = BigDecimal(bill.price).setScale(2, RoundingMode.UNNECESSARY).toString()
+                findViewById<TextView>(R.id.tv_amount).text = BigDecimal(bill.price).setScale(2, RoundingMode.HALF_UP).toString()
                 findViewById<TextView>(R.id.tv_amount)
                         .setTextColor(ContextCompat.getColor(this, R.color.text_dark))
             }
