@@ -103,9 +103,9 @@ public class MyWalletActivity extends BaseCommonActivity {
         String account = jsonObject2.getString("account");
 
         BigDecimal bigDecimal = new BigDecimal(account);
-        // ROUND_UNNECESSARY only pads and never rounds. "3" gives "3.00" and "12.5" gives "12.50",
-        // but "1.234" throws ArithmeticException.
-        bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_UNNECESSARY);
+        // Padded to two places: "3" gives "3.00" and "12.5" gives "12.50"; "1.234" is rounded
+        // half up.
+        bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         String yuAe = bigDecimal.toString();
 
 
