@@ -73,9 +73,9 @@ class InvitePatientActivity : BaseCommonActivity<Any?>() {
                 findViewById<TextView>(R.id.tv_ilink_num).text = jsonObject.getJSONObject("data").getString("number")
                 findViewById<TextView>(R.id.tv_bean_num).text = jsonObject.getJSONObject("data").getString("integral")
                 val df = BigDecimal(jsonObject.getJSONObject("data").getString("amount"))
-                // ROUND_UNNECESSARY only pads to two places, so "20" shows as "20.00". An amount
-                // with more than two decimals makes setScale throw ArithmeticException.
-                findViewById<TextView>(R.id.tv_income).text = df.setScale(2, BigDecimal.ROUND_UNNECESSARY).toString()
+                // Padded to two places, so "20" shows as "20.00". An amount with more than two
+                // decimals is rounded half up.
+                findViewById<TextView>(R.id.tv_income).text = df.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
             }
 
             override fun onFailure(result: String?) {}
