@@ -958,7 +958,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 .isClickThrough(true)
                 .isViewMode(false)
                 .isRequestFocus(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .setPopupCallback(object : SimpleCallback() {
                     // Same highlight and reset as the sort popup, applied to tv_sort_filter.
                     override fun onShow(popupView: BasePopupView?) {
