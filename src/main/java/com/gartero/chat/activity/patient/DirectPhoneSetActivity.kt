@@ -211,9 +211,8 @@ class DirectPhoneSetActivity : BaseCommonActivity<Any>() {
                                 handleMessage2(1)
                             }else if(info=="2"){
                                 var msg=jsonObject.getJSONObject("data").getString("msg")
-                                // This is set before the popup is shown and is never reset. Later
-                                // saves from this screen send exclusiveServiceStatus even if this
-                                // dialog was cancelled.
+                                // Set before the popup is shown; each submit resets it, so a save
+                                // after a cancelled dialog does not send exclusiveServiceStatus.
                                 exclusiveStatus="1"
                                 // The popup is created once and reused on later "2" replies.
                                 if (publicSetPopup == null) publicSetPopup = PopPublicSet(this, null)
@@ -302,6 +301,7 @@ class DirectPhoneSetActivity : BaseCommonActivity<Any>() {
                    return
                }
                phoneMode="0"
+               exclusiveStatus="0"
                // Submitting always runs the type 3 pre-check first. Its "info" reply decides the
                // rest: "1" saves at once, "2" asks for confirmation before saving, "3" only shows
                // a toast, and any other value does nothing.
