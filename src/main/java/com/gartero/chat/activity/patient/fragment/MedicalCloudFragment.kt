@@ -107,11 +107,11 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
     }
 
     override fun onClick(v: View?) {
-        // Only taps on the single-doctor card open the profile; the uuid stays null until the
-        // detail response has set mEntity.
+        // Only taps on the single-doctor card open the shown doctor's profile; the uuid stays
+        // null until the detail response has set mEntity.
         if (v!=null&&v.id== mHeader.contentLayout.id){
             val intent = Intent(getHostActivity(), FriendCircleV2Activity::class.java)
-            startActivity(intent.putExtra("uuid", mEntity?.uuid))
+            startActivity(intent.putExtra("uuid", mEntity?.doctorList?.getOrNull(0)?.uuid))
         }
     }
 
