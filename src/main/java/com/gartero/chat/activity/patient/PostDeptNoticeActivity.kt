@@ -842,7 +842,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                         }
                     videoUrl = path
                     if (TextUtils.isEmpty(path)) {
-                        videoUrl = if (item.isCompressed) item.compressPath else item.realPath
+                        videoUrl = item.path
                     }
                     Glide.with(this)
                         .load(videoUrl)
