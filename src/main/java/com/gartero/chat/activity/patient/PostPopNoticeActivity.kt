@@ -876,9 +876,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 videoUrl = path
 
                 if (TextUtils.isEmpty(path)) {
-                    videoUrl = if (firstMedia.isCompressed) {
-                        firstMedia.compressPath
-                    } else firstMedia.realPath
+                    videoUrl = firstMedia.path
                 }
                 // The thumbnail uses the same transforms as the edit path in fillNotice.
                 Glide.with(this)
