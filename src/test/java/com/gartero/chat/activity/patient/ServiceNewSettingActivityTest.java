@@ -95,4 +95,26 @@ public class ServiceNewSettingActivityTest {
         assertTrue(TestApp.waitUntil(TestApp::answered, 5000)); // its settings and lowest price are in before they are changed (their answer sets the switch and price)
         return set;
     }
+
+    /** 图文咨询 switched off, the private-doctor dialog cancelled, then saved open again: the private-doctor service stays open (TWSettingActivity.kt:72-74). */
+    @Test
+    public void cancelledCloseKeepsThePrivateDoctorServiceOpen() {
+        String me = TestApp.smsLogin("13800000064");
+        BackendStandIn.put("auth", "{\"uuid\":\"" + me + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"label\":\"[{\\\"dictValue\\\":\\\"1\\\"}]\"}");
+        open(R.id.v_tw, TWSettingActivity.class, "30");
+        open(R.id.v4, com.gartero.chat.activity.ward.LandeMexTimeSetActivity.class, "80");
+        BackendStandIn.put("doctorSettingReview", "{\"uuid\":\"" + me + "\",\"twShenQing\":2}");
+        Activity tw = screen(R.id.v_tw, TWSettingActivity.class);
+        assertTrue(TestApp.waitUntil(() -> "保存设置".equals(((TextView) tw.findViewById(R.id.btn_submit)).getText().toString()), 5000));
+        tap(tw.findViewById(R.id.switch_one));
+        tap(tw.findViewById(R.id.btn_submit));
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue(TestApp.waitUntil(() -> app.getLatestPopupWindow() != null && TestApp.shows(app.getLatestPopupWindow().getContentView(), "关闭后私人医生服务将同时关闭"), 5000));
+        tap(app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_cancle));
+        tap(tw.findViewById(R.id.switch_one));
+        tap(tw.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(tw::isFinishing, 5000));
+        Activity doctor = screen(R.id.v4, com.gartero.chat.activity.ward.LandeMexTimeSetActivity.class);
+        assertTrue("the private-doctor service was closed", ((CompoundButton) doctor.findViewById(R.id.switch_one)).isChecked());
+    }
 }
