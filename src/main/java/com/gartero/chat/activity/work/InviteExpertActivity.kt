@@ -76,10 +76,9 @@ class InviteExpertActivity : BaseCommonActivity<Any?>() {
                 // The amount is parsed from its string form into BigDecimal, so the value never
                 // passes through a binary double.
                 val df = BigDecimal(jsonObject.getJSONObject("data").getString("amount"))
-                // ROUND_UNNECESSARY only pads the scale, so "12" shows as "12.00" and "3.5" as
-                // "3.50". An amount with more than two decimals makes setScale throw
-                // ArithmeticException.
-                findViewById<TextView>(R.id.tv_income).text = df.setScale(2, BigDecimal.ROUND_UNNECESSARY).toString()
+                // Padded to two places, so "12" shows as "12.00" and "3.5" as "3.50". An amount
+                // with more than two decimals is rounded half up.
+                findViewById<TextView>(R.id.tv_income).text = df.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
             }
 
             override fun onFailure(result: String?) {}
