@@ -162,10 +162,9 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
                 // Parsing from the string keeps the amount exact; no double conversion is
                 // involved.
                 val df = BigDecimal(jsonObject.getJSONObject("data").getString("amount"))
-                // ROUND_UNNECESSARY only pads to two places, so "7" shows as "7.00" and "0.5" as
-                // "0.50". An amount with more than two decimals makes setScale throw
-                // ArithmeticException.
-                findViewById<TextView>(R.id.tv_income).text = df.setScale(2, BigDecimal.ROUND_UNNECESSARY).toString()
+                // Padded to two places, so "7" shows as "7.00" and "0.5" as "0.50". An amount with
+                // more than two decimals is rounded half up.
+                findViewById<TextView>(R.id.tv_income).text = df.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
             }
 
             override fun onFailure(result: String?) {}
