@@ -61,4 +61,51 @@ public class PostDeptNoticeActivityTest {
         assertEquals("本周五下午停诊", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("发布人：13800000062", ((TextView) shown.findViewById(R.id.tv_post_author)).getText().toString());
     }
+
+    /** A notice edited from its detail keeps the file it was posted with when another file is added from the disk (PostDeptNoticeActivity.kt:253-255). */
+    @Test
+    public void editedNoticeKeepsItsFiles() {
+        TestApp.smsLogin("13800000062");
+        PostDeptNoticeActivity post = Robolectric.buildActivity(PostDeptNoticeActivity.class).setup().get();
+        ((EditText) post.findViewById(R.id.et_notice_title)).setText("排班表");
+        ((EditText) post.findViewById(R.id.et_content)).setText("见附件");
+        attach(post, "一月排班.pdf", 1);
+        tap(post.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(post::isFinishing, 20000));
+
+        DeptNoticeDetailActivity detail = notice();
+        tap(detail.findViewById(R.id.btn_edit));
+        PostDeptNoticeActivity edit = Robolectric.buildActivity(PostDeptNoticeActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        attach(edit, "二月排班.pdf", 2);
+        tap(edit.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(edit::isFinishing, 20000));
+
+        RecyclerView files = notice().findViewById(R.id.rv_files);
+        assertEquals(2, TestApp.items(files));
+        assertTrue(TestApp.shows(TestApp.laidOut(files), "一月排班.pdf") && TestApp.shows(files, "二月排班.pdf"));
+    }
+
+    /** Adds a file picked from the group disk (网盘) to the notice being written. */
+    private static void attach(PostDeptNoticeActivity post, String name, int id) {
+        tap(post.findViewById(R.id.tv_add_file));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_social));
+        Intent disk = shadowOf(post).getNextStartedActivityForResult().intent;
+        app.clinic.FileRecord file = new app.clinic.FileRecord();
+        file.setId(id);
+        file.setOrgialName(name);
+        file.setSizeShow("12KB");
+        file.setDownUrl("https://files.example.com/" + id + ".pdf");
+        shadowOf(post).receiveResult(disk, android.app.Activity.RESULT_OK, new Intent().putExtra("list", new java.util.ArrayList<>(java.util.List.of(file))));
+    }
+
+    /** The newest notice of the record, opened from it. */
+    private static DeptNoticeDetailActivity notice() {
+        PostDeptNoticeActivity post = Robolectric.buildActivity(PostDeptNoticeActivity.class).setup().get();
+        tap(post.findViewById(R.id.tv_right));
+        PersonalNoticeRecordActivity record = Robolectric.buildActivity(PersonalNoticeRecordActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        RecyclerView rv = record.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(rv) > 0 && rv.findViewHolderForAdapterPosition(0) != null, 20000));
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        return Robolectric.buildActivity(DeptNoticeDetailActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+    }
 }
