@@ -223,20 +223,6 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
     private var uploadFailed = false
     private var pendingSubmit: Array<String>? = null
 
-    class UploadCallback : OssService.TransferCallback {
-        override fun onSuccess(result: String?) {
-
-        }
-
-        override fun onFailure(msg: String?) {
-            ToastUtil.toastShortMessage(msg)
-        }
-
-        override fun onProgress(progress: Long, max: Long) {
-
-        }
-    }
-
     /**
      * The URL is built from the generated object name alone and returned without waiting for the
      * transfer. The update is sent only after every upload has reported success.

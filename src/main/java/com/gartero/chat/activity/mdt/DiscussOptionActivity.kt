@@ -295,20 +295,4 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
         )
         if (pendingUploads == 0) sendPendingSubmit()
     }
-
-    /**
-     * Only failures are reported, as a short toast.
-     */
-    class UploadCallback : OssService.TransferCallback {
-        override fun onSuccess(url: String?) {
-        }
-
-        override fun onProgress(progress: Long, total: Long) {
-        }
-
-        override fun onFailure(error: String?) {
-            // 上传失败，显示错误消息
-            ToastUtil.toastShortMessage(error)
-        }
-    }
 }
