@@ -66,7 +66,9 @@ class ConfirmPayPasswordActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         password = intent.getStringExtra("pwd")
         vce_text.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
-            override fun deleteContent() {}
+            override fun deleteContent() {
+                btn_submit.setEnabled(false)
+            }
 
             // The button is disabled only when a full 6-character entry differs from password. Any
             // other state, including a shorter entry or no "pwd" extra, enables it.
