@@ -46,10 +46,12 @@ final class MineRoutes {
 
     /** A withdrawal within the balance: the balance drops and the bill (source 99) is kept. */
     static Object withdraw(Map<String, Object> p, String uuid) {
+        // PayPasswordInputActivity.kt:86-110 sends {id, money, paypwd}: the pay password setPayPwd kept must match
+        if (!BackendStandIn.str(p.get("paypwd")).equals(payPassword(uuid))) return BackendStandIn.failure("支付密码错误");
         Map<String, Object> acc = account(uuid);
         BigDecimal amount, balance = new BigDecimal(String.valueOf(acc.get("account")));
         try {
-            amount = new BigDecimal(String.valueOf(p.get("amount")));
+            amount = new BigDecimal(String.valueOf(p.get("money")));
         } catch (NumberFormatException e) {
             return BackendStandIn.failure("请输入提现金额");
         }
@@ -64,6 +66,17 @@ final class MineRoutes {
         Map<String, Object> rec = BackendStandIn.keep("bill", bill, uuid, null);
         rec.put("orderId", String.valueOf(rec.get("id")));
         return rec;
+    }
+
+    /** existence: whether the caller has set a pay password, told by msg's first digit as WithdrawalActivity.kt:426-445 reads it ("1" set, "0" not yet). */
+    static Object existence(Map<String, Object> p, String uuid) {
+        return new Object[]{200, payPassword(uuid) == null ? "0" : "1", null};
+    }
+
+    /** The caller's pay password as setPayPwd keeps it (ConfirmPayPasswordActivity.kt:39-46: paypwd), or null when none is set. */
+    private static String payPassword(String uuid) {
+        for (Map<String, Object> r : BackendStandIn.records("paypwd")) if (uuid.equals(r.get("uuid"))) return BackendStandIn.str(r.get("paypwd"));
+        return null;
     }
 
     /** payment/accountdetails: the caller's bills (of the source sent; of the month startTime, yyyy-MM, BillActivity.kt:153-155, :366), each under its kind's word (BillAdapter.kt:19), the bill type of its source where there is one. */

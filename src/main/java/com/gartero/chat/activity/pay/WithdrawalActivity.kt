@@ -116,7 +116,7 @@ class WithdrawalActivity : BaseCommonActivity<Any>() {
                     ToastUtils.show(this, "超出本次可提现金额")
                     return
                 }
-                handleMessage2(1)
+                handleMessage2(2)
             }
 
             R.id.iv_add -> {

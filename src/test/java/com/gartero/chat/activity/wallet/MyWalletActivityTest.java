@@ -111,7 +111,12 @@ public class MyWalletActivityTest {
         tap(withdrawal.findViewById(R.id.tv_all));
         assertEquals("10.00", ((EditText) withdrawal.findViewById(R.id.et_amount)).getText().toString());
         assertFalse(withdrawal.isFinishing());
-        tap(submit); // the whole balance: 提现记录 lists it, its detail as a withdrawal in progress
+        tap(submit); // no pay password yet: the phone is verified first (then one is set)
+        TestApp.started(com.gartero.chat.activity.pay.UniversalPhoneVerificationActivity.class);
+        BackendStandIn.put("paypwd", "{\"uuid\":\"" + uuid + "\",\"paypwd\":\"123456\"}"); // the pay password, as setPayPwd keeps it
+        tap(submit); // the whole balance, after the pay password: 提现记录 lists it, its detail as a withdrawal in progress
+        com.gartero.chat.activity.pay.PayPasswordInputActivity pay = Robolectric.buildActivity(com.gartero.chat.activity.pay.PayPasswordInputActivity.class, TestApp.started(com.gartero.chat.activity.pay.PayPasswordInputActivity.class)).setup().get();
+        ((com.tuo.customview.VerificationCodeView) pay.findViewById(R.id.vce_text)).getEditText().setText("123456");
         TestApp.started(com.gartero.chat.activity.pay.WithdrawalResultActivity.class);
         tap(withdrawal.findViewById(R.id.iv_add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_withdrawal_record));
