@@ -399,6 +399,8 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
             mapOf("id" to visitId),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
+                    ToastUtils.show(this@UnfixedSettingActivity, msg)
+                    finish()
                 }
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -415,17 +417,18 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
 
             findViewById<TextView>(R.id.tv_location).text = entity.outpatientAddress
 
-            findViewById<TextView>(R.id.tv_fee).text = "${entity.registrationFee}元"
-            registrationFee = entity.registrationFee
+            setRegistrationFee(entity.registrationFee)
 
             val intervalInner = entity.intervalInner
             if (!intervalInner.isNullOrEmpty()) {
                 // Both month lists must already be built. They are filled in initView2 before
-                // loadVisitDetail is called.
+                // loadVisitDetail is called. A day that one grid pads with is left to the grid of
+                // its own month, so it is marked and sent once.
+                val nextMonth = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }.time
                 intervalInner.forEach { map ->
                     // current month
                     currentMonthDates!!.forEach { dateItem ->
-                        if (map["visitDate"] == dateItem.formatDate) {
+                        if (map["visitDate"] == dateItem.formatDate && !DateUtils2.isSameMonth(dateItem.calendarDate, nextMonth)) {
                             // visitTime holds comma-separated codes 1 to 4 for 上/中/下/晚. "1,3"
                             // becomes the label "上下", and the raw string is kept for submission.
                             val morningAfternoonNight = map["visitTime"]
@@ -442,7 +445,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
                 // next month
                 intervalInner.forEach { map ->
                     nextMonthDates!!.forEach { dateItem ->
-                        if (map["visitDate"] == dateItem.formatDate) {
+                        if (map["visitDate"] == dateItem.formatDate && !DateUtils2.isSameMonthAsNow(dateItem.calendarDate)) {
                             val morningAfternoonNight = map["visitTime"]
                             val builder = StringBuilder()
                             if (morningAfternoonNight?.contains("1") == true) builder.append("上")
