@@ -292,8 +292,10 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         HttpClient.post(this@WeeklyFixedSettingActivity,
 
             ApiUrls.weeklyVisitDetailUrl, params, object : HttpClient.Listener {
-                // Failure is ignored, so the edit screen stays at the defaults set in initView2.
+                // On failure the message is shown and the edit screen is closed.
                 override fun onFailure(msg: String) {
+                    ToastUtils.show(this@WeeklyFixedSettingActivity, msg)
+                    finish()
                 }
 
                 override fun onSuccess(
