@@ -462,11 +462,11 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 selectedRightIndex = position
                 if (view.id == R.id.tv_medical_add) {
                     // type 0 means not yet added, so the add dialog opens with tag 0 for the
-                    // category child at the two selected indices. Any other type removes the drug
+                    // drug of the tapped row. Any other type removes the drug
                     // instead: type 0 and number 0.
                     if (adapter.getItem(position).type == 0) {
                         showAddDrugDialog(this,
-                            leftList!![selectedLeftIndex].children[selectedRightIndex], 0,
+                            adapter.getItem(position), 0,
                             doseOptions, freqOptions)
                     } else {
                         adapter.getItem(position).type = 0
@@ -734,7 +734,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 }
             }
 
-            // Tag 2 fills the group at selectedLeftIndex as it is when the response arrives. An
+            // Tag 2 fills the group whose id was requested in params[0]. An
             // empty result leaves the group and the right list unchanged, so the next tap on that
             // group requests again.
             2 -> {
@@ -742,9 +742,10 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 val items = JsonUtils.fromJsonList(list.toString(),
                     ChildrenBean::class.java)
 
-                if (items.isNotEmpty()) {
-                    leftList!![selectedLeftIndex].children.clear()
-                    leftList!![selectedLeftIndex].children.addAll(items)
+                val groupIndex = leftList!!.indexOfFirst { it.id == params[0] }
+                if (items.isNotEmpty() && groupIndex >= 0) {
+                    leftList!![groupIndex].children.clear()
+                    leftList!![groupIndex].children.addAll(items)
 
                     if (initialSelected != null && initialSelected!!.isNotEmpty()) {
                         syncSelectedItems(initialSelected)
@@ -936,6 +937,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
      * 显示固定位置
      */
     private fun showConsultPopup(v: View, offsetX: Int = 0) {
+        if (consultPopup != null && consultPopup!!.isShow()) return
         // Anchored on v_divider and shown at the top. It gets selectedList and this screen as the
         // callback for edits.
         val xp: BasePopupView = com.lxj.xpopup.XPopup.Builder(this)
