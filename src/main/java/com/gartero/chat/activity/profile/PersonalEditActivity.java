@@ -254,6 +254,8 @@ public class PersonalEditActivity extends BaseCommonActivity {
             String authJsonArray = object.getJSONObject("data").getJSONArray("authList").toString();
             List<AuthInfoEntity> data = JsonUtils.fromJsonList(authJsonArray, AuthInfoEntity.class);
             setCallingCardTopData(data);
+            // The schools go below the rows that setTopData rebuilds, so they are asked after it.
+            handleMessage2(3);//查询学校列表
         } else if (responseCode == 3) {
             String schoolList = object.getJSONObject("data").getJSONArray("schoolList").toString();
             List<AuthInfoEntity> list = JsonUtils.fromJsonList(schoolList, AuthInfoEntity.class);
@@ -537,9 +539,11 @@ public class PersonalEditActivity extends BaseCommonActivity {
                 showNameHint();
                 break;
             case R.id.tv_nickname:
-                // The name can be edited only while no card id is set; otherwise the hint popup
-                // explains why not.
-                if (TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
+                // The name can be edited only while the type 4 limit is not locked and no card id
+                // is set; with a card id the hint popup explains why not.
+                if (achievementLockState == 0) {//已锁定
+                    ToastUtils.show(this, "暂不可修改");
+                } else if (TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
                     startActivityForResult(PersonalNickNameActivity.newIntent(this,
                             tvNickname.getText().toString(), "姓名",
                             "请输入姓名(最多10个字符)", null, 10), 4130);
@@ -722,8 +726,8 @@ public class PersonalEditActivity extends BaseCommonActivity {
     }
 
     public final void showCallingCardPop() {
-        // The first opening creates the popup and requests its list (code 2); later openings reuse
-        // both.
+        // The first opening creates the popup and requests its list (code 2), whose reply asks
+        // for the schools (code 3); later openings reuse them.
         if (callingCardPop == null) {
             callingCardPop = new PopCallingCard(this, (linkedId, obj, str) -> onCallingCardSelected(linkedId, obj, str));
             handleMessage2(2);//查询认证信息顶部数据
