@@ -71,9 +71,7 @@ public class PersonalNickNameActivity extends BaseCommonActivity {
         String starText = getIntent().getStringExtra("starText");
         // Defaults to 15 when the caller sends no "max".
         maxLength = getIntent().getIntExtra("max", 15);
-        if (maxLength != 10) {
-            etNickname.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        }
+        etNickname.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         tvTitle.setText(title);
         if (!TextUtils.isEmpty(etHint)) {
             etNickname.setHint(etHint);
