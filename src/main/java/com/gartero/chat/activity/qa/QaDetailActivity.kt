@@ -223,6 +223,7 @@ class QaDetailActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource 
                     dismissLoading()
                     // Same follow-up as adoption: notify subscribers, then reload the answers so
                     // the new one appears.
+                    replyText = null
                     EventBus.getDefault().post(QaEvent())
                     pagingLoader?.reload()
                 }
@@ -250,7 +251,7 @@ class QaDetailActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource 
         // Text entered in CommentDialogActivity is posted as a new answer
         if (2456 == requestCode) {
             // The text is kept in replyText and passed back as "text" the next time the dialog
-            // opens.
+            // opens, until the answer is posted.
             replyText = data?.getStringExtra("text")
             if (replyText.isNullOrEmpty()) return
             submitAnswer(replyText!!)
