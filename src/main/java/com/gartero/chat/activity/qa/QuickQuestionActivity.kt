@@ -148,8 +148,8 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
                 // points dialog.
                 val myIntegral = jsonObject?.getJSONObject("data")
                         ?.getJSONObject("accountInfo")
-                        ?.getString("jfAccount")
-                val integralNum = myIntegral?.toInt()!!
+                        ?.optString("jfAccount")
+                val integralNum = myIntegral?.trim()?.toIntOrNull() ?: 0
                 // at least 100 points are needed to submit
                 if (!TextUtils.isEmpty(myIntegral) && integralNum >= 100) {
                     handleMessage2(1)
