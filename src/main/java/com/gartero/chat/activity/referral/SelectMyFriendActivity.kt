@@ -223,8 +223,8 @@ class SelectMyFriendActivity : BaseCommonActivity<Any>() {
         // A missing "patNo" extra is sent as the text "null".
         map.put("patNo", patNo.toString())
         // First checks whether a referral for this patient between these doctors is already in
-        // progress. "1" shows a warning and "0" goes on to create the group. Any other value, and
-        // any failure, leaves the screen as it is.
+        // progress. "1" shows a warning and "0" goes on to create the group. Any other value leaves
+        // the screen as it is, and a failure shows its message.
         HttpClient.post(this, ApiUrls.selectInProgressByCurrentDoctorUuidUrl, map,
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -239,6 +239,7 @@ class SelectMyFriendActivity : BaseCommonActivity<Any>() {
                 }
 
                 override fun onFailure(msg: String) {
+                    ToastUtils.show(this@SelectMyFriendActivity, msg)
                 }
             })
     }
