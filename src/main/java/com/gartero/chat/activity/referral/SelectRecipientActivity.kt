@@ -171,16 +171,25 @@ class SelectRecipientActivity : BaseRefreshActivity() {
             dataMap.put("pageSize", 10)
         }
 
+        val requestKeyword = searchKeyword
+        val requestPage = pageIndex
         HttpClient.postRaw(this, this.cachedString, this.dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 LogUtils.log(this@SelectRecipientActivity.simpleName, "onError:" + response.body())
                 super.onError(response)
                 showNetworkError()
+                if (i == 0 && requestPage > 1 && requestPage == pageIndex && requestKeyword == searchKeyword) {
+                    pageIndex--
+                    adapter?.loadMoreModule?.loadMoreFail()
+                }
             }
 
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@SelectRecipientActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
+                if (i == 0 && requestKeyword != searchKeyword) {
+                    return
+                }
                 this@SelectRecipientActivity.handleResponseString(i, response.body(), *strArr)
             }
         })
