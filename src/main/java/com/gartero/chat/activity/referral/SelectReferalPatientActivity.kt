@@ -63,6 +63,7 @@ class SelectReferalPatientActivity : BaseCommonActivity<Any>() ,PagingHelper.Loa
      * Every edit reloads the list, and buildUrl then reads the new text.
      */
     private fun onSearchTextChanged(s: String) {
+        findViewById<Button>(R.id.btn_submit).isEnabled = false
         pageLoader?.reload()
     }
      /**
