@@ -110,10 +110,10 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
         when (requestCode) {
             // 188 is the picker's request code.
             188 -> {
-                selectedMedia = PictureSelector.obtainSelectorList(data)
-                selectedMedia?.let {
+                PictureSelector.obtainSelectorList(data)?.let {
                     // An empty pick leaves the current selection and button state as they were.
                     if (it.size < 1) return
+                    selectedMedia = it
                     findViewById<Button>(R.id.btn_upload).isEnabled = true
                     mAdapter.setData(it as ArrayList<LocalMedia>)
                 }
