@@ -248,7 +248,7 @@ class ManageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * Fields whose views are empty are left out of the request instead of being sent blank.
+     * Fields whose views are empty or show the "编辑" placeholder are left out of the request.
      */
     private fun saveTeamInfo() {
         val paramMap = HashMap<String, Any>()
@@ -257,10 +257,10 @@ class ManageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
         if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_name).text.toString())) {
             paramMap["teamName"] = findViewById<TextView>(R.id.tv_name).text.toString()
         }
-        if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_disease).text.toString())) {
+        if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_disease).text.toString()) && findViewById<TextView>(R.id.tv_disease).text.toString() != "编辑") {
             paramMap["teamDisease"] = findViewById<TextView>(R.id.tv_disease).text.toString()
         }
-        if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_team_desc).text.toString())) {
+        if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_team_desc).text.toString()) && findViewById<TextView>(R.id.tv_team_desc).text.toString() != "编辑") {
             paramMap["teamFeature"] = findViewById<TextView>(R.id.tv_team_desc).text.toString()
         }
         HttpClient.post(
