@@ -194,8 +194,8 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
         teamUuid = entity.teamUuid
         teamName = entity.teamName
         findViewById<TextView>(R.id.tv_name).text = entity.teamName
-        // The placeholder is real text in tv_disease, so updateTeamInfo treats it as a non-empty
-        // value.
+        // The placeholder is real text in tv_disease, so updateTeamInfo leaves it out of the
+        // body.
         findViewById<TextView>(R.id.tv_disease).text = if (entity.teamDisease.isNullOrEmpty()) "编辑" else entity.teamDisease
         findViewById<TextView>(R.id.tv_mem_num).text =
             "${if (entity.peopleNameListResponse.isNullOrEmpty()) 0 else entity.peopleNameListResponse?.size}人"
@@ -246,6 +246,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
                     val entity = JsonUtils.fromJson(data, ConsultTeamEntity::class.java)
                     teamEntity = entity
                     refreshTeamViews()
+                    loadPatientCount()
                 }
             })
 
@@ -259,7 +260,8 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
         if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_name).text.toString())) {
             body["teamName"] = findViewById<TextView>(R.id.tv_name).text.toString()
         }
-        if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_disease).text.toString())) {
+        if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_disease).text.toString())
+            && findViewById<TextView>(R.id.tv_disease).text.toString() != "编辑") {
             body["teamDisease"] = findViewById<TextView>(R.id.tv_disease).text.toString()
         }
         if (!TextUtils.isEmpty(findViewById<TextView>(R.id.tv_team_desc).text.toString())) {
