@@ -243,7 +243,8 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * Sends only the fields whose labels are non-empty. A null teamId is sent as the text "null".
+     * Sends only the fields whose labels are non-empty and do not show the "编辑" placeholder. A null
+     * teamId is sent as the text "null".
      */
     private fun updateTeamInfo() {
         val params = HashMap<String, Any>()
@@ -252,10 +253,10 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         if (!TextUtils.isEmpty(tv_name.text.toString())) {
             params["teamName"] = tv_name.text.toString()
         }
-        if (!TextUtils.isEmpty(tv_disease.text.toString())) {
+        if (!TextUtils.isEmpty(tv_disease.text.toString()) && tv_disease.text.toString() != "编辑") {
             params["teamDisease"] = tv_disease.text.toString()
         }
-        if (!TextUtils.isEmpty(tv_team_desc.text.toString())) {
+        if (!TextUtils.isEmpty(tv_team_desc.text.toString()) && tv_team_desc.text.toString() != "编辑") {
             params["teamFeature"] = tv_team_desc.text.toString()
         }
         HttpClient.post(this, ApiUrls.teamUpdateUrl, params, object : HttpClient.Listener {
