@@ -83,6 +83,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
         if (tag == loadTag) {
             val jsonArray = rootJson?.getJSONObject("data")?.getString("list")
             rights = JsonUtils.fromJsonList<VipRightEntity>(jsonArray, VipRightEntity::class.java)
+            if (rights.isNullOrEmpty()) return
             // After a server load, the first item is preselected.
             rights!![0].isChecked = true
             findViewById<TextView>(R.id.tv_vip_right_title).text = rights!![0].title
