@@ -115,7 +115,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                             val oneType = DictionaryEntity(accountType.name, accountType.id)
                             // The same "1" prefix as in the request builder. The type label reads
                             // 提现 and the entry whose value is "99" is pre-selected, matching the
-                            // source the request forces.
+                            // source the request uses until a category is picked.
                             if(!TextUtils.isEmpty(type) && type!!.startsWith("1")) {
                                 findViewById<TextView>(R.id.tv_all_type).text ="提现"
                                 if(oneType.dictValue == "99") {
@@ -153,9 +153,9 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                 if (!TextUtils.isEmpty(startTime)) {
                     dataMap["startTime"] = "${startTime}"
                 }
-                // Whenever type starts with "1", source is forced to "99" on every request, so a
-                // category picked from the popup is overwritten before it is sent.
-                if(!TextUtils.isEmpty(type) && type!!.startsWith("1")) {
+                // When type starts with "1", source defaults to "99" until a category is picked
+                // from the popup.
+                if(!TextUtils.isEmpty(type) && type!!.startsWith("1") && source == null) {
                     source = "99"
                 }
                 if(!TextUtils.isEmpty(source)) {
