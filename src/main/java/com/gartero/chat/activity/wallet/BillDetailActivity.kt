@@ -243,7 +243,7 @@ class BillDetailActivity : BaseCommonActivity<Any>() {
                     findViewById<TextView>(R.id.tv_product_name).text = "购买会员-季度"
                 } else if (sourceCode.startsWith("8")) {
                     findViewById<TextView>(R.id.tv_product_name).text = "购买会员-半年"
-                } else if (sourceCode.startsWith("9")) {
+                } else if (sourceCode.startsWith("9") && !sourceCode.startsWith("99")) {
                     findViewById<TextView>(R.id.tv_product_name).text = "购买会员-年包"
                 } else {
                     findViewById<TextView>(R.id.tv_product_name).text = bill.source
@@ -260,17 +260,17 @@ class BillDetailActivity : BaseCommonActivity<Any>() {
                 findViewById<TextView>(R.id.tv_pay_time).text = DateUtils2.formatSlashDateTime(ms * 1000)
             }
             findViewById<TextView>(R.id.tv_order_no).text = bill.orderId
-            // Type "0" shows a "+" in orange and type "1" shows a "-". Any other type, or a price
-            // equal to BigDecimal.ZERO, shows the bare amount. The price must be a numeric string,
-            // or BigDecimal throws NumberFormatException.
-            if (TextUtils.equals("0", bill.type) && BigDecimal(bill.price) != BigDecimal.ZERO) {
+            // Type "0" shows a "+" in orange and type "1" shows a "-". Any other type, or a zero
+            // price at any scale such as "0.00", shows the bare amount. The price must be a numeric
+            // string, or BigDecimal throws NumberFormatException.
+            if (TextUtils.equals("0", bill.type) && BigDecimal(bill.price).compareTo(BigDecimal.ZERO) != 0) {
                 // The price is padded to two places, so "12.5" becomes "12.50", and a value like
                 // "12.345" is rounded half up to "12.35". The same rule applies to the other two
                 // amount branches.
                 findViewById<TextView>(R.id.tv_amount).text = "+${BigDecimal(bill.price).setScale(2, RoundingMode.HALF_UP)}"
                 findViewById<TextView>(R.id.tv_amount)
                         .setTextColor(ContextCompat.getColor(this, R.color.orange_dark))
-            } else if (TextUtils.equals("1", bill.type) && BigDecimal(bill.price) != BigDecimal.ZERO) {
+            } else if (TextUtils.equals("1", bill.type) && BigDecimal(bill.price).compareTo(BigDecimal.ZERO) != 0) {
                 findViewById<TextView>(R.id.tv_amount).text = "-${BigDecimal(bill.price).setScale(2, RoundingMode.HALF_UP)}"
                 findViewById<TextView>(R.id.tv_amount)
                         .setTextColor(ContextCompat.getColor(this, R.color.text_dark))
