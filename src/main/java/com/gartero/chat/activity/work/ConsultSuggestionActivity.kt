@@ -118,7 +118,7 @@ class ConsultSuggestionActivity : BaseCommonActivity<Any?>() {
     @OnClick(R.id.iv_btn_left, R.id.btn_submit)
     fun onClick(view: View) {
         when (view.getId()) {
-            2131363377 -> finish()
+            R.id.iv_btn_left -> finish()
             com.gartero.chat.R.id.btn_submit -> handleMessage2(0)
         }
     }
