@@ -321,8 +321,11 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
                 layoutManager = CustomLinearLayoutManager(this@TjConsultServiceActivity)
                 adapter = this@TjConsultServiceActivity.adapter
             }
-        } else
+        } else {
             adapter?.setList(serviceList)
+            findViewById<Button>(R.id.btn_submit).isEnabled =
+                serviceList.any { it.isChecked }
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
