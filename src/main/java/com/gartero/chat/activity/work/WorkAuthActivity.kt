@@ -167,7 +167,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
      */
     fun onClick(v: View) {
         when (v.id) {
-            R.id.btn_submit -> isBackEnabled()
+            R.id.btn_submit -> handleMessage2(1)
             // A hospital must be chosen first. compId always comes from hospital.getInt("id") in
             // onActivityResult, so it parses back to an Int here.
             R.id.tv_dept -> if (TextUtils.isEmpty(compId)) {
@@ -242,8 +242,8 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                     dataMap.put("compId", compId)
                     dataMap.put("compName", findViewById<TextView>(R.id.tv_hosp).text.toString())
                     dataMap.put("deptId", deptId)
-                    dataMap.put("postId", "")
-                    dataMap.put("title", "")
+                    dataMap.put("postId", jobDictValue)
+                    dataMap.put("title", titleId)
                     dataMap.put("type", "")
                     dataMap.put("subject", "")
 
