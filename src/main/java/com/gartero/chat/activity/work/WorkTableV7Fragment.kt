@@ -190,6 +190,10 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             badgeListener?.updateIllnessUnreadNum(0)
             badgeListener?.updateSignUnreadNum(0)
             badgeListener?.updateConsultService(0)
+            badgeListener?.updateMultiSubjectConsult(0)
+            badgeListener?.updateBeforeUnreadNum(0)
+            badgeListener?.updateInHosUnreadNum(0)
+            badgeListener?.updateAfterUnreadNum(0)
         }
 
         loadRoleData()
@@ -1185,12 +1189,12 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
      * @param size 已开启数量
      */
     fun updateServiceSettingText(size: Int = 0) {
-        // The five-character prefix puts the count at index 5, and the span [5, 6) colours that
-        // one character. For size 3 the text is 服务已开启3项 and only "3" is coloured.
+        // The five-character prefix puts the count at index 5, and the span colours every digit
+        // of it. For size 3 the text is 服务已开启3项 and only "3" is coloured.
         val dbd = SpannableString("服务已开启" + size + "项")
         dbd.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.colorAccent)),
-            5, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            5, 5 + size.toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         requireView().findViewById<TextView>(R.id.tv_serve_setting).setText(dbd)
     }
