@@ -631,7 +631,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
                 tvOrg.setText(authInfo.getCompName());
                 tvDept.setText("");
                 if (!TextUtils.isEmpty(authInfo.getCompDept())) {
-                    tvDept.setText(authInfo.getCompPostName() + " ");
+                    tvDept.setText(authInfo.getCompDept() + " ");
                 }
                 if (!TextUtils.isEmpty(authInfo.getCompPostName())
                         && !TextUtils.equals("无", authInfo.getCompPostName())) {
