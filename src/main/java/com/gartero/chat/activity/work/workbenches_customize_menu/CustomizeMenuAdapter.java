@@ -87,7 +87,7 @@ public class CustomizeMenuAdapter extends RecyclerView.Adapter<CustomizeMenuAdap
         holder.itemView.setOnLongClickListener(view -> startDrag(holder, view));
         // The tap goes to the listener together with this list, so the listener decides whether to
         // remove or add.
-        holder.actionImage.setOnClickListener((View view) -> { onRemoveClick(position, view); });
+        holder.actionImage.setOnClickListener((View view) -> { int current = holder.getAdapterPosition(); if (current != RecyclerView.NO_POSITION) { onRemoveClick(current, view); } });
     }
 
     private void onRemoveClick(int position, View view) {
