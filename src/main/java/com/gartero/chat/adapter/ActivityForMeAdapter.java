@@ -41,7 +41,8 @@ public class ActivityForMeAdapter extends BaseQuickAdapter<ActivityEntity, BaseV
         helper.setText(R.id.tv_time, "时间："+ DateUtils2.formatSlashDate(data.getStartTime() * 1000L) +" - "+DateUtils2.formatSlashDate(data.getEndTime() * 1000L));
 
         // tv_total is set only from the first rule named "recruit_limit"; without one, this call
-        // leaves it untouched.
+        // leaves it empty.
+        helper.setText(R.id.tv_total, "");
         if(data.getRuleList() != null && data.getRuleList().size() >0){
             for (ActivityRule rule : data.getRuleList()) {
                 if(TextUtils.equals("recruit_limit", rule.getName())){
