@@ -62,7 +62,12 @@ class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEnti
     }
 
     fun bindFileItem(helper: BaseViewHolder, item: ActivityFormEntity) {
-        val orgStr = item.content ?: return
+        val orgStr = item.content ?: run {
+            helper.setText(R.id.tv_val_item, "")
+            helper.setText(R.id.tv_size_item, "")
+            helper.getView<View>(R.id.ll_item_parent).setOnClickListener(null)
+            return
+        }
         // content的格式为：路径^|^名称^|^文件大小
         val strArr = orgStr.split("^|^")
         val parentLayout = helper.getView<View>(R.id.ll_item_parent)
