@@ -44,7 +44,7 @@ class ActivityLoopAdapter(
         val textView = holder.getView<TextView>(R.id.tv_title_item)
 
         ChatUiUtils.setTagText(textView.context, textView, url)
-        textView.append(preText + " " + item.title)
+        textView.append((preText?.let { "$it " } ?: "") + item.title)
     }
 
     override fun getItem(position: Int): ActivityEntity {
