@@ -42,7 +42,8 @@ public class ActivityManagementAdapter extends BaseQuickAdapter<ActivityEntity, 
         // 1600000000000. The long literal keeps the product from overflowing an int.
         helper.setText(R.id.tv_time, "时间：" + DateUtils2.formatSlashDate(item.getStartTime() * 1000L) + " - " + DateUtils2.formatSlashDate(item.getEndTime() * 1000L));
         // The recruit count comes from the first rule named "recruit_limit". Without such a rule,
-        // tv_total is not set here.
+        // tv_total is left empty.
+        helper.setText(R.id.tv_total, "");
         if (item.getRuleList() != null && item.getRuleList().size() > 0) {
             for (ActivityRule activityRule : item.getRuleList()) {
                 if (TextUtils.equals("recruit_limit", activityRule.getName())) {
