@@ -56,6 +56,7 @@ class AreaSelectAdapter constructor(
         } else {
             radioButton.setTextColor(normalTextColor)
             radioButton.isChecked = false
+            if (radioButton === selectedButton) selectedButton = null
         }
     }
 
@@ -75,8 +76,8 @@ class AreaSelectAdapter constructor(
      */
     fun selectItem(button: RadioButton?, index: Int) {
         if (button == null) return
-        // Rebinding the already selected index returns early, so the same row is not reselected.
-        if (index == selectedIndex) return
+        // Rebinding the already selected index to the same view returns early, so the same row is not reselected.
+        if (index == selectedIndex && button === selectedButton) return
 
         // 取消之前选中的按钮
         selectedButton?.apply {
