@@ -11,7 +11,7 @@ import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
 
 class AvatarTeamAdapter(val mContext: Context, data: List<MdtUser>? = null) :
-    BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_avatar_team, data) {
+    BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_avatar_team, data?.toMutableList()) {
     /**
      * Binds only the avatar. The URL goes through ApiUrls.getFullUrl with the shared avatar
      * options, as TeamMemberV2Adapter does.
