@@ -121,7 +121,7 @@ public class CallingCardAdapter extends BaseQuickAdapter<AuthCallingCard, BaseVi
         } else {
             helper.getView(R.id.cl_item).setVisibility(View.VISIBLE);
             // 同类型最后一项才显示空状态提示
-            if (showEmptyHint && (adapterPosition == getData().size() + getHeaderLayoutCount() - 1 || getData().get(adapterPosition + 1).getAuthType() != item.getAuthType())) {
+            if (showEmptyHint && (adapterPosition == getData().size() - 1 || getData().get(adapterPosition + 1).getAuthType() != item.getAuthType())) {
                 helper.setGone(R.id.tv_empty, false);
             } else {
                 helper.setGone(R.id.tv_empty, true);
