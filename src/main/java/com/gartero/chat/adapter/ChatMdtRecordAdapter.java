@@ -41,7 +41,8 @@ public class ChatMdtRecordAdapter extends BaseMultiItemQuickAdapter<ChatMdtRecor
         if (helper.getItemViewType() == 1) {
             helper.setText(R.id.tv_name, item.getRealName());
             // Shows the text of the first message only.
-            helper.setText(R.id.tv_msg_content, item.getMsgJsonArr().get(0).getMsgContent().getText());
+            List<ChatMdtRecordMsgEntity> msgs = item.getMsgJsonArr();
+            helper.setText(R.id.tv_msg_content, msgs != null && !msgs.isEmpty() ? msgs.get(0).getMsgContent().getText() : "");
 
             Glide.with(activity)
                     .load(AppUtils.getFullUrl(item.getImgUrl()))
