@@ -23,9 +23,10 @@ class CircleTabAdapter(mContext: Context, data: MutableList<CircleEntity>? = nul
     }
 
     override fun convert(holder: BaseViewHolder, item: CircleEntity) {
-        // Rows without a cycleId act as blank fillers: image, title and counts are hidden, and no
-        // new click listener is set.
+        // Rows without a cycleId act as blank fillers: image, title and counts are hidden, and the
+        // click listener is cleared.
         if (item.cycleId.isNullOrEmpty()) { //隐藏空白
+            holder.itemView.setOnClickListener(null)
             holder.setGone(R.id.iv_img_item, true)
             holder.setGone(R.id.tv_title_item, true)
             holder.setGone(R.id.tv_val_item, true)
