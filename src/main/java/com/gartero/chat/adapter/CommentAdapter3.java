@@ -104,14 +104,19 @@ public class CommentAdapter3 extends com.chad.library.adapter.base.BaseQuickAdap
 
     public final void bindContent(TextView tv, final CommentEntity comment) {
         int color = androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent);
-        // A reply shows "回复" and the colored target name only. The comment text itself is shown
-        // only when there is no reply target.
+        // A reply shows "回复", the colored target name and then the comment text. Without a reply
+        // target the comment text is shown alone.
         if (!TextUtils.isEmpty(comment.getTouuidName())) {
             // 画回复评论
             tv.setText("回复");
             tv.append(AppUtils.getColoredText(comment.getTouuidName() + ": ", color));
+            if (!TextUtils.isEmpty(comment.getComment())) {
+                tv.append(comment.getComment());
+            }
         } else if (!TextUtils.isEmpty(comment.getComment())) {
             FaceManager.handlerEmojiText(tv, comment.getComment(), false);
+        } else {
+            tv.setText("");
         }
         // Without an image url the method returns here, so no link is appended and no movement
         // method is set.
