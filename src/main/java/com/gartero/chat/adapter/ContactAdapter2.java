@@ -40,6 +40,8 @@ public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
         // plus a photo when one exists. Other types set neither.
         if (contactEntity.getType().equals("3")) {
             holder.setText(R.id.tv_add_invite, "邀请");
+            com.bumptech.glide.Glide.with(context).clear((View) holder.getView(com.gartero.chat.R.id.iv_avatar));
+            ((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar)).setImageDrawable(null);
 
             holder.getView(R.id.tv_suffix).setVisibility(View.VISIBLE);
 
@@ -67,6 +69,8 @@ public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
             // Without a photo, the row uses the same letter avatar as invite rows. With one, the
             // letter is removed and the photo loads into the avatar.
             if (TextUtils.isEmpty(contactEntity.getImgUrl())) {
+                com.bumptech.glide.Glide.with(context).clear((View) holder.getView(com.gartero.chat.R.id.iv_avatar));
+                ((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar)).setImageDrawable(null);
                 holder.getView(R.id.tv_suffix).setVisibility(View.VISIBLE);
                 String name = contactEntity.getName();
 
