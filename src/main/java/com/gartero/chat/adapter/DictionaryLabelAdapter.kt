@@ -17,8 +17,10 @@ class DictionaryLabelAdapter(data: MutableList<DictionaryEntity>?, val mListener
      */
     override fun convert(holder: BaseViewHolder, item: DictionaryEntity) {
         holder.setText(TuiCoreResourceIds.tv_title, item.dictLabel)
-        if (!item.leaves.isNullOrEmpty()) {
-            val lvLabel = holder.getView<LabelsView>(R.id.lv_layout)
+        val lvLabel = holder.getView<LabelsView>(R.id.lv_layout)
+        if (item.leaves.isNullOrEmpty()) {
+            lvLabel.setLabels(emptyList<String>())
+        } else {
             lvLabel.setLabels(item.leaves) { view, i, label ->
                 //类型，值
                 view.tag = label.dictType+ "," + label.dictValue
