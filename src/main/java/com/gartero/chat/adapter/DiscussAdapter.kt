@@ -56,7 +56,7 @@ class DiscussAdapter(
             )
             .into(holder.getView<ImageView>(R.id.iv_two_item))
 
-        // A null list leaves iv_logo_item as it was, so the view keeps its last image. An empty
+        // A null list clears any request and image on iv_logo_item. An empty
         // list shows the grey placeholder, and otherwise only the first image is used.
         if (item.imgList != null) {
             if (!item.imgList!!.isEmpty()) {
@@ -77,6 +77,9 @@ class DiscussAdapter(
                     )
                     .into(holder.getView<ImageView>(R.id.iv_logo_item))
             }
+        } else {
+            Glide.with(this.mContext).clear(holder.getView<ImageView>(R.id.iv_logo_item))
+            holder.setImageDrawable(R.id.iv_logo_item, null)
         }
 
 
