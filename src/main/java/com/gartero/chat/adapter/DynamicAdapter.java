@@ -19,6 +19,7 @@ public class DynamicAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
 
     public DynamicAdapter(Activity activity, @Nullable List<DynamicEntity> data) {
         super(R.layout.item_my_post_dynamic, data);
+        this.activity = activity;
     }
 
     @Override
