@@ -69,8 +69,10 @@ class HomeTabAdapter(
         // above zero. Any other case hides both badges.
         if (listOf("18").contains(item.mark) && item.msgNum > 0) {
             holder.setGone(R.id.v_red_dot_num, false)
+            holder.setGone(R.id.iv_live_tip, true)
         } else if (listOf("50").contains(item.mark) && item.msgNum > 0) {
             holder.setGone(R.id.iv_live_tip, false)
+            holder.setGone(R.id.v_red_dot_num, true)
         }else{
             holder.setGone(R.id.v_red_dot_num, true)
             holder.setGone(R.id.iv_live_tip, true)
@@ -131,7 +133,7 @@ class HomeTabAdapter(
                 }
                 // 免费义诊
                 "29" -> {
-                    if (ChatUiUtils.ensureRealNameAuth(mContext)) return@setOnClickListener
+                    if (!ChatUiUtils.ensureRealNameAuth(mContext)) return@setOnClickListener
                     mContext.startActivity(Intent(mContext, FreeClinicSet2Activity::class.java))
                 }
                 "30" -> {
