@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import api.ApiUrls;
 
 /**
- * Grid of images followed by one add tile; the add tile is dropped once the count would reach
+ * Grid of images followed by one add tile; the add tile is dropped once the image count reaches
  * maxCount.
  */
 public class ImageGridAdapter extends BaseAdapter {
@@ -73,10 +73,10 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // One extra cell for the add tile. With maxCount 9, 7 images give 8 cells with the add
-        // tile, but 8 images give 9, which meets maxCount, so only the 8 image cells are returned.
+        // One extra cell for the add tile. With maxCount 9, 8 images give 9 cells with the add
+        // tile, but 9 images give 10, which exceeds maxCount, so only the 9 image cells are returned.
         int count = (images == null ? 0 : images.size()) + 1;
-        return count >= maxCount ? images.size() : count;
+        return count > maxCount ? images.size() : count;
     }
 
     @Override
