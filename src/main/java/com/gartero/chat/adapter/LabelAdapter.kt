@@ -25,17 +25,21 @@ class LabelAdapter(val mContext: Context, data: MutableList<JkhLabelEntity>? = n
          if(item.isChecked){
              selectedCheckBox = cb
              selectedPosition = holder.layoutPosition
+         } else if(selectedCheckBox === cb) {
+             selectedCheckBox = null
          }
         cb.isChecked = item.isChecked
 
         holder.itemView.setOnClickListener{
             // Tapping the already checked row does nothing, so a selection cannot be cleared.
             if(cb.isChecked)return@setOnClickListener
-            // Only the CheckBox views and selectedPosition change here. Each entity's isChecked
-            // stays as it was bound.
+            // The CheckBox views, selectedPosition and each entity's isChecked change here, so a
+            // rebind shows the current choice.
             if(null!=selectedCheckBox) {
                 selectedCheckBox!!.isChecked = false
             }
+            data.forEach { it.isChecked = false }
+            item.isChecked = true
             cb.isChecked = true
             selectedCheckBox = cb
             selectedPosition = holder.layoutPosition
