@@ -37,13 +37,14 @@ public class NewFriendAdapter extends com.chad.library.adapter.base.BaseQuickAda
     }
 
     /**
-     * Fills tv_work from the add wording. With no usable wording the method returns and tv_work is
-     * not touched.
+     * Fills tv_work from the add wording. With no usable wording the method clears tv_work and
+     * returns.
      */
     public final void bindAddWording(BaseViewHolder helper, V2TIMFriendApplication item) {
         String wording = item.getAddWording();
         // The literal text "null" counts the same as a missing wording.
         if(TextUtils.isEmpty(wording) || TextUtils.equals("null",wording)){
+            helper.setText(R.id.tv_work,"");
             return;
         }
         // The wording is either plain text or a JSON-encoded apply info
