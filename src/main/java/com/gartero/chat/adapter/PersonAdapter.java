@@ -182,6 +182,11 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
                         tvWorkType.setText("学校");
                         break;
                     }
+                    default: {
+                        TextView tvWorkType = holder.getView(R.id.tv_work_type);
+                        tvWorkType.setText("未认证");
+                        break;
+                    }
                 }
             } catch (Exception e) {
                 TextView tvWorkType = holder.getView(R.id.tv_work_type);
