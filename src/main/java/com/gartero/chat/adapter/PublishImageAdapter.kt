@@ -30,6 +30,7 @@ class PublishImageAdapter(
             // URL as both url and thumbUrl.
             if (!item.videoimgUrl.isNullOrBlank()) {
                 setVisible(R.id.ib_play, true)
+                itemView.setOnClickListener(null)
                 getView<ImageView>(R.id.ib_play).setOnClickListener {
                     val intent = Intent(mContext, VideoPreviewActivity::class.java)
                     intent.putExtra("url", ApiUrls.getFullUrl(item.videoimgUrl))
