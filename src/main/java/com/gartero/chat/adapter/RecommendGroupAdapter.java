@@ -3,6 +3,7 @@ package com.gartero.chat.adapter;
 import json.AppUtils;
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -79,8 +80,14 @@ public class RecommendGroupAdapter extends com.chad.library.adapter.base.BaseQui
         if(showJoinAction){
             helper.setVisible(R.id.tv_opt, true);
 
+            TextView tvOpt = helper.getView(R.id.tv_opt);
+            if (tvOpt.getTag(R.id.tv_opt) == null) {
+                tvOpt.setTag(R.id.tv_opt, tvOpt.getText());
+            }
             if (TextUtils.equals("0", isJoin)) {
                 helper.setText(R.id.tv_opt, "去认证");
+            } else {
+                helper.setText(R.id.tv_opt, (CharSequence) tvOpt.getTag(R.id.tv_opt));
             }
         }else{
             helper.setGone(R.id.tv_opt, true);
