@@ -32,10 +32,12 @@ class RecommendPersonAdapter(
         var duty: String? = if (TextUtils.isEmpty(item.compName)) "" else item.compName + " "
         if (!TextUtils.isEmpty(item.compPostName)) duty += item.compPostName + " "
         holder.setText(R.id.tv_duty_item, if (duty == "") "暂无" else duty)
-        // tv_hosp_item is set only when a hospital title exists.
+        // tv_hosp_item shows the hospital title, and is cleared when none exists.
         if (!TextUtils.isEmpty(item.hospTitleName)) {
             holder.setText(R.id.tv_hosp_item, item.hospTitleName)
             item.hospTitleName
+        } else {
+            holder.setText(R.id.tv_hosp_item, "")
         }
         updateLikeButton(holder.getView(R.id.iv_attent_item) as ImageView, item)
     }
