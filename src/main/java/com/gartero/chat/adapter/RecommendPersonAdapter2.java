@@ -47,7 +47,7 @@ public class RecommendPersonAdapter2 extends com.chad.library.adapter.base.BaseQ
         if (array != null) {
             helper.setText(com.gartero.chat.R.id.tv_org, array[0]);
             TextView tvDept = helper.getView(R.id.tv_dept);
-            if (!TextUtils.isEmpty(array[1])) tvDept.setText(array[1]);
+            tvDept.setText(TextUtils.isEmpty(array[1]) ? "" : array[1]);
             // array[2] is appended after a space, following array[1].
             if (!TextUtils.isEmpty(array[2])) tvDept.append(" " + array[2]);
 
