@@ -76,6 +76,8 @@ public class SearchGroupAdapter extends BaseQuickAdapter<SearchGroupEntity, Base
             }else if ("en".equals(value)){
                 holder.setText(R.id.tv_group_tag,"协作");
                 holder.setTextColor(R.id.tv_group_tag,activity.getColor(R.color.cyan));
+            }else {
+                holder.setGone(R.id.tv_group_tag,true);
             }
         }else {
             holder.setGone(R.id.tv_group_tag,true);
