@@ -84,7 +84,9 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             if (TextUtils.equals("1", authType)) {
 
                 orgTv.setText(authInfoEntity.getCompName());
-                orgTv.append("  " + authInfoEntity.getCompDeptName());
+                if (!TextUtils.isEmpty(authInfoEntity.getCompDeptName())) {
+                    orgTv.append("  " + authInfoEntity.getCompDeptName());
+                }
 
                 // The title is left out when it is empty or equals the literal placeholder value.
                 if (!TextUtils.isEmpty(authInfoEntity.getHostTitleName()) && !TextUtils.equals("未定级", authInfoEntity.getHostTitleName())) {
@@ -123,6 +125,7 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             }
 
         }else{
+            Glide.with(activity).load((String) null).apply(ImageOptions.defaultOptions()).into(avaterIv);
             orgTv.setText("未职业认证");
         }
 
