@@ -53,8 +53,10 @@ class TeamAdapter(
     }
 
     fun bindAvatars(rvAvatar: RecyclerView, avatars: List<MdtUser>?) {
-        if (avatars == null) return
-        if (avatars.isEmpty()) return
+        if (avatars.isNullOrEmpty()) {
+            (rvAvatar.adapter as? AvatarTeamAdapter)?.setList(emptyList<MdtUser>())
+            return
+        }
         val list = if (avatars.size > 5) avatars.subList(0, 5) else avatars
         // The inner adapter and horizontal layout manager are created once per RecyclerView. A
         // recycled row only hands the new list to setList.
