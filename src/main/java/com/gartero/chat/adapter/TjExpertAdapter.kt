@@ -40,9 +40,11 @@ class TjExpertAdapter(
             info += item.compDeptName
             info += " "
         }
-        // When hospTitleName is empty, this view is left as it was.
+        // When hospTitleName is empty, this view is cleared.
         if (!TextUtils.isEmpty(item.hospTitleName)) {
             holder.setText(R.id.tv_hosp_item, item.hospTitleName)
+        } else {
+            holder.setText(R.id.tv_hosp_item, "")
         }
         holder.setText(R.id.tv_duty_item, if (info == "") "暂无" else info)
         setAttentionIcon(holder.getView(R.id.iv_attent_item), item)
