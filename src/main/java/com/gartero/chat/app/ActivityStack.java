@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -115,7 +116,7 @@ public class ActivityStack {
 	 */
 	public void finishActivitiesOf(Class<?> cls) {
 		try {
-			for (Activity activity : activities) {
+			for (Activity activity : new ArrayList<>(activities)) {
 				if (activity.getClass().equals(cls)) {
 					finishActivity(activity);
 				}
