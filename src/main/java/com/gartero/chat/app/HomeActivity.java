@@ -65,6 +65,14 @@ public class HomeActivity extends BaseCommonActivity {
     @Override
     public void initView2(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null) {
+                restored.hide(fragments[i]);
+            }
+        }
+        restored.commitNowAllowingStateLoss();
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_msg) {
                 selectRadioTab(0);
@@ -81,8 +89,10 @@ public class HomeActivity extends BaseCommonActivity {
         rb_msg.setChecked(true);
         selectRadioTab(0);
         // 启动链（版本、科目、圈子、任务…）每次进入首页跑一次，用发现页的完整版本
-        fragments[3] = createTab(3);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragments[3]).hide(fragments[3]).commitNowAllowingStateLoss();
+        if (fragments[3] == null) {
+            fragments[3] = createTab(3);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragments[3], "tab3").hide(fragments[3]).commitNowAllowingStateLoss();
+        }
         ((HomeNewFragment) fragments[3]).fetchVersionInfo();
     }
 
@@ -117,7 +127,7 @@ public class HomeActivity extends BaseCommonActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            ft.add(R.id.fl_container, fragments[index]);
+            ft.add(R.id.fl_container, fragments[index], "tab" + index);
         } else {
             ft.show(fragments[index]);
         }
