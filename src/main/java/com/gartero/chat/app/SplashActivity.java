@@ -255,9 +255,7 @@ public class SplashActivity extends AppCompatActivity {
         // Requests were issued with this activity as their tag and are cancelled before teardown.
         HttpClient.cancelRequests(this);
         try {
-            if (!isDestroyed()) {
-                Glide.with(this).clear(adImage);
-            }
+            Glide.with(BaseApplication.getInstance()).clear(adImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -572,6 +570,8 @@ public class SplashActivity extends AppCompatActivity {
     public final void jumpNext() {
         // Order matters: a first launch goes to the guide before any auth check. A missing token,
         // signature, user or uuid goes to login. Otherwise IM login runs, then home opens.
+        countdownText.setOnClickListener(null);
+        countdownProgressbar.setOnClickListener(null);
         if (PrefUtils.getBoolean2("START_FIRST_TIME", true)) {
             //open guide page when first time
             startActivity(new Intent(this, GuidePageActivity.class));
