@@ -88,9 +88,9 @@ public class GuideEntity implements Serializable, MultiItem {
 
 
     /**
-     * Unlike its enclosing GuideEntity, this static nested class does not implement Serializable.
+     * Like its enclosing GuideEntity, this static nested class implements Serializable.
      */
-    public static class DiseaseListBean {
+    public static class DiseaseListBean implements Serializable {
         /**
          * Starts at 0 explicitly, the same value an int field gets by default.
          */
