@@ -37,7 +37,7 @@ public class IncomeEntity implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String sourceName;//收益来源
         private String revenueAmount;//金额
