@@ -40,7 +40,7 @@ public class IncomeMonthEntity implements Serializable {
         this.fiveMonth = fiveMonth;
     }
 
-    public static class FiveMonthBean {
+    public static class FiveMonthBean implements Serializable {
 
         private String month;
         private String price;
