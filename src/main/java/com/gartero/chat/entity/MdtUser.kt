@@ -33,7 +33,10 @@ data class MdtUser(var uid: String? = null) : CheckedEntity(), Serializable, Mul
     var imgUrl: String? = null
         get() {
             if (field == null) {
+                // Keeps a realName that is already set
+                val name = realName
                 fillTUser()
+                realName = name
             }
             return field
         }
