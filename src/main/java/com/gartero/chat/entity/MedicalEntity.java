@@ -257,7 +257,7 @@ public class MedicalEntity implements Serializable{
      * Doctor entry held in doctorList. Because it is static, it can be created without an
      * enclosing MedicalEntity. All its fields are Strings and start as null.
      */
-    public static class DoctorListBean {
+    public static class DoctorListBean implements Serializable {
 
         private String realName;
         private String hospName;
