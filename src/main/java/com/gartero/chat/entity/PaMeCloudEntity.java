@@ -34,7 +34,7 @@ public class PaMeCloudEntity implements Serializable {
      * conversion to numbers or booleans falls to callers, who must handle null and non-numeric
      * text.
      */
-    public static class DetailBean {
+    public static class DetailBean implements Serializable {
 
         private String addTime;
         private String createTime;
@@ -318,7 +318,7 @@ public class PaMeCloudEntity implements Serializable {
          * One doctor's entry inside DetailBean.doctorList. Each doctor carries its own replyText,
          * replyTime and replyVoice, separate from the reply fields on DetailBean itself.
          */
-        public static class DoctorListBean {
+        public static class DoctorListBean implements Serializable {
 
             private String deptName;
             /**
@@ -442,7 +442,7 @@ public class PaMeCloudEntity implements Serializable {
      * Holds the record's values as plain Strings. doctorList, fileList and videoList are single
      * Strings here, not lists, and this class does no splitting or parsing of them.
      */
-    public static class ZipBean {
+    public static class ZipBean implements Serializable {
 
         private String addTime;
         private String bed;
