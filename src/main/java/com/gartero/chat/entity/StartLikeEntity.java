@@ -575,7 +575,7 @@ public class StartLikeEntity implements Serializable {
      * can be created on its own. Like the outer class, its accessors store and return values
      * unchanged.
      */
-    public static class AuthinfoFormatBean {
+    public static class AuthinfoFormatBean implements Serializable {
 
         /**
          * userId, compId, linkedId and cycleId read 0 when unset. The outer class has its own
