@@ -260,7 +260,7 @@ public class AddressBookFragment extends BaseFragment2 {
     public void onResponseSuccess(int loadType, JSONObject jsonObject, String msg, String... extraData) throws JSONException {
         // Empties uuidList after a successful uuid request, as onError does after a failed one.
         if (loadType == LOAD_TYPE_UUIDS) {
-            hasError = true;
+            hasError = false;
             uuidList.clear();
         }
     }
