@@ -91,12 +91,14 @@ public class BillReminderNoticeFragment extends BaseFragment2 implements SwipeRe
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.log(className, "onError:" + response.body());
+                swipeRefreshLayout.setRefreshing(false);
                 onSystemError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(className, "onSuccess:" + response.body());
+                swipeRefreshLayout.setRefreshing(false);
                 hideLoading();
                 handleJsonResponse(type, response.body());
             }
