@@ -92,6 +92,7 @@ public class ChatMdtRecordFragment extends BaseFragment2 {
                 // then asks for the same page again.
                 if (type == 2) {
                     page--;
+                    loadingFooter.setState(LoadingFooter.State.NoFooter);
                 }
             }
 
