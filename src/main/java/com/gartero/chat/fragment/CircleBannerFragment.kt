@@ -37,7 +37,7 @@ class CircleBannerFragment(val mData: MutableList<CircleEntity>) : BaseFragment2
             for (g in mData.indices) {
                 if (TextUtils.equals(mData[g].cycleId, event.entity.cycleId)) {
                     mData[g].copyInfo(event.entity)
-                    (requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter as CircleListAdapter).notifyItemChanged(g)
+                    (mView?.findViewById<RecyclerView>(R.id.rv_banner)?.adapter as? CircleListAdapter)?.notifyItemChanged(g)
                     return
                 }
             }
