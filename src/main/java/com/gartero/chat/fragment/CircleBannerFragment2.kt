@@ -48,9 +48,9 @@ class CircleBannerFragment2(val mData: MutableList<CircleEntity>) : BaseFragment
                     val item = mData[i]
                     if (TextUtils.equals(item.cycleId, event.entity.cycleId)) {
                         item.copyInfo(event.entity)
-                        val adapter: XhMyItemAdapter =
-                            requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter as XhMyItemAdapter
-                        adapter.notifyItemChanged(i)
+                        val adapter: XhMyItemAdapter? =
+                            mView?.findViewById<RecyclerView>(R.id.rv_banner)?.adapter as? XhMyItemAdapter
+                        adapter?.notifyItemChanged(i)
                         // Only the first item with a matching cycleId is updated.
                         break
                     }
