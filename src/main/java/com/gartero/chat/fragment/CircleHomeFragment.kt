@@ -150,6 +150,11 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
             return fragments!![position]
         }
 
+        // Each fragment instance gets its own tag, so a new list shows new pages.
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(fragments!![position]).toLong()
+        }
+
         override fun getPageTitle(position: Int): CharSequence? {
             return titles[position]
         }
@@ -305,8 +310,8 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
     }
 
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         // This pairs with the registration made in showDynamicFragment.
         EventBus.getDefault().unregister(this)
     }
