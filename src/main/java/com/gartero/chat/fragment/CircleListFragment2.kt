@@ -32,7 +32,9 @@ import org.json.JSONObject
  * The callback lives only in this instance and not in the arguments Bundle, so only newInstance
  * can supply it. A fragment restored from its Bundle has a null callback.
  */
-class CircleListFragment2 private constructor(private val dataCallback: ((entityList: List<CircleEntity>) -> Unit)? = null) : BaseFragment2(), PagingHelper.LoadMoreDataSource {
+class CircleListFragment2 private constructor(private val dataCallback: ((entityList: List<CircleEntity>) -> Unit)?) : BaseFragment2(), PagingHelper.LoadMoreDataSource {
+    constructor() : this(null)
+
     private lateinit var adapter: CircleAdapter2
 
     private lateinit var mark: String
