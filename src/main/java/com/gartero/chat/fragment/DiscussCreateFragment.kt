@@ -90,7 +90,11 @@ class DiscussCreateFragment : BaseFragment2() {
         }
         // True if any option has non-empty content or imgUrl > 0. Empty data gives false, so the
         // button stays disabled.
-        hasContent = data.any { (!it.content.isNullOrEmpty() || it.imgUrl > 0) }
+        refreshHasContent(data)
+    }
+
+    private fun refreshHasContent(data: List<MdtTaskOptionEntity>?) {
+        hasContent = data?.any { (!it.content.isNullOrEmpty() || it.imgUrl > 0) } ?: false
         updateButtonState()
     }
 
@@ -127,6 +131,7 @@ class DiscussCreateFragment : BaseFragment2() {
                 hideLoading()
                 // The row is removed only after the server confirms. On failure it stays.
                 adapter?.removeAt(selectedIndex)
+                refreshHasContent(adapter?.data)
             }
         })
     }
