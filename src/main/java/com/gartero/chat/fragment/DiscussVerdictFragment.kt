@@ -107,6 +107,7 @@ class DiscussVerdictFragment(
         this.canFinish = canFinish
         isFinish = false
         requireView().findViewById<ConstraintLayout>(R.id.cl_talk_status).setVisibility(View.VISIBLE)
+        requireView().findViewById<TextView>(R.id.tv_content).setVisibility(View.GONE)
         if (idTalked) {
             if (isAdmin && canFinish) { // 可结束讨论
                 requireView().findViewById<TextView>(R.id.tv_talk_status).text = "您可以发表总结意见结束讨论 >"
