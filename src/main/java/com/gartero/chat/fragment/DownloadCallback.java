@@ -17,6 +17,7 @@ public class DownloadCallback implements OssService.TransferCallback {
 
     @Override
     public void onFailure(String msg) {
+        ToastUtil.toastLongMessage("下载失败: " + msg);
         fragment.hideLoading();
     }
 
