@@ -759,9 +759,10 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) {
                 hideLoading();
                 adapter.removeAt(clickedPosition);
-                // Set without posting an event, so the next DynamicEvent received by this fragment
-                // is skipped.
+                // Set before posting so this fragment skips its own type 5 event, while other
+                // lists still remove the item.
                 suppressEvent = true;
+                EventBus.getDefault().post(new DynamicEvent(5, entity));
             }
 
             @Override
@@ -823,6 +824,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoading();
                 }
 
             }
@@ -870,6 +872,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                     // An empty page gets no ad. A position beyond the list end is moved to the
                     // last index; a position equal to the size appends.
                     if (list.size() > 0) {
+                        position -= startPosition;
                         if (position > list.size()) {
                             position = list.size() - 1;
                         }
@@ -1405,7 +1408,8 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
             // The clicked row is checked first because it is the usual source; otherwise the first
             // row with the same newsId is updated.
-            if (TextUtils.equals(adapter.getItem(clickedPosition).getNewsId(), dataSource.getEntity().getNewsId())) {
+            if (clickedPosition >= 0 && clickedPosition < adapter.getData().size()
+                    && TextUtils.equals(adapter.getItem(clickedPosition).getNewsId(), dataSource.getEntity().getNewsId())) {
                 boolean changed = mergeLikeState(adapter.getItem(clickedPosition), dataSource.getEntity());
                 if (changed) {
                     pendingRefreshPositions.add(clickedPosition);
