@@ -119,6 +119,10 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
                 super.onError(response);
                 LogUtils.log(className, "onError:" + response.body());
                 onSystemError();
+                if (what == REQUEST_MORE_PERSONS) {
+                    List<RecommendPersonEntity> childs = orgList.get(groupPosition).getChildList();
+                    childs.get(childs.size() - 1).setPage(Integer.parseInt(extras[2]) - 1);
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -371,6 +375,11 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
         if (event == null) {
             return;
         }
+        if (orgList == null || groupPosition < 0 || groupPosition >= orgList.size()
+                || orgList.get(groupPosition).getChildList() == null || childPosition < 0
+                || childPosition >= orgList.get(groupPosition).getChildList().size()) {
+            return;
+        }
         // Compares against the child recorded by the last adapter callback instead of searching
         // the list. A match marks that one row as applied and redraws it in the inner list.
         if (TextUtils.equals(event.getUuid(), orgList.get(groupPosition).getChildList().get(childPosition).getUuid())) {
@@ -404,7 +413,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
         childPosition = position;
         viewHolder = holder;
         // Expects the last child to be the trailer row. Its page is bumped and stored back before
-        // sending, so page 2 becomes 3 and the trailer always holds the last page requested.
+        // sending, so page 2 becomes 3 and the trailer holds the last page requested; a failed request sets it back.
         int year = selectedOrg.getChildList().get(0).getYear();//年份在头部
         int nextPage = selectedOrg.getChildList().size() - 1;
         nextPage = selectedOrg.getChildList().get(nextPage).getPage() + 1;//加载更多在末尾，页数是下一页
