@@ -273,6 +273,7 @@ public class ExpansionColleagueFragment extends BaseFragment2 implements Expanda
             // index 20, giving [p1..p40, more].
             if(totalPage>page){
                 // insert before the trailing "more" item
+                ((RecommendPersonEntity) endPersons.get(size-1)).setPage(page);
                 orgEntity.getChilds().addAll(size-1,persons);
             }else{
                 // On the last page the marker is removed first, then the new persons are appended
@@ -419,13 +420,28 @@ public class ExpansionColleagueFragment extends BaseFragment2 implements Expanda
         }else if(2 == wLevel){
             //查看更多
             selectedPerson = (RecommendPersonEntity) item;
-            // -999 marks the "more" row. Its page is incremented before the request so that it
-            // holds the page being fetched, e.g. 1 becomes 2 and "2" is sent.
+            // -999 marks the "more" row. Its page holds the last page loaded, so the next one is
+            // requested, e.g. 1 sends "2". The response updates it.
             if(selectedPerson.getId()==-999){
                 int page = selectedPerson.getPage();
-                selectedPerson.setPage(page+1);
+                moreFor:
+                for (int i = 0; i < orgList.size(); i++) {
+                    List<BaseItem> tempChilds = orgList.get(i).getChilds();
+                    if(tempChilds==null)
+                        continue;
+                    for (int j = 0; j < tempChilds.size(); j++) {
+                        if (tempChilds.get(j) instanceof ExpansionColleagueOrgEntity){
+                            List<BaseItem> items = ((ExpansionColleagueOrgEntity) tempChilds.get(j)).getChilds();
+                            if(items!=null&&items.size()>0&&items.get(items.size()-1)==selectedPerson){
+                                groupIndex = i;
+                                childIndex = j;
+                                break moreFor;
+                            }
+                        }
+                    }
+                }
                 ExpansionColleagueOrgEntity entity = (ExpansionColleagueOrgEntity) orgList.get(groupIndex).getChilds().get(childIndex);
-                onExtraData(REQUEST_MORE_PERSONS,String.valueOf(entity.getId()),entity.getAuthType(),String.valueOf(selectedPerson.getPage()));
+                onExtraData(REQUEST_MORE_PERSONS,String.valueOf(entity.getId()),entity.getAuthType(),String.valueOf(page+1));
             }else{
                 //查看好友详情
                 Intent intent = new Intent(getActivity(), FriendCircleV2Activity.class);
