@@ -149,6 +149,10 @@ public class ExpansionInterestFragment extends BaseFragment2 implements Interest
         super.onError(response);
         LogUtils.log(className,"onError:"+response.body());
         onSystemError();
+        if(requestType == REQUEST_MORE_CHILDREN){
+          List<RecommendPersonEntity> children = orgList.get(groupIndex).getChildList();
+          children.get(children.size()-1).setPage(Integer.parseInt(extras[1])-1);
+        }
         if(swipeRefreshLayout.isRefreshing())
           swipeRefreshLayout.setRefreshing(false);
       }
@@ -258,7 +262,7 @@ public class ExpansionInterestFragment extends BaseFragment2 implements Interest
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void addFriend(AddFriendEvent event) {
-    if(event == null)
+    if(event == null || orgList == null || groupIndex < 0 || childIndex < 0)
       return;
     // Compares against the person at childIndex, which was set by the last onChildSelected or
     // onChildAction.
@@ -275,7 +279,7 @@ public class ExpansionInterestFragment extends BaseFragment2 implements Interest
     this.holder = holder;
     int size = orgList.get(groupIndex).getChildList().size();
     // The last child is taken to be the more row. Its page is incremented before the request, e.g.
-    // 1 becomes 2 and "2" is sent.
+    // 1 becomes 2 and "2" is sent. If the request fails, the page is set back.
     int page = orgList.get(groupIndex).getChildList().get(size - 1).getPage()+1;
     orgList.get(groupIndex).getChildList().get(size-1).setPage(page);
     onExtraData(REQUEST_MORE_CHILDREN,String.valueOf(selectedOrg.getId()),String.valueOf(page));
