@@ -151,9 +151,8 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 			R.id.tv_three -> {
 				// The city list depends on the chosen province, so it is fetched again whenever
 				// the province has changed since the last fetch or no city picker exists yet.
-				// lastParentId is updated before the request returns.
+				// lastParentId is updated once the request returns successfully.
 				if (lastParentId != provinceId || cityPicker == null) {
-					lastParentId = provinceId
 					loadAreas(provinceId.toString())
 				} else {
 					showCityPicker(false)
@@ -419,6 +418,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 					unlimited.name = "不限"
 					list.add(0, unlimited)
 					cities = list
+					lastParentId = parentId.toInt()
 					showCityPicker(true)
 				}
 			}
