@@ -162,6 +162,10 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                 val cityName = data.getStringExtra("cityName")
                 provinceId = data.getIntExtra("provinceId", 0)
                 cityId = data.getIntExtra("cityId", 0)
+                resetDistrict()
+                areas = null
+                areaPicker = null
+                refreshAreaHighlight()
                 requireView().findViewById<TextView>(R.id.tv_province).text = provinceName
                 requireView().findViewById<TextView>(R.id.tv_city).text = cityName
                 pager?.reload()
@@ -256,8 +260,14 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                 val data = jsonObject.getJSONObject("data")
                 // Any missing field or parse error hides the list and shows ll_none instead.
                 try {
+                    val oldCityId = cityId
                     provinceId = data.getInt("province")
                     cityId = data.getInt("city")
+                    if (cityId != oldCityId) {
+                        resetDistrict()
+                    }
+                    areas = null
+                    areaPicker = null
                     requireView().findViewById<TextView>(R.id.tv_province).text = data.getString("provinceName")
                     requireView().findViewById<TextView>(R.id.tv_city).text = data.getString("cityName")
                     refreshAreaHighlight()
@@ -304,6 +314,12 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
             areaPicker?.setPicker(names, null, null)
         }
         areaPicker?.show()
+    }
+
+    private fun resetDistrict() {
+        areaLevel = 0
+        districtId = -1
+        requireView().findViewById<TextView>(R.id.tv_area).text = ""
     }
 
     private fun refreshAreaHighlight() {
