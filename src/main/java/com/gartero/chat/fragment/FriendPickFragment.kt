@@ -64,7 +64,7 @@ class FriendPickFragment(
         // setupRecycler touches views, so it is posted to the UI thread whichever thread delivers
         // the friend list.
         BackgroundTasks.getInstance().runOnUiThread{
-            setupRecycler()
+            if (view != null) setupRecycler()
         }
     }
 
