@@ -767,7 +767,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         if (pathStack.size() > 1) {
             FileRecord lastPath = pathStack.get(pathStack.size() - 1);
             pathStack.remove(lastPath);
-            pathAdapter.remove(lastPath);
+            pathAdapter.notifyItemRemoved(pathStack.size());
             pathAdapter.notifyItemChanged(pathStack.size() - 1);
             onExtraData(0);
             return true;
@@ -976,6 +976,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
 
     public final void uploadLocalFile(String srcPath) {
         if (TextUtils.isEmpty(srcPath)) {
+            hideLoading();
             ToastUtils.show(mActivity, "本地文件读取异常..");
             return;
         }
@@ -993,6 +994,8 @@ public class GroupDiskFileFragment extends BaseFragment2  {
                     long fileSize = file.length();
                     // 上传成功后，调用loadData上传文件接口
                     onExtraData(3, destPath, file.getName().replace(" ", ""), String.valueOf(fileSize));
+                } else {
+                    hideLoading();
                 }
             }
 
