@@ -822,6 +822,8 @@ class HomeNewFragment : BaseRefreshFragment() {
         val adPop = PopAdvertising(getHostActivity()) { type, _, _ ->
             if (type == 1) {
                 AdJumper.openAd(getHostActivity(), ad)
+            } else if (type == -1) {
+                checkLoginAndJoin()
             }
         }
         adPop.setImg(ad!!.imgUrl)
@@ -835,6 +837,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         if (disposable != null) {
             disposable!!.dispose()
         }
+        EventBus.getDefault().unregister(this)
     }
     override fun onDestroyView() {
         super.onDestroyView()
