@@ -733,7 +733,7 @@ public class MineFragment extends BaseFragment2 {
      * This runs from initViews and again on every onResume, because isTestUser is recomputed
      * there. Later runs only add or remove the cloud-drive entry at index 1, so the circle entry
      * (type 4) is present only if the list was first built for the test user. The size checks (6
-     * and 5) keep repeated calls from adding or removing it twice.
+     * and 5) and the type at index 1 keep repeated calls from adding or removing it twice.
      */
     public final void initMyFuncList() {
         if (myFuncList == null) {
@@ -759,7 +759,7 @@ public class MineFragment extends BaseFragment2 {
                     myFuncList.remove(1);
                 }
             } else {
-                if (myFuncList.size() == 5) {
+                if (myFuncList.size() == 5 && myFuncList.get(1).getType() != 2) {
                     myFuncList.add(1, new MineMyFuncEntity(R.drawable.icon_wdyp, "我的云盘", false, 2));
                 }
             }
