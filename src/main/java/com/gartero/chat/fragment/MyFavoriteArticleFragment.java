@@ -274,8 +274,8 @@ public class MyFavoriteArticleFragment extends BaseFragment2 implements SwipeRef
 
     private boolean onArticleItemLongClick(BaseQuickAdapter adapter, View view, int pos) {
         showDeleteDialog(pos);
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 
     public final void showDeleteDialog(int position){
