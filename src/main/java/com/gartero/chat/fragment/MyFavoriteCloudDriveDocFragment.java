@@ -295,6 +295,7 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
             adapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
         } else {
             adapter.setList(docs);
+            docs = adapter.getData();
         }
         loadingFooter.setState(LoadingFooter.State.TheEnd);
     }
@@ -344,7 +345,7 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         showDeleteDialog(position);
-        return false;
+        return true;
     }
 
     public final void showDeleteDialog(int position) {
