@@ -300,21 +300,22 @@ public class NewStarFriendsFragment extends BaseFragment2{
     private void onFriendApplyChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.iv_agree){
+            final V2TIMFriendApplication application = friendApplications.get(position);
             V2TIMManager.getFriendshipManager().acceptFriendApplication(
-                    friendApplications.get(position),
+                    application,
                     1, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
                         @Override
                         public void onSuccess(V2TIMFriendOperationResult v2TIMFriendOperationResult) {
                             try {
-                                AppJumpHelper.updateUserTag(mActivity, friendApplications.get(position).getUserID());
+                                AppJumpHelper.updateUserTag(mActivity, application.getUserID());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             try {
                                 ToastUtil.toastShortMessage("已添加");
                                 Intent remarkIntent=new Intent(getActivity(), FriendRemarkSetActivity.class);
-                                remarkIntent.putExtra("friendRemark", friendApplications.get(position).getAddWording());
-                                remarkIntent.putExtra("uuid", friendApplications.get(position).getUserID());
+                                remarkIntent.putExtra("friendRemark", application.getAddWording());
+                                remarkIntent.putExtra("uuid", application.getUserID());
                                 remarkIntent.putExtra("type", 1);
                                 // 4165 is handled in onActivityResult: the list is reloaded, and
                                 // if data came back a chat opens.
@@ -324,8 +325,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
                                     Exception e) {
                                 e.printStackTrace();
                             }
-                            // This runs last because it clears and refills friendApplications,
-                            // which the lines above read by position.
+                            // This runs last because it clears and refills friendApplications.
                             loadFriendApplications();
                         }
 
@@ -360,6 +360,9 @@ public class NewStarFriendsFragment extends BaseFragment2{
      * over the list and redraw.
      */
     public final void refreshFriendList() {
+        if (rvNewfriends == null) {
+            return;
+        }
         if (friendApplyAdapter == null) {
             friendApplyAdapter = new NewFriendAdapter(friendApplications, getActivity());
             rvNewfriends.setAdapter(friendApplyAdapter);
@@ -389,6 +392,9 @@ public class NewStarFriendsFragment extends BaseFragment2{
     }
 
     public final void refreshList() {
+        if (rvSuggestions == null) {
+            return;
+        }
         if (suggestionAdapter == null) {
             suggestionAdapter = new RecommendPersonAdapter2(list, mActivity);
             rvSuggestions.setAdapter(suggestionAdapter);
