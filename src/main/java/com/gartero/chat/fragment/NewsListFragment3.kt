@@ -17,10 +17,10 @@ import json.JsonUtils
 import org.json.JSONObject
 
 /**
- * The private constructor forces creation through newInstance or newInstanceWithLabel, so every
- * setting is carried in the arguments Bundle.
+ * Create through newInstance or newInstanceWithLabel, so every setting is carried in the
+ * arguments Bundle.
  */
-class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
+class NewsListFragment3 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private var type = 0
     private var linkId: String? = null
     private var mark: String? = null
