@@ -144,8 +144,9 @@ class PersonListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                         personAdapter.notifyItemChanged(clickedPosition + 1)
                     }
                 }
-                val likeState = hotAdapter?.getItem(hotClickedPosition)?.isLike()?.toInt()
-                ChatUiUtils.showFollowToast(activity, likeState!!)
+                val likeState = (if (isHotPerson) hotAdapter?.getItem(hotClickedPosition)?.isLike()
+                                 else personAdapter.getItem(clickedPosition).isLike)?.toInt()
+                likeState?.let { ChatUiUtils.showFollowToast(activity, it) }
             }
         })
     }
