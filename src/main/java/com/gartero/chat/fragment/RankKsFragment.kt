@@ -142,17 +142,18 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
             R.id.tv_two -> if (tabIndex != 1 && provinceId > 0) {
                 switchTab(1)
                 this.circleAdapterHelper?.reload()
-            } else if (provinceList == null) {
-                loadAreas("0")
             } else {
-                showProvincePicker()
+                pickProvince()
             }
 
             // The city list depends on provinceId. It is refetched only when the province has
-            // changed since the last fetch, which lastParentId tracks.
+            // changed since the last fetch, which lastParentId tracks. With no province (tab 0
+            // clears it) the province picker opens first.
             R.id.tv_three -> if (tabIndex != 2 && cityId > 0) {
                 switchTab(2)
                 this.circleAdapterHelper?.reload()
+            } else if (provinceId <= 0) {
+                pickProvince()
             } else {
                 if (lastParentId == provinceId && cityPicker != null) {
                     showCityPicker(false)
@@ -222,6 +223,9 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
             object : HttpClient.Listener {
                 override fun onFailure(msg: String?) {
                     hideLoading()
+                    if (parentId != "0") {
+                        lastParentId = -1
+                    }
                     ToastUtils.show(getHostActivity(), msg)
                 }
 
