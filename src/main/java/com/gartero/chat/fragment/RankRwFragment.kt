@@ -138,10 +138,8 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
                 if (filterMode != 1 && provinceId > 0) {
                     setFilterMode(1)
                     listHelper?.reload()
-                } else if (provinceList == null) {
-                    loadAreas("0")
                 } else {
-                    showProvincePicker()
+                    pickProvince()
                 }
             }
             //地区
@@ -152,7 +150,9 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
                 if (filterMode == 2 || cityId <= 0) {
                     val a = lastProvinceId
                     val b = provinceId
-                    if (a != b || provincePicker == null) {
+                    if (provinceId <= 0) {
+                        pickProvince()
+                    } else if (a != b || provincePicker == null) {
                         lastProvinceId = provinceId
                         loadAreas(provinceId.toString())
                     } else {
@@ -297,6 +297,10 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
             provincePicker?.setPicker(items, null, null)
         }
         provincePicker?.show()
+    }
+
+    private fun pickProvince() {
+        if (provinceList == null) loadAreas("0") else showProvincePicker()
     }
 
     private fun showProvincePicker() {
