@@ -409,6 +409,7 @@ class RecommendFragment : BaseRefreshFragment() {
                 val liveList: List<MeetingLiveEnity>? = JsonUtils.fromJsonList(list, MeetingLiveEnity::class.java)
                 if (liveList != null && !liveList.isEmpty()) {
                     meetingBanner.setVisibility(View.VISIBLE)
+                    indicatorView.setVisibility(View.VISIBLE)
                     bindMeetingBanner(liveList)
                 } else {
                     // The indicator is hidden with the banner so no dots remain for an empty list.
@@ -434,6 +435,7 @@ class RecommendFragment : BaseRefreshFragment() {
                 // entries alongside new ones.
                 if (newsList.isNotEmpty()) {
                     newsList.clear()
+                    newsAdapter?.notifyDataSetChanged()
                 }
                 val top = result.getJSONObject("data").getString("top")
                 newsList = JsonUtils.fromJsonList(top, NewsEntity::class.java)
