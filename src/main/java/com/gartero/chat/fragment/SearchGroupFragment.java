@@ -59,6 +59,7 @@ public class SearchGroupFragment extends BaseFragment2 implements SwipeRefreshLa
     public SearchGroupAdapter adapter;
     public List<SearchGroupEntity> groups;
     public List<SearchGroupEntity> newGroups;
+    private int requestSeq;
 
     public SearchGroupFragment() {
         // Required empty public constructor
@@ -97,22 +98,33 @@ public class SearchGroupFragment extends BaseFragment2 implements SwipeRefreshLa
                 params.put("label", "ea,eb,ec,en");
             }
         }
+        final int seq = requestSeq;
         HttpClient.postRaw(this, requestTag, params, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.log(className, "onError:" + response.body());
+                if (tag == 2 && seq != requestSeq) {
+                    return;
+                }
                 hideLoading();
                 // Error and success both stop the pull-to-refresh spinner, so it never stays
                 // spinning after a request ends.
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                if (tag == 2) {
+                    page--;
+                    footer.setState(LoadingFooter.State.TheEnd);
+                }
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(className, "onSuccess:" + response.body());
+                if (tag == 2 && seq != requestSeq) {
+                    return;
+                }
 
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -284,6 +296,7 @@ public class SearchGroupFragment extends BaseFragment2 implements SwipeRefreshLa
     public void onRefresh() {
         // A refresh always restarts at page 1 and replaces the list through tag 1.
         page = 1;
+        requestSeq++;
         onExtraData(1, keyword);
     }
 
