@@ -19,6 +19,7 @@ import com.gartero.chat.event.InviteQrJoinOrgEvent;
 import com.gartero.chat.event.RrseEvent;
 import com.gartero.chat.event.ShareArticleEvent;
 import com.gartero.chat.utils.DialogUtils;
+import com.gartero.chat.utils.ToastUtils;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.timcommon.component.fragments.BaseFragment;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
@@ -138,6 +139,7 @@ public abstract class BaseChatFragment extends BaseFragment {
         HttpClient.post(this, ApiUrls.patientCaseUrl, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String msg) {
+                ToastUtils.show(getActivity(), msg);
             }
 
             @Override
