@@ -129,11 +129,15 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                   cachedString = ApiUrls.createGroupUrl;
                   CreateGroupParamsEntity entity = new CreateGroupParamsEntity();
                   List<CreateGroupMemEntity> memberList = new ArrayList<>();
-                  // Reads the picker's static selection: only checked contacts become members, and
-                  // a null or empty selection yields an empty member list.
+                  CreateGroupMemEntity peerEntity = new CreateGroupMemEntity();
+                  peerEntity.setMember_Account(userId);
+                  memberList.add(peerEntity);
+                  // Reads the picker's static selection: the current peer plus only checked
+                  // contacts become members, and a null or empty selection adds no one else. The
+                  // picker checks the peer when it is a friend; it is added once, above.
                   if (FriendSelectActivity.selectedContacts != null && FriendSelectActivity.selectedContacts.size() > 0) {
                         for (ContactItemChildBean bean : FriendSelectActivity.selectedContacts) {
-                              if (!bean.isChecked()) {
+                              if (!bean.isChecked() || TextUtils.equals(userId, bean.getId())) {
                                     continue;
                               }
                               CreateGroupMemEntity memEntity = new CreateGroupMemEntity();
