@@ -152,7 +152,7 @@ public class ConsultChatFragment extends BaseChatFragment {
     private void openChatDetail(View v) {
         startActivity(new Intent(getActivity(), C2CChatDetailActivity.class)
                 .putExtra("chatId", chatInfo.getId())
-                .putExtra("chatName", titleBar.getMiddleTitle().toString()));
+                .putExtra("chatName", titleBar.getMiddleTitle().getText().toString()));
     }
 
     private void onGiftSessionButtonClick(View v) {
@@ -236,7 +236,7 @@ public class ConsultChatFragment extends BaseChatFragment {
     private void onOpenChatDetailFromExtension(View v) {
         startActivity(new Intent(getActivity(), C2CChatDetailActivity.class)
                 .putExtra("chatId", chatInfo.getId())
-                .putExtra("chatName", titleBar.getMiddleTitle().toString()));
+                .putExtra("chatName", titleBar.getMiddleTitle().getText().toString()));
     }
 
     public final void requestConsultAction() {
