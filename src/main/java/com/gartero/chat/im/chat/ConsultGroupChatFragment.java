@@ -1996,7 +1996,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             return;
         }
 
-        if (discussUsers.isEmpty()) {
+        if (discussUsers == null || discussUsers.isEmpty()) {
             return;
         }
 
