@@ -211,6 +211,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             //如果群id为空，直接关闭
             ToastUtils.show(BaseApplication.getInstance(), "系统出小差了，请稍后再试~");
             finish();
+            return;
         }
         // For example, group ID "abc" gives conversation ID "group_abc".
         conversationId = "group_" + groupId;
@@ -826,6 +827,8 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                         } else {
                             quitGroup();
                         }
+                    } else if (TextUtils.isEmpty(groupTypeCode) && "Owner".equalsIgnoreCase(role)) {
+                        dismissGroup();
                     } else {
                         quitGroup();
                     }
@@ -1403,7 +1406,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                         // becomes "ab", length 2, and is accepted.
                         if (groupNameInput.getText().toString().trim().length() >= 2 && groupNameInput.getText().toString().trim().length() <= 10) {
                             // An unchanged name just closes the dialog without sending a request.
-                            if (groupNameInput.getText().toString().trim().equals(name)) {
+                            if (groupNameInput.getText().toString().trim().equals(tvGroupName.getText().toString())) {
                                 setNameDialog.dismiss();
                                 return;
                             } else {
