@@ -90,7 +90,7 @@ public class BorderCircleTransformation extends com.bumptech.glide.load.resource
     }
 
     /**
-     * Only ID and borderWidth feed the cache key, equals and hashCode; the border color does not.
+     * ID, borderWidth and the border color feed the cache key, equals and hashCode.
      * Keep all three in step.
      */
     @Override
@@ -98,18 +98,23 @@ public class BorderCircleTransformation extends com.bumptech.glide.load.resource
 
         messageDigest.update(ID_BYTES);
 
-        byte[] radiusData = ByteBuffer.allocate(4).putFloat(borderWidth).array();
+        byte[] radiusData = ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderColor()).array();
         messageDigest.update(radiusData);
 
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BorderCircleTransformation && borderWidth == ((BorderCircleTransformation) o).borderWidth;
+        return o instanceof BorderCircleTransformation && borderWidth == ((BorderCircleTransformation) o).borderWidth
+                && borderColor() == ((BorderCircleTransformation) o).borderColor();
+    }
+
+    private int borderColor() {
+        return borderPaint != null ? borderPaint.getColor() : 0;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(844627043, Util.hashCode(borderWidth));
+        return Util.hashCode(844627043, Util.hashCode(borderWidth, Util.hashCode(borderColor())));
     }
 }
