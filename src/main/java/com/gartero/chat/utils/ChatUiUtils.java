@@ -735,7 +735,7 @@ public class ChatUiUtils {
         // The MIME type is derived from the extension; an unknown extension yields a null type.
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             /*7.0以上要通过内容提供器访问*/
             uri = FileProvider.getUriForFile(mContext, "com.gartero.chat.fileprovider", file);
@@ -774,9 +774,16 @@ public class ChatUiUtils {
             // Playback starts only once asynchronous preparation finishes. An IOException while
             // setting the source is rethrown unchecked.
             mediaPlayer.setOnPreparedListener(player -> mediaPlayer.start());
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
+            mediaPlayer.release();
             throw new RuntimeException(e);
+        } finally {
+            try {
+                descriptor.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
