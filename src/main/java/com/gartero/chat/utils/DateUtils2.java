@@ -239,10 +239,16 @@ public class DateUtils2 {
     }
 
     public static boolean isDayBeforeYesterday(Date createAt) {
-        Date today = new Date();
-        return createAt.getYear() == today.getYear()
-                && createAt.getMonth() == today.getMonth()
-                && createAt.getDate() + 2 == today.getDate();
+        return isDaysAgo(createAt, 2);
+    }
+
+    private static boolean isDaysAgo(Date d, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        Date day = calendar.getTime();
+        return d.getYear() == day.getYear()
+                && d.getMonth() == day.getMonth()
+                && d.getDate() == day.getDate();
     }
 
     /**
@@ -294,12 +300,12 @@ public class DateUtils2 {
      * 判断tagetDate 是不是在过去一周
      */
     public static boolean isWithinLastWeek(Date targetDate) {
-        Date today = new Date();
-        return targetDate.getYear() == today.getYear()
-                && targetDate.getMonth() == today.getMonth()
-                && today.getDay() - targetDate.getDay() < today.getDay()
-                && today.getDate() - targetDate.getDate() > 0
-                && today.getDate() - targetDate.getDate() < 7;
+        for (int i = 1; i < 7; i++) {
+            if (isDaysAgo(targetDate, i)) {
+                return true;
+            }
+        }
+        return false;
     }
     /**
      * 判断时间是否为今年
@@ -325,10 +331,7 @@ public class DateUtils2 {
      * 判断时间是否为昨天
      */
     public static boolean isYesterday(Date createAt) {
-        Date today = new Date();
-        return createAt.getYear() == today.getYear()
-                && createAt.getMonth() == today.getMonth()
-                && createAt.getDate() + 1 == today.getDate();
+        return isDaysAgo(createAt, 1);
 
     }
 
@@ -582,7 +585,7 @@ public class DateUtils2 {
         // 获取当前时间戳
         long currentTimeMillis = System.currentTimeMillis();
         // 获取当天0点的时间戳
-        long startOfDay = currentTimeMillis - (new Date(currentTimeMillis).getHours() * 60 * 60 +
+        long startOfDay = currentTimeMillis - currentTimeMillis % 1000 - (new Date(currentTimeMillis).getHours() * 60 * 60 +
                 new Date(currentTimeMillis).getMinutes() * 60 +
                 new Date(currentTimeMillis).getSeconds()) * 1000;
 
