@@ -64,7 +64,12 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
 
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
 
         // Sums above 2147483647 are refused the same way.
         if (sumText > MAX_VALUE) {
@@ -73,7 +78,7 @@ public class DecimalInputFilter implements InputFilter {
 
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
 }
