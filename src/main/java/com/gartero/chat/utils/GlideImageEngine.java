@@ -96,11 +96,17 @@ public class GlideImageEngine implements ImageEngine {
             throw new IllegalStateException("insert failed");
         }
         try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            if (out == null) {
+                throw new IllegalStateException("open failed");
+            }
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) > 0) {
                 out.write(buf, 0, n);
             }
+        } catch (Exception e) {
+            context.getContentResolver().delete(uri, null, null);
+            throw e;
         }
         return uri.toString();
     }
