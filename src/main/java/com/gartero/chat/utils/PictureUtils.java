@@ -91,12 +91,14 @@ public class PictureUtils {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        Uri uri = path.startsWith("content:") || path.startsWith("file:") ? Uri.parse(path) : Uri.fromFile(new java.io.File(path));
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, media.getMimeType())
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
+            // A local file goes out through the app's FileProvider (as AppUtils.openFile does): a file:// URI would be refused.
+            Uri uri = path.startsWith("content:") ? Uri.parse(path) : androidx.core.content.FileProvider.getUriForFile(activity,
+                    "com.gartero.chat.fileprovider", new java.io.File(path.startsWith("file:") ? Uri.parse(path).getPath() : path));
+            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, media.getMimeType())
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException ignored) {
+        } catch (android.content.ActivityNotFoundException | IllegalArgumentException ignored) {
         }
     }
 
