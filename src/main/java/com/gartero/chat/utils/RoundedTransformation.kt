@@ -73,7 +73,7 @@ class RoundedTransformation(
         ).let {
             path.addRoundRect(it, radii, Path.Direction.CW)
             canvas.drawPath(path, paint)
-            canvas.drawPath(path, borderPaint)
+            if (borderPaint.strokeWidth > 0f) canvas.drawPath(path, borderPaint)
         }
 
 
