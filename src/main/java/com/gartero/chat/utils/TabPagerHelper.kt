@@ -45,8 +45,8 @@ class TabPagerHelper<T: BaseFragment2>(private val vpPager: ViewPager, private v
             tabViews.add(tab)
 
             tab.setOnClickListener {
-                // Setting currentItem also fires onPageSelected, so selectPage runs a second time
-                // for the same index and the listener is told twice.
+                // Setting currentItem also fires onPageSelected, which skips selectPage there since
+                // selectedIndex already matches, so the listener is told once.
                 if (vpPager.currentItem != index) {
                     selectPage(index)
                     vpPager.currentItem = index
@@ -74,7 +74,7 @@ class TabPagerHelper<T: BaseFragment2>(private val vpPager: ViewPager, private v
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
-                selectPage(position)
+                if (position != selectedIndex) selectPage(position)
             }
         })
 
