@@ -37,6 +37,12 @@ public class UriPathUtils {
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (display >= 0) {
                     name = cursor.getString(display);
+                    if (name != null) {
+                        name = new File(name).getName();
+                        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+                            name = null;
+                        }
+                    }
                 }
             } 
         } catch (Exception e) {
