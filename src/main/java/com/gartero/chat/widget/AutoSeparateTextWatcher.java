@@ -22,6 +22,7 @@ public class AutoSeparateTextWatcher implements TextWatcher {
     public int[] RULES = {3, 4, 4};
     public char separator = ' ';
     public boolean formatting;
+    private int deletedSeparatorAt = -1;
 
     public AutoSeparateTextWatcher(EditText editText, TextWatcherCallback callback) {
         this.editText = editText;
@@ -38,6 +39,9 @@ public class AutoSeparateTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (!formatting) {
+            deletedSeparatorAt = (count == 1 && after == 0 && s.charAt(start) == separator) ? start : -1;
+        }
         if (callback != null) {
             callback.beforeTextChanged(s, start, count, after);
         }
@@ -53,6 +57,13 @@ public class AutoSeparateTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (!formatting) {
+            if (deletedSeparatorAt > 0 && deletedSeparatorAt <= s.length()) {
+                int pos = deletedSeparatorAt;
+                formatting = true;
+                s.delete(pos - 1, pos);
+                formatting = false;
+            }
+            deletedSeparatorAt = -1;
             String raw = s.toString().replace(String.valueOf(separator), "");
             StringBuilder sb = new StringBuilder();
             int index = 0;
