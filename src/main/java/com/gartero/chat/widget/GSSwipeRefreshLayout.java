@@ -20,6 +20,7 @@ public class GSSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public GSSwipeRefreshLayout(Context context) {
         super(context);
+        miniTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public GSSwipeRefreshLayout(Context context, AttributeSet attrs) {
