@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.annotation.Nullable;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -128,7 +129,7 @@ public class LetterIndexView extends View {
         if (!hit) {
             return;
         }
-        if (touchingLetterChangedListener == null) {
+        if (touchingLetterChangedListener == null || letters.length == 0) {
             return;
         }
         // Maps the touch into the padded content area as a fraction of its height, times the
@@ -151,7 +152,7 @@ public class LetterIndexView extends View {
             return ;
         }
         this.touchingLetterChangedListener = onTouchingLetterChangedListener;
-        this.letters= new String[indexLetters.size()];
+        this.letters= new String[originalLetters.length];
         int index=0;
         // Letters keep the fixed order of originalLetters, whatever order the map has, and only
         // keys found there are shown.
@@ -160,6 +161,7 @@ public class LetterIndexView extends View {
                 letters[index++]=letter;
             }
         }
+        this.letters = Arrays.copyOf(letters, index);
         requestLayout();
         invalidate();
     }
