@@ -15,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class ViewPagerIndicator extends LinearLayout {
 
+    private ViewPager boundViewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public ViewPagerIndicator(Context context) {
         this(context, null);
     }
@@ -36,12 +39,17 @@ public class ViewPagerIndicator extends LinearLayout {
             addView(dot, params);
         }
         select(viewPager.getCurrentItem());
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (boundViewPager != null && pageChangeListener != null) {
+            boundViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        boundViewPager = viewPager;
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void select(int position) {
