@@ -97,12 +97,13 @@ class FoldTextView : AppCompatTextView, View.OnLayoutChangeListener,
         } else {
             item?.content?.replace("\n", "")
         }
-        // A cached span skips measuring. It also means the "more" image stays GONE for that item.
+        // A cached span skips measuring. It is always a cut text, so the "more" image is shown.
         if(item?.span == null) {
             text = originalText
             preDrowText()
         }else{
             text = item?.span
+            imgMore?.visibility = View.VISIBLE
         }
     }
 }
