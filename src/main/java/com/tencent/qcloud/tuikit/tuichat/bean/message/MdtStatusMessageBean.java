@@ -48,7 +48,9 @@ public class MdtStatusMessageBean extends TUIMessageBean {
                     || TextUtils.equals("msg_mdt_finish", type)
                     || TextUtils.equals("msg_mdt_invite", type)
                     || TextUtils.equals("msg_mdt_to_leader", type)) {
-                ext = msg.getTitle();
+                if (msg.getTitle() != null) {
+                    ext = msg.getTitle();
+                }
             } else if (TextUtils.equals("msg_mdt_clone", type)) {
                 // This is the same text as the default label.
                 ext = "[MDT消息]";
