@@ -129,8 +129,8 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
                 override fun onSuccess(json: JSONObject, data: String, desp: MutableMap<String, Any>?) {
                     dismissLoading()
                     teamEntity = JsonUtils.fromJson(json.getString("data"), ConsultTeamEntity::class.java)
-                    teamName = teamEntity?.teamName
-                    if (!TextUtils.isEmpty(teamName)) {
+                    if (!TextUtils.isEmpty(teamEntity?.teamName)) {
+                        teamName = teamEntity?.teamName
                         findViewById<TextView>(R.id.tv_org).text = teamEntity?.teamName
                     }
                 }
@@ -230,9 +230,7 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        when (resultCode) {
-            RESULT_OK -> return
-        }
+        if (resultCode != RESULT_OK) return
         when (requestCode) {
             1001 -> {
                 if (data == null) return
