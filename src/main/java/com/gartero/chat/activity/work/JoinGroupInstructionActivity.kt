@@ -115,12 +115,14 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    // Any error code other than 10038 only clears the loading state, and no
-                    // message is shown.
+                    // Any error code other than 10038 clears the loading state and shows the
+                    // error description.
                     dismissLoading()
                     // 群成员数量超过限制
                     if (10038 == code){
                         ToastUtil.toastShortMessage("群成员数量超过限制，请联系管理员")
+                    } else {
+                        ToastUtil.toastShortMessage(desc)
                     }
                 }
             })
