@@ -27,6 +27,7 @@ import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PictureUtils
 import com.gartero.chat.utils.StringUtils
+import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.UriPathUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -115,9 +116,13 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
                 val uri = data.data
                 try {
                     val pathFromUri = UriPathUtils.getPathFromUri(this, uri)
+                    if (pathFromUri == null) {
+                        ToastUtils.show(this, "PDF文件读取失败")
+                    }
                     addPdfFile(pathFromUri)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.show(this, "PDF文件读取失败")
                 }
             }
 
