@@ -78,7 +78,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
     private var miniParamOne: MiniParamEntity? = null
     private var miniParamTwo: MiniParamEntity? = null
     private var miniParamSix: MiniParamEntity? = null
-    private lateinit var hotFragments: MutableList<Fragment>
+    private var hotFragments: MutableList<Fragment> = ArrayList()
     private var qrCodeFragment: ilinkQrCodeFragment? = null
     private var ptCodeFragment: ilinkPTCodeFragment? = null
     private var clinicCodeFragment: ClinicCodeFragment? = null
@@ -173,11 +173,12 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
 
     override fun onErrorCode(which: Int, code: Int) {
         // Shows the refresh placeholder in place of the QR image on code 0, except for which 200.
-        // This needs qrCodeFragment with an iv_qr view, or the `!!` throws.
+        // It is skipped when qrCodeFragment or its iv_qr view is missing.
         if (code == 0 && which != 200) {
+            val ivQr = qrCodeFragment?.findView(R.id.iv_qr) as ImageView? ?: return
             Glide.with(this@ilinkQrCodeActivity)
                 .load(R.drawable.ic_fresh_qr)
-                .into((qrCodeFragment?.findView(R.id.iv_qr) as ImageView?)!!)
+                .into(ivQr)
         }
     }
 
@@ -234,7 +235,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                         authType = authEntity!!.authType
                         workType = authEntity!!.workType
                         // setupFragments is skipped while remark is empty. hotFragments then stays
-                        // uninitialised, and any pager action would throw.
+                        // empty, and 保存 and 分享 do nothing.
                         if (!TextUtils.isEmpty(remark)) {
                             setupFragments(remark!!)
                         }
@@ -442,7 +443,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
         when (view.id) {
             // iv_share closes the screen. It does not share.
             R.id.iv_share -> finish()
-            R.id.btn_save -> saveQrImage()
+            R.id.btn_save -> if (hotFragments.isNotEmpty()) saveQrImage()
             R.id.ll_get_matter -> startActivity(
                 Intent(
                     this,
@@ -453,6 +454,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
             R.id.btn_share -> {
                 // The share action depends on the visible page type. Mini-program shares wait
                 // until their params have loaded. Otherwise the tap does nothing.
+                if (hotFragments.isEmpty()) return
                 if (hotFragments[vp_pager!!.currentItem] is ilinkQrCodeFragment) {
                     if (miniParamOne != null) {
                         shareMiniProgramByType(SHARE_MEDIA.WEIXIN, "1")
@@ -827,14 +829,13 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                     vp_pager!!.getChildAt(vp_pager!!.currentItem).findViewById<ConstraintLayout>(
                         id
                     )
-                )
+                ) ?: return
                 //保存到相册
-                val uri = Uri.parse(
-                    MediaStore.Images.Media.insertImage(
-                        contentResolver,
-                        bitmap, "zzzz", "dddd"
-                    )
-                )
+                val savedPath = MediaStore.Images.Media.insertImage(
+                    contentResolver,
+                    bitmap, "zzzz", "dddd"
+                ) ?: return
+                val uri = Uri.parse(savedPath)
                 // The chooser sends the captured page image as a single image.
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
