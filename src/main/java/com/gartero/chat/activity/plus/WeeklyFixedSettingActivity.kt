@@ -168,7 +168,8 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
 
             findViewById<TextView>(R.id.tv_location).text = patientVisit!!.getOutpatientAddress()
 
-            findViewById<TextView>(R.id.tv_fee).text = patientVisit!!.getRegistrationFee().toString() + "元"
+            // An empty fee clears the label, as the fee dialog does, instead of showing "null元".
+            findViewById<TextView>(R.id.tv_fee).text = if (TextUtils.isEmpty(patientVisit!!.getRegistrationFee())) "" else patientVisit!!.getRegistrationFee() + "元"
             registrationFee = patientVisit!!.getRegistrationFee()
 
             findViewById<TextView>(R.id.tv_effective).text = patientVisit!!.getStartTime()
