@@ -921,29 +921,29 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
                     startActivity(new Intent(mActivity, ilinkCombinationActivity.class));
                     break;
                 case "29": //免费门诊
-                    // For these entries the page opens only when ensureRealNameAuth returns false.
-                    // A true result means no page is started from here.
-                    if (!ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    // For these entries the page opens only when ensureRealNameAuth returns true.
+                    // A false result means no page is started from here.
+                    if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                         startActivity(new Intent(mActivity, FreeClinicSet2Activity.class));
                     }
                     break;
                 case "30":
-                    if (!ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                         startActivity(new Intent(mActivity, MyOrderActivity.class));
                     }
                     break;
                 case "31":
-                    if (!ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                         startActivity(new Intent(mActivity, PatientManageV3Activity.class));
                     }
                     break;
                 case "32":
-                    if (!ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                         startActivity(new Intent(mActivity, PatientListNewV2Activity.class));
                     }
                     break;
                 case "33": //面诊发送通知
-                    if (!ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                         startActivity(new Intent(mActivity, SelectCreationMethodForPostNoticeActivity.class));
                     }
                     break;
@@ -951,7 +951,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
                     ChatUiUtils.showPostContentSheetWithLink(mActivity, 1, UserInfo.getInstance().getAuthType());
                     break;
                 case "36":
-                    if (!ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                         Intent intent = new Intent(mActivity, ClinicNumberActivity.class);
                         intent.putExtra("type", "2");
                         startActivity(intent);
