@@ -305,6 +305,10 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     }
 
 
+    private fun pickProvince() {
+        if (provinceList == null) loadAreas("0") else showProvincePicker()
+    }
+
     private fun showProvincePicker() {
         if (provinceList == null) return
         if (provincePicker == null) {
