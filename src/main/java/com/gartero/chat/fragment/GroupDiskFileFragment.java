@@ -633,7 +633,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
      * 打开视频预览
      */
     public final void openVideo(FileRecord file) {
-        downloadFile(file, new OssService.TransferCallback() {
+        downloadFile(file, new DownloadCallback(this) {
             @Override
             public void onSuccess(String filePath) {
                 LogUtils.log(className, Thread.currentThread().getName());
@@ -641,8 +641,6 @@ public class GroupDiskFileFragment extends BaseFragment2  {
                 ChatUiUtils.openVideoPreview(getActivity(), filePath, filePath);
                 hideLoading();
             }
-            @Override public void onFailure(String errorMsg) { hideLoading(); }
-            @Override public void onProgress(long currentSize, long totalSize) {}
         });
     }
 
