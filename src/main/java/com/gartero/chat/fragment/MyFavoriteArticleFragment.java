@@ -337,6 +337,7 @@ public class MyFavoriteArticleFragment extends BaseFragment2 implements SwipeRef
             articleAdapter.setOnItemLongClickListener((adapter, view, position) -> onArticleItemLongClick(adapter, view,position));
         } else {
             articleAdapter.setList(articleList);
+            articleList = articleAdapter.getData();
         }
         // TheEnd after every load also clears Loading, so the scroll listener can request the next
         // page.
