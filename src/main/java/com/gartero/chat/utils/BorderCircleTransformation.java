@@ -79,7 +79,7 @@ public class BorderCircleTransformation extends com.bumptech.glide.load.resource
         float r = minSize / 2f;
         canvas.drawCircle(r, r, r, paint);
 
-        if(borderPaint != null){
+        if(borderPaint != null && borderWidth > 0){
             // A stroke is centered on its path, so shrinking the radius by half the width keeps
             // the whole border inside the bitmap.
             float borderRadius = r - borderWidth / 2;
