@@ -224,7 +224,6 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             title = url;
         }
 
-        // setTagTitle applies its span later through post, so the plain title shows until then.
         textView.setText(title);
 
         if (shareMap.containsKey("logo")) {
@@ -332,43 +331,38 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
 
     /**
      * Replaces the first character of text with an icon for resource. text must be non-empty; a
-     * resource other than activity, meeting, recruit or naxin shows the text alone. The work is
-     * posted to the view's queue, so it runs after the current bind.
+     * resource other than activity, meeting, recruit or naxin shows the text alone. The text is
+     * set during the bind, so a later bind of this view replaces it in order.
      */
     public final void setTagTitle(TextView inputText, String text, String resource) {
         // Replaces the leading character of the text with a tag icon chosen by resource type
-        inputText.post(new Runnable() {
-            @Override
-            public void run() {
-                SpannableString spannableString = new SpannableString(text);
-                Drawable drawable = null;
+        SpannableString spannableString = new SpannableString(text);
+        Drawable drawable = null;
 
-                if (TextUtils.equals("activity", resource)) {
-                    drawable = activity.getResources().getDrawable(R.drawable.ic_tag_activity);
-                } else if (TextUtils.equals("meeting", resource)) {
-                    drawable = activity.getResources().getDrawable(R.drawable.ic_tag_meeting);
-                } else if (TextUtils.equals("recruit", resource)) {
-                    drawable = activity.getResources().getDrawable(R.drawable.ic_tag_recruit);
-                } else if (TextUtils.equals("naxin", resource)) {
-                    drawable = activity.getResources().getDrawable(R.drawable.ic_tag_naxin);
-                }
-                if (drawable == null) {
-                    inputText.setText(text);
-                    return;
-                }
+        if (TextUtils.equals("activity", resource)) {
+            drawable = activity.getResources().getDrawable(R.drawable.ic_tag_activity);
+        } else if (TextUtils.equals("meeting", resource)) {
+            drawable = activity.getResources().getDrawable(R.drawable.ic_tag_meeting);
+        } else if (TextUtils.equals("recruit", resource)) {
+            drawable = activity.getResources().getDrawable(R.drawable.ic_tag_recruit);
+        } else if (TextUtils.equals("naxin", resource)) {
+            drawable = activity.getResources().getDrawable(R.drawable.ic_tag_naxin);
+        }
+        if (drawable == null) {
+            inputText.setText(text);
+            return;
+        }
 
-                // A drawable fresh from resources has empty bounds, and without this the icon
-                // would take no space.
-                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        // A drawable fresh from resources has empty bounds, and without this the icon
+        // would take no space.
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
-                CenteredImageSpan imageSpan = new CenteredImageSpan(drawable);
+        CenteredImageSpan imageSpan = new CenteredImageSpan(drawable);
 
-                // Covers only index 0, the leading space added by the callers.
-                spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Covers only index 0, the leading space added by the callers.
+        spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                inputText.setText(spannableString);
-            }
-        });
+        inputText.setText(spannableString);
     }
 
     /**
