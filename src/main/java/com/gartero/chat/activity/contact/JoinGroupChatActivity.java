@@ -318,10 +318,12 @@ public class JoinGroupChatActivity extends BaseCommonActivity {
             @Override
             public void onError(int i, String s) {
                 dismissLoading();
-                // Only error 10038 shows a message; any other failure just hides the loading
-                // indicator.
+                // Error 10038 shows the member-limit message; any other failure shows the error
+                // description.
                 if (10038 == i) {
                     ToastUtil.toastShortMessage("群成员数量超过限制，请联系管理员");
+                } else {
+                    ToastUtil.toastShortMessage(s);
                 }
             }
         });
