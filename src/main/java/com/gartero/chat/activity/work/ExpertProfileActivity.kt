@@ -36,7 +36,7 @@ class ExpertProfileActivity : BaseCommonActivity<Any?>() {
     override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String) {}
     @OnClick(R.id.iv_btn_left)
     fun onClick(view: View) {
-        if (view.getId() == 2131363377) {
+        if (view.getId() == R.id.iv_btn_left) {
             finish()
         }
     }
