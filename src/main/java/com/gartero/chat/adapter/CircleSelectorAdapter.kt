@@ -58,6 +58,8 @@ class CircleSelectorAdapter constructor(
             if (item.isChecked) {
                 selectedCheckBox = cbCheck
                 selectedPosition = helper.layoutPosition
+            } else if (selectedCheckBox === cbCheck) {
+                selectedCheckBox = null
             }
             cbCheck.isChecked = item.isChecked
            // A click anywhere on the row goes through onCheckBoxClicked.
@@ -94,7 +96,10 @@ class CircleSelectorAdapter constructor(
 
         // 选中当前复选框
         checkBox.isChecked = true
-        // Only view state and position change here; isChecked on the items is left as it was.
+        // View state, position and isChecked on the items change here, so a rebind shows the
+        // current choice.
+        data.forEach { it.isChecked = false }
+        getItem(helper.layoutPosition).isChecked = true
         selectedCheckBox = checkBox
         selectedPosition = helper.layoutPosition
     }
