@@ -243,7 +243,7 @@ public class AppUtils {
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(ctx, "com.gartero.chat.fileprovider", file);
         }
 
