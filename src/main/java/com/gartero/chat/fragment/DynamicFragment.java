@@ -555,8 +555,8 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             loadAds();
         }
 
-        // Paired with unregister in onDestroyView. EventBus throws if the same subscriber
-        // registers twice without unregistering in between.
+        // Paired with unregister in onDestroy, as initView runs once while the view is kept.
+        // EventBus throws if the same subscriber registers twice without unregistering in between.
         EventBus.getDefault().register(this);
     }
 
@@ -1387,9 +1387,9 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
 
-        super.onDestroyView();
+        super.onDestroy();
 
         EventBus.getDefault().unregister(this);
     }
