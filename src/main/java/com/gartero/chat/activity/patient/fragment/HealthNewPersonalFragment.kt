@@ -59,7 +59,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
     private var cardNo: String? = null
     override fun getLayoutId() = R.layout.fragment_new_health_personal_list
     override fun initData() {
-        // Registration here is paired with unregister in onDestroyView. If initData ran twice
+        // Registration here is paired with unregister in onDestroy. If initData ran twice
         // without a destroy in between, EventBus would throw because the subscriber is already
         // registered.
         EventBus.getDefault().register(this)
@@ -304,8 +304,8 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
