@@ -64,7 +64,7 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             age = getString("param5")
             cardNo = getString("param6")
         }
-        // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
+        // Paired with the unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice while still registered.
         EventBus.getDefault().register(this)
         setupRecycler()
@@ -105,8 +105,8 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
