@@ -34,8 +34,8 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         type = arguments?.getInt("type") ?: 0
         mark = arguments?.getString("mark")
         setupRecycler()
-        // Paired with unregister in onDestroyView, so events stop reaching a fragment whose view
-        // is gone.
+        // Paired with unregister in onDestroy, so events stop reaching a fragment that is
+        // gone.
         EventBus.getDefault().register(this)
     }
 
@@ -93,8 +93,8 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
