@@ -27,7 +27,7 @@ class CycleHostFragment : BaseFragment2() {
     }
 
     override fun initView() {
-        // Registered once per view and unregistered in onDestroyView; registering the same
+        // Registered once per instance and unregistered in onDestroy; registering the same
         // subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this)
         loadCycleList()
@@ -94,8 +94,8 @@ class CycleHostFragment : BaseFragment2() {
         })
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
