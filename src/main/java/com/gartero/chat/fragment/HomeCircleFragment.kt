@@ -46,7 +46,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
     }
 
     override fun initView() {
-        // Registered here and unregistered in onDestroyView.
+        // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this)
         //获取我存在的圈子
         fetchCircleList(true)
@@ -190,8 +190,8 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
             }
         }
     }
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
