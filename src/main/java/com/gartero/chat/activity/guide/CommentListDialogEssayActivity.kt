@@ -234,8 +234,7 @@ class CommentListDialogEssayActivity : AppCompatActivity(),
                 findViewById<TextView>(R.id.tv_count).text = "$commentTotal 条回复"
                 val data = adapter!!.data
                 //只保存前2条
-                val count = if(data.size>3) 2 else  data.size - 1
-                val subList = ArrayList<CommentMdtEntity?>(data.subList(1, count + 1))
+                val subList = ArrayList<CommentMdtEntity?>(data.subList(1, minOf(data.size, 3)))
                 setResult(RESULT_OK, resultIntent.putExtra("commentId", this@CommentListDialogEssayActivity.entity!!.id).putExtra("subList", subList))
 
             }

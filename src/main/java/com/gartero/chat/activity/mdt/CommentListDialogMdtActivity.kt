@@ -241,8 +241,7 @@ fun onClick(view:View)  {
 
                 val usList = mAdapter.data
                 // The result carries up to the first two rows after the parent row. For example, 4 rows give 2.
-                val size = if (usList.size <= 3) maxOf(usList.size - 1, 0) else 2
-                val shortList = ArrayList(usList.drop(1).take(size))
+                val shortList = ArrayList(usList.drop(1).take(2))
                 val intent = resultIntent
                 setResult(Activity.RESULT_OK, intent.putExtra("commentId", mEntity.getId()).putExtra("subList", shortList))
             }
