@@ -554,12 +554,13 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             ignoreNextChange = false
             return
         }
+        val selected = adapter.getItemOrNull(selectedPosition)
         when (event.type) {
             0 -> {
                 // The last tapped row is checked first, then the whole list is scanned for the
                 // same id. Only the first match is updated.
-                if (selectedPosition < adapter.getData().size && TextUtils.equals(
-                        adapter.getItem(selectedPosition).id,
+                if (selected != null && TextUtils.equals(
+                        selected.id,
                         event.entity.id
                     )
                 ) {
@@ -578,8 +579,8 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             }
 
             1 -> {
-                if (selectedPosition < adapter.getData().size && TextUtils.equals(
-                        adapter.getItem(selectedPosition).id,
+                if (selected != null && TextUtils.equals(
+                        selected.id,
                         event.entity.id
                     )
                 ) {
@@ -601,8 +602,8 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             // Favourite changes from other screens are applied only in modes 0 and 2.
             2 -> if (mode == 0 || mode == 2) {
-                if (selectedPosition < adapter.getData().size && TextUtils.equals(
-                        adapter.getItem(selectedPosition).id,
+                if (selected != null && TextUtils.equals(
+                        selected.id,
                         event.entity.id
                     )
                 ) {
