@@ -104,8 +104,7 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.LoadM
                     // drops the row locally instead of reloading.
                     EventBus.getDefault().post(ilinkDeptChangeEvent(0))
                     ToastUtils.show(this@ManageilinkCombinationActivity, "\u5df2\u53d6\u6d88")
-                    val pos = adapter?.data?.indexOfFirst { it === item } ?: -1
-                    if (pos >= 0) adapter?.removeAt(pos)
+                    adapter?.remove(item)
                 }
 
                 override fun onFailure(msg: String) {
