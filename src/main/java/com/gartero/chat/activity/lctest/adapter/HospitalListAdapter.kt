@@ -1,7 +1,6 @@
 package com.gartero.chat.activity.lctest.adapter
 
 import android.content.Context
-import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
@@ -27,7 +26,7 @@ class HospitalListAdapter(val context: Context, data: MutableList<LcTestEntity.H
 
         // A null state, or a code not listed below, sets no icon. The image view is cleared first
         // so it shows nothing in that case.
-        holder.getView<ImageView>(R.id.iv_status_item).setImageDrawable(null)
+        holder.setImageDrawable(R.id.iv_status_item, null)
         list.state?.apply {
 
             // Codes are matched as exact strings, so "03" or " 3" match no branch.
