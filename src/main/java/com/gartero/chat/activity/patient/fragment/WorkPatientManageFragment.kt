@@ -381,7 +381,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
                 //病种分组
                 adapter!!.getItem(position)!!.isCollapse =
                     !adapter!!.getItem(position)!!.isCollapse
-                adapter!!.notifyItemChanged(if ("1"==businessType) position + 1 else position)
+                adapter!!.notifyItemChanged(position + adapter!!.headerLayoutCount)
             } else if ("12" == adapter!!.getItem(position)!!.type) {
                 //联系科室
                 startActivity(
