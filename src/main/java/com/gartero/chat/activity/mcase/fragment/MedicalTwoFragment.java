@@ -145,18 +145,7 @@ public class MedicalTwoFragment extends BaseFragment2{
             }
         });
         //求已填写的项目
-        if (options != null && options.size()>0){
-            // Every option must have content or an imgUrl above 0, as in checkAllFilled. The first
-            // empty one sets submitEnabled to false and stops the loop.
-            submitEnabled=true;
-            for (CaseTaskOptionEntity op:options){
-                if (TextUtils.isEmpty(op.getContent())&&op.getImgUrl()<=0){
-                    submitEnabled=false;
-                    break;
-                }
-            }
-            updateSubmitState();
-        }
+        checkAllFilled();
     }
 
     public void requestOption(String action) {
