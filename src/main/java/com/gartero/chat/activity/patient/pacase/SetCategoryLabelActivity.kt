@@ -245,9 +245,6 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
             deleteLabelTag -> {
                 // obj[1] is the position sent by onConfirmDeleteClick. The row is removed only
                 // after the server confirms the delete.
-                val deleted = labels!![obj[1].toInt()]
-                selectedLabels.removeAll { it === deleted || (deleted.id != 0 && it.id == deleted.id) }
-                addLabelAdapter?.notifyDataSetChanged()
                 removeLabelAt(obj[1].toInt())
                 EventBus.getDefault().post(DiseaseGroupEvent(1))
             }
@@ -406,9 +403,12 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * Only labels changes here. selectedLabels is not touched.
+     * The label is also dropped from selectedLabels, matched as in onLabelItemClick.
      */
     fun removeLabelAt(position: Int) {
+        val deleted = labels!![position]
+        selectedLabels.removeAll { it === deleted || (deleted.id != 0 && it.id == deleted.id) }
+        addLabelAdapter?.notifyDataSetChanged()
         labels!!.removeAt(position)
         labelAdapter!!.notifyItemRemoved(position)
     }
