@@ -90,6 +90,16 @@ public class JkhActivityTest {
     }
 
     @Test
+    public void organisationTurnsWithThePhone() {
+        TestApp.smsLogin("13800000293");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9103\",\"title\":\"肿瘤健康号\",\"mark\":\"3\"}");
+        org.robolectric.android.controller.ActivityController<JkhDetailActivity> page = Robolectric.buildActivity(JkhDetailActivity.class, new Intent().putExtra("cycleId", "9103")).setup();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(page.get().findViewById(R.id.tv_num), "0篇文章"), 5000));
+        page.recreate(); // the phone turned: the system makes the article pages again (NewsListFragment3.kt:23)
+        assertTrue("the organisation does not open again", TestApp.waitUntil(() -> TestApp.shows(page.get().findViewById(R.id.tv_num), "0篇文章"), 5000));
+    }
+
+    @Test
     public void searchKeyOpensTheSearch() {
         TestApp.smsLogin("13800000292");
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
