@@ -120,6 +120,17 @@ public class RankActivityTest {
         org.junit.Assert.assertEquals("1", TestApp.started(com.gartero.chat.activity.find.CircleMyActivity.class).getStringExtra("mark"));
     }
 
+    @Test
+    public void followFromThePeopleList() {
+        TestApp.smsLogin("13800000330");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9601\",\"uuid\":\"doc-9601\",\"title\":\"赵明远\",\"mark\":\"5\"}"); // a doctor of the people channel, no hot doctors
+        com.gartero.chat.activity.rw.RwChannelActivity page = Robolectric.buildActivity(com.gartero.chat.activity.rw.RwChannelActivity.class).setup().get();
+        RecyclerView people = page.getChannelFragment().requireView().findViewById(R.id.rv_recycle);
+        assertTrue("the doctor is not listed", TestApp.waitUntil(() -> TestApp.row(people, "赵明远") != null, 15000));
+        TestApp.tap(TestApp.row(people, "赵明远").findViewById(R.id.btn_attrent)); // its follow reads the main list's row (PersonListFragment.kt:147-148)
+        assertTrue("the follow is not shown", TestApp.waitUntil(() -> TestApp.answered() && TestApp.shows(TestApp.row(people, "赵明远"), "已关注"), 15000));
+    }
+
     private static List<String> titles(RecyclerView rows) {
         List<String> out = new ArrayList<>();
         if (rows.getAdapter() != null) for (CircleEntity c : ((RankZzAdapter) ((LoadMoreAdapter) rows.getAdapter()).getOriginalAdapter()).getData()) out.add(c.getTitle());
