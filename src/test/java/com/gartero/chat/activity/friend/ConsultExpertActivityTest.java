@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.work.TjConsultServiceActivity;
 import com.gartero.chat.activity.work.TjDescActivity;
 import com.gartero.chat.activity.work.TjExpertActivity;
 import com.gartero.chat.im.chat.GroupChatActivity;
@@ -20,7 +21,8 @@ import stub.backend.BackendStandIn;
 
 /**
  * J073 Consult an expert: the experts on the platform are listed, a search by name finds the one whose name holds it, and its row opens the expert's page;
- * 推荐专家 → 发送名片 recommends an expert to a patient, and the expert's card is in the group chat that opens.
+ * 推荐专家 → 发送名片 recommends an expert to a patient, and the expert's card is in the group chat that opens;
+ * 推荐服务's 提交, back from the service's description, waits for a service picked again.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
@@ -64,5 +66,27 @@ public class ConsultExpertActivityTest {
                 && TestApp.shows(messages, "推荐说明：建议肿瘤科会诊 before the tumour board"), 15000));
         TextView note = TestApp.card(messages, "李春华").msgContentFrame.findViewById(R.id.tv_tj_content);
         assertTrue("the expert's card cuts its note", note.getLayout().getHeight() <= note.getHeight()); // all its lines within the note's height
+    }
+
+    @Test
+    public void serviceIsPickedAgainAfterItsDescription() {
+        TestApp.smsLogin("13800000733");
+        BackendStandIn.put("expert", "{\"uuid\":\"expert733\",\"realName\":\"王建国\",\"countPatNumber\":\"12\",\"subjectName\":\"胸外科\",\"compName\":\"某人民医院\"}");
+        BackendStandIn.put("doctorSetting", "{\"uuid\":\"expert733\",\"twStatus\":\"0\",\"twShenQing\":2,\"twPrice\":\"30\"}"); // the expert's 图文咨询, open
+        BackendStandIn.put("patient", "{\"patNo\":\"p733\",\"patName\":\"赵敏\",\"addTime\":0}");
+        TjExpertActivity tj = Robolectric.buildActivity(TjExpertActivity.class, new Intent().putExtra("patNo", "p733")).setup().get();
+        RecyclerView rv = tj.findViewById(R.id.content_layout).findViewById(R.id.rv_recycle);
+        assertTrue("the expert is not listed", TestApp.waitUntil(() -> TestApp.row(TestApp.laidOut(rv), "王建国") != null, 15000));
+        TestApp.tap(TestApp.row(rv, "王建国").findViewById(R.id.tv_tj_serve)); // 推荐服务
+        org.robolectric.android.controller.ActivityController<TjConsultServiceActivity> services =
+                Robolectric.buildActivity(TjConsultServiceActivity.class, TestApp.started(TjConsultServiceActivity.class)).setup();
+        RecyclerView list = services.get().findViewById(R.id.rv_consult);
+        assertTrue("the expert's service is not listed", TestApp.waitUntil(() -> TestApp.laidOut(list).findViewHolderForAdapterPosition(0) != null, 15000));
+        TestApp.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        TestApp.tap(services.get().findViewById(R.id.btn_submit));
+        TestApp.started(TjDescActivity.class);
+        services.pause().resume(); // back from the description: the services are listed again, none picked
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        org.junit.Assert.assertFalse("提交 is offered with no service picked", services.get().findViewById(R.id.btn_submit).isEnabled());
     }
 }
