@@ -140,6 +140,28 @@ public class MyNoteActivityTest {
         }, 5000));
     }
 
+    @Test
+    public void favouriteCancelledAfterReading() {
+        TestApp.smsLogin("13800002095");
+        for (String[] a : new String[][]{{"n96", "房颤的抗凝"}, {"n97", "慢阻肺的随访"}}) { // another doctor's articles, collected
+            BackendStandIn.put("doctor/other:news", "{\"newsId\":\"" + a[0] + "\",\"title\":\"" + a[1] + "\",\"uuid\":\"author96\",\"newsInfo\":\"<p>" + a[1] + "正文</p>\",\"classes\":\"\"}");
+            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("newsId", a[0])).setup().get();
+            assertTrue(TestApp.waitUntil(() -> NewsDetailActivityTest.page(article).contains(a[1] + "正文"), 15000));
+            tap(article.findViewById(R.id.tv_del)); // 收藏
+            assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        }
+        org.robolectric.android.controller.ActivityController<MyFavoriteActivity> open = Robolectric.buildActivity(MyFavoriteActivity.class).setup();
+        RecyclerView collected = ((FragmentPagerAdapter) ((ViewPager) open.get().findViewById(R.id.viewPager)).getAdapter()).getItem(0).requireView().findViewById(R.id.rv_dynamic);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(collected, "房颤的抗凝") != null && TestApp.row(collected, "慢阻肺的随访") != null, 5000));
+        tap(TestApp.row(collected, "房颤的抗凝")); // read, and back: the list loads again (MyFavoriteArticleFragment.java:257-258)
+        open.pause().resume();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 5000));
+        TestApp.longPress(TestApp.row(collected, "慢阻肺的随访"));
+        com.gartero.chat.activity.auth.AuthForms.tapRow(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0); // 取消收藏
+        assertTrue("the cancelled favourite stays listed", TestApp.waitUntil(() -> TestApp.answered() && !TestApp.rows(collected.getAdapter()).contains("慢阻肺的随访")
+                && TestApp.row(collected, "房颤的抗凝") != null, 5000));
+    }
+
     static RecyclerView page(MyNoteActivity host, int index) {
         ViewPager pager = host.findViewById(R.id.viewPager);
         pager.setCurrentItem(index);
