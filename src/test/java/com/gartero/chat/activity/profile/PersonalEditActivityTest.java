@@ -76,7 +76,7 @@ public class PersonalEditActivityTest {
         PersonalEditActivity again = Robolectric.buildActivity(PersonalEditActivity.class).setup().get(); // the kept change locks 所在地
         android.widget.ImageView avatar = again.findViewById(R.id.iv_avatar); // and the avatar saved shows, loaded from where it was uploaded
         assertTrue("the avatar saved is not shown", TestApp.waitUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.headimg, 20000));
-        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the save's record of the region changed (PersonalEditActivity.java:271) is in before its yearly limit is asked
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the save's record of the region changed (PersonalEditActivity.java:273) is in before its yearly limit is asked
         TestApp.tap(again.findViewById(R.id.tv_address));
         assertTrue(TestApp.waitUntil(() -> "暂不可修改，一年只可修改一次".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
@@ -101,5 +101,16 @@ public class PersonalEditActivityTest {
         tap(card);
         tap(cards.callingCardPop.getContentView().findViewById(R.id.btn_confirm));
         assertTrue(TestApp.waitUntil(() -> "城东医院".equals(((TextView) cards.findViewById(R.id.tv_calling_card)).getText().toString()), 5000));
+    }
+
+    @Test
+    public void lockedNameIsNotEdited() {
+        TestApp.smsLogin("13800001114");
+        stub.backend.BackendStandIn.put("userlimit", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"type\":\"4\"}"); // the name was changed this year
+        PersonalEditActivity edit = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the name's limit (type 4) is in
+        while (shadowOf(edit).getNextStartedActivityForResult() != null) ; // what the start opened itself
+        tap(edit.findViewById(R.id.tv_nickname));
+        assertEquals("the name editor opens though the name is locked", null, shadowOf(edit).getNextStartedActivityForResult());
     }
 }
