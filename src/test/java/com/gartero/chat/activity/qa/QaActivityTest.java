@@ -90,4 +90,17 @@ public class QaActivityTest {
         assertTrue("the answer is not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(answers), "回答（1)")
                 && TestApp.shows(answers, "基础胰岛素起始剂量按体重计算"), 5000));
     }
+
+    @Test
+    public void emptyPointsBalanceAsksForPoints() {
+        TestApp.smsLogin("13800002097");
+        BackendStandIn.put("account", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"jfAccount\":\"\"}"); // the server gives no balance
+        QuickQuestionActivity ask = Robolectric.buildActivity(QuickQuestionActivity.class).setup().get();
+        ((EditText) ask.findViewById(R.id.et_illness)).setText("高血压");
+        ((EditText) ask.findViewById(R.id.et_title)).setText("降压药怎么选？");
+        tap(ask.findViewById(R.id.btn_submit));
+        assertTrue("积分不足 is not shown", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.gartero.chat.widget.CustomDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertFalse(ask.isFinishing());
+    }
 }
