@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists the paid order alone (not the one never paid), and its detail tells it running, its dates, the pay way and the plan's original price. */
+/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists the paid order alone (not the one never paid), and its detail tells it running, its dates, the pay way and the plan's original price; with no rights on the platform, 会员权益's page opens. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the white controls and the dialog's words drawn
 public class VipCenterTest {
@@ -98,5 +98,16 @@ public class VipCenterTest {
         assertEquals("生效中", ((android.widget.TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(day.format(new java.util.Date()) + "-" + day.format(new java.util.Date(end * 1000)), ((android.widget.TextView) detail.findViewById(R.id.tv_validate)).getText().toString());
         assertTrue(TestApp.shows(detail.findViewById(R.id.tv_pay_style), "支付宝"));
+    }
+
+    @Test
+    public void rightsPageOpensWithNoRights() {
+        TestApp.smsLogin("13800002118");
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get(); // the platform lists no rights
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        tap(vip.findViewById(R.id.tv_right_end));
+        VipRightDetailActivity rights = Robolectric.buildActivity(VipRightDetailActivity.class, TestApp.started(VipRightDetailActivity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // its own load of the rights answers an empty list (VipRightDetailActivity.kt:84-86)
+        assertTrue(!rights.isFinishing());
     }
 }
