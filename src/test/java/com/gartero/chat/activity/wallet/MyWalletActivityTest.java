@@ -130,6 +130,19 @@ public class MyWalletActivityTest {
     }
 
     @Test
+    public void shortenedPayPasswordIsNotSubmitted() {
+        TestApp.smsLogin("13800002120");
+        Intent started = new Intent().putExtra("pwd", "123456"); // as SetPayPasswordActivity starts it
+        com.gartero.chat.activity.pay.ConfirmPayPasswordActivity confirm = Robolectric.buildActivity(com.gartero.chat.activity.pay.ConfirmPayPasswordActivity.class, started).setup().get();
+        EditText code = ((com.tuo.customview.VerificationCodeView) confirm.findViewById(R.id.vce_text)).getEditText();
+        code.setText("123456");
+        View submit = confirm.findViewById(R.id.btn_submit);
+        assertTrue(submit.isEnabled());
+        code.getText().delete(5, 6); // one digit taken back
+        assertFalse("five digits can be set as the pay password", submit.isEnabled());
+    }
+
+    @Test
     public void addedBankCardComesBack() {
         TestApp.smsLogin("13800001120");
         BackendStandIn.put("bank", "{\"bankName\":\"招商银行\",\"bankCode\":\"622588\"}");
