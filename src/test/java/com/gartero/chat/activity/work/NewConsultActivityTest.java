@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; one refused with a reason shows 已拒绝 and 全部's 已拒绝 lists it; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion (its card in the chat) and gives a session. */
+/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; one refused with a reason shows 已拒绝 and 全部's 已拒绝 lists it; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion (its card in the chat) and gives a session; the opinion's back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConsultActivityTest {
 
@@ -97,6 +97,15 @@ public class NewConsultActivityTest {
         TestApp.tap(all2.findViewById(R.id.tv_order_type));
         TestApp.tap(row(all2, "已拒绝"));
         assertTrue("the refused are not listed", TestApp.waitUntil(() -> { TestApp.layOut(refused); String r = TestApp.rows(refused.getAdapter()); return r.contains("邹雨") && !r.contains("窦明") && !r.contains("章琴"); }, 20000));
+    }
+
+    @Test
+    public void opinionClosesByItsBack() {
+        TestApp.smsLogin("13800001072");
+        android.content.Intent opinion = new android.content.Intent().putExtra("isGroup", false).putExtra("orderId", "o725"); // as a consultation's chat opens it
+        ConsultSuggestionActivity suggest = Robolectric.buildActivity(ConsultSuggestionActivity.class, opinion).setup().get();
+        TestApp.tap(suggest.findViewById(R.id.iv_btn_left));
+        assertTrue("the back arrow does not close the opinion", suggest.isFinishing());
     }
 
     /** The shown row of the list that holds the name. */
