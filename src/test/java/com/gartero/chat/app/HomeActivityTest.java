@@ -49,4 +49,17 @@ public class HomeActivityTest {
             assertTrue(page.getSimpleName() + " stands under the status bar or gives it room twice", TestApp.ownBarFirst(home, bar, next)); // the phone's bar handed in: the tab's own bar first, its first control right below
         }
     }
+
+    /** A home made again (the phone turned, or the process brought back) keeps one page per tab, and only the open one shows. */
+    @Test
+    public void recreatedHomeKeepsOnePagePerTab() {
+        TestApp.smsLogin("13800000104");
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        tap(controller.get().findViewById(R.id.rb_me));
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // 我的's replies in before the home is made again
+        HomeActivity home = controller.recreate().get();
+        java.util.List<androidx.fragment.app.Fragment> pages = home.getSupportFragmentManager().getFragments();
+        assertTrue("a tab's page is there twice: " + pages, pages.stream().map(Object::getClass).distinct().count() == pages.size());
+        assertTrue("more than the open tab's page shows: " + pages, pages.stream().filter(androidx.fragment.app.Fragment::isVisible).count() == 1);
+    }
 }
