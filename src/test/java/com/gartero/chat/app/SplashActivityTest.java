@@ -73,4 +73,16 @@ public class SplashActivityTest {
     public void firstStartOpensGuide() {
         assertEquals(GuidePageActivity.class.getName(), next(true).getComponent().getClassName());
     }
+
+    /** 跳过 tapped after the splash's time has run out opens no second home. */
+    @Test
+    public void skipAfterTimeoutOpensHomeOnce() {
+        TestApp.smsLogin("13800000105");
+        android.view.View skip = start(false).findViewById(R.id.tv_count_down);
+        assertTrue("跳过 is not shown", TestApp.waitUntil(skip::isShown, 10000));
+        TestApp.started(HomeActivity.class); // the time ran out
+        TestApp.tap(skip);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("the home opened twice", again == null || !HomeActivity.class.getName().equals(again.getComponent().getClassName()));
+    }
 }
