@@ -137,6 +137,43 @@ public class HomeNewFragmentTest {
         }, 15000));
     }
 
+    @Test
+    public void freeClinicMenuAsksForTheRealNameFirst() {
+        TestApp.smsLogin("13800000174");
+        BackendStandIn.put("homeTab", "{\"type\":\"4\",\"mark\":\"29\",\"name\":\"免费义诊\"}"); // the recommend tab's menu entry
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.rb_explore));
+        View[] entry = new View[1];
+        assertTrue("免费义诊 is not on the menu", TestApp.waitUntil(() -> {
+            RecommendFragment page = find(home.getSupportFragmentManager(), RecommendFragment.class);
+            entry[0] = page == null ? null : TestApp.row(page.getView().findViewById(R.id.rv_menu_nine), "免费义诊");
+            return entry[0] != null;
+        }, 15000));
+        tap(entry[0]); // a user without a real name is asked for it, and the free clinic does not open
+        String asked = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue("the free clinic opened without a real name", !com.gartero.chat.activity.patient.FreeClinicSet2Activity.class.getName().equals(i.getComponent().getClassName()));
+            if (com.gartero.chat.activity.common.AuthDialogActivity.class.getName().equals(i.getComponent().getClassName())) asked = i.getStringExtra("tip");
+        }
+        assertEquals("完成实名认证开通", asked);
+    }
+
+    @Test
+    public void closingTheAdGoesOnToTheDaysPoints() {
+        String author = TestApp.smsLogin("13800000174");
+        String me = TestApp.smsLogin("13800000175");
+        BackendStandIn.put("follows", "{\"uuid\":\"" + me + "\",\"followUuid\":\"" + author + "\"}"); // a doctor followed, so the chain passes the recommended people
+        BackendStandIn.put("advice", "{\"type\":\"9\",\"imgUrl\":\"ad.png\"}"); // the home's ad
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] choose = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        assertTrue("the subjects are not asked for", TestApp.waitUntil(() -> (choose[0] = shadowOf(home).getNextStartedActivityForResult()) != null
+                && com.gartero.chat.activity.account.ChooseSubjectActivity.class.getName().equals(choose[0].intent.getComponent().getClassName()), 15000));
+        shadowOf(home).receiveResult(choose[0].intent, android.app.Activity.RESULT_OK, new Intent()); // back from the subjects
+        assertTrue("the ad is not shown", TestApp.waitUntil(() -> TestApp.answered() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.gartero.chat.widget.pop.PopAdvertising, 15000));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_cancel));
+        assertTrue("the day's points do not follow the ad", TestApp.waitUntil(() -> TestApp.answered() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.gartero.chat.widget.pop.PopBananaPoint, 15000));
+    }
+
     /** The home's 关注 tab, opened from the bottom bar. */
     private static HomeActivity followTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
