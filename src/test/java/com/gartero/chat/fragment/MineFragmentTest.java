@@ -67,4 +67,16 @@ public class MineFragmentTest {
         tap(mine.findViewById(R.id.tv_my_account));
         assertEquals(com.gartero.chat.activity.wallet.MyWalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void cloudDriveShownOnce() {
+        TestApp.smsLogin("13800001113");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.rb_me));
+        assertTrue("the Mine tab is not made", TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment && f.isResumed()), 5000));
+        View mine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().requireView();
+        String funcs = TestApp.rows(((androidx.recyclerview.widget.RecyclerView) mine.findViewById(R.id.rv_my_fun)).getAdapter());
+        assertEquals("我的云盘 is not in the grid once (MineFragment.java:762-763): " + funcs, 1, funcs.split("我的云盘", -1).length - 1);
+    }
 }
