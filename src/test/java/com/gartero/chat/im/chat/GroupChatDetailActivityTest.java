@@ -15,6 +15,7 @@ import com.gartero.chat.activity.contact.CreateGroupChatActivity;
 import com.gartero.chat.activity.contact.CreateGroupChatByTypeActivity;
 import com.gartero.chat.activity.contact.JoinGroupChatActivity;
 import com.gartero.chat.activity.contact.SetGroupAdminActivity;
+import com.tencent.imsdk.v2.IMServerApi;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -98,11 +99,22 @@ public class GroupChatDetailActivityTest {
         assertTrue("the search box is not above the members", TestApp.above(rows, admins.findViewById(R.id.et_search)));
 
         TestApp.tap(name);
-        assertEquals("请输入群名称", detail.groupNameInput.getHint().toString()); // the field shows its word (GroupChatDetailActivity.java:1397)
+        assertEquals("请输入群名称", detail.groupNameInput.getHint().toString()); // the field shows its word (GroupChatDetailActivity.java:1400)
         detail.groupNameInput.setText("随访二组");
         TestApp.tap(detail.groupNameInput.getRootView().findViewById(R.id.tv_ok));
         assertTrue("the group was not renamed", TestApp.waitUntil(() -> "随访二组".contentEquals(name.getText()), 15000));
         GroupChatDetailActivity again = open(group);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_group_name), "随访二组"), 15000));
+    }
+
+    @Test
+    public void ownerDissolvesAGroupWithoutType() {
+        String owner = TestApp.smsLogin("13800000423");
+        String group = IMServerApi.createGroup(owner, "Public", "病例讨论群", "", null, null); // no type mark (group_c1)
+        GroupChatDetailActivity detail = open(group);
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(detail.btnExit, "解散群聊"), 15000));
+        TestApp.tap(detail.btnExit);
+        assertTrue("the group was not dissolved", TestApp.waitUntil(() ->
+                IMServerApi.groups().stream().noneMatch(g -> group.equals(g.get("GroupId"))), 15000));
     }
 }
