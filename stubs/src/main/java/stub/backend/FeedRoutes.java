@@ -547,7 +547,7 @@ final class FeedRoutes {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         rec.putIfAbsent("newsInfo", html(str(p.get("newsContent"))));
-        rec.putIfAbsent("viewType", 10); // an article's rows: classes holding 5 keep it an article only with viewType 10, 101 or 6 (DynamicEntity.java:529); the recommendations set 101 themselves (RecommendFragment.kt:386), 6 is also a post's text row (:478)
+        rec.putIfAbsent("viewType", 10); // an article's rows: classes holding 5 keep it an article only with viewType 10, 101 or 6 (DynamicEntity.java:529); the recommendations set 101 themselves (RecommendFragment.kt:386), 6 is also a post's text row (:480)
         author(rec, uuid);
         Map<String, Object> d = new LinkedHashMap<>(rec);
         d.put("newsInfo", rec); // the reply's article, which a public article's share reads (PostSettingV2Activity.kt:609)

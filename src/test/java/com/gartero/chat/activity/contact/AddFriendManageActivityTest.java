@@ -74,7 +74,7 @@ public class AddFriendManageActivityTest {
         assertTrue("the phone's contacts are not listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(page.findViewById(R.id.rv_sys_user)), "王医生")
                 && TestApp.shows(page.findViewById(R.id.rv_contact), "张护士") && TestApp.shows(page.findViewById(R.id.rv_contact), "邀请"), 5000));
         View invited = TestApp.row(page.findViewById(R.id.rv_contact), "张护士"), letter = invited.findViewById(R.id.tv_suffix), square = invited.findViewById(R.id.iv_avatar);
-        android.graphics.Rect l = new android.graphics.Rect(), s = new android.graphics.Rect(); // the letter avatar: the name's last character on the square ContactAdapter2.java:44-63 colours
+        android.graphics.Rect l = new android.graphics.Rect(), s = new android.graphics.Rect(); // the letter avatar: the name's last character on the square ContactAdapter2.java:46-65 colours
         assertTrue("the letter does not lie inside its square", TestApp.shows(letter, "士") && letter.getGlobalVisibleRect(l) && square.getGlobalVisibleRect(s)
                 && s.contains(l) && ((android.widget.ImageView) square).getDrawable() == null);
         assertTrue("the letter can't be read on its square", TestApp.contrast((android.widget.TextView) letter) >= 4.5);

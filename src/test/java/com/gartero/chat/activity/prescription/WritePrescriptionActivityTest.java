@@ -83,7 +83,7 @@ public class WritePrescriptionActivityTest {
         TestApp.tap(row(categories, 1));
         RecyclerView drugs = add.findViewById(R.id.rv_right);
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(drugs.getAdapter()).contains("阿司匹林肠溶片"), 5000));
-        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the dose and frequency options are in (AddDrugActivity.kt:694, :775-777): the sheet takes them as it opens
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the dose and frequency options are in (AddDrugActivity.kt:694, :776-778): the sheet takes them as it opens
         TestApp.tap(row(drugs, 0).findViewById(R.id.tv_medical_add));
         android.view.View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).getRootView();
         assertEquals("请填写单次药量", ((TextView) sheet.findViewById(R.id.et_count)).getHint().toString()); // the field shows its word (AddDrugActivity.kt:210)

@@ -46,7 +46,7 @@ public class ilinkQrCodeActivityTest {
         TestApp.tap(qr.findViewById(R.id.btn_save));
         assertTrue("the card is not saved", TestApp.waitUntil(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()), 15000));
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) pages;
-        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the mini programs' cards a share sends (ilinkQrCodeActivity.kt:457, :461) are in
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the mini programs' cards a share sends (ilinkQrCodeActivity.kt:459, :463) are in
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             String card = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass().getSimpleName();
             if (!card.equals("ilinkQrCodeFragment") && !card.equals("ilinkPTCodeFragment")) continue; // 患者报到, 病友报到
