@@ -19,8 +19,7 @@ public class GSSwipeRefreshLayout extends SwipeRefreshLayout {
     private int dispose = 0;
 
     public GSSwipeRefreshLayout(Context context) {
-        super(context);
-        miniTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        this(context, null);
     }
 
     public GSSwipeRefreshLayout(Context context, AttributeSet attrs) {
