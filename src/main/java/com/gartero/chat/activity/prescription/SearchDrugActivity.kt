@@ -89,11 +89,6 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
             1 -> {
                 val jsonArray = jsonObject?.getJSONObject("data")?.getJSONArray("list")
                 val list: List<ChildrenBean> = JsonUtils.fromJsonList(jsonArray.toString(), ChildrenBean::class.java)
-                // An empty result clears the adapter and returns early.
-                if (list.isEmpty()) {
-                    adapter?.setNewInstance(list)
-                    return
-                }
                 // Carry over the values already chosen for drugs that appear in the search result
                 if (selectedList != null && selectedList!!.size > 0) {
                     // Entries are matched by id, so each found item takes the caller's quantity,
