@@ -869,13 +869,10 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
                 if (position >= startPosition && position < endPosition) {
 
-                    // An empty page gets no ad. A position beyond the list end is moved to the
-                    // last index; a position equal to the size appends.
+                    // An empty page gets no ad. The position within the page is below
+                    // list.size(), as endPosition is startPosition + list.size().
                     if (list.size() > 0) {
                         position -= startPosition;
-                        if (position > list.size()) {
-                            position = list.size() - 1;
-                        }
                         DynamicEntity dynamicEntity = new DynamicEntity();
                         dynamicEntity.setViewType(52);
                         dynamicEntity.setGgEntity(entity);
