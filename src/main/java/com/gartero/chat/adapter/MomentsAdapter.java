@@ -224,8 +224,6 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             title = url;
         }
 
-        textView.setText(title);
-
         if (shareMap.containsKey("logo")) {
             imgUrl = (String) shareMap.get("logo");
         } else {
