@@ -69,7 +69,7 @@ public class GroupMsgToPatMsgHolder extends MessageContentHolder {
             tv_title.setText(title);
             if(!TextUtils.isEmpty(msgData.content)){
                 tv_content.setVisibility(View.VISIBLE);
-                tv_content.append(AppUtils.getColoredText(msgData.content,Color.parseColor("#1D1D1D")));
+                tv_content.setText(AppUtils.getColoredText(msgData.content,Color.parseColor("#1D1D1D")));
             } else {
                 tv_content.setVisibility(View.GONE);
             }
@@ -84,7 +84,7 @@ public class GroupMsgToPatMsgHolder extends MessageContentHolder {
                     tv_audio.setVisibility(View.VISIBLE);
                     // Counts are in red (#FD3739) and units in dark grey (#1D1D1D). A
                     // three-element voice array gives "3条".
-                    tv_audio.append(AppUtils.getColoredText(voiceEntities.size()+"",Color.parseColor("#FD3739")));
+                    tv_audio.setText(AppUtils.getColoredText(voiceEntities.size()+"",Color.parseColor("#FD3739")));
                     tv_audio.append(AppUtils.getColoredText("条",Color.parseColor("#1D1D1D")));
                 }
             } else {
@@ -93,7 +93,7 @@ public class GroupMsgToPatMsgHolder extends MessageContentHolder {
             // Video is not parsed: any non-empty value counts as exactly one.
             if(!TextUtils.isEmpty(msgData.video)){
                 tv_video.setVisibility(View.VISIBLE);
-                tv_video.append(AppUtils.getColoredText("1",Color.parseColor("#FD3739")));
+                tv_video.setText(AppUtils.getColoredText("1",Color.parseColor("#FD3739")));
                 tv_video.append(AppUtils.getColoredText("个",Color.parseColor("#1D1D1D")));
             } else {
                 tv_video.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class GroupMsgToPatMsgHolder extends MessageContentHolder {
                     tv_images.setVisibility(View.GONE);
                 } else {
                     tv_images.setVisibility(View.VISIBLE);
-                    tv_images.append(AppUtils.getColoredText(picEntities.size()+"",Color.parseColor("#FD3739")));
+                    tv_images.setText(AppUtils.getColoredText(picEntities.size()+"",Color.parseColor("#FD3739")));
                     tv_images.append(AppUtils.getColoredText("张",Color.parseColor("#1D1D1D")));
                 }
             } else {
@@ -114,7 +114,7 @@ public class GroupMsgToPatMsgHolder extends MessageContentHolder {
                 List<FileEntity> fileEntities = JsonUtils.fromJsonList(msgData.file,FileEntity.class);
                 if(fileEntities != null && fileEntities.size() > 0){
                     tv_files.setVisibility(View.VISIBLE);
-                    tv_files.append(AppUtils.getColoredText(fileEntities.size()+"",Color.parseColor("#FD3739")));
+                    tv_files.setText(AppUtils.getColoredText(fileEntities.size()+"",Color.parseColor("#FD3739")));
                     tv_files.append(AppUtils.getColoredText("个",Color.parseColor("#1D1D1D")));
                 } else {
                     tv_files.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class GroupMsgToPatMsgHolder extends MessageContentHolder {
                 if(txwjEntities != null && txwjEntities.size() > 0){
                     tv_txwj.setVisibility(View.VISIBLE);
                     // Only the first txwj item's title is shown, however many the list holds.
-                    tv_txwj.append(AppUtils.getColoredText(txwjEntities.get(0).getTitle()+"",Color.parseColor("#1D1D1D")));
+                    tv_txwj.setText(AppUtils.getColoredText(txwjEntities.get(0).getTitle()+"",Color.parseColor("#1D1D1D")));
                 } else {
                     tv_txwj.setVisibility(View.GONE);
                 }
