@@ -36,7 +36,7 @@ public class OperationLinkMsgHolder extends MessageContentHolder {
         OperationLinkMsg msg = ((OperationLinkMsgBean)message).getMsg();
 
         tvUrl.setText(msg.url);
-        tvUrl.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUrl.getPaint().setFlags(tvUrl.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         msgContentFrame.setOnClickListener(new View.OnClickListener() {
             @Override
