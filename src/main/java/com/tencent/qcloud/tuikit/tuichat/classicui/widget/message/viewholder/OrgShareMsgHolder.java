@@ -20,12 +20,16 @@ public class OrgShareMsgHolder extends MessageContentHolder {
     private TextView tv_title;
     private TextView tv_content;
     private ImageView iv_content;
+    private ImageView.ScaleType defaultScaleType;
+    private int defaultTitleMinLines;
 
     public OrgShareMsgHolder(View itemView) {
         super(itemView);
         tv_title = itemView.findViewById(R.id.tv_title);
         tv_content = itemView.findViewById(R.id.tv_content);
         iv_content = itemView.findViewById(R.id.iv_content);
+        defaultScaleType = iv_content.getScaleType();
+        defaultTitleMinLines = tv_title.getMinLines();
     }
 
     @Override
@@ -40,6 +44,8 @@ public class OrgShareMsgHolder extends MessageContentHolder {
             final OrgShareMsg data = ((OrgShareMsgBean) msg).getMsg();
 
             msgContentFrame.setClickable(true);
+            iv_content.setScaleType(defaultScaleType);
+            tv_title.setMinLines(defaultTitleMinLines);
 
             switch (data.getType()) {
                 case "msg_share_magazine": {
