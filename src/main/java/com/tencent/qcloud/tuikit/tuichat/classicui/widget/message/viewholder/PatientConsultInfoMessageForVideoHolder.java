@@ -91,12 +91,21 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
 
     private static void downFile(FileEntity file,Context context) {
         String url = TextUtils.isEmpty(file.getPath()) ? file.getOssUrl() : file.getPath();
-        HttpUtils.downloadFile(ServiceInitializer.getAppContext(),url, HttpUtils.getDownloadDir(ServiceInitializer.getAppContext()), baseFileName(file.getName()), new FileCallback() {
+        HttpUtils.downloadFile(ServiceInitializer.getAppContext(),url, HttpUtils.getDownloadDir(ServiceInitializer.getAppContext()), cacheFileName(file), new FileCallback() {
             @Override
             public void onSuccess(Response<File> response) {
                 AppUtils.openFile(context, response.body());
             }
         });
+    }
+
+    private static String cacheFileName(FileEntity file) {
+        String url = TextUtils.isEmpty(file.getPath()) ? file.getOssUrl() : file.getPath();
+        String base = baseFileName(file.getName());
+        if (base == null || url == null) {
+            return base;
+        }
+        return Integer.toHexString(url.hashCode()) + "_" + base;
     }
 
     private static String baseFileName(String name) {
@@ -233,7 +242,7 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
                                             AppUtils.openFile(ServiceInitializer.getAppContext(), new File(url));
                                         } else {
                                             // Reuse a previously downloaded copy if there is one
-                                            File fileExisted = AppUtils.getDownloadFile(File.separator + baseFileName(file.getName()));
+                                            File fileExisted = AppUtils.getDownloadFile(File.separator + cacheFileName(file));
                                             if (fileExisted.exists()) {
                                                 AppUtils.openFile(ServiceInitializer.getAppContext(), fileExisted);
                                             } else {
