@@ -68,12 +68,12 @@ class ConsultListAdapter(
             .into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
 
         val imgType = holder.getView<ImageView>(R.id.iv_type)
-        // Types other than 4, 5 and 6 set no icon, so a recycled row keeps whatever icon it showed
-        // before.
+        // Types other than 4, 5 and 6 clear the icon.
         when (item.type) {
             4 -> imgType.setImageResource(R.drawable.ic_consult_pic)
             5 -> imgType.setImageResource(R.drawable.ic_consult_book_call)
             6 -> imgType.setImageResource(R.drawable.ic_consult_direct_call)
+            else -> imgType.setImageDrawable(null)
         }
 
         val state = holder.getView<TextView>(R.id.v_state)
