@@ -37,7 +37,8 @@ public class HttpUtils {
 
     /**
      * callback must be non-null. Progress, start and finish reach it after the base class handles
-     * them, and success is passed straight on. The file is saved as fileName inside fileDir.
+     * them, and success and error are passed straight on. The file is saved as fileName inside
+     * fileDir.
      */
     public static void downloadFile(Object object,String url,String fileDir,String fileName,FileCallback callback) {
         OkGo.<File>get(url)
@@ -64,6 +65,11 @@ public class HttpUtils {
                     @Override
                     public void onSuccess(Response<File> fileResponse) {
                         callback.onSuccess(fileResponse);
+                    }
+
+                    @Override
+                    public void onError(Response<File> fileResponse) {
+                        callback.onError(fileResponse);
                     }
                 });
     }
