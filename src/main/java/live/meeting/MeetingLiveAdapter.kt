@@ -34,10 +34,13 @@ class MeetingLiveAdapter(private val mContext: Context, data: MutableList<Meetin
                 holder.setGone(R.id.tv_time_tv,false)
             }else{
                 holder.setGone(R.id.tv_time_tv,true)
+                holder.setText(R.id.tv_time,"")
             }
 
             if(!TextUtils.isEmpty(item.weeks)){
                 holder.setText(R.id.tv_week,item.weeks)
+            }else{
+                holder.setText(R.id.tv_week,"")
             }
 
         }
