@@ -90,6 +90,8 @@ class MeetingLiveTopAdapter(private val mContext: Context, data: MutableList<Mee
 
         // orgs holds a JSON list; only the first entry with a non-empty logo is loaded into
         // iv_org.
+        Glide.with(mContext).clear(holder.getView<ImageView>(R.id.iv_org))
+        holder.setImageDrawable(R.id.iv_org, null)
         if(!TextUtils.isEmpty(item.orgs)){
             val list= JsonUtils.fromJsonList(item.orgs,LiveAssociationEntity::class.java)
             if(list!=null&&list.size>0){
