@@ -106,7 +106,19 @@ object OssService {
     fun uploadImgFromMemory(jpeg: ByteArray): String {
         val file = File.createTempFile("img", ".jpg")
         file.writeBytes(jpeg)
-        return pathToUpload(file.path)
+        val name = getFriendUpdateName(file.path)
+        uploadFile(name, file.path, object : TransferCallback {
+            override fun onSuccess(result: String?) {
+                file.delete()
+            }
+
+            override fun onProgress(progress: Long, total: Long) {}
+
+            override fun onFailure(error: String?) {
+                file.delete()
+            }
+        })
+        return HOST + name + "!resizepic"
     }
 
     /**
