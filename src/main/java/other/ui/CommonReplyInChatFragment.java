@@ -157,6 +157,9 @@ public class CommonReplyInChatFragment extends Fragment {
         // Only the first call builds the adapter, layout manager and footer; later calls just hand
         // mData to setList.
         if(mAdapter == null){
+            if(getActivity() == null){
+                return;
+            }
             mAdapter = new CommonReplyAdapter(getActivity(), mData);
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_footer_common_reply, null);
@@ -222,7 +225,9 @@ public class CommonReplyInChatFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater. inflate(R.layout.fragment_common_reply_in_chat, container, false);
         rv_recycle = (RecyclerView) view.findViewById(R.id.rv_recycle);
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
