@@ -73,4 +73,21 @@ public class GroupChatActivityTest {
                 && TestApp.shows(again.chatFragment.chatLayout.getMessageLayout(), "收到")
                 && TestApp.shows(again.chatFragment.chatLayout.getMessageLayout(), "请大家准备病例"), 15000));
     }
+
+    @Test
+    public void broadcastCardReadsOnceWhenDrawnAgain() {
+        String me = TestApp.smsLogin("13800000403");
+        String group = com.tencent.imsdk.v2.IMServerApi.createGroup(me, null, "复诊患者群", null, null, java.util.List.of("p@403"));
+        // the doctor's 群发医信 (GroupMsgToPatMsg) to the group: a text and two voices
+        com.tencent.imsdk.v2.IMServerApi.sendGroupCustom(me, group, "{\"businessID\":\"wz_doctor_patient_custom_content\",\"title\":\"复诊提醒\","
+                + "\"content\":\"请按时复诊\",\"voice\":\"[{\\\"url\\\":\\\"a.mp3\\\"},{\\\"url\\\":\\\"b.mp3\\\"}]\"}", "[群发医信]", null);
+        ChatUiUtils.openGroupChat(group, org.robolectric.RuntimeEnvironment.getApplication());
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, TestApp.started(GroupChatActivity.class)).setup().get();
+        TestApp.waitUntil(() -> chat.chatFragment != null && chat.chatFragment.chatLayout != null, 15000);
+        TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "复诊提醒");
+        send(chat, "请大家按时复诊"); // the list binds its rows again
+        View card = TestApp.card(chat.chatFragment.chatLayout.getMessageLayout(), "复诊提醒").itemView;
+        org.junit.Assert.assertEquals("请按时复诊", ((android.widget.TextView) card.findViewById(R.id.tv_content)).getText().toString());
+        org.junit.Assert.assertEquals("2条", ((android.widget.TextView) card.findViewById(R.id.tv_audio)).getText().toString());
+    }
 }
