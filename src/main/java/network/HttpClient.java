@@ -62,6 +62,11 @@ public class HttpClient {
                 super.onFinish();
                 callback.onFinish();
             }
+
+            @Override
+            public void onError(Response<File> response) {
+                callback.onError(response);
+            }
         });
     }
 
