@@ -236,9 +236,9 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                                             if (!isInsideDir(dirPath, item.getName())) {
                                                 return;
                                             }
-                                            File file = new File(dirPath + File.separator + item.getName());
-                                            // A file with the same name is reused without
-                                            // downloading again.
+                                            File file = new File(dirPath + File.separator + cacheFileName(url, item.getName()));
+                                            // A copy downloaded earlier from the same url is
+                                            // reused without downloading again.
                                             if (file.exists()) {
                                                 // This is the same EntityHolder shape the download
                                                 // callback sends, so both branches deliver an
@@ -277,8 +277,8 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
     }
 
     /**
-     * Downloads into the shared download directory under the entity's own name, using the path
-     * when set and the OSS URL otherwise.
+     * Downloads into the shared download directory under the entity's own name prefixed with a
+     * hash of its url, using the path when set and the OSS URL otherwise.
      */
     private static void downFile(FileEntity entity, Context context) {
         String url = TextUtils.isEmpty(entity.getPath()) ? entity.getOssUrl() : entity.getPath();
@@ -286,13 +286,20 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
         if (!isInsideDir(HttpUtils.getDownloadDir(ServiceInitializer.getAppContext()), entity.getName())) {
             return;
         }
-        HttpUtils.downloadFile(ServiceInitializer.getAppContext(), url, HttpUtils.getDownloadDir(ServiceInitializer.getAppContext()), entity.getName(), new FileCallback() {
+        HttpUtils.downloadFile(ServiceInitializer.getAppContext(), url, HttpUtils.getDownloadDir(ServiceInitializer.getAppContext()), cacheFileName(url, entity.getName()), new FileCallback() {
             @Override
             public void onSuccess(Response<File> response) {
                 // Only success is handled. A failed download sends nothing.
                 EventBus.getDefault().post(new EntityHolder(1, response.body().getAbsolutePath(), entity));
             }
         });
+    }
+
+    /**
+     * Same-named attachments of different consults get different local copies.
+     */
+    private static String cacheFileName(String url, String name) {
+        return Integer.toHexString(url.hashCode()) + "_" + name;
     }
 
     /**
