@@ -232,14 +232,14 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                             if (fileEntity.getPath().startsWith("http")) {
                                 // A name that reduces to nothing usable makes the tap do nothing,
                                 // rather than open or download anything.
-                                String fileName = localFileName(fileEntity.getName());
+                                String fileName = cacheFileName(fileEntity);
                                 if (fileName == null) {
                                     return;
                                 }
                                 // For this check to find earlier downloads,
                                 // AppUtils.getDownloadFile must resolve to the directory
-                                // HttpUtils.getDownloadDir returns in downFile. A file already
-                                // there with the same name is opened and not fetched again.
+                                // HttpUtils.getDownloadDir returns in downFile. A copy already
+                                // there from the same url is opened and not fetched again.
                                 File file = AppUtils.getDownloadFile(File.separator +
                                         fileName);
                                 if (file.exists()) {
@@ -286,11 +286,20 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
     }
 
     /**
+     * The local name prefixed with a hash of the url, so same-named files of different cards get
+     * different local copies. Null when the name is unusable.
+     */
+    private static String cacheFileName(FileEntity fileEntity) {
+        String fileName = localFileName(fileEntity.getName());
+        return fileName == null ? null : Integer.toHexString(fileEntity.getPath().hashCode()) + "_" + fileName;
+    }
+
+    /**
      * Checks the name again so the method never writes under an unusable name, even when called on
      * its own. The file is opened only from onSuccess, after the download completes.
      */
     private static void downFile(FileEntity fileEntity) {
-        String fileName = localFileName(fileEntity.getName());
+        String fileName = cacheFileName(fileEntity);
         if (fileName == null) {
             return;
         }
