@@ -142,6 +142,22 @@ public class WritePrescriptionActivityTest {
         assertTrue(TestApp.shows(rows.findViewHolderForAdapterPosition(0).itemView, "男  52岁"));
     }
 
+    /** The signature, an image in memory, goes up through a temp file (OssService.kt:107), which is gone once it is up. */
+    @Test
+    public void signatureLeavesNoTempFile() {
+        TestApp.smsLogin("13800001069");
+        java.util.function.Supplier<java.util.List<String>> temps = () -> java.util.Arrays.asList(new java.io.File(System.getProperty("java.io.tmpdir")).list((dir, name) -> name.startsWith("img") && name.endsWith(".jpg")));
+        java.util.List<String> before = temps.get();
+        AuthSignActivity signing = Robolectric.buildActivity(AuthSignActivity.class).setup().get();
+        android.view.View panel = signing.findViewById(R.id.ll_sign_panel);
+        TestApp.layOut(panel);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE})
+            panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100 + 200 * action, 300, 0));
+        tap(signing.findViewById(R.id.btn_submit));
+        assertTrue("the signature was not saved", TestApp.waitUntil(signing::isFinishing, 5000));
+        assertTrue("the signature's temp file is left", TestApp.waitUntil(() -> before.containsAll(temps.get()), 5000));
+    }
+
     /** Writes a signed prescription for the patient through the screen and returns the send screen's intent. */
     public static Intent write(String patNo, String disease, String signature) {
         DrugLeftEntity.ChildrenBean drug = new DrugLeftEntity.ChildrenBean("二甲双胍片", "d2", 8.0);
