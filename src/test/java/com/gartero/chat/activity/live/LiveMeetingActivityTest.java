@@ -2,6 +2,7 @@ package com.gartero.chat.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
 
-/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, a time to come, link and cover; 直播日程 lists them not started and 精彩回放 not at all; the meeting search finds one by its title; a meeting's ⋯ sheet deletes it. */
+/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, a time to come, link and cover; 直播日程 lists them not started and 精彩回放 not at all; the meeting search finds one by its title; a meeting's ⋯ sheet deletes it; a row reused for another live shows none of the other's organisation logo. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMeetingActivityTest {
 
@@ -64,6 +66,19 @@ public class LiveMeetingActivityTest {
         TestApp.tap(sheet.findViewById(R.id.tv_del));
         TestApp.tap(((com.gartero.chat.widget.CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveBn);
         assertTrue("not deleted", TestApp.waitUntil(() -> !TestApp.holds(rows, "肺癌筛查专家共识解读") && TestApp.holds(rows, "心衰诊治进展研讨会"), 20000));
+    }
+
+    @Test
+    public void aLiveOfNoOrganisationShowsNoLogo() { // a card swiped into view keeps no other live's logo
+        TestApp.smsLogin("13800000097");
+        long start = System.currentTimeMillis() / 1000 + 86400; // to come: the strip lists it
+        BackendStandIn.put("meeting:", "{\"title\":\"科室内部直播\",\"startTime\":" + start + "}"); // of no organisation; the strip's last (newest first)
+        for (String title : new String[] {"学会年会直播", "指南解读直播", "病例讨论直播", "手术演示直播", "科普讲座直播"})
+            BackendStandIn.put("meeting:", "{\"title\":\"" + title + "\",\"startTime\":" + start + ",\"orgs\":\"[{\\\"logo\\\":\\\"/files/society.png\\\"}]\"}");
+        RecyclerView strip = Robolectric.buildActivity(LiveMeetingActivity.class).setup().get().findViewById(R.id.rv_live);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(strip, "科普讲座直播") != null, 20000));
+        for (int i = 0; i < 5; i++) TestApp.laidOut(strip).scrollBy(strip.getWidth(), 0); // swiped along, card by card
+        assertNull("another live's organisation logo", ((ImageView) TestApp.row(strip, "科室内部直播").findViewById(R.id.iv_org)).getDrawable());
     }
 
     private static void publish(MeetingLiveListActivity lives, String title) {
