@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, a time to come, link and cover; 直播日程 lists them not started and 精彩回放 not at all; the meeting search finds one by its title; a meeting's ⋯ sheet deletes it; a row reused for another live shows none of the other's organisation logo. */
+/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, a time to come, link and cover; 直播日程 lists them not started and 精彩回放 not at all; the meeting search finds one by its title; a meeting's ⋯ sheet deletes it; a row reused for another live shows none of the other's date or organisation logo. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMeetingActivityTest {
 
@@ -79,6 +80,23 @@ public class LiveMeetingActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.row(strip, "科普讲座直播") != null, 20000));
         for (int i = 0; i < 5; i++) TestApp.laidOut(strip).scrollBy(strip.getWidth(), 0); // swiped along, card by card
         assertNull("another live's organisation logo", ((ImageView) TestApp.row(strip, "科室内部直播").findViewById(R.id.iv_org)).getDrawable());
+    }
+
+    @Test
+    public void aDaysLaterLiveShowsNoOtherDate() { // the schedule dates a day's first live only; a reused row keeps no other's date
+        TestApp.smsLogin("13800000096");
+        long day = java.time.LocalDate.now().plusDays(3).atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        for (int d = 9; d >= 0; d--) for (int k = 1; k >= 0; k--) // two a day, at 10 and 11; listed newest first
+            BackendStandIn.put("meeting:", "{\"title\":\"日程" + d + "-" + k + "\",\"startTime\":" + (day + d * 86400 + k * 3600) + "}");
+        RecyclerView schedule = Robolectric.buildActivity(LiveScheduleActivity.class, new Intent().putExtra("type", "1")).setup().get().findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(schedule, "日程0-0") != null, 20000));
+        for (int i = 0; i < 30 && TestApp.row(schedule, "日程9-1") == null; i++) schedule.scrollBy(0, schedule.getHeight() / 3); // scrolled down to the last day
+        assertTrue("the last day is not reached", TestApp.row(schedule, "日程9-1") != null);
+        for (int i = 0; i < schedule.getChildCount(); i++) {
+            View row = schedule.getChildAt(i);
+            if (row.findViewById(R.id.tv_time_tv) != null && !row.findViewById(R.id.tv_time_tv).isShown()) // a day's second
+                assertEquals("", ((TextView) row.findViewById(R.id.tv_time)).getText() + "" + ((TextView) row.findViewById(R.id.tv_week)).getText());
+        }
     }
 
     private static void publish(MeetingLiveListActivity lives, String title) {
