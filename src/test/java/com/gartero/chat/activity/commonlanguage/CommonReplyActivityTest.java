@@ -77,6 +77,33 @@ public class CommonReplyActivityTest {
         assertTrue("the reply is not sent", TestApp.waitUntil(() -> TestApp.shows(chat.chatFragment.chatLayout.getMessageLayout(), "请按时复诊"), 15000));
     }
 
+    /** The chat is left before its 常用语 panel's list arrives: the late answer finds no screen and is dropped (CommonReplyInChatFragment.java:159-162). */
+    @Test
+    public void repliesArrivingAfterTheChatIsLeftAreDropped() {
+        TestApp.smsLogin("13800000463");
+        String group = CreateGroupChatActivityTest.createPrivateGroup("随访咨询群");
+        org.robolectric.android.controller.ActivityController<com.gartero.chat.im.chat.GroupChatActivity> chat = Robolectric.buildActivity(
+                com.gartero.chat.im.chat.GroupChatActivity.class, new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup();
+        android.view.View input = chat.get().chatFragment.chatLayout.getInputLayout();
+        tap(withText(input, "+"));
+        okhttp3.OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        java.util.concurrent.CountDownLatch list = new java.util.concurrent.CountDownLatch(1);
+        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(c -> {
+            if (c.request().tag() instanceof other.ui.CommonReplyInChatFragment) {
+                try { list.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            }
+            return c.proceed(c.request());
+        }).build());
+        try {
+            tap(withText(input, "常用语"));
+            chat.pause().stop().destroy();
+        } finally {
+            list.countDown();
+            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(client);
+        }
+        assertTrue(TestApp.waitUntil(TestApp::answered, 5000));
+    }
+
     private static android.view.View withText(android.view.View in, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         in.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
