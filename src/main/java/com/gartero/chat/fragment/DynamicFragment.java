@@ -776,7 +776,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
     /**
      * The id is sent as a one-element JSON array string, e.g. newsId = ["42"]. On success the row
-     * at clickedPosition, not the row that was confirmed, goes to removeAt.
+     * with that id goes to removeAt.
      */
     public final void deleteNews(String id) {
         com.google.gson.JsonArray jsonObject = new com.google.gson.JsonArray();
@@ -789,7 +789,12 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         HttpClient.post(this, ApiUrls.deleteNewsUrl, maps, new HttpClient.Listener() {
             @Override
             public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String message, Map<String, Object> customParams) throws JSONException {
-                adapter.removeAt(clickedPosition);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (TextUtils.equals(adapter.getItem(i).getNewsId(), id)) {
+                        adapter.removeAt(i);
+                        break;
+                    }
+                }
             }
 
 
