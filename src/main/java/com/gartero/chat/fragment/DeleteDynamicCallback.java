@@ -4,7 +4,7 @@ import com.gartero.chat.callback.DialogOptCallback;
 
 /**
  * Delete confirmation from the admin button. The position is fixed when the dialog opens;
- * deleteNews then removes the row at clickedPosition.
+ * deleteNews then removes the row with that item's id.
  */
 public class DeleteDynamicCallback implements DialogOptCallback {
     public final DynamicFragment fragment;
