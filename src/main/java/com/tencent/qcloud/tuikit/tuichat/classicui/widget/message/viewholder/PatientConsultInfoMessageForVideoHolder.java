@@ -91,7 +91,7 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
 
     private static void downFile(FileEntity file,Context context) {
         String url = TextUtils.isEmpty(file.getPath()) ? file.getOssUrl() : file.getPath();
-        HttpUtils.downloadFile(ServiceInitializer.getAppContext(),url, HttpUtils.getDownloadDir(ServiceInitializer.getAppContext()), cacheFileName(file), new FileCallback() {
+        HttpUtils.downloadFile(ServiceInitializer.getAppContext(),url, HttpUtils.getDownloadDir(ServiceInitializer.getAppContext()), cacheFileName(url, file.getName()), new FileCallback() {
             @Override
             public void onSuccess(Response<File> response) {
                 AppUtils.openFile(context, response.body());
@@ -99,13 +99,9 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
         });
     }
 
-    private static String cacheFileName(FileEntity file) {
-        String url = TextUtils.isEmpty(file.getPath()) ? file.getOssUrl() : file.getPath();
-        String base = baseFileName(file.getName());
-        if (base == null || url == null) {
-            return base;
-        }
-        return Integer.toHexString(url.hashCode()) + "_" + base;
+    private static String cacheFileName(String url, String name) {
+        String base = baseFileName(name);
+        return base == null ? null : Integer.toHexString(url.hashCode()) + "_" + base;
     }
 
     private static String baseFileName(String name) {
@@ -242,7 +238,7 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
                                             AppUtils.openFile(ServiceInitializer.getAppContext(), new File(url));
                                         } else {
                                             // Reuse a previously downloaded copy if there is one
-                                            File fileExisted = AppUtils.getDownloadFile(File.separator + cacheFileName(file));
+                                            File fileExisted = AppUtils.getDownloadFile(File.separator + cacheFileName(url, file.getName()));
                                             if (fileExisted.exists()) {
                                                 AppUtils.openFile(ServiceInitializer.getAppContext(), fileExisted);
                                             } else {
