@@ -535,11 +535,12 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             return
         }
 
+        val clicked = mAdapter.getItemOrNull(position)
         when (event.type) {
             0 -> { // 内容变更
                 // Try the last clicked item first, then fall back to scanning the whole list for a
                 // matching id.
-                if (position < mAdapter.data.size && TextUtils.equals(mAdapter.getItem(position).id, event.entity.id)) {
+                if (clicked != null && TextUtils.equals(clicked.id, event.entity.id)) {
                     mAdapter.getItem(position).copyInfo(event.entity)
                     // Adapter rows count the header, so with a header the data index is shifted by
                     // one: data item 2 is row 3.
@@ -555,7 +556,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 }
             }
             1 -> { // 点赞
-                if (position < mAdapter.data.size && TextUtils.equals(mAdapter.getItem(position).id, event.entity.id)) {
+                if (clicked != null && TextUtils.equals(clicked.id, event.entity.id)) {
                     if (updateLikes(mAdapter.getItem(position), event.entity))
                         mAdapter.notifyItemChanged(if (mAdapter.hasHeaderLayout()) position + 1 else position)
                 } else {
@@ -572,7 +573,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             // Mark state is only shown in list types 0 and 2; other lists ignore this event.
             2 -> { // 收藏或取消收藏
                 if (type == 0 || type == 2) {
-                    if (position < mAdapter.data.size && TextUtils.equals(mAdapter.getItem(position).id, event.entity.id)) {
+                    if (clicked != null && TextUtils.equals(clicked.id, event.entity.id)) {
                         if (mAdapter.getItem(position).isMark != event.entity.isMark) {
                             mAdapter.getItem(position).isMark = event.entity.isMark
                             mAdapter.notifyItemChanged(if (mAdapter.hasHeaderLayout()) position + 1 else position)
