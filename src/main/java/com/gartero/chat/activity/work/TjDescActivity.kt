@@ -116,9 +116,6 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
                 val uri = data.data
                 try {
                     val pathFromUri = UriPathUtils.getPathFromUri(this, uri)
-                    if (pathFromUri == null) {
-                        ToastUtils.show(this, "PDF文件读取失败")
-                    }
                     addPdfFile(pathFromUri)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -503,6 +500,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
 
     private fun addPdfFile(path: String? = null) {
         if (path==null){
+            ToastUtils.show(this, "PDF文件读取失败")
             return
         }
         val tempFile = File(path)
