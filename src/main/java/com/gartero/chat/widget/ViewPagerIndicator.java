@@ -16,7 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 public class ViewPagerIndicator extends LinearLayout {
 
     private ViewPager boundViewPager;
-    private ViewPager.OnPageChangeListener pageChangeListener;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
 
     public ViewPagerIndicator(Context context) {
         this(context, null);
@@ -39,15 +44,9 @@ public class ViewPagerIndicator extends LinearLayout {
             addView(dot, params);
         }
         select(viewPager.getCurrentItem());
-        if (boundViewPager != null && pageChangeListener != null) {
+        if (boundViewPager != null) {
             boundViewPager.removeOnPageChangeListener(pageChangeListener);
         }
-        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        };
         boundViewPager = viewPager;
         viewPager.addOnPageChangeListener(pageChangeListener);
     }
