@@ -179,7 +179,7 @@ public class FriendCircleActivity
     public int linkType = 0;
 
     /**
-     * Static accessors let DeleteFriendCallback reach this activity's state and methods.
+     * Static accessors let FriendCircleDeleteFriendCallback reach this activity's state and methods.
      */
     public static int getLinkType(FriendCircleActivity activity) {
         return activity.linkType;
@@ -305,7 +305,7 @@ public class FriendCircleActivity
     }
 
     /**
-     * The friend removal is handled by DeleteFriendCallback, which also deletes the conversation
+     * The friend removal is handled by FriendCircleDeleteFriendCallback, which also deletes the conversation
      * and closes this screen.
      */
     private void onDeleteFriendConfirmed(int i, Object obj, String[] strArr) {
@@ -313,7 +313,7 @@ public class FriendCircleActivity
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(this.userUuid);
         V2TIMManager.getFriendshipManager()
-                .deleteFromFriendList(arrayList, 1, new FriendCircleActivity$DeleteFriendCallback(this));
+                .deleteFromFriendList(arrayList, 1, new FriendCircleDeleteFriendCallback(this));
     }
 
     /**

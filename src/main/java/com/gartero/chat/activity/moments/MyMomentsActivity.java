@@ -579,8 +579,8 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     private void onTakePhotoClick(View view) {
-        // A camera result comes back through MediaResultCallback, not through onActivityResult.
-        PictureUtils.openCamera(MyMomentsActivity.this, new MyMomentsActivity$MediaResultCallback(MyMomentsActivity.this));
+        // A camera result comes back through MyMomentsMediaResultCallback, not through onActivityResult.
+        PictureUtils.openCamera(MyMomentsActivity.this, new MyMomentsMediaResultCallback(MyMomentsActivity.this));
         postMediaDialog.dismiss();
 
     }

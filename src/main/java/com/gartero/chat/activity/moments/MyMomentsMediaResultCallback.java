@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Receives camera results, records whether the first item is an image or a video, and starts
  * posting.
  */
-public class MyMomentsActivity$MediaResultCallback implements OnResultCallbackListener<LocalMedia> {
+public class MyMomentsMediaResultCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final MyMomentsActivity activity;
 
-    public MyMomentsActivity$MediaResultCallback(MyMomentsActivity activity) {
+    public MyMomentsMediaResultCallback(MyMomentsActivity activity) {
         this.activity = activity;
     }
 

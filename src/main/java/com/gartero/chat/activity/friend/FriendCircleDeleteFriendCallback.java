@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Result handler for removing the viewed user from the friend list.
  */
-public class FriendCircleActivity$DeleteFriendCallback implements V2TIMValueCallback<List<V2TIMFriendOperationResult>> {
+public class FriendCircleDeleteFriendCallback implements V2TIMValueCallback<List<V2TIMFriendOperationResult>> {
     public final FriendCircleActivity activity;
 
-    public FriendCircleActivity$DeleteFriendCallback(FriendCircleActivity activity) {
+    public FriendCircleDeleteFriendCallback(FriendCircleActivity activity) {
         this.activity = activity;
     }
 
