@@ -25,9 +25,9 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 51: the screens of the jobs' steps, inflated as they open, show a word (text or hint) or a picture
- * on each control their steps tap: no button or choice says 按钮 or 选项 or nothing, and the controls the
- * issue names show theirs ("id=word" where the word said another thing before; "" is an empty row's word).
+ * The screens of the jobs' steps, inflated as they open, show a word (text or hint) or a picture
+ * on each control their steps tap: no button or choice says 按钮 or 选项 or nothing, and the controls listed
+ * here show theirs ("id=word" where the word said another thing before; "" is an empty row's word).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WordsOnControlsTest {

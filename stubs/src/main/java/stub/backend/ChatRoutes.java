@@ -1,4 +1,4 @@
-// Backend stand-in handlers for chat, groups, quick replies and the group disk (routes.txt J039-J053):
+// Backend stand-in handlers for chat, groups, quick replies and the group disk (routes.txt section chat):
 // answers whose shape a table line can't say, and the IM side of the server (IM groups made and read).
 package stub.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in handlers (routes.txt, action call) for the feed, posts, circles, search, people and follows (J017-J038).
+// Stand-in handlers (routes.txt, action call) for the feed, posts, circles, search, people and follows.
 package stub.backend;
 
 import static stub.backend.BackendStandIn.page;
@@ -648,7 +648,7 @@ final class FeedRoutes {
         return comment(p, uuid, "friend/news:comment");
     }
 
-    /** doctor/other/addComment (J082 the case's 评论: newsId, comment, touuid), kept where commentList and commentCount read it. */
+    /** doctor/other/addComment (the case's 评论: newsId, comment, touuid), kept where commentList and commentCount read it. */
     static Object caseComment(Map<String, Object> p, String uuid) {
         return comment(p, uuid, "doctor/other:comment");
     }

@@ -1,4 +1,4 @@
-// Stand-in answers (routes.txt "call") for MDT, teams, cases, competitions, clinical trials and drugs (jobs J076-J090).
+// Stand-in answers (routes.txt "call") for MDT, teams, cases, competitions, clinical trials and drugs.
 package stub.backend;
 
 import static stub.backend.BackendStandIn.page;
@@ -643,7 +643,7 @@ final class MdtRoutes {
         return new LinkedHashMap<>();
     }
 
-    /** case/updLabels (J083 the case's 标签, MedicalShareDetailThreeActivity.kt:531-534, :759-762, :868-874: caseId, labelIds "3,7"): the case's labels become those, named as tools/label/add keeps them. */
+    /** case/updLabels (the case's 标签, MedicalShareDetailThreeActivity.kt:531-534, :759-762, :868-874: caseId, labelIds "3,7"): the case's labels become those, named as tools/label/add keeps them. */
     static Object caseUpdLabels(Map<String, Object> p, String uuid) {
         Map<String, Object> c = first("case:", "id", p.get("caseId"));
         if (c == null) return new LinkedHashMap<>();
@@ -690,7 +690,7 @@ final class MdtRoutes {
         return c == null ? FeedRoutes.newsDetail(p, uuid) : BackendStandIn.withRelations(FeedRoutes.NEWS, c, uuid);
     }
 
-    /** likeUserList (J082 the case's likers, MedicalShareDetailTwoActivity.kt:690-695, :941-960: newsId): the people whose 点赞 likeNews keeps (friend/news:likes), newest first. */
+    /** likeUserList (the case's likers, MedicalShareDetailTwoActivity.kt:690-695, :941-960: newsId): the people whose 点赞 likeNews keeps (friend/news:likes), newest first. */
     static Object likeUsers(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> l : where("friend/news:likes", "newsId", p.get("newsId"))) out.add(member(str(l.get("uuid"))));

@@ -1,4 +1,4 @@
-// Stand-in routes (routes.txt, section J106-J120) for the wallet, points, star index, customer service
+// Stand-in routes (routes.txt, section alliance) for the wallet, points, star index, customer service
 // and materials: the shapes that one table line can't say, written from the app's callers.
 package stub.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in handlers for the patient area of the app's backend (routes.txt section J054-J075): answers
+// Stand-in handlers for the patient area of the app's backend (routes.txt section patients): answers
 // whose shape the route table can't say.
 package stub.backend;
 
@@ -528,7 +528,7 @@ final class PatientRoutes {
 
     /** OldOpenAiA: arg names the action. With a page, f lists the consultation orders given to the server (state picks); f without one saves the setting of that id, as g does once its direct phone is approved (DirectPhoneSetActivity.kt:66-70). */
     static Object oldOpenAiA(Map<String, Object> p, String uuid) {
-        if ("a".equals(str(p.get("arg")))) { // a join application: a trial's (J088) or an organisation's (J027)
+        if ("a".equals(str(p.get("arg")))) { // a join application: a trial's or an organisation's
             MdtRoutes.ctraApplyAudit(p, uuid);
             return FeedRoutes.decideApplication(p, uuid);
         }
@@ -737,7 +737,7 @@ final class PatientRoutes {
         return page(rows, p);
     }
 
-    // ---- J040, J072: the consultation chat with a patient: the platform's group (@PAD...) of an order, its groupId ----
+    // ---- the consultation chat with a patient: the platform's group (@PAD...) of an order, its groupId ----
 
     /** teamConsultOrder: arg c (接单) receives the order OrderId (consultOrderReceive); else (b, d: the chat's order bar) the order of the group groupId. */
     static Object teamConsultOrder(Map<String, Object> p, String uuid) {

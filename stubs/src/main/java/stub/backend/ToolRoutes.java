@@ -1,4 +1,4 @@
-// Stand-in for the platform server's answers to J091-J105 (drug essays, guides, calculators, Q&A, lives,
+// Stand-in for the platform server's answers to (drug essays, guides, calculators, Q&A, lives,
 // courses, events, invitations) whose shape routes.txt can't say: routes.txt names these as `call` handlers.
 package stub.backend;
 
@@ -64,7 +64,7 @@ final class ToolRoutes {
         return out;
     }
 
-    // ---- J091 drug essays (tools/drug/add keeps them, the lists read them by drugId) ----
+    // ---- drug essays (tools/drug/add keeps them, the lists read them by drugId) ----
 
     static Object drugEssayAdd(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = save("tools/drug:essay", p, uuid);
@@ -191,7 +191,7 @@ final class ToolRoutes {
         return page(seen(searched(unhidden(notes, "tools/drug:black", uuid), p), "tools/drug:like", "drug", uuid), p);
     }
 
-    // ---- J092 guides: the guide positions and guidelines are the server's (put by a test) ----
+    // ---- guides: the guide positions and guidelines are the server's (put by a test) ----
 
     private static Map<String, Object> guideCollect(Map<String, Object> p, String uuid) {
         for (Map<String, Object> r : BackendStandIn.records("guide:collect"))
@@ -266,7 +266,7 @@ final class ToolRoutes {
         return d;
     }
 
-    // ---- J096 calculators (the catalogue is the server's; collects and uses are the user's) ----
+    // ---- calculators (the catalogue is the server's; collects and uses are the user's) ----
 
     static Object calcCollect(Map<String, Object> p, String uuid) {
         calcUncollect(p, uuid);
@@ -361,7 +361,7 @@ final class ToolRoutes {
         return d;
     }
 
-    // ---- J097 Q&A ----
+    // ---- Q&A ----
 
     static Object questionAdd(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = keepTimed("qa:question", p, uuid);
@@ -515,7 +515,7 @@ final class ToolRoutes {
         return null;
     }
 
-    // ---- J101/J102 events (dema) ----
+    // ---- events (dema) ----
 
     private static long day(Object date) {
         try {
@@ -626,7 +626,7 @@ final class ToolRoutes {
         return inStates(myDemas(uuid), ongoing).size();
     }
 
-    // ---- J093-J095 notes: guide notes carry the guide's cgpfId, work notes none ----
+    // ---- notes: guide notes carry the guide's cgpfId, work notes none ----
 
     /** tools/note/add: a guide or work note (or, with the id of one kept, edited), dated by noteTime in seconds. */
     static Object noteAdd(Map<String, Object> p, String uuid) {
@@ -753,7 +753,7 @@ final class ToolRoutes {
         return page(out, p);
     }
 
-    // ---- J095 my article comments and favourites ----
+    // ---- my article comments and favourites ----
 
     /** myCommentList: the caller's comments on articles (cycle/news/commentNews keeps them), each with the article's title and the commenter's name; searchValue picks by the comment's text. */
     static Object myComments(Map<String, Object> p, String uuid) {
@@ -786,7 +786,7 @@ final class ToolRoutes {
         return page(out, p, "newsList");
     }
 
-    // ---- J097 answers ----
+    // ---- answers ----
 
     /** doctorAnswerAdd: an answer to the question questionsId, with its asker (quuid) and the answerer's name. */
     static Object answerAdd(Map<String, Object> p, String uuid) {
@@ -811,7 +811,7 @@ final class ToolRoutes {
         return page(out, p);
     }
 
-    // ---- J100 courses: buyCourse enrols the user in the course (a course:buy of the user) ----
+    // ---- courses: buyCourse enrols the user in the course (a course:buy of the user) ----
 
     /** The course's price (score, in points) is taken from the user's points (jfAccount), refused when they are short. */
     static Object buyCourse(Map<String, Object> p, String uuid) {
@@ -825,7 +825,7 @@ final class ToolRoutes {
         return BackendStandIn.keep("course:buy", rec, uuid, null);
     }
 
-    // ---- J104 invitations from the address book ----
+    // ---- invitations from the address book ----
 
     /** healthno/hasJoin: the member row of the organisation (cycleId, healthnoMembers) of the user whose phone is sent; no data when that phone is no member. */
     static Object hasJoined(Map<String, Object> p, String uuid) {
@@ -854,7 +854,7 @@ final class ToolRoutes {
         return page(rows, p);
     }
 
-    // ---- J105 invitations: the experts (share:invite) and patients (share:link) who registered
+    // ---- invitations: the experts (share:invite) and patients (share:link) who registered
     // through the user's links are other people's records, put by a test with the inviter's uuid ----
 
     private static Map<String, Object> stats(String res, String uuid) {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home after login: each bottom tab's radio button shows that tab's page (J039, J036, J111, J017, J113), right below the phone's status bar. */
+/** The home after login: each bottom tab's radio button shows that tab's page, right below the phone's status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import stub.backend.BackendStandIn;
 
-/** J001 App start: the splash decides the next screen from consent, first start and the saved session. */
+/** App start: the splash decides the next screen from consent, first start and the saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -57,7 +57,7 @@ public class SplashActivityTest {
         assertTrue(activity.findViewById(R.id.fl_container).isShown());
     }
 
-    /** J001 ad: a logged-in start shows the platform's splash ad (type 1, not the other places' ads), and a tap on it opens its page. */
+    /** ad: a logged-in start shows the platform's splash ad (type 1, not the other places' ads), and a tap on it opens its page. */
     @Test
     public void adTapOpensItsPage() {
         TestApp.smsLogin("13800000203");

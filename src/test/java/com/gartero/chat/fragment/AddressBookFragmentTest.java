@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J036 Contacts: friends made through requests show in the address book under the names they gave; a second label of a name taken is refused with its message. */
+/** Contacts: friends made through requests show in the address book under the names they gave; a second label of a name taken is refused with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookFragmentTest {
 
@@ -88,7 +88,7 @@ public class AddressBookFragmentTest {
 
         RecyclerView entries = contacts.getView().findViewById(R.id.rv_contact);
         TestApp.layOut(entries);
-        tap(entries.findViewHolderForAdapterPosition(3).itemView); // 私聊群 (J042) stands below the status bar
+        tap(entries.findViewHolderForAdapterPosition(3).itemView); // 私聊群 stands below the status bar
         com.gartero.chat.activity.contact.GroupPrivateListActivity privates = Robolectric.buildActivity(com.gartero.chat.activity.contact.GroupPrivateListActivity.class, TestApp.started(com.gartero.chat.activity.contact.GroupPrivateListActivity.class)).setup().get();
         assertTrue("私聊群 is drawn under the status bar", TestApp.belowStatusBar(privates, privates.findViewById(R.id.iv_back)));
 

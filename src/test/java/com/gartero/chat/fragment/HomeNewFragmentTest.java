@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J017 Home feed: the survey icon opens the platform's survey page for the user; posts published on the post screen, one picture each, show with it in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed, marked 已关注; its 组织 page offers the organisations to follow, then shows the followed ones and their articles. */
+/** Home feed: the survey icon opens the platform's survey page for the user; posts published on the post screen, one picture each, show with it in the home's recommend tab, and a row opens the post; the follow tab shows the posts of the doctors followed, marked 已关注; its 组织 page offers the organisations to follow, then shows the followed ones and their articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
 

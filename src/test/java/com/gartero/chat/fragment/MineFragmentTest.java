@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J113 Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor, the settings and (我的钱包) the wallet; the platform's experts scroll by. */
+/** Mine tab: in the home after login and an authentication, its header shows the name, the counts (fans: the people following the user) and the identity's organisation and department, and its rows open the profile editor, the settings and (我的钱包) the wallet; the platform's experts scroll by. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the label sheet's rows are their text's height)
 public class MineFragmentTest {

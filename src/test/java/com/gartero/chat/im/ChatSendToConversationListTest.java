@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J039: a text sent in the app's one-to-one chat shows in the receiver's conversation list, unread until opened; the chat opened
- * from it (J040's) offers 转诊 to a receiver who sent the medical authentication, with a peer whose medical authentication passed. */
+/** a text sent in the app's one-to-one chat shows in the receiver's conversation list, unread until opened; the chat opened
+ * from it offers 转诊 to a receiver who sent the medical authentication, with a peer whose medical authentication passed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendToConversationListTest {
 

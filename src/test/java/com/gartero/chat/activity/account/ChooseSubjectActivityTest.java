@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, submit waits for a choice, the chosen subject is saved (and comes back chosen), and the chain goes on to offer the recommended people; at the next start it goes on to the MDT invitation and the trials to claim, whose page lists the trial claimed and, by trial, the patients recommended. */
+/** Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, submit waits for a choice, the chosen subject is saved (and comes back chosen), and the chain goes on to offer the recommended people; at the next start it goes on to the MDT invitation and the trials to claim, whose page lists the trial claimed and, by trial, the patients recommended. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSubjectActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J007 Forced offline: the same account logging in on another device opens the notice; its 修改密码 ends the session and opens the password reset. */
+/** Forced offline: the same account logging in on another device opens the notice; its 修改密码 ends the session and opens the password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ForceOfflineDialogActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J002 Log in by SMS code: the code the server sent logs the user in, saves the session and signs in to IM. */
+/** Log in by SMS code: the code the server sent logs the user in, saves the session and signs in to IM. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBySmsV2ActivityTest {
 

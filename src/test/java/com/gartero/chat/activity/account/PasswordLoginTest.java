@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J004 Reset forgotten password, then J003 log in by account/password: the password set after the SMS check
+ * Reset forgotten password, then log in by account/password: the password set after the SMS check
  * (6-12 letters and digits) is the one the account login takes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class PasswordLoginTest {
         return PrefUtils.getString2("API_TOKEN", null);
     }
 
-    /** J004: a password typed with a space after it, which enables 下一步, is saved (without the space, as sent). */
+    /** a password typed with a space after it, which enables 下一步, is saved (without the space, as sent). */
     @Test
     public void passwordWithASpaceAfterItIsSaved() {
         String phone = "13800003011";

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J006 Recommended circles and people: the circles ticked are joined, the people recommended are followed, and both come back in the follows, the circles with their members and posts counted. */
+/** Recommended circles and people: the circles ticked are joined, the people recommended are followed, and both come back in the follows, the circles with their members and posts counted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J007 Version notice: the home's start-up chain opens the notice of the newest version the server gives; a notice that is not forced closes on a tap outside it. */
+/** Version notice: the home's start-up chain opens the notice of the newest version the server gives; a notice that is not forced closes on a tap outside it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdActivityTest {
 
@@ -39,7 +39,7 @@ public class VersionUpdActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(notice).getResultCode());
     }
 
-    /** J007 forced notice: 下载 fetches the new version's package (a forced notice has no other way on). */
+    /** forced notice: 下载 fetches the new version's package (a forced notice has no other way on). */
     @Test
     public void forcedNoticeDownloadsThePackage() {
         TestApp.smsLogin("13800000017");

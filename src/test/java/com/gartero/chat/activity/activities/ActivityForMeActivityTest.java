@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J102 My events: the events the user signed up for show as ongoing or finished with their sign-ups counted, and a row opens its event page. */
+/** My events: the events the user signed up for show as ongoing or finished with their sign-ups counted, and a row opens its event page. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityForMeActivityTest {
 

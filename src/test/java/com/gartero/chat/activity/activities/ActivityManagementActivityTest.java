@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J101 Organise events: the add button opens the event form for the organisation, which refuses an event without a name or a start date, takes the fields picked from the platform's form, and once published lists the event (its 编辑 reading back the fields picked) with its sign-ups counted and listed, its card opening the event's page, the ongoing and finished lists headed 进行中 and 已结束; the next 添加 opens a blank form (a published event is no draft). */
+/** Organise events: the add button opens the event form for the organisation, which refuses an event without a name or a start date, takes the fields picked from the platform's form, and once published lists the event (its 编辑 reading back the fields picked) with its sign-ups counted and listed, its card opening the event's page, the ongoing and finished lists headed 进行中 and 已结束; the next 添加 opens a blank form (a published event is no draft). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityManagementActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J012 Association and magazine membership authentication: an association (then a magazine) and a post are picked, the form is submitted with its certificate and the hub lists it with the post's name, its details with the certificate. */
+/** Association and magazine membership authentication: an association (then a magazine) and a post are picked, the form is submitted with its certificate and the hub lists it with the post's name, its details with the certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthAssociationUserActivityTest {
 

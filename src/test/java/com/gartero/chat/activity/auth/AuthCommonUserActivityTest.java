@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J011 Common-user authentication: an empty organisation shows the form's message; filled in, the form is submitted, its photo uploaded, and once passed its details show the photo. */
+/** Common-user authentication: an empty organisation shows the form's message; filled in, the form is submitted, its photo uploaded, and once passed its details show the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCommonUserActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J013 Education authentication: level, school (searched by a part of its name) and study period (start and graduation year) are picked and saved, and the hub lists the educations saved. */
+/** Education authentication: level, school (searched by a part of its name) and study period (start and graduation year) are picked and saved, and the hub lists the educations saved. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthEducationActivityTest {
 

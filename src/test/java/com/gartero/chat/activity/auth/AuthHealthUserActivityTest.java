@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J010 Health-worker authentication: the form with its label and post pickers is submitted, its ID and work-proof photos are uploaded (and load from where they were), and the hub lists it as pending, its details with the photos. */
+/** Health-worker authentication: the form with its label and post pickers is submitted, its ID and work-proof photos are uploaded (and load from where they were), and the hub lists it as pending, its details with the photos. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthHealthUserActivityTest {
 

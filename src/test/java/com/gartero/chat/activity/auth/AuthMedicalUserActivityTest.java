@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J009 Medical-staff authentication: hospital, department, major, title, post and label are picked, the form is submitted, its four photos are uploaded and the hub lists it; its details show the photos. */
+/** Medical-staff authentication: hospital, department, major, title, post and label are picked, the form is submitted, its four photos are uploaded and the hub lists it; its details show the photos. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthMedicalUserActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J014 Real-name authentication: the name and ID number are saved, read back from the server, the upload step opens and the hub shows the real name as authenticated. */
+/** Real-name authentication: the name and ID number are saved, read back from the server, the upload step opens and the hub shows the real name as authenticated. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRealnameActivityTest {
 

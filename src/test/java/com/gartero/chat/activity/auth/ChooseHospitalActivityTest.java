@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.gartero.chat.widget.CustomDialog;
 import stub.backend.BackendStandIn;
 
-/** J016 Hospital picker: a search by part of the name lists the matching hospitals, one added there awaits review, and a tapped row goes back to the form. */
+/** Hospital picker: a search by part of the name lists the matching hospitals, one added there awaits review, and a tapped row goes back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseHospitalActivityTest {
 
@@ -74,7 +74,7 @@ public class ChooseHospitalActivityTest {
         assertEquals("青禾医院", new JSONObject(shadowOf(choose).getResultIntent().getStringExtra("hospital")).getString("hospName"));
     }
 
-    /** J016 Area picker: the location opens the platform's provinces; a province lists its own cities, and the city tapped comes back to the label. */
+    /** Area picker: the location opens the platform's provinces; a province lists its own cities, and the city tapped comes back to the label. */
     @Test
     public void pickedCityComesBackToTheLocation() {
         TestApp.smsLogin("13800000116");
@@ -100,7 +100,7 @@ public class ChooseHospitalActivityTest {
         assertEquals("浙江省杭州市", ((TextView) choose.findViewById(R.id.tv_location)).getText().toString());
     }
 
-    /** J016 Department and major pickers: the name typed narrows the hospital's departments, and 添加科室 opens the new department's form with it; the major search finds subjects of any level by name. */
+    /** Department and major pickers: the name typed narrows the hospital's departments, and 添加科室 opens the new department's form with it; the major search finds subjects of any level by name. */
     @Test
     public void departmentAndMajorSearchesFindByName() {
         TestApp.smsLogin("13800000216");
@@ -146,7 +146,7 @@ public class ChooseHospitalActivityTest {
         assertTrue(shadowOf(search).getResultIntent().getStringExtra("major").contains("心血管内科"));
     }
 
-    /** J016 Title picker: each job type lists its own titles (护理 the nursing ones, not the doctors'), and the title tapped goes back with its job type. */
+    /** Title picker: each job type lists its own titles (护理 the nursing ones, not the doctors'), and the title tapped goes back with its job type. */
     @Test
     public void jobTypeListsItsOwnTitles() {
         TestApp.smsLogin("13800000316");

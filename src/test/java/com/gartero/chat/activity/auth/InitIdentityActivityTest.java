@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J005 First-login onboarding: a new user's login opens 初始化身份, where choosing the doctor role saves it on the server and opens the home; the
+ * First-login onboarding: a new user's login opens 初始化身份, where choosing the doctor role saves it on the server and opens the home; the
  * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker; saved, the avatar shows when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J008 Identity authentication hub: the user's submitted authentications are listed, and a row opens its own detail. */
+/** Identity authentication hub: the user's submitted authentications are listed, and a row opens its own detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAuthActivityTest {
 
@@ -53,7 +53,7 @@ public class MyAuthActivityTest {
         assertEquals("城东中学", hosp.getText().toString());
     }
 
-    /** J008 records: the identity screen's 认证记录 lists each authentication sent with its status and what happened to it: sent, then passed or refused with the platform's reason; a passed 普通用户 one is listed by its identity's name. */
+    /** records: the identity screen's 认证记录 lists each authentication sent with its status and what happened to it: sent, then passed or refused with the platform's reason; a passed 普通用户 one is listed by its identity's name. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the status words drawn
     public void recordsShowWhatHappenedToEachAuthentication() {
@@ -93,7 +93,7 @@ public class MyAuthActivityTest {
         assertTrue("the row has no time", TestApp.shows(again.findViewById(R.id.ll_auth_parent), today())); // beginTimeS (AuthRecordActivity.java:244)
     }
 
-    /** J008 records: 认证记录 lists an education and an association (once the platform passes it) each on its own row. */
+    /** records: 认证记录 lists an education and an association (once the platform passes it) each on its own row. */
     @Test
     public void recordsListEducationAndAssociation() {
         TestApp.smsLogin("13800000028");

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J060 Inpatients: the patient list opens as the team screen opens it (team and tab extras); its
+ * Inpatients: the patient list opens as the team screen opens it (team and tab extras); its
  * inpatient tab, made as the list makes it, heads its list with the team's name and lists the team's inpatients;
  * a row opens that patient's detail.
  */

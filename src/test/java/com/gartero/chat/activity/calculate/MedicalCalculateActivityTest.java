@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J096 Medical calculators: calculators opened from a category come back as recently used (when), the ones collected as favourites. */
+/** Medical calculators: calculators opened from a category come back as recently used (when), the ones collected as favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalCalculateActivityTest {
 

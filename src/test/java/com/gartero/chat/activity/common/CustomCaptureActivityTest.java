@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J053 QR scan: the scanner's "my code" button opens the doctor's own code; a colleague scanning it from his home's 消息 tab (+ → 扫一扫) opens the doctor's page, and a team's code scanned from the 通讯录 tab joins that team and names it (a group's code: J043); an organisation's invitation code, drawn on its 邀请 screen, opens its joining. */
+/** QR scan: the scanner's "my code" button opens the doctor's own code; a colleague scanning it from his home's 消息 tab (+ → 扫一扫) opens the doctor's page, and a team's code scanned from the 通讯录 tab joins that team and names it; an organisation's invitation code, drawn on its 邀请 screen, opens its joining. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCaptureActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J052: the image preview opens at the tapped picture of the list it is given and draws it, counts along as it is swiped, and its save keeps the shown picture in the gallery. */
+/** the image preview opens at the tapped picture of the list it is given and draws it, counts along as it is swiped, and its save keeps the shown picture in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePreviewV2ActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J021 Publish article: two articles written on the editor, one sent from the post settings to an organisation (对外投稿), one public (sent as the settings open), are listed on the author's page, the public one as an article (its title) that opens with its text. */
+/** Publish article: two articles written on the editor, one sent from the post settings to an organisation (对外投稿), one public (sent as the settings open), are listed on the author's page, the public one as an article (its title) that opens with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.gartero.chat.TestApp;
 
-/** J051 Search: registered doctors found by phone are listed; 搜索群聊 opens the group search on the words typed. */
+/** Search: registered doctors found by phone are listed; 搜索群聊 opens the group search on the words typed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCommonActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J051 Local search: the doctor's groups whose name holds the words typed are shown. */
+/** Local search: the doctor's groups whose name holds the words typed are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchLocalFriendsActivityTest {
 

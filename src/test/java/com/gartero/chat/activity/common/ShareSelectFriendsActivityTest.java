@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J048 Share to friends: a guideline shared from the PDF viewer, and the doctor's own card from the doctor's page, to two friends reach each friend's
+/** Share to friends: a guideline shared from the PDF viewer, and the doctor's own card from the doctor's page, to two friends reach each friend's
  * messages as their cards, which open the guideline and the doctor's page; the guideline shared to a group of the doctor's shows in its chat. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)

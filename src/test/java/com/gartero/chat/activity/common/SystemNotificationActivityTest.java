@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J050 System notices: the server's notices of the type opened are listed; a row opens that notice; notices sent as messages before the messages list loads show as one conversation (J039). */
+/** System notices: the server's notices of the type opened are listed; a row opens that notice; notices sent as messages before the messages list loads show as one conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNotificationActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J046 Quick replies: a chat's 常用语 panel, with no replies yet, opens their manager from its footer; replies saved through the editor are listed when the screen opens again; a row opens its editor; a chat's 常用语 lists them and sends the one tapped. */
+/** Quick replies: a chat's 常用语 panel, with no replies yet, opens their manager from its footer; replies saved through the editor are listed when the screen opens again; a row opens its editor; a chat's 常用语 lists them and sends the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonReplyActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J084 Case competitions: the competitions held are listed and found by a word of their name, a row opens the competition's detail, whose 收藏 is kept on reopening; its 报名 picks two of the doctor's shared cases, which 参赛作品 then shows. */
+/** Case competitions: the competitions held are listed and found by a word of their name, a row opens the competition's detail, whose 收藏 is kept on reopening; its 报名 picks two of the doctor's shared cases, which 参赛作品 then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CompListActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J035 Friend requests: requests sent from the add-friend screen are listed for the receiver, who agrees to one; 通讯录 lists the phone's
+/** Friend requests: requests sent from the add-friend screen are listed for the receiver, who agrees to one; 通讯录 lists the phone's
  * contacts, a user of the platform to add and one to invite (邀请 → 短信 gives the SMS screen the invitation's words and link), and 添加 sends the user a request he sees; once he agrees, 已加医友 lists him with no action word. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendManageActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J041 Create group chat: a private group made from the chooser opens its chat and exists in the IM with its name; 杂志, with an approved magazine authentication, opens the 杂志群 form. */
+/** Create group chat: a private group made from the chooser opens its chat and exists in the IM with its name; 杂志, with an approved magazine authentication, opens the 杂志群 form. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupChatActivityTest {
 

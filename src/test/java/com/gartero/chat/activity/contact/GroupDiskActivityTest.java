@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J049 Group disk: folders made on a group's disk (opened from the group's info page) are listed when the disk opens again, under the group's name; a folder's rename
+/** Group disk: folders made on a group's disk (opened from the group's info page) are listed when the disk opens again, under the group's name; a folder's rename
  * is refused with its message, and a folder deleted is gone when the disk opens again; my cloud drive lists the disks of the caller's organisation groups; a file and a
  * picture uploaded and shared to the group show in its chat as their cards, the file shared to a friend in the friend's chat, and 打开 on each file card downloads the file
  * and opens it. */
@@ -133,7 +133,7 @@ public class GroupDiskActivityTest {
         assertTrue("the disks are not listed", TestApp.waitUntil(() -> { TestApp.layOut(listed); return TestApp.rows(listed.getAdapter()).contains("科室资料群"); }, 15000));
 
         // a file and a picture picked on the phone (上传 → 文件) are put on the disk and shared (分享) to the group, the file also to the friend
-        com.gartero.chat.activity.qa.QaActivityTest.realName("王芳"); // J014: the name my uploads go by
+        com.gartero.chat.activity.qa.QaActivityTest.realName("王芳"); // the name my uploads go by
         GroupDiskActivity mine = open(group);
         TestApp.allowMedia();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J044 Group notices, opened from the group info page's 群公告 by the group's owner, as a list screen on the list adapter and the request library: notices published
+ * Group notices, opened from the group info page's 群公告 by the group's owner, as a list screen on the list adapter and the request library: notices published
  * through the create screen come back from the server page by page, bound into their rows with their author's name; a row click
  * opens that notice (its author named too), its edit button edits it, scrolling to the end loads the next page, and its delete
  * button deletes that notice.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J045 Group notifications: two doctors ask to join a collaboration group (公务群); its owner sees both requests, agrees to one, and the group's name on a request opens its member list. */
+/** Group notifications: two doctors ask to join a collaboration group (公务群); its owner sees both requests, agrees to one, and the group's name on a request opens its member list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupNotificationActivityTest {
 

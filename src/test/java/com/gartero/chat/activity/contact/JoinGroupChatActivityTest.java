@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J043 Join a group chat: another doctor scans the group's 群二维码 from his home's 通讯录 tab (+ → 扫一扫), sees its name and size, joins and its chat opens. */
+/** Join a group chat: another doctor scans the group's 群二维码 from his home's 通讯录 tab (+ → 扫一扫), sees its name and size, joins and its chat opens. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinGroupChatActivityTest {
 
@@ -58,7 +58,7 @@ public class JoinGroupChatActivityTest {
     public void aMemberEntersTheGroupFound() {
         String owner = TestApp.smsLogin("13800000433");
         stub.backend.BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}"); // the platform approved his hospital
-        for (String name : new String[] {"心梗协作群", "心梗随访群"}) CreateGroupChatActivityTest.createWorkGroup(name); // two 协作群, made as J045 makes one
+        for (String name : new String[] {"心梗协作群", "心梗随访群"}) CreateGroupChatActivityTest.createWorkGroup(name); // two 协作群, made as GroupNotificationActivityTest makes one
         com.gartero.chat.activity.common.SearchCommonActivity search = Robolectric.buildActivity(com.gartero.chat.activity.common.SearchCommonActivity.class).setup().get();
         android.widget.EditText input = search.findViewById(R.id.et_search);
         input.setText("心梗");

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J037 Expand network (通讯录's 医脉拓展): the schoolmates tab lists the caller's school, and opening it shows the doctors who entered it that year, not others; 同趣 lists the circle the caller joined and in it the doctors who joined it. */
+/** Expand network (通讯录's 医脉拓展): the schoolmates tab lists the caller's school, and opening it shows the doctors who entered it that year, not others; 同趣 lists the circle the caller joined and in it the doctors who joined it. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalExpansionActivityTest {
 
@@ -31,7 +31,7 @@ public class MedicalExpansionActivityTest {
     public void schoolmatesAreShown() {
         String[] others = {"13800000372", "13800000373", "13800000374"};
         for (int i = 0; i < 3; i++) { others[i] = TestApp.smsLogin(others[i]); hometown(i < 2 ? 9101 : 9102, 910101 + i); }
-        // the educations and hospital authentications the doctors saved (J013, J009), approved by the platform
+        // the educations and hospital authentications the doctors saved, approved by the platform
         school(others[0], "7", "江南医学院");
         school(others[1], "7", "江南医学院");
         school(others[2], "8", "城北大学");
@@ -39,7 +39,7 @@ public class MedicalExpansionActivityTest {
         hometown(9101, 910101);
         BackendStandIn.put("region", "{\"cityId\":910101,\"parentId\":9101,\"name\":\"鼓楼区\",\"areaCode\":\"910101\"}");
         school(me, "7", "江南医学院");
-        // the circles the doctors joined (J023), the caller one of them
+        // the circles the doctors joined, the caller one of them
         BackendStandIn.put("cycles", "{\"cycleId\":\"7301\",\"title\":\"心电图讨论\"}");
         BackendStandIn.put("cycles", "{\"cycleId\":\"7302\",\"title\":\"骨科沙龙\"}");
         for (String[] like : new String[][]{{others[0], "7301"}, {others[1], "7301"}, {others[2], "7302"}, {me, "7301"}})

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J100 Courses: the courses given are listed, a row opens its course, bought there for its points it shows under my courses (begun just now), comments posted on a bought course come back in its comments, and a course costing more than the points left is refused. */
+/** Courses: the courses given are listed, a row opens its course, bought there for its points it shows under my courses (begun just now), comments posted on a bought course come back in its comments, and a course costing more than the points left is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, a sub-kind leads through its last kind to the drugs and a drug's detail, where a drug not yet collected is collected and then listed under 我的, and of a colleague's two notes on it the one he collects is listed under 我的's 优秀笔记, opens there, and its row's 更多 sends it to its author (发送给作者). */
+/** Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, a sub-kind leads through its last kind to the drugs and a drug's detail, where a drug not yet collected is collected and then listed under 我的, and of a colleague's two notes on it the one he collects is listed under 我的's 优秀笔记, opens there, and its row's 更多 sends it to its author (发送给作者). */
 @RunWith(RobolectricTestRunner.class)
 public class DrugActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J091 Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, its author's picture in its avatar (not on 更多), which its author deletes from 编辑; an empty note is refused; 我的笔记 lists the caller's own notes only, and a long press there removes one; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
+/** Drug essays: notes written on a drug come back in that drug's note list, dated, and a row opens the note, its author's picture in its avatar (not on 更多), which its author deletes from 编辑; an empty note is refused; 我的笔记 lists the caller's own notes only, and a long press there removes one; a colleague's 点赞 and 收藏 on a note are kept as it reopens, a row's 更多 reads what the list does, and the detail's 更多 hides the note from him. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugEssayActivityTest {
 

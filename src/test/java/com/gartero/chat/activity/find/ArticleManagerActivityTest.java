@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J028 Organisation admin, article audit: the articles sent to the organisation (对外投稿 on the post settings) wait in its audit list, others' not; ticked and published (全部发布), they are passed, also on reopening. */
+/** Organisation admin, article audit: the articles sent to the organisation (对外投稿 on the post settings) wait in its audit list, others' not; ticked and published (全部发布), they are passed, also on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleManagerActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J023 Circles: circles created from the circle list's create button, their label picked from the platform's and an introduction written, come back in the list, and the search by title finds only the circle of that title; a row opens its page with its name and introduction; the creator renames the circle (管理) and lists the colleague who joined it (成员管理); 最新圈子 counts its members. */
+/** Circles: circles created from the circle list's create button, their label picked from the platform's and an introduction written, come back in the list, and the search by title finds only the circle of that title; a row opens its page with its name and introduction; the creator renames the circle (管理) and lists the colleague who joined it (成员管理); 最新圈子 counts its members. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
 

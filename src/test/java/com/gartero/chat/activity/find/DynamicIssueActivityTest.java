@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J020 Posts: the post screen shows the platform's notice; posts published on it (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
+/** Posts: the post screen shows the platform's notice; posts published on it (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
  * two users like the first post in its detail, whose 点赞的人 lists both; the second shares it with the author, a friend, and its card in their chat shows its words whole; her 更多 sheet reads 删除 and 隐藏, and 隐藏 closes the post. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles sent to it that it published in its audit (J028), counted, and its label strip switches to the hottest of them (最热); followed, it opens again as followed (已关注, 1人关注). */
+/** Health accounts: the platform's organisations are listed, and a row opens that organisation with the articles sent to it that it published in its audit, counted, and its label strip switches to the hottest of them (最热); followed, it opens again as followed (已关注, 1人关注). */
 @RunWith(RobolectricTestRunner.class)
 public class JkhActivityTest {
 
@@ -38,7 +38,7 @@ public class JkhActivityTest {
         PublishArticleActivityTest.publish("心衰的随访", "正文", "心血管健康号");
         PublishArticleActivityTest.publish("高血压用药", "正文", "心血管健康号");
         PublishArticleActivityTest.publish("儿童哮喘", "正文", "儿童健康号");
-        TestApp.smsLogin("13800000029"); // the organisation's manager publishes what was sent to it (J028)
+        TestApp.smsLogin("13800000029"); // the organisation's manager publishes what was sent to it
         ArticleManagerActivityTest.approveAll("9101");
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
         RecyclerView rows = jkh.rvRecycle; // the list, not the tabs above it

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J027 Organisation admin: the manager, from the organisation's page, sees its members counted and its new join applications, and only those; an approved applicant becomes a member. */
+/** Organisation admin: the manager, from the organisation's page, sees its members counted and its new join applications, and only those; an approved applicant becomes a member. */
 @RunWith(RobolectricTestRunner.class)
 public class JournalManagerActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J032 Medical interviews: a tab per interview subject after "全部", the interviews of each subject in its tab (one with its picture), and the search by title. */
+/** Medical interviews: a tab per interview subject after "全部", the interviews of each subject in its tab (one with its picture), and the search by title. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalInterviewActivityTest {
 

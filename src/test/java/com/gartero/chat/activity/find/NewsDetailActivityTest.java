@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J018 News detail and J019 comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads, and its bar's 开通会员 opens the membership; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it, its text on the reader's first screen, where 更多 reads 屏蔽作者 and 开通会员, which offers the membership; a comment sent from the comment dialog is listed with its time. */
+/** News detail and comments: the first of two articles, opened from the search's hot articles, shows its body (the editor's text block as a paragraph), its author and its reads, and its bar's 开通会员 opens the membership; reopened, it reads a second read and shows its star doctors' likes and its match order; its like is counted, also on reopening; shared with a friend, its card in the friend's chat opens it, its text on the reader's first screen, where 更多 reads 屏蔽作者 and 开通会员, which offers the membership; a comment sent from the comment dialog is listed with its time. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class NewsDetailActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J022 Global search: articles published with the searched word come back on the search's comprehensive page, their titles shown without the 加入查看 that nothing handles there (a post of the word, which has no title, not among them), and a hit opens its detail; the 热门动态 tab lists the post and opens it. */
+/** Global search: articles published with the searched word come back on the search's comprehensive page, their titles shown without the 加入查看 that nothing handles there (a post of the word, which has no title, not among them), and a hit opens its detail; the 热门动态 tab lists the post and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OverallSearchResultV2ActivityTest {
 

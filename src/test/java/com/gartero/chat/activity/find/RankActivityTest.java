@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
 /**
- * J030 Rankings: the journals (mark 3) the platform holds are ranked on the journals tab; the departments tab
+ * Rankings: the journals (mark 3) the platform holds are ranked on the journals tab; the departments tab
  * opens on the subject the user chose (ChooseSubjectActivity) and ranks the departments (mark 6) of it, its 全部 clearing a province picked; the circles tab's 创建圈子 opens the circle form; a circle's creator
  * opens it from the circles tab as its member (退出圈子); for a doctor in no circle the follow tab's 话题圈 lists the posts in circles only.
  */
@@ -79,7 +79,7 @@ public class RankActivityTest {
         assertTrue("全部 does not clear the province", TestApp.shows(tab.findViewById(R.id.tv_one), "全部") && TestApp.shows(tab.findViewById(R.id.tv_two), "不限")
                 && TestApp.waitUntil(() -> TestApp.holds(tab, "协和心内科"), 5000));
 
-        CircleActivityTest.createCircles("13800000130", "心内科病例讨论"); // a circle (J023), its creator on the circles tab
+        CircleActivityTest.createCircles("13800000130", "心内科病例讨论"); // a circle, its creator on the circles tab
         RankActivity again = Robolectric.buildActivity(RankActivity.class, new Intent(intent).putExtra("index", 3)).setup().get();
         RankCycleFragment circles = null;
         for (Fragment f : again.getSupportFragmentManager().getFragments()) if (f instanceof RankCycleFragment) circles = (RankCycleFragment) f;

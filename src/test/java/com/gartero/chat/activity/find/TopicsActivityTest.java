@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J024 Topics, the part that runs: the screen hosts the address book and the conversations, one tab each (README); its search finds circles by title. */
+/** Topics, the part that runs: the screen hosts the address book and the conversations, one tab each (README); its search finds circles by title. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsActivityTest {
 

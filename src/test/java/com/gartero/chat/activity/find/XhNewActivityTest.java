@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J025 Organisations: the associations (mark 2) the platform holds show on the associations page's hot list, and its search finds them by name; one opened by a non-member offers no management (管理). */
+/** Organisations: the associations (mark 2) the platform holds show on the associations page's hot list, and its search finds them by name; one opened by a non-member offers no management (管理). */
 @RunWith(RobolectricTestRunner.class)
 public class XhNewActivityTest {
 

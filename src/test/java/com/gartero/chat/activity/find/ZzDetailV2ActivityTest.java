@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J026 Organisation home: the page shows the organisation's name, its groups and its members, both on the screen. */
+/** Organisation home: the page shows the organisation's name, its groups and its members, both on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ZzDetailV2ActivityTest {
 

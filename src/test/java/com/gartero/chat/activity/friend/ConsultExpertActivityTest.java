@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J073 Consult an expert: the experts on the platform are listed, a search by name finds the one whose name holds it, and its row opens the expert's page;
+ * Consult an expert: the experts on the platform are listed, a search by name finds the one whose name holds it, and its row opens the expert's page;
  * 推荐专家 → 发送名片 recommends an expert to a patient, and the expert's card is in the group chat that opens;
  * 推荐服务's 提交, back from the service's description, waits for a service picked again.
  */

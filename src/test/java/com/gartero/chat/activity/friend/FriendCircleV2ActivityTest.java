@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J033 User profile: another user's page loads that user and shows the doctor's name; the follow button follows, and the follow is shown again with the doctor's post and its picture;
+/** User profile: another user's page loads that user and shows the doctor's name; the follow button follows, and the follow is shown again with the doctor's post and its picture;
  * the 图文咨询 a doctor opened (approved) shows on his page and its consult check passes; one who opened none shows no service and his check tells of none; 更多 offers its actions alone; the doctor's card shared from his page to a friend shows his 医友号. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleV2ActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J034 Friend settings: the permission chosen for each friend is shown again when the permission screen opens again; a label of a name taken is refused with its message. */
+/** Friend settings: the permission chosen for each friend is shown again when the permission screen opens again; a label of a name taken is refused with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSettingActivityTest {
 

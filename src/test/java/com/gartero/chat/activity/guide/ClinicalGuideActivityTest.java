@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J092 Clinical guides: a disease of a guide subject opens its guidelines, a guideline its chapters; the diseases collected there come back as "my diseases"; 更多 lists the guides, by a disease (按疾病) or a subject (按学科). */
+/** Clinical guides: a disease of a guide subject opens its guidelines, a guideline its chapters; the diseases collected there come back as "my diseases"; 更多 lists the guides, by a disease (按疾病) or a subject (按学科). */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicalGuideActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J093 Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; 我的笔记 lists the caller's own notes only; a colleague's 点赞 (on a row, and its unlike), 收藏 and liked reply on it are kept as it reopens, another doctor's comment's 查看全部3条回复 opens its replies, and a note he hides from 更多 leaves his list. */
+/** Guide notes: notes written on a guide come back in that guide's note list, dated, and a row opens the note; 我的笔记 lists the caller's own notes only; a colleague's 点赞 (on a row, and its unlike), 收藏 and liked reply on it are kept as it reopens, another doctor's comment's 查看全部3条回复 opens its replies, and a note he hides from 更多 leaves his list. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalEssayActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J095 My notes: a drug note entered in a competition with a form has the form asked for on saving and again as "my notes" opens; the guide, drug and work notes the user wrote come back each on its own tab of "my notes", the comments on an article on 文章评论 and the article collected under 我的收藏 → 文章; a search finds what matches on the guide and drug pages. */
+/** My notes: a drug note entered in a competition with a form has the form asked for on saving and again as "my notes" opens; the guide, drug and work notes the user wrote come back each on its own tab of "my notes", the comments on an article on 文章评论 and the article collected under 我的收藏 → 文章; a search finds what matches on the guide and drug pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNoteActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J094 Work notes: notes written from the work note list's create button come back in that list, and a row opens its own note,
+/** Work notes: notes written from the work note list's create button come back in that list, and a row opens its own note,
  * whose reply and like (given there or from its row) stay with it as it and the list reopen, and whose ⋯ → 刷新 puts it first; shared to a friend, it reaches the friend's chat as its card, which opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkNoteListTest {
@@ -95,7 +95,7 @@ public class WorkNoteListTest {
         assertTrue("刷新 loses the note or leaves it below", TestApp.waitUntil(() -> TestApp.laidOut(refreshed).getChildCount() >= 2 && TestApp.shows(refreshed.getChildAt(0), "查房记录：三床术后第二天"), 5000));
     }
 
-    /** J094 a work note shared to a friend: the friend's chat shows its card, which opens the note. */
+    /** a work note shared to a friend: the friend's chat shows its card, which opens the note. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
     public void sharedNoteOpensForAFriend() {
@@ -155,7 +155,7 @@ public class WorkNoteListTest {
         return "1".equals(likes.getText().toString()) && shadowOf(likes.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.ic_detail_like_on;
     }
 
-    /** J094 note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted, and the label renamed from its 标签修改 sheet. */
+    /** note labels: labels saved from the label screen come back in its list; a note imported into one is listed there and counted, and the label renamed from its 标签修改 sheet. */
     @Test
     public void savedLabelsAreListed() {
         TestApp.smsLogin("13800001094");
@@ -230,7 +230,7 @@ public class WorkNoteListTest {
         assertTrue("移除标签 leaves the note in the label", TestApp.waitUntil(() -> !TestApp.texts(TestApp.laidOut(inLabel)).contains("夜班病情记录"), 5000));
     }
 
-    /** J094 note labels: a label deleted from its own screen leaves the list, and the row left opens its own label. */
+    /** note labels: a label deleted from its own screen leaves the list, and the row left opens its own label. */
     @Test
     public void deletedLabelLeavesTheOtherRowItsOwn() {
         TestApp.smsLogin("13800004094");

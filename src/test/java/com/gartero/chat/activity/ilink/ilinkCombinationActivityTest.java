@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J106 Medical alliance: the user's department applies to departments found through the department search; one approves (科联体审核's 审核) and each side lists the other with its names and article updates. */
+/** Medical alliance: the user's department applies to departments found through the department search; one approves (科联体审核's 审核) and each side lists the other with its names and article updates. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dialog's words drawn on their button
 public class ilinkCombinationActivityTest {

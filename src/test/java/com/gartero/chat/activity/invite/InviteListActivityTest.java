@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J103 Invitations: invitations that others sent are listed; opening an unread one marks it read on the server; the invite pages open with the QR code. */
+/** Invitations: invitations that others sent are listed; opening an unread one marks it read on the server; the invite pages open with the QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteListActivityTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J104 Invite to an organisation: the invite code is made for the organisation, shown as a QR code, handed to the address-book invite, and sent to the friends picked (not to an empty pick), whose chats show it as its card, which opens the department's authentication. */
+/** Invite to an organisation: the invite code is made for the organisation, shown as a QR code, handed to the address-book invite, and sent to the friends picked (not to an empty pick), whose chats show it as its card, which opens the department's authentication. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class InviteQrJoinOrgActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J087 New clinical trial, from the trial list (a hospital's doctor finds his hospital's area chosen): 下一步 shows from the start; the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, 项目介绍 and the other parts are written in their forms, and 下一步 saves the trial and goes on to its hospitals with 提交; a hospital with a member added there is the trial's, and 提交 publishes it. */
+/** New clinical trial, from the trial list (a hospital's doctor finds his hospital's area chosen): 下一步 shows from the start; the stage and type pickers offer the platform's dictionaries, the choice shows, and the form can't be sent without its title; a category is picked from the platform's, 项目介绍 and the other parts are written in their forms, and 下一步 saves the trial and goes on to its hospitals with 提交; a hospital with a member added there is the trial's, and 提交 publishes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddClinicalActivityTest {
 

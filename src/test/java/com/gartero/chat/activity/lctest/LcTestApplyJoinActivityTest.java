@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J086 Joining a trial (the trial detail's 进入协作组, confirmed, when not in its group): a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent, and the same tap then only says it waits; refused by the trial's manager, it reopens with the reason; a patient is recommended to a doctor chosen from the platform's doctors and is listed, signed up (已报名), in 我推荐的患者. */
+/** Joining a trial (the trial detail's 进入协作组, confirmed, when not in its group): a role and the trial's hospitals are picked, the work proof is asked for, and with its picture the application is sent, and the same tap then only says it waits; refused by the trial's manager, it reopens with the reason; a patient is recommended to a doctor chosen from the platform's doctors and is listed, signed up (已报名), in 我推荐的患者. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestApplyJoinActivityTest {
 
@@ -128,7 +128,7 @@ public class LcTestApplyJoinActivityTest {
         TestApp.tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
     }
 
-    /** J086 the hospitals sent are those the form shows: ticks changed in the hospital list and cancelled are not sent. */
+    /** the hospitals sent are those the form shows: ticks changed in the hospital list and cancelled are not sent. */
     @Test
     public void cancelledHospitalTicksAreNotSent() {
         TestApp.smsLogin("13800000871");

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J085 Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, a city picked under 地区 reloads the list to its hospitals' trials, and 邀请二维码 shows the QR of the platform's invitation page with the code the doctor's 短信 screen gets; J086: a case he writes and ticks under 推荐患者's 在线提交 is held under the trial in 我的临床试验's 我推荐的患者, and 查看全部 shows the trial list again. */
+/** Clinical trial detail: a hospital's doctor finds the trials listed at his hospital (本院: not another hospital's) under the platform's commissioner, a trial opens with its title, the doctor's collecting it stays on reopening, a city picked under 地区 reloads the list to its hospitals' trials, and 邀请二维码 shows the QR of the platform's invitation page with the code the doctor's 短信 screen gets; a case he writes and ticks under 推荐患者's 在线提交 is held under the trial in 我的临床试验's 我推荐的患者, and 查看全部 shows the trial list again. */
 @RunWith(RobolectricTestRunner.class)
 public class LcTestDetailActivityTest {
 
@@ -85,7 +85,7 @@ public class LcTestDetailActivityTest {
         assertTrue("the list is not reloaded to the area's trial", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(rows), "乳腺癌新辅助化疗研究") && !TestApp.shows(rows, "非小细胞肺癌靶向治疗研究"), 15000));
         TestApp.tap(trials.findViewById(R.id.view_one)); // 关闭
         assertTrue("the panel does not close to the area picked", TestApp.waitUntil(() -> !trials.findViewById(R.id.cl_pop_bg).isShown() && TestApp.shows(trials.findViewById(R.id.tv_hori_two), "南京市"), 5000));
-        // J086 推荐患者 → 在线提交: of two cases he writes (one through 选择病例's 添加病例) the one ticked is put forward, and his list's 我推荐的患者 holds it under the trial
+        // 推荐患者 → 在线提交: of two cases he writes (one through 选择病例's 添加病例) the one ticked is put forward, and his list's 我推荐的患者 holds it under the trial
         com.gartero.chat.activity.mcase.AddFenraLiaActivityTest.saveCase("吴某", "肺鳞癌");
         TestApp.tap(again.findViewById(R.id._btn_sx_apply));
         TestApp.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hz));
@@ -135,7 +135,7 @@ public class LcTestDetailActivityTest {
         return shadowOf(((ImageView) a.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId() == R.drawable.ic_link_collected;
     }
 
-    /** J085 a trial saved without its intro or patient-gain text still opens, with its title. */
+    /** a trial saved without its intro or patient-gain text still opens, with its title. */
     @Test
     public void trialWithoutIntroOpens() {
         TestApp.smsLogin("13800001851");

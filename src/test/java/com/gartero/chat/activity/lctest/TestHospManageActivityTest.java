@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J088 Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is ticked in 删除成员 (删除 disabled until then) and removed; two doctors apply to join, and in 新申请 one is refused and the other approved, who joins the hospital he chose; a hospital's state is set. */
+/** Clinical trial hospitals: the hospitals taking part in a trial are listed for its manager, whose 保存 asks for each hospital's members first, whose rows show their members with 添加成员 and fold them, and who adds one through the list's footer and a doctor of a hospital through its row's 添加成员 (a role, then the hospital's departments); once each has a member (a role, one a contact), 保存 saves, and 协作成员 lists the members, one of whom is ticked in 删除成员 (删除 disabled until then) and removed; two doctors apply to join, and in 新申请 one is refused and the other approved, who joins the hospital he chose; a hospital's state is set. */
 @RunWith(RobolectricTestRunner.class)
 public class TestHospManageActivityTest {
 

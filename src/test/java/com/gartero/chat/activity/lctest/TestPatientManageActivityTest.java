@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J089 Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease and 导出 gives a file of both, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, a case put forward from the trial's recruiting page is listed there, its 新建患者推荐 opens the patient's form, and a patient who applies with the code its 短信 screen got is listed among the doctor's. */
+/** Clinical trial patients: two patients whose forms the doctor filled for a trial are listed with their disease and 导出 gives a file of both, the 已报名 card opens those signed up, and a patient opens with the forms filled; three patients quick-registered are listed waiting or (one the platform matched) matched, one is withdrawn, a case put forward from the trial's recruiting page is listed there, its 新建患者推荐 opens the patient's form, and a patient who applies with the code its 短信 screen got is listed among the doctor's. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPatientManageActivityTest {
 

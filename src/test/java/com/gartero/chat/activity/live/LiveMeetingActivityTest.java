@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J098 Meeting lives: two meetings are published from a journal's live list, each with title, a time to come, link and cover; 直播日程 lists them not started and 精彩回放 not at all; the meeting search finds one by its title; a meeting's ⋯ sheet deletes it; a row reused for another live shows none of the other's date or organisation logo. */
+/** Meeting lives: two meetings are published from a journal's live list, each with title, a time to come, link and cover; 直播日程 lists them not started and 精彩回放 not at all; the meeting search finds one by its title; a meeting's ⋯ sheet deletes it; a row reused for another live shows none of the other's date or organisation logo. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMeetingActivityTest {
 

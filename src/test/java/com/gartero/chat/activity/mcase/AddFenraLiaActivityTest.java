@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J081 My case library: a case written in the two-step form is saved and the screen closes with the saved result; 再次添加病历 adds a later stage with a picture (which loads from where it was uploaded), which the case shows after its first one. */
+/** My case library: a case written in the two-step form is saved and the screen closes with the saved result; 再次添加病历 adds a later stage with a picture (which loads from where it was uploaded), which the case shows after its first one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFenraLiaActivityTest {
 
@@ -154,7 +154,7 @@ public class AddFenraLiaActivityTest {
         saveCase(name, disease, null);
     }
 
-    /** Fills the new-case form (name, sex, disease, history), saves it (shared under a title, where one is given) and confirms; also how J084's test makes its cases. */
+    /** Fills the new-case form (name, sex, disease, history), saves it (shared under a title, where one is given) and confirms; also how CompListActivityTest makes its cases. */
     public static void saveCase(String name, String disease, String title) {
         saveCase(name, disease, title, null);
     }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J082 Case sharing channel: other doctors' open cases are listed with their text and author (a private one is not), a row opens the case with its stage (its text, disease and parts), shared to a group its card there opens it, and a search finds the case with the word in its title. */
+/** Case sharing channel: other doctors' open cases are listed with their text and author (a private one is not), a row opens the case with its stage (its text, disease and parts), shared to a group its card there opens it, and a search finds the case with the word in its title. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class CaseChannelActivityTest {

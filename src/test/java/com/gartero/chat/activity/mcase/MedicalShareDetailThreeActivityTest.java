@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J083 Case follow-up: the doctor's case opens, and shared from its ⋯ to a group the group's chat shows its card, which opens it; two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case, whose 发短信 writes to the patient's phone; one deleted is gone. */
+/** Case follow-up: the doctor's case opens, and shared from its ⋯ to a group the group's chat shows its card, which opens it; two follow-up remarks are listed and stay on reopening, and two contacts added in the contact form are listed with the case, whose 发短信 writes to the patient's phone; one deleted is gone. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the case card's width is its text's)
 public class MedicalShareDetailThreeActivityTest {

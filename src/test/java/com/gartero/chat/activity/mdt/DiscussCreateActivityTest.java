@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
 /**
- * J076 MDT discussion: the doctor fills the first step (title, patient, sex, age), adds two parts of
+ * MDT discussion: the doctor fills the first step (title, patient, sex, age), adds two parts of
  * the case, names and writes one and removes the other, and with the team the team screen passed, the discussion opens; shared to a group of the
  * doctor's, it shows there as its card.
  */
@@ -71,7 +71,7 @@ public class DiscussCreateActivityTest {
                 new Intent().putExtra("chatId", group).putExtra("chatType", 2)).setup().get();
     }
 
-    /** The three steps with the team 7601 the team screen passes; returns the order made (also how J075's test makes its discussions). */
+    /** The three steps with the team 7601 the team screen passes; returns the order made (also how DiscussListActivityTest makes its discussions). */
     public static String discuss(String title) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DiscussCreateActivity.class)
                 .putExtra("consultId", "7601").putExtra("teamName", "胸外MDT团队"); // as TeamDetailV2Activity opens it

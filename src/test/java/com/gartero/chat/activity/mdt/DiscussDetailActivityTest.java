@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case, its chat shows the platform's notice as its card and the members bar, which opens the members by tab (spoken, not spoken, not entered); the verdict the doctor gives and its end time stay on reopening. */
+/** MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case, its chat shows the platform's notice as its card and the members bar, which opens the members by tab (spoken, not spoken, not entered); the verdict the doctor gives and its end time stay on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussDetailActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J075 MDT task list: two discussions the doctor started in the discussion form are listed among the tasks, each row naming its team. */
+/** MDT task list: two discussions the doctor started in the discussion form are listed among the tasks, each row naming its team. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussListActivityTest {
 

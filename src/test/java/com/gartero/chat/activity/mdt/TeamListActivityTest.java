@@ -28,14 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them, and a team's page its members by name, side by side. */
+/** MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them, and a team's page its members by name, side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamListActivityTest {
 
     @Test
     public void createdTeamsAreListedAndOpen() {
         TestApp.smsLogin("13800000781");
-        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get(); // J014: creating a team needs a real name
+        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get(); // creating a team needs a real name
         ((EditText) auth.findViewById(R.id.et_name)).setText("赵敏");
         ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310029");
         tap(auth.findViewById(R.id.btn_next));

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J031 Moments: friends' moments are listed in the timeline, newest first; a moment's menu holds 赞 and 评论 only; a like, a comment and a reply to it (回复 on the reply only) on one show the caller's name at once and are kept, and its 取消 takes the like off for good; a moment of one picture is posted and shows it. */
+/** Moments: friends' moments are listed in the timeline, newest first; a moment's menu holds 赞 and 评论 only; a like, a comment and a reply to it (回复 on the reply only) on one show the caller's name at once and are kept, and its 取消 takes the like off for good; a moment of one picture is posted and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsActivityTest {
 

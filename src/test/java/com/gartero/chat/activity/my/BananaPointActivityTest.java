@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import stub.backend.BackendStandIn;
 
-/** J117 Points: opening the points page checks in once a day; the day's cell and the points show it on the next visit; a task claimed shows 已领取 and its points in the balance; the points record lists both. */
+/** Points: opening the points page checks in once a day; the day's cell and the points show it on the next visit; a task claimed shows 已领取 and its points in the balance; the points record lists both. */
 @RunWith(RobolectricTestRunner.class)
 public class BananaPointActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens; a search without a match shows the empty view (a placeholder picture and 暂无数据) without a 确定; its one back, below the status bar, closes it. */
+/** Customer service: the agent's hours, the help topics as tabs and the first topic's articles on the page the pager gets (the lists nothing fills take no room), 换一批 showing its next set; search, 在线客服 and 问题反馈 open their screens; a search without a match shows the empty view (a placeholder picture and 暂无数据) without a 确定; its one back, below the status bar, closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J110 Star index: the index the server computed for the doctor, its days and the level its star value gives; 选择日期 picks last month, and the picker's 查看总星指数 goes back to the total. */
+/** Star index: the index the server computed for the doctor, its days and the level its star value gives; 选择日期 picks last month, and the picker's 查看总星指数 goes back to the total. */
 @RunWith(RobolectricTestRunner.class)
 public class StarIndexV2ActivityTest {
 

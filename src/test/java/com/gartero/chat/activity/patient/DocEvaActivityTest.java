@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J063 Review overview: inpatients (type 3) and the others are counted; the inpatients' row opens the list of them alone. */
+/** Review overview: inpatients (type 3) and the others are counted; the inpatients' row opens the list of them alone. */
 @RunWith(RobolectricTestRunner.class)
 public class DocEvaActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J065 Free clinic settings: what the doctor saves comes back from the server when the screen opens again,
+ * Free clinic settings: what the doctor saves comes back from the server when the screen opens again,
  * and the first save submits the service for review.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J066 Green channel: a service switched on without a price is refused; with one it is submitted and comes back under review. */
+/** Green channel: a service switched on without a price is refused; with one it is submitted and comes back under review. */
 @RunWith(RobolectricTestRunner.class)
 public class GreenAccessSettingActivityTest {
 

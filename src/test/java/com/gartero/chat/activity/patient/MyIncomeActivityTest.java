@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J068 Income: the patients' paid orders are listed with their service and amount, and the settled total is summed; an order opens its detail; a settlement record opens its details. */
+/** Income: the patients' paid orders are listed with their service and amount, and the settled total is summed; an order opens its detail; a settlement record opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyIncomeActivityTest {
 

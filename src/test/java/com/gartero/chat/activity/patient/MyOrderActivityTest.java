@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J067 My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card, whose 查看 opens her file) the prescriptions written and the referrals, sent (转诊-转出) and received (转诊-转入), are listed, each with the patient's sex and age; J066: a green order opens its detail. */
+/** My orders: the patients' green channel orders, consultations (a row opens its group, which shows the patient's consultation card, whose 查看 opens her file) the prescriptions written and the referrals, sent (转诊-转出) and received (转诊-转入), are listed, each with the patient's sex and age; a green order opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class MyOrderActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J054 Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks, whose list (我的VIP患者) sorts by time from the bar above it, newest first until 时间正序 is picked. */
+/** Patient hub: the doctor's groups and the platform's labels (all, 待评估, 签约) are listed with the number of patients in each; a group opens the patient list, which shows that group's patients; the work table's hub counts them too, and as VIP those the platform marks, whose list (我的VIP患者) sorts by time from the bar above it, newest first until 时间正序 is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageV3ActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J055 Patient groups: groups added through the label screen come back in the group list beside the platform's; an empty name is refused; a platform group hidden stays hidden. */
+/** Patient groups: groups added through the label screen come back in the group list beside the platform's; an empty name is refused; a platform group hidden stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonGroupV2ActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J062 Department notices: two posted notices come back in the notice record, and a row opens its detail. */
+/** Department notices: two posted notices come back in the notice record, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDeptNoticeActivityTest {
 

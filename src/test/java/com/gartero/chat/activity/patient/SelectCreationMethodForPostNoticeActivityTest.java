@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
 /**
- * J061 Notices to patients: the entry shows the template counts; a new notice goes to the patients
+ * Notices to patients: the entry shows the template counts; a new notice goes to the patients
  * of one of the doctor's groups (chosen in the patient chooser) and is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J064 Service settings: a doctor without the medical worker identity is sent to the identity prompt; a doctor
+ * Service settings: a doctor without the medical worker identity is sent to the identity prompt; a doctor
  * who never applied opens text consultation, the private-doctor service and the phone service from the list (each
  * screen starts in its apply state); text consultation, once passed, can't be closed while it is the private-doctor
  * service's last consultation (a dialog) and one of its orders is in service; it shows as open, the phone service as under review;

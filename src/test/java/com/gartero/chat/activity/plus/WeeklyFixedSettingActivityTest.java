@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J070 Weekly visit: a visit type from the server's list and a slot are saved; 出诊设置's visit list opens the setting with them again, a picked slot's word readable on its panel, and 停诊 stops the visit; 加号设置 lists the visit and keeps its 加号 setting; 门诊管理 marks today readably. */
+/** Weekly visit: a visit type from the server's list and a slot are saved; 出诊设置's visit list opens the setting with them again, a picked slot's word readable on its panel, and 停诊 stops the visit; 加号设置 lists the visit and keeps its 加号 setting; 门诊管理 marks today readably. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyFixedSettingActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J069 Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
+ * Write a prescription: a disease the search does not find, added to the platform's, and a drug chosen from its category (count, dose,
  * frequency) are totalled; submitting without a signature asks for one first, then the prescription is saved on
  * the server and the send screen shows it (patient, number, amount) and sends it into the consultation's chat as its card, which opens its detail (amount, the drugs with count and usage, on the phone's screen); the records show it with the patient's sex and age.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J114 Edit my profile: an avatar from the album and a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year, and the avatar shows from where it was uploaded; 名片 lists the passed authentications as cards, one picked is shown. */
+/** Edit my profile: an avatar from the album and a new name from the name editor, with the gender and a location from the region picker, is saved and comes back from the server (not before a location is chosen); the location, open to a new user, is then locked for the year, and the avatar shows from where it was uploaded; 名片 lists the passed authentications as cards, one picked is shown. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the label sheet's rows are their text's height)
 public class PersonalEditActivityTest {

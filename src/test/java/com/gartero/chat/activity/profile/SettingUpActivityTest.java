@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J115 Settings & account security: the phone changed from the settings (a code to the old number, then one to the new) shows there, and the password then changed with an SMS code logs the user in with the new number; 注销账号 then forgets the account: its password logs in no more, and an SMS login with its phone is a new user. */
+/** Settings & account security: the phone changed from the settings (a code to the old number, then one to the new) shows there, and the password then changed with an SMS code logs the user in with the new number; 注销账号 then forgets the account: its password logs in no more, and an SMS login with its phone is a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingUpActivityTest {
 

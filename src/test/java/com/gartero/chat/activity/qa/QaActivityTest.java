@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J097 Q&A: questions asked from the Q&A screen (with the points the server holds) come back under "my questions"; another doctor answers one on its detail. */
+/** Q&A: questions asked from the Q&A screen (with the points the server holds) come back under "my questions"; another doctor answers one on its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class QaActivityTest {
 

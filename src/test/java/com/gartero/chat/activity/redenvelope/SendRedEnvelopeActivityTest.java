@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J047 Red envelopes: submit stays off until a count and an amount are given; the type picked
+ * Red envelopes: submit stays off until a count and an amount are given; the type picked
  * names the amount; the amount is shown with two decimals. The envelope is created on the server;
  * what should follow (payment) is named nowhere in the code.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J074 Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group; its receiver accepts it there, and the patient's card there opens the patient's file. */
+/** Referrals: the referrals sent to the doctor are listed under 转入, the ones the doctor started (a patient to a doctor friend) under 转出, whose row opens the referral's group; its receiver accepts it there, and the patient's card there opens the patient's file. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class MyReferralActivityTest {

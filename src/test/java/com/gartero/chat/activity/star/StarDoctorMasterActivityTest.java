@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J109 Star doctor master: the part that runs, an income cell opening the departments' tabs, and from a row of my earnings (shown until the page loads) to the record of the incomes the server gives. */
+/** Star doctor master: the part that runs, an income cell opening the departments' tabs, and from a row of my earnings (shown until the page loads) to the record of the incomes the server gives. */
 @RunWith(RobolectricTestRunner.class)
 public class StarDoctorMasterActivityTest {
 

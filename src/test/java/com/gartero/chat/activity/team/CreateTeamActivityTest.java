@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J079 Consultation teams: the doctor picks the attending-team type, fills the form and the created team opens. */
+/** Consultation teams: the doctor picks the attending-team type, fills the form and the created team opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTeamActivityTest {
 

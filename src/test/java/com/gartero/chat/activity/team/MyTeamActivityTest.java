@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J079, J080 My teams: two teams made in their forms are listed with their people; their management shows the team (its members where they work), keeps an edit, lists the team's articles (one's reads), shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
+/** My teams: two teams made in their forms are listed with their people; their management shows the team (its members where they work), keeps an edit, lists the team's articles (one's reads), shows the team's patient check-in code and invites by QR; a colleague who scans it joins the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
 
@@ -112,7 +112,7 @@ public class MyTeamActivityTest {
         assertEquals("", ((TextView) TestApp.row(mem, "王芳").findViewById(R.id.tv_org)).getText().toString().trim());
     }
 
-    private static void realName(String name, String id) { // J014: a real name, as the team rows name people
+    private static void realName(String name, String id) { // a real name, as the team rows name people
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.et_name)).setText(name);
         ((EditText) auth.findViewById(R.id.et_id)).setText(id);

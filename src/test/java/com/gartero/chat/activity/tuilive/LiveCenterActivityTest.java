@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J099 Live centre: live teasers published from the live centre come back in its list, and a row opens its teaser. */
+/** Live centre: live teasers published from the live centre come back in its list, and a row opens its teaser. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCenterActivityTest {
 

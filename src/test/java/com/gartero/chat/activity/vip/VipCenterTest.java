@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J118 VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists the paid order alone (not the one never paid), and its detail tells it running, its dates, the pay way and the plan's original price; with no rights on the platform, 会员权益's page opens. */
+/** VIP membership: without WeChat the purchase does not start; with Alipay chosen the order for the plan is made and handed to Alipay, which leaves it unpaid: 开通失败, and no membership opens; paid again with Alipay accepting, 开通记录 lists the paid order alone (not the one never paid), and its detail tells it running, its dates, the pay way and the plan's original price; with no rights on the platform, 会员权益's page opens. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the white controls and the dialog's words drawn
 public class VipCenterTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills (with their time and status in words) and a bill's detail (提现 only on a failed withdrawal's), the withdrawal limit, a withdrawal in 提现记录 (as 提现) and its detail (提现方式 支付宝), and the bank card, which 提现's 支付类型 offers once added from it. */
+/** wallet and withdrawals: the balance the server keeps, its bills (with their time and status in words) and a bill's detail (提现 only on a failed withdrawal's), the withdrawal limit, a withdrawal in 提现记录 (as 提现) and its detail (提现方式 支付宝), and the bank card, which 提现's 支付类型 offers once added from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J071 Private-doctor service: it must be switched on; with no consultation service open its pre-check leads to the services (去设置), where 图文咨询 is applied for; with a price it is then submitted and comes back under review; the cloud ward rounds are listed and a round opens its detail with the patient's text; a reply is listed with the replier's hospital and department; the inbox's 云查房 lists the round not replied to with how long ago it was asked. */
+/** Private-doctor service: it must be switched on; with no consultation service open its pre-check leads to the services (去设置), where 图文咨询 is applied for; with a price it is then submitted and comes back under review; the cloud ward rounds are listed and a round opens its detail with the patient's text; a reply is listed with the replier's hospital and department; the inbox's 云查房 lists the round not replied to with how long ago it was asked. */
 @RunWith(RobolectricTestRunner.class)
 public class LandeMexTimeSetActivityTest {
 

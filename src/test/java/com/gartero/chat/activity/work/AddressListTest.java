@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J108 Shipping addresses and materials: an address added from the address list is saved and listed there. */
+/** Shipping addresses and materials: an address added from the address list is saved and listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest {
 
@@ -59,7 +59,7 @@ public class AddressListTest {
         assertTrue("收货地址 is drawn under the status bar, or its back takes the row", TestApp.belowStatusBar(list, list.findViewById(R.id.tv_title)) && TestApp.wraps(list.findViewById(R.id.img_back)) && TestApp.wraps(add.findViewById(R.id.img_back)));
     }
 
-    /** J108 Materials: a table card and a check-in sheet applied for with the default address are listed as pending. */
+    /** Materials: a table card and a check-in sheet applied for with the default address are listed as pending. */
     @Test
     public void appliedMaterialsAreListed() {
         TestApp.smsLogin("13800000109");

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J112 Help groups: the group types the server offers, each type's groups when it is chosen, and a group joined offers its chat; the back arrow closes the page. */
+/** Help groups: the group types the server offers, each type's groups when it is chosen, and a group joined offers its chat; the back arrow closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpGroupChatActivityTest {
 

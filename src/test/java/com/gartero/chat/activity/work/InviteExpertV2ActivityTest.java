@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J105 Invite experts and patients: the experts others invited scroll by; the user's invited experts and patients are counted and listed (the patients under 查看记录). */
+/** Invite experts and patients: the experts others invited scroll by; the user's invited experts and patients are counted and listed (the patients under 查看记录). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteExpertV2ActivityTest {
 

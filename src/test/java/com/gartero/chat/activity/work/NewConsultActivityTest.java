@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J072 Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; one refused with a reason shows 已拒绝 and 全部's 已拒绝 lists it; 全部 lists all, its type filter those of the type; J040 a consultation's chat receives it, replies, ends it with the doctor's opinion (its card in the chat) and gives a session; the opinion's back arrow closes it. */
+/** Pending consultations: the consultations waiting for a reply (state 1) are listed, the answered ones are not; one refused with a reason shows 已拒绝 and 全部's 已拒绝 lists it; 全部 lists all, its type filter those of the type; a consultation's chat receives it, replies, ends it with the doctor's opinion (its card in the chat) and gives a session; the opinion's back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConsultActivityTest {
 
@@ -36,7 +36,7 @@ public class NewConsultActivityTest {
         assertFalse(TestApp.rows(rv.getAdapter()).contains("云飞"));
         assertFalse("a row's 接单 stands over the list", TestApp.outsideRows(inbox.consultFrg.getView(), R.id.btn_receive));
 
-        // J040 章琴's 去回复 opens her consultation chat: 接诊, a reply, the doctor's opinion ends it, a session given runs
+        // 章琴's 去回复 opens her consultation chat: 接诊, a reply, the doctor's opinion ends it, a session given runs
         TestApp.tap(rowOf(rv, "章琴").findViewById(R.id.btn_receive));
         com.gartero.chat.im.chat.GroupChatActivity chat = Robolectric.buildActivity(com.gartero.chat.im.chat.GroupChatActivity.class,
                 TestApp.started(com.gartero.chat.im.chat.GroupChatActivity.class)).setup().get();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J111 Workbench: the tab shows the function menu from the server's catalogue; "更多" edits it and the saved menu comes back. */
+/** Workbench: the tab shows the function menu from the server's catalogue; "更多" edits it and the saved menu comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTableV8FragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J107 My QR codes: after a medical authentication the patient cards show the name and the organisation, each of the four cards its code, 保存 saves the card, and 分享 on the 患者报到 and 病友报到 cards sends the user's card to the share. */
+/** My QR codes: after a medical authentication the patient cards show the name and the organisation, each of the four cards its code, 保存 saves the card, and 分享 on the 患者报到 and 病友报到 cards sends the user's card to the share. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (the label sheet's rows are their text's height)
 public class ilinkQrCodeActivityTest {

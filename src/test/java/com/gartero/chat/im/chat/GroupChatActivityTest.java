@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J040 Group chat: a member who joined opens the group's chat, sees the owner's latest notice on top and replies; the owner's chat shows both texts. */
+/** Group chat: a member who joined opens the group's chat, sees the owner's latest notice on top and replies; the owner's chat shows both texts. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J042 Group info: the owner of a collaboration group (协作群) turns its join audit off; another doctor joins and sets a group
+ * Group info: the owner of a collaboration group (协作群) turns its join audit off; another doctor joins and sets a group
  * nickname, which the reopened info page shows; the owner sees the group and both members, 管理设置 lists both, and renames it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.backend.BackendStandIn;
 
-/** J015 Identity authentication v2: a profession, the real name with both ID photos and a common-user form with its certificate are sent; the user's authentications are listed, and a row opens its detail. */
+/** Identity authentication v2: a profession, the real name with both ID photos and a common-user form with its certificate are sent; the user's authentications are listed, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAuthV2ActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J038 Follows: organisations followed from their pages are listed on the organisation tab, each under its kind; people
+/** Follows: organisations followed from their pages are listed on the organisation tab, each under its kind; people
  * followed from their profile pages are listed on the people tab; a row opens that person. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowActivityTest {

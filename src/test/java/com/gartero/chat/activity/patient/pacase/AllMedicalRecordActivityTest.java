@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
 /**
- * J059 Health records: the records a patient submitted are listed for the patient's card, and a row of
+ * Health records: the records a patient submitted are listed for the patient's card, and a row of
  * the list opens that record on the health screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class AllMedicalRecordActivityTest {
         BackendStandIn.put("healthRecord", "{\"cardNo\":\"" + cardNo + "\",\"patName\":\"许诺\",\"sex\":\"2\",\"stature\":\"160\",\"weight\":\"55\",\"submitUserId\":\"u1\",\"patRealName\":\"许诺\",\"addTime\":" + t + "}");
     }
 
-    /** J059: the list holds both records; the older row opens with its own weight. */
+    /** the list holds both records; the older row opens with its own weight. */
     @Test
     public void recordListOpensRecord() {
         TestApp.smsLogin("13800000059");
@@ -51,7 +51,7 @@ public class AllMedicalRecordActivityTest {
         assertEquals("体重: 52kg", weight.getText().toString());
     }
 
-    /** J059: a report with a stored cloud image, opened for editing; the image's entry, edited, comes back with its new remark. */
+    /** a report with a stored cloud image, opened for editing; the image's entry, edited, comes back with its new remark. */
     @Test
     public void storedCloudImageEdited() {
         TestApp.smsLogin("13800000059");

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient; the call icon offers the phone menu (虚拟拨打 opens the virtual call), a remark can be saved once written, and it comes back. */
+/** Patient file: opened with a patient's number (as the address book opens it), it shows that patient; the call icon offers the phone menu (虚拟拨打 opens the virtual call), a remark can be saved once written, and it comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class FenraLiaV2ActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J058 Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there, and a report added from 检查报告 is listed there; a record saved from the overview's 补充 shows on the overview. */
+/** Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there, and a report added from 检查报告 is listed there; a record saved from the overview's 补充 shows on the overview. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNewRecordsActivityTest {
 

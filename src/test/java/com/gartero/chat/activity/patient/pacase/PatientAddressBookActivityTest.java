@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** J056 Patient address book, opened from the 工作台 hub's 患者通讯录: the label row heads the book and opens the patients by label, a group its patients; the top row opens the search. */
+/** Patient address book, opened from the 工作台 hub's 患者通讯录: the label row heads the book and opens the patients by label, a group its patients; the top row opens the search. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientAddressBookActivityTest {
 
