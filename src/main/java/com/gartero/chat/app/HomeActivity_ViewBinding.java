@@ -32,8 +32,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity activity, View source) {
     this.activity = activity;
 
-    activity.viewBar = Utils.findRequiredView(source, 2131367466, "field 'viewBar'");
-    activity.radioGroup = Utils.findRequiredViewAsType(source, 2131364374, "field 'radioGroup'", RadioGroup.class);
+    activity.viewBar = Utils.findRequiredView(source, R.id.view_bar, "field 'viewBar'");
+    activity.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
     activity.mMsgUnread = Utils.findRequiredViewAsType(source, R.id.msg_total_unread, "field 'mMsgUnread'", UnreadCountTextView.class);
     activity.msg_work_table = Utils.findRequiredViewAsType(source, R.id.msg_work_table, "field 'msg_work_table'", UnreadCountTextView.class);
     activity.tvContactUnread = Utils.findRequiredViewAsType(source, R.id.tv_contact_unread, "field 'tvContactUnread'", UnreadCountTextView.class);

@@ -32,10 +32,10 @@ public class ExpandClassmateFragment_ViewBinding implements Unbinder {
   public ExpandClassmateFragment_ViewBinding(final ExpandClassmateFragment target, View view) {
     this.target = target;
     // A view missing from the layout makes these lookups throw instead of leaving the field null.
-    target.rvContact = Utils.findRequiredViewAsType(view, 2131364644, "field 'rvContact'", RecyclerView.class);
+    target.rvContact = Utils.findRequiredViewAsType(view, R.id.rv_contact, "field 'rvContact'", RecyclerView.class);
     target.ll_default = Utils.findRequiredViewAsType(view, R.id.ll_default, "field 'll_default'", LinearLayout.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tv_default_desc = Utils.findRequiredViewAsType(view, 2131365602, "field 'tv_default_desc'", TextView.class);
+    target.tv_default_desc = Utils.findRequiredViewAsType(view, R.id.tv_default_desc, "field 'tv_default_desc'", TextView.class);
     View clickable = Utils.findRequiredView(view, R.id.tv_perfect_data, "field 'tv_perfect_data' and method 'onClick'");
     target.tv_perfect_data = Utils.castView(clickable, R.id.tv_perfect_data, "field 'tv_perfect_data'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener.

@@ -6,6 +6,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
   public ExpansionSameVillageFragment target;
@@ -27,7 +28,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363514, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_06ba, "method 'onClick'");
     view7f0a06ba = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +36,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366511, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_126f, "method 'onClick'");
     view7f0a126f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +44,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365469, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0e5d, "method 'onClick'");
     view7f0a0e5d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +52,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365284, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0da4, "method 'onClick'");
     view7f0a0da4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +60,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363413, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_city, "method 'onClick'");
     view7f0a0655 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362100, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0134, "method 'onClick'");
     view7f0a0134 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public final class HomeNewFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362742, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.et_search, "method 'onClick'");
     this.secondButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class HomeNewFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363415, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     this.thirdButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,9 +26,9 @@ public class JkhNewsFragment_ViewBinding implements Unbinder {
   public JkhNewsFragment_ViewBinding(final JkhNewsFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.rvHot = Utils.findRequiredViewAsType(source, 2131364675, "field 'rvHot'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, 2131365252, "field 'tvAll' and method 'onClick'");
-    fragment.tvAll = Utils.castView(view, 2131365252, "field 'tvAll'", TextView.class);
+    fragment.rvHot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'rvHot'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
+    fragment.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     this.tvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,11 +47,11 @@ public class JkhNewsFragment_ViewBinding implements Unbinder {
     });
     fragment.rvCommon = Utils.findRequiredViewAsType(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
     fragment.groupCommon = Utils.findRequiredViewAsType(source, R.id.group_common, "field 'groupCommon'", Group.class);
-    fragment.viewTabOne = Utils.findRequiredView(source, 2131367546, "field 'viewTabOne'");
-    fragment.viewTabTwo = Utils.findRequiredView(source, 2131367548, "field 'viewTabTwo'");
-    fragment.tvTabOne = Utils.findRequiredViewAsType(source, 2131366801, "field 'tvTabOne'", TextView.class);
-    fragment.tvTabTwo = Utils.findRequiredViewAsType(source, 2131366804, "field 'tvTabTwo'", TextView.class);
-    fragment.vpPager = Utils.findRequiredViewAsType(source, 2131367569, "field 'vpPager'", ViewPager.class);
+    fragment.viewTabOne = Utils.findRequiredView(source, R.id.view_tab_one, "field 'viewTabOne'");
+    fragment.viewTabTwo = Utils.findRequiredView(source, R.id.view_tab_two, "field 'viewTabTwo'");
+    fragment.tvTabOne = Utils.findRequiredViewAsType(source, R.id.tv_tab_one, "field 'tvTabOne'", TextView.class);
+    fragment.tvTabTwo = Utils.findRequiredViewAsType(source, R.id.tv_tab_two, "field 'tvTabTwo'", TextView.class);
+    fragment.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
   }
 
   @Override

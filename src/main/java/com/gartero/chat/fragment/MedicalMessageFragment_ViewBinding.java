@@ -44,8 +44,8 @@ public class MedicalMessageFragment_ViewBinding implements Unbinder {
   public MedicalMessageFragment_ViewBinding(final MedicalMessageFragment target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, 2131366937, "field 'tvTitleMsg' and method 'onClick'");
-    target.tvTitleMsg = Utils.castView(view, 2131366937, "field 'tvTitleMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_msg, "field 'tvTitleMsg' and method 'onClick'");
+    target.tvTitleMsg = Utils.castView(view, R.id.tv_title_msg, "field 'tvTitleMsg'", TextView.class);
     this.tvTitleMsgView = view;
     // The listener captures the final `target`, so it keeps the fragment reachable until unbind
     // detaches it.
@@ -75,8 +75,8 @@ public class MedicalMessageFragment_ViewBinding implements Unbinder {
     });
     target.topDivider = Utils.findRequiredView(source, R.id.top_divider, "field 'topDivider'");
     target.ctrlFrgTitle = Utils.findRequiredViewAsType(source, R.id.ctrl_frg_title, "field 'ctrlFrgTitle'", ConstraintLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131367459, "field 'viewPager'", ViewPager.class);
-    target.viewBar = Utils.findRequiredView(source, 2131367466, "field 'viewBar'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewBar = Utils.findRequiredView(source, R.id.view_bar, "field 'viewBar'");
     // Click-only binding: no fragment field is assigned, so tvTitleContactsView is the only
     // reference unbind has for detaching this listener.
     view = Utils.findRequiredView(source, R.id.tv_title_contacts, "method 'onClick'");

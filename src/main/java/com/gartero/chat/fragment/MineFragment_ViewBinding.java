@@ -256,7 +256,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rv_my_fun = Utils.findRequiredViewAsType(source, R.id.rv_my_fun, "field 'rv_my_fun'", RecyclerView.class);
     target.rv_order_fun = Utils.findRequiredViewAsType(source, R.id.rv_order_fun, "field 'rv_order_fun'", RecyclerView.class);
     target.rv_patient_common = Utils.findRequiredViewAsType(source, R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
-    target.viewBar = Utils.findRequiredView(source, 2131367466, "field 'viewBar'");
+    target.viewBar = Utils.findRequiredView(source, R.id.view_bar, "field 'viewBar'");
     target.v_home = Utils.findRequiredView(source, R.id.v_home, "field 'v_home'");
     target.tv_receive_num = Utils.findRequiredViewAsType(source, R.id.tv_receive_num, "field 'tv_receive_num'", TextView.class);
     target.tv_free_clinic = Utils.findRequiredViewAsType(source, R.id.tv_free_clinic, "field 'tv_free_clinic'", TextView.class);

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Four views, given by raw id values, all call the same target.onClick(p0), which must branch on
+ * Four views, given by their ids, all call the same target.onClick(p0), which must branch on
  * the clicked view's id.
  */
 public final class RankKsFragment_ViewBinding implements Unbinder {
@@ -45,7 +45,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366997, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_two, "method 'onClick'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366893, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_three, "method 'onClick'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,9 +57,9 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // Plain numeric resource ids. They must match the ids in this app's generated R, or binding
+    // Ids from this app's generated R. Their views must be in the inflated layout, or binding
     // throws when the view is missing.
-    view = Utils.findRequiredView(source, 2131365713, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_education, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366622, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_school, "method 'onClick'");
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366124, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_major, "method 'onClick'");
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366900, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_time, "method 'onClick'");
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

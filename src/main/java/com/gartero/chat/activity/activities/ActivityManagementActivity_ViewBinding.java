@@ -46,10 +46,10 @@ public class ActivityManagementActivity_ViewBinding implements Unbinder {
     View view;
     // The string names which field or method the looked-up view serves.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
     target.rvActivityIng = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_activity_ing, "field 'rvActivityIng'", RecyclerView.class);
     target.rvActivityFinish = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_activity_finish, "field 'rvActivityFinish'", RecyclerView.class);
-    target.tvNoneData = Utils.findRequiredViewAsType(source, 2131366303, "field 'tvNoneData'", TextView.class);
+    target.tvNoneData = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_add_activity, "field 'btnAddActivity' and method 'onClick'");
     target.btnAddActivity = Utils.castView(view, com.gartero.chat.R.id.btn_add_activity, "field 'btnAddActivity'", Button.class);
     view2131362037 = view;
@@ -71,9 +71,9 @@ public class ActivityManagementActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // Bound only for its click. No activity field holds this view.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,9 +32,9 @@ public final class AddDeptForCircleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The ids are numeric literals. They must match ids present in the layout, or findRequiredView
+    // The ids come from the app's R. They must match ids present in the layout, or findRequiredView
     // throws.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
     target.etSchool = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_school, "field 'etSchool'", ClearEditText.class);
     // The submit view is bound as a field and also gets the click handler. Keeping it in
     // submitView lets unbind detach the listener later.
@@ -48,7 +48,7 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
     });
     // This view is bound only for clicks and has no field on the activity. backView keeps it so
     // the listener can be removed.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

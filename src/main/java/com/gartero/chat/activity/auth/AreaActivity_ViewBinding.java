@@ -34,8 +34,8 @@ public class AreaActivity_ViewBinding implements Unbinder {
     View view;
     // The back view is both the ivBack field and the click target. backView keeps it so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class AreaActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvProvince = Utils.findRequiredViewAsType(source, 2131364734, "field 'rvProvince'", RecyclerView.class);
+    target.rvProvince = Utils.findRequiredViewAsType(source, R.id.rv_province, "field 'rvProvince'", RecyclerView.class);
     target.rvCity = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_city, "field 'rvCity'", RecyclerView.class);
   }
 

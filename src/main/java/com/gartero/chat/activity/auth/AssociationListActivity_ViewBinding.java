@@ -35,8 +35,8 @@ public class AssociationListActivity_ViewBinding implements Unbinder {
     View view;
     // The back view is both the ivBack field and the click target. backView keeps it so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AssociationListActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, 2131362742, "field 'etSearch'", ClearEditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditText.class);
     target.rvAss = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_ass, "field 'rvAss'", RecyclerView.class);
   }
 

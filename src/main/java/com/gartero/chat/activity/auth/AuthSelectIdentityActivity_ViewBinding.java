@@ -108,8 +108,8 @@ public class AuthSelectIdentityActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This raw id must stay equal to the matching numeric entry in the activity's @OnClick list.
-    view = Utils.findRequiredView(source, 2131362464, "method 'onClick'");
+    // This id must stay equal to the matching entry in the activity's @OnClick list.
+    view = Utils.findRequiredView(source, R.id.id_02a0, "method 'onClick'");
     extraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ public final class MedicalCalculateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131362742, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, com.gartero.chat.R.id.et_search, "method 'onClick'");
     view2131362742 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public final class MedicalCalculateSearchActivity_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

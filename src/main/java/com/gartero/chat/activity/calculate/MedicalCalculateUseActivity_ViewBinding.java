@@ -9,8 +9,8 @@ import com.gartero.chat.R;
 import androidx.annotation.UiThread;
 
 /**
- * Five clickable views forward to target.onClick(View). btn_submit is looked up through R.id and
- * the rest by numeric id. Every view set up here needs a matching listener removal in unbind.
+ * Five clickable views forward to target.onClick(View). btn_submit and the rest are looked up
+ * through R.id. Every view set up here needs a matching listener removal in unbind.
  */
 public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
   public MedicalCalculateUseActivity target;
@@ -36,7 +36,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

@@ -31,8 +31,8 @@ public class SetMyGroupNicknameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = butterknife.internal.Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = butterknife.internal.Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class SetMyGroupNicknameActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.titleBottomDivider = butterknife.internal.Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
-    view = butterknife.internal.Utils.findRequiredView(source, 2131362127, "field 'btnSave' and method 'onClick'");
-    target.btnSave = butterknife.internal.Utils.castView(view, 2131362127, "field 'btnSave'", Button.class);
+    target.titleBottomDivider = butterknife.internal.Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+    target.btnSave = butterknife.internal.Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     view2131362127 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SetMyGroupNicknameActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etNickname = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362721, "field 'etNickname'", ClearEditText.class);
+    target.etNickname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", ClearEditText.class);
   }
 
   @Override

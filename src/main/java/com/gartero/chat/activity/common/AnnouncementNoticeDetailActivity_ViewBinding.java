@@ -32,8 +32,8 @@ public class AnnouncementNoticeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = butterknife.internal.Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = butterknife.internal.Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class AnnouncementNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.titleBottomDivider = butterknife.internal.Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
-    target.tvNoticeTitle = butterknife.internal.Utils.findRequiredViewAsType(source, 2131366326, "field 'tvNoticeTitle'", TextView.class);
-    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, 2131366900, "field 'tvTime'", TextView.class);
+    target.titleBottomDivider = butterknife.internal.Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.tvNoticeTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 

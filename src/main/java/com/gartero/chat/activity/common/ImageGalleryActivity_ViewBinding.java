@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import com.gartero.chat.R;
 
 /**
  * Injects only convenientBanner and sets no listeners, so unbind only has to clear that field.
@@ -22,7 +23,7 @@ public class ImageGalleryActivity_ViewBinding implements Unbinder {
   public ImageGalleryActivity_ViewBinding(ImageGalleryActivity target, View source) {
     this.target = target;
 
-    target.convenientBanner = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362376, "field 'convenientBanner'", com.bigkoo.convenientbanner.ConvenientBanner.class);
+    target.convenientBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.convenient_banner, "field 'convenientBanner'", com.bigkoo.convenientbanner.ConvenientBanner.class);
   }
 
   @Override

@@ -39,8 +39,8 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
         View view;
         // Each clickable view is kept in its own field so that unbind can remove its listener
         // later.
-        view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
         backClickView = view;
         // The debouncing listener ignores repeat clicks that arrive before the previous one is
         // handled, so one tap reaches onClick once.
@@ -50,8 +50,8 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131363415, "field 'ivClose' and method 'onClick'");
-        target.ivClose = Utils.castView(view, 2131363415, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_close, "field 'ivClose' and method 'onClick'");
+        target.ivClose = Utils.castView(view, com.gartero.chat.R.id.iv_close, "field 'ivClose'", ImageView.class);
         closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131363565, "field 'ivMore' and method 'onClick'");
-        target.ivMore = Utils.castView(view, 2131363565, "field 'ivMore'", ImageView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_more, "field 'ivMore' and method 'onClick'");
+        target.ivMore = Utils.castView(view, com.gartero.chat.R.id.iv_more, "field 'ivMore'", ImageView.class);
         moreClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

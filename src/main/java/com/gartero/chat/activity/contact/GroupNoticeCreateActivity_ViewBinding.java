@@ -8,9 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
- * Routes clicks on views 2131363377 and 2131362127 to target.onClick. A second unbind() throws
+ * Routes clicks on views R.id.iv_back and R.id.btn_save to target.onClick. A second unbind() throws
  * because target is already null.
  */
 public final class GroupNoticeCreateActivity_ViewBinding implements Unbinder {
@@ -33,7 +34,7 @@ public final class GroupNoticeCreateActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is missing from source, so the layout must contain both
     // ids.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +42,7 @@ public final class GroupNoticeCreateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362127, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
     view2131362127 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public class GroupNoticeDetailActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivAvatar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131366900, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvTitleTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title_tag, "field 'tvTitleTag'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_content, "field 'tvContent'", TextView.class);
     // btn_submit is both a field and a click target. It is looked up once and that same view is
@@ -50,7 +50,7 @@ public class GroupNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,8 +40,8 @@ public class GroupNotificationActivity_ViewBinding implements Unbinder {
     View view;
     // ivBack and tvNoneData are both fields and click targets. Each is looked up once, cast for
     // the field, and kept so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class GroupNotificationActivity_ViewBinding implements Unbinder {
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rvNotice = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_notice, "field 'rvNotice'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131366303, "field 'tvNoneData' and method 'onClick'");
-    target.tvNoneData = Utils.castView(view, 2131366303, "field 'tvNoneData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_none_data, "field 'tvNoneData' and method 'onClick'");
+    target.tvNoneData = Utils.castView(view, R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
     view2131366303 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

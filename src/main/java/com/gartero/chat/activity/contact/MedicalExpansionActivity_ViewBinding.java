@@ -64,7 +64,7 @@ public class MedicalExpansionActivity_ViewBinding implements Unbinder {
             }
         });
         target.tabLayout = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, 2131367459, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DrugDetailActivity_ViewBinding implements Unbinder {
     target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, 2131365385, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0e09, "method 'onClick'");
     view7f0a0e09 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class DrugDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365449, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0e49, "method 'onClick'");
     view7f0a0e49 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

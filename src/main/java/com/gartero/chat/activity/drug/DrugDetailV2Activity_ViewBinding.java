@@ -92,7 +92,7 @@ public class DrugDetailV2Activity_ViewBinding implements Unbinder {
     target.vBottomDivider = Utils.findRequiredView(source, R.id.v_bottom_divider, "field 'vBottomDivider'");
     target.ctrlTitle = Utils.findRequiredViewAsType(source, R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
     target.tvCollectNum = Utils.findRequiredViewAsType(source, R.id.tv_collect_num, "field 'tvCollectNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     view7f0a12c9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

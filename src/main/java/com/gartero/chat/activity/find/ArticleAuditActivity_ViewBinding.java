@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Sends clicks on the back view to onClick. The view is required, so construction fails if the
@@ -28,7 +29,7 @@ public final class ArticleAuditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

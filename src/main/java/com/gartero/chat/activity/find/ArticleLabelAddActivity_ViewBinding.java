@@ -38,7 +38,7 @@ public final class ArticleLabelAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362127, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "method 'onViewClicked'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public final class CloudManagerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365277, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0d9d, "method 'onClick'");
     view2131365277 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,7 +80,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362127, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
     view2131362127 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

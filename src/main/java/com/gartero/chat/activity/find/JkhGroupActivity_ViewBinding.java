@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Wires one click view to the activity's onClick. unbind may run only once; a second call throws.
@@ -27,7 +28,7 @@ public final class JkhGroupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Kept in a field only so unbind can detach the listener later.
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -40,7 +40,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131362053, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.id_0105, "method 'selfClick'");
     view2131362053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
         target.selfClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366028, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.id_108c, "method 'selfClick'");
     view2131366028 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

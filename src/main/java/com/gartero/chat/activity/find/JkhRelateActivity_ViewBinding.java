@@ -46,7 +46,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     View view;
     // Each view is stored in its own field and given a listener. unbind detaches them in the same
     // order.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365980, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_intro, "method 'onClick'");
     view2131365980 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362053, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0105, "method 'onClick'");
     view2131362053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

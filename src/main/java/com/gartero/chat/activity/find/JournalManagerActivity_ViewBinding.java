@@ -56,7 +56,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     View view;
     // Each view is stored in its own field purely so unbind can later detach the listener set on
     // it. A view added here needs a matching field and a matching detach step below.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // The anonymous listener captures the final target, so it keeps the activity reachable until
     // unbind removes it.

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Routes clicks on one view to the activity's onClick. unbind() drops the target and then the
@@ -26,7 +27,7 @@ public final class OverallSearchResultActivity_ViewBinding implements Unbinder {
     public OverallSearchResultActivity_ViewBinding(final OverallSearchResultActivity target, View source) {
         this.target = target;
 
-        clickView = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        clickView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {

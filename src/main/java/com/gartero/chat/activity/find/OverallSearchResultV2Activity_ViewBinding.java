@@ -29,7 +29,7 @@ public final class OverallSearchResultV2Activity_ViewBinding implements Unbinder
     public OverallSearchResultV2Activity_ViewBinding(final OverallSearchResultV2Activity target, View source) {
         this.target = target;
 
-        clickView = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        clickView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {

@@ -33,7 +33,7 @@ public final class RankActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

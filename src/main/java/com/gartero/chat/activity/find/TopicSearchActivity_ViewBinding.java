@@ -29,7 +29,7 @@ public class TopicSearchActivity_ViewBinding implements Unbinder {
         View view;
         // The field is injected before the click listener exists, so it is set by the time onClick
         // can run.
-        target.et_search = Utils.findRequiredViewAsType(source, 2131362742, "field 'et_search'", ClearEditText.class);
+        target.et_search = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'et_search'", ClearEditText.class);
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,7 +37,7 @@ public final class TopicsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public final class TopicsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131363656, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_search, "method 'onClick'");
         view2131363656 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

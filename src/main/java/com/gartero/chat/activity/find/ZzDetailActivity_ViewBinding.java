@@ -226,7 +226,7 @@ public class ZzDetailActivity_ViewBinding implements Unbinder {
     target.cbBanner = Utils.findRequiredViewAsType(source, R.id.cb_banner, "field 'cbBanner'", ConvenientBanner.class);
     // click_view, ib_copy and tv_restrict get no activity field. The listener, and clickViewOne,
     // ibCopyView and tvRestrictView, are their only bindings.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     clickViewOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

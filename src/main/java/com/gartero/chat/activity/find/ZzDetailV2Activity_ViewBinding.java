@@ -131,7 +131,7 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 		});
 		// Bound as a field only, with no listener. Nothing beyond the field is kept, and unbind()
 		// only nulls it.
-		target.tvHosp = Utils.findRequiredViewAsType(source, 2131365884, "field 'tvHosp'", TextView.class);
+		target.tvHosp = Utils.findRequiredViewAsType(source, R.id.tv_hosp, "field 'tvHosp'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.btn_subscribe, "field 'btnSubscribe' and method 'onViewClicked'");
 		target.btnSubscribe = Utils.castView(view, R.id.btn_subscribe, "field 'btnSubscribe'", Button.class);
 		btnSubscribeView = view;
@@ -150,10 +150,10 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		// This id is an integer literal, not an R field, so renaming or removing the layout id
-		// will not update it at build time.
-		view = Utils.findRequiredView(source, 2131365980, "field 'tvIntro' and method 'onViewClicked'");
-		target.tvIntro = Utils.castView(view, 2131365980, "field 'tvIntro'", TextView.class);
+		// This id is an R field, so renaming or removing the layout id
+		// shows here at build time.
+		view = Utils.findRequiredView(source, R.id.tv_intro, "field 'tvIntro' and method 'onViewClicked'");
+		target.tvIntro = Utils.castView(view, R.id.tv_intro, "field 'tvIntro'", TextView.class);
 		tvIntroView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -192,8 +192,8 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363418, "field 'ivCloud' and method 'onViewClicked'");
-		target.ivCloud = Utils.castView(view, 2131363418, "field 'ivCloud'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_cloud, "field 'ivCloud' and method 'onViewClicked'");
+		target.ivCloud = Utils.castView(view, R.id.iv_cloud, "field 'ivCloud'", ImageView.class);
 		ivCloudView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -206,13 +206,13 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 		// layout is accepted.
 		target.v_divider = Utils.findRequiredView(source, com.gartero.chat.R.id.v_divider, "field 'v_divider'");
 		target.icZlt = Utils.findRequiredViewAsType(source, R.id.ic_zlt, "field 'icZlt'", ImageView.class);
-		target.viewTabOne = Utils.findRequiredView(source, 2131367546, "field 'viewTabOne'");
-		target.viewTabTwo = Utils.findRequiredView(source, 2131367548, "field 'viewTabTwo'");
+		target.viewTabOne = Utils.findRequiredView(source, R.id.view_tab_one, "field 'viewTabOne'");
+		target.viewTabTwo = Utils.findRequiredView(source, R.id.view_tab_two, "field 'viewTabTwo'");
 		target.viewTabThree = Utils.findRequiredView(source, R.id.view_tab_three, "field 'viewTabThree'");
-		target.tvTabOne = Utils.findRequiredViewAsType(source, 2131366801, "field 'tvTabOne'", TextView.class);
-		target.tvTabTwo = Utils.findRequiredViewAsType(source, 2131366804, "field 'tvTabTwo'", TextView.class);
+		target.tvTabOne = Utils.findRequiredViewAsType(source, R.id.tv_tab_one, "field 'tvTabOne'", TextView.class);
+		target.tvTabTwo = Utils.findRequiredViewAsType(source, R.id.tv_tab_two, "field 'tvTabTwo'", TextView.class);
 		target.tvTabThree = Utils.findRequiredViewAsType(source, R.id.tv_tab_three, "field 'tvTabThree'", TextView.class);
-		target.vpPager = Utils.findRequiredViewAsType(source, 2131367569, "field 'vpPager'", ViewPager.class);
+		target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
 		view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
 		target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
 		btnSubmitView = view;
@@ -240,8 +240,8 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363323, "field 'ivAdd' and method 'onViewClicked'");
-		target.ivAdd = Utils.castView(view, 2131363323, "field 'ivAdd'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
+		target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
 		ivAddView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -249,8 +249,8 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.tvLink = Utils.findRequiredViewAsType(source, 2131366060, "field 'tvLink'", TextView.class);
-		target.lvLabel = Utils.findRequiredViewAsType(source, 2131364045, "field 'lvLabel'", LabelsView.class);
+		target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
+		target.lvLabel = Utils.findRequiredViewAsType(source, R.id.lv_label, "field 'lvLabel'", LabelsView.class);
 		// A ConstraintLayout Group only controls the visibility of the views it references. It is
 		// bound here like any other view.
 		target.groupRestrict = Utils.findRequiredViewAsType(source, R.id.group_restrict, "field 'groupRestrict'", Group.class);
@@ -264,8 +264,8 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 			}
 		});
 		target.view_hint = Utils.findRequiredView(source, R.id.view_hint, "field 'view_hint'");
-		view = Utils.findRequiredView(source, 2131366201, "field 'tv_more_hint' and method 'onViewClicked'");
-		target.tv_more_hint = Utils.castView(view, 2131366201, "field 'tv_more_hint'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_more_hint, "field 'tv_more_hint' and method 'onViewClicked'");
+		target.tv_more_hint = Utils.castView(view, R.id.tv_more_hint, "field 'tv_more_hint'", TextView.class);
 		tvMoreHintView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -273,12 +273,12 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.cbBanner = Utils.findRequiredViewAsType(source, 2131362183, "field 'cbBanner'", ConvenientBanner.class);
+		target.cbBanner = Utils.findRequiredViewAsType(source, R.id.cb_banner, "field 'cbBanner'", ConvenientBanner.class);
 		target.cbCard = Utils.findRequiredViewAsType(source, R.id.cb_card, "field 'cbCard'", CardView.class);
-		target.appBar = Utils.findRequiredViewAsType(source, 2131361930, "field 'appBar'", AppBarLayout.class);
-		target.vTitleBg = Utils.findRequiredView(source, 2131367419, "field 'vTitleBg'");
-		view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onViewClicked'");
-		target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+		target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+		target.vTitleBg = Utils.findRequiredView(source, R.id.v_title_bg, "field 'vTitleBg'");
+		view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+		target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		ivBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -286,8 +286,8 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363546, "field 'ivManager' and method 'onViewClicked'");
-		target.ivManager = Utils.castView(view, 2131363546, "field 'ivManager'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_manager, "field 'ivManager' and method 'onViewClicked'");
+		target.ivManager = Utils.castView(view, R.id.iv_manager, "field 'ivManager'", ImageView.class);
 		ivManagerView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -295,12 +295,12 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.ivManagerTag = Utils.findRequiredViewAsType(source, 2131363547, "field 'ivManagerTag'", ImageView.class);
+		target.ivManagerTag = Utils.findRequiredViewAsType(source, R.id.iv_manager_tag, "field 'ivManagerTag'", ImageView.class);
 		target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", ConstraintLayout.class);
-		target.llOne = Utils.findRequiredViewAsType(source, 2131362288, "field 'llOne'", ConstraintLayout.class);
-		target.tabLayout = Utils.findRequiredViewAsType(source, 2131364998, "field 'tabLayout'", HomeSlidingTabLayout.class);
-		target.tvIndicator = Utils.findRequiredViewAsType(source, 2131365970, "field 'tvIndicator'", TextView.class);
-		target.rvMem = Utils.findRequiredViewAsType(source, 2131364703, "field 'rvMem'", RecyclerView.class);
+		target.llOne = Utils.findRequiredViewAsType(source, R.id.ll_one, "field 'llOne'", ConstraintLayout.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", HomeSlidingTabLayout.class);
+		target.tvIndicator = Utils.findRequiredViewAsType(source, R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
+		target.rvMem = Utils.findRequiredViewAsType(source, R.id.rv_mem, "field 'rvMem'", RecyclerView.class);
 		target.v_mem_bg = Utils.findRequiredViewAsType(source, R.id.v_mem_bg, "field 'v_mem_bg'", ConstraintLayout.class);
 		view = Utils.findRequiredView(source, R.id.tv_more_mem, "field 'tvMoreMem' and method 'onViewClicked'");
 		target.tvMoreMem = Utils.castView(view, R.id.tv_more_mem, "field 'tvMoreMem'", TextView.class);
@@ -320,7 +320,7 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.banner_head = Utils.findRequiredViewAsType(source, 2131361963, "field 'banner_head'", ConvenientBanner.class);
+		target.banner_head = Utils.findRequiredViewAsType(source, R.id.banner_head, "field 'banner_head'", ConvenientBanner.class);
 		view = Utils.findRequiredView(source, R.id.ctrl_review_articles, "field 'ctrl_review_articles' and method 'onViewClicked'");
 		target.ctrl_review_articles = Utils.castView(view, R.id.ctrl_review_articles, "field 'ctrl_review_articles'", ConstraintLayout.class);
 		ctrlReviewArticlesView = view;
@@ -341,7 +341,7 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 		});
 		target.v_new_mem_red_dot = Utils.findRequiredView(source, R.id.v_new_mem_red_dot, "field 'v_new_mem_red_dot'");
 		target.banner_meeting = Utils.findRequiredViewAsType(source, R.id.banner_meeting, "field 'banner_meeting'", ConvenientBanner.class);
-		target.imageView = Utils.findRequiredViewAsType(source, 2131363198, "field 'imageView'", ImageView.class);
+		target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
 		target.v30 = Utils.findRequiredView(source, R.id.v30, "field 'v30'");
 		// ib_copy is bound for its click only, with no field on target. ibCopyView is the only
 		// reference that lets unbind() detach it.

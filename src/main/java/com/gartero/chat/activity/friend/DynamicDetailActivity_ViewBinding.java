@@ -47,10 +47,10 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     View view;
     // tvTitle is a field only, with no listener, so unbind just nulls it.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    // The same view is stored as ivMore and also given the listener. The id 2131363565 must stay
+    // The same view is stored as ivMore and also given the listener. The id R.id.iv_more must stay
     // the same in both calls.
-    view = Utils.findRequiredView(source, 2131363565, "field 'ivMore' and method 'onViewClicked'");
-    target.ivMore = Utils.castView(view, 2131363565, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     view2131363565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366539, "field 'tvRaply' and method 'onViewClicked'");
-    target.tvRaply = Utils.castView(view, 2131366539, "field 'tvRaply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_raply, "field 'tvRaply' and method 'onViewClicked'");
+    target.tvRaply = Utils.castView(view, R.id.tv_raply, "field 'tvRaply'", TextView.class);
     view2131366539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366477, "field 'tvPraise' and method 'onViewClicked'");
-    target.tvPraise = Utils.castView(view, 2131366477, "field 'tvPraise'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_praise, "field 'tvPraise' and method 'onViewClicked'");
+    target.tvPraise = Utils.castView(view, R.id.tv_praise, "field 'tvPraise'", TextView.class);
     view2131366477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366684, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = Utils.castView(view, 2131366684, "field 'tvShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", ImageView.class);
     view2131366684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365490, "field 'tvCollect' and method 'onViewClicked'");
-    target.tvCollect = Utils.castView(view, 2131365490, "field 'tvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
+    target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     view2131365490 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,7 +69,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     View view;
     target.clMyTitle = Utils.findRequiredViewAsType(source, R.id.cl_my_title, "field 'clMyTitle'", ConstraintLayout.class);
     // viewTitleBg is stored as a plain View, with no class given.
-    target.viewTitleBg = Utils.findRequiredView(source, 2131367550, "field 'viewTitleBg'");
+    target.viewTitleBg = Utils.findRequiredView(source, R.id.view_title_bg, "field 'viewTitleBg'");
     target.clWhite = Utils.findRequiredViewAsType(source, R.id.cl_white, "field 'clWhite'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_more1, "field 'ivMore1' and method 'onViewClicked'");
     target.ivMore1 = Utils.castView(view, R.id.iv_more1, "field 'ivMore1'", ImageButton.class);
@@ -104,9 +104,9 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     });
     target.llFriend = Utils.findRequiredViewAsType(source, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
     // tvConfirm is bound as a Button and gets no listener.
-    target.tvConfirm = Utils.findRequiredViewAsType(source, 2131365514, "field 'tvConfirm'", Button.class);
-    view = Utils.findRequiredView(source, 2131362081, "field 'btnLeft' and method 'onViewClicked'");
-    target.btnLeft = Utils.castView(view, 2131362081, "field 'btnLeft'", Button.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft' and method 'onViewClicked'");
+    target.btnLeft = Utils.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);
     view2131362081 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

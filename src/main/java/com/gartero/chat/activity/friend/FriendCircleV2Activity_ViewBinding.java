@@ -69,8 +69,8 @@ public class FriendCircleV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.clMyTitle = Utils.findRequiredViewAsType(source, 2131362286, "field 'clMyTitle'", ConstraintLayout.class);
-    target.viewTitleBg = Utils.findRequiredView(source, 2131367550, "field 'viewTitleBg'");
+    target.clMyTitle = Utils.findRequiredViewAsType(source, R.id.cl_my_title, "field 'clMyTitle'", ConstraintLayout.class);
+    target.viewTitleBg = Utils.findRequiredView(source, R.id.view_title_bg, "field 'viewTitleBg'");
     target.clWhite = Utils.findRequiredViewAsType(source, R.id.cl_white, "field 'clWhite'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_more1, "field 'ivMore1' and method 'onViewClicked'");
         target.ivMore1 = Utils.castView(view, R.id.iv_more1, "field 'ivMore1'", ImageButton.class);
@@ -112,8 +112,8 @@ public class FriendCircleV2Activity_ViewBinding implements Unbinder {
         });
     target.llFriend = Utils.findRequiredViewAsType(source, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
     target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'tvConfirm'", Button.class);
-    view = Utils.findRequiredView(source, 2131362081, "field 'btnLeft' and method 'onViewClicked'");
-        target.btnLeft = Utils.castView(view, 2131362081, "field 'btnLeft'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft' and method 'onViewClicked'");
+        target.btnLeft = Utils.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);
         btnLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -38,7 +38,7 @@ public final class MedicalEssayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // The listener holds the final target parameter, not this.target, so clearing the field in
     // unbind does not stop it. Only removing the listener does.
@@ -48,7 +48,7 @@ public final class MedicalEssayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365252, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_all, "method 'onClick'");
     view2131365252 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

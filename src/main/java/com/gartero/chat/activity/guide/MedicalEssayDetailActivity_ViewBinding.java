@@ -70,8 +70,8 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // Only this view is looked up by a named id from com.gartero.chat.R. The others use numeric
-    // literal ids.
+    // This view is looked up by a named id from com.gartero.chat.R. The others use named
+    // ids too.
     view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366684, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onClick'");
     view2131366684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,8 +48,8 @@ public class AddIdeaLabelActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails with an error naming this field and method when the id is absent,
     // instead of leaving the field null.
-    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // All three clickable views call the single target.onClick, which must tell them apart by view
     // id.
@@ -59,9 +59,9 @@ public class AddIdeaLabelActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
-    view = Utils.findRequiredView(source, 2131366618, "field 'tvSave' and method 'onClick'");
-    target.tvSave = Utils.castView(view, 2131366618, "field 'tvSave'", TextView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class AddIdeaLabelActivity_ViewBinding implements Unbinder {
       }
     });
     target.ctrlLabels = Utils.findRequiredViewAsType(source, R.id.ctrl_labels, "field 'ctrlLabels'", ConstraintLayout.class);
-    target.rvLabel = Utils.findRequiredViewAsType(source, 2131364688, "field 'rvLabel'", RecyclerView.class);
+    target.rvLabel = Utils.findRequiredViewAsType(source, R.id.rv_label, "field 'rvLabel'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tv_none_selected = Utils.findRequiredViewAsType(source, R.id.tv_none_selected, "field 'tv_none_selected'", TextView.class);
   }

@@ -39,7 +39,7 @@ public class CreateNewIdeaLabelActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType fails, naming this field, if the id is missing or the view is not a
     // ClearEditText.
-    target.etContent = Utils.findRequiredViewAsType(source, 2131362683, "field 'etContent'", ClearEditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
@@ -49,8 +49,8 @@ public class CreateNewIdeaLabelActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366618, "field 'tvSave' and method 'onClick'");
-    target.tvSave = Utils.castView(view, 2131366618, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,10 +65,10 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    // Several views are found by a literal numeric id instead of an R.id constant. These must stay
-    // equal to the ids in the inflated layout, because renaming or regenerating a resource will
-    // not update them.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    // Several views are found by an R.id constant. These must stay
+    // equal to the ids in the inflated layout, or findRequiredView
+    // throws.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362081, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_left, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363418, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_cloud, "method 'onClick'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

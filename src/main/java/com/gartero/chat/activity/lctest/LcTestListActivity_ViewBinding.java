@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds seven clickable views, all found by literal numeric id, to the activity's onClick(View).
+ * Binds seven clickable views, all found by R.id, to the activity's onClick(View).
  * Each id must match the inflated layout, and each field is cleared again in unbind.
  */
 public final class LcTestListActivity_ViewBinding implements Unbinder {
@@ -44,7 +44,7 @@ public final class LcTestListActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class LcTestListActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363323, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_add, "method 'onClick'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class LcTestListActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363415, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_close, "method 'onClick'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

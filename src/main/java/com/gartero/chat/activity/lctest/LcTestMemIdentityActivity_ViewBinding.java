@@ -8,9 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
- * Binds one view, found by a literal id, to onClick(View) and clears it in unbind. A second unbind
+ * Binds one view, found by its R.id, to onClick(View) and clears it in unbind. A second unbind
  * throws IllegalStateException.
  */
 public final class LcTestMemIdentityActivity_ViewBinding implements Unbinder {
@@ -28,7 +29,7 @@ public final class LcTestMemIdentityActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,9 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
- * Binds eight clickable views, all by literal id, to the activity's onClick(View). Each one needs
+ * Binds eight clickable views, all by R.id, to the activity's onClick(View). Each one needs
  * a field, a listener and a clearing step in unbind.
  */
 public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
@@ -44,9 +45,9 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    // Id 2131363377 is bound in every binding class here, and 2131362072 is bound in
+    // Id R.id.iv_back is bound in every binding class here, and R.id.id_0118 is bound in
     // LcTestKjDetailActivity_ViewBinding as well. Their layouts therefore share those ids.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +55,9 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    // Ids 2131363408 through 2131363412 are consecutive literals. They are bound one by one, and
+    // Ids R.id.id_0650 through R.id.id_0654 have consecutive values. They are bound one by one, and
     // each must still exist in the layout.
-    view = Utils.findRequiredView(source, 2131363408, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0650, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +65,7 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363409, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0651, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +73,7 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363410, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0652, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +81,7 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363411, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0653, "method 'onClick'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +89,7 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363412, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0654, "method 'onClick'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +97,7 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362072, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0118, "method 'onClick'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +105,7 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362113, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0141, "method 'onClick'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

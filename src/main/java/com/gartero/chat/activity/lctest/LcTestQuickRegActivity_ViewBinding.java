@@ -46,9 +46,9 @@ public final class LcTestQuickRegActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // This literal id is bound first in every binding in this package, so each of these layouts
+    // This id is bound first in every binding in this package, so each of these layouts
     // must contain a view with it.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // The listener holds the constructor's target parameter, not the field; only removing the
     // listener in unbind lets go of the activity.

@@ -37,7 +37,7 @@ public final class LcTestSendSmsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // Each listener keeps the activity reachable through the captured target until unbind clears
     // it.

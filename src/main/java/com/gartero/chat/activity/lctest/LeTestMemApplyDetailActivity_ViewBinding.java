@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds six views to one onClick, which must tell submit, refuse and the literal-id views apart by
+ * Binds six views to one onClick, which must tell submit, refuse and the other views apart by
  * id.
  */
 public final class LeTestMemApplyDetailActivity_ViewBinding implements Unbinder {
@@ -60,7 +60,7 @@ public final class LeTestMemApplyDetailActivity_ViewBinding implements Unbinder 
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

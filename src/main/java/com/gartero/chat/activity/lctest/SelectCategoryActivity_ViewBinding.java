@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds a literal id and btn_submit from the imported R to one onClick, which must branch on the
+ * Binds id_1123 and btn_submit from the imported R to one onClick, which must branch on the
  * view id.
  */
 public final class SelectCategoryActivity_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public final class SelectCategoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class TestHospManageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362127, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "method 'onClick'");
     view2131362127 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class TestMemManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // Listeners keep the activity reachable through the captured target until unbind sets them to
     // null.

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Two views routed to one onClick; 2131362127 is also bound in
+ * Two views routed to one onClick; com.gartero.chat.R.id.btn_save is also bound in
  * PatientAddRemarkActivity_ViewBinding and TestHospManageActivity_ViewBinding.
  */
 public final class TestStateAdjustActivity_ViewBinding implements Unbinder {
@@ -39,7 +39,7 @@ public final class TestStateAdjustActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362127, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "method 'onClick'");
     view2131362127 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,9 +35,9 @@ public class AddFenraLiaActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both fields are required. A missing id or a wrong view type throws while binding.
-    target.vp_pager = Utils.findRequiredViewAsType(source, 2131367569, "field 'vp_pager'", NoScrollViewPager.class);
+    target.vp_pager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vp_pager'", NoScrollViewPager.class);
     target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AddFenraLiaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363198, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.image_view, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -59,7 +59,7 @@ public final class AllCompListActivity_ViewBinding implements Unbinder {
             target.onClick((View) v);
          }
       });
-      clickableView2 = Utils.findRequiredView((View) view, (int) 2131363637, (String) "method \'onClick\'");
+      clickableView2 = Utils.findRequiredView((View) view, (int) com.gartero.chat.R.id.iv_right, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {

@@ -64,7 +64,7 @@ public class CaseDataAnalysisActivity_ViewBinding implements Unbinder {
       // tvTitle uses the id from the app's R. The other fields name
       // the same com.gartero.chat.R in full.
       target.tvTitle = Utils.findRequiredViewAsType(view, (int) R.id.tv_title, (String) "field \'tvTitle\'", TextView.class);
-      target.rvLabel = Utils.findRequiredViewAsType(view, (int) 2131364688, (String) "field \'rvLabel\'", RecyclerView.class);
+      target.rvLabel = Utils.findRequiredViewAsType(view, (int) R.id.rv_label, (String) "field \'rvLabel\'", RecyclerView.class);
       target.rvJob = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.rv_job, (String) "field \'rvJob\'", RecyclerView.class);
       target.rvTitle = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.rv_title, (String) "field \'rvTitle\'", RecyclerView.class);
       target.chartItem = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.chart_item, (String) "field \'chartItem\'", PieChart.class);
@@ -72,7 +72,7 @@ public class CaseDataAnalysisActivity_ViewBinding implements Unbinder {
       target.chartAge = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.chart_age, (String) "field \'chartAge\'", BarChart.class);
       View clickableView1;
       // The click reaches onClick, which finishes the activity only for R.id.iv_back.
-      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      clickableView1 = Utils.findRequiredView((View) view, (int) R.id.iv_back, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {

@@ -81,7 +81,7 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
       View clickableView7;
       // Each view is stored in its field as its listener is set, so unbind() can reach every one.
       // A view added here needs a matching pair of lines in unbind().
-      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      clickableView1 = Utils.findRequiredView((View) view, (int) R.id.iv_back, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -116,7 +116,7 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
             target.onClick((View) v);
          }
       });
-      // tv_import_note and tv_all_del are referenced through the app's R; the rest use raw ids.
+      // tv_import_note and tv_all_del are referenced through the app's R, like the rest.
       clickableView6 = Utils.findRequiredView((View) view, (int) R.id.tv_import_note, (String) "method \'onClick\'");
       (this.clickableView6 = clickableView6).setOnClickListener(new DebouncingOnClickListener() {
          @Override

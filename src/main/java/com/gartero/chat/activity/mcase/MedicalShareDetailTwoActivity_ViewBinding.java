@@ -23,7 +23,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
   public View viewTvToReply;
 
   /**
-   * Fields with numeric names are named after the literal ids they hold.
+   * Fields with numeric names are named after the id values they hold.
    */
   public View view2131366539;
 
@@ -83,9 +83,9 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    // This id is a plain integer rather than an R.id constant. It must equal the id generated for
+    // This id is an R.id constant. It must equal the id generated for
     // the layout's view in the same build.
-    view = Utils.findRequiredView(source, 2131366539, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_raply, "method 'onClick'");
     view2131366539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366477, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_praise, "method 'onClick'");
     view2131366477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366684, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onClick'");
     view2131366684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363565, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
     view2131363565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363548, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_06dc, "method 'onClick'");
     view2131363548 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365797, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0fa5, "method 'onClick'");
     view2131365797 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365301, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.action_button, "method 'onClick'");
     view2131365301 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365042, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_a, "method 'onClick'");
     view2131365042 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363762, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.header_layout, "method 'onClick'");
     view2131363762 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365413, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_c, "method 'onClick'");
     view2131365413 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365490, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_collect, "method 'onClick'");
     view2131365490 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

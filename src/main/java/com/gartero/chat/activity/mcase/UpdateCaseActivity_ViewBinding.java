@@ -76,9 +76,9 @@ public class UpdateCaseActivity_ViewBinding implements Unbinder {
         });
         target.et_address = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_address, "field 'et_address'", EditText.class);
         target.et_content = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_content, "field 'et_content'", EditText.class);
-        // This view is looked up by a literal id rather than an R constant. It still has to exist
+        // This view is looked up by an R constant like the others. It still has to exist
         // in the layout, or binding throws.
-        target.contact = Utils.findRequiredViewAsType(source, 2131362351, "field 'contact'", ConstraintLayout.class);
+        target.contact = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.contact, "field 'contact'", ConstraintLayout.class);
         target.textView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.textView, "field 'textView'", TextView.class);
         target.tv_disease = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_disease, "field 'tv_disease'", TextView.class);
         target.required = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.required, "field 'required'", TextView.class);

@@ -72,7 +72,7 @@ public final class DiscussListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365252, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_all, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public final class TeamDetailV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // The listener captures the target parameter, not this.target. Only clearing the listener in
     // unbind drops the view's hold on the activity.
@@ -56,7 +56,7 @@ public final class TeamDetailV2Activity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363565, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
     view2131363565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

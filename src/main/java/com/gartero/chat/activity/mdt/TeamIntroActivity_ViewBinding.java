@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Binds one view of TeamIntroActivity to its onClick.
@@ -27,7 +28,7 @@ public final class TeamIntroActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // The anonymous listener keeps target reachable from the view until unbind clears it.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -64,7 +64,7 @@ public final class TeamManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365980, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_intro, "method 'onClick'");
     view2131365980 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

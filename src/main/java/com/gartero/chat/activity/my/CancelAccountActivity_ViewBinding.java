@@ -43,8 +43,8 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
     View view;
     // The back view is both stored in a field and given a click listener, so it is looked up once
     // and reused for both.
-    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,13 +53,13 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, 2131366601, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, 2131363637, "field 'ivRight'", ImageView.class);
-    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
     target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
     target.tvTip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tvTip'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.webView, "field 'webView'", WebView.class);
-    target.tvProtocol = Utils.findRequiredViewAsType(source, 2131366509, "field 'tvProtocol'", CheckBox.class);
+    target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtocol'", CheckBox.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131362137 = view;

@@ -41,8 +41,8 @@ public class PointActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each clickable view is kept in a field so unbind() can detach its listener later.
-        view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,11 +51,11 @@ public class PointActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+        view = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
         target.titleBottomDivider = view;
-        target.tvPoints = Utils.findRequiredViewAsType(source, 2131366464, "field 'tvPoints'", TextView.class);
+        target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tvPoints'", TextView.class);
         target.tvDesc = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvNoneData = Utils.findRequiredViewAsType(source, 2131366303, "field 'tvNoneData'", TextView.class);
+        target.tvNoneData = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail' and method 'onClick'");
         target.btnPointDetail = Utils.castView(view, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail'", Button.class);
         view2131362108 = view;
@@ -65,9 +65,9 @@ public class PointActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.llNew = Utils.findRequiredViewAsType(source, 2131363958, "field 'llNew'", LinearLayout.class);
-        target.llGeneral = Utils.findRequiredViewAsType(source, 2131363920, "field 'llGeneral'", LinearLayout.class);
-        target.nestedScrollView = Utils.findRequiredViewAsType(source, 2131364212, "field 'nestedScrollView'", NestedScrollView.class);
+        target.llNew = Utils.findRequiredViewAsType(source, R.id.ll_new, "field 'llNew'", LinearLayout.class);
+        target.llGeneral = Utils.findRequiredViewAsType(source, R.id.ll_general, "field 'llGeneral'", LinearLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
         // ib_share has no field on the target. Only its click listener is wired and kept.
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.ib_share, "method 'onClick'");
         view2131363161 = view;

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Routes clicks on one view to the activity's onClick and detaches that listener in unbind.
@@ -36,7 +37,7 @@ public final class PaMedicalLinkDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaMedicalLinkDetailActivity_ViewBinding(final PaMedicalLinkDetailActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         this.view2131363377 = view2131363377;
         // The listener holds the activity, which is why unbind must clear it.
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {

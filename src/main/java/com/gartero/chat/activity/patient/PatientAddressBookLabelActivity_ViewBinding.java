@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Binds one view's clicks to onClick. Create it once per inflated layout and unbind it once.
@@ -37,7 +38,7 @@ public final class PatientAddressBookLabelActivity_ViewBinding implements Unbind
     @UiThread
     public PatientAddressBookLabelActivity_ViewBinding(final PatientAddressBookLabelActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
     public View view2131362742;
     public View view2131365578;
     /**
-     * The only field found through a named R.id. The others use literal ids that must match the
+     * Found through a named R.id, like the others. Those ids must match the
      * inflated layout.
      */
     public View ivCalendarView;
@@ -89,7 +89,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131366601 = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        View view2131366601 = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         this.view2131366601 = view2131366601;
         view2131366601.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        // Same lookup as the others, but through the generated id rather than a literal.
+        // Same lookup as the others, through the generated id.
         View ivCalendarView = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onClick'");
         this.ivCalendarView = ivCalendarView;
         ivCalendarView.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,7 +22,7 @@ public final class PatientListForLabelActivity_ViewBinding implements Unbinder {
     public View view2131362742;
     public View view2131365578;
     /**
-     * Looked up through R.id.iv_calendar. The other ten ids are literals and must equal the ids in
+     * Looked up through R.id.iv_calendar. The other ten ids come from R as well and must equal the ids in
      * the current layout.
      */
     public View ivCalendarView;
@@ -89,7 +89,7 @@ public final class PatientListForLabelActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131366601 = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        View view2131366601 = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         this.view2131366601 = view2131366601;
         view2131366601.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public final class PatientListForLabelActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        // The one lookup by generated id.
+        // A lookup by generated id, like the others.
         View ivCalendarView = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onClick'");
         this.ivCalendarView = ivCalendarView;
         ivCalendarView.setOnClickListener(new DebouncingOnClickListener() {

@@ -52,7 +52,7 @@ public final class PatientListNewV2Activity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131366601 = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        View view2131366601 = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "method 'onClick'");
         this.view2131366601 = view2131366601;
         view2131366601.setOnClickListener(new DebouncingOnClickListener() {
             @Override

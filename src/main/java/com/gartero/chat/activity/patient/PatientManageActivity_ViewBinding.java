@@ -50,7 +50,7 @@ public final class PatientManageActivity_ViewBinding implements Unbinder {
             }
         });
         // Stored before the listener is set so unbind can clear both.
-        View view2131366601 = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        View view2131366601 = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "method 'onClick'");
         this.view2131366601 = view2131366601;
         view2131366601.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -58,7 +58,7 @@ public final class PatientManageV2Activity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131363637 = Utils.findRequiredView(source, 2131363637, "method 'onClick'");
+        View view2131363637 = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "method 'onClick'");
         this.view2131363637 = view2131363637;
         view2131363637.setOnClickListener(new DebouncingOnClickListener() {
             @Override

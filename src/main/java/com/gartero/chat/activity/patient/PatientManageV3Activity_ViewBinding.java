@@ -40,7 +40,7 @@ public final class PatientManageV3Activity_ViewBinding implements Unbinder {
     @UiThread
     public PatientManageV3Activity_ViewBinding(final PatientManageV3Activity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public final class PersonGroupActivity_ViewBinding implements Unbinder {
     @UiThread
     public PersonGroupActivity_ViewBinding(final PersonGroupActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public final class PersonGroupV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     firstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

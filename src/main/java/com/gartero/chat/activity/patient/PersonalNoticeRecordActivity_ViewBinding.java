@@ -8,9 +8,10 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
- * Binds a single view, id 2131363377, to PersonalNoticeRecordActivity.onClick.
+ * Binds a single view, id R.id.iv_back, to PersonalNoticeRecordActivity.onClick.
  */
 public final class PersonalNoticeRecordActivity_ViewBinding implements Unbinder {
   public PersonalNoticeRecordActivity target;
@@ -29,7 +30,7 @@ public final class PersonalNoticeRecordActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     firstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,9 +47,9 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // 2131363377 is bound first in each of these binding classes, so every one of these layouts
+    // R.id.iv_back is bound first in each of these binding classes, so every one of these layouts
     // must hold a view with that id.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     firstView = view;
     // The listener captures the final constructor parameter, so it keeps the activity reachable
     // until unbind removes it; nulling the field alone would not.
@@ -99,7 +99,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // btn_submit comes from the imported R class, not a raw id.
+    // btn_submit comes from the imported R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,7 +116,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     eighthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

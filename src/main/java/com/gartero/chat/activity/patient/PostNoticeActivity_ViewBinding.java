@@ -46,7 +46,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Same first id as in the other bindings here, so each of these layouts needs a view with it.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     firstView = view;
     // The captured constructor parameter holds the activity until unbind clears this listener.
     view.setOnClickListener(new DebouncingOnClickListener() {

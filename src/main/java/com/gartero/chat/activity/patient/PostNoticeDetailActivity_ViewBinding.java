@@ -56,7 +56,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363637, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // btn_submit is resolved through the imported R class; the other seven use raw ids.
+    // btn_submit is resolved through the imported R class, like the other seven.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -77,9 +77,9 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public ServiceDataActivity_ViewBinding(final ServiceDataActivity _activity, View paramView) {
 		this.target = _activity;
-		// Looked up by a raw numeric id rather than an R constant; the same literal is used for
+		// Looked up by an R constant; the same id is used for
 		// the back view in the other bindings of this package.
-		View localView1 = Utils.findRequiredView(paramView, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(paramView, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		// A click on any debounced view is dropped while another debounced click is still pending
 		// on the main thread, so a fast double tap reaches onClick once.

@@ -53,9 +53,9 @@ public final class ServiceNewSettingActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public ServiceNewSettingActivity_ViewBinding(final ServiceNewSettingActivity _activity, View paramView) {
 		this.target = _activity;
-		// Uses the same raw id literal as the back view in the other bindings. A lookup failure
+		// Uses the same id as the back view in the other bindings. A lookup failure
 		// throws IllegalStateException.
-		View localView1 = Utils.findRequiredView(paramView, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(paramView, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds ten views of ServiceSettingActivity to onClick. Two are found by raw numeric ids and the
- * rest by R constants, and all ten must exist in the layout.
+ * Binds ten views of ServiceSettingActivity to onClick. All are found by R constants, and
+ * all ten must exist in the layout.
  */
 public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 	/**
@@ -61,7 +61,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public ServiceSettingActivity_ViewBinding(final ServiceSettingActivity activity, View view) {
 		this.target = activity;
-		View localView1 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -70,9 +70,9 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		// Found by raw numeric id, so renaming the view in the layout is not reflected here the
-		// way an R constant would be.
-		View localView2 = Utils.findRequiredView(view, 2131367268, "method 'onClick'");
+		// Found by an R constant, so renaming the view in the layout is reflected here, as with
+		// the other R constants.
+		View localView2 = Utils.findRequiredView(view, R.id.id_1564, "method 'onClick'");
 		this.settingEntryView = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

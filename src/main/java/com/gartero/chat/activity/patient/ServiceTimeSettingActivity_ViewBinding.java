@@ -35,7 +35,7 @@ public final class ServiceTimeSettingActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public ServiceTimeSettingActivity_ViewBinding(final ServiceTimeSettingActivity _activity, View paramView) {
 		this.target = _activity;
-		View localView1 = Utils.findRequiredView(paramView, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(paramView, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		// Debounced: a second tap is ignored until the main thread runs its next posted task.
 		localView1.setOnClickListener(new DebouncingOnClickListener() {

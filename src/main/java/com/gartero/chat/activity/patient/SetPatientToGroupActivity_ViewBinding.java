@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the back view and an action view of SetPatientToGroupActivity to onClick. No R class is
- * imported, so both ids are raw numeric literals.
+ * Binds the back view and an action view of SetPatientToGroupActivity to onClick. Both ids come
+ * from the app's R class.
  */
 public final class SetPatientToGroupActivity_ViewBinding implements Unbinder {
 	@UiThread
@@ -44,7 +44,7 @@ public final class SetPatientToGroupActivity_ViewBinding implements Unbinder {
 		});
 		// This view is required. If its id is missing from the layout, construction throws after
 		// the back view is already wired.
-		View localView2 = Utils.findRequiredView(paramView, 2131366601, "method 'onClick'");
+		View localView2 = Utils.findRequiredView(paramView, com.gartero.chat.R.id.tv_right, "method 'onClick'");
 		this.actionView = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

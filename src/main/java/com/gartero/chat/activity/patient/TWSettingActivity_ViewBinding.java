@@ -35,7 +35,7 @@ public final class TWSettingActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public TWSettingActivity_ViewBinding(final TWSettingActivity _activity, View paramView) {
 		this.target = _activity;
-		View localView1 = Utils.findRequiredView(paramView, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(paramView, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

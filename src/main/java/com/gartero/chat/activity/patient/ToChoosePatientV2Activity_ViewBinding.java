@@ -41,7 +41,7 @@ public final class ToChoosePatientV2Activity_ViewBinding implements Unbinder {
 	@UiThread
 	public ToChoosePatientV2Activity_ViewBinding(final ToChoosePatientV2Activity activity, View view) {
 		this.target = activity;
-		View localView1 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

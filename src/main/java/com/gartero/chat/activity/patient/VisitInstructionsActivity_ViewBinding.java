@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds three views of VisitInstructionsActivity to onClick: the back view and an action view by
- * raw ids, and btn_submit through the R class imported above.
+ * Binds three views of VisitInstructionsActivity to onClick: the back view, an action view and
+ * btn_submit, all through the R class imported above.
  */
 public final class VisitInstructionsActivity_ViewBinding implements Unbinder {
 	@UiThread
@@ -38,7 +38,7 @@ public final class VisitInstructionsActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public VisitInstructionsActivity_ViewBinding(final VisitInstructionsActivity _activity, View paramView) {
 		this.target = _activity;
-		View localView1 = Utils.findRequiredView(paramView, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(paramView, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

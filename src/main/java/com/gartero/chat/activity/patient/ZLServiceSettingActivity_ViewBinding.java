@@ -61,14 +61,14 @@ public final class ZLServiceSettingActivity_ViewBinding implements Unbinder {
         this.target = zLServiceSettingActivity;
         // findRequiredView throws, naming "method 'onClick'", if this id is not in the layout; no
         // view after it gets bound.
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button2 = Utils.findRequiredView(view, 2131365597, "method 'onClick'");
+        this.button2 = Utils.findRequiredView(view, R.id.id_0edd, "method 'onClick'");
         this.button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -83,21 +83,21 @@ public final class ZLServiceSettingActivity_ViewBinding implements Unbinder {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button4 = Utils.findRequiredView(view, 2131362677, "method 'onClick'");
+        this.button4 = Utils.findRequiredView(view, R.id.id_0375, "method 'onClick'");
         this.button4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button5 = Utils.findRequiredView(view, 2131362668, "method 'onClick'");
+        this.button5 = Utils.findRequiredView(view, R.id.id_036c, "method 'onClick'");
         this.button5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button6 = Utils.findRequiredView(view, 2131362748, "method 'onClick'");
+        this.button6 = Utils.findRequiredView(view, R.id.id_03bc, "method 'onClick'");
         this.button6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -62,7 +62,7 @@ public final class illnessPatListActivity_ViewBinding implements Unbinder {
                 illnesspatlistactivity.onClick(view2);
             }
         });
-        this.button3 = Utils.findRequiredView(view, 2131366601, "method 'onClick'");
+        this.button3 = Utils.findRequiredView(view, com.gartero.chat.R.id.tv_right, "method 'onClick'");
         this.button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

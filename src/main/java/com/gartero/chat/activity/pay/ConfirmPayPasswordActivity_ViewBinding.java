@@ -33,7 +33,7 @@ public class ConfirmPayPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view7f0a0631 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

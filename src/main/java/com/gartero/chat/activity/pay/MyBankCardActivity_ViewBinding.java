@@ -31,7 +31,7 @@ public class MyBankCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view7f0a0631 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class MyBankCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365042, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.text_a, "method 'onViewClicked'");
     view7f0a0cb2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

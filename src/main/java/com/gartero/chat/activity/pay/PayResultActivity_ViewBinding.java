@@ -6,6 +6,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 public class PayResultActivity_ViewBinding implements Unbinder {
   public PayResultActivity target;
@@ -22,7 +23,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131362127, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     view7f0a014f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class AddDrugActivity_ViewBinding implements Unbinder {
 	public AddDrugActivity_ViewBinding(final AddDrugActivity target, final View view) {
 		this.target = target;
 		
-		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
 		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override

@@ -36,7 +36,7 @@ public final class AuthSignActivity_ViewBinding implements Unbinder {
 		
 		// A required view. Binding fails immediately if the layout lacks it, rather than failing
 		// later on click.
-		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
 		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Binds two views of DrugDetailsActivity to one onClick handler, which must switch on view id.
@@ -29,7 +30,7 @@ public final class DrugDetailsActivity_ViewBinding implements Unbinder {
 	public DrugDetailsActivity_ViewBinding(final DrugDetailsActivity target, final View view) {
 		this.target = target;
 		
-		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
 		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
@@ -38,7 +39,7 @@ public final class DrugDetailsActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131363637 = Utils.findRequiredView(view, 2131363637, "method 'onClick'");
+		view2131363637 = Utils.findRequiredView(view, R.id.iv_right, "method 'onClick'");
 		view2131363637.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override

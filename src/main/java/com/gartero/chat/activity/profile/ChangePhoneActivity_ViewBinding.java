@@ -39,8 +39,8 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 		// Every lookup here is required, so binding fails at once if the layout lacks any of these
 		// ids.
 		target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.etPhone = Utils.findRequiredViewAsType(view, 2131362729, "field 'etPhone'", EditText.class);
-		target.etSmsCode = Utils.findRequiredViewAsType(view, 2131362743, "field 'etSmsCode'", ClearEditText.class);
+		target.etPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
+		target.etSmsCode = Utils.findRequiredViewAsType(view, R.id.et_sms_code, "field 'etSmsCode'", ClearEditText.class);
 		final int sendId = com.gartero.chat.R.id.tv_send;
 		// One lookup serves both the field and the click listener. castView then checks that the
 		// view has the declared type.
@@ -65,7 +65,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		final int twoId = 2131366997;
+		final int twoId = R.id.tv_two;
 		final View twoView = Utils.findRequiredView(view, twoId, "field 'tv_two' and method 'onViewClicked'");
 		target.tv_two = Utils.castView(twoView, twoId, "field 'tv_two'", TextView.class);
 		this.viewTvTwo = twoView;
@@ -76,7 +76,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		final View backView = Utils.findRequiredView(view, 2131363377, "method 'onViewClicked'");
+		final View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
 		this.view2131363377 = backView;
 		backView.setOnClickListener(new DebouncingOnClickListener() {
 			

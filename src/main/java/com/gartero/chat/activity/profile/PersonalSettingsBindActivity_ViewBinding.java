@@ -85,7 +85,7 @@ public class PersonalSettingsBindActivity_ViewBinding implements Unbinder {
     });
     // The back view has no field on the target, so viewBack is the only reference used to detach
     // its listener.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

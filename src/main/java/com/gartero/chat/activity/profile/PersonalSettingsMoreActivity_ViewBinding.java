@@ -47,8 +47,8 @@ public class PersonalSettingsMoreActivity_ViewBinding implements Unbinder {
     View view;
     // The activity's onClick compares view.getId() with R.id.iv_back. Back only finishes the
     // screen if the id bound here equals that value.
-    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class PersonalSettingsMoreActivity_ViewBinding implements Unbinder {
     // Unqualified R is the app's resource class here, the same com.gartero.chat.R named
     // in full for the other ids.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rbMale = Utils.findRequiredViewAsType(source, 2131364421, "field 'rbMale'", RadioButton.class);
-    target.rbFemale = Utils.findRequiredViewAsType(source, 2131364409, "field 'rbFemale'", RadioButton.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, 2131364374, "field 'radioGroup'", RadioGroup.class);
+    target.rbMale = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
+    target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
     target.tvLive = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_live, "field 'tvLive'",
         TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_live,
@@ -77,7 +77,7 @@ public class PersonalSettingsMoreActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvHometown = Utils.findRequiredViewAsType(source, 2131365877, "field 'tvHometown'", TextView.class);
+    target.tvHometown = Utils.findRequiredViewAsType(source, R.id.tv_hometown, "field 'tvHometown'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_hometown,
         "field 'ctrlHometown' and method 'onClick'");
     target.ctrlHometown = Utils.castView(view, com.gartero.chat.R.id.ctrl_hometown, "field 'ctrlHometown'",

@@ -40,8 +40,8 @@ public class MedicationInquiryActivity_ViewBinding implements Unbinder {
 
         View view;
         // The quoted text is used only in the error message if the view is missing.
-        view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept so unbind() can detach the click listener after the activity fields are cleared.
         backView = view;
         // Debounced: a repeat tap that arrives before the main thread has handled the previous
@@ -53,8 +53,8 @@ public class MedicationInquiryActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131362742, "field 'etSearch'", ClearEditText.class);
+        target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditText.class);
         target.rvMedicine = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_medicine, "field 'rvMedicine'", RecyclerView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }

@@ -48,8 +48,8 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     v2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,11 +58,11 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, 2131366601, "field 'tvRight'", TextView.class);
-    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
     target.tvMySamll = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_my_samll, "field 'tvMySamll'", TextView.class);
     target.tvRmbTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_rmb_tag, "field 'tvRmbTag'", TextView.class);
-    target.tvAmount = Utils.findRequiredViewAsType(source, 2131365265, "field 'tvAmount'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_charge, "field 'btnCharge' and method 'onClick'");
     target.btnCharge = Utils.castView(view, com.gartero.chat.R.id.btn_charge, "field 'btnCharge'", Button.class);
     vBtnCharge = view;

@@ -39,7 +39,7 @@ public final class LandeMexActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "method 'onClick'");
         this.view2131366601 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

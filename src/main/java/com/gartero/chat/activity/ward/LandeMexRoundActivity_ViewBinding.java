@@ -42,7 +42,7 @@ public final class LandeMexRoundActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "method 'onClick'");
         this.view2131366601 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

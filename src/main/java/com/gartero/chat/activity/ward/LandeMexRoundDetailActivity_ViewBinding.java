@@ -38,7 +38,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "method 'onClick'");
         this.view2131366601 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -81,7 +81,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365333, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0dd5, "method 'onClick'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365884, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hosp, "method 'onClick'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366003, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1073, "method 'onClick'");
     clickView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366028, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_108c, "method 'onClick'");
     clickView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363491, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_06a3, "method 'onClick'");
     clickView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363737, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0799, "method 'onClick'");
     clickView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363624, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0728, "method 'onClick'");
     clickView16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363593, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0709, "method 'onClick'");
     clickView17 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363426, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0662, "method 'onClick'");
     clickView18 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 /**
  * Binds twelve views of WorkTableV7Fragment to its onClick, all sharing one handler that receives
  * the clicked view. The id set overlaps the V6 binding (iv_post, iv_get_point and the last two
- * literal ids). It also overlaps the V8 binding (tv_do_auth, tv_home_page, tv_serve_data).
+ * ids). It also overlaps the V8 binding (tv_do_auth, tv_home_page, tv_serve_data).
  */
 public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
   public WorkTableV7Fragment target;
@@ -52,7 +52,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363484, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_069c, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363415, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366659, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1303, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366937, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_msg, "method 'onClick'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366791, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1387, "method 'onClick'");
     clickView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -178,7 +178,7 @@ public class WorkTableV8Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363622, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qrcode, "method 'onClick'");
     clickView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Routes taps on four views to target.onClick; only btn_share is named through R, the other three
- * ids are raw numbers.
+ * Routes taps on four views to target.onClick; btn_share and the other three
+ * ids are named through R.
  */
 public final class ilinkQrCodeActivity_ViewBinding implements Unbinder {
 
@@ -44,7 +44,7 @@ public final class ilinkQrCodeActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362127, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

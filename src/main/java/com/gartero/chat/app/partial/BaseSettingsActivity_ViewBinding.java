@@ -33,7 +33,7 @@ public class BaseSettingsActivity_ViewBinding implements Unbinder {
   public BaseSettingsActivity_ViewBinding(final BaseSettingsActivity target, View source) {
     this.target = target;
 
-    firstView = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    firstView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Each bound view forwards its clicks to target.onClick.
     firstView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BaseSettingsActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    thirdView = Utils.findRequiredView(source, 2131365980, "method 'onClick'");
+    thirdView = Utils.findRequiredView(source, R.id.tv_intro, "method 'onClick'");
     thirdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -231,7 +231,7 @@ public class GroupChatDetailActivity_ViewBinding implements Unbinder {
     });
     target.nestedScrollView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     target.tvGroupType = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_group_type, "field 'tvGroupType'", TextView.class);
-    target.tvIntroduction = Utils.findRequiredViewAsType(source, 2131365980, "field 'tvIntroduction'", TextView.class);
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntroduction'", TextView.class);
     target.tvApplyPublicPage = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_apply_public_page, "field 'tvApplyPublicPage'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_admin_setting, "field 'tvAdminSetting' and method 'onClick'");
     target.tvAdminSetting = Utils.castView(view, com.gartero.chat.R.id.tv_admin_setting, "field 'tvAdminSetting'", TextView.class);

@@ -57,10 +57,10 @@ public class ClinicalOneFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // This id is written as a literal number rather than through R.id. The lookup and the cast
+        // This id is written through R.id. The lookup and the cast
         // below must use the same value.
-        view = Utils.findRequiredView(source, 2131364840, "field 'select_type' and method 'onClick'");
-        target.select_type = Utils.castView(view, 2131364840, "field 'select_type'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_type, "field 'select_type' and method 'onClick'");
+        target.select_type = Utils.castView(view, R.id.select_type, "field 'select_type'", TextView.class);
         selectTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

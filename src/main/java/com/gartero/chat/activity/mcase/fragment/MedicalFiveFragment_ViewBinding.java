@@ -98,7 +98,7 @@ public class MedicalFiveFragment_ViewBinding implements Unbinder {
     });
     target.switch_one = Utils.findRequiredViewAsType(source, R.id.switch_one, "field 'switch_one'", Switch.class);
     target.tv_already_active = Utils.findRequiredViewAsType(source, R.id.tv_already_active, "field 'tv_already_active'", TextView.class);
-    // ctrl_labels, 2131364516 and re_center have no field in the fragment. They are kept here only
+    // ctrl_labels, bottom_bar and re_center have no field in the fragment. They are kept here only
     // so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.ctrl_labels, "method 'onClick'");
     viewCtrlLabels = view;
@@ -108,7 +108,7 @@ public class MedicalFiveFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364516, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bottom_bar, "method 'onClick'");
     viewContactToggle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,7 @@ public class FollowListFragment_ViewBinding implements Unbinder {
 
     target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
     // Both views are required, so a missing id in the layout fails here during binding.
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

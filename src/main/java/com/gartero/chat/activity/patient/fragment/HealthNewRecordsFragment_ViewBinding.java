@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.gartero.chat.R;
 
 /**
  * Binds seven views of HealthNewRecordsFragment. Each forwards to the fragment's single
@@ -26,7 +27,7 @@ public final class HealthNewRecordsFragment_ViewBinding implements Unbinder {
     @UiThread
     public HealthNewRecordsFragment_ViewBinding(final HealthNewRecordsFragment healthNewRecordsFragment, View view) {
         this.target = healthNewRecordsFragment;
-        this.button1 = Utils.findRequiredView(view, 2131363181, "method 'onClick'");
+        this.button1 = Utils.findRequiredView(view, R.id.id_056d, "method 'onClick'");
         // DebouncingOnClickListener ignores a click that comes before the main loop has run since
         // the previous one. This holds across all bound views, so two quick taps reach onClick
         // once.
@@ -36,42 +37,42 @@ public final class HealthNewRecordsFragment_ViewBinding implements Unbinder {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button2 = Utils.findRequiredView(view, 2131363185, "method 'onClick'");
+        this.button2 = Utils.findRequiredView(view, R.id.id_0571, "method 'onClick'");
         this.button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button3 = Utils.findRequiredView(view, 2131363173, "method 'onClick'");
+        this.button3 = Utils.findRequiredView(view, R.id.id_0565, "method 'onClick'");
         this.button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button4 = Utils.findRequiredView(view, 2131363182, "method 'onClick'");
+        this.button4 = Utils.findRequiredView(view, R.id.id_056e, "method 'onClick'");
         this.button4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button5 = Utils.findRequiredView(view, 2131363183, "method 'onClick'");
+        this.button5 = Utils.findRequiredView(view, R.id.id_056f, "method 'onClick'");
         this.button5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button6 = Utils.findRequiredView(view, 2131363184, "method 'onClick'");
+        this.button6 = Utils.findRequiredView(view, R.id.id_0570, "method 'onClick'");
         this.button6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button7 = Utils.findRequiredView(view, 2131362328, "method 'onClick'");
+        this.button7 = Utils.findRequiredView(view, R.id.id_0218, "method 'onClick'");
         this.button7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

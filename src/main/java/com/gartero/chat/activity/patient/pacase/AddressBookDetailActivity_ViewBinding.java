@@ -83,8 +83,8 @@ public final class AddressBookDetailActivity_ViewBinding implements Unbinder {
                 addressBookDetailActivity.onClick(view2);
             }
         });
-        // tv_records_status and tv_call_phone come from the app's own R. The other ids are numeric
-        // and must exist in the same layout, or findRequiredView throws.
+        // tv_records_status and tv_call_phone come from the app's own R. So do the other ids, which
+        // must exist in the same layout, or findRequiredView throws.
         this.recordsStatusText = Utils.findRequiredView(view, R.id.tv_records_status, "method 'onClick'");
         this.recordsStatusText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public final class AddressBookDetailActivity_ViewBinding implements Unbinder {
                 addressBookDetailActivity.onClick(view2);
             }
         });
-        this.button7 = Utils.findRequiredView(view, 2131363637, "method 'onClick'");
+        this.button7 = Utils.findRequiredView(view, R.id.iv_right, "method 'onClick'");
         this.button7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

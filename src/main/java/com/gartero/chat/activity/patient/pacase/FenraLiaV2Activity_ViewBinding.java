@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 /**
  * Connects FenraLiaV2Activity's click handling to forty-seven views. It binds every id that
  * FenraLiaActivity_ViewBinding binds, plus seventeen more, so both layouts must define the
- * shared ids. A change to a shared numeric id has to be made in both files. A view kept here must
+ * shared ids. A change to a shared id has to be made in both files. A view kept here must
  * be both found in the constructor and released in unbind. Otherwise unbind either fails on a null
  * field or leaves a listener attached.
  */
@@ -138,11 +138,11 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // A numeric id stays at this value and does not follow changes to the resources the way an
-    // R.id reference does. It must equal the id in the inflated layout, and the same value is
+    // An R.id reference follows changes to the resources, so this id keeps in step with
+    // them. It must equal the id in the inflated layout, and the same value is
     // bound in the other medical case binding. The text argument names the method this view is
     // bound for.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     clickableView1 = view;
     // Every listener calls the same onClick, so the activity tells the views apart by the id of v.
     // Any view added to this class needs a matching branch in that method, or its clicks do
@@ -161,7 +161,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362338, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0222, "method 'onClick'");
     clickableView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +187,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366031, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_108f, "method 'onClick'");
     clickableView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,7 +293,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366316, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_11ac, "method 'onClick'");
     clickableView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,7 +301,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366569, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_12a9, "method 'onClick'");
     clickableView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -309,7 +309,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365514, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     clickableView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -325,7 +325,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366030, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_108e, "method 'onClick'");
     clickableView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -333,7 +333,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363637, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
     clickableView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -341,7 +341,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131367453, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.banner_mask, "method 'onClick'");
     clickableView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -463,7 +463,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365221, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0d65, "method 'onClick'");
     clickableView23 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -471,7 +471,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365227, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0d6b, "method 'onClick'");
     clickableView24 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

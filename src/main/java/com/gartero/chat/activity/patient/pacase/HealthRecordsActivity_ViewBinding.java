@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds three views to one onClick handler. Two of the ids are adjacent literal values and are
+ * Binds three views to one onClick handler. Two of the ids have adjacent values and are
  * still looked up independently.
  */
 public final class HealthRecordsActivity_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public final class HealthRecordsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     button1 = view;
     // Holds the constructor's target, not the field. The activity stays referenced until unbind
     // sets this listener to null.

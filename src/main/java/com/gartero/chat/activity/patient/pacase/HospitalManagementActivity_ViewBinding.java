@@ -45,7 +45,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     button1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    // The id comes from the app's R class, but it is searched for under this screen's
-    // source like the literal ids.
+    // The id comes from the app's R class, and it is searched for under this screen's
+    // source like the other ids.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131367013, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1465, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366643, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_12f3, "method 'onClick'");
     button4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131367453, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.banner_mask, "method 'onClick'");
     button5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366646, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_12f6, "method 'onClick'");
     button6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366639, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_12ef, "method 'onClick'");
     button7 = view;
     // The listener holds the final target parameter, not the field. That is why unbind clears each
     // listener rather than relying on nulling the field.

@@ -39,7 +39,7 @@ public final class HospitalServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     button1 = view;
     // The listener captures the constructor's target parameter. The activity stays reachable
     // through it until unbind removes the listener.

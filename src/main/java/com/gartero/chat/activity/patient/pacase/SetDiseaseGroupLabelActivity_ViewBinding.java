@@ -41,7 +41,7 @@ public final class SetDiseaseGroupLabelActivity_ViewBinding implements Unbinder 
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366618, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_save, "method 'onClick'");
     view2131366618 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class SetGroupLabelActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each view is stored before its listener is set, so unbind can reach every view that got one.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public class WorkbenchesCustomizeMenuActivity_ViewBinding implements Unbinder {
         });
         // Looked up with the app's R id, matching the field's @BindView.
         target.tv_title = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
