@@ -19,10 +19,10 @@ public class AuthSelectBindingImpl extends AuthSelectBinding  {
         sIncludes = null;
         // Index 0 is the root container, so mapped ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131367525, 1);
-        sViewsWithIds.put(2131363584, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.divider, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.auth_icon, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_title_one, 3);
-        sViewsWithIds.put(2131365870, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.title_text1, 4);
     }
     // views
     @NonNull

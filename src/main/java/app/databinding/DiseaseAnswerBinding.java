@@ -35,10 +35,10 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_disease, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_disease, 5);
-        sViewsWithIds.put(2131365578, 6);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_view2, 6);
         sViewsWithIds.put(com.gartero.chat.R.id.v_divider, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_answer_num, 8);
-        sViewsWithIds.put(2131366712, 9);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_l, 9);
     }
 
     /**

@@ -27,12 +27,12 @@ public class DrugItemBindingImpl extends ViewDrugManualHeaderBinding {
         sViewsWithIds.put(R.id.tv_drug_name, 1);
         sViewsWithIds.put(R.id.tv_drug_text, 2);
         sViewsWithIds.put(R.id.view_line_one, 3);
-        sViewsWithIds.put(2131366900, 4);
+        sViewsWithIds.put(R.id.tv_time, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_price, 5);
         sViewsWithIds.put(R.id.view_gray_bg, 6);
-        sViewsWithIds.put(2131366348, 7);
+        sViewsWithIds.put(R.id.text_j, 7);
         sViewsWithIds.put(R.id.view_line_two, 8);
-        sViewsWithIds.put(2131362288, 9);
+        sViewsWithIds.put(R.id.ll_one, 9);
         sViewsWithIds.put(R.id.tv_title_one, 10);
         sViewsWithIds.put(R.id.tv_title_two, 11);
     }

@@ -67,15 +67,15 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 3);
-        sViewsWithIds.put(2131365692, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_e, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.v_author_info, 5);
-        sViewsWithIds.put(2131365301, 6);
-        sViewsWithIds.put(2131367043, 7);
-        sViewsWithIds.put(2131366900, 8);
+        sViewsWithIds.put(com.gartero.chat.R.id.action_button, 6);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_n, 7);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_time, 8);
         sViewsWithIds.put(com.gartero.chat.R.id.layout, 9);
-        sViewsWithIds.put(2131365125, 10);
-        sViewsWithIds.put(2131366601, 11);
-        sViewsWithIds.put(2131363198, 12);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_b, 10);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_right, 11);
+        sViewsWithIds.put(com.gartero.chat.R.id.image_view, 12);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_parise_msg, 13);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_dynamic_title, 14);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 15);
@@ -83,20 +83,20 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.card_video, 17);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_one_img, 18);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_play, 19);
-        sViewsWithIds.put(2131364679, 20);
+        sViewsWithIds.put(com.gartero.chat.R.id.rv, 20);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_link, 21);
         sViewsWithIds.put(com.gartero.chat.R.id.card_one, 22);
-        sViewsWithIds.put(2131363249, 23);
+        sViewsWithIds.put(com.gartero.chat.R.id.id_05b1, 23);
         sViewsWithIds.put(com.gartero.chat.R.id.item_active_img, 24);
-        sViewsWithIds.put(2131366065, 25);
-        sViewsWithIds.put(2131366312, 26);
+        sViewsWithIds.put(com.gartero.chat.R.id.id_10b1, 25);
+        sViewsWithIds.put(com.gartero.chat.R.id.id_11a8, 26);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_topic, 27);
-        sViewsWithIds.put(2131366976, 28);
+        sViewsWithIds.put(com.gartero.chat.R.id.id_1440, 28);
         sViewsWithIds.put(com.gartero.chat.R.id.view_cicle_attent, 29);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_cicle_attent, 30);
-        sViewsWithIds.put(2131362183, 31);
-        sViewsWithIds.put(2131365496, 32);
-        sViewsWithIds.put(2131366712, 33);
+        sViewsWithIds.put(com.gartero.chat.R.id.cb_banner, 31);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_d, 32);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_l, 33);
     }
 
     public EssayDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public class FrameDetailBindingImpl extends FrameDetailBinding  {
         sViewsWithIds.put(com.gartero.chat.R.id.fl_detail, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.fl_verdict, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.view_line1, 3);
-        sViewsWithIds.put(2131365496, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_d, 4);
     }
     // views
     @NonNull

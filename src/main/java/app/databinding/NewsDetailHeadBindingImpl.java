@@ -29,37 +29,37 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Keys mix ids from this app's R and literal
-        // ints matched as they are. A key absent from the inflated layout leaves its slot null.
-        sViewsWithIds.put(2131366295, 1);
+        // Keys are ids from this app's R, some written fully qualified,
+        // matched as they are. A key absent from the inflated layout leaves its slot null.
+        sViewsWithIds.put(R.id.text_f, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 4);
-        sViewsWithIds.put(2131365692, 5);
+        sViewsWithIds.put(R.id.text_e, 5);
         sViewsWithIds.put(R.id.v_author_info, 6);
-        sViewsWithIds.put(2131365301, 7);
-        sViewsWithIds.put(2131367043, 8);
-        sViewsWithIds.put(2131366900, 9);
-        sViewsWithIds.put(2131364516, 10);
-        sViewsWithIds.put(2131364699, 11);
+        sViewsWithIds.put(R.id.action_button, 7);
+        sViewsWithIds.put(R.id.text_n, 8);
+        sViewsWithIds.put(R.id.tv_time, 9);
+        sViewsWithIds.put(R.id.bottom_bar, 10);
+        sViewsWithIds.put(R.id.poll_list_b, 11);
         sViewsWithIds.put(R.id.rv_medical_text, 12);
-        sViewsWithIds.put(2131365042, 13);
-        sViewsWithIds.put(2131363762, 14);
-        sViewsWithIds.put(2131365125, 15);
-        sViewsWithIds.put(2131366601, 16);
-        sViewsWithIds.put(2131363198, 17);
-        sViewsWithIds.put(2131364698, 18);
-        sViewsWithIds.put(2131365413, 19);
+        sViewsWithIds.put(R.id.text_a, 13);
+        sViewsWithIds.put(R.id.header_layout, 14);
+        sViewsWithIds.put(R.id.text_b, 15);
+        sViewsWithIds.put(R.id.tv_right, 16);
+        sViewsWithIds.put(R.id.image_view, 17);
+        sViewsWithIds.put(R.id.poll_list_a, 18);
+        sViewsWithIds.put(R.id.text_c, 19);
         sViewsWithIds.put(R.id.iv_case_rank_bg, 20);
-        sViewsWithIds.put(2131366336, 21);
+        sViewsWithIds.put(R.id.text_g, 21);
         sViewsWithIds.put(R.id.tv_n_t_one, 22);
-        sViewsWithIds.put(2131366340, 23);
+        sViewsWithIds.put(R.id.text_i, 23);
         sViewsWithIds.put(R.id.tv_n_t_two, 24);
-        sViewsWithIds.put(2131366339, 25);
+        sViewsWithIds.put(R.id.text_h, 25);
         sViewsWithIds.put(R.id.tv_n_t_three, 26);
-        sViewsWithIds.put(2131363006, 27);
-        sViewsWithIds.put(2131367594, 28);
-        sViewsWithIds.put(2131364616, 29);
+        sViewsWithIds.put(R.id.group_a, 27);
+        sViewsWithIds.put(R.id.web_content, 28);
+        sViewsWithIds.put(R.id.id_0b08, 29);
         sViewsWithIds.put(R.id.tv_reprint_hint, 30);
         sViewsWithIds.put(R.id.cl_mcase, 31);
         sViewsWithIds.put(R.id.ll_mcase_praise, 32);
@@ -74,16 +74,16 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         sViewsWithIds.put(R.id.tv_groups_hint, 41);
         sViewsWithIds.put(R.id.iv_zz, 42);
         sViewsWithIds.put(R.id.iv_xh, 43);
-        sViewsWithIds.put(2131367144, 44);
+        sViewsWithIds.put(R.id.text_o, 44);
         sViewsWithIds.put(R.id.tv_zz_val, 45);
         sViewsWithIds.put(R.id.iv_zz_attent, 46);
-        sViewsWithIds.put(2131362183, 47);
-        sViewsWithIds.put(2131366348, 48);
-        sViewsWithIds.put(2131364624, 49);
+        sViewsWithIds.put(R.id.cb_banner, 47);
+        sViewsWithIds.put(R.id.text_j, 48);
+        sViewsWithIds.put(R.id.tag_list, 49);
         sViewsWithIds.put(com.gartero.chat.R.id.view_line, 50);
-        sViewsWithIds.put(2131363075, 51);
-        sViewsWithIds.put(2131365496, 52);
-        sViewsWithIds.put(2131366712, 53);
+        sViewsWithIds.put(R.id.group_b, 51);
+        sViewsWithIds.put(R.id.text_d, 52);
+        sViewsWithIds.put(R.id.text_l, 53);
         sViewsWithIds.put(R.id.tv_sort, 54);
     }
     /**

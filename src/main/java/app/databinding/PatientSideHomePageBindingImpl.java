@@ -20,11 +20,11 @@ public class PatientSideHomePageBindingImpl extends PatientSideHomePageHeaderBin
         sIncludes = null;
         // Index 0 is the root container, so the mapped ids occupy indexes 1 to 29.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363710, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.top_background_image, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.v_main_top_bg, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 3);
-        sViewsWithIds.put(2131363365, 4);
-        sViewsWithIds.put(2131365301, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.top_image, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.action_button, 5);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 6);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_job_title, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_org_level, 8);
@@ -46,7 +46,7 @@ public class PatientSideHomePageBindingImpl extends PatientSideHomePageHeaderBin
         sViewsWithIds.put(com.gartero.chat.R.id.tv_notice, 24);
         sViewsWithIds.put(com.gartero.chat.R.id.v_3, 25);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_comment_tag, 26);
-        sViewsWithIds.put(2131365496, 27);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_d, 27);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_check_all_comment, 28);
         sViewsWithIds.put(com.gartero.chat.R.id.sp_comm_bottom, 29);
     }

@@ -27,11 +27,11 @@ public class PeerHeaderBindingImpl extends PeerHeaderBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.ll_xh, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_zz, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_one, 5);
-        sViewsWithIds.put(2131362951, 6);
+        sViewsWithIds.put(com.gartero.chat.R.id.guideline_bottom, 6);
         sViewsWithIds.put(com.gartero.chat.R.id.gl_2, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_four, 8);
-        sViewsWithIds.put(2131366997, 9);
-        sViewsWithIds.put(2131366893, 10);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_two, 9);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_three, 10);
     }
     // views
     @NonNull

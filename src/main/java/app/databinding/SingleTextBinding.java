@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.gartero.chat.R;
 
 /**
  * Concrete binding for a layout with one tagged TextView under a ConstraintLayout root. There are
@@ -26,7 +27,7 @@ public class SingleTextBinding extends TopActivityFormBinding {
 
     static {
         // The single view sits at index 1, and index 0 is the root. That makes 2 slots.
-        sViewsWithIds.put(2131365197, 1);
+        sViewsWithIds.put(R.id.text_view, 1);
     }
 
     /**

@@ -22,13 +22,13 @@ public class TabTjCircleBindingImpl extends TabTjCircleBinding  {
         sIncludes = null;
         // Index 0 is the root container, so mapped ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131366997, 1);
-        sViewsWithIds.put(2131365252, 2);
+        sViewsWithIds.put(R.id.tv_two, 1);
+        sViewsWithIds.put(R.id.tv_all, 2);
         sViewsWithIds.put(R.id.rv_recycle, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.group_has, 4);
-        sViewsWithIds.put(2131366348, 5);
-        sViewsWithIds.put(2131366893, 6);
-        sViewsWithIds.put(2131367569, 7);
+        sViewsWithIds.put(R.id.text_j, 5);
+        sViewsWithIds.put(R.id.tv_three, 6);
+        sViewsWithIds.put(R.id.vp_pager, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.group_tj, 8);
     }
     // views

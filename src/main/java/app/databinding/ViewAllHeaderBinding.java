@@ -65,7 +65,7 @@ public class ViewAllHeaderBinding extends XhMyHeaderBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots must match the bindings[] casts in the constructor: slot 1 is cast to RecyclerView
         // and slot 2 to DrawableEndCenterTextView.
-        sViewsWithIds.put(2131364766, 1);
+        sViewsWithIds.put(R.id.rank_list, 1);
         sViewsWithIds.put(R.id.tv_to_all, 2);
     }
 

@@ -66,7 +66,7 @@ public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyLis
         sViewsWithIds.put(R.id.tv_desc, 1);
         // The constructor casts slot 2 to ClearEditText and slot 1 to TextView. Changing a slot
         // number without changing its cast throws ClassCastException or binds the wrong view.
-        sViewsWithIds.put(2131362742, 2);
+        sViewsWithIds.put(R.id.et_search, 2);
     }
 
     public ViewHeaderIlinkApplyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

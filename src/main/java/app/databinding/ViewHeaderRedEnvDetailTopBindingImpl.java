@@ -24,7 +24,7 @@ public class ViewHeaderRedEnvDetailTopBindingImpl extends ViewHeaderRedEnvDetail
         sViewsWithIds.put(R.id.iv_avatar, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_nickname, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_tip, 3);
-        sViewsWithIds.put(2131365265, 4);
+        sViewsWithIds.put(R.id.tv_amount, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_unit, 5);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_my_grap, 6);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_grab_status, 7);

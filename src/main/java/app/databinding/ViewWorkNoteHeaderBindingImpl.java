@@ -24,14 +24,14 @@ public class ViewWorkNoteHeaderBindingImpl extends ViewWorkNoteHeaderBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.tv_label, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.ib_more, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.rv_like, 5);
-        sViewsWithIds.put(2131365413, 6);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_c, 6);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_title, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 8);
-        sViewsWithIds.put(2131364679, 9);
-        sViewsWithIds.put(2131364045, 10);
-        sViewsWithIds.put(2131366900, 11);
-        sViewsWithIds.put(2131367043, 12);
-        sViewsWithIds.put(2131365496, 13);
+        sViewsWithIds.put(com.gartero.chat.R.id.rv, 9);
+        sViewsWithIds.put(com.gartero.chat.R.id.lv_label, 10);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_time, 11);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_n, 12);
+        sViewsWithIds.put(com.gartero.chat.R.id.text_d, 13);
         sViewsWithIds.put(com.gartero.chat.R.id.match_layout, 14);
     }
     @NonNull

@@ -66,9 +66,9 @@ public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
         // The constructor reads these slots back: 5 as the ConvenientBanner, 4 as the CardView, 3
         // as the RecyclerView, 1 and 2 as TextViews. Reassigning a slot means changing the
         // matching cast.
-        sViewsWithIds.put(2131366348, 1);
+        sViewsWithIds.put(R.id.text_j, 1);
         sViewsWithIds.put(R.id.tv_to_rank, 2);
-        sViewsWithIds.put(2131364766, 3);
+        sViewsWithIds.put(R.id.rank_list, 3);
         sViewsWithIds.put(R.id.ad_card, 4);
         sViewsWithIds.put(R.id.ad_banner, 5);
     }
