@@ -45,6 +45,6 @@ class PendingMdtAdapter(
         // Start comes first (addTime, then currentTime), so this is the elapsed time, suffixed
         // with "前".
         val durTime = DateUtils2.formatDuration(item.addTime, item.currentTime) + "前"
-        holder.setText(2131366900, durTime)
+        holder.setText(R.id.tv_time, durTime)
     }
 }

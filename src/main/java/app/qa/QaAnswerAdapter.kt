@@ -46,7 +46,7 @@ class QaAnswerAdapter(
         holder.setGone(R.id.tv_adopt, has || !mine)
         holder.setText(LoginResourceIds.tv_content, item.answer)
         holder.setText(
-            2131365586,
+            R.id.id_0ed2,
             DateUtils2.formatSmartTimestampNoWeek(item.addTime.toString())
         )
         holder.setText(LoginResourceIds.tv_name, item.realName)

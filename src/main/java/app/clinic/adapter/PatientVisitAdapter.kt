@@ -13,16 +13,16 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
     private val context = mContext
     override fun convert(holder: BaseViewHolder, item: PatientVisitEntity) {
         // A visitType other than "1" or "2" sets neither the name text nor the visibility of view
-        // 2131362979.
+        // R.id.id_04a3.
         if (!TextUtils.isEmpty(item.visitType)) {//类型一和二
             if (item.visitType == "1") {//*医生出诊类型  1毎周固定出诊  2不固定日期出诊
                 holder.setText(LoginResourceIds.tv_name, "每周固定出诊")
                 // This view is shown for weekly fixed visits and hidden for visits on unfixed
                 // dates.
-                holder.setGone(2131362979, false)
+                holder.setGone(R.id.id_04a3, false)
             } else if (item.visitType == "2") {
                 holder.setText(LoginResourceIds.tv_name, "不固定日期出诊")
-                holder.setGone(2131362979, true)
+                holder.setGone(R.id.id_04a3, true)
             }
         }
 
@@ -40,7 +40,7 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
         }
 
         holder.setText(R.id.tv_name1, item.outpatientType + "门诊")
-        holder.setText(2131366097, if (!TextUtils.isEmpty(item.outpatientAddress)) item.outpatientAddress else "")//*门诊地址
+        holder.setText(R.id.id_10d1, if (!TextUtils.isEmpty(item.outpatientAddress)) item.outpatientAddress else "")//*门诊地址
         holder.setText(R.id.tv_cost, if (!TextUtils.isEmpty(item.registrationFee)) item.registrationFee + "元" else "")//*挂号费
         // The toggle offers "停诊" only while status is "1"; any other non-empty status, including
         // "3", offers "取消停诊".

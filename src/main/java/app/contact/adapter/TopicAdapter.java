@@ -64,7 +64,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
             case 0:
                 ImageView ivHeaderTopic = helper.getView(R.id.iv_avatar);
                 TextView tvTitle = helper.getView(R.id.tv_name);
-                TextView tvContent = helper.getView(2131365980);
+                TextView tvContent = helper.getView(R.id.tv_intro);
                 tvTitle.setText(p.getRealname());
                 tvContent.setText(p.getMani());
 

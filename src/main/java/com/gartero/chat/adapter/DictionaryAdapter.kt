@@ -23,9 +23,9 @@ class DictionaryAdapter(val mContext: Context, data: MutableList<DictionaryEntit
 
 
     override fun convert(holder: BaseViewHolder, dic: DictionaryEntity) {
-        // The bold DIN typeface is applied to the view with this literal id before the remark is
+        // The bold DIN typeface is applied to the view with this id before the remark is
         // written to tv_hint.
-        StringUtils.applyTypeface(holder.getView<TextView>(2131366348), typeface, true)
+        StringUtils.applyTypeface(holder.getView<TextView>(R.id.text_j), typeface, true)
         holder.setText(R.id.tv_hint, dic.remark)
     }
 

@@ -233,18 +233,18 @@ class MedicalEssayAdapter(
             holder.setVisible(R.id.iv_img1, true)
             Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[0]))
                 .apply(ImageOptions.defaultOptions())
-                .into(holder.getView<ImageView>(2131363584))
+                .into(holder.getView<ImageView>(R.id.auth_icon))
             if (urlList.size >= 2) {
                 holder.setVisible(R.id.iv_img2, true)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[1]))
                     .apply(ImageOptions.defaultOptions())
-                    .into(holder.getView<ImageView>(2131363715))
+                    .into(holder.getView<ImageView>(R.id.id_0783))
             }
             if (urlList.size >= 3) {
                 holder.setVisible(R.id.iv_img3, true)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[2]))
                     .apply(ImageOptions.defaultOptions())
-                    .into(holder.getView<ImageView>(2131363696))
+                    .into(holder.getView<ImageView>(R.id.id_0770))
             }
             if (urlList.size >= 4) {
                 holder.setVisible(R.id.iv_img4, true)

@@ -107,7 +107,7 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
         TextView tvFansNum = holder.getView(R.id.tv_fans_num);
         tvFansNum.setText("粉丝:" + entity.getLikeCount());
 
-        TextView tvTitle = holder.getView(2131365692);
+        TextView tvTitle = holder.getView(R.id.text_e);
         try {
             // A null auth info throws here, and the catch blanks the title.
             String hospitalTitle = entity.getAuthinfo().getHostTitleName() == null ? "" : entity.getAuthinfo().getHostTitleName();
@@ -122,9 +122,9 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
         // Both parts null give "  ", which trims to empty, so the title row is removed. "A" and
         // null give "A  ", which stays visible.
         if (TextUtils.isEmpty(tvTitle.getText().toString().trim())) {
-            holder.setGone(2131365692, true);
+            holder.setGone(R.id.text_e, true);
         } else {
-            holder.setGone(2131365692, false);
+            holder.setGone(R.id.text_e, false);
         }
 
         // Only rows whose type is not 1 carry the auth, hospital, post count and intro views.

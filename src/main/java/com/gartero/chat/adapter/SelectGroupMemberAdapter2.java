@@ -57,12 +57,12 @@ public class SelectGroupMemberAdapter2 extends BaseQuickAdapter<ContactItemBean,
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
 
         if (hideCheckBox) {
-            helper.setGone(2131362187, true);
+            helper.setGone(R.id.id_018b, true);
         } else {
             // Visibility and checked state are reset on every bind, since a recycled row may still
             // carry another item's state.
-            helper.setVisible(2131362187, true);
-            ((CheckBox) helper.getView(2131362187)).setChecked(item.isChecked());
+            helper.setVisible(R.id.id_018b, true);
+            ((CheckBox) helper.getView(R.id.id_018b)).setChecked(item.isChecked());
         }
     }
 }
