@@ -175,10 +175,10 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
         }
     }
 
-    @OnClick(2131363514, 2131366511, 2131365469, 2131365284, 2131363413, 2131362100)
+    @OnClick(R.id.id_06ba, R.id.id_126f, R.id.id_0e5d, R.id.id_0da4, R.id.iv_city, R.id.id_0134)
     fun onClick(view: View?) {
         when (view?.id) {
-            2131363514, 2131366511 -> {
+            R.id.id_06ba, R.id.id_126f -> {
                 // Toggles the list with a slide from the top; the indicator points at 90 degrees
                 // while the list is shown.
                 TransitionManager.beginDelayedTransition(
@@ -196,7 +196,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                         .animate().rotation(0f).setDuration(300)
                 }
             }
-            2131365284, R.id.iv_city -> {
+            R.id.id_0da4, R.id.iv_city -> {
                 // Areas are fetched on the first tap and then reused; loadAreas opens the picker
                 // itself once the data arrives.
                 if (areas == null || areas!!.isEmpty()) {
@@ -205,7 +205,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                     showAreaPicker()
                 }
             }
-            2131365469 -> {
+            R.id.id_0e5d -> {
                 // Back to city level: the district label is cleared, and districtId stays stored
                 // but is not sent.
                 areaLevel = 0
@@ -213,7 +213,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                 refreshAreaHighlight()
                 pager?.reload()
             }
-            2131362100 -> {
+            R.id.id_0134 -> {
                 startActivityForResult(
                     Intent(getHostActivity(), PersonalEditActivity::class.java), 4151
                 )

@@ -43,9 +43,9 @@ import org.jetbrains.annotations.NotNull;
 
 public class JkhNewsFragment extends BaseRefreshFragment {
 
-	@BindView(2131364675)
+	@BindView(R.id.rv_hot)
 	RecyclerView rvHot;
-	@BindView(2131365252)
+	@BindView(R.id.tv_all)
 	TextView tvAll;
 	@BindView(R.id.tv_all_show)
 	TextView tvAllShow;
@@ -53,15 +53,15 @@ public class JkhNewsFragment extends BaseRefreshFragment {
 	RecyclerView rvCommon;
 	@BindView(R.id.group_common)
 	Group groupCommon;
-	@BindView(2131367546)
+	@BindView(R.id.view_tab_one)
 	View viewTabOne;
-	@BindView(2131367548)
+	@BindView(R.id.view_tab_two)
 	View viewTabTwo;
-	@BindView(2131366801)
+	@BindView(R.id.tv_tab_one)
 	TextView tvTabOne;
-	@BindView(2131366804)
+	@BindView(R.id.tv_tab_two)
 	TextView tvTabTwo;
-	@BindView(2131367569)
+	@BindView(R.id.vp_pager)
 	ViewPager vpPager;
 
 	public TabPagerHelper<BaseFragment2> tabHelper;
@@ -159,13 +159,13 @@ public class JkhNewsFragment extends BaseRefreshFragment {
 		});
 	}
 
-	@OnClick({2131365252, 2131365259})
+	@OnClick({R.id.tv_all, R.id.tv_all_show})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.tv_all_show:
 				startActivity(new Intent(mActivity, JkhActivity.class));
 				break;
-			case 2131365252:
+			case R.id.tv_all:
 				startActivity(new Intent(mActivity, JkhListActivity.class));
 				break;
 		}

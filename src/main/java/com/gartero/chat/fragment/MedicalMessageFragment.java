@@ -67,13 +67,13 @@ public class MedicalMessageFragment extends BaseFragment2
 	public static final String ARG_PARAM2 = "param2";
 	public boolean dataLoaded = false;
 	public PopupWindow menuPopup = null;
-	@BindView(2131367459)
+	@BindView(R.id.view_pager)
 	ViewPager viewPager;
-	@BindView(2131366937)
+	@BindView(R.id.tv_title_msg)
 	TextView tvTitleMsg;
-	@BindView(2131363656)
+	@BindView(R.id.iv_search)
 	ImageView ivSearch;
-	@BindView(2131367466)
+	@BindView(R.id.view_bar)
 	View viewBar;
 	public int totalUnread;
 	public int friendApplyUnread;
@@ -305,7 +305,7 @@ public class MedicalMessageFragment extends BaseFragment2
 		}
 		}
 
-	@OnClick({2131366937, 2131366931, 2131363656, 2131363611})
+	@OnClick({R.id.tv_title_msg, R.id.tv_title_contacts, R.id.iv_search, R.id.iv_plus})
 	public void onClick(View view)
 		{
 		switch(view.getId()) {

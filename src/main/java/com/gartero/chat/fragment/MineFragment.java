@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment2 {
     TextView tv_receive_num;
     @BindView(R.id.group_1)
     Group group_1;
-    @BindView(2131367466)
+    @BindView(R.id.view_bar)
     View viewBar;
 
     public MyFuncAdapter myFuncAdapter;
@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment2 {
     TextView tvInviteDesc;
     @BindView(R.id.tv_my_account)
     TextView tvMyAccount;
-    @BindView(2131366233)
+    @BindView(R.id.tv_my_fav)
     TextView tvMyFav;
     @BindView(R.id.tv_my_post)
     TextView tvMyPost;
@@ -1043,10 +1043,10 @@ public class MineFragment extends BaseFragment2 {
         return false;
     }
 
-    @OnClick({2131363655, 2131363366, 2131363721, 2131365675, 2131365925, 2131366657, 2131367396, 2131365873,
-            2131366967, 2131363927, 2131363972, 2131363911, 2131366240, 2131363913, 2131366222, 2131366232, 2131366233,
-            2131366248, 2131365984, 2131366226, 2131367028, 2131365344, 2131366182, 2131366863, 2131365745, 2131366677,
-            2131363622, 2131366223, 2131366155, 2131363375, 2131365384, 2131363364, 2131367050, 2131365923})
+    @OnClick({R.id.iv_scanning, R.id.iv_avatar, R.id.iv_v, R.id.tv_do_auth, R.id.tv_ilink_qr, R.id.tv_serve_data, R.id.v_point, R.id.tv_home_page,
+            R.id.tv_to_personal_home_page, R.id.ll_index, R.id.ll_point, R.id.ll_fans, R.id.tv_my_notes, R.id.ll_fellow, R.id.tv_my_account, R.id.tv_my_drive, R.id.tv_my_fav,
+            R.id.tv_my_post, R.id.tv_invite, R.id.tv_my_auth, R.id.tv_user_feedback, R.id.tv_banana_mall, R.id.tv_moments, R.id.tv_task_center, R.id.tv_feedback, R.id.tv_setting,
+            R.id.iv_qrcode, R.id.tv_my_activity, R.id.tv_medical_case, R.id.iv_avatar_tip, R.id.tv_business, R.id.iv_auth_tip, R.id.tv_vip_open, R.id.tv_ilink_pat})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_scanning://扫一扫
@@ -1169,8 +1169,8 @@ public class MineFragment extends BaseFragment2 {
                 startActivity(intent1);
                 break;
             }
-            // The literal matches the id bound to tvMyFav above.
-            case 2131366233:
+            // This is the id bound to tvMyFav above.
+            case R.id.tv_my_fav:
                 startActivity(new Intent(getActivity(), MyFavoriteActivity.class));
                 break;
             case R.id.tv_my_account: {

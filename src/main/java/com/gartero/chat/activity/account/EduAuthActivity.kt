@@ -296,13 +296,13 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     }
 
     @OnClick(
-        2131363377,
-        2131366389,
-        2131365713,
-        2131366622,
-        2131366124,
-        2131366900,
-        2131362137
+        R.id.iv_back,
+        R.id.tv_pass,
+        R.id.tv_education,
+        R.id.tv_school,
+        R.id.tv_major,
+        R.id.tv_time,
+        R.id.btn_submit
     )
     fun onClick(v: View) {
         when (v.id) {

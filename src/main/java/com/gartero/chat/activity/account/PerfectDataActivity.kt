@@ -101,7 +101,7 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    @OnClick(2131363377, 2131363150, 2131362081)
+    @OnClick(R.id.iv_back, R.id.id_054e, R.id.btn_left)
     fun onClick(view: View?) {
         when (view?.id) {
             R.id.ib_back ->
@@ -128,7 +128,7 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
                 }
                 avatarSelector?.show()
             }
-            2131362081 -> navigateToAuth()
+            R.id.btn_left -> navigateToAuth()
             else -> {}
         }
     }

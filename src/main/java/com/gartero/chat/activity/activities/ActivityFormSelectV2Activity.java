@@ -69,7 +69,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
     RecyclerView rvForm;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView(2131365119)
+    @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
     public SelectFormAdapter formAdapter;
     public List<ActivityNewFormEntity> formItems;

@@ -38,11 +38,11 @@ import network.HttpClient;
  */
 public class AreaActivity extends BaseCommonActivity {
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131364734)
+    @BindView(R.id.rv_province)
     RecyclerView rvProvince;
     @BindView(R.id.rv_city)
     RecyclerView rvCity;
@@ -226,7 +226,7 @@ public class AreaActivity extends BaseCommonActivity {
     }
 
 
-    @OnClick({2131363377})
+    @OnClick({R.id.iv_back})
     public void onClick() {
         finish();
     }

@@ -43,11 +43,11 @@ import network.HttpClient;
 
 public class AssociationListActivity extends BaseCommonActivity {
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131362742)
+    @BindView(R.id.et_search)
     ClearEditText etSearch;
     @BindView(R.id.rv_ass)
     RecyclerView rvAss;
@@ -236,7 +236,7 @@ public class AssociationListActivity extends BaseCommonActivity {
 
     }
 
-    @OnClick(2131363377)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }

@@ -391,10 +391,10 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
     }
 
     /**
-     * Only ids that the switch handles do anything. The ctrl_* ids and the numeric id fall through
+     * Only ids that the switch handles do anything. The ctrl_* ids and id_02a0 fall through
      * to default.
      */
-    @OnClick({R.id.ctrl_medical_worker, R.id.ctrl_association, 2131362464, R.id.ctrl_common, R.id.iv_back, R.id.tv_right, R.id.tv_tip_text, R.id.iv_right})
+    @OnClick({R.id.ctrl_medical_worker, R.id.ctrl_association, R.id.id_02a0, R.id.ctrl_common, R.id.iv_back, R.id.tv_right, R.id.tv_tip_text, R.id.iv_right})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

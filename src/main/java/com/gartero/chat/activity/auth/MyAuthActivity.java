@@ -662,8 +662,8 @@ public class MyAuthActivity extends BaseCommonActivity {
         super.onBackPressed();
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_right, 2131362519, 2131363887, 2131362449, 2131362418, 2131363974, 2131363908,
-            2131363878, 2131366497, 2131365709, 2131365291, 2131362525})
+    @OnClick({R.id.iv_back, R.id.tv_right, R.id.ctrl_prof, R.id.ll_bw_parent, R.id.ctrl_edu, R.id.ctrl_ass, R.id.ll_prof_content, R.id.ll_edu_content,
+            R.id.ll_ass_content, R.id.tv_prof_add, R.id.tv_edu_add, R.id.tv_ass_add, R.id.ctrl_realname})
     public void onClick(View view) {
         switch (view.getId()) {
             // 实名认证

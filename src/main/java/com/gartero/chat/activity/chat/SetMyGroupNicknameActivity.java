@@ -31,15 +31,15 @@ import org.json.JSONObject;
  */
 public class SetMyGroupNicknameActivity extends BaseCommonActivity {
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131365119)
+    @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
-    @BindView(2131362127)
+    @BindView(R.id.btn_save)
     Button btnSave;
-    @BindView(2131362721)
+    @BindView(R.id.et_nickname)
     ClearEditText etNickname;
 
     public String originalNickname; // 原昵称
@@ -88,13 +88,13 @@ public class SetMyGroupNicknameActivity extends BaseCommonActivity {
 
     }
 
-    @OnClick({2131363377, 2131362127})
+    @OnClick({R.id.iv_back, R.id.btn_save})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131362127:
+            case R.id.btn_save:
                 // An unchanged trimmed name closes without a request. If originalNickname is null,
                 // equals is false, so any non-blank name is saved.
                 if (etNickname.getText().toString().trim().equals(originalNickname)) {

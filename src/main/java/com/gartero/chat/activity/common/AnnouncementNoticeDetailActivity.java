@@ -36,13 +36,13 @@ import network.HttpClient;
  */
 public class AnnouncementNoticeDetailActivity extends BaseCommonActivity {
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(2131365119)
+    @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
-    @BindView(2131366326)
+    @BindView(R.id.tv_notice_title)
     TextView tvNoticeTitle;
-    @BindView(2131366900)
+    @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.webView)
     WebView webView;
@@ -122,7 +122,7 @@ public class AnnouncementNoticeDetailActivity extends BaseCommonActivity {
         }
     }
 
-    @OnClick({2131363377})
+    @OnClick({R.id.iv_back})
     public void onClick() {
         finish();
     }

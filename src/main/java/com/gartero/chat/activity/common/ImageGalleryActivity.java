@@ -29,7 +29,7 @@ import api.ApiUrls;
  */
 public class ImageGalleryActivity extends BaseCommonActivity implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
-    @BindView(2131362376)
+    @BindView(R.id.convenient_banner)
     ConvenientBanner convenientBanner;
 
     public int currentIndex = 0;

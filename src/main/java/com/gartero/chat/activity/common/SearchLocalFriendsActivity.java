@@ -182,7 +182,7 @@ public class SearchLocalFriendsActivity extends BaseCommonActivity {
      * Closes the screen. It is called by SearchLocalFriendsActivity_ViewBinding when the cancel
      * view is clicked.
      */
-    @OnClick({2131363377})
+    @OnClick({R.id.iv_back})
     public void onClick() {
         finish();
     }

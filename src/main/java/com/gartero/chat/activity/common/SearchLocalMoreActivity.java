@@ -154,7 +154,7 @@ public class SearchLocalMoreActivity extends BaseCommonActivity {
         setListener();
     }
 
-    @OnClick({2131363377})
+    @OnClick({R.id.iv_back})
     public void onClick() {
         finish();
     }

@@ -42,7 +42,7 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
     CircleImageView ivAvatar;
     @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
-    @BindView(2131366900)
+    @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(com.gartero.chat.R.id.tv_title_tag)
     TextView tvTitleTag;
@@ -154,13 +154,13 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
     }
 
     /**
-     * Both ids are bound, but only 2131363377 closes the screen. A click on the other one does
+     * Both ids are bound, but only R.id.iv_back closes the screen. A click on the other one does
      * nothing here.
      */
-    @OnClick({2131363377, 2131362137})
+    @OnClick({R.id.iv_back, R.id.btn_submit})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131363377) {
+        if (id == R.id.iv_back) {
             finish();
         }
     }

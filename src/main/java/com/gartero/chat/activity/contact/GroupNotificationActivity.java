@@ -46,13 +46,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class GroupNotificationActivity extends BaseCommonActivity implements GroupApplicationAdapter.OnHandleListener {
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_notice)
     RecyclerView rvNotice;
-    @BindView(2131366303)
+    @BindView(R.id.tv_none_data)
     TextView tvNoneData;
 
     public List<V2TIMGroupApplication> applications;
@@ -107,9 +107,9 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
         finish();
     }
 
-    @OnClick({2131363377, 2131366303})
+    @OnClick({R.id.iv_back, R.id.tv_none_data})
     public void onClick(View view) {
-        if (view.getId() == 2131363377) {
+        if (view.getId() == R.id.iv_back) {
             setResult(RESULT_OK);
             finish();
         }

@@ -44,23 +44,23 @@ import network.HttpClient;
  */
 public class MedicalExpansionActivity extends BaseCommonActivity {
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131366601)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(2131363637)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
-    @BindView(2131365119)
+    @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
     @BindView(R.id.ctrl_title)
     ConstraintLayout ctrlTitle;
     @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(2131364998)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout tabLayout;
-    @BindView(2131367459)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     public CharSequence[] tabTitles = {"同校", "同乡", "同趣"};
@@ -137,10 +137,10 @@ public class MedicalExpansionActivity extends BaseCommonActivity {
         }
     }
 
-    @OnClick({2131363377, 2131366625})
+    @OnClick({R.id.iv_back, R.id.tv_search})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.tv_search:

@@ -262,7 +262,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
         }
     }
 
-    @OnClick({R.id.iv_back_top, R.id.v_add, 2131365385, R.id.tv_to_manual, 2131365449, R.id.btn_add, R.id.iv_collect, R.id.iv_share, R.id.iv_phone})
+    @OnClick({R.id.iv_back_top, R.id.v_add, R.id.id_0e09, R.id.tv_to_manual, R.id.id_0e49, R.id.btn_add, R.id.iv_collect, R.id.iv_share, R.id.iv_phone})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back_top:

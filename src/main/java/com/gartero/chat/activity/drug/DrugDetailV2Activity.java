@@ -513,7 +513,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
     }
 
 
-    @OnClick({R.id.v_add, R.id.btn_add, R.id.iv_collect, R.id.iv_share, R.id.iv_back_top, 2131366601})
+    @OnClick({R.id.v_add, R.id.btn_add, R.id.iv_collect, R.id.iv_share, R.id.iv_back_top, R.id.tv_right})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back_top:
@@ -556,7 +556,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
             case R.id.iv_share:
                 showSharePop();
                 break;
-            case 2131366601:
+            case R.id.tv_right:
                 ChatUiUtils.openFeedback(this);
                 break;
             default:

@@ -46,7 +46,7 @@ class ArticleIssueHintActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_hint).append("使用云诊通APP扫码快捷登录、或手机验证码登录")
     }
 
-    @OnClick(R.id.iv_back, 2131365547, R.id.ib_scan, 2131367352)
+    @OnClick(R.id.iv_back, R.id.tv_copy, R.id.ib_scan, R.id.id_15b8)
     fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back -> finish()

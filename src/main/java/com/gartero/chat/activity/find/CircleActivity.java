@@ -149,10 +149,10 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
 
     }
 
-    @OnClick({2131363377, com.gartero.chat.R.id.tv_create})
+    @OnClick({R.id.iv_back, com.gartero.chat.R.id.tv_create})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
             case com.gartero.chat.R.id.tv_create:

@@ -181,10 +181,10 @@ public class CircleCreateActivity extends BaseCommonActivity<Object> {
         }
     }
 
-    @OnClick({2131363377, com.gartero.chat.R.id.tv_label, com.gartero.chat.R.id.tv_intro, R.id.btn_submit})
+    @OnClick({R.id.iv_back, com.gartero.chat.R.id.tv_label, com.gartero.chat.R.id.tv_intro, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
             case com.gartero.chat.R.id.tv_intro:

@@ -38,7 +38,7 @@ class CloudManagerActivity : BaseCommonActivity<Any>() {
 
     }
 
-    @OnClick(R.id.btn_back, 2131365277)
+    @OnClick(R.id.btn_back, R.id.id_0d9d)
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> finish()

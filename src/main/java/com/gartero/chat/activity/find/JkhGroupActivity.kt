@@ -129,10 +129,10 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
      */
     private var joinedGroupIds: MutableList<String> ?= null
 
-    @OnClick(2131363377)
+    @OnClick(R.id.iv_back)
     fun onClick(v: View) {
         when(v.id){
-            2131363377 -> finish()
+            R.id.iv_back -> finish()
         }
     }
 

@@ -36,7 +36,7 @@ public class JkhListActivity extends BaseCommonActivity implements PagingHelper.
     TextView tvTitle;
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;
-    @BindView(2131362742)
+    @BindView(R.id.et_search)
     ClearEditText etSearch;
 
 
@@ -119,7 +119,7 @@ public class JkhListActivity extends BaseCommonActivity implements PagingHelper.
 
     }
 
-    @OnClick(2131363377)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

@@ -29,7 +29,7 @@ class JkhNewsActivity: BaseCommonActivity<Any>(),View.OnClickListener {
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "组织"
-        replaceFragment(2131362868, JkhNewsFragment())
+        replaceFragment(R.id.id_0434, JkhNewsFragment())
     }
 
     override fun onSuccess2(
@@ -41,10 +41,10 @@ class JkhNewsActivity: BaseCommonActivity<Any>(),View.OnClickListener {
 
     }
 
-    @OnClick(2131363377, 2131363156)
+    @OnClick(R.id.iv_back, R.id.ib_more)
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131363377 -> finish()
+            R.id.iv_back -> finish()
             // Opens the full list with type 1.
             R.id.ib_more -> startActivity(Intent(this, JkhListActivity::class.java).putExtra("type",1))
 

@@ -72,10 +72,10 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
         R.id.iv_img,
         R.id.tv_name,
         R.id.tv_intro,
-        2131365342,
+        R.id.id_0dde,
         R.id.tv_relate,
-        2131362137,
-        2131362053)
+        R.id.btn_submit,
+        R.id.id_0105)
     /**
      * Ids with no branch below do nothing on click.
      */

@@ -56,7 +56,7 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSo
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
 
-    @OnClick(2131362048)
+    @OnClick(R.id.id_0100)
     fun onClick() = finishAfterTransition()
 
     override fun parseList(jo: JSONObject): List<CircleEntity> =

@@ -50,11 +50,11 @@ public class JournalSubmissionsActivity extends BaseCommonActivity {
 
     }
 
-    @OnClick({2131363377, 2131362137})
+    @OnClick({R.id.iv_back, R.id.btn_submit})
     public void onViewClicked(View view) {
-        // Only the view with id 2131363377 finishes the screen. A click from any other bound view
+        // Only the view with id R.id.iv_back finishes the screen. A click from any other bound view
         // does nothing here.
-        if (view.getId() == 2131363377) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -89,7 +89,7 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    @OnClick(2131363377, 2131362137)
+    @OnClick(R.id.iv_back, R.id.btn_submit)
     fun onClick(v: View){
 
         when(v.id){

@@ -291,10 +291,10 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private fun onSortChecked(group: RadioGroup, checkedId: Int) {
         // Any other id leaves the label and the sort order unchanged, but the popup is still
         // dismissed.
-        if (checkedId == 2131364433) {
+        if (checkedId == R.id.id_0a51) {
             mBinding.tvSort.text = "按热度"
             commentFragment?.changeSort(2)
-        } else if (checkedId == 2131364453) {
+        } else if (checkedId == R.id.id_0a65) {
             mBinding.tvSort.text = "按时间"
             commentFragment?.changeSort(1)
         }
@@ -317,7 +317,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     private fun onLikeItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (view.id == 2131365301) {
+        if (view.id == R.id.action_button) {
             // The position and uuid are saved before message 20 is sent, so they are already set
             // when it is handled.
             likePosition = position
@@ -897,7 +897,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         sortWindow?:run {
             val popupWindow = layoutInflater.inflate(R.layout.pop_dynamic_sort, null, false)
             sortWindow = PopupWindow(popupWindow, -2, -2, true)
-            (popupWindow.findViewById<View>(2131364557) as RadioGroup)
+            (popupWindow.findViewById<View>(R.id.id_0acd) as RadioGroup)
                 .setOnCheckedChangeListener { group, checkedId ->
                     onSortChecked(group, checkedId)
                 }
@@ -914,7 +914,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         recyclerView = inflate.findViewById<RecyclerView>(com.gartero.chat.R.id.recycler)
         likeCountView = inflate.findViewById<TextView>(R.id.tx_like_count)
         countText = inflate.findViewById<TextView>(R.id.tx_star_count)
-        swipeRefreshLayout2 = inflate.findViewById<SwipeRefreshLayout>(2131364987)?.apply {
+        swipeRefreshLayout2 = inflate.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.apply {
             setColorSchemeResources(R.color.colorAccent)
             setOnRefreshListener(this@NewsDetailActivity)
         }
@@ -926,7 +926,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
         recyclerView?.setLayoutManager(LinearLayoutManager(this))
         adapter2 = GiveLikeAdapter(null).apply {
-            addChildClickViewIds(2131365301)
+            addChildClickViewIds(R.id.action_button)
             addChildClickViewIds(R.id.linearlayout)
             setOnItemChildClickListener { baseAdapter, view, position ->
                 onLikeItemChildClick(baseAdapter, view, position)
@@ -2055,8 +2055,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         super.onBackPressed()
     }
 
-    @OnClick(R.id.iv_back, 2131366969, R.id.iv_up, R.id.iv_comment, R.id.iv_share, R.id.iv_more, R.id.tv_gift,
-        2131365764, R.id.iv_gift, R.id.tv_del, 2131367453, 2131362137)
+    @OnClick(R.id.iv_back, R.id.tv_to_reply, R.id.iv_up, R.id.iv_comment, R.id.iv_share, R.id.iv_more, R.id.tv_gift,
+        R.id.id_0f84, R.id.iv_gift, R.id.tv_del, R.id.banner_mask, R.id.btn_submit)
     override fun onClick(view: View?) {
         val id = view?.id
         if (id == com.gartero.chat.R.id.btn_submit){
@@ -2136,7 +2136,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     .putExtra("title", "${mEntity.cycleName} ${item.title}")
                     .putExtra("url", url))
             }
-        }else if (id == R.id.ll_mcase_praise || id == 2131365764){
+        }else if (id == R.id.ll_mcase_praise || id == R.id.id_0f84){
             // The ticket hint is hidden on the first tap whether or not the praise is sent.
             if (mBinding.ivMcaseTicketHint.visibility == View.VISIBLE){ mBinding.ivMcaseTicketHint.visibility = View.GONE }
             // Praise is ignored while isStep is 1, and trample while isLikes is 1, so one choice

@@ -56,10 +56,10 @@ class OverallSearchResultActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(requestCode: Int, vararg args: String) {}
     override fun onSuccess2(requestCode: Int, data: JSONObject?, msg: String?, vararg args: String) {}
 
-    @OnClick(2131363377)
+    @OnClick(R.id.iv_back)
     fun onClick(view: android.view.View) {
         when (view.id) {
-            2131363377 ->  finishAfterTransition()
+            R.id.iv_back ->  finishAfterTransition()
         }
     }
     private lateinit var mFragments: MutableList<Fragment>

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class PersonAllActivity extends BaseCommonActivity {
 
-    @BindView(2131366053)
+    @BindView(R.id.tv_left)
     TextView tv_left;
     @BindView(com.gartero.chat.R.id.tv_center)
     TextView tv_center;
@@ -473,16 +473,16 @@ public class PersonAllActivity extends BaseCommonActivity {
      * One id closes the screen; the other three open the mode popup, the type popup and the region
      * picker.
      */
-    @OnClick({2131363377, 2131366053, com.gartero.chat.R.id.tv_center, com.gartero.chat.R.id.tv_right1})
+    @OnClick({R.id.iv_back, R.id.tv_left, com.gartero.chat.R.id.tv_center, com.gartero.chat.R.id.tv_right1})
     public void onClick(View view) {
         switch (view.getId()) {
             case com.gartero.chat.R.id.tv_center:
                 filterPop2.showAsDropDown(tv_center);
                 break;
-            case 2131366053:
+            case R.id.tv_left:
                 filterPop.showAsDropDown(tv_left);
                 break;
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
             case com.gartero.chat.R.id.tv_right1:

@@ -51,7 +51,7 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
     TextView tvTitle;
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;
-    @BindView(2131362742)
+    @BindView(R.id.et_search)
     ClearEditText etSearch;
     public String publishLevel;
     public int tabIndex = 0;
@@ -78,7 +78,7 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
         tabs.add("最新杂志");
         tabs.add("热门杂志");
         // The tab fragment reports selections back through onTabSelected.
-        replaceFragment(2131362868, DictionaryFragment.newInstance("publish_level", tabs, this::onTabSelected));
+        replaceFragment(R.id.id_0434, DictionaryFragment.newInstance("publish_level", tabs, this::onTabSelected));
         rvRecycle.setLayoutManager(new CustomLinearLayoutManager(this));
         CircleAdapter2 adapter = new CircleAdapter2(this, null);
         rvRecycle.setAdapter(adapter);
@@ -141,10 +141,10 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
         return list;
     }
 
-    @OnClick(2131363377)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
         }

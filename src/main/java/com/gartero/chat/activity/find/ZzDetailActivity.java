@@ -105,7 +105,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     Button btnSubmit;
     @BindView(R.id.btn_subscribe)
     Button btnSubscribe;
-    @BindView(2131362183)
+    @BindView(R.id.cb_banner)
     ConvenientBanner cbBanner;
     @BindView(R.id.group_restrict)
     Group groupRestrict;
@@ -113,15 +113,15 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     ImageView ibMore;
     @BindView(R.id.iv_active)
     ImageView ivActive;
-    @BindView(2131363323)
+    @BindView(R.id.iv_add)
     ImageView ivAdd;
-    @BindView(2131363418)
+    @BindView(R.id.iv_cloud)
     ImageView ivCloud;
-    @BindView(2131363538)
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
     @BindView(R.id.iv_logo_zz)
     ImageView ivLogoZz;
-    @BindView(2131364045)
+    @BindView(R.id.lv_label)
     LabelsView lvLabel;
     @BindView(R.id.rv_groups)
     AutoPollRecyclerView rvGroups;
@@ -131,13 +131,13 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     TextView tvGroupsHint;
     @BindView(R.id.tv_heat)
     TextView tvHeat;
-    @BindView(2131365884)
+    @BindView(R.id.tv_hosp)
     TextView tvHosp;
-    @BindView(2131365980)
+    @BindView(R.id.tv_intro)
     TextView tvIntro;
     @BindView(R.id.tv_ks_location)
     TextView tvKsLocation;
-    @BindView(2131366060)
+    @BindView(R.id.tv_link)
     TextView tvLink;
     @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
@@ -145,19 +145,19 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     TextView tvNum;
     @BindView(R.id.tv_rank)
     TextView tvRank;
-    @BindView(2131366801)
+    @BindView(R.id.tv_tab_one)
     TextView tvTabOne;
-    @BindView(2131366804)
+    @BindView(R.id.tv_tab_two)
     TextView tvTabTwo;
-    @BindView(2131366201)
+    @BindView(R.id.tv_more_hint)
     TextView tv_more_hint;
-    @BindView(2131367546)
+    @BindView(R.id.view_tab_one)
     View viewTabOne;
-    @BindView(2131367548)
+    @BindView(R.id.view_tab_two)
     View viewTabTwo;
     @BindView(R.id.view_hint)
     View view_hint;
-    @BindView(2131367569)
+    @BindView(R.id.vp_pager)
     ViewPager vpPager;
     public JournalTopAdapter noticeAdapter;
 
@@ -219,11 +219,11 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         tabPager.setup(getSupportFragmentManager());
     }
 
-    @OnClick({2131363377, 2131363156, 2131362140, 2131365841, 2131363418, 2131365980, 2131366257, 2131366201,
-            2131365863, 2131366536, 2131363320, 2131363323, 2131362137, 2131363148, 2131366599, 2131366026})
+    @OnClick({R.id.iv_back, R.id.ib_more, R.id.btn_subscribe, R.id.tv_groups_hint, R.id.iv_cloud, R.id.tv_intro, R.id.tv_name, R.id.tv_more_hint,
+            R.id.tv_heat, R.id.tv_rank, R.id.iv_active, R.id.iv_add, R.id.btn_submit, R.id.ib_copy, R.id.tv_restrict, R.id.tv_ks_location})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131366201:
+            case R.id.tv_more_hint:
                 dismissAdminHint();
                 break;
             case R.id.ib_copy:
@@ -282,7 +282,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             case R.id.btn_subscribe:
                 handleMessage2(5);
                 break;
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.ib_more:
@@ -303,10 +303,10 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                     startActivity(new Intent(this, MyWebViewActivity.class).putExtra("title", cycleEntity.getTitle() + " " + activityEntity.getTitle()).putExtra("url", urlStr));
                 }
                 break;
-            case 2131363323:
+            case R.id.iv_add:
                 openActivity(JournalSubmissionsActivity.class, null);
                 break;
-            case 2131363418:
+            case R.id.iv_cloud:
                 if (TextUtils.isEmpty(yunGroupId)) {
                     ToastUtils.show(this, "无云盘信息!");
                 } else {
@@ -348,7 +348,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 if (cycleEntity != null && TextUtils.equals(cycleEntity.getMark(), "3"))
                     showIntroPopup();
                 break;
-            case 2131365980:
+            case R.id.tv_intro:
                 if (cycleEntity != null) {
                     if (TextUtils.equals(cycleEntity.getMark(), "3")) {
                         showIntroPopup();

@@ -138,9 +138,9 @@ import app.picture.CenteredImageSpan;
 public class ZzDetailV2Activity extends BaseRefreshActivity {
 
 
-    @BindView(2131361930)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @BindView(2131361963)
+    @BindView(R.id.banner_head)
     ConvenientBanner banner_head;
     @BindView(R.id.banner_meeting)
     ConvenientBanner banner_meeting;
@@ -150,7 +150,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     Button btnSubmit;
     @BindView(R.id.btn_subscribe)
     Button btnSubscribe;
-    @BindView(2131362183)
+    @BindView(R.id.cb_banner)
     ConvenientBanner cbBanner;
     @BindView(R.id.cb_card)
     CardView cbCard;
@@ -160,7 +160,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     ImageView ibMore;
     @BindView(R.id.ic_zlt)
     ImageView icZlt;
-    @BindView(2131363198)
+    @BindView(R.id.image_view)
     ImageView imageView;
     @BindView(R.id.iv_active)
     ImageView ivActive;
@@ -172,35 +172,35 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     ImageView ivCloud;
     @BindView(R.id.iv_manager)
     ImageView ivManager;
-    @BindView(2131363547)
+    @BindView(R.id.iv_manager_tag)
     ImageView ivManagerTag;
     @BindView(R.id.ll_more)
     ConstraintLayout llMore;
-    @BindView(2131362288)
+    @BindView(R.id.ll_one)
     ConstraintLayout llOne;
-    @BindView(2131364045)
+    @BindView(R.id.lv_label)
     LabelsView lvLabel;
     @BindView(R.id.rv_groups)
     AutoPollRecyclerView rvGroups;
-    @BindView(2131364703)
+    @BindView(R.id.rv_mem)
     RecyclerView rvMem;
     @BindView(R.id.rv_top)
     RecyclerView rvTop;
-    @BindView(2131364998)
+    @BindView(R.id.tab_layout)
     HomeSlidingTabLayout tabLayout;
     @BindView(R.id.tv_groups_hint)
     TextView tvGroupsHint;
     @BindView(R.id.tv_heat)
     TextView tvHeat;
-    @BindView(2131365884)
+    @BindView(R.id.tv_hosp)
     TextView tvHosp;
-    @BindView(2131365970)
+    @BindView(R.id.tv_indicator)
     TextView tvIndicator;
     @BindView(R.id.tv_intro)
     TextView tvIntro;
     @BindView(R.id.tv_ks_location)
     TextView tvKsLocation;
-    @BindView(2131366060)
+    @BindView(R.id.tv_link)
     TextView tvLink;
     @BindView(R.id.tv_more_mem)
     TextView tvMoreMem;
@@ -210,11 +210,11 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     TextView tvNum;
     @BindView(R.id.tv_rank)
     TextView tvRank;
-    @BindView(2131366801)
+    @BindView(R.id.tv_tab_one)
     TextView tvTabOne;
     @BindView(R.id.tv_tab_three)
     TextView tvTabThree;
-    @BindView(2131366804)
+    @BindView(R.id.tv_tab_two)
     TextView tvTabTwo;
     @BindView(R.id.tv_zlks)
     TextView tvZlks;
@@ -222,17 +222,17 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     TextView tv_ks_join;
     @BindView(R.id.tv_more_hint)
     TextView tv_more_hint;
-    @BindView(2131367419)
+    @BindView(R.id.v_title_bg)
     View vTitleBg;
-    @BindView(2131367546)
+    @BindView(R.id.view_tab_one)
     View viewTabOne;
     @BindView(R.id.view_tab_three)
     View viewTabThree;
-    @BindView(2131367548)
+    @BindView(R.id.view_tab_two)
     View viewTabTwo;
     @BindView(R.id.view_hint)
     View view_hint;
-    @BindView(2131367569)
+    @BindView(R.id.vp_pager)
     ViewPager vpPager;
     @BindView(R.id.v_new_mem_red_dot)
     View v_new_mem_red_dot;

@@ -175,15 +175,15 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	/** 认证信息延迟显示的订阅。 */
 	public io.reactivex.disposables.Disposable loadDisposable;
 
-	@BindView(2131363565)
+	@BindView(R.id.iv_more)
 	ImageView ivMore;
 	@BindView(R.id.tv_collect)
 	TextView tvCollect;
-	@BindView(2131366477)
+	@BindView(R.id.tv_praise)
 	TextView tvPraise;
 	@BindView(R.id.tv_raply)
 	TextView tvRaply;
-	@BindView(2131366684)
+	@BindView(R.id.tv_share)
 	ImageView tvShare;
 	@BindView(R.id.tv_title)
 	TextView tvTitle;
@@ -981,7 +981,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		});
 	}
 
-	@OnClick({R.id.tv_back, 2131366969, R.id.tv_raply, 2131366477, 2131366684, 2131363565, R.id.tv_collect})
+	@OnClick({R.id.tv_back, R.id.tv_to_reply, R.id.tv_raply, R.id.tv_praise, R.id.tv_share, R.id.iv_more, R.id.tv_collect})
 	public void onViewClicked(View v) {
 		// Reached both from the ButterKnife bindings and from onClick, which the header views and
 		// the link card use.
@@ -998,7 +998,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				}
 				finish();
 				break;
-			case 2131363565: // 更多
+			case R.id.iv_more: // 更多
 				// The author gets a delete confirmation. Everyone else must pass real-name auth,
 				// and then getLoggedIn() decides between the admin menu and the regular more menu.
 				if (TextUtils.equals(dynamicEntity.getUuid(), UserInfo.getInstance().getUuid())) {
@@ -1058,16 +1058,16 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			case R.id.tv_collect:
 				handleMessage2(9);
 				break;
-			case 2131366477: // 点赞
+			case R.id.tv_praise: // 点赞
 				handleMessage2(5);
 				break;
 			case R.id.tv_raply:
 				commentFragment.scrollToTop();
 				break;
-			case 2131366684: // 分享
+			case R.id.tv_share: // 分享
 				showSharePop();
 				break;
-			case 2131366712: // 评论排序
+			case R.id.text_l: // 评论排序
 				showSortPop();
 				break;
 			case R.id.tv_to_reply:
@@ -1075,7 +1075,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 					startActivityForResult(new Intent(this, CommentDialogActivity.class).putExtra("text", commentText).putExtra("path", commentImagePath), REQUEST_COMMENT);
 				}
 				break;
-			case 2131366976: // 圈子详情
+			case R.id.id_1440: // 圈子详情
 				Intent to = new Intent(this, CircleDetailActivity.class);
 				to.putExtra("cycleId", dynamicEntity.getCycleId());
 				startActivity(to);
@@ -1118,7 +1118,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			
 			content.findViewById(R.id.tv_report_item).setOnClickListener(this::onDetailMoreBlockClick);
 			content.findViewById(R.id.tv_report_none).setOnClickListener(this::onDetailMoreReportClick);
-			tvCollectMenu = content.findViewById(2131366893);
+			tvCollectMenu = content.findViewById(R.id.tv_three);
 			tvCollectMenu.setOnClickListener(this::onCollectMenuClick);
 			// Set only when the popup is first built; a collect success in onSuccess2 keeps it in
 			// sync after that.

@@ -116,13 +116,13 @@ import network.HttpClient;
 public class FriendCircleActivity
         extends BaseCommonActivity
         implements View.OnClickListener {
-    @BindView(2131362081)
+    @BindView(R.id.btn_left)
     Button btnLeft;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
     @BindView(com.gartero.chat.R.id.cl_black)
     ConstraintLayout clBlack;
-    @BindView(2131362286)
+    @BindView(R.id.cl_my_title)
     ConstraintLayout clMyTitle;
 
     @BindView(com.gartero.chat.R.id.cl_white)
@@ -160,11 +160,11 @@ public class FriendCircleActivity
     public List<String> shareFriendUuids;
     @BindView(com.gartero.chat.R.id.tv_attent_bar)
     Button tvAttentBar;
-    @BindView(2131365514)
+    @BindView(R.id.tv_confirm)
     Button tvConfirm;
     @BindView(com.gartero.chat.R.id.tv_name_bar)
     TextView tvNameBar;
-    @BindView(2131367550)
+    @BindView(R.id.view_title_bg)
     View viewTitleBg;
     public String consultUuid;
     public String note;
@@ -764,7 +764,7 @@ public class FriendCircleActivity
         this.dynamicFragment.setHeaderView(this.binding.getRoot());
 
         this.dynamicFragment.setRecycleListener(recyclerView -> FriendCircleActivity.this.setScrollListener(recyclerView));
-        replaceFragment(2131362868, this.dynamicFragment);
+        replaceFragment(R.id.id_0434, this.dynamicFragment);
     }
 
     public final void setScrollListener(RecyclerView recyclerView) {
@@ -1081,8 +1081,8 @@ public class FriendCircleActivity
         onViewClicked(view);
     }
 
-    @OnClick({2131365302, 2131363378, 2131363379, 2131363566, 2131363567, 2131362137, 2131366577, 2131362081,
-            2131363786, 2131363995, 2131363970, 2131363968, 2131363612, 2131364015})
+    @OnClick({R.id.tv_attent_bar, R.id.iv_back1, R.id.iv_back2, R.id.iv_more1, R.id.iv_more2, R.id.btn_submit, R.id.tv_referral, R.id.btn_left,
+            R.id.lin_confirm, R.id.ll_sms, R.id.ll_phone, R.id.ll_patients, R.id.iv_post, R.id.ll_yixin})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == com.gartero.chat.R.id.iv_more1 || id == com.gartero.chat.R.id.iv_more2) {
@@ -1122,14 +1122,14 @@ public class FriendCircleActivity
             startActivity(PicturePreviewV2Activity.createIntent(this, this.userInfo.getImgUrl()));
         } else if (id == com.gartero.chat.R.id.tv_edit_profile) {
             startActivityForResult(new Intent(this, PersonalEditActivity.class), 4151);
-        } else if (id == 2131362081) {
+        } else if (id == R.id.btn_left) {
             if (this.userInfo == null) {
                 return;
             }
             showPostMediaSheet();
-        } else if (id == com.gartero.chat.R.id.tv_attent_bar || id == 2131365301) {
+        } else if (id == com.gartero.chat.R.id.tv_attent_bar || id == R.id.action_button) {
             handleMessage2(4, new String[0]);
-        } else if (id == 2131365884) {
+        } else if (id == R.id.tv_hosp) {
             char c;
             String str2 = this.authType;
             if (str2 == null || this.cycleId == null) {
@@ -1194,11 +1194,11 @@ public class FriendCircleActivity
             View inflate = LayoutInflater.from(this.activity)
                     .inflate(com.gartero.chat.R.layout.view_post_media_other, null);
             ((TextView) inflate.findViewById(com.gartero.chat.R.id.tv_take)).setText("视频通话");
-            ((TextView) inflate.findViewById(2131365789)).setText("语音通话");
+            ((TextView) inflate.findViewById(R.id.id_0f9d)).setText("语音通话");
             this.moreMediaDialog.setContentView(inflate);
             View findViewById = inflate.findViewById(com.gartero.chat.R.id.tv_take);
             findViewById.setOnClickListener(view -> onVideoCallClick(view));
-            View findViewById2 = inflate.findViewById(2131365789);
+            View findViewById2 = inflate.findViewById(R.id.id_0f9d);
             findViewById2.setOnClickListener(view -> onVoiceCallClick(view));
             View tvCancel = inflate.findViewById(com.gartero.chat.R.id.tv_cancel);
             tvCancel.setOnClickListener(view -> onMediaSheetCancel(view));

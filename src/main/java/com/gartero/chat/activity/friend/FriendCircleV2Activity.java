@@ -973,8 +973,8 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
 
     }
 
-    @OnClick({2131365302, 2131363378, 2131363379, 2131363566, 2131363567, 2131362137, 2131366577, R.id.btn_left,
-            2131363786, 2131363995, 2131363970, 2131363968, 2131363612, 2131364015})
+    @OnClick({R.id.tv_attent_bar, R.id.iv_back1, R.id.iv_back2, R.id.iv_more1, R.id.iv_more2, R.id.btn_submit, R.id.tv_referral, R.id.btn_left,
+            R.id.lin_confirm, R.id.ll_sms, R.id.ll_phone, R.id.ll_patients, R.id.iv_post, R.id.ll_yixin})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.iv_avatar) {
@@ -1004,7 +1004,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userInfo.getPhone())));
         } else if (i == R.id.ll_sms) {
             startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + userInfo.getPhone())));
-        } else if (i == 2131365301 || i == R.id.tv_attent_bar) {
+        } else if (i == R.id.action_button || i == R.id.tv_attent_bar) {
             handleMessage2(4);
         } else if (i == R.id.iv_txl) {
             startActivity(new Intent(this, FriendDetailActivity.class).putExtra("entity", userInfo));
@@ -1024,7 +1024,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             if (!ChatUiUtils.ensureMedicalInstitutionAuth(this, workType, authType))
                 return;
             showWechatJumpDialog();
-        } else if (i == 2131365884) {
+        } else if (i == R.id.tv_hosp) {
             if (authType != null && cycleId != null) {
                 // Auth type decides which detail page (and mark) to open
                 String mark = null;

@@ -33,11 +33,11 @@ import network.HttpClient;
  */
 public class CreateNewIdeaLabelActivity extends BaseCommonActivity {
 
-    @BindView(2131362683)
+    @BindView(R.id.et_content)
     ClearEditText etContent;
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(2131366618)
+    @BindView(R.id.tv_save)
     TextView tvSave;
     @BindView(R.id.title)
     TextView title;
@@ -184,12 +184,12 @@ public class CreateNewIdeaLabelActivity extends BaseCommonActivity {
         finish();
     }
 
-    @OnClick({2131365407, 2131366618})
+    @OnClick({R.id.tv_cancel, R.id.tv_save})
     public void onClick(View view) {
         int id = view.getId();
         // Cancel closes without a request; save runs only after isBackEnabled accepts the input.
         if (id != R.id.tv_cancel) {
-            if (id == 2131366618) {
+            if (id == R.id.tv_save) {
                 if (isBackEnabled()) {
                     if (!TextUtils.isEmpty(type) && type.equals("5")) {
                         handleMessage2(1);

@@ -248,11 +248,11 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
         }
     }
 
-    @OnClick({2131363377, 2131366932, R.id.tv_none_create})
+    @OnClick({R.id.iv_back, R.id.tv_title_create_label, R.id.tv_none_create})
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == 2131363377) {
+        if (id == R.id.iv_back) {
             finish();
         }else if (id == R.id.tv_none_create || id == R.id.tv_title_create_label) {
             Bundle bundle = new Bundle();

@@ -114,15 +114,15 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
                     finish();
                 }
                 break;
-            case 2131363584:
+            case R.id.auth_icon:
                 switchStep(0);
                 break;
-            case 2131363696:
+            case R.id.id_0770:
                 btnSubmit.setEnabled(true);
                 if (clinicalTwoFragment.isValid())
                     handleMessage2(1, "1");
                 break;
-            case 2131363715:
+            case R.id.id_0783:
                 if (vp_pager.getCurrentItem() == 2) {
                     switchStep(1);
                 }

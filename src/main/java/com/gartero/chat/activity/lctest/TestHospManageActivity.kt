@@ -38,13 +38,13 @@ class TestHospManageActivity : BaseCommonActivity<Any?>() {
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
     }
 
-    @OnClick(R.id.btn_back, 2131362127)
+    @OnClick(R.id.btn_back, R.id.btn_save)
     fun onClick(view: View) {
         when (view.id) {
             R.id.btn_back -> this@TestHospManageActivity.finish()
             // Finishes with RESULT_OK only when the fragment accepts the members; otherwise the
             // screen stays open.
-            2131362127 -> if (hospManageFragment!!.validateMembers()) {
+            R.id.btn_save -> if (hospManageFragment!!.validateMembers()) {
                 setResult(RESULT_OK)
                 finish()
             }

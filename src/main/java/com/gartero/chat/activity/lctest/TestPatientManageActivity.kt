@@ -108,7 +108,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
         if (patientFragment != null) {
             patientFragment!!.setRule(ctraRule!!)
         }
-        replaceFragment(2131362865, patientFragment)
+        replaceFragment(R.id.id_0431, patientFragment)
 
         findViewById<ClearEditText>(R.id.et_search)
             .setEditEvent(ClearEditText.EditEvent { editText: String ->

@@ -61,7 +61,7 @@ import oss.OssService;
  */
 public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnClickListener {
    
-    @BindView(2131367569)
+    @BindView(R.id.vp_pager)
     public NoScrollViewPager vp_pager;
     @BindView(R.id.btn_submit)
     public Button btnSubmit;
@@ -80,10 +80,10 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
     public String caseId = "";
 
     @Override
-    @OnClick({2131363377, 2131363198})
+    @OnClick({R.id.iv_back, R.id.image_view})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131363377:
+            case R.id.iv_back:
                 // On page 1, back returns to page 0 instead of closing, so entered data stays on
                 // screen.
                 if (vp_pager.getCurrentItem() == 1) {
@@ -92,19 +92,19 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
                     finish();
                 }
                 break;
-            case 2131363198:
+            case R.id.image_view:
                 ViewUtils.openCustomerService(this);
                 break;
-            case 2131363696:
+            case R.id.id_0770:
                 trySubmit(true);
                 break;
-            case 2131363584:
+            case R.id.auth_icon:
                 // Jumping back to page 0 is refused while flag is set.
                 if (TextUtils.isEmpty(flag)) {
                     showStep(0);
                 }
                 break;
-            case 2131363715:
+            case R.id.id_0783:
                 // On page 2 this steps back to page 1; on any other page it tries to submit
                 // without advancing.
                 if (vp_pager.getCurrentItem() == 2) {

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * built in this class.
  */
 public class CaseDataAnalysisActivity extends BaseCommonActivity {
-    @BindView(2131364688)
+    @BindView(R.id.rv_label)
     RecyclerView rvLabel;
     @BindView(R.id.rv_job)
     RecyclerView rvJob;

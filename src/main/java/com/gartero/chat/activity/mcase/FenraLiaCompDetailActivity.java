@@ -116,7 +116,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
     @BindView(R.id.convenientBanner)
     ConvenientBanner convenientBanner;
 
-    @BindView(2131367453)
+    @BindView(R.id.banner_mask)
     View bannerMask;
 
     @BindView(R.id.v_title_bg)

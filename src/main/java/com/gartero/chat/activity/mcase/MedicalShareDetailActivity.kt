@@ -1334,9 +1334,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     @OnClick(
         R.id.back,
-        2131366969,
+        R.id.tv_to_reply,
         R.id.tv_raply,
-        2131366477,
+        R.id.tv_praise,
         R.id.iv_share,
         R.id.iv_more,
         R.id.ll_mcase_gift,
@@ -1411,7 +1411,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             R.id.tv_raply -> mFragment?.scrollToTop()
-            2131366477 -> handleMessage2(5)
+            R.id.tv_praise -> handleMessage2(5)
             R.id.iv_share -> fileSharePopup.show()
             R.id.tv_z1 -> showSortPopup()
             R.id.tx_like -> showLikePopup()

@@ -128,7 +128,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     }
     private val collectPopup: PopupWindow by lazy {
         val view = layoutInflater.inflate(R.layout.pop_dynamic_detail_more, null, false)
-        view.findViewById<View>(2131366348).setOnClickListener {
+        view.findViewById<View>(R.id.text_j).setOnClickListener {
             if (ChatUiUtils.ensureRealNameAuth(
                     this@MedicalShareDetailTwoActivity
                 )
@@ -222,10 +222,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             val layoutManager = LinearLayoutManager(this)
             recyclerView?.setLayoutManager(layoutManager)
             likeAdapter = GiveLikeAdapter(null)
-            likeAdapter?.addChildClickViewIds(2131365301)
+            likeAdapter?.addChildClickViewIds(R.id.action_button)
             likeAdapter?.addChildClickViewIds(R.id.linearlayout)
             likeAdapter?.setOnItemChildClickListener { adapter, view, position ->
-                if (view.id == 2131365301) {
+                if (view.id == R.id.action_button) {
                     // likePosition tells the tag 20 response which row's follow state to update.
                     likePosition = position
                     val entity = giveLikeList?.get(position)
@@ -1336,9 +1336,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     }
 
     @OnClick(
-        R.id.iv_back, 2131366969, 2131366539, R.id.tv_praise, R.id.tv_share, 2131363565, 2131363548,
-        R.id.tv_float_praise, 2131365797, 2131365301, 2131365042, 2131363762, 2131363366, 2131364701,
-        2131365413, 2131365490
+        R.id.iv_back, R.id.tv_to_reply, R.id.tv_raply, R.id.tv_praise, R.id.tv_share, R.id.iv_more, R.id.id_06dc,
+        R.id.tv_float_praise, R.id.id_0fa5, R.id.action_button, R.id.text_a, R.id.header_layout, R.id.iv_avatar, R.id.id_0b5d,
+        R.id.text_c, R.id.tv_collect
     )
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -1363,14 +1363,14 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 }
             }
 
-            2131366539 -> {}
+            R.id.tv_raply -> {}
 
             R.id.tv_praise -> handleMessage2(5)
-            2131365490 -> handleMessage2(9)
+            R.id.tv_collect -> handleMessage2(9)
             R.id.tv_share -> sharePopup.show()
-            2131365301 -> handleMessage2(2)
-            2131365042, 2131363762 -> showLikeWindow()
-            2131363565 -> {
+            R.id.action_button -> handleMessage2(2)
+            R.id.text_a, R.id.header_layout -> showLikeWindow()
+            R.id.iv_more -> {
                 if (ChatUiUtils.ensureRealNameAuth(this)) {
                     if (BaseApplication.getInstance().isLoggedIn()) {
                         showAdminMenu()
@@ -1390,7 +1390,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 )
             }
 
-            2131363548 -> {
+            R.id.id_06dc -> {
                 if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                     findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
@@ -1401,7 +1401,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 giftPopup.show()
             }
 
-            2131365797 -> {
+            R.id.id_0fa5 -> {
                 if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                     findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
@@ -1426,7 +1426,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 }
             }
 
-            2131365413 -> {
+            R.id.text_c -> {
                 //点击跳转病例
                 if (fenraLiaAdapter != null) {
                     // The case opened is the one currently shown by the rv_medical_case poller.

@@ -28,9 +28,9 @@ class MyCompWorkListActivity : BaseCommonActivity<Any>() {
         // If the matchId or matchType extra is missing, null is passed on.
         val fragment = CaseEntriesListFragment.newInstance(intent.getStringExtra("matchId"),
             intent.getStringExtra("matchType"), 1)
-        // The container is given as a literal resource id, so it must match the id generated for
+        // The container is given as a resource id, so it must match the id generated for
         // this layout.
-        replaceFragment(2131362865, fragment)
+        replaceFragment(R.id.id_0431, fragment)
     }
     
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg params: String) {

@@ -22,9 +22,9 @@ class SearchCompActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         // It starts with an empty keyword. Search text is fed in later through setKeyword.
         fragment = AllCaseListFragment.newInstance("", 1)
-        // The container is given as a literal resource id, so it must match the id generated for
+        // The container is given as a resource id, so it must match the id generated for
         // this layout.
-        replaceFragment(2131362865, fragment)
+        replaceFragment(R.id.id_0431, fragment)
         findViewById<ClearEditText>(R.id.et_search).setEditEvent { text ->
             run {
                 // With ?. the keyword is dropped if fragment is null.

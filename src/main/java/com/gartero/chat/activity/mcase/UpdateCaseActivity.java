@@ -86,7 +86,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
     public EditText et_address;
     @BindView(com.gartero.chat.R.id.et_content)
     public EditText et_content;
-    @BindView(2131362351)
+    @BindView(com.gartero.chat.R.id.contact)
     ConstraintLayout contact;
 
     @BindView(com.gartero.chat.R.id.textView)

@@ -162,7 +162,7 @@ private fun onItemLongClick(baseAdapter: BaseQuickAdapter<*, *>, v: View, positi
  * 点击事件
  *
  */
-    @OnClick(2131363635, 2131367551, 2131362665)
+    @OnClick(R.id.id_0733, R.id.id_167f, R.id.id_0369)
 fun onClick(view:View)  {
     when (view.getId()) {
         R.id.et_apply -> {

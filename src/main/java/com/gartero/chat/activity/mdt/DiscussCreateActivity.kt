@@ -220,7 +220,7 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
     }
 
     // ========== 事件处理 ==========
-    @OnClick(2131363377, 2131362137, 2131363485, 2131365655)
+    @OnClick(R.id.iv_back, R.id.btn_submit, R.id.iv_helper, R.id.tv_discuss_help)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_submit -> {

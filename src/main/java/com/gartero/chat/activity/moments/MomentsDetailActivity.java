@@ -228,7 +228,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
     @BindView(R.id.iv_right)
     ImageView ivRight;
 
-    @BindView(2131366601)
+    @BindView(R.id.tv_right)
     TextView tvRight;
 
     @BindView(R.id.tv_title)
@@ -286,8 +286,8 @@ public class MomentsDetailActivity extends BaseCommonActivity {
     /**
      * Clicks bound here but not matched by any case below do nothing.
      */
-    @OnClick({2131363496, 2131363604, 2131362477, R.id.iv_back, R.id.iv_right, 2131363366, 2131366257, 2131366361,
-            2131365609, R.id.tv_duty, 2131365537, 2131365191, 2131362066, 2131362079, 2131362129})
+    @OnClick({R.id.iv_image, R.id.iv_play, R.id.ctrl_link, R.id.iv_back, R.id.iv_right, R.id.iv_avatar, R.id.tv_name, R.id.tv_org,
+            R.id.tv_dept, R.id.tv_duty, R.id.tv_content, R.id.tv_action, R.id.btn_emoji, R.id.btn_keyboard, R.id.btn_send})
     public void onClick(View view) {
 
         switch (view.getId()) {

@@ -44,19 +44,19 @@ public class CancelAccountActivity extends BaseCommonActivity {
     public final int clauseType = 6;
     public final int cancelType = 7;
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(2131366601)
+    @BindView(R.id.tv_right)
     TextView tvRight;
 
-    @BindView(2131363637)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
 
-    @BindView(2131365119)
+    @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
 
     @BindView(com.gartero.chat.R.id.ctrl_title)
@@ -68,7 +68,7 @@ public class CancelAccountActivity extends BaseCommonActivity {
     @BindView(com.gartero.chat.R.id.webView)
     WebView webView;
 
-    @BindView(2131366509)
+    @BindView(R.id.tv_protocol)
     CheckBox tvProtocol;
 
     @BindView(R.id.btn_submit)
@@ -143,14 +143,14 @@ public class CancelAccountActivity extends BaseCommonActivity {
         }
     }
 
-    @OnClick({2131363377, 2131362137})
+    @OnClick({R.id.iv_back, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
                 showCancelDialog();
                 break;
 
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
         }

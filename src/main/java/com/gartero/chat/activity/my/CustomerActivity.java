@@ -66,17 +66,17 @@ public class CustomerActivity extends BaseCommonActivity {
     @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    @BindView(2131364491)
+    @BindView(R.id.recycler2)
     RecyclerView recycler2;
 
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131367550)
+    @BindView(R.id.view_title_bg)
     View view_title_bg;
 
-    @BindView(2131364244)
+    @BindView(R.id.nsv_scroll)
     NestedScrollView nsv_scroll;
-    @BindView(2131367181)
+    @BindView(R.id.tx_name)
     TextView tx_name;
     @BindView(com.gartero.chat.R.id.tx_nick_name)
     TextView tx_nick_name;
@@ -86,11 +86,11 @@ public class CustomerActivity extends BaseCommonActivity {
     TextView tv_title;
 
 
-    @BindView(2131364998)
+    @BindView(R.id.tab_layout)
     HomeSlidingTabLayout tabLayout;
-    @BindView(2131367569)
+    @BindView(R.id.vp_pager)
     ViewPager vp_pager;
-    @BindView(2131363796)
+    @BindView(R.id.line)
     LinearLayout line;
 
     public List<Fragment> fragments;
@@ -270,10 +270,10 @@ public class CustomerActivity extends BaseCommonActivity {
         }
     }
 
-    @OnClick({2131363377, 2131363784, 2131362335, 2131363783, 2131367154})
+    @OnClick({R.id.iv_back, R.id.lin2, R.id.constraint, R.id.lin, R.id.tx_batch})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
             case com.gartero.chat.R.id.lin2:
@@ -282,7 +282,7 @@ public class CustomerActivity extends BaseCommonActivity {
             case com.gartero.chat.R.id.constraint:
                 startActivity(new Intent(this, CustomerSearchActivity.class));
                 break;
-            case 2131363783:
+            case R.id.lin:
                 Intent intent4 = new Intent(CustomerActivity.this, MyWebViewActivity.class);
                 intent4.putExtra("title","问题反馈");
                 intent4.putExtra("hasMore",false);

@@ -31,13 +31,13 @@ class DocEvaActivity : BaseCommonActivity<Any?>() {
     replaceFragment(R.id.fl_content, fragment)
   }
 
-  @OnClick(R.id.iv_left, 2131362742)
+  @OnClick(R.id.iv_left, R.id.et_search)
   fun onClick(v: View) {
     when (v.id) {
       R.id.iv_left -> {
         finish()
       }
-      2131362742 -> {
+      R.id.et_search -> {
         // Search opens only for businessType "1" or "2". Any other value makes this click do
         // nothing.
         if (TextUtils.equals("1", businessType)) {

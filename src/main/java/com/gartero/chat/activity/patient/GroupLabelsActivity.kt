@@ -87,7 +87,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    @OnClick(R.id.tv_update, R.id.btn_add, R.id.iv_back, 2131366601)
+    @OnClick(R.id.tv_update, R.id.btn_add, R.id.iv_back, R.id.tv_right)
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_add -> {

@@ -376,7 +376,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
      * Only views whose ids are listed here are bound to onClick. The when below acts on iv_back,
      * tv_check_detail and tv_copy_order, so the id list and the cases must be kept in step.
      */
-    @OnClick(2131363377, 2131365452, 2131365548)
+    @OnClick(R.id.iv_back, R.id.tv_check_detail, R.id.tv_copy_order)
     fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back -> {

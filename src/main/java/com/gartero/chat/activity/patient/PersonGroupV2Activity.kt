@@ -78,7 +78,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDa
         loadConsultTeams()
     }
 
-    @OnClick(R.id.iv_back, 2131362137, R.id.iv_add)
+    @OnClick(R.id.iv_back, R.id.btn_submit, R.id.iv_add)
     fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> {

@@ -58,20 +58,20 @@ class ServiceDataActivity : BaseCommonActivity<Any>() {
     }
 
     @OnClick(
-        2131363377,
-        2131367477,
-        2131367490,
-        2131362073,
-        2131367532,
-        2131367531,
-        2131367529,
-        2131367505,
-        2131367479,
-        2131367493,
-        2131367399,
-        2131367478,
-        2131367530,
-        2131367482
+        R.id.iv_back,
+        R.id.view_clinic_num,
+        R.id.view_gift_order,
+        R.id.btn_income,
+        R.id.view_plus_ward,
+        R.id.view_physician,
+        R.id.view_patient,
+        R.id.view_hospital,
+        R.id.view_comment,
+        R.id.view_green_access_ward,
+        R.id.v_pre_record,
+        R.id.view_cloud_ward,
+        R.id.view_patients_ward,
+        R.id.view_day_hospital
     )
     fun onClick(view: View) {
         when (view.id) {

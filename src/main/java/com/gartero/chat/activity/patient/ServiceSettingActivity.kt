@@ -322,11 +322,11 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
      * These ids must match the when branches below. A listed id with no matching branch falls
      * through and does nothing.
      */
-    @OnClick(2131363377, 2131367268, 2131367288, 2131367298, 2131367299, 2131366147, 2131367297, 2131367292, 2131367294, 2131367271)
+    @OnClick(R.id.iv_back, R.id.id_1564, R.id.v2, R.id.v5, R.id.v6, R.id.tv_mdt_setting, R.id.v4, R.id.v22, R.id.v3, R.id.v12)
     fun onClick(v: View) {
         when (v.id) {
             R.id.title_back -> finish()
-            2131367268 -> {
+            R.id.id_1564 -> {
                 // authType comes from requestSettings. A tap before that call returns passes the
                 // value still held, which is null on first open.
                 if (!ChatUiUtils.ensureMedicalWorkerAuth(this, authType)) {

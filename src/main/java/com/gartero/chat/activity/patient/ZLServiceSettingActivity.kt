@@ -260,17 +260,17 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    @OnClick(2131363377, 2131365597, 2131362137, 2131362677, 2131362668, 2131362748)
+    @OnClick(R.id.iv_back, R.id.id_0edd, R.id.btn_submit, R.id.id_0375, R.id.id_036c, R.id.id_03bc)
     fun onClick(v: View) {
         when (v.id) {
-            2131363377 -> finish()
-            2131365597 -> if (deductionOptions != null) showOptionsPicker(deductionOptions!!, "1")
+            R.id.iv_back -> finish()
+            R.id.id_0edd -> if (deductionOptions != null) showOptionsPicker(deductionOptions!!, "1")
 
-            2131362677 -> if (consultingOptions != null) showOptionsPicker(consultingOptions!!, "0")
+            R.id.id_0375 -> if (consultingOptions != null) showOptionsPicker(consultingOptions!!, "0")
 
-            2131362668 -> if (callOptions != null) showOptionsPicker(callOptions!!, "2")
+            R.id.id_036c -> if (callOptions != null) showOptionsPicker(callOptions!!, "2")
 
-            2131362748 -> if (quickCallOptions != null) showOptionsPicker(quickCallOptions!!, "3")
+            R.id.id_03bc -> if (quickCallOptions != null) showOptionsPicker(quickCallOptions!!, "3")
 
             R.id.btn_submit -> {
                 // Submitting needs all three counts picked and a ratio shown. Each one comes

@@ -96,13 +96,13 @@ class ConfirmPayPasswordActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    @OnClick(R.id.btn_submit, 2131363377)
+    @OnClick(R.id.btn_submit, R.id.iv_back)
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btn_submit -> {
                 handleMessage2(0)
             }
-            2131363377 -> {
+            R.id.iv_back -> {
                 finish()
             }
         }

@@ -32,11 +32,11 @@ class MyAccountActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * The raw id here must match the literal in the when branch below. Change both together.
+     * The id here must match the one in the when branch below. Change both together.
      */
     @OnClick(R.id.ic_change, R.id.tv_bank_card,
             R.id.ic_income, R.id.btn_charge, R.id.tv_billing,
-            2131363377)
+            R.id.iv_back)
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.ic_change -> {
@@ -54,7 +54,7 @@ class MyAccountActivity : BaseCommonActivity<Any>() {
             R.id.btn_charge -> {
                 startActivity(Intent(this, WithdrawalActivity::class.java))
             }
-            2131363377 -> {
+            R.id.iv_back -> {
                 finish()
             }
         }

@@ -108,17 +108,17 @@ class MyBankCardActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    @OnClick(2131363377, R.id.tv_customer_service, 2131365042,
+    @OnClick(R.id.iv_back, R.id.tv_customer_service, R.id.text_a,
             R.id.tv_update_card,
             R.id.tv_add_bank_card)
     fun onViewClicked(view: View) {
         when (view.id) {
-            2131363377 -> {
+            R.id.iv_back -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
             // Both ids open customer service.
-            2131365042, R.id.tv_customer_service -> {
+            R.id.text_a, R.id.tv_customer_service -> {
                 startActivity(Intent(this, CustomerActivity::class.java))
             }
             R.id.tv_add_bank_card -> {

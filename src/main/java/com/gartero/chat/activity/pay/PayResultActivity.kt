@@ -14,12 +14,12 @@ class PayResultActivity : BaseCommonActivity<Any>() {
     private var money: String? = null
 
     /**
-     * The raw id here and in the when branch must stay equal, or the click goes unhandled.
+     * The id here and in the when branch must stay equal, or the click goes unhandled.
      */
-    @OnClick(2131362127)
+    @OnClick(R.id.btn_save)
     fun onViewClicked(view: View) {
         when (view.id) {
-            2131362127 -> {
+            R.id.btn_save -> {
                 // The result must be set before finish() for the caller to receive RESULT_OK.
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -371,7 +371,7 @@ class WithdrawalActivity : BaseCommonActivity<Any>() {
             tvPay?.text = "添加银行卡"
             rlAdd?.setOnClickListener { v -> onAddBankCardClick(v) }
         }
-        tvBindAlipay = view.findViewById<TextView>(2131365042)
+        tvBindAlipay = view.findViewById<TextView>(R.id.text_a)
         ivCut = view.findViewById<ImageView>(R.id.ic_cut)
         refreshAlipayLabel()
         ivCut?.setOnClickListener { v -> onCloseSheetClick(v) }

@@ -34,14 +34,14 @@ class WithdrawalResultActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * The raw id here must stay equal to the one in the when branch. iv_back returns
+     * The id here must stay equal to the one in the when branch. iv_back returns
      * RESULT_CANCELED and the other view returns RESULT_OK.
      */
-    @OnClick(R.id.iv_back, 2131362127)
+    @OnClick(R.id.iv_back, R.id.btn_save)
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.iv_back -> finish()
-            2131362127 -> {
+            R.id.btn_save -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

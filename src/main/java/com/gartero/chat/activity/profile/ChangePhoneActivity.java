@@ -59,15 +59,15 @@ public class ChangePhoneActivity extends BaseCommonActivity {
    public Disposable countdownDisposable;
    @BindView(R.id.btn_submit)
    Button btnSubmit;
-   @BindView(2131362729)
+   @BindView(R.id.et_phone)
    EditText etPhone;
-   @BindView(2131362743)
+   @BindView(R.id.et_sms_code)
    ClearEditText etSmsCode;
    @BindView(R.id.tv_send)
    TextView tvSend;
    @BindView(com.gartero.chat.R.id.tv_title)
    TextView tvTitle;
-   @BindView(2131366997)
+   @BindView(R.id.tv_two)
    TextView tv_two;
 
    /**
@@ -269,19 +269,19 @@ public class ChangePhoneActivity extends BaseCommonActivity {
       super.onDestroy();
    }
 
-   @OnClick({2131363377, 2131366651, 2131362137, 2131366997})
+   @OnClick({R.id.iv_back, R.id.tv_send, R.id.btn_submit, R.id.tv_two})
    public void onViewClicked(View view) {
       switch (view.getId()) {
          case R.id.btn_submit:
             this.submit();
             break;
-         case 2131363377:
+         case R.id.iv_back:
             this.finish();
             break;
          case R.id.tv_send:
             this.startCountdown();
             break;
-         case 2131366997:
+         case R.id.tv_two:
             // Request code 4200 must stay in step with the check in onActivityResult.
             this.openActivityForResult(ChooseCountryActivity.class, null, 4200);
          default:

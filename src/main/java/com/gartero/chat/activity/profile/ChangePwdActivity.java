@@ -49,9 +49,9 @@ public class ChangePwdActivity extends BaseCommonActivity {
      */
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131366442)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(2131362743)
+    @BindView(R.id.et_sms_code)
     ClearEditText etSmsCode;
     @BindView(R.id.tv_send)
     TextView tvSend;
@@ -60,7 +60,7 @@ public class ChangePwdActivity extends BaseCommonActivity {
     @BindView(R.id.btn_submit)
     Button btnSubmit;
 
-    @BindView(2131366997)
+    @BindView(R.id.tv_two)
     TextView tv_two;
 
     /**
@@ -172,7 +172,7 @@ public class ChangePwdActivity extends BaseCommonActivity {
     @Override
     public void onSuccessObject(int mark, Object object, String msg, String... param) {}
 
-    @OnClick({2131363377, 2131366651, 2131362137, 2131366997})
+    @OnClick({R.id.iv_back, R.id.tv_send, R.id.btn_submit, R.id.tv_two})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_close:

@@ -66,7 +66,7 @@ public class PersonalSettingsBindActivity extends BaseCommonActivity {
     }
 
     // Only the back button does anything; the other bound views have no action yet
-    @OnClick({R.id.iv_back, 2131367088, 2131366530, 2131367056})
+    @OnClick({R.id.iv_back, R.id.tv_wx_status, R.id.tv_qq_status, R.id.tv_wb_status})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -23,21 +23,21 @@ import org.json.JSONObject;
  * onClick.
  */
 public class PersonalSettingsMoreActivity extends BaseCommonActivity {
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131364421)
+    @BindView(R.id.rb_male)
     RadioButton rbMale;
-    @BindView(2131364409)
+    @BindView(R.id.rb_female)
     RadioButton rbFemale;
-    @BindView(2131364374)
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
     @BindView(R.id.tv_live)
     TextView tvLive;
     @BindView(R.id.ctrl_live)
     ConstraintLayout ctrlLive;
-    @BindView(2131365877)
+    @BindView(R.id.tv_hometown)
     TextView tvHometown;
     @BindView(R.id.ctrl_hometown)
     ConstraintLayout ctrlHometown;

@@ -52,14 +52,14 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
 
     @OnClick(
         R.id.img_back,
-        2131362075
+        R.id.id_011b
     )
     fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_back -> {
                 finish()
             }
-            2131362075 -> {
+            R.id.id_011b -> {
                 //添加成员
                 startActivity(
                     Intent(this, InviteToTeamActivity::class.java)

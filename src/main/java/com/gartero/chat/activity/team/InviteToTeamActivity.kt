@@ -201,11 +201,11 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
     }
 
     @OnClick(
-        2131365377,
+        R.id.id_0e01,
         R.id.tv_down,
         R.id.tv_wechat,
         R.id.iv_back,
-        2131365528
+        R.id.tv_contact
     )
     fun onClick(v: View) {
         when (v.id) {

@@ -62,7 +62,7 @@ class ManageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
 
     @OnClick(
         R.id.iv_back,
-        2131366601,
+        R.id.tv_right,
         R.id.tv_team_desc,
         R.id.tv_name,
         R.id.tv_gallery,
@@ -76,7 +76,7 @@ class ManageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View?) {
         if (view?.id == R.id.iv_back) {
             finish()
-        } else if (view?.id == 2131366601) {
+        } else if (view?.id == R.id.tv_right) {
             ViewUtils.openCustomerService(this)
         } else if (view?.id == R.id.tv_gallery) {
             startActivity(Intent(this, ConsultTeamGalleryActivity::class.java).putExtra("teamId", teamId))

@@ -119,7 +119,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
 
     @OnClick(R.id.iv_btn_left)
     fun onClick(view: View?) {
-        if (view?.getId() == 2131363377) {
+        if (view?.getId() == R.id.iv_back) {
             finish()
         }
     }

@@ -158,8 +158,8 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int = R.layout.activity_work_auth
 
     @OnClick(
-        R.id.imgBack, R.id.btn_submit, 2131365333, 2131365884, R.id.tv_dept, 2131366003,
-        R.id.tv_job_title, 2131366028, 2131363491, 2131363737, 2131363624, 2131363593, 2131363426
+        R.id.imgBack, R.id.btn_submit, R.id.id_0dd5, R.id.tv_hosp, R.id.tv_dept, R.id.id_1073,
+        R.id.tv_job_title, R.id.id_108c, R.id.id_06a3, R.id.id_0799, R.id.id_0728, R.id.id_0709, R.id.id_0662
     )
     /**
      * pickType must be set before checkPermissionThenPick. The picked image is routed by pickType
@@ -178,37 +178,37 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 intent.putExtra("hospName", findViewById<TextView>(R.id.tv_hosp).text.toString())
                 startActivityForResult(intent, deptRequestCode)
             }
-            2131365333 -> typePicker.show()
-            2131365884 -> {
+            R.id.id_0dd5 -> typePicker.show()
+            R.id.tv_hosp -> {
                 val intent = Intent(this, ChooseHospitalActivity::class.java)
                 intent.putExtra("tag", "hospital")
                 startActivityForResult(intent, REQ_CODE_COMP)
             }
-            2131363491 -> {
+            R.id.id_06a3 -> {
                 pickType = 0
                 checkPermissionThenPick()
             }
-            2131363737 -> {
+            R.id.id_0799 -> {
                 pickType = 1
                 checkPermissionThenPick()
             }
-            2131363624 -> {
+            R.id.id_0728 -> {
                 pickType = 2
                 checkPermissionThenPick()
             }
             R.id.imgBack -> this@WorkAuthActivity.finish()
             // Label entries are fetched on first use. The tag 4 response opens the dialog itself;
             // later taps reuse jobEntities.
-            2131366028 -> if (jobEntities == null || jobEntities!!.size < 1) {
+            R.id.id_108c -> if (jobEntities == null || jobEntities!!.size < 1) {
                 handleMessage2(4)
             } else {
                 showLabelDialog()
             }
-            2131366003 -> showJobPicker()
+            R.id.id_1073 -> showJobPicker()
             R.id.tv_job_title -> openActivityForResult(MedicalJobAndTitleActivity::class.java, null, REQ_CODE_TITLE)
             // Both ids share image slot 3. showSelectedImage then picks the target view by
             // authType.
-            2131363426, 2131363593 -> {
+            R.id.id_0662, R.id.id_0709 -> {
                 pickType = 3
                 checkPermissionThenPick()
             }

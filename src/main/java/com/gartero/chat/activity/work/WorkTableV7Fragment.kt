@@ -1236,23 +1236,23 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
      * their generated ids also appear here.
      */
     @OnClick(
-        2131363484,
-        2131363415,
-        2131366659,
-        2131365986,
-        2131363612,
-        2131363468,
-        2131366937,
-        2131365788,
-        2131365675,
-        2131365873,
-        2131366657,
-        2131366791
+        R.id.id_069c,
+        R.id.iv_close,
+        R.id.id_1303,
+        R.id.tv_invite_qr,
+        R.id.iv_post,
+        R.id.id_068c,
+        R.id.tv_title_msg,
+        R.id.id_0f9c,
+        R.id.tv_do_auth,
+        R.id.tv_home_page,
+        R.id.tv_serve_data,
+        R.id.id_1387
     )
     fun onClick(v: View) {
         when (v.getId()) {
             // 关闭帮助提示
-            2131363415 -> {
+            R.id.iv_close -> {
                 requireView().findViewById<ImageView>(R.id.iv_help).setVisibility(View.GONE)
                 requireView().findViewById<ImageView>(R.id.iv_close).setVisibility(
                     View.GONE
@@ -1262,7 +1262,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             R.id.iv_get_point -> startActivity(Intent(mActivity, CustomerActivity::class.java))
 
             // 打开业务指引
-            2131363484 -> startActivityForResult(
+            R.id.id_069c -> startActivityForResult(
                 Intent(
                     mActivity,
                     BusinessGuideActivity::class.java
@@ -1303,7 +1303,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             )
 
             // 服务设置
-            2131366659 -> {
+            R.id.id_1303 -> {
                 // Service settings need institution-worker auth, checked against workType and
                 // authType from loadAuthDefault.
                 if (!ChatUiUtils.ensureMedicalInstitutionAuth(mActivity, workType, authType)) return
@@ -1313,7 +1313,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             }
 
             // 切换身份
-            2131366791 -> {
+            R.id.id_1387 -> {
                 startActivityForResult(
                     Intent(mActivity, InitIdentityActivity::class.java)
                         .putExtra("businessType", 1),

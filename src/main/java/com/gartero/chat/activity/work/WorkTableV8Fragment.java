@@ -703,7 +703,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
         }
     }
 
-    @OnClick({R.id.tv_home_page, R.id.iv_scanning, 2131363622, 2131363721,
+    @OnClick({R.id.tv_home_page, R.id.iv_scanning, R.id.iv_qrcode, R.id.iv_v,
             R.id.tv_to_personal_home_page,
             R.id.tv_task_center,
             R.id.tv_ilink_qr, R.id.iv_get_point,
@@ -744,7 +744,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
                 break;
             // Opens a QR page whose content has type "user" and carries the current user's uuid.
             // The avatar is passed as a separate extra.
-            case 2131363622:
+            case R.id.iv_qrcode:
                 UserInfo userBean = UserInfo.getInstance();
                 QRContentEntity contentBean = new QRContentEntity();
                 contentBean.setType("user");

@@ -242,7 +242,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
             }
       }
 
-      @OnClick({R.id.iv_back, R.id.iv_right, 2131363706, 2131366957, 2131363434, 2131365760, 2131365473, 2131365513})
+      @OnClick({R.id.iv_back, R.id.iv_right, R.id.iv_to_chat, R.id.tv_to_chat, R.id.iv_create_group_chat, R.id.tv_find_chat_record, R.id.tv_clear_chat_history, R.id.tv_complaint})
       public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.iv_back) {

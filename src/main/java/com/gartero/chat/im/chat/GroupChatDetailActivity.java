@@ -135,9 +135,9 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     ImageView ivCamera;
     @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
-    @BindView(2131365980)
+    @BindView(R.id.tv_intro)
     TextView tvIntroduction;
-    @BindView(2131366168)
+    @BindView(R.id.tv_mem_num)
     TextView tvMemNum;
     @BindView(R.id.btn_exit)
     Button btnExit;
@@ -159,7 +159,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     TextView tvApplyPublicPage;//申请公开主页
     @BindView(R.id.tv_page_open_status)
     TextView tvPageOpenStatus;
-    @BindView(2131363377)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_group_qr)
     TextView tvGroupQr;
@@ -171,7 +171,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     TextView tvGroupType;
     @BindView(R.id.tv_clear_chat_history)
     TextView tvClearChatHistory;
-    @BindView(2131364212)
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView nestedScrollView;
     @BindView(R.id.tv_check_all)
     TextView tvCheckAll;
@@ -775,9 +775,9 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         }
     }
 
-    @OnClick({2131363377, 2131363397, 2131365830, 2131365834, 2131365833, 2131365439, 2131365446, 2131366236,
-            2131362495, 2131365827, 2131365473, 2131365513, 2131362067, 2131363366, 2131365825, 2131363663, 2131365828,
-            2131365240})
+    @OnClick({R.id.iv_back, R.id.iv_camera, R.id.tv_group_name, R.id.tv_group_qr, R.id.tv_group_notice, R.id.tv_chat_record, R.id.tv_check_all, R.id.tv_my_group_nickname,
+            R.id.ctrl_my_group_nickname, R.id.tv_group_manger, R.id.tv_clear_chat_history, R.id.tv_complaint, R.id.btn_exit, R.id.iv_avatar, R.id.tv_group_disk, R.id.iv_set_group_name, R.id.tv_group_manger_transfer,
+            R.id.tv_admin_setting})
     public void onClick(View view) {
         Bundle extras;
         switch (view.getId()) {
@@ -956,7 +956,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 showClearChatMenu();
                 break;
             // This ID is the one bound to ivBack above, so it only closes the page.
-            case 2131363377:
+            case R.id.iv_back:
                 finish();
                 break;
         }

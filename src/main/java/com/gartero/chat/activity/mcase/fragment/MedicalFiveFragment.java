@@ -109,7 +109,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
 
     public List<IdeaLabelEntity> labelList;//新选择的标签
     /**
-     * Whether the contact section is expanded. Flipped only by the click on id 2131364516, which
+     * Whether the contact section is expanded. Flipped only by the click on id R.id.bottom_bar, which
      * keeps the icon and visibility in step with it.
      */
     public boolean contactShown = false;
@@ -291,7 +291,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
      * MedicalFiveFragment_ViewBinding.
      */
     @OnClick({R.id.select_relation, R.id.ctrl_labels, R.id.re_question, R.id.re_part, R.id.re_center
-            , 2131364516})
+            , R.id.bottom_bar})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.re_part:
@@ -322,7 +322,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
                 startActivityForResult(intentCaseProject, 2001);
                 break;
             // Toggles the contact section's visibility and icon together with contactShown.
-            case 2131364516:
+            case R.id.bottom_bar:
                 if (contactShown) {
                     imageView.setImageResource(R.drawable.ic_xuanxiang);
                     contact.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         adapter?.setOnItemClickListener { _, _, position ->
             openRecord(position)
         }
-        adapter?.addChildClickViewIds(2131363181)
+        adapter?.addChildClickViewIds(R.id.id_056d)
         adapter?.setOnItemChildClickListener { _, _, position ->
             openRecord(position)
         }

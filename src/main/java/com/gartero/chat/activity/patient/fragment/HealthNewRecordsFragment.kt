@@ -1034,16 +1034,16 @@ class HealthNewRecordsFragment : BaseFragment2() {
      * Each id listed here needs a matching branch in onClick; a listed id without a branch does
      * nothing.
      */
-    @OnClick(2131363181, 2131363185, 2131363173, 2131363182, 2131363183, 2131363184, 2131362328)
+    @OnClick(R.id.id_056d, R.id.id_0571, R.id.id_0565, R.id.id_056e, R.id.id_056f, R.id.id_0570, R.id.id_0218)
     fun onClick(view: View) {
         val id = view.id
 
-        if (id == 2131362328) {
+        if (id == R.id.id_0218) {
             // This is the only branch in this handler that checks readOnly.
             if (readOnly) {
                 return
             }
-            // This id and 2131363184 open the same screen with the same entity and request code
+            // This id and R.id.id_0570 open the same screen with the same entity and request code
             // 4400.
             startActivityForResult(
                 Intent(mActivity, DiseaseRecordInfoActivity::class.java)
@@ -1054,7 +1054,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4400
             )
-        } else if (id == 2131363173) {
+        } else if (id == R.id.id_0565) {
             startActivityForResult(
                 Intent(mActivity, AllergicHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1064,7 +1064,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4391
             )
-        } else if (id == 2131363181) {
+        } else if (id == R.id.id_056d) {
             startActivityForResult(
                 Intent(mActivity, BasicSituationActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1074,7 +1074,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4391
             )
-        } else if (id == 2131363182) {
+        } else if (id == R.id.id_056e) {
             startActivityForResult(
                 Intent(mActivity, PreviousHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1084,7 +1084,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4392
             )
-        } else if (id == 2131363183) {
+        } else if (id == R.id.id_056f) {
             startActivityForResult(
                 Intent(mActivity, DiseaseHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1094,7 +1094,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4393
             )
-        } else if (id == 2131363184) {
+        } else if (id == R.id.id_0570) {
             startActivityForResult(
                 Intent(mActivity, DiseaseRecordInfoActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1104,7 +1104,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4400
             )
-        } else if (id == 2131363185) {
+        } else if (id == R.id.id_0571) {
             startActivityForResult(
                 Intent(mActivity, ActionHistoryActivity::class.java)
                     .putExtra("patNo", patNo)

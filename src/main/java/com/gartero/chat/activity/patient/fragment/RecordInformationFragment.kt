@@ -158,7 +158,7 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             getHostActivity(), isEditable, records
         )
         // child view that triggers the item child click
-        adapter.addChildClickViewIds(2131363181)
+        adapter.addChildClickViewIds(R.id.id_056d)
         adapter.setOnItemChildClickListener { adapter, view, position ->
         }
         adapter.setOnItemClickListener { adapter, view, position ->

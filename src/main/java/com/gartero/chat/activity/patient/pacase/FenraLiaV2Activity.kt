@@ -1450,19 +1450,19 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      * Every id listed here is routed to onClick. The when below decides the action, and an id
      * without a branch does nothing.
      */
-    @OnClick(2131363377, R.id.tv_health, 2131362338, R.id.view_health, R.id.tv_hospital_service, 2131366031,
+    @OnClick(R.id.iv_back, R.id.tv_health, R.id.id_0222, R.id.view_health, R.id.tv_hospital_service, R.id.id_108f,
     R.id.img_call, R.id.lin_label, R.id.lin_note, R.id.ll_0, R.id.ll_1, R.id.ll_2, R.id.lin_send_message, R.id.lin_call_phone,
-    2131363366, 2131366577, R.id.ll_referral, 2131363970, 2131366316, 2131366569, 2131365514, R.id.lin_record,
-    2131366030, 2131363637, 2131367453, R.id.view2, R.id.view3, R.id.view4, R.id.tv_health2, R.id.tv_referral2,
+    R.id.iv_avatar, R.id.tv_referral, R.id.ll_referral, R.id.ll_phone, R.id.id_11ac, R.id.id_12a9, R.id.tv_confirm, R.id.lin_record,
+    R.id.id_108e, R.id.iv_right, R.id.banner_mask, R.id.view2, R.id.view3, R.id.view4, R.id.tv_health2, R.id.tv_referral2,
     R.id.tv_more_operation, R.id.tv_add_label, R.id.tv_add_remark, R.id.tv_contact_patient, R.id.tx_all, R.id.tx_yh,
-    R.id.tx_hz, R.id.tx_zy, R.id.v_jbxx, 2131365221, 2131365227, R.id.v_zs, R.id.v_xbs, R.id.v_jws,
+    R.id.tx_hz, R.id.tx_zy, R.id.v_jbxx, R.id.id_0d65, R.id.id_0d6b, R.id.v_zs, R.id.v_xbs, R.id.v_jws,
     R.id.v_gms, R.id.v_jcbg, R.id.iv_collect)
     fun onClick(v: View) {
         when (v.id) {
             // Name, sex and age come from the header TextViews. Before the tag 13 response they
             // carry whatever the layout shows, and the same holds for every screen opened with
             // these three extras.
-            2131362338, R.id.tv_health, R.id.tv_health2, R.id.view_health -> {
+            R.id.id_0222, R.id.tv_health, R.id.tv_health2, R.id.view_health -> {
                 startActivityForResult(
                     Intent(
                         this,
@@ -1495,13 +1495,13 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                     headImage
                 )
             )
-            2131363377 -> finish()
+            R.id.iv_back -> finish()
             R.id.iv_collect -> handleMessage2(5)
-            2131363637 -> handleMessage2(5)
+            R.id.iv_right -> handleMessage2(5)
             R.id.lin_call_phone, R.id.ll_phone -> showPhoneMenu()
             // This screen is started without a result code, so onActivityResult never reloads
             // labels after it.
-            R.id.lin_label, 2131365221, R.id.tv_add_label -> startActivity(
+            R.id.lin_label, R.id.id_0d65, R.id.tv_add_label -> startActivity(
                 Intent(
                     this,
                     SetCategoryLabelActivity::class.java
@@ -1510,7 +1510,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                     .putExtra("cardNo", patientInfo?.cardNo)
                     .putExtra("isStranger", stranger)
             )
-            R.id.lin_note, 2131365227, R.id.tv_add_remark -> startActivityForResult(
+            R.id.lin_note, R.id.id_0d6b, R.id.tv_add_remark -> startActivityForResult(
                 Intent(
                     this,
                     AddNotesActivity::class.java
@@ -1533,7 +1533,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_name_common).text.toString()
                     ), 4390
             )
-            R.id.lin_send_message, 2131365514 -> AppJumpHelper.fetchGroupAndJoin(this, patNo, userUuid, null)
+            R.id.lin_send_message, R.id.tv_confirm -> AppJumpHelper.fetchGroupAndJoin(this, patNo, userUuid, null)
             R.id.ll_0 -> {
                 setAppBarExpanded(false)
                 val location = IntArray(2)
@@ -1582,17 +1582,17 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             }
             R.id.tv_hospital_service -> showCaseOptionsMenu()
             // The bed popup opens only when patientType, loaded by tag 1, is non-empty.
-            2131366030 -> if (!TextUtils.isEmpty(patientType)) {
+            R.id.id_108e -> if (!TextUtils.isEmpty(patientType)) {
                 setBedPopup()
             }
-            2131366031 -> showCaseOptionsMenu()
+            R.id.id_108f -> showCaseOptionsMenu()
             R.id.tv_more_operation -> showMoreMenu()
-            2131366316 -> {
+            R.id.id_11ac -> {
                 // Only advances the counter and does not start a request.
                 currentPage++
                 pageCount = 2
             }
-            2131366569 -> {
+            R.id.id_12a9 -> {
                 // Only advances pageNumber, which the next tag 6 request sends. The page size
                 // stays 2.
                 pageNumber++
@@ -1645,7 +1645,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         ), 4404
                 )
             }
-            R.id.v_jbxx, 2131367453 -> {
+            R.id.v_jbxx, R.id.banner_mask -> {
                 startActivityForResult(
                     Intent(
                         this,

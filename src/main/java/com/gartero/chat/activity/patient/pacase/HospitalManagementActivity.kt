@@ -567,7 +567,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         pvTime.show()
     }
 
-    @OnClick(2131363377, 2131362137, 2131367013, 2131366643, 2131367453, 2131366646, 2131366639)
+    @OnClick(R.id.iv_back, R.id.btn_submit, R.id.id_1465, R.id.id_12f3, R.id.banner_mask, R.id.id_12f6, R.id.id_12ef)
     fun onClick(v: View) {
         when (v.id) {
             com.gartero.chat.R.id.btn_submit -> {
@@ -630,7 +630,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                 showUploadOptions()
             }
 
-            2131363377 -> {
+            R.id.iv_back -> {
                 finish()
             }
         }
