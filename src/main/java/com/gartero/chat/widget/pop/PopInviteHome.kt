@@ -36,9 +36,9 @@ class PopInviteHome(
 
     private var tvContent: TextView? = null
     override fun initUI(view: View?) {
-        // These numeric ids must equal the constants matched in onClick, or clicks report nothing.
-        view?.findViewById<View>(2131366781)?.setOnClickListener(this)
-        view?.findViewById<View>(2131365477)?.setOnClickListener(this)
+        // These ids must equal the constants matched in onClick, or clicks report nothing.
+        view?.findViewById<View>(R.id.id_137d)?.setOnClickListener(this)
+        view?.findViewById<View>(R.id.id_0e65)?.setOnClickListener(this)
         tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
         // Every dismissal, including one after a button, restores alpha and reports -1. A button
         // click therefore delivers 1 or 0 first, then -1.
@@ -51,11 +51,11 @@ class PopInviteHome(
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            2131366781 -> {
+            R.id.id_137d -> {
                 mCallBack?.onConfirm(1, null)
             }
 
-            2131365477 -> {
+            R.id.id_0e65 -> {
                 mCallBack?.onConfirm(0, null)
             }
         }

@@ -73,7 +73,7 @@ public class WorkbenchesCustomizeMngTools extends BaseCommonActivity {
             case 2: { Intent intent = new Intent();intent.putExtra("result_key", "cumsomTool");setResult(RESULT_OK, intent);finish(); } break;
         }
     }
-    @OnClick({2131366606,R.id.icon_back})
+    @OnClick({R.id.tv_right_sub,R.id.icon_back})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_right_sub) { requestData(2); return; }
