@@ -30,7 +30,7 @@ public final class JkhSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.id_0100, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_back, "method 'onClick'");
     view2131363780 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

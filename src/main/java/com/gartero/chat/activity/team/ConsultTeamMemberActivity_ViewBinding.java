@@ -40,7 +40,7 @@ public final class ConsultTeamMemberActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_011b, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_member, "method 'onClick'");
     allTransfer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
