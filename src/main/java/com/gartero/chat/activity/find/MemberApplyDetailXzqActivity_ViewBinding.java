@@ -55,7 +55,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0783, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_second, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0770, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_third, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

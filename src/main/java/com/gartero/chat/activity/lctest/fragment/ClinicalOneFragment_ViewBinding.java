@@ -136,7 +136,7 @@ public class ClinicalOneFragment_ViewBinding implements Unbinder {
         });
         // This view is bound only for its click. The fragment has no field for it, so unbind
         // clears only its listener.
-        view = Utils.findRequiredView(source, R.id.id_0bd7, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.select_benefit, "method 'onClick'");
         selectBenefitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
