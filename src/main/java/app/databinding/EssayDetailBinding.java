@@ -86,7 +86,7 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.rv, 20);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_link, 21);
         sViewsWithIds.put(com.gartero.chat.R.id.card_one, 22);
-        sViewsWithIds.put(com.gartero.chat.R.id.id_05b1, 23);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_link_thumb, 23);
         sViewsWithIds.put(com.gartero.chat.R.id.item_active_img, 24);
         sViewsWithIds.put(com.gartero.chat.R.id.id_10b1, 25);
         sViewsWithIds.put(com.gartero.chat.R.id.id_11a8, 26);

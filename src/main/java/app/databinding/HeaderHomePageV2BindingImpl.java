@@ -48,11 +48,11 @@ public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
         sViewsWithIds.put(R.id.id_0d23, 18);
         sViewsWithIds.put(R.id.tv_three, 19);
         sViewsWithIds.put(R.id.tv_favorable_num, 20);
-        sViewsWithIds.put(R.id.id_0d24, 21);
+        sViewsWithIds.put(R.id.tv_outpatient_quota, 21);
         sViewsWithIds.put(R.id.tv_four, 22);
         sViewsWithIds.put(R.id.tv_benefit_num, 23);
         sViewsWithIds.put(com.gartero.chat.R.id.sp_bottom, 24);
-        sViewsWithIds.put(R.id.id_0222, 25);
+        sViewsWithIds.put(R.id.layout_patient, 25);
         sViewsWithIds.put(R.id.tv_instructions, 26);
         sViewsWithIds.put(R.id.sp_bottom2, 27);
         sViewsWithIds.put(R.id.constraint_team, 28);

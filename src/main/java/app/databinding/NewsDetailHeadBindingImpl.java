@@ -59,7 +59,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         sViewsWithIds.put(R.id.tv_n_t_three, 26);
         sViewsWithIds.put(R.id.group_a, 27);
         sViewsWithIds.put(R.id.web_content, 28);
-        sViewsWithIds.put(R.id.id_0b08, 29);
+        sViewsWithIds.put(R.id.rv_news_accessory, 29);
         sViewsWithIds.put(R.id.tv_reprint_hint, 30);
         sViewsWithIds.put(R.id.cl_mcase, 31);
         sViewsWithIds.put(R.id.ll_mcase_praise, 32);

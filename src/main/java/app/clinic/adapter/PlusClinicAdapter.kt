@@ -44,9 +44,9 @@ class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?)
                 holder.setTextColor(R.id.tv_status, color)
                 //*号源
                 if (!TextUtils.isEmpty(item.fixedOutpatientQuota)) {
-                    holder.setText(R.id.id_0d24, "专家门诊 号源：${item.fixedOutpatientQuota}")
+                    holder.setText(R.id.tv_outpatient_quota, "专家门诊 号源：${item.fixedOutpatientQuota}")
                 } else {
-                    holder.setText(R.id.id_0d24, "")
+                    holder.setText(R.id.tv_outpatient_quota, "")
                 }
             } else if (item.visitType == "2") {
                 var statusName = ""
@@ -71,9 +71,9 @@ class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?)
                 //*号源
 
                 if (!TextUtils.isEmpty(item.intervalOutpatientQuota)) {
-                    holder.setText(R.id.id_0d24, "专家门诊 号源：${item.intervalOutpatientQuota}")
+                    holder.setText(R.id.tv_outpatient_quota, "专家门诊 号源：${item.intervalOutpatientQuota}")
                 } else {
-                    holder.setText(R.id.id_0d24, "")
+                    holder.setText(R.id.tv_outpatient_quota, "")
                 }
 
 

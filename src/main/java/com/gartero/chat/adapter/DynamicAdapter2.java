@@ -407,7 +407,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         holder.setText(com.gartero.chat.R.id.tv_name, ad.getCompany());
         holder.setText(com.gartero.chat.R.id.tv_content, ad.getTitle());
 
-        ImageView imageView = holder.getView(R.id.id_06a9);
+        ImageView imageView = holder.getView(R.id.iv_ad_image);
         Glide.with(context).load(ApiUrls.getFullUrl(ad.getImgUrl()))
                 .apply(ImageOptions.defaultOptions())
                 .into(imageView);

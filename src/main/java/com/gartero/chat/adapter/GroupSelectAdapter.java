@@ -32,7 +32,7 @@ public class GroupSelectAdapter extends BaseQuickAdapter<ContactItemChildBean, B
         helper.setText(R.id.tv_main_title, item.getRemark());
         // The checked state is reapplied on each bind so a recycled row doesn't show another
         // group's selection.
-        CheckBox checkBox = helper.getView(R.id.id_018b);
+        CheckBox checkBox = helper.getView(R.id.check_box);
         checkBox.setChecked(item.isChecked());
         Glide.with(context)
                 .load(ApiUrls.getFullUrl(item.getAvatarUrl()))

@@ -238,13 +238,13 @@ class MedicalEssayAdapter(
                 holder.setVisible(R.id.iv_img2, true)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[1]))
                     .apply(ImageOptions.defaultOptions())
-                    .into(holder.getView<ImageView>(R.id.id_0783))
+                    .into(holder.getView<ImageView>(R.id.iv_second))
             }
             if (urlList.size >= 3) {
                 holder.setVisible(R.id.iv_img3, true)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[2]))
                     .apply(ImageOptions.defaultOptions())
-                    .into(holder.getView<ImageView>(R.id.id_0770))
+                    .into(holder.getView<ImageView>(R.id.iv_third))
             }
             if (urlList.size >= 4) {
                 holder.setVisible(R.id.iv_img4, true)

@@ -22,7 +22,7 @@ public class OrganSelectAdapter extends BaseQuickAdapter<CircleEntity, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, CircleEntity item) {
         TextView textView = (TextView) helper.getView(R.id.tv_title_item);
-        ImageView checkedIV = helper.getView(R.id.id_018b);
+        ImageView checkedIV = helper.getView(R.id.check_box);
         textView.setText(item.getTitle());
         // Both branches set an image, so a recycled row never keeps another item's state. The
         // check mark is an ImageView drawable, not a CheckBox.

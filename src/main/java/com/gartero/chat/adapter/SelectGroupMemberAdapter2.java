@@ -57,12 +57,12 @@ public class SelectGroupMemberAdapter2 extends BaseQuickAdapter<ContactItemBean,
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
 
         if (hideCheckBox) {
-            helper.setGone(R.id.id_018b, true);
+            helper.setGone(R.id.check_box, true);
         } else {
             // Visibility and checked state are reset on every bind, since a recycled row may still
             // carry another item's state.
-            helper.setVisible(R.id.id_018b, true);
-            ((CheckBox) helper.getView(R.id.id_018b)).setChecked(item.isChecked());
+            helper.setVisible(R.id.check_box, true);
+            ((CheckBox) helper.getView(R.id.check_box)).setChecked(item.isChecked());
         }
     }
 }

@@ -175,10 +175,10 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
         }
     }
 
-    @OnClick(R.id.id_06ba, R.id.id_126f, R.id.id_0e5d, R.id.id_0da4, R.id.iv_city, R.id.id_0134)
+    @OnClick(R.id.tv_village_list, R.id.id_126f, R.id.id_0e5d, R.id.id_0da4, R.id.iv_city, R.id.tv_edit_info)
     fun onClick(view: View?) {
         when (view?.id) {
-            R.id.id_06ba, R.id.id_126f -> {
+            R.id.tv_village_list, R.id.id_126f -> {
                 // Toggles the list with a slide from the top; the indicator points at 90 degrees
                 // while the list is shown.
                 TransitionManager.beginDelayedTransition(
@@ -213,7 +213,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                 refreshAreaHighlight()
                 pager?.reload()
             }
-            R.id.id_0134 -> {
+            R.id.tv_edit_info -> {
                 startActivityForResult(
                     Intent(getHostActivity(), PersonalEditActivity::class.java), 4151
                 )

@@ -28,7 +28,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.id_06ba, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_village_list, "method 'onClick'");
     view7f0a06ba = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0134, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_edit_info, "method 'onClick'");
     view7f0a0134 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,7 +40,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.id_0105, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.view_close_jkh, "method 'selfClick'");
     view2131362053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

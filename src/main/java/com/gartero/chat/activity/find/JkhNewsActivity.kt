@@ -29,7 +29,7 @@ class JkhNewsActivity: BaseCommonActivity<Any>(),View.OnClickListener {
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "组织"
-        replaceFragment(R.id.id_0434, JkhNewsFragment())
+        replaceFragment(R.id.fl_body, JkhNewsFragment())
     }
 
     override fun onSuccess2(

@@ -75,7 +75,7 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
         R.id.id_0dde,
         R.id.tv_relate,
         R.id.btn_submit,
-        R.id.id_0105)
+        R.id.view_close_jkh)
     /**
      * Ids with no branch below do nothing on click.
      */

@@ -102,7 +102,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0105, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_close_jkh, "method 'onClick'");
     view2131362053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

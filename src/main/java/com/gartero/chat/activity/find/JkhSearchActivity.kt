@@ -56,7 +56,7 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSo
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
 
-    @OnClick(R.id.id_0100)
+    @OnClick(R.id.view_back)
     fun onClick() = finishAfterTransition()
 
     override fun parseList(jo: JSONObject): List<CircleEntity> =

@@ -291,10 +291,10 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private fun onSortChecked(group: RadioGroup, checkedId: Int) {
         // Any other id leaves the label and the sort order unchanged, but the popup is still
         // dismissed.
-        if (checkedId == R.id.id_0a51) {
+        if (checkedId == R.id.rb_sort_hot) {
             mBinding.tvSort.text = "按热度"
             commentFragment?.changeSort(2)
-        } else if (checkedId == R.id.id_0a65) {
+        } else if (checkedId == R.id.rb_sort_time) {
             mBinding.tvSort.text = "按时间"
             commentFragment?.changeSort(1)
         }
@@ -897,7 +897,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         sortWindow?:run {
             val popupWindow = layoutInflater.inflate(R.layout.pop_dynamic_sort, null, false)
             sortWindow = PopupWindow(popupWindow, -2, -2, true)
-            (popupWindow.findViewById<View>(R.id.id_0acd) as RadioGroup)
+            (popupWindow.findViewById<View>(R.id.rg_sort_order) as RadioGroup)
                 .setOnCheckedChangeListener { group, checkedId ->
                     onSortChecked(group, checkedId)
                 }

@@ -78,7 +78,7 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
         tabs.add("最新杂志");
         tabs.add("热门杂志");
         // The tab fragment reports selections back through onTabSelected.
-        replaceFragment(R.id.id_0434, DictionaryFragment.newInstance("publish_level", tabs, this::onTabSelected));
+        replaceFragment(R.id.fl_body, DictionaryFragment.newInstance("publish_level", tabs, this::onTabSelected));
         rvRecycle.setLayoutManager(new CustomLinearLayoutManager(this));
         CircleAdapter2 adapter = new CircleAdapter2(this, null);
         rvRecycle.setAdapter(adapter);

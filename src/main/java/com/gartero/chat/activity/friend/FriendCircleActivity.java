@@ -764,7 +764,7 @@ public class FriendCircleActivity
         this.dynamicFragment.setHeaderView(this.binding.getRoot());
 
         this.dynamicFragment.setRecycleListener(recyclerView -> FriendCircleActivity.this.setScrollListener(recyclerView));
-        replaceFragment(R.id.id_0434, this.dynamicFragment);
+        replaceFragment(R.id.fl_body, this.dynamicFragment);
     }
 
     public final void setScrollListener(RecyclerView recyclerView) {

@@ -117,12 +117,12 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
             case R.id.auth_icon:
                 switchStep(0);
                 break;
-            case R.id.id_0770:
+            case R.id.iv_third:
                 btnSubmit.setEnabled(true);
                 if (clinicalTwoFragment.isValid())
                     handleMessage2(1, "1");
                 break;
-            case R.id.id_0783:
+            case R.id.iv_second:
                 if (vp_pager.getCurrentItem() == 2) {
                     switchStep(1);
                 }

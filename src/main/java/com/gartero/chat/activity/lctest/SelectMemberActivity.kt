@@ -44,7 +44,7 @@ class SelectMemberActivity : BaseCommonActivity<Any?>(){
 
         // The fragment receives the confirm button before it is attached.
         mFragment.setConfirmButton((findViewById<View?>(R.id.btn_submit) as Button?))
-        replaceFragment(R.id.id_0434, mFragment)
+        replaceFragment(R.id.fl_body, mFragment)
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {

@@ -108,7 +108,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
         if (patientFragment != null) {
             patientFragment!!.setRule(ctraRule!!)
         }
-        replaceFragment(R.id.id_0431, patientFragment)
+        replaceFragment(R.id.fl_fragment_container, patientFragment)
 
         findViewById<ClearEditText>(R.id.et_search)
             .setEditEvent(ClearEditText.EditEvent { editText: String ->

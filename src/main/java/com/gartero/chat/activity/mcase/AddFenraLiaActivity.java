@@ -95,7 +95,7 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
             case R.id.image_view:
                 ViewUtils.openCustomerService(this);
                 break;
-            case R.id.id_0770:
+            case R.id.iv_third:
                 trySubmit(true);
                 break;
             case R.id.auth_icon:
@@ -104,7 +104,7 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
                     showStep(0);
                 }
                 break;
-            case R.id.id_0783:
+            case R.id.iv_second:
                 // On page 2 this steps back to page 1; on any other page it tries to submit
                 // without advancing.
                 if (vp_pager.getCurrentItem() == 2) {

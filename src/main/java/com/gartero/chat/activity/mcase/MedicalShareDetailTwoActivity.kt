@@ -1336,7 +1336,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     }
 
     @OnClick(
-        R.id.iv_back, R.id.tv_to_reply, R.id.tv_raply, R.id.tv_praise, R.id.tv_share, R.id.iv_more, R.id.id_06dc,
+        R.id.iv_back, R.id.tv_to_reply, R.id.tv_raply, R.id.tv_praise, R.id.tv_share, R.id.iv_more, R.id.view_send_gift,
         R.id.tv_float_praise, R.id.id_0fa5, R.id.action_button, R.id.text_a, R.id.header_layout, R.id.iv_avatar, R.id.id_0b5d,
         R.id.text_c, R.id.tv_collect
     )
@@ -1390,7 +1390,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 )
             }
 
-            R.id.id_06dc -> {
+            R.id.view_send_gift -> {
                 if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                     findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE

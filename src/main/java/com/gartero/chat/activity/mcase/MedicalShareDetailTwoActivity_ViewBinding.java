@@ -117,7 +117,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_06dc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_send_gift, "method 'onClick'");
     view2131363548 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

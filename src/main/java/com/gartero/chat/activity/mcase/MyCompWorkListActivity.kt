@@ -30,7 +30,7 @@ class MyCompWorkListActivity : BaseCommonActivity<Any>() {
             intent.getStringExtra("matchType"), 1)
         // The container is given as a resource id, so it must match the id generated for
         // this layout.
-        replaceFragment(R.id.id_0431, fragment)
+        replaceFragment(R.id.fl_fragment_container, fragment)
     }
     
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg params: String) {

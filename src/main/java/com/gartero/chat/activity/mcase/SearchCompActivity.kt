@@ -24,7 +24,7 @@ class SearchCompActivity : BaseCommonActivity<Any>() {
         fragment = AllCaseListFragment.newInstance("", 1)
         // The container is given as a resource id, so it must match the id generated for
         // this layout.
-        replaceFragment(R.id.id_0431, fragment)
+        replaceFragment(R.id.fl_fragment_container, fragment)
         findViewById<ClearEditText>(R.id.et_search).setEditEvent { text ->
             run {
                 // With ?. the keyword is dropped if fragment is null.

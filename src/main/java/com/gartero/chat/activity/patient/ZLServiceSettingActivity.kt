@@ -260,17 +260,17 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    @OnClick(R.id.iv_back, R.id.id_0edd, R.id.btn_submit, R.id.id_0375, R.id.id_036c, R.id.id_03bc)
+    @OnClick(R.id.iv_back, R.id.id_0edd, R.id.btn_submit, R.id.tv_consult_times, R.id.tv_call_times, R.id.tv_quick_call_times)
     fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back -> finish()
             R.id.id_0edd -> if (deductionOptions != null) showOptionsPicker(deductionOptions!!, "1")
 
-            R.id.id_0375 -> if (consultingOptions != null) showOptionsPicker(consultingOptions!!, "0")
+            R.id.tv_consult_times -> if (consultingOptions != null) showOptionsPicker(consultingOptions!!, "0")
 
-            R.id.id_036c -> if (callOptions != null) showOptionsPicker(callOptions!!, "2")
+            R.id.tv_call_times -> if (callOptions != null) showOptionsPicker(callOptions!!, "2")
 
-            R.id.id_03bc -> if (quickCallOptions != null) showOptionsPicker(quickCallOptions!!, "3")
+            R.id.tv_quick_call_times -> if (quickCallOptions != null) showOptionsPicker(quickCallOptions!!, "3")
 
             R.id.btn_submit -> {
                 // Submitting needs all three counts picked and a ratio shown. Each one comes

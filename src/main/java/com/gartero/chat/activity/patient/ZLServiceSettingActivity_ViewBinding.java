@@ -83,21 +83,21 @@ public final class ZLServiceSettingActivity_ViewBinding implements Unbinder {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button4 = Utils.findRequiredView(view, R.id.id_0375, "method 'onClick'");
+        this.button4 = Utils.findRequiredView(view, R.id.tv_consult_times, "method 'onClick'");
         this.button4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button5 = Utils.findRequiredView(view, R.id.id_036c, "method 'onClick'");
+        this.button5 = Utils.findRequiredView(view, R.id.tv_call_times, "method 'onClick'");
         this.button5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button6 = Utils.findRequiredView(view, R.id.id_03bc, "method 'onClick'");
+        this.button6 = Utils.findRequiredView(view, R.id.tv_quick_call_times, "method 'onClick'");
         this.button6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

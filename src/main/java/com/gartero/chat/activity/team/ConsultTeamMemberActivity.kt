@@ -52,14 +52,14 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
 
     @OnClick(
         R.id.img_back,
-        R.id.id_011b
+        R.id.tv_add_member
     )
     fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_back -> {
                 finish()
             }
-            R.id.id_011b -> {
+            R.id.tv_add_member -> {
                 //添加成员
                 startActivity(
                     Intent(this, InviteToTeamActivity::class.java)

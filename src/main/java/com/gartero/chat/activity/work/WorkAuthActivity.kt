@@ -159,7 +159,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
 
     @OnClick(
         R.id.imgBack, R.id.btn_submit, R.id.id_0dd5, R.id.tv_hosp, R.id.tv_dept, R.id.id_1073,
-        R.id.tv_job_title, R.id.id_108c, R.id.id_06a3, R.id.id_0799, R.id.id_0728, R.id.id_0709, R.id.id_0662
+        R.id.tv_job_title, R.id.id_108c, R.id.view_pick_id_cert, R.id.view_pick_work_cert, R.id.view_pick_qua_cert, R.id.id_0709, R.id.id_0662
     )
     /**
      * pickType must be set before checkPermissionThenPick. The picked image is routed by pickType
@@ -184,15 +184,15 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 intent.putExtra("tag", "hospital")
                 startActivityForResult(intent, REQ_CODE_COMP)
             }
-            R.id.id_06a3 -> {
+            R.id.view_pick_id_cert -> {
                 pickType = 0
                 checkPermissionThenPick()
             }
-            R.id.id_0799 -> {
+            R.id.view_pick_work_cert -> {
                 pickType = 1
                 checkPermissionThenPick()
             }
-            R.id.id_0728 -> {
+            R.id.view_pick_qua_cert -> {
                 pickType = 2
                 checkPermissionThenPick()
             }

@@ -130,7 +130,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_06a3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_pick_id_cert, "method 'onClick'");
     clickView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0799, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_pick_work_cert, "method 'onClick'");
     clickView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0728, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_pick_qua_cert, "method 'onClick'");
     clickView16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1236,7 +1236,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
      * their generated ids also appear here.
      */
     @OnClick(
-        R.id.id_069c,
+        R.id.view_business_guide,
         R.id.iv_close,
         R.id.id_1303,
         R.id.tv_invite_qr,
@@ -1262,7 +1262,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             R.id.iv_get_point -> startActivity(Intent(mActivity, CustomerActivity::class.java))
 
             // 打开业务指引
-            R.id.id_069c -> startActivityForResult(
+            R.id.view_business_guide -> startActivityForResult(
                 Intent(
                     mActivity,
                     BusinessGuideActivity::class.java

@@ -52,7 +52,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.id_069c, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_business_guide, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -88,7 +88,7 @@ public class MyTeamActivityTest {
         assertTrue(shows(checkIn.findViewById(R.id.tv_names), "心内主诊组患者报到码"));
         TestApp.tap(manage.findViewById(R.id.tv_mem_num));
         ConsultTeamMemberActivity members = Robolectric.buildActivity(ConsultTeamMemberActivity.class, started(ConsultTeamMemberActivity.class)).setup().get();
-        TestApp.tap(members.findViewById(R.id.id_011b)); // 添加成员
+        TestApp.tap(members.findViewById(R.id.tv_add_member)); // 添加成员
         InviteToTeamActivity invite = Robolectric.buildActivity(InviteToTeamActivity.class, started(InviteToTeamActivity.class)).setup().get();
         android.widget.ImageView qr = invite.findViewById(R.id.iv_qr_code);
         assertTrue("no QR", TestApp.waitUntil(() -> qr.getDrawable() != null, 15000));

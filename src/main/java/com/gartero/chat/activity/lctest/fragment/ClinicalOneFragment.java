@@ -679,7 +679,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     }
 
 
-    @OnClick({R.id.select_stage, R.id.select_type, R.id.select_xianbie, R.id.select_class, R.id.id_0bd7, R.id.select_introduction, R.id.select_standard,R.id.select_standard_exclude, R.id.select_preferential})
+    @OnClick({R.id.select_stage, R.id.select_type, R.id.select_xianbie, R.id.select_class, R.id.select_benefit, R.id.select_introduction, R.id.select_standard,R.id.select_standard_exclude, R.id.select_preferential})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.select_stage://选择试验期别

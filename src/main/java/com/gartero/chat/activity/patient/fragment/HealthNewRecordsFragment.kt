@@ -1034,7 +1034,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
      * Each id listed here needs a matching branch in onClick; a listed id without a branch does
      * nothing.
      */
-    @OnClick(R.id.id_056d, R.id.id_0571, R.id.id_0565, R.id.id_056e, R.id.id_056f, R.id.id_0570, R.id.id_0218)
+    @OnClick(R.id.id_056d, R.id.view_action_history, R.id.view_allergic_history, R.id.view_previous_history, R.id.view_disease_history, R.id.view_disease_record, R.id.id_0218)
     fun onClick(view: View) {
         val id = view.id
 
@@ -1043,7 +1043,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
             if (readOnly) {
                 return
             }
-            // This id and R.id.id_0570 open the same screen with the same entity and request code
+            // This id and R.id.view_disease_record open the same screen with the same entity and request code
             // 4400.
             startActivityForResult(
                 Intent(mActivity, DiseaseRecordInfoActivity::class.java)
@@ -1054,7 +1054,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4400
             )
-        } else if (id == R.id.id_0565) {
+        } else if (id == R.id.view_allergic_history) {
             startActivityForResult(
                 Intent(mActivity, AllergicHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1074,7 +1074,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4391
             )
-        } else if (id == R.id.id_056e) {
+        } else if (id == R.id.view_previous_history) {
             startActivityForResult(
                 Intent(mActivity, PreviousHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1084,7 +1084,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4392
             )
-        } else if (id == R.id.id_056f) {
+        } else if (id == R.id.view_disease_history) {
             startActivityForResult(
                 Intent(mActivity, DiseaseHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1094,7 +1094,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4393
             )
-        } else if (id == R.id.id_0570) {
+        } else if (id == R.id.view_disease_record) {
             startActivityForResult(
                 Intent(mActivity, DiseaseRecordInfoActivity::class.java)
                     .putExtra("patNo", patNo)
@@ -1104,7 +1104,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                     .putExtra("age", age),
                 4400
             )
-        } else if (id == R.id.id_0571) {
+        } else if (id == R.id.view_action_history) {
             startActivityForResult(
                 Intent(mActivity, ActionHistoryActivity::class.java)
                     .putExtra("patNo", patNo)

@@ -37,35 +37,35 @@ public final class HealthNewRecordsFragment_ViewBinding implements Unbinder {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button2 = Utils.findRequiredView(view, R.id.id_0571, "method 'onClick'");
+        this.button2 = Utils.findRequiredView(view, R.id.view_action_history, "method 'onClick'");
         this.button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button3 = Utils.findRequiredView(view, R.id.id_0565, "method 'onClick'");
+        this.button3 = Utils.findRequiredView(view, R.id.view_allergic_history, "method 'onClick'");
         this.button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button4 = Utils.findRequiredView(view, R.id.id_056e, "method 'onClick'");
+        this.button4 = Utils.findRequiredView(view, R.id.view_previous_history, "method 'onClick'");
         this.button4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button5 = Utils.findRequiredView(view, R.id.id_056f, "method 'onClick'");
+        this.button5 = Utils.findRequiredView(view, R.id.view_disease_history, "method 'onClick'");
         this.button5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 healthNewRecordsFragment.onClick(view2);
             }
         });
-        this.button6 = Utils.findRequiredView(view, R.id.id_0570, "method 'onClick'");
+        this.button6 = Utils.findRequiredView(view, R.id.view_disease_record, "method 'onClick'");
         this.button6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -1450,7 +1450,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      * Every id listed here is routed to onClick. The when below decides the action, and an id
      * without a branch does nothing.
      */
-    @OnClick(R.id.iv_back, R.id.tv_health, R.id.id_0222, R.id.view_health, R.id.tv_hospital_service, R.id.id_108f,
+    @OnClick(R.id.iv_back, R.id.tv_health, R.id.layout_patient, R.id.view_health, R.id.tv_hospital_service, R.id.id_108f,
     R.id.img_call, R.id.lin_label, R.id.lin_note, R.id.ll_0, R.id.ll_1, R.id.ll_2, R.id.lin_send_message, R.id.lin_call_phone,
     R.id.iv_avatar, R.id.tv_referral, R.id.ll_referral, R.id.ll_phone, R.id.id_11ac, R.id.id_12a9, R.id.tv_confirm, R.id.lin_record,
     R.id.id_108e, R.id.iv_right, R.id.banner_mask, R.id.view2, R.id.view3, R.id.view4, R.id.tv_health2, R.id.tv_referral2,
@@ -1462,7 +1462,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             // Name, sex and age come from the header TextViews. Before the tag 13 response they
             // carry whatever the layout shows, and the same holds for every screen opened with
             // these three extras.
-            R.id.id_0222, R.id.tv_health, R.id.tv_health2, R.id.view_health -> {
+            R.id.layout_patient, R.id.tv_health, R.id.tv_health2, R.id.view_health -> {
                 startActivityForResult(
                     Intent(
                         this,

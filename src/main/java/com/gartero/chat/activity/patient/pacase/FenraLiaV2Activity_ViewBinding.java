@@ -161,7 +161,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0222, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_patient, "method 'onClick'");
     clickableView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
