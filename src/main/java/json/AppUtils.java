@@ -242,7 +242,7 @@ public class AppUtils {
         String ext = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(ctx, "com.gartero.chat.fileprovider", file);
         }

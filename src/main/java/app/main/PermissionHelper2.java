@@ -72,17 +72,17 @@ public class PermissionHelper2 {
                 Manifest.permission.CAMERA
         };
         // 针对 API 级别设置权限范围
-        if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.CAMERA
             };
         }
-        else if (Build.VERSION.SDK_INT >= 30/* Build.VERSION_CODES.R */) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions = new String[]{
                     Manifest.permission.CAMERA
             };
         }
-        else if (Build.VERSION.SDK_INT >= 29/* Build.VERSION_CODES.Q */) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{
                     Manifest.permission.CAMERA
             };
@@ -115,21 +115,21 @@ public class PermissionHelper2 {
         };
 
         // 针对 API 级别设置权限范围
-        if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33, READ_EXTERNAL_STORAGE no longer grants media access, so images are
             // requested through READ_MEDIA_IMAGES.
             permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES
             };
-        } else if (Build.VERSION.SDK_INT >= 30/* Build.VERSION_CODES.R */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Levels 30 to 32 land here; 29 alone takes the next branch.
             permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
-        } else if (Build.VERSION.SDK_INT >= 29/* Build.VERSION_CODES.Q */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -157,19 +157,19 @@ public class PermissionHelper2 {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // 针对 API 级别设置权限范围
-        if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_AUDIO
             };
-        } else if (Build.VERSION.SDK_INT >= 30/* Build.VERSION_CODES.R */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions = new String[]{
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
-        } else if (Build.VERSION.SDK_INT >= 29/* Build.VERSION_CODES.Q */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
@@ -208,19 +208,19 @@ public class PermissionHelper2 {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // 针对 API 级别设置权限范围
-        if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_AUDIO
             };
-        } else if (Build.VERSION.SDK_INT >= 30/* Build.VERSION_CODES.R */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions = new String[]{
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
-        } else if (Build.VERSION.SDK_INT >= 29/* Build.VERSION_CODES.Q */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
@@ -264,7 +264,7 @@ public class PermissionHelper2 {
             PermissionCallback callback) {
 
         // 动态权限请求
-        if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 检查权限是否已经授予
             if (PermissionX.isGranted(context, Manifest.permission.READ_MEDIA_IMAGES)) {
                 // callback must be non-null. If the permission is already held, it is answered at
@@ -325,16 +325,16 @@ public class PermissionHelper2 {
         // 针对 API 级别设置权限范围
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Unlike the media requests, API 33 asks only for READ_MEDIA_IMAGES here.
-        if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES
             };
-        } else if (Build.VERSION.SDK_INT >= 30/* Build.VERSION_CODES.R */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions = new String[]{
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
-        } else if (Build.VERSION.SDK_INT >= 29/* Build.VERSION_CODES.Q */) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };

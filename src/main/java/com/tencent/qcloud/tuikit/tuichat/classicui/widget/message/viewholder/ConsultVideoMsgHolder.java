@@ -69,7 +69,7 @@ public class ConsultVideoMsgHolder extends MessageContentHolder {
 
             // The card is centred and full width, with no bubble, avatars or sender name. All of
             // these are set again on every bind.
-            msgArea.setBackgroundColor(0);
+            msgArea.setBackgroundColor(Color.TRANSPARENT);
             msgContentLinear.setGravity(Gravity.CENTER_HORIZONTAL);
             leftUserIcon.setVisibility(View.GONE);
             rightUserIcon.setVisibility(View.GONE);
