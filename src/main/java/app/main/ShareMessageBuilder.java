@@ -4,7 +4,6 @@ import json.AppUtils;
 import android.text.TextUtils;
 
 import api.ApiUrls;
-import app.clinic.ContentNode;
 import app.clinic.FileRecord;
 import com.google.gson.Gson;
 import com.gartero.chat.activity.contact.FriendSelectActivity;
@@ -97,7 +96,7 @@ public class ShareMessageBuilder {
             tag.newsId = caseEntity.getNewsId();
             if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
                 // The first image is turned into a full URL; with no images, a fixed icon is used.
-                tag.imgUrl = AppUtils.getFullUrl((String) caseEntity.getImgUrl().get(0));
+                tag.imgUrl = AppUtils.getFullUrl(caseEntity.getImgUrl().get(0));
             } else {
                 tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
             }
@@ -112,7 +111,7 @@ public class ShareMessageBuilder {
             tag.caseNo = "";
             tag.newsId = caseEntity.getNewsId();
             if (caseEntity.getImgUrlFormat() != null && caseEntity.getImgUrlFormat().size() > 0) {
-                tag.imgUrl = AppUtils.getFullUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
+                tag.imgUrl = AppUtils.getFullUrl(caseEntity.getImgUrlFormat().get(0).getImgUrl());
             } else {
                 tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
             }
@@ -157,7 +156,7 @@ public class ShareMessageBuilder {
                 tag.caseId = caseEntity.getId();
                 tag.caseNo = caseEntity.getCaseNo();
                 if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
-                    tag.imgUrl = AppUtils.getFullUrl((String) caseEntity.getImgUrl().get(0));
+                    tag.imgUrl = AppUtils.getFullUrl(caseEntity.getImgUrl().get(0));
                 } else {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }
@@ -171,7 +170,7 @@ public class ShareMessageBuilder {
                 tag.caseNo = "";
                 tag.newsId = caseEntity.getNewsId();
                 if (caseEntity.getImgUrlFormat() != null && caseEntity.getImgUrlFormat().size() > 0) {
-                    tag.imgUrl = AppUtils.getFullUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
+                    tag.imgUrl = AppUtils.getFullUrl(caseEntity.getImgUrlFormat().get(0).getImgUrl());
                 } else {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }
@@ -467,7 +466,7 @@ public class ShareMessageBuilder {
         drugCustomMessage.bookUrl = drugEntity.getBook();
         if (drugEntity.getImgUrlFormat() != null && drugEntity.getImgUrlFormat().size() > 0) {
             // The first image is used as given, without toImageUrl.
-            drugCustomMessage.imgUrl = (String) drugEntity.getImgUrlFormat().get(0);
+            drugCustomMessage.imgUrl = drugEntity.getImgUrlFormat().get(0);
         } else {
             drugCustomMessage.imgUrl = "https://static.example/imlogo/wx_yybd.png";
         }
@@ -487,7 +486,7 @@ public class ShareMessageBuilder {
             drugCustomMessage.linkUrl = "";
             drugCustomMessage.bookUrl = drugEntity.getBook();
             if(drugEntity.getImgUrlFormat()!=null&&drugEntity.getImgUrlFormat().size()>0){
-                drugCustomMessage.imgUrl = (String) drugEntity.getImgUrlFormat().get(0);
+                drugCustomMessage.imgUrl = drugEntity.getImgUrlFormat().get(0);
             }else{
                 drugCustomMessage.imgUrl = "https://static.example/imlogo/wx_yybd.png";
             }
@@ -712,13 +711,13 @@ public class ShareMessageBuilder {
             // Only the first image node is read. When it has share info, its resource and title
             // replace the card content and a fixed icon is used. Any non-null map qualifies here,
             // and a missing key yields null. With no image nodes at all, imgUrl stays unset.
-            HashMap<String, Object> shareInfo = ((ContentNode) newsEntity.getImgUrlFormat().get(0)).getShareInfo();
+            HashMap<String, Object> shareInfo = newsEntity.getImgUrlFormat().get(0).getShareInfo();
             if (shareInfo != null) {
                 dynamic.setResource((String) shareInfo.get("resource"));
                 dynamic.setImgUrl("https://static.example/imlogo/blue_star.png");
                 dynamic.setTitle((String) shareInfo.get("title"));
             } else {
-                dynamic.setImgUrl(((ContentNode) newsEntity.getImgUrlFormat().get(0)).getImgUrl());
+                dynamic.setImgUrl(newsEntity.getImgUrlFormat().get(0).getImgUrl());
             }
         }
         // Push content is the entity title, even though the card title is the news body or the
@@ -740,7 +739,7 @@ public class ShareMessageBuilder {
         if (!TextUtils.isEmpty(entity.getShareLogo())) {
             tag.imgUrl = entity.getShareLogo();
         } else if (entity.getImgUrlFormat() != null && entity.getImgUrlFormat().size() > 0) {
-            tag.imgUrl = (String) entity.getImgUrlFormat().get(0);
+            tag.imgUrl = entity.getImgUrlFormat().get(0);
         } else {
             tag.imgUrl = "https://static.example/imlogo/wx_blds.png";
         }
@@ -762,7 +761,7 @@ public class ShareMessageBuilder {
             if (!TextUtils.isEmpty(entity.getShareLogo())) {
                 tag.imgUrl = entity.getShareLogo();
             } else if (entity.getImgUrlFormat() != null && entity.getImgUrlFormat().size() > 0) {
-                tag.imgUrl = (String) entity.getImgUrlFormat().get(0);
+                tag.imgUrl = entity.getImgUrlFormat().get(0);
             } else {
                 tag.imgUrl = "https://static.example/imlogo/wx_blds.png";
             }
@@ -1261,7 +1260,7 @@ public class ShareMessageBuilder {
             dynamic.setLinkUrl(ApiUrls.getArticleDetailUrl(dynamicEntity.getNewsId()));
             dynamic.setLinkId(dynamicEntity.getNewsId());
             if (dynamicEntity.getImgUrlFormat() != null && dynamicEntity.getImgUrlFormat().size() > 0) {
-                HashMap<String, Object> shareInfo = ((ContentNode) dynamicEntity.getImgUrlFormat().get(0)).getShareInfo();
+                HashMap<String, Object> shareInfo = dynamicEntity.getImgUrlFormat().get(0).getShareInfo();
                 // Here share info counts only when it has a "resource" key; otherwise the node's
                 // own image is used.
                 if (shareInfo != null && shareInfo.containsKey("resource")) {
@@ -1269,7 +1268,7 @@ public class ShareMessageBuilder {
                     dynamic.setImgUrl("https://static.example/imlogo/blue_star.png");
                     dynamic.setTitle((String) shareInfo.get("title"));
                 } else {
-                    dynamic.setImgUrl(((ContentNode) dynamicEntity.getImgUrlFormat().get(0)).getImgUrl());
+                    dynamic.setImgUrl(dynamicEntity.getImgUrlFormat().get(0).getImgUrl());
                 }
             }
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(dynamic), null, null);
