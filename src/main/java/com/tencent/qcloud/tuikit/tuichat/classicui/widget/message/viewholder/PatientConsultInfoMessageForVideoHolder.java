@@ -228,7 +228,7 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
                     pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int pos) {
-                            FileEntity file = (FileEntity) pdfAdapter.getItem(pos);
+                            FileEntity file = pdfAdapter.getItem(pos);
                             try {
                                 PermissionHelper.requestPermission(3, new PermissionHelper.PermissionCallback() {
                                     @Override

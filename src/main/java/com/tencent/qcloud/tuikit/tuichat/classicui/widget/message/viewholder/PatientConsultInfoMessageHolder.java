@@ -216,7 +216,7 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                     pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                            FileEntity item = (FileEntity) pdfAdapter.getItem(i);
+                            FileEntity item = pdfAdapter.getItem(i);
                             try {
                                 // The file is resolved only after the permission is granted.
                                 // Denial does nothing, and any exception from the request is only

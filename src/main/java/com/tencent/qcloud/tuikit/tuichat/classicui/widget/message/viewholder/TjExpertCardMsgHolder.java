@@ -200,7 +200,7 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                     // Tapping a row opens its path in the web view activity under the key "url".
                     cloudMediaAdapter.setOnItemClickListener((adapter, pdfView, position1) -> {
                         Bundle bundle = new Bundle();
-                        VideoEntity entity = (VideoEntity) cloudMediaAdapter.getItem(position1);
+                        VideoEntity entity = cloudMediaAdapter.getItem(position1);
                         bundle.putString("url", entity.getPath());
                         TUICore.startActivity("MyWebViewActivity", bundle);
                     });
