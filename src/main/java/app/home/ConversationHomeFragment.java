@@ -353,14 +353,14 @@ public class ConversationHomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.menu_group_private:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("group_type", 1);
-                bundle2.putString("titleName", "私聊群");
-                bundle2.putString("groupLabel", "n");
-                bundle2.putString("group_tag", "Private");
-                Intent intent2 = new Intent(getActivity(), CreateGroupChatByTypeActivity.class);
-                intent2.putExtras(bundle2);
-                startActivity(intent2);
+                Bundle bundle = new Bundle();
+                bundle.putInt("group_type", 1);
+                bundle.putString("titleName", "私聊群");
+                bundle.putString("groupLabel", "n");
+                bundle.putString("group_tag", "Private");
+                Intent intent = new Intent(getActivity(), CreateGroupChatByTypeActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 break;
         }
 

@@ -205,10 +205,10 @@ public class AccountManager {
     public static void loginImAndNavigate(BaseCommonActivity activity, String userId, String userSig, LoginCallback loginCallback) {
         TUILogin.login(BaseApplication.getInstance(), ImConfig.SDK_APP_ID, userId, userSig, OfflinePushHandler.createLoginConfig(), new TUICallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int errorCode, String errorMessage) {
                 try {
                     if (loginCallback != null) {
-                        loginCallback.onFailure(str);
+                        loginCallback.onFailure(errorMessage);
                     }
                 } finally {
                     activity.dismissLoading();
@@ -230,10 +230,10 @@ public class AccountManager {
     public static void loginIm(BaseCommonActivity activity, String userId, String userSig, LoginCallback loginCallback) {
         TUILogin.login(BaseApplication.getInstance(), ImConfig.SDK_APP_ID, userId, userSig, OfflinePushHandler.createLoginConfig(), new TUICallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int errorCode, String errorMessage) {
                 try {
                     if (loginCallback != null) {
-                        loginCallback.onFailure(str);
+                        loginCallback.onFailure(errorMessage);
                     }
                 } finally {
                     activity.dismissLoading();
@@ -261,7 +261,7 @@ public class AccountManager {
     public static void logoutIm(final int type) {
         TUILogin.logout(new TUICallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int errorCode, String errorMessage) {
                 AccountManager.logout(BaseApplication.getInstance(), type);
             }
 
