@@ -46,9 +46,9 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
 
         // addTime is in seconds. Multiplying by 1000 gives the milliseconds Date takes, e.g.
         // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-        var s2 = DateUtils2.getWeekdayName(Date(data.addTime * 1000))
-        val s = DateUtils2.formatSlashDate(data.addTime * 1000)
-        holder.setText(R.id.tv_date_add, s + " " + s2)
+        var weekday = DateUtils2.getWeekdayName(Date(data.addTime * 1000))
+        val date = DateUtils2.formatSlashDate(data.addTime * 1000)
+        holder.setText(R.id.tv_date_add, date + " " + weekday)
 
         val rv_image = holder.getView<RecyclerView>(LoginR.id.recycler)
         val rv_video = holder.getView<RecyclerView>(R.id.recyclerViewVideo)

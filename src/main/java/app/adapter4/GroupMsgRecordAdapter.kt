@@ -123,8 +123,8 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
         // The sender shown is the signed-in user, not a field of the record.
         val realName = UserInfo.getInstance().realname
         // addTime is read as seconds. A patNo listing two entries shows 2.
-        val str = "发送人：$realName\n发送时间：${DateUtils2.formatDateTimeFromSeconds(item.addTime.toLong())}\n发送患者数：${if (patNumber == null||patNumber.isEmpty()) 1 else patNumber.size}"
-        helper.setText(R.id.tv_index,str)
+        val summary = "发送人：$realName\n发送时间：${DateUtils2.formatDateTimeFromSeconds(item.addTime.toLong())}\n发送患者数：${if (patNumber == null||patNumber.isEmpty()) 1 else patNumber.size}"
+        helper.setText(R.id.tv_index,summary)
     }
     companion object {
         fun playVoiceMessage(voiceEntity: VoiceEntity, adapter: GroupMsgRecordAdapter, volumeImageView:ImageView,v: View) {

@@ -42,8 +42,8 @@ class GroupNoticeAdapter(
         if (TextUtils.equals("1", item.isTop) && !TextUtils.equals("3", noticeType)) {
             // The leading space is the one character the image span covers (0..1), which puts the
             // icon before the title.
-            val str = " " + item.title
-            val spannableString = SpannableString(str)
+            val titleText = " " + item.title
+            val spannableString = SpannableString(titleText)
             var drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_set_top)
             if (drawable != null) {
                 // The span draws the drawable at its bounds, so intrinsic bounds are needed for

@@ -88,8 +88,8 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 }
                 val data = body.getJSONObject("data")
-                val list1 = data.getJSONArray("list").toString()
-                val list = JsonUtils.fromJsonList(list1, FenraLiaCompEntity::class.java)
+                val listJson = data.getJSONArray("list").toString()
+                val list = JsonUtils.fromJsonList(listJson, FenraLiaCompEntity::class.java)
                 // Holds the item count of the page just received, not a page count. updateList
                 // compares it with pageSize.
                 allPages = list.size
