@@ -25,10 +25,10 @@ public class ContentCard {
     public String files;
 
     /** The recommendation's text and attachments, as TjExpertCardMsgHolder reads them. */
-    public String b() { return content; }
-    public String e() { return imgs; }
-    public String j() { return videos; }
-    public String c() { return files; }
+    public String getText() { return content; }
+    public String getImgs() { return imgs; }
+    public String getVideos() { return videos; }
+    public String getFiles() { return files; }
 
     public long getTimestamp() { return  timestamp; }
     public String getUrl() {   return  url; }

@@ -113,16 +113,16 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                 tv_org_level.setText(tjExpertCardMsg.doctor.getHospGradeName());
             }
 
-            // When b() is empty the whole row is hidden. Otherwise the fixed prefix is set first
+            // When getText() is empty the whole row is hidden. Otherwise the fixed prefix is set first
             // and the value is appended after it in a second color.
-            if (TextUtils.isEmpty(tjExpertCardMsg.recommend.b())) {
+            if (TextUtils.isEmpty(tjExpertCardMsg.recommend.getText())) {
                 tv_tj_content.setVisibility(View.GONE);
             } else {
                 tv_tj_content.setVisibility(View.VISIBLE);
                 tv_tj_content.setText("推荐说明：");
 
-                if (!TextUtils.isEmpty(tjExpertCardMsg.recommend.b())) {
-                    tv_tj_content.append(AppUtils.getColoredText(tjExpertCardMsg.recommend.b(),
+                if (!TextUtils.isEmpty(tjExpertCardMsg.recommend.getText())) {
+                    tv_tj_content.append(AppUtils.getColoredText(tjExpertCardMsg.recommend.getText(),
                             Color.parseColor("#011341")));
                 }
             }
@@ -133,9 +133,9 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                     .load(tjExpertCardMsg.doctor.getImgUrl())
                     .into(iv_avatar);
 
-            // e() is parsed as a JSON array of strings. A non-empty result shows the grid four
+            // getImgs() is parsed as a JSON array of strings. A non-empty result shows the grid four
             // columns wide.
-            List<String> imgs = JsonUtils.fromJsonList(tjExpertCardMsg.recommend.e(),
+            List<String> imgs = JsonUtils.fromJsonList(tjExpertCardMsg.recommend.getImgs(),
                     String.class);
             if (imgs.size() > 0) {
                 rv_image.setVisibility(View.VISIBLE);
@@ -170,12 +170,12 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
             }
 
             // An empty string and a JSON array that parses to no items both hide the section.
-            if (TextUtils.isEmpty(tjExpertCardMsg.recommend.j())) {
+            if (TextUtils.isEmpty(tjExpertCardMsg.recommend.getVideos())) {
                 tv_cloud_media.setVisibility(View.GONE);
                 rv_cloud_media.setVisibility(View.GONE);
             } else {
                 List<VideoEntity> videoEntityList =
-                        JsonUtils.fromJsonList(tjExpertCardMsg.recommend.j(), VideoEntity.class);
+                        JsonUtils.fromJsonList(tjExpertCardMsg.recommend.getVideos(), VideoEntity.class);
                 if (videoEntityList.isEmpty()) {
                     tv_cloud_media.setVisibility(View.GONE);
                     rv_cloud_media.setVisibility(View.GONE);
@@ -207,12 +207,12 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                 }
             }
 
-            if (TextUtils.isEmpty(tjExpertCardMsg.recommend.c())) {
+            if (TextUtils.isEmpty(tjExpertCardMsg.recommend.getFiles())) {
                 tv_pdf.setVisibility(View.GONE);
                 rv_pdf.setVisibility(View.GONE);
             } else {
                 List<FileEntity> fileEntityList =
-                        JsonUtils.fromJsonList(tjExpertCardMsg.recommend.c(), FileEntity.class);
+                        JsonUtils.fromJsonList(tjExpertCardMsg.recommend.getFiles(), FileEntity.class);
                 if (fileEntityList.isEmpty()) {
                     tv_pdf.setVisibility(View.GONE);
                     rv_pdf.setVisibility(View.GONE);
