@@ -103,13 +103,13 @@ class PatientAdapter(
             R.color.gray_2
         )
         // Gray when there are no tasks, green once ok reaches or passes all, red otherwise.
-        var t2 = colorRed
-        if (all == 0) t2 = colorGray
+        var statusColor = colorRed
+        if (all == 0) statusColor = colorGray
         else {
-            if(ok>=all)t2=colorGreen
+            if(ok>=all)statusColor=colorGreen
         }
         holder.setTextColor(
-            R.id.tv_task_status, t2
+            R.id.tv_task_status, statusColor
         )
     }
 

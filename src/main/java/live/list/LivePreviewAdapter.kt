@@ -15,14 +15,14 @@ class LivePreviewAdapter(private val mContext: Context, data: MutableList<LivePr
 
     override fun convert(holder: BaseViewHolder, item: LivePreviewEntity) {
         var format = DateUtils2.formatMonthDayChinese(item.liveTime)
-        val s = DateUtils2.formatTimeOfDay(item.liveTime)
+        val timeOfDay = DateUtils2.formatTimeOfDay(item.liveTime)
         // liveTime is in seconds, so now is divided by 1000 before both are formatted to
         // month-day; a match marks the row as today.
         if (format.equals(DateUtils2.formatMonthDayChinese(System.currentTimeMillis() / 1000))) {
             format = "$format(今天)"
         }
         // Time of day goes after the optional today marker.
-        format += s
+        format += timeOfDay
 
         holder.setText(R.id.tv_all_time,format)
 

@@ -41,18 +41,18 @@ class LandeMexRoundAdapter
         )
         // Codes "1" to "5" map to symptom labels. Null or any other value sets empty text, which
         // clears a recycled row.
-        var tv2 = ""
-        val s = item.isAdd
-        if (s != null) {
-            when (s) {
-                "1" -> tv2 = "感觉正常"
-                "2" -> tv2 = "较前减轻"
-                "3" -> tv2 = "感觉稳定"
-                "4" -> tv2 = "较前加重"
-                "5" -> tv2 = "有新症状"
+        var symptomText = ""
+        val code = item.isAdd
+        if (code != null) {
+            when (code) {
+                "1" -> symptomText = "感觉正常"
+                "2" -> symptomText = "较前减轻"
+                "3" -> symptomText = "感觉稳定"
+                "4" -> symptomText = "较前加重"
+                "5" -> symptomText = "有新症状"
             }
         }
-        holder.setText(LoginResourceIds.tv_content, tv2)
+        holder.setText(LoginResourceIds.tv_content, symptomText)
         Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions())
             .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
     }

@@ -19,15 +19,15 @@ class FenraLiaAdapter(data: MutableList<FenraLiaCompEntity>?, private val activi
     override fun convert(holder: BaseViewHolder, item: FenraLiaCompEntity) {
         // The unit suffix defaults to "个" and is replaced for types "2", "3" and "4". For example,
         // type "3" with a total of 12 reads "参赛作品：" + the formatted 12 + "例".
-        var dw = "个"
+        var unit = "个"
         when (item.type) {
-            "2" -> dw = "篇"
-            "3" -> dw = "例"
-            "4" -> dw = "篇"
+            "2" -> unit = "篇"
+            "3" -> unit = "例"
+            "4" -> unit = "篇"
         }
-        var dw2 = "参赛作品："
+        var countLabel = "参赛作品："
         if (item.type == "5") {
-            dw2 = "报名人数："
+            countLabel = "报名人数："
         }
         // Status "1" or "2" shows the ongoing icon. Any other value, including null, shows the
         // ended icon.
@@ -38,7 +38,7 @@ class FenraLiaAdapter(data: MutableList<FenraLiaCompEntity>?, private val activi
         }
         holder.setText(R.id.tv_comp_name, item.name)
         holder.setText(com.gartero.chat.R.id.tv_org, item.host)
-        holder.setText(R.id.tv_sign_number, dw2 + StringUtils.formatCount(item.total) + dw)
+        holder.setText(R.id.tv_sign_number, countLabel + StringUtils.formatCount(item.total) + unit)
         // startDay and endDay are multiplied by 1000, which treats them as seconds and passes
         // milliseconds to the formatters.
         holder.setText(
