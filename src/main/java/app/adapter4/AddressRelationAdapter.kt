@@ -6,7 +6,6 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.PatientListEntity
 import com.gartero.chat.utils.StringUtils
 
@@ -31,7 +30,7 @@ class AddressRelationAdapter(private val context: Context, data: MutableList<Pat
             name = "未实名"
             helper.setGone(R.id.tv_age, true)
         }
-        helper.setText(LoginResourceIds.tv_name, name)
+        helper.setText(R.id.tv_name, name)
 
         val strAge = StringBuilder() //设置年龄
         // sex "1" gives 男, "2" gives 女, and anything else gives nothing. Two spaces and the
@@ -66,13 +65,13 @@ class AddressRelationAdapter(private val context: Context, data: MutableList<Pat
             helper.setText(R.id.tv_open_auth, StringUtils.maskPhone(item.phone))
             if (TextUtils.isEmpty(item.phone)) {
                 helper.setGone(R.id.tv_open_auth, true)
-                helper.setGone(LoginResourceIds.tv_name, false)
+                helper.setGone(R.id.tv_name, false)
             } else {
-                helper.setGone(LoginResourceIds.tv_name, true)
+                helper.setGone(R.id.tv_name, true)
                 helper.setGone(R.id.tv_open_auth, false)
             }
         } else {
-            helper.setGone(LoginResourceIds.tv_name, false)
+            helper.setGone(R.id.tv_name, false)
             helper.setGone(R.id.tv_age, !StringUtils.hasText(item.cardNo))
             helper.setGone(R.id.tv_open_auth, true)
         }

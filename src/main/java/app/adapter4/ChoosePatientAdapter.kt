@@ -13,7 +13,6 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 
 /**
  * Each row shows one patient with a checkbox; the checkbox follows item.isChecked.
@@ -22,17 +21,17 @@ class ChoosePatientAdapter(private val mContext: Context, data: MutableList<Pati
     BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_to_choose_patient_child, data) {
 
     override fun convert(holder: BaseViewHolder, item: PatientEntity) {
-        holder.setText(LoginResourceIds.tv_name, item.patName)
+        holder.setText(R.id.tv_name, item.patName)
         holder.setText(
-            LoginResourceIds.tv_age,
+            R.id.tv_age,
             AppUtils.getAgeText(item.realAge, item.realMonth)
         )
         // Only a sex of "1" shows 男; a null, empty or any other value shows 女.
-        holder.setText(LoginResourceIds.tv_gender, if (TextUtils.equals("1", item.sex)) "男" else "女")
+        holder.setText(R.id.tv_gender, if (TextUtils.equals("1", item.sex)) "男" else "女")
         // The disease label is hidden when empty, but its text is still set, so a recycled row
         // never keeps an older value.
-        holder.setGone(LoginResourceIds.tv_disease, TextUtils.isEmpty(item.patDisease))
-        holder.setText(LoginResourceIds.tv_disease, item.patDisease)
+        holder.setGone(R.id.tv_disease, TextUtils.isEmpty(item.patDisease))
+        holder.setText(R.id.tv_disease, item.patDisease)
         val tvRemark = holder.getView<TextView>(R.id.tv_remark)
         tvRemark.text = if (!TextUtils.isEmpty(item.beizhu)) item.beizhu else "无备注"
         val tvShip = holder.getView<TextView>(R.id.tv_ship)
@@ -47,7 +46,7 @@ class ChoosePatientAdapter(private val mContext: Context, data: MutableList<Pati
         } else {
             tvShip.visibility = View.GONE
         }
-        val ivAvatar = holder.getView<ImageView>(LoginResourceIds.iv_avatar)
+        val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
         Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(ivAvatar)
         // The drawable is picked on each bind, so changing isChecked shows only after the row is
         // rebound.

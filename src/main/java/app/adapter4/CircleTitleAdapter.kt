@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R as LoginR
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CircleTitleAdapter(val context: Context, supplier : MutableList<CircleEntity>?) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_set_disease, supplier) {
@@ -20,10 +19,10 @@ class CircleTitleAdapter(val context: Context, supplier : MutableList<CircleEnti
         // StringUtils.highlightKeyword with colorAccent.
         if (keyword == null || keyword!!.isEmpty()) {
             holder.setText(
-                LoginR.id.tv_name,item.title)
+                R.id.tv_name,item.title)
         }else{
             holder.setText(
-                LoginR.id.tv_name,StringUtils.highlightKeyword(item.title,keyword,ContextCompat.getColor(context,R.color.colorAccent)))
+                R.id.tv_name,StringUtils.highlightKeyword(item.title,keyword,ContextCompat.getColor(context,R.color.colorAccent)))
         }
 
 

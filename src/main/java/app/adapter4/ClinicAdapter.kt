@@ -9,8 +9,6 @@ import com.gartero.chat.entity.ClinicEntity
 import com.gartero.chat.utils.PriceUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.DateUtils2.formatDateTimeFromSeconds
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.math.BigDecimal
 
@@ -70,27 +68,27 @@ class ClinicAdapter(val context: Context, val businessType: String?, data: Mutab
         if (!TextUtils.isEmpty(item.free)) {
             holder.setGone(R.id.tv_preferential_tag, false)
             if (item.free == "1") {
-                holder.setText(ViewIds.text, "免费")
+                holder.setText(R.id.text, "免费")
                 holder.setGone(R.id.tv_pre, false)
-                holder.setText(LoginResourceIds.tv_num,   "1")
+                holder.setText(R.id.tv_num,   "1")
 
             } else if (item.free == "2") {
-                holder.setText(ViewIds.text, "积分抵扣")
+                holder.setText(R.id.text, "积分抵扣")
                 holder.setGone(R.id.tv_pre, true)
 
                 // Discount = (1 − cash/price) × 100, half-up to two places: price 50, cash 40
                 // gives 20.00%. A price of zero or less clears tv_num.
                 if (item.price.toDouble() > 0) {
                     val disCountPre = (1 - PriceUtils.div(item.cash.toDouble(), item.price.toDouble())) * 100
-                    holder.setText(LoginResourceIds.tv_num, BigDecimal(disCountPre).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "%")
+                    holder.setText(R.id.tv_num, BigDecimal(disCountPre).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "%")
                 } else {
-                    holder.setText(LoginResourceIds.tv_num, "")
+                    holder.setText(R.id.tv_num, "")
                 }
 
             } else if (item.free == "3") {
-                holder.setText(ViewIds.text, "公益")
+                holder.setText(R.id.text, "公益")
                 holder.setGone(R.id.tv_pre, false)
-                holder.setText(LoginResourceIds.tv_num, "1")
+                holder.setText(R.id.tv_num, "1")
             }
         } else {
             holder.setGone(R.id.tv_preferential_tag, true)

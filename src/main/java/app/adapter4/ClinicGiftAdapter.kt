@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CliGiftEntity
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 
 /**
  * 收到暖心
@@ -31,7 +30,7 @@ class ClinicGiftAdapter(private val context: Context, private val businessType: 
         }
         holder.setText(R.id.tv_gift_desc, item.leave)
         // The price always gets a leading plus sign, e.g. 5 shows as "+5".
-        holder.setText(LoginResourceIds.tv_num, "+${item.price}")
+        holder.setText(R.id.tv_num, "+${item.price}")
         holder.setText(R.id.tv_time, DateUtils2.formatDateTimeFromSeconds(item.sendTime))
     }
 }

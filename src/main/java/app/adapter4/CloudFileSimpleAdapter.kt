@@ -4,7 +4,6 @@ import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import app.clinic.VideoEntity
 
 /**
@@ -17,6 +16,6 @@ class CloudFileSimpleAdapter(private val context: Context, data: MutableList<Vid
      * Each row shows only the file's path; other VideoEntity fields are not bound here.
      */
     override fun convert(holder: BaseViewHolder, item: VideoEntity) {
-        holder.setText(LoginResourceIds.tv_tag, item.path)
+        holder.setText(R.id.tv_tag, item.path)
     }
 }

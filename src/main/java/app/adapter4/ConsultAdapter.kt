@@ -15,7 +15,6 @@ import com.gartero.chat.entity.ConsultEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import androidx.core.content.ContextCompat
 
 /**
@@ -25,7 +24,7 @@ class ConsultAdapter(private val mContext: Context, data: MutableList<ConsultEnt
     BaseQuickAdapter<ConsultEntity, BaseViewHolder>(R.layout.item_my_order_consult, data) {
 
     override fun convert(helper: BaseViewHolder, item: ConsultEntity) {
-        helper.setText(LoginResourceIds.tv_name, item.patName)
+        helper.setText(R.id.tv_name, item.patName)
         var tvAge: TextView = helper.getView(R.id.tv_age)
         tvAge.setText(if (TextUtils.equals("1",item.sex)) "男" else "女")
         tvAge.append("  "+AppUtils.getAgeText(item.realAge, item.realMonth))
@@ -39,7 +38,7 @@ class ConsultAdapter(private val mContext: Context, data: MutableList<ConsultEnt
                 }
             )
             .apply(ImageOptions.defaultOptions())
-            .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
+            .into(helper.getView<ImageView>(R.id.iv_avatar))
 
         var type: String? = ""
         // linkType "511" takes priority, so item.type is not looked at for these consults.
@@ -70,7 +69,7 @@ class ConsultAdapter(private val mContext: Context, data: MutableList<ConsultEnt
                 }
             }
         }
-        helper.setText(LoginResourceIds.tv_tag, type)
+        helper.setText(R.id.tv_tag, type)
         // Type 6 has no description label, because its text is the fixed call-ended notice.
         helper.setText(R.id.tv_disease_desc_tag, if (6 == item.type) "" else "病情描述：")
         var status: String? = ""

@@ -4,7 +4,6 @@ import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 
 class DeductionRatioAdapter(
     private val mContext: Context,
@@ -16,9 +15,9 @@ class DeductionRatioAdapter(
         // A deType of "1" adds a percent sign, e.g. "5" becomes "5%". A null or any other deType
         // shows the item unchanged.
         if (deType.equals("1")) {
-            holder.setText(LoginResourceIds.tv_name, "$item%")
+            holder.setText(R.id.tv_name, "$item%")
         } else {
-            holder.setText(LoginResourceIds.tv_name, item)
+            holder.setText(R.id.tv_name, item)
         }
         // Only the last row hides the trailing space. Other rows turn it back on for reused
         // holders.

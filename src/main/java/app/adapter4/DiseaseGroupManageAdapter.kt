@@ -11,7 +11,6 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 import com.gartero.chat.R
 import com.gartero.chat.entity.DiseaseGroupEntity
-import com.gartero.chat.R.id as LoginResourceIds
 
 class DiseaseGroupManageAdapter(private val mContext: Context, data: MutableList<DiseaseGroupEntity>?) :
     BaseQuickAdapter<DiseaseGroupEntity, BaseViewHolder>(R.layout.item_disease_group_manage, data) {
@@ -29,7 +28,7 @@ class DiseaseGroupManageAdapter(private val mContext: Context, data: MutableList
         flexboxLayout.setJustifyContent(JustifyContent.FLEX_START)
         flexboxLayout.setAlignContent(AlignContent.CENTER)
         // The count is shown in brackets, e.g. name "A" with countNumber 3 becomes "A(3)".
-        holder.setText(LoginResourceIds.tv_name, item.name + "(" + item.countNumber + ")")
+        holder.setText(R.id.tv_name, item.name + "(" + item.countNumber + ")")
 
         // 0：普通模式 1：编辑模式
         if (editMode == 0) {

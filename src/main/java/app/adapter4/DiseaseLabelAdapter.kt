@@ -4,7 +4,6 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.NewLabelEntity
-import com.gartero.chat.R as LoginR
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -15,7 +14,7 @@ class DiseaseLabelAdapter(val context: Context, supplier : MutableList<NewLabelE
    var keyword:String? = null
     override fun convert(holder: BaseViewHolder, item: NewLabelEntity) {
          holder.setText(
-                LoginR.id.tv_name,item.name)
+                R.id.tv_name,item.name)
 
     }
 

@@ -18,7 +18,6 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
-import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.image.ImageAdapter
 import app.clinic.ContentNode
@@ -50,7 +49,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
         val date = DateUtils2.formatSlashDate(data.addTime * 1000)
         holder.setText(R.id.tv_date_add, date + " " + weekday)
 
-        val rv_image = holder.getView<RecyclerView>(LoginR.id.recycler)
+        val rv_image = holder.getView<RecyclerView>(R.id.recycler)
         val rv_video = holder.getView<RecyclerView>(R.id.recyclerViewVideo)
         // Only dangerLevel "1" to "4" picks a tag colour and labels. For any other value two,
         // three and title stay empty. Level "1" has an empty title.
@@ -95,7 +94,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 rv_image.setVisibility(View.VISIBLE)
                 rv_audio.setVisibility(View.GONE)
                 rv_file2.setVisibility(View.GONE)
-                holder.setGone(LoginR.id.tv_desc, false)
+                holder.setGone(R.id.tv_desc, false)
                 holder.setGone(R.id.tag_tv, false)
                 // Type "5" shows the short level word, e.g. "减轻" for level "2".
                 holder.setText(R.id.tag_tv, two)
@@ -112,7 +111,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 holder.setGone(R.id.tv_diagnosis, true)
                 rv_image.setVisibility(View.GONE)
                 holder.setGone(R.id.tag_tv, true)
-                holder.setGone(LoginR.id.tv_desc, true)
+                holder.setGone(R.id.tv_desc, true)
                 val tvHospNew: View = holder.getView<View>(R.id.tv_hosp_new)
                 tvHospNew.visibility = View.GONE
                 val tvBed: TextView = holder.getView<TextView>(R.id.tv_bed)
@@ -121,7 +120,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 rv_image.setVisibility(View.VISIBLE)
                 doctorTv = "记录专家"
                 holder.setGone(R.id.tv_diagnosis, false)
-                holder.setGone(LoginR.id.tv_desc, false)
+                holder.setGone(R.id.tv_desc, false)
                 holder.setGone(R.id.tag_tv, false)
                 // Type "-11" shows the risk title, which is empty for level "1" or an unknown
                 // level.
@@ -146,7 +145,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 val tvBed: TextView = holder.getView<TextView>(R.id.tv_bed)
                 tvBed.visibility = View.VISIBLE
                 rv_image.setVisibility(View.GONE)
-                holder.setGone(LoginR.id.tv_desc, true)
+                holder.setGone(R.id.tv_desc, true)
                 doctorTv = "智连专家"
             } else if (data.type == "4") {
                 holder.setGone(R.id.tv_diagnosis, true)
@@ -160,12 +159,12 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 val tvBed: TextView = holder.getView<TextView>(R.id.tv_bed)
                 tvBed.visibility = View.GONE
                 rv_image.setVisibility(View.GONE)
-                holder.setGone(LoginR.id.tv_desc, true)
+                holder.setGone(R.id.tv_desc, true)
                 doctorTv = "智连专家"
             } else if (data.type == "-10") {
                 holder.setGone(R.id.tv_diagnosis, true)
                 rv_image.setVisibility(View.VISIBLE)
-                holder.setGone(LoginR.id.tv_desc, false)
+                holder.setGone(R.id.tv_desc, false)
                 doctorTv = "查房专家"
                 holder.setGone(R.id.tag_tv, false)
                 // Type "-10" shows the longer phrase, e.g. "较前加重" for level "4".
@@ -182,7 +181,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 holder.setGone(R.id.tv_diagnosis, true)
                 rv_image.setVisibility(View.GONE)
                 holder.setGone(R.id.tag_tv, true)
-                holder.setGone(LoginR.id.tv_desc, true)
+                holder.setGone(R.id.tv_desc, true)
                 val tvHospNew: View = holder.getView<View>(R.id.tv_hosp_new)
                 tvHospNew.visibility = View.GONE
                 val tvBed: TextView = holder.getView<TextView>(R.id.tv_bed)
@@ -353,14 +352,14 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
         // the content prefix, and every other type gets the condition-description prefix.
         if (!TextUtils.isEmpty(data.type)) {
             if (!TextUtils.isEmpty(data.introduce)) {
-                holder.setGone(LoginR.id.tv_desc, false)
+                holder.setGone(R.id.tv_desc, false)
                 if (data.type == "-11") {
-                    holder.setText(LoginR.id.tv_desc, "内容：" + data.introduce)
+                    holder.setText(R.id.tv_desc, "内容：" + data.introduce)
                 } else {
-                    holder.setText(LoginR.id.tv_desc, "病情描述：" + data.introduce)
+                    holder.setText(R.id.tv_desc, "病情描述：" + data.introduce)
                 }
             } else {
-                holder.setGone(LoginR.id.tv_desc, true)
+                holder.setGone(R.id.tv_desc, true)
             }
         }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.NewLabelEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -12,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class GroupLabelAdapter(val context: Context, var businessType: String? = "0", data: MutableList<NewLabelEntity>?): BaseQuickAdapter<NewLabelEntity, BaseViewHolder>(R.layout.item_person_group_v2, data) {
     override fun convert(holder: BaseViewHolder, item: NewLabelEntity) {
-        holder.setText(LoginResourceIds.tv_name,item.name)
+        holder.setText(R.id.tv_name,item.name)
 
         holder.setGone(R.id.iv_drag,false)
 

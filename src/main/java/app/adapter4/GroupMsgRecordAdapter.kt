@@ -25,7 +25,6 @@ import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import json.JsonUtils
 import java.io.Serializable
@@ -36,17 +35,17 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
         // non-empty field is shown. Each branch hides the other views because recycled holders
         // keep the visibility of the previous row.
         if (!TextUtils.isEmpty(item.content)) {
-            helper.setGone(LoginResourceIds.tv_content,false)
+            helper.setGone(R.id.tv_content,false)
             helper.setGone(R.id.cl_voice,true)
             helper.setGone(R.id.cl_video,true)
-            helper.setGone(LoginResourceIds.rv_image,true)
+            helper.setGone(R.id.rv_image,true)
             helper.setGone(R.id.tv_file_name,true)
-            helper.setText(LoginResourceIds.tv_content,item.content)
+            helper.setText(R.id.tv_content,item.content)
         } else if (!TextUtils.isEmpty(item.voice)) {
-            helper.setGone(LoginResourceIds.tv_content,true)
+            helper.setGone(R.id.tv_content,true)
             helper.setGone(R.id.cl_voice,false)
             helper.setGone(R.id.cl_video,true)
-            helper.setGone(LoginResourceIds.rv_image,true)
+            helper.setGone(R.id.rv_image,true)
             helper.setGone(R.id.tv_file_name,true)
             val ivLevel = helper.getView<ImageView>(R.id.iv_volume_level)
             val clVoice = helper.getView<ConstraintLayout>(R.id.cl_voice)
@@ -63,10 +62,10 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
                 clVoice.setOnClickListener { v-> playVoiceMessage (voice, this,ivLevel,v)}
             }
         } else if (!TextUtils.isEmpty(item.video)) {
-            helper.setGone(LoginResourceIds.tv_content,true)
+            helper.setGone(R.id.tv_content,true)
             helper.setGone(R.id.cl_voice,true)
             helper.setGone(R.id.cl_video,false)
-            helper.setGone(LoginResourceIds.rv_image,true)
+            helper.setGone(R.id.rv_image,true)
             helper.setGone(R.id.tv_file_name,true)
             // The video URL is given to Glide to get a cover image.
             Glide.with(mContext).load(item.video)
@@ -74,18 +73,18 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
                 .into(helper.getView<ImageView>(R.id.iv_cover))
             helper.getView<ImageView>(R.id.iv_cover).setOnClickListener { v-> openVideo(this ,item,v)}
         } else if (!TextUtils.isEmpty(item.picture)) {
-            helper.setGone(LoginResourceIds.tv_content,true)
+            helper.setGone(R.id.tv_content,true)
             helper.setGone(R.id.cl_voice,true)
             helper.setGone(R.id.cl_video,true)
             helper.setGone(R.id.tv_file_name,true)
             val pictures = JsonUtils.fromJsonList(item.picture,String::class.java)
             if (pictures == null || pictures.isEmpty()) {
-                helper.setGone(LoginResourceIds.rv_image,true)
+                helper.setGone(R.id.rv_image,true)
             } else {
-                helper.setGone(LoginResourceIds.rv_image,false)
+                helper.setGone(R.id.rv_image,false)
                 // Only the first picture is listed; the preview receives all of them
                 val pictureAdapter = ImageAdapter(mContext, pictures.subList(0, 1), 0)
-                val recyclerView: RecyclerView = helper.getView(LoginResourceIds.rv_image)
+                val recyclerView: RecyclerView = helper.getView(R.id.rv_image)
                 // Three columns with a single item leave the image at one third of the row width.
                 val layoutManager = GridLayoutManager(mContext, 3)
                 recyclerView.layoutManager = layoutManager
@@ -106,10 +105,10 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
                 }
             }
         } else if (!TextUtils.isEmpty(item.file)) {
-            helper.setGone(LoginResourceIds.tv_content,true)
+            helper.setGone(R.id.tv_content,true)
             helper.setGone(R.id.cl_voice,true)
             helper.setGone(R.id.cl_video,true)
-            helper.setGone(LoginResourceIds.rv_image,true)
+            helper.setGone(R.id.rv_image,true)
             val files = JsonUtils.fromJsonList(item.file,FileEntity::class.java)
             if (files == null || files.isEmpty()) {
                 helper.setGone(R.id.tv_file_name,true)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.app.BaseApplication
@@ -115,7 +114,7 @@ class HealthInfoAdapter(
 
         // Holders are reused, so the layout manager, adapters and listeners are set again on every
         // bind. Images use 4 columns.
-        val rlvImage = holder.getView<RecyclerView>(LoginResourceIds.recycler)
+        val rlvImage = holder.getView<RecyclerView>(R.id.recycler)
         val imageLayoutManager = GridLayoutManager(context, 4)
         rlvImage.layoutManager = imageLayoutManager
         rlvImage.isNestedScrollingEnabled = false

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.HealthNameEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HealthInfoAdapter2(val context: Context, data: MutableList<HealthNameEntity>?): BaseQuickAdapter<HealthNameEntity, BaseViewHolder>(R.layout.item_health_personal, data) {
@@ -13,7 +12,7 @@ class HealthInfoAdapter2(val context: Context, data: MutableList<HealthNameEntit
         holder.setText(R.id.name,item.colLabel)
         // TextUtils.isEmpty treats null and "" alike, so a missing value shows 未填写 rather than a
         // blank cell.
-        holder.setText(LoginResourceIds.tv_name,if (!TextUtils.isEmpty(item.colVal)) item.colVal else "未填写")
+        holder.setText(R.id.tv_name,if (!TextUtils.isEmpty(item.colVal)) item.colVal else "未填写")
 
     }
 }

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.HealthNameEntity
-import com.gartero.chat.R.id as LoginResourceIds
 
 class HealthRecordAdapter(private val mContext: Context, data: MutableList<HealthNameEntity>?) :
     BaseQuickAdapter<HealthNameEntity, BaseViewHolder>(R.layout.item_health_record, data) {
@@ -21,6 +20,6 @@ class HealthRecordAdapter(private val mContext: Context, data: MutableList<Healt
         }
         holder.setText(R.id.name, item.colLabel)
         // A null or empty colVal shows the placeholder "未填写".
-        holder.setText(LoginResourceIds.tv_name, if (!TextUtils.isEmpty(item.colVal)) item.colVal else "未填写")
+        holder.setText(R.id.tv_name, if (!TextUtils.isEmpty(item.colVal)) item.colVal else "未填写")
     }
 }

@@ -13,13 +13,12 @@ import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 
 class InHospApplyAdapter(private val mContext: Context, data: MutableList<PatientEntity>?) :
     BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_in_hosp_apply, data) {
 
     override fun convert(holder: BaseViewHolder, item: PatientEntity) {
-        val tvName = holder.getView<TextView>(LoginResourceIds.tv_name)
+        val tvName = holder.getView<TextView>(R.id.tv_name)
         tvName.text = item.patName
         // The line reads name, gender, then age if non-empty, then bed, each separated by two
         // spaces.
@@ -38,6 +37,6 @@ class InHospApplyAdapter(private val mContext: Context, data: MutableList<Patien
             R.id.tv_time_desc,
             "报到时间：" + DateUtils2.formatRelativeDay(item.addTime * 1000)
         )
-        Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(R.id.iv_avatar))
     }
 }

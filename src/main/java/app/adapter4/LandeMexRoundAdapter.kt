@@ -13,7 +13,6 @@ import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import androidx.core.content.ContextCompat
 
 /**
@@ -23,7 +22,7 @@ class LandeMexRoundAdapter(private val mContext: Context, data: MutableList<Pati
     BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_my_order_cloud_ward_round, data) {
 
     override fun convert(helper: BaseViewHolder, item: PatientEntity) {
-        helper.setText(LoginResourceIds.tv_name, item.patName)
+        helper.setText(R.id.tv_name, item.patName)
         var tvAge: TextView = helper.getView(R.id.tv_age)
         tvAge.setText(if (TextUtils.equals("1",item.sex)) "男" else "女")
         // The age text is built from both realAge and realMonth by AppUtils.getAgeText.
@@ -40,7 +39,7 @@ class LandeMexRoundAdapter(private val mContext: Context, data: MutableList<Pati
                 }
             )
             .apply(ImageOptions.defaultOptions())
-            .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
+            .into(helper.getView<ImageView>(R.id.iv_avatar))
 
         // An unknown status leaves the text empty and the colour at colorAccent. Both are reset on
         // every bind because rows are recycled.
@@ -65,6 +64,6 @@ class LandeMexRoundAdapter(private val mContext: Context, data: MutableList<Pati
 
         helper.setText(R.id.tv_time, DateUtils2.formatDateTimeFromSeconds(item.addTime))
         // Shows dayNumber over day, e.g. dayNumber 3 and day 7 give "3天/7天".
-        helper.setText(LoginResourceIds.tv_desc,item.dayNumber.toString()+"天/"+item.day+"天")
+        helper.setText(R.id.tv_desc,item.dayNumber.toString()+"天/"+item.day+"天")
     }
 }

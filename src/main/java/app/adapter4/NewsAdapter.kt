@@ -12,8 +12,6 @@ import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpanV2
-import com.gartero.chat.R as LoginR
-import com.gartero.chat.R as TUICoreR
 
 class NewsAdapter(
     private val mContext: Context,
@@ -27,7 +25,7 @@ class NewsAdapter(
      * This adapter has a single layout, unlike PostNewsAdapter's two item types.
      */
     override fun convert(holder: BaseViewHolder, item: NewsEntity) {
-        holder.setText(LoginR.id.tv_content, StringUtils.toPlainText(item.newsInfo))
+        holder.setText(R.id.tv_content, StringUtils.toPlainText(item.newsInfo))
         //设置
         when(actionType){
             "1" -> {
@@ -42,12 +40,12 @@ class NewsAdapter(
         // resets the title for reused rows.
         if (bizType?.startsWith("3") == true){
             if (TextUtils.equals("1",item.topTop)){
-                holder.setText(TUICoreR.id.tv_title,buildTopSpan(item.getTitle()))
+                holder.setText(R.id.tv_title,buildTopSpan(item.getTitle()))
             }else{
-                holder.setText(TUICoreR.id.tv_title,item.getTitle())
+                holder.setText(R.id.tv_title,item.getTitle())
             }
         }else{
-            holder.setText(TUICoreR.id.tv_title,item.getTitle())
+            holder.setText(R.id.tv_title,item.getTitle())
         }
 
         if (TextUtils.equals("1",item.topTop)){

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.utils.DensityUtils
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 
 import app.clinic.VoiceEntity
@@ -34,15 +33,15 @@ class NoticeAudioAdapter(private val mContext: Context, data: MutableList<VoiceE
         holder.setText(R.id.tv_seconds, ""+ item.time + "''")
         // No divider under the last row. With 3 items, position 2 gets none, and no row gets one
         // when spacious is false.
-        holder.setVisible(LoginResourceIds.v_divider, (holder.layoutPosition != data.size - 1) && spacious)
+        holder.setVisible(R.id.v_divider, (holder.layoutPosition != data.size - 1) && spacious)
 
         holder.setGone(R.id.v_divider_1, hideFooter)
 
-        val vCtrlMain: View = holder.getView(LoginResourceIds.ctrl_main)
+        val vCtrlMain: View = holder.getView(R.id.ctrl_main)
         val ivLevel: ImageView = holder.getView(R.id.iv_level)
         val ctrlRoot: ConstraintLayout = holder.getView(R.id.ctrl_root)
         //底部间距
-        val spBottom: Space = holder.getView(LoginResourceIds.sp_bottom)
+        val spBottom: Space = holder.getView(R.id.sp_bottom)
         val lp = spBottom.layoutParams
         if (spacious){
             ctrlRoot.setPadding(0, DensityUtils.dp2px(16f), 0, 0)

@@ -4,7 +4,6 @@ import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import app.clinic.FileEntity
 
 /**
@@ -22,7 +21,7 @@ class NoticeFileAdapter(
     override fun convert(holder: BaseViewHolder, item: FileEntity) {
         // tv_name is looked up in the app's R, so item_notice_show_file must declare that
         // id.
-        holder.setText(LoginResourceIds.tv_name, item.name)
+        holder.setText(R.id.tv_name, item.name)
         holder.setText(R.id.tv_size, item.fileSize)
         holder.setGone(R.id.iv_delete, !hasDel)
     }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import app.clinic.ConsultRecord
 import com.gartero.chat.utils.DateUtils2
 
@@ -24,7 +23,7 @@ class NoticeTemplateAdapter(
         R.layout.item_notice_template_list, data
     ) {
     override fun convert(helper: BaseViewHolder, item: ConsultRecord) {
-        helper.setText(LoginResourceIds.tv_content, item.title)
+        helper.setText(R.id.tv_content, item.title)
         // addTime is a count of seconds. It is converted to Long before formatting.
         helper.setText(R.id.tv_publish_time, DateUtils2.formatDateTimeFromSeconds(item.addTime.toLong()).toString())
         val tvName = helper.getView<TextView>(R.id.tv_dept_author)

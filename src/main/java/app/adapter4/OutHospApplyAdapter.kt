@@ -12,13 +12,12 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 
 class OutHospApplyAdapter(private val mContext: Context, data: MutableList<PatientEntity>?) :
     BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_out_hosp_apply, data) {
 
     override fun convert(holder: BaseViewHolder, item: PatientEntity) {
-        val tvName = holder.getView<TextView>(LoginResourceIds.tv_name)
+        val tvName = holder.getView<TextView>(R.id.tv_name)
         tvName.text = item.patName
         // The line reads name, gender, then age if non-empty, then bed, each separated by two
         // spaces.
@@ -37,7 +36,7 @@ class OutHospApplyAdapter(private val mContext: Context, data: MutableList<Patie
             R.id.tv_day,
             if (TextUtils.isEmpty(item.dayNumber)) "- 天" else item.dayNumber + "天"
         )
-        val ivAvatar = holder.getView<ImageView>(LoginResourceIds.iv_avatar)
+        val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
         Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(ivAvatar)
     }
 }

@@ -12,7 +12,6 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 
 /**
  * Item types 0 and 2 share item_patient_addr_book and the same binding, and type 1 is a group
@@ -51,15 +50,15 @@ class PatientAdapter2(private val mContext: Context, data: MutableList<PatientEn
         Glide.with(mContext)
                 .load(item.headImg)
                 .apply(ImageOptions.avatarOptions())
-                .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
-        helper.setText(LoginResourceIds.tv_name, item.patName)
+                .into(helper.getView<ImageView>(R.id.iv_avatar))
+        helper.setText(R.id.tv_name, item.patName)
         // Only "1" shows 男. Any other value, including empty, shows 女.
         helper.setText(R.id.tv_sex_age, (if ("1" == item.sex) "男" else "女") + "  " + AppUtils.getAgeText(item.realAge, item.realMonth))
         if (TextUtils.isEmpty(item.disease)) {
-            helper.setGone(LoginResourceIds.tv_disease, true)
+            helper.setGone(R.id.tv_disease, true)
         } else {
-            helper.setText(LoginResourceIds.tv_disease, item.disease)
-            helper.setGone(LoginResourceIds.tv_disease, false)
+            helper.setText(R.id.tv_disease, item.disease)
+            helper.setGone(R.id.tv_disease, false)
         }
         // The line hides only when both company and occupation are empty. With occupation empty it
         // reads as the company followed by two spaces.

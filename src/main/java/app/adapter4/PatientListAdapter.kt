@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
@@ -38,11 +37,11 @@ class PatientListAdapter(
             holder.setGone(R.id.iv_right_arrow, false)
         }
 
-        holder.setText(LoginResourceIds.tv_name, item.patName)
-        holder.setText(LoginResourceIds.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
-        holder.setText(LoginResourceIds.tv_disease, item.disease)
+        holder.setText(R.id.tv_name, item.patName)
+        holder.setText(R.id.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
+        holder.setText(R.id.tv_disease, item.disease)
         // Hidden when disease is null or empty, so no blank line is left.
-        holder.setGone(LoginResourceIds.tv_disease, TextUtils.isEmpty(item.disease))
+        holder.setGone(R.id.tv_disease, TextUtils.isEmpty(item.disease))
         holder.setText(
             R.id.tv_remark,
             if (!TextUtils.isEmpty(item.remark)) item.remark else "无备注"
@@ -52,15 +51,15 @@ class PatientListAdapter(
         // A value already given as 男 or 女 is shown as is. So "1" shows 男, "2" shows 女, 女 stays 女,
         // and null shows 女.
         sex = if (listOf("男", "女").contains(item.sex)) item.sex.toString() else sex
-        holder.setText(LoginResourceIds.tv_gender, sex)
+        holder.setText(R.id.tv_gender, sex)
 
         if (highlighted) {
-            holder.setBackgroundResource(LoginResourceIds.ctrl_main, R.drawable.shape_gray_f5f6f8_r10)
+            holder.setBackgroundResource(R.id.ctrl_main, R.drawable.shape_gray_f5f6f8_r10)
         } else {
-            holder.setBackgroundResource(LoginResourceIds.ctrl_main, R.drawable.shape_white_r10)
+            holder.setBackgroundResource(R.id.ctrl_main, R.drawable.shape_white_r10)
         }
         Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(
-            holder.getView<ImageView>(LoginResourceIds.iv_avatar)
+            holder.getView<ImageView>(R.id.iv_avatar)
         )
 
         // Any non-zero selectMode shows the checkbox, drawn from item.isChecked.

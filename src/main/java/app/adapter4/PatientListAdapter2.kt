@@ -16,7 +16,6 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 
 /**
  * Binds a patient card for evaluation records, with a check box that can be hidden.
@@ -33,8 +32,8 @@ class PatientListAdapter2(private val context: Context, data: MutableList<Patien
     var hideShip: Boolean = false
 
     override fun convert(holder: BaseViewHolder, item: PatientEntity) {
-        holder.setText(LoginResourceIds.tv_name, item.patName)
-        holder.setText(LoginResourceIds.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
+        holder.setText(R.id.tv_name, item.patName)
+        holder.setText(R.id.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
         // Bed number and days in hospital appear only for invalidationType "3" or "8"; other types
         // hide both.
         if ((TextUtils.equals("3", item.invalidationType)) || (TextUtils.equals("8", item.invalidationType))) {
@@ -56,13 +55,13 @@ class PatientListAdapter2(private val context: Context, data: MutableList<Patien
         } else {
             holder.setGone(R.id.tv_bed, true)
         }
-        holder.setText(LoginResourceIds.tv_disease, item.disease)
-        holder.setGone(LoginResourceIds.tv_disease, TextUtils.isEmpty(item.disease))
+        holder.setText(R.id.tv_disease, item.disease)
+        holder.setGone(R.id.tv_disease, TextUtils.isEmpty(item.disease))
         holder.setText(R.id.tv_remark, if (TextUtils.isEmpty(item.remark)) "无备注" else item.remark)
         // sex may hold a code or text. 男 or 女 is shown as is, "1" maps to 男, and anything else,
         // null included, shows 女.
         val gender = if (TextUtils.equals("1", item.sex)) "男" else "女"
-        holder.setText(LoginResourceIds.tv_gender, if (item.sex in listOf("男", "女")) item.sex else gender)
+        holder.setText(R.id.tv_gender, if (item.sex in listOf("男", "女")) item.sex else gender)
 
         val tvShip = holder.getView<TextView>(R.id.tv_ship)
         val tvShipName = holder.getView<TextView>(R.id.tv_ship_name)
@@ -95,7 +94,7 @@ class PatientListAdapter2(private val context: Context, data: MutableList<Patien
         }
         holder.setText(R.id.tv_up_time, DateUtils2.formatChatTime(item.addTime).toString())
         Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions())
-            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+            .into(holder.getView<ImageView>(R.id.iv_avatar))
         if ((TextUtils.equals("3", item.invalidationType)) || (TextUtils.equals("8", item.invalidationType))) {
             if (TextUtils.isEmpty(item.dayNumber)) {
                 holder.setGone(R.id.tv_in_hosp_days, true)

@@ -5,8 +5,6 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as TuiCoreResourceIds
 import app.clinic.VideoEntity
 
 /**
@@ -16,10 +14,10 @@ class PdfUploadAdapter(private val context: Context,data: MutableList<VideoEntit
     : BaseQuickAdapter<VideoEntity, BaseViewHolder>(R.layout.item_upload_new_pdf, data) {
 
     override fun convert(holder: BaseViewHolder, item: VideoEntity) {
-        holder.setText(TuiCoreResourceIds.tv_title, item.path)
-        holder.setText(LoginResourceIds.tv_content, item.remark)
+        holder.setText(R.id.tv_title, item.path)
+        holder.setText(R.id.tv_content, item.remark)
         // The remark line is hidden when remark is null or empty, so such a file shows only its
         // path.
-        if (!TextUtils.isEmpty(item.remark)) holder.setGone(LoginResourceIds.tv_content,false) else holder.setGone(LoginResourceIds.tv_content,true)
+        if (!TextUtils.isEmpty(item.remark)) holder.setGone(R.id.tv_content,false) else holder.setGone(R.id.tv_content,true)
     }
 }

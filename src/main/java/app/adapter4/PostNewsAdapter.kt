@@ -17,8 +17,6 @@ import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpanV2
 import api.ApiUrls
 import json.JsonUtils
-import com.gartero.chat.R as LoginR
-import com.gartero.chat.R as TUICoreR
 
 /**
  * 文章
@@ -62,12 +60,12 @@ class PostNewsAdapter(
         // sets the title, so a recycled row never keeps an earlier span.
         if (bizType?.startsWith("3") == true){
             if (TextUtils.equals("1",item.topTop)){
-                holder.setText(TUICoreR.id.tv_title,buildTopSpan(item.getTitle()))
+                holder.setText(R.id.tv_title,buildTopSpan(item.getTitle()))
             }else{
-                holder.setText(TUICoreR.id.tv_title,item.getTitle())
+                holder.setText(R.id.tv_title,item.getTitle())
             }
         }else{
-            holder.setText(TUICoreR.id.tv_title,item.getTitle())
+            holder.setText(R.id.tv_title,item.getTitle())
         }
 
         // The pin button label follows topTop alone, whatever bizType is.
@@ -85,7 +83,7 @@ class PostNewsAdapter(
     ) {
         var authorName = ""
 
-        val titleView = holder.getView<TextView>(TUICoreR.id.tv_title)
+        val titleView = holder.getView<TextView>(R.id.tv_title)
         // A non-empty bgimg wins over img. Rows with an image hide the content preview and shorten
         // the author name. Text-only rows reset minHeight to 0 because view holders are reused.
         if (!TextUtils.isEmpty(entity.bgimg)) {
@@ -94,7 +92,7 @@ class PostNewsAdapter(
                 .placeholder(R.drawable.ic_grid_placeholder_gray)
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
             authorName = abbreviateName(entity.realName)
-            holder.setGone(LoginR.id.tv_content, true)
+            holder.setGone(R.id.tv_content, true)
             titleView.minHeight = defaultMinHeight
         } else if (!TextUtils.isEmpty(entity.img)) {
             // img is read as a JSON array of URL strings, and only the first one is loaded.
@@ -105,24 +103,24 @@ class PostNewsAdapter(
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
                 authorName = abbreviateName(entity.realName)
-                holder.setGone(LoginR.id.tv_content, true)
+                holder.setGone(R.id.tv_content, true)
                 titleView.minHeight = defaultMinHeight
             } else {
                 holder.setGone(R.id.cv_img_item, true)
                 authorName = entity.realName
-                holder.setGone(LoginR.id.tv_content, false)
+                holder.setGone(R.id.tv_content, false)
                 titleView.minHeight = 0
             }
         } else {
             holder.setGone(R.id.cv_img_item, true)
             authorName = entity.realName
-            holder.setGone(LoginR.id.tv_content, false)
+            holder.setGone(R.id.tv_content, false)
             titleView.minHeight = 0
         }
         // A number must be turned into a String here, or setText would treat it as a resource id.
         holder.setText(R.id.tv_show_num,entity.readCount.toString())
         holder.setText(R.id.product_view_time1, authorName)
-        holder.setText(LoginR.id.tv_content, StringUtils.toPlainText(entity.newsInfo))
+        holder.setText(R.id.tv_content, StringUtils.toPlainText(entity.newsInfo))
         // When typeNewName is empty, the tag falls back to "文章".
         holder.setText(R.id.tv_sticky_top,if (!TextUtils.isEmpty(entity.typeNewName)) entity.typeNewName else "文章")
     }
@@ -135,7 +133,7 @@ class PostNewsAdapter(
         var dateTime = ""
         var authorName = ""
 
-        val titleView = holder.getView<TextView>(TUICoreR.id.tv_title)
+        val titleView = holder.getView<TextView>(R.id.tv_title)
         if (!TextUtils.isEmpty(entity.bgimg)) {
             holder.setGone(R.id.cv_img_item, false)
             Glide.with(mContext).load(ApiUrls.getFullUrl(entity.bgimg))
@@ -145,7 +143,7 @@ class PostNewsAdapter(
             // branches pass it unscaled to formatShortDateTimeFromSeconds instead.
             dateTime = DateUtils2.formatIsoDate(entity.addTime * 1000)
             authorName = abbreviateName(entity.realName)
-            holder.setGone(LoginR.id.tv_content, true)
+            holder.setGone(R.id.tv_content, true)
             titleView.minHeight = defaultMinHeight
         } else if (!TextUtils.isEmpty(entity.img)) {
             val list = JsonUtils.fromJsonList(entity.img, String::class.java)
@@ -156,25 +154,25 @@ class PostNewsAdapter(
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
                 dateTime = DateUtils2.formatIsoDate(entity.addTime * 1000)
                 authorName = abbreviateName(entity.realName)
-                holder.setGone(LoginR.id.tv_content, true)
+                holder.setGone(R.id.tv_content, true)
                 titleView.minHeight = defaultMinHeight
             } else {
                 holder.setGone(R.id.cv_img_item, true)
                 dateTime = DateUtils2.formatShortDateTimeFromSeconds(entity.addTime)
                 authorName = entity.realName
-                holder.setGone(LoginR.id.tv_content, false)
+                holder.setGone(R.id.tv_content, false)
                 titleView.minHeight = 0
             }
         } else {
             holder.setGone(R.id.cv_img_item, true)
             dateTime = DateUtils2.formatShortDateTimeFromSeconds(entity.addTime)
             authorName = entity.realName
-            holder.setGone(LoginR.id.tv_content, false)
+            holder.setGone(R.id.tv_content, false)
             titleView.minHeight = 0
         }
         holder.setText(R.id.product_view_time, dateTime)
         holder.setText(R.id.product_view_time1, authorName)
-        holder.setText(LoginR.id.tv_content, StringUtils.toPlainText(entity.newsInfo))
+        holder.setText(R.id.tv_content, StringUtils.toPlainText(entity.newsInfo))
         holder.setText(R.id.tv_sticky_top,entity.typeNewName)
     }
 

@@ -13,7 +13,6 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity
 import com.gartero.chat.entity.DrugLeftEntity
 import com.gartero.chat.entity.PrescriptionRecordEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 
@@ -25,8 +24,8 @@ class PrescriptionRecordAdapter(private val mContext: Context, data: MutableList
 
     override fun convert(helper: BaseViewHolder, item: PrescriptionRecordEntity) {
 
-        helper.setText(LoginResourceIds.tv_name, item.pat_name)
-        helper.setText(LoginResourceIds.tv_disease, "诊断：" + item.d_name)
+        helper.setText(R.id.tv_name, item.pat_name)
+        helper.setText(R.id.tv_disease, "诊断：" + item.d_name)
         helper.setText(R.id.tv_create_time, item.create_time)
         // The unread dot shows only when docIsRead is exactly "0"; null or any other value hides
         // it.

@@ -15,7 +15,6 @@ import com.gartero.chat.entity.DrugLeftEntity
 import com.gartero.chat.entity.PrescriptionEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,9 +31,9 @@ class PrescriptionRecordAdapter3(mContext: Context, data: List<PrescriptionEntit
      * Fills one prescription row: patient, diagnosis, date, gender and age, medicines and status.
      */
     public override fun convert(helper: BaseViewHolder, item: PrescriptionEntity) {
-        helper.setText(LoginR.id.tv_name, item.patName)
+        helper.setText(R.id.tv_name, item.patName)
         helper.setText(
-            LoginR.id.tv_disease,
+            R.id.tv_disease,
             "诊断：" + (if (!TextUtils.isEmpty(item.diseaseName)) item.diseaseName else "")
         )
         helper.setText(R.id.tv_date, DateUtils2.formatDateTimeFromSeconds(item.addTime))

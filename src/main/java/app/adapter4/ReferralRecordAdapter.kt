@@ -12,7 +12,6 @@ import com.gartero.chat.entity.ReferralRecordEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R as LoginR
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -22,8 +21,8 @@ class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?
 
     public override fun convert(helper: BaseViewHolder, item: ReferralRecordEntity) {
         // Type 0 is a transfer out. Every other value, not only 1, is shown as a transfer in.
-        helper.setText(LoginR.id.tv_tag, if (item.type == 0) "转诊-转出" else "转诊-转入")
-        helper.setText(LoginR.id.tv_name, item.patName)
+        helper.setText(R.id.tv_tag, if (item.type == 0) "转诊-转出" else "转诊-转入")
+        helper.setText(R.id.tv_name, item.patName)
         helper.setText(R.id.tv_disease_desc, item.realName)
         helper.setText(R.id.tv_create_time, DateUtils2.formatDateTimeFromSeconds(item.addTime))
         val tv_gender: TextView = helper.getView(R.id.tv_gender)
@@ -33,7 +32,7 @@ class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?
         Glide.with(context)
             .load(if (!TextUtils.isEmpty(item.imgUrl)) item.imgUrl else (if (TextUtils.equals("1", item.sex)) R.drawable.avatar_man_on else R.drawable.avatar_woman_on))
             .apply(ImageOptions.avatarOptions())
-            .into(helper.getView<ImageView>(LoginR.id.iv_avatar))
+            .into(helper.getView<ImageView>(R.id.iv_avatar))
 
         // An unlisted status shows an empty label in colorAccent.
         var status = ""

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import app.clinic.FileEntity
-import com.gartero.chat.R.id as LoginResourceIds
 
 /**
  * 上传文件
@@ -21,7 +20,7 @@ class UploadFileAdapter(private val mContext: Context, data: MutableList<FileEnt
     var showDelete: Boolean = false
 
     override fun convert(helper: BaseViewHolder, item: FileEntity) {
-        helper.setText(LoginResourceIds.tv_name, item.name)
+        helper.setText(R.id.tv_name, item.name)
         // The size field is preferred; fileSize is shown only when size is null or empty.
         helper.setText(
             R.id.tv_size,

@@ -5,8 +5,6 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as TuiCoreResourceIds
 import app.clinic.VideoEntity
 
 /**
@@ -17,14 +15,14 @@ class UploadPdfAdapter(private val mContext: Context, data: MutableList<VideoEnt
 
     override fun convert(helper: BaseViewHolder, item: VideoEntity) {
         // The title shows the stored path, not a separate file name.
-        helper.setText(TuiCoreResourceIds.tv_title, item.path)
-        helper.setText(LoginResourceIds.tv_content, item.remark)
+        helper.setText(R.id.tv_title, item.path)
+        helper.setText(R.id.tv_content, item.remark)
         // The remark line is hidden when the remark is null or empty, so a blank line never takes
         // space.
         if (!TextUtils.isEmpty(item.remark)) {
-            helper.setGone(LoginResourceIds.tv_content,false)
+            helper.setGone(R.id.tv_content,false)
         } else {
-            helper.setGone(LoginResourceIds.tv_content,true)
+            helper.setGone(R.id.tv_content,true)
         }
     }
 }

@@ -17,7 +17,6 @@ import com.gartero.chat.activity.patient.GroupLabelsActivity
 import com.gartero.chat.activity.patient.PatientListByGroupActivity
 import com.gartero.chat.activity.patient.PersonGroupActivity
 import com.gartero.chat.entity.WorkPatientGroupEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
 /**
@@ -44,7 +43,7 @@ class WorkPatientGroupAdapter(
         val tv_title = helper.getView<TextView>(R.id.tv_title)
         // This spacer id comes from the app's resources, so the item layout must contain
         // a Space with that id.
-        val sp_bottom = helper.getView<Space>(LoginResourceIds.sp_bottom)
+        val sp_bottom = helper.getView<Space>(R.id.sp_bottom)
         val tv_high_danger = helper.getView<TextView>(R.id.tv_high_danger)
         val tv_in_hosp = helper.getView<TextView>(R.id.tv_in_hosp)
         val tv_in_hosp_not = helper.getView<TextView>(R.id.tv_in_hosp_not)

@@ -19,7 +19,6 @@ import com.gartero.chat.activity.patient.GroupLabelsActivity
 import com.gartero.chat.activity.patient.PatientListByGroupActivity
 import com.gartero.chat.activity.patient.PersonGroupActivity
 import com.gartero.chat.entity.WorkPatientGroupEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
 /**
@@ -103,7 +102,7 @@ class WorkPatientGroupAdapter5(private val mContext: Context, data: MutableList<
         val tvExpand: TextView = holder.getView(R.id.tv_expand)
         val tvTitle: TextView = holder.getView(R.id.tv_title)
         val ivArrow: ImageView = holder.getView(R.id.iv_right_arrow)
-        val btmSpace: Space = holder.getView(LoginResourceIds.sp_bottom)
+        val btmSpace: Space = holder.getView(R.id.sp_bottom)
         val tvInhosp: TextView = holder.getView(R.id.tv_in_hosp)
         val tvInhospNot: TextView = holder.getView(R.id.tv_in_hosp_not)
 
