@@ -20,8 +20,6 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
 import json.JsonUtils
-import com.gartero.chat.R as LoginR
-import com.gartero.chat.R as TuiCoreR
 
 /**
  * 医学随笔列表适配器
@@ -47,8 +45,8 @@ class MedicalEssayAdapter(
         baseViewHolder.setText(R.id.tv_comment, StringUtils.formatCount(entity.commCount))
         if (showAvatar) {
             baseViewHolder.setGone(R.id.group_header, false)
-            Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(LoginR.id.iv_avatar))
-            baseViewHolder.setText(LoginR.id.tv_name, entity.nickName)
+            Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_avatar))
+            baseViewHolder.setText(R.id.tv_name, entity.nickName)
             // The more button is hidden, not removed, on the current user's own notes, so the
             // layout keeps its space.
             baseViewHolder.setVisible(R.id.ib_more, UserInfo.getInstance().uuid != entity.uuid)
@@ -96,9 +94,9 @@ class MedicalEssayAdapter(
         // In case-check mode an empty title hides tv_title, and the open icon moves to the start
         // of the content.
         if (entity.noteTitle.isNullOrEmpty()) {
-            baseViewHolder.setGone(TuiCoreR.id.tv_title, true)
+            baseViewHolder.setGone(R.id.tv_title, true)
             // 标题为空，在内容控件中显示图标和内容
-            val tvContent = baseViewHolder.getView<TextView>(LoginR.id.tv_content)
+            val tvContent = baseViewHolder.getView<TextView>(R.id.tv_content)
             // For open 0–2, or with avatars shown, setOpenIcon sets the starting text, and the
             // content is appended after it.
             setOpenIcon(tvContent, entity.open)
@@ -108,9 +106,9 @@ class MedicalEssayAdapter(
                 tvContent.append(StringUtils.highlightKeyword(entity.noteInfo, keyword, ContextCompat.getColor(mContext, R.color.guide_key_orange)))
             }
         } else {
-            baseViewHolder.setGone(TuiCoreR.id.tv_title, false)
+            baseViewHolder.setGone(R.id.tv_title, false)
             // 处理标题
-            val title = baseViewHolder.getView<TextView>(TuiCoreR.id.tv_title)
+            val title = baseViewHolder.getView<TextView>(R.id.tv_title)
             setOpenIcon(title, entity.open)
             if (entity.noteTitle.isNullOrEmpty()) {
                 title.append("无标题笔记")
@@ -124,9 +122,9 @@ class MedicalEssayAdapter(
             }
             // 处理内容
             if (keyword.isNullOrEmpty()) {
-                baseViewHolder.setText(LoginR.id.tv_content, entity.noteInfo)
+                baseViewHolder.setText(R.id.tv_content, entity.noteInfo)
             } else {
-                baseViewHolder.setText(LoginR.id.tv_content, StringUtils.highlightKeyword(entity.noteInfo, keyword, ContextCompat.getColor(mContext, R.color.guide_key_orange)))
+                baseViewHolder.setText(R.id.tv_content, StringUtils.highlightKeyword(entity.noteInfo, keyword, ContextCompat.getColor(mContext, R.color.guide_key_orange)))
             }
         }
     }
@@ -267,7 +265,7 @@ class MedicalEssayAdapter(
             bindTitleAndContent(baseViewHolder, entity)
             return
         }
-        val title = baseViewHolder.getView<TextView>(TuiCoreR.id.tv_title)
+        val title = baseViewHolder.getView<TextView>(R.id.tv_title)
         if (showAvatar) {
             title.text = ""
          } else {
@@ -287,9 +285,9 @@ class MedicalEssayAdapter(
             }
         }
         if (keyword.isNullOrEmpty()) {
-            baseViewHolder.setText(LoginR.id.tv_content, entity.noteInfo)
+            baseViewHolder.setText(R.id.tv_content, entity.noteInfo)
         } else {
-            baseViewHolder.setText(LoginR.id.tv_content, StringUtils.highlightKeyword(entity.noteInfo, keyword, ContextCompat.getColor(mContext, R.color.guide_key_orange)))
+            baseViewHolder.setText(R.id.tv_content, StringUtils.highlightKeyword(entity.noteInfo, keyword, ContextCompat.getColor(mContext, R.color.guide_key_orange)))
         }
     }
 

@@ -24,7 +24,6 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpan
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
-import com.gartero.chat.R as LoginR
 
 /**
  * Binds one comment row. The comment body, an optional picture link, the author's organisation
@@ -33,8 +32,8 @@ import com.gartero.chat.R as LoginR
 class MyArticleCommentsAdapter(private val mContext: Context, data: MutableList<MyArticleCommentsEntity>?) : BaseQuickAdapter<MyArticleCommentsEntity, BaseViewHolder>(R.layout.item_my_article_comments, data) {
 
     override fun convert(baseViewHolder: BaseViewHolder, entity : MyArticleCommentsEntity) {
-        baseViewHolder.setText(LoginR.id.tv_name, entity.realName)
-        Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(LoginR.id.iv_avatar))
+        baseViewHolder.setText(R.id.tv_name, entity.realName)
+        Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_avatar))
         val tvHispital = baseViewHolder.getView<TextView>(R.id.tv_hispital)
         tvHispital.text = if (!TextUtils.isEmpty(entity.compName)) entity.compName else ""
         // hospTitleName goes after compName with a space when both are present, and replaces the
@@ -44,7 +43,7 @@ class MyArticleCommentsAdapter(private val mContext: Context, data: MutableList<
         } else {
             tvHispital.text = entity.hospTitleName
         }
-        renderComment(baseViewHolder.getView(LoginR.id.tv_content), entity)
+        renderComment(baseViewHolder.getView(R.id.tv_content), entity)
         baseViewHolder.setText(R.id.tv_zn_title, entity.title)
         // A null addTime is formatted as 0L instead of throwing.
         baseViewHolder.setText(R.id.tv_time, DateUtils2.formatDateTimeFromSeconds(entity.addTime?.toLong() ?: 0L))

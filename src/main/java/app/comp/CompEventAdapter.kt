@@ -9,11 +9,9 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as Id
 import com.gartero.chat.entity.CompEventEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -41,29 +39,29 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
         }
 
         // 设置赛事基本信息
-        helper.setText(LoginResourceIds.tv_name, item.name)
-                .setText(LoginResourceIds.tv_org, item.host)
-                .setText(Id.tv_sign_number, item.total.toString())
+        helper.setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_org, item.host)
+                .setText(R.id.tv_sign_number, item.total.toString())
 
         // 如果用户已参与，显示参与标签和提示
         if(item.mytotal == 0) {
             // A mytotal of 0 hides the tag. For example, mytotal 2 with businessType 3 reads
             // "已有2例病例报过此大赛". Types 3 and 6 share the case wording.
-            helper.setGone(Id.ll_tag, true)
+            helper.setGone(R.id.ll_tag, true)
         }else {
-            helper.setVisible(Id.ll_tag, true)
+            helper.setVisible(R.id.ll_tag, true)
             if (businessType == 3){
-                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "例病例报过此大赛")
+                helper.setText(R.id.tv_comp_name, "已有" + item.mytotal + "例病例报过此大赛")
             }else if (businessType == 4){
-                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "篇笔记报过此大赛")
+                helper.setText(R.id.tv_comp_name, "已有" + item.mytotal + "篇笔记报过此大赛")
             }else if (businessType == 2){
-                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "篇文章报过此大赛")
+                helper.setText(R.id.tv_comp_name, "已有" + item.mytotal + "篇文章报过此大赛")
             }else if (businessType == 1){
-                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "个动态报过此大赛")
+                helper.setText(R.id.tv_comp_name, "已有" + item.mytotal + "个动态报过此大赛")
             }else if (businessType == 5) {
-                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "个活动报过此大赛")
+                helper.setText(R.id.tv_comp_name, "已有" + item.mytotal + "个活动报过此大赛")
             }else if (businessType == 6) {
-                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "例病例报过此大赛")
+                helper.setText(R.id.tv_comp_name, "已有" + item.mytotal + "例病例报过此大赛")
             }
         }
 
@@ -103,18 +101,18 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
                 // is loaded.
                 val imgList = JsonUtils.fromJsonList(item.imgUrl.toString(), String::class.java)
                 if (imgList == null || imgList.isEmpty()) {
-                    Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
+                    Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(R.id.iv_mdt))
                 }else {
-                    Glide.with(activity).load(AppUtils.getFullUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
+                    Glide.with(activity).load(AppUtils.getFullUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(R.id.iv_mdt))
                 }
             }else {
-                Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(R.id.iv_mdt))
             }
         }else {
             // 其他类型显示复选框
             helper.setVisible(R.id.item_contact_chosen_checkbox, true)
             helper.setGone(R.id.iv_comp, true)
-            Glide.with(activity).load(AppUtils.getFullUrl(item.imgUrl)).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
+            Glide.with(activity).load(AppUtils.getFullUrl(item.imgUrl)).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(R.id.iv_mdt))
         }
     }
 

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CourseEntity
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 
 class CourseAdapter(val mContext: Context, data: List<CourseEntity>?) :
     BaseQuickAdapter<CourseEntity, BaseViewHolder>(R.layout.item_course, data) {
@@ -17,8 +16,8 @@ class CourseAdapter(val mContext: Context, data: List<CourseEntity>?) :
     var type: String? = null
 
     override fun convert(holder: BaseViewHolder, item: CourseEntity) {
-        holder.setText(LoginResourceIds.tv_name, item.name)
-        holder.setText(LoginResourceIds.tv_disease, item.disease)
+        holder.setText(R.id.tv_name, item.name)
+        holder.setText(R.id.tv_disease, item.disease)
         holder.setText(R.id.tv_point, item.score.toString())
         // type "2" shows the personal group with the study time; any other value, including null,
         // shows the public group with the learner count.

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.callback.CourseCatalogCallback
 import com.gartero.chat.entity.CourseCatalogEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
 class CourseCatalogAdapter(
@@ -24,7 +23,7 @@ class CourseCatalogAdapter(
         // Captured when the row is bound; child clicks report this value together with the chapter
         // position.
         val parentIndex = holder.layoutPosition
-        holder.setText(LoginResourceIds.tv_name, item.name)
+        holder.setText(R.id.tv_name, item.name)
         val rv = holder.getView<RecyclerView>(R.id.rv_child)
         // A null or empty chapter list hides the nested list, so no empty area is shown.
         if (item.courseChaptersList.isNullOrEmpty()) {

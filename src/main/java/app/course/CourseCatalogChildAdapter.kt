@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CourseCatalogChildEntity
-import com.gartero.chat.R.id as LoginResourceIds
 
 class CourseCatalogChildAdapter(val mContext: Context, data: List<CourseCatalogChildEntity>?) :
     BaseQuickAdapter<CourseCatalogChildEntity, BaseViewHolder>(
@@ -16,6 +15,6 @@ class CourseCatalogChildAdapter(val mContext: Context, data: List<CourseCatalogC
      * catalog index.
      */
     override fun convert(holder: BaseViewHolder, item: CourseCatalogChildEntity) {
-        holder.setText(LoginResourceIds.tv_name, item.chaptersName)
+        holder.setText(R.id.tv_name, item.chaptersName)
     }
 }

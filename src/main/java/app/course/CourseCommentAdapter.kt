@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CourseCommentEntity
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 import java.math.BigDecimal
 
 class CourseCommentAdapter(val mContext: Context, data: List<CourseCommentEntity>?) :
@@ -22,8 +21,8 @@ class CourseCommentAdapter(val mContext: Context, data: List<CourseCommentEntity
         if (!TextUtils.isEmpty(item.realName)) {
             nickName = item.realName?.substring(0, 1) + "**"
         }
-        holder.setText(LoginResourceIds.tv_name, nickName)
-        holder.setText(LoginResourceIds.tv_content, item.evaluation)
+        holder.setText(R.id.tv_name, nickName)
+        holder.setText(R.id.tv_content, item.evaluation)
         // addTime is multiplied by 1000, so it is taken as seconds and passed on as milliseconds.
         holder.setText(R.id.tv_time, DateUtils2.formatIsoDate(item.addTime * 1000))
         val ratingBar = holder.getView<AppCompatRatingBar>(R.id.rb_level)
@@ -39,6 +38,6 @@ class CourseCommentAdapter(val mContext: Context, data: List<CourseCommentEntity
         }
         Glide.with(mContext)
             .load(item.imgUrl)
-            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+            .into(holder.getView<ImageView>(R.id.iv_avatar))
     }
 }

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.widget.VerticalImageSpanV2
-import com.gartero.chat.R.id as TuiCoreResourceIds
 
 /**
  * Binds ConsultRecord rows as group notices. manageMode shows the sticky-top and delete controls
@@ -52,9 +51,9 @@ class GroupNoticeAdapter(
             }
             val span = VerticalImageSpanV2(drawable!!, 0, 8)
             spannableString.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            helper.setText(TuiCoreResourceIds.tv_title, spannableString)
+            helper.setText(R.id.tv_title, spannableString)
         } else {
-            helper.setText(TuiCoreResourceIds.tv_title, item.title)
+            helper.setText(R.id.tv_title, item.title)
         }
         if (manageMode) {
             helper.setGone(R.id.tv_sticky_top, false)

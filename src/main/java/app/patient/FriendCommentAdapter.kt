@@ -14,7 +14,6 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.FriendCommentEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -34,14 +33,14 @@ class FriendCommentAdapter(
             // shows as "a**". Empty or single-character names fall back to the anonymous label.
             if (item.addUuidStr?.length ?: 0 > 1) {
                 holder.setText(
-                    LoginResourceIds.tv_name,
+                    R.id.tv_name,
                     (item.addUuidStr?.substring(0, 1) ?: "") + "**"
                 )
             } else {
-                holder.setText(LoginResourceIds.tv_name, "匿名")
+                holder.setText(R.id.tv_name, "匿名")
             }
         } else {
-            holder.setText(LoginResourceIds.tv_name, "匿名")
+            holder.setText(R.id.tv_name, "匿名")
         }
 
         // addTime is multiplied by 1000, so it is taken in seconds and passed on in milliseconds.
@@ -53,7 +52,7 @@ class FriendCommentAdapter(
         val ratingBar = holder.getView<AppCompatRatingBar>(R.id.rating_bar)
         ratingBar.rating = item.avg
 
-        val contentView = holder.getView<TextView>(LoginResourceIds.tv_content)
+        val contentView = holder.getView<TextView>(R.id.tv_content)
         if (!TextUtils.isEmpty(item.doctorAdvi)) {
             contentView.visibility = View.VISIBLE
             contentView.setTextColor(Color.parseColor("#707070"))

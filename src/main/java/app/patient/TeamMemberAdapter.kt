@@ -8,8 +8,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.TeamMemberEntity
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as TuiCoreResourceIds
 
 import api.ApiUrls
 
@@ -28,22 +26,22 @@ class TeamMemberAdapter(
 
         // Glide is bound to the adapter's context, so the load follows that context's lifecycle.
         Glide.with(context).load(ApiUrls.getFullUrl(item.imgUrl))
-            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+            .into(holder.getView<ImageView>(R.id.iv_avatar))
 
         // Visibility is set in both branches because view holders are reused. An empty name hides
         // the field instead of showing a blank gap.
         if (TextUtils.isEmpty(item.realName)) {
-            holder.setGone(LoginResourceIds.tv_name, true)
+            holder.setGone(R.id.tv_name, true)
         } else {
-            holder.setGone(LoginResourceIds.tv_name, false)
-            holder.setText(LoginResourceIds.tv_name, item.realName)
+            holder.setGone(R.id.tv_name, false)
+            holder.setText(R.id.tv_name, item.realName)
         }
         // The same rule applies to the title: it is hidden when empty and shown otherwise.
         if (TextUtils.isEmpty(item.hospTitleName)) {
-            holder.setGone(TuiCoreResourceIds.tv_title, true)
+            holder.setGone(R.id.tv_title, true)
         } else {
-            holder.setGone(TuiCoreResourceIds.tv_title, false)
-            holder.setText(TuiCoreResourceIds.tv_title, item.hospTitleName)
+            holder.setGone(R.id.tv_title, false)
+            holder.setText(R.id.tv_title, item.hospTitleName)
         }
     }
 }

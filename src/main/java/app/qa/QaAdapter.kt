@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.QaEntity
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -79,8 +78,8 @@ class QaAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: QaEntity) {
-        holder.setText(LoginResourceIds.tv_disease, item.disease)
-        holder.setText(LoginResourceIds.tv_content, item.question)
+        holder.setText(R.id.tv_disease, item.disease)
+        holder.setText(R.id.tv_content, item.question)
         holder.setText(R.id.tv_time, DateUtils2.formatTimeAgo(item.addTime))
 
         //回答

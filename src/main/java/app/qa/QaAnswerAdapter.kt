@@ -15,7 +15,6 @@ import com.gartero.chat.entity.QaAnswerEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
-import com.gartero.chat.R.id as LoginResourceIds
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -44,12 +43,12 @@ class QaAnswerAdapter(
         // The adopt button shows only while no answer is adopted yet and the current user's uuid
         // equals item.quuid.
         holder.setGone(R.id.tv_adopt, has || !mine)
-        holder.setText(LoginResourceIds.tv_content, item.answer)
+        holder.setText(R.id.tv_content, item.answer)
         holder.setText(
             R.id.id_0ed2,
             DateUtils2.formatSmartTimestampNoWeek(item.addTime.toString())
         )
-        holder.setText(LoginResourceIds.tv_name, item.realName)
+        holder.setText(R.id.tv_name, item.realName)
 
         val hospView = holder.getView<TextView>(R.id.tv_hospital)
         // When compName is empty, the line stays hidden even if compDeptName is set. Otherwise it
@@ -70,14 +69,14 @@ class QaAnswerAdapter(
 
         // The job title is hidden when empty and shown otherwise.
         if (TextUtils.isEmpty(item.hospTitleName)) {
-            holder.setGone(LoginResourceIds.tv_job_title, true)
+            holder.setGone(R.id.tv_job_title, true)
         } else {
-            holder.setGone(LoginResourceIds.tv_job_title, false)
-            holder.setText(LoginResourceIds.tv_job_title, item.hospTitleName)
+            holder.setGone(R.id.tv_job_title, false)
+            holder.setText(R.id.tv_job_title, item.hospTitleName)
         }
 
         Glide.with(context).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
-            .into(holder.getView<CircleImageView>(LoginResourceIds.iv_avatar))
+            .into(holder.getView<CircleImageView>(R.id.iv_avatar))
     }
 }

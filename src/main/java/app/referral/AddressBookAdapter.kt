@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.entity.ContactEntity
-import com.gartero.chat.R.id as LoginResourceIds
 
 class AddressBookAdapter(
         private val activity: Activity, data: MutableList<ContactEntity>?
@@ -19,7 +18,7 @@ class AddressBookAdapter(
 
     override fun convert(helper: BaseViewHolder, item: ContactEntity) {
         val position = helper.layoutPosition % 4
-        helper.setText(LoginResourceIds.tv_name, item.name)
+        helper.setText(R.id.tv_name, item.name)
         helper.setText(R.id.tv_phone, item.phone)
         val name = item.name
         if (!TextUtils.isEmpty(name)) {
@@ -29,7 +28,7 @@ class AddressBookAdapter(
             helper.setText(R.id.tv_suffix, "#")
         }
         val avatar = helper.getView<CircleImageView>(
-                LoginResourceIds.iv_avatar
+                R.id.iv_avatar
         )
         //头像背景按位置轮换四种颜色
         when (position) {

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ContactItemChildBean
 import com.gartero.chat.utils.ImageOptions
-import com.gartero.chat.R.id as LoginResourceIds
 
 class FriendSelectAdapter(
         private val activity: Activity,
@@ -26,16 +25,16 @@ class FriendSelectAdapter(
         } else {
             remarkStr = "未命名"
         }
-        helper.setText(LoginResourceIds.tv_name, remarkStr)
+        helper.setText(R.id.tv_name, remarkStr)
         val authInfo = data.authInfo
         if (TextUtils.isEmpty(authInfo)) {
-            helper.setGone(LoginResourceIds.tv_org, true)
-            helper.setGone(LoginResourceIds.tv_dept, true)
+            helper.setGone(R.id.tv_org, true)
+            helper.setGone(R.id.tv_dept, true)
         } else {
             val split = authInfo.split(" ")
             if (!split.isNullOrEmpty()) {
-                helper.setGone(LoginResourceIds.tv_org, false)
-                helper.setText(LoginResourceIds.tv_org, split[0])
+                helper.setGone(R.id.tv_org, false)
+                helper.setText(R.id.tv_org, split[0])
                 if (split.size > 1) {
                     val sb = StringBuilder("")
                     for (i in 1 until split.size) {
@@ -44,17 +43,17 @@ class FriendSelectAdapter(
                     if (sb.isNotEmpty()) {
                         sb.deleteCharAt(sb.length - 1)
                     }
-                    helper.setText(LoginResourceIds.tv_dept, sb.toString())
-                    helper.setGone(LoginResourceIds.tv_dept, false)
+                    helper.setText(R.id.tv_dept, sb.toString())
+                    helper.setGone(R.id.tv_dept, false)
                 } else {
-                    helper.setGone(LoginResourceIds.tv_dept, true)
+                    helper.setGone(R.id.tv_dept, true)
                 }
             } else {
-                helper.setGone(LoginResourceIds.tv_org, true)
+                helper.setGone(R.id.tv_org, true)
             }
         }
         val imageView = helper.getView<ImageView>(
-                LoginResourceIds.iv_avatar
+                R.id.iv_avatar
         )
         Glide.with(activity)
                 .load(data.avatarUrl)

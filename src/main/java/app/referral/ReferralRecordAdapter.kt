@@ -15,7 +15,6 @@ import com.gartero.chat.entity.ReferralRecordEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 
 class ReferralRecordAdapter(
         private val mContext: Context, data: MutableList<ReferralRecordEntity>?,
@@ -24,13 +23,13 @@ class ReferralRecordAdapter(
         BaseQuickAdapter<ReferralRecordEntity, BaseViewHolder>(R.layout.item_new_referral, data) {
 
     override fun convert(helper: BaseViewHolder, item: ReferralRecordEntity) {
-        val ivHead = helper.getView<CircleImageView>(LoginResourceIds.iv_avatar)
+        val ivHead = helper.getView<CircleImageView>(R.id.iv_avatar)
         Glide.with(mContext)
                 .load(item.imgUrl)
                 .apply(ImageOptions.avatarOptions())
                 .into(ivHead)
-        helper.setText(LoginResourceIds.tv_name, if (!TextUtils.isEmpty(item.patName)) item.patName else "")
-        helper.setText(LoginResourceIds.tv_content, if (mDirection.equals("1")) "发起人：${item.realName}" else "接收人：${item.realName}")
+        helper.setText(R.id.tv_name, if (!TextUtils.isEmpty(item.patName)) item.patName else "")
+        helper.setText(R.id.tv_content, if (mDirection.equals("1")) "发起人：${item.realName}" else "接收人：${item.realName}")
         if (!TextUtils.isEmpty(item.sex)) {
             helper.setText(
                     R.id.item_sex,
@@ -43,7 +42,7 @@ class ReferralRecordAdapter(
         } else {
             helper.setText(R.id.item_sex, "")
         }
-        helper.setText(LoginResourceIds.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
+        helper.setText(R.id.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
 
         var color = 0
         var status = ""

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ReceiverEntity
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 
 class ReferralStatusAdapter(private val mContext: Context, data: MutableList<ReceiverEntity>?) :
         BaseQuickAdapter<ReceiverEntity, BaseViewHolder>(R.layout.item_referal_record, data) {
@@ -62,7 +61,7 @@ class ReferralStatusAdapter(private val mContext: Context, data: MutableList<Rec
                 }
             }
         }
-        helper.setText(LoginResourceIds.tv_name, content)
+        helper.setText(R.id.tv_name, content)
         helper.setText(R.id.item_time, DateUtils2.formatDateTimeFromSeconds(data.addTime))
 
         if (data.status == "2" || data.status == "4") {

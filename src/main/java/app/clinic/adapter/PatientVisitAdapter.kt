@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.PatientVisitEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -16,12 +15,12 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
         // R.id.id_04a3.
         if (!TextUtils.isEmpty(item.visitType)) {//类型一和二
             if (item.visitType == "1") {//*医生出诊类型  1毎周固定出诊  2不固定日期出诊
-                holder.setText(LoginResourceIds.tv_name, "每周固定出诊")
+                holder.setText(R.id.tv_name, "每周固定出诊")
                 // This view is shown for weekly fixed visits and hidden for visits on unfixed
                 // dates.
                 holder.setGone(R.id.id_04a3, false)
             } else if (item.visitType == "2") {
-                holder.setText(LoginResourceIds.tv_name, "不固定日期出诊")
+                holder.setText(R.id.tv_name, "不固定日期出诊")
                 holder.setGone(R.id.id_04a3, true)
             }
         }

@@ -3,7 +3,6 @@ package app.clinic.adapter
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.ReservationPlusEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -12,7 +11,7 @@ class ReservationPlusAdapter(mContext: Context, data: MutableList<ReservationPlu
     private val context = mContext
     override fun convert(holder: BaseViewHolder, item: ReservationPlusEntity) {
         // Only the name is bound, using the view id from the app's R class.
-        holder.setText(LoginResourceIds.tv_name, item.name)
+        holder.setText(R.id.tv_name, item.name)
     }
 
 }

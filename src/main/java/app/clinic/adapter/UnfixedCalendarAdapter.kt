@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.UnfixedSettingCalendarDateEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
@@ -24,17 +23,17 @@ class UnfixedCalendarAdapter(private val mContext: Context, data: MutableList<Un
         if (DateUtils2.isBeforeNow(item.calendarDate) || !DateUtils2.isSameMonth(item.calendarDate, selectedDate)) {
             holder.setTextColor(R.id.tv_day, mContext.getColor(R.color.gray_9))
             holder.setVisible(R.id.v_color, false)
-            holder.setText(LoginResourceIds.tv_desc, "")
+            holder.setText(R.id.tv_desc, "")
             holder.getView<TextView>(R.id.tv_day).setOnClickListener(null)
         } else {
             if (TextUtils.isEmpty(item.dateDesc)) {
                 holder.setVisible(R.id.v_color, false)
                 holder.setTextColor(R.id.tv_day, mContext.getColor(R.color.text_dark))
-                holder.setText(LoginResourceIds.tv_desc, "")
+                holder.setText(R.id.tv_desc, "")
             } else {
                 holder.setVisible(R.id.v_color, true)
                 holder.setTextColor(R.id.tv_day, mContext.getColor(R.color.white))
-                holder.setText(LoginResourceIds.tv_desc, item.dateDesc)
+                holder.setText(R.id.tv_desc, item.dateDesc)
             }
             // The dialog result writes the display text to dateDesc and the value to
             // valueDateDesc. Redrawing the row then applies the coloured or plain styling.

@@ -11,8 +11,6 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.LandeMexEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as TuiCoreResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -28,8 +26,8 @@ class LandeMexAdapter(
         Glide.with(context)
             .load(item.imgUrl)
             .apply(ImageOptions.avatarOptions())
-            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
-        holder.setText(LoginResourceIds.tv_name, item.patName)
+            .into(holder.getView<ImageView>(R.id.iv_avatar))
+        holder.setText(R.id.tv_name, item.patName)
         holder.setText(
             R.id.tv_info,
             (if (!TextUtils.isEmpty(item.sex)) (if (TextUtils.equals("1", item.sex)) "男" else if (TextUtils.equals(
@@ -57,10 +55,10 @@ class LandeMexAdapter(
             holder.setBackgroundResource(R.id.view_dot_item, 0)
             holder.setTextColor(R.id.tv_state, ContextCompat.getColor(context, R.color.gray_9))
         }
-        holder.setText(TuiCoreResourceIds.tv_title, item.day.toString() + "天私人医生服务")
+        holder.setText(R.id.tv_title, item.day.toString() + "天私人医生服务")
         // A null or empty dayNumber is shown as "0".
         holder.setText(
-            LoginResourceIds.tv_num,
+            R.id.tv_num,
             (if (!TextUtils.isEmpty(item.dayNumber)) item.dayNumber else "0")
         )
     }

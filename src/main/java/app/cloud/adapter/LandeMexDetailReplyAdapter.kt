@@ -12,7 +12,6 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,10 +22,10 @@ class LandeMexDetailReplyAdapter(
 ) : BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_cloud_ward_detail_reply, data) {
 
     override fun convert(holder: BaseViewHolder, item: PatientEntity) {
-        holder.setText(LoginResourceIds.tv_name, item.realName)
+        holder.setText(R.id.tv_name, item.realName)
         // Hospital and department are separated by two spaces. Department and title are joined
         // with no space.
-        holder.setText(LoginResourceIds.tv_org, item.hospName + "  " + item.deptName + item.hospTitleName)
+        holder.setText(R.id.tv_org, item.hospName + "  " + item.deptName + item.hospTitleName)
         // The reply view is hidden when the text is null or empty.
         holder.setGone(R.id.tv_reply, TextUtils.isEmpty(item.replyText))
         holder.setText(R.id.tv_reply, item.replyText)
@@ -56,6 +55,6 @@ class LandeMexDetailReplyAdapter(
                 recyclerView.setAdapter(audioAdapter)
             }
         }
-        Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(R.id.iv_avatar))
     }
 }

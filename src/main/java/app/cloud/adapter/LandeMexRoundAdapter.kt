@@ -12,7 +12,6 @@ import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LandeMexRoundAdapter
@@ -30,7 +29,7 @@ class LandeMexRoundAdapter
                 item.nowTime
             ) + "前提交"
         )
-        holder.setText(LoginResourceIds.tv_name, item.patName)
+        holder.setText(R.id.tv_name, item.patName)
         val patInfo = holder.getView<TextView>(R.id.tv_patInfo)
         // Any sex other than "1", including null, shows 女.
         patInfo.text = if (TextUtils.equals("1", item.sex)) "男" else "女"
@@ -52,8 +51,8 @@ class LandeMexRoundAdapter
                 "5" -> symptomText = "有新症状"
             }
         }
-        holder.setText(LoginResourceIds.tv_content, symptomText)
+        holder.setText(R.id.tv_content, symptomText)
         Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions())
-            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+            .into(holder.getView<ImageView>(R.id.iv_avatar))
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.LandeMexTimeEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -17,6 +16,6 @@ class LandeMexTimeAdapter(
 
     override fun convert(holder: BaseViewHolder, item: LandeMexTimeEntity) {
         // Only the name is bound on each row.
-        holder.setText(LoginResourceIds.tv_name, item.name)
+        holder.setText(R.id.tv_name, item.name)
     }
 }
