@@ -225,8 +225,7 @@ public class AppUtils {
     public static String encodeUrlHash(String originUrl){
         // Only '#' is escaped, so it is not read as the start of a fragment. originUrl must not be
         // null.
-        String encodedUrl = originUrl.replace("#","%23");
-        return encodedUrl;
+        return originUrl.replace("#","%23");
     }
 
 

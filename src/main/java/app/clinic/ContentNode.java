@@ -357,8 +357,7 @@ public class ContentNode implements Serializable {
      */
     @Override
     public String toString(){
-        String nodeInfo= "{base64:'"+base64+"', type:'"+type+"', ext:'"+ext+"', index:"+index+", imgUrl:'"+imgUrl+"'}";
-        return nodeInfo;
+        return "{base64:'"+base64+"', type:'"+type+"', ext:'"+ext+"', index:"+index+", imgUrl:'"+imgUrl+"'}";
     }
 
     /**

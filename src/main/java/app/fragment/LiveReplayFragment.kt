@@ -57,8 +57,7 @@ class LiveReplayFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
 
     override fun parseList(jo: JSONObject): List<*> {
         // The "list" field holds JSON text; getString throws JSONException if it is absent.
-        val list = JsonUtils.fromJsonList(jo.getString("list"), String::class.java)
-        return list
+        return JsonUtils.fromJsonList(jo.getString("list"), String::class.java)
     }
 
     private fun initAdapter() {

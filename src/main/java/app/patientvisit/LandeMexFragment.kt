@@ -64,8 +64,7 @@ class LandeMexFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
 
 
     override fun parseList(jo: JSONObject): List<Any> {
-        val java = ArrayList<Any>()
-        return java
+        return ArrayList<Any>()
     }
 
     fun loadData() {
