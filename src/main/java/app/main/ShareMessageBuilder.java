@@ -180,7 +180,7 @@ public class ShareMessageBuilder {
             ChatInfo info = new ChatInfo();
             // Type 2 is compared with ChatInfo.TYPE_GROUP in sendCustomMessage. When they match,
             // every target id is sent to as a group id.
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String nickName = UserInfo.getInstance().getNickName();
@@ -237,7 +237,7 @@ public class ShareMessageBuilder {
             tag.imgUrl = "https://static.example/imlogo/linchuang.png";
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = UserInfo.getInstance().getNickName() + ":" + "分享了临床招募";
@@ -289,7 +289,7 @@ public class ShareMessageBuilder {
             mdtDetailMsg.groupId = entity.getGroupId();
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(mdtDetailMsg), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = UserInfo.getInstance().getNickName() + ":" + "分享了MDT讨论";
@@ -312,9 +312,9 @@ public class ShareMessageBuilder {
             tag.setSubTitle(orgSubTitle);
             tag.setMarkType(orgMarkType);
             tag.setLinkId(linkId);
-            String tag1 = null;
+            String shareDesc = null;
             // A null orgMarkType throws NullPointerException here, as with any switch on a String.
-            // An unlisted value leaves the type and image unset and tag1 null.
+            // An unlisted value leaves the type and image unset and shareDesc null.
             switch (orgMarkType) {
                 case "2":
                     tag.setType("msg_share_association");
@@ -322,49 +322,49 @@ public class ShareMessageBuilder {
                     // Each label starts with a full-width colon because it is appended straight to
                     // the nickname. buildOrgShare uses the same labels without the colon, as a
                     // push description.
-                    tag1 = "：分享了协会";
+                    shareDesc = "：分享了协会";
                     break;
                 case "3":
                     tag.setType("msg_share_magazine");
                     // Magazine, card and organization shares use the caller's image; the other
                     // types use fixed icons.
                     tag.setImgUrl(imgUrl);
-                    tag1 = "：分享了杂志";
+                    shareDesc = "：分享了杂志";
                     break;
                 case "5":
                     tag.setType("msg_share_figure");
                     // Personal cards also carry linkId as their uuid.
                     tag.setUuid(linkId);
                     tag.setImgUrl(imgUrl);
-                    tag1 = "：分享了个人名片";
+                    shareDesc = "：分享了个人名片";
                     break;
                 case "6":
                     tag.setType("msg_share_department");
                     tag.setImgUrl("https://static.example/imlogo/dept.png");
-                    tag1 = "：分享了科室";
+                    shareDesc = "：分享了科室";
                     break;
                 case "7":
                     tag.setType("msg_share_cooperation");
                     tag.setImgUrl("https://static.example/imlogo/maginze.png");
-                    tag1 = "：分享了协作";
+                    shareDesc = "：分享了协作";
                     break;
                 case "-601":
                     tag.setType("msg_share_topic");
                     tag.setImgUrl("https://static.example/imlogo/cycle.png");
-                    tag1 = "：分享了话题圈";
+                    shareDesc = "：分享了话题圈";
                     break;
                 case "-602":
                     tag.setType("msg_share_healthno");
                     tag.setImgUrl(imgUrl);
-                    tag1 = "：分享了组织";
+                    shareDesc = "：分享了组织";
                     break;
             }
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
-            String title = UserInfo.getInstance().getNickName() + tag1;
+            String title = UserInfo.getInstance().getNickName() + shareDesc;
             sendCustomMessage(messageBean, info, targetNames.get(i), title, null);
         }
     }
@@ -434,7 +434,7 @@ public class ShareMessageBuilder {
             tag.linkUrl = ApiUrls.getArticleDetailUrl(entity.getNewsId());
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             // title is reused here as the push description; the card title was already fixed in
@@ -492,7 +492,7 @@ public class ShareMessageBuilder {
             }
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(drugCustomMessage), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = UserInfo.getInstance().getNickName() + ":" + "分享了药品";
@@ -588,7 +588,7 @@ public class ShareMessageBuilder {
             tag.linkUrl = linkUrl;
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title2 = UserInfo.getInstance().getNickName() + ":" + "分享了临床指南";
@@ -767,7 +767,7 @@ public class ShareMessageBuilder {
             }
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title2 = UserInfo.getInstance().getNickName() + ":" + "分享病例大赛";
@@ -796,47 +796,47 @@ public class ShareMessageBuilder {
         tag.setSubTitle(orgSubTitle);
         tag.setMarkType(orgMarkType);
         tag.setLinkId(linkId);
-        String tag1 = null;
+        String shareDesc = null;
         switch (orgMarkType) {
             case "2":
                 tag.setType("msg_share_association");
                 tag.setImgUrl("https://static.example/imlogo/assioatant.png");
-                tag1 = "分享了协会";
+                shareDesc = "分享了协会";
                 break;
             case "3":
                 tag.setType("msg_share_magazine");
                 tag.setImgUrl(imgUrl);
-                tag1 = "分享了杂志";
+                shareDesc = "分享了杂志";
                 break;
             case "5":
                 tag.setType("msg_share_figure");
                 tag.setUuid(linkId);
                 tag.setImgUrl(imgUrl);
-                tag1 = "分享了个人名片";
+                shareDesc = "分享了个人名片";
                 break;
             case "6":
                 tag.setType("msg_share_department");
                 tag.setImgUrl("https://static.example/imlogo/dept.png");
-                tag1 = "分享了科室";
+                shareDesc = "分享了科室";
                 break;
             case "7":
                 tag.setType("msg_share_cooperation");
                 tag.setImgUrl("https://static.example/imlogo/maginze.png");
-                tag1 = "分享了协作";
+                shareDesc = "分享了协作";
                 break;
             case "-601":
                 tag.setType("msg_share_topic");
                 tag.setImgUrl("https://static.example/imlogo/cycle.png");
-                tag1 = "分享了话题圈";
+                shareDesc = "分享了话题圈";
                 break;
             case "-602":
                 tag.setType("msg_share_healthno");
                 tag.setImgUrl(imgUrl);
-                tag1 = "分享了组织";
+                shareDesc = "分享了组织";
                 break;
         }
-        // tag1 becomes the push description; an unlisted mark type leaves it null.
-        return buildSharePayload(orgTitle, tag1, tag, ids, 0);
+        // shareDesc becomes the push description; an unlisted mark type leaves it null.
+        return buildSharePayload(orgTitle, shareDesc, tag, ids, 0);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class ShareMessageBuilder {
             tag.version = 4;
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = "红包";
@@ -1062,7 +1062,7 @@ public class ShareMessageBuilder {
             tag.uuid = UserInfo.getInstance().getUuid();
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = "推荐服务";
@@ -1120,7 +1120,7 @@ public class ShareMessageBuilder {
             tag.warning = "欢迎" + name + "加入，在这里大家可以互帮互助、交流经验";
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(tag), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = "欢迎加入";
@@ -1237,7 +1237,7 @@ public class ShareMessageBuilder {
             cloudDriveDocMsg.setGroupId(targetIds.get(i));
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(cloudDriveDocMsg), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = "[文件]" + fileRecord.getOrgialName();
@@ -1273,7 +1273,7 @@ public class ShareMessageBuilder {
             }
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(dynamic), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             // This label uses ": " with a space, unlike the other shares.
@@ -1301,7 +1301,7 @@ public class ShareMessageBuilder {
             article.setLinkId(newsEntity.getNewsId());
             TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(article), null, null);
             ChatInfo info = new ChatInfo();
-            info.setType(2);
+            info.setType(ChatInfo.TYPE_GROUP);
             info.setId(targetIds.get(i));
             info.setChatName(targetNames.get(i));
             String title = UserInfo.getInstance().getNickName() + ": " + "分享了一篇文章";
