@@ -891,7 +891,6 @@ public class ConversationHomeFragment extends BaseFragment {
             }
             addDeletePopMenuAction();
         }
-        final ConversationInfo info = conversationInfo;
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.conversation_pop_menu_layout, null);
         mPopMenuList = popView.findViewById(R.id.pop_menu_list);
         mPopMenuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -901,7 +900,7 @@ public class ConversationHomeFragment extends BaseFragment {
                 // mPopMenuActions must not change while the menu is showing.
                 PopMenuAction action = mPopMenuActions.get(position);
                 if (action.getActionClickListener() != null) {
-                    action.getActionClickListener().onActionClick(position, info);
+                    action.getActionClickListener().onActionClick(position, conversationInfo);
                 }
                 popMenuWindow.dismiss();
                 restoreConversationItemBackground();
@@ -912,7 +911,7 @@ public class ConversationHomeFragment extends BaseFragment {
         // match its resource text exactly to be swapped.
         for (int index = 0; index < mPopMenuActions.size(); index++) {
             PopMenuAction action = mPopMenuActions.get(index);
-            if (info.isTop()) {
+            if (conversationInfo.isTop()) {
                 if (action.getActionName().equals(getResources().getString(R.string.chat_top))) {
                     action.setActionName(getResources().getString(R.string.quit_chat_top));
                 }
