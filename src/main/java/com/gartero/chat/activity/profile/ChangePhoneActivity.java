@@ -243,9 +243,9 @@ public class ChangePhoneActivity extends BaseCommonActivity {
    @Override
    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is Activity.RESULT_OK. 4200 matches the request code used when opening
-      // ChooseCountryActivity. data is read without a null check.
-      if (resultCode == -1 && requestCode == 4200) {
+      // 4200 matches the request code used when opening ChooseCountryActivity. data is read
+      // without a null check.
+      if (resultCode == RESULT_OK && requestCode == 4200) {
          CountryEntity country = (CountryEntity) data.getSerializableExtra("entity");
          this.areaCode = country.getDictValue();
          TextView areaView = this.tv_two;

@@ -139,9 +139,9 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK. 101 is the request code used by btn_add, so the list reloads only after
-        // an upload has finished.
-        if (resultCode == -1) {
+        // 101 is the request code used by btn_add, so the list reloads only after an upload has
+        // finished.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 handleMessage2(1)
             }
@@ -150,7 +150,7 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
 
     override fun onBackPressed() {
         // Back always reports RESULT_OK, whether or not anything changed.
-        setResult(-1)
+        setResult(RESULT_OK)
         super.onBackPressed()
     }
 
@@ -158,7 +158,7 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_back -> {
-                setResult(-1)
+                setResult(RESULT_OK)
                 finish()
             }
             R.id.btn_right -> {

@@ -100,7 +100,7 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
      */
     override fun onSuccess2(what: Int, data: JSONObject?, msg: String?, vararg params: String) {
         ToastUtils.show(this, "已上传")
-        setResult(-1)
+        setResult(RESULT_OK)
         finish()
     }
 

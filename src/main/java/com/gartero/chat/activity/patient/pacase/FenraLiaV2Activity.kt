@@ -1777,12 +1777,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      */
     fun showMoreMenu() {
         val menuView: View = layoutInflater.inflate(R.layout.menu_more, null, false)
-        menuPopup = PopupWindow(menuView, -2, -2, true)
-        // 0 and 8 are View.VISIBLE and View.GONE, so the overlay view18 is visible only while the
-        // menu is open.
-        findViewById<View>(R.id.view18).visibility = 0
+        menuPopup = PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        // The overlay view18 is visible only while the menu is open.
+        findViewById<View>(R.id.view18).visibility = View.VISIBLE
         menuPopup?.setOnDismissListener {
-            findViewById<View>(R.id.view18).visibility = 8
+            findViewById<View>(R.id.view18).visibility = View.GONE
         }
 
         // 设置点击事件

@@ -510,9 +510,8 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A cancelled picker or area screen leaves every field as it
-        // was.
-        if (resultCode != -1) {
+        // A cancelled picker or area screen leaves every field as it was.
+        if (resultCode != RESULT_OK) {
             return
         }
         when (requestCode) {
