@@ -997,7 +997,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
             if (compEntity.getImgUrlFormat() == null || compEntity.getImgUrlFormat().size() < 1) {
                 thumb = new UMImage(this, "https://static.example/imlogo/wx_blds.png");
             } else {
-                String imgUrl = (String) compEntity.getImgUrlFormat().get(0);
+                String imgUrl = compEntity.getImgUrlFormat().get(0);
                 thumb = new UMImage(this, ApiUrls.getFullUrl(imgUrl));
             }
         }

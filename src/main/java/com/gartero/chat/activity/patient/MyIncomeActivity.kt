@@ -409,7 +409,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                         // With no history, this builds labels for the current month and the four
                         // before it, wrapping below 1. For example, in month 2 temp runs from -2
                         // to 2, giving 10月, 11月, 12月, 1月, 2月, each with value 0.
-                        var temp = (format1.toInt() - 4) as Int
+                        var temp = format1.toInt() - 4
                         while (temp < format1.toInt() + 1) {
                             monthList.add((if (temp <= 0) temp + 12 else temp).toString() + "月")
                             valuesList.add(0.0f)

@@ -76,7 +76,7 @@ class SettlementRecordsActivity: BaseRefreshActivity(), PagingHelper.LoadMoreDat
 
     fun setupRecycler() {
         findViewById<RecyclerView>(com.gartero.chat.R.id.recycler).layoutManager = CustomLinearLayoutManager(this)
-        adapter = SettlementRecordsAdapter(this@SettlementRecordsActivity, records as MutableList<RecordsEntity>?)
+        adapter = SettlementRecordsAdapter(this@SettlementRecordsActivity, records)
         findViewById<RecyclerView>(com.gartero.chat.R.id.recycler).adapter = adapter
         adapter?.addChildClickViewIds(R.id.tv_price)
         // Tapping the tv_price child flips that record's isChecked flag, and notifyItemChanged

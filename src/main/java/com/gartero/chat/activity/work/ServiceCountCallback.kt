@@ -28,36 +28,36 @@ class ServiceCountCallback(val count: Ref.IntRef, val fragment:WorkTableV7Fragme
             if (!list.isEmpty() && list.size > 0) {
                 // Count every service whose status is "0"
                 val OutpatientAppointmentStatus =
-                    (list[0] as ConsultServiceInfo).outpatientAppointmentStatus
+                    list[0].outpatientAppointmentStatus
                 // Only the first list entry is read. Each status equal to "0" adds one, so the
                 // total ranges from 0 to 7.
                 if (!TextUtils.isEmpty(OutpatientAppointmentStatus) && "0" == OutpatientAppointmentStatus) {
                     count.element = count.element + 1
                 }
-                val twStatus = (list[0] as ConsultServiceInfo).twStatus
+                val twStatus = list[0].twStatus
                 if (!TextUtils.isEmpty(twStatus) && "0" == twStatus) {
                     count.element++
                 }
-                val videoStatus = (list[0] as ConsultServiceInfo).videoStatus
+                val videoStatus = list[0].videoStatus
                 if (!TextUtils.isEmpty(videoStatus) && "0" == videoStatus) {
                     count.element++
                 }
-                val quickTelStatus = (list[0] as ConsultServiceInfo).quickTelStatus
+                val quickTelStatus = list[0].quickTelStatus
                 if (!TextUtils.isEmpty(quickTelStatus) && "0" == quickTelStatus) {
                     count.element++
                 }
 
                 val exclusiveServiceStatus =
-                    (list[0] as ConsultServiceInfo).exclusiveServiceStatus
+                    list[0].exclusiveServiceStatus
                 if (!TextUtils.isEmpty(exclusiveServiceStatus) && "0" == exclusiveServiceStatus) {
                     count.element++
                 }
-                val greenServiceStatus = (list[0] as ConsultServiceInfo).greenServiceStatus
+                val greenServiceStatus = list[0].greenServiceStatus
                 if (!TextUtils.isEmpty(greenServiceStatus) && "0" == greenServiceStatus) {
                     count.element++
                 }
                 val recommendServiceStatus =
-                    (list[0] as ConsultServiceInfo).recommendServiceStatus
+                    list[0].recommendServiceStatus
                 if (!TextUtils.isEmpty(recommendServiceStatus) && "0" == recommendServiceStatus) {
                     count.element++
                 }

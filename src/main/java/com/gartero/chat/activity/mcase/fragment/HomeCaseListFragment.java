@@ -102,8 +102,8 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         UMImage image;
         // Uses the item's first formatted image URL as the thumbnail, and falls back to a fixed
         // logo when there are no images.
-        if (((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat() != null && ((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().size() > 0) {
-            image = new UMImage(getContext(), ApiUrls.getFullUrl(((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().get(0).getImgUrl()));
+        if (adapter.getItem(selectedPosition).getImgUrlFormat() != null && adapter.getItem(selectedPosition).getImgUrlFormat().size() > 0) {
+            image = new UMImage(getContext(), ApiUrls.getFullUrl(adapter.getItem(selectedPosition).getImgUrlFormat().get(0).getImgUrl()));
         } else {
             image = new UMImage(getContext(), "https://assets.example/imlogo/blfxnote.png");
         }

@@ -277,7 +277,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     findViewById<TextView>(R.id.tv_occupation).text =
                         if (!TextUtils.isEmpty(zhiye)) "职业：$zhiye" else "职业：暂无"
                     val xwString: String = if (!TextUtils.isEmpty(bean!!.complained)) {
-                        bean!!.complained as String
+                        bean!!.complained
                     } else {
                         "暂无"
                     }
@@ -291,7 +291,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     findViewById<TextView>(R.id.tv_zs_tag).movementMethod =
                         LinkMovementMethod.getInstance()
                     val jbString: String = if (!TextUtils.isEmpty(bean!!.diseaseDescribe)) {
-                        bean!!.diseaseDescribe as String
+                        bean!!.diseaseDescribe
                     } else {
                         "暂无"
                     }
