@@ -288,17 +288,17 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
                     // "accepted" goes to the handle count and "success" to the plain count of card
                     // 0. The badge shows their sum, e.g. 2 accepted + 5 success = 7.
-                    val arag4 = jsonObject.getJSONObject("data").getInt("accepted")
-                    val proulainl = jsonObject.getJSONObject("data").getInt("success")
+                    val acceptedCount = jsonObject.getJSONObject("data").getInt("accepted")
+                    val successCount = jsonObject.getJSONObject("data").getInt("success")
 
                     val msgNum: MyTableServiceEntity? = myTableItems?.get(0)
-                    if (msgNum != null) msgNum.setNumHandle(arag4)
+                    if (msgNum != null) msgNum.setNumHandle(acceptedCount)
 
                     val token: MyTableServiceEntity? = myTableItems?.get(0)
-                    if (token != null) token.setNum(proulainl)
+                    if (token != null) token.setNum(successCount)
                     myTableAdapter?.notifyItemChanged(0)
 
-                    badgeListener?.updateConsultService(arag4 + proulainl)
+                    badgeListener?.updateConsultService(acceptedCount + successCount)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -315,17 +315,17 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
                     // Same split as the consult card, on card 3: "accepted" is the handle count,
                     // "success" the plain count, and the badge is their sum.
-                    val arag = jsonObject.getJSONObject("data").getInt("accepted")
-                    val proulain = jsonObject.getJSONObject("data").getInt("success")
+                    val acceptedCount = jsonObject.getJSONObject("data").getInt("accepted")
+                    val successCount = jsonObject.getJSONObject("data").getInt("success")
 
                     val msgNum: MyTableServiceEntity? = myTableItems?.get(3)
-                    if (msgNum != null) msgNum.setNumHandle(arag)
+                    if (msgNum != null) msgNum.setNumHandle(acceptedCount)
 
                     val token: MyTableServiceEntity? = myTableItems?.get(3)
-                    if (token != null) token.setNum(proulain)
+                    if (token != null) token.setNum(successCount)
                     myTableAdapter?.notifyItemChanged(3)
 
-                    badgeListener?.updateFollowup(arag + proulain)
+                    badgeListener?.updateFollowup(acceptedCount + successCount)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -540,16 +540,16 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
                     // Same split on card 4, sent with arg "t". The badge gets accepted + success.
-                    val arag5 = jsonObject.getJSONObject("data").getInt("accepted")
-                    val proulain2 = jsonObject.getJSONObject("data").getInt("success")
+                    val acceptedCount = jsonObject.getJSONObject("data").getInt("accepted")
+                    val successCount = jsonObject.getJSONObject("data").getInt("success")
 
                     val msgNum: MyTableServiceEntity? = myTableItems?.get(4)
-                    if (msgNum != null) msgNum.setNumHandle(arag5)
+                    if (msgNum != null) msgNum.setNumHandle(acceptedCount)
 
                     val token: MyTableServiceEntity? = myTableItems?.get(4)
-                    if (token != null) token.setNum(proulain2)
+                    if (token != null) token.setNum(successCount)
                     myTableAdapter?.notifyItemChanged(4)
-                    badgeListener?.updateMultiSubjectConsult(arag5 + proulain2)
+                    badgeListener?.updateMultiSubjectConsult(acceptedCount + successCount)
                 }
 
                 override fun onFailure(msg: String?) {
