@@ -343,7 +343,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
     }
 
     @Override
-    public void initStatusBar(int statusBarBgColor, boolean translucentStatusBar) {
+    public void initStatusBar(int color, boolean darkFont) {
         // Light status-bar text to match the expanded banner. The app-bar listener switches it to
         // dark when collapsed.
         ImmersionBar.with(this)

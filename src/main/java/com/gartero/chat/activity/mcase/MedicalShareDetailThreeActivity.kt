@@ -497,7 +497,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     /**
      * Both parameters are ignored, and the status bar text is always dark.
      */
-    override fun initStatusBar(statusBarColor: Int, darkText: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

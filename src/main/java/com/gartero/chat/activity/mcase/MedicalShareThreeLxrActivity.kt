@@ -138,7 +138,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initStatusBar(statusBarColor: Int, isStatusFontDark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 

@@ -103,7 +103,7 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initStatusBar(type: Int, isLightTextColor: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
 

@@ -82,7 +82,7 @@ class TeamDetailTwoActivity : BaseCommonActivity<Any?>() {
     }
 
 
-    override fun initStatusBar(statusColor: Int, dark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init()

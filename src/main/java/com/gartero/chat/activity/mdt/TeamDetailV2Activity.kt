@@ -113,7 +113,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         }
     }
 
-    override fun initStatusBar(colorRes: Int, isDark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // The parameters are ignored: the screen starts with a light status bar font over the
         // header image, and the scroll listener switches it later.
         ImmersionBar

@@ -255,7 +255,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
     }
 
     @Override
-    public void initStatusBar(int titleColor, boolean darkFont) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(false).
                 keyboardEnable(true).
                 keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).

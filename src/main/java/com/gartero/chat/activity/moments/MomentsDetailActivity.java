@@ -271,7 +271,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusBarColor, boolean fontDark) {
+    public void initStatusBar(int color, boolean darkFont) {
         // ImmersionBar's keyboard mode with adjust-resize lets the window shrink when the keyboard
         // opens, so the bottom comment bar can stay above it.
         ImmersionBar.with(this)

@@ -209,7 +209,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     @Override
-    public void initStatusBar(int mode, boolean isTransparent) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar
                 .with(this)
                 .statusBarDarkFont(false)

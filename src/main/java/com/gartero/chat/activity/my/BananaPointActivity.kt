@@ -112,7 +112,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initStatusBar(i: Int, z: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.gray_10).navigationBarDarkIcon(true).init()
     }
 

@@ -167,7 +167,7 @@ public class CustomerActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusHeight, boolean immersiveStatus) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(true) //改变状态栏文字颜色
                 .navigationBarColor(com.gartero.chat.R.color.white)//设置导航栏颜色
                 .navigationBarDarkIcon(true).fitsSystemWindows(true).init();

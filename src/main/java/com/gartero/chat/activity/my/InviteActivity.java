@@ -126,7 +126,7 @@ public class InviteActivity extends BaseCommonActivity implements View.OnClickLi
     }
 
     @Override
-    public void initStatusBar(int color, boolean isFontColorWhite) {
+    public void initStatusBar(int color, boolean darkFont) {
         // Both arguments are ignored. The light status bar font matches the transparent title bar
         // shown at the top of the scroll.
         ImmersionBar.with(this)

@@ -36,10 +36,10 @@ class InviteShareActivity : BaseCommonActivity<Any?>() {
     }
 
     /**
-     * The color and darkTxt arguments are ignored; this screen always uses light status bar text
+     * The color and darkFont arguments are ignored; this screen always uses light status bar text
      * and a transparent navigation bar with dark icons.
      */
-    override fun initStatusBar(color: Int, darkTxt: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
             .navigationBarColor(R.color.gray_share_bg_bottom)

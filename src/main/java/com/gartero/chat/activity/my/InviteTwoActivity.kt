@@ -54,7 +54,7 @@ class InviteTwoActivity : BaseCommonActivity<Any>() {
     /**
      * The header starts with its background at alpha 0, so the status bar text starts light.
      */
-    override fun initStatusBar(index: Int, enabled: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(false).init()
     }

@@ -28,7 +28,7 @@ class MyMascotAdoptedActivity : BaseCommonActivity<Any>() {
     }
 
     // Both system bars are coloured, so their icons and fonts are set light.
-    override fun initStatusBar(index: Int, enabled: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.mascot_blue).statusBarDarkFont(false)
             .navigationBarColor(R.color.mascot_green).navigationBarDarkIcon(false)

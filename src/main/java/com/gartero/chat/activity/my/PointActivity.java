@@ -159,7 +159,7 @@ public class PointActivity extends BaseCommonActivity {
      * bar.
      */
     @Override
-    public void initStatusBar(int statusBarColor, boolean darkFont) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(true)
                 .navigationBarColor(R.color.gray_10)
                 .navigationBarDarkIcon(true).init();

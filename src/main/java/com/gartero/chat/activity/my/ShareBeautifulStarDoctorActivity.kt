@@ -38,7 +38,7 @@ class ShareBeautifulStarDoctorActivity : BaseCommonActivity<Any?>() {
 	override fun getLayoutId(): Int
 		= R.layout.activity_share_beautiful_star_doctor
 
-	override fun initStatusBar(statusBarColorId: Int, isOverlay: Boolean) {
+	override fun initStatusBar(color: Int, darkFont: Boolean) {
 		ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.gray_share_bg_bottom).navigationBarAlpha(0f)
 				.navigationBarDarkIcon(true).init()
 	}

@@ -34,7 +34,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
     return R.layout.activity_disease_grouping
   }
 
-  override fun initStatusBar(light: Int, isLightStatus: Boolean) {
+  override fun initStatusBar(color: Int, darkFont: Boolean) {
     // The passed arguments are ignored, so this screen always uses a white status bar with the
     // light style.
     super.initStatusBar(R.color.white, true)

@@ -49,7 +49,7 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreD
     override fun handleMessage2(tag: Int, vararg args: String?) {
     }
 
-    override fun initStatusBar(statusCode: Int, isDark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
     }
 

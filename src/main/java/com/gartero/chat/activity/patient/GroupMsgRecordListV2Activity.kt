@@ -42,7 +42,7 @@ class GroupMsgRecordListV2Activity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_group_msg_record_list_v2
 
-    override fun initStatusBar(statusCode: Int, isDark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white).statusBarDarkFont(true)
             .navigationBarColor(R.color.gray_10)

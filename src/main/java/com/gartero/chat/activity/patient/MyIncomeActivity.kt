@@ -615,7 +615,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         chart.invalidate()
     }
 
-    override fun initStatusBar(statusBarColor: Int, statusBarDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -41,7 +41,7 @@ class MyOrderActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_my_order
 
-    override fun initStatusBar(statusCode: Int, isDark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

@@ -68,7 +68,7 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg args: String?) {
     }
 
-    override fun initStatusBar(statusCode: Int, isDark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

@@ -99,7 +99,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         return R.layout.activity_patient_list_by_group
     }
 
-    override fun initStatusBar(defaultBackgroundColor: Int, isFitsSystemWindows: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarColor(R.color.white)
             .statusBarDarkFont(true).navigationBarColor(R.color.gray_10)
             .navigationBarDarkIcon(true).init()

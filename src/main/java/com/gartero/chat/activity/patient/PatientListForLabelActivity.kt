@@ -466,7 +466,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
     /**
      * The arguments are ignored. The bars are always white with dark icons.
      */
-    override fun initStatusBar(color: Int, isWhite: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

@@ -34,7 +34,7 @@ class PatientListNewActivity : BaseCommonActivity<Any?>() {
     private var selectedColor = 0
     private var unselectedColor = 0
 
-    override fun initStatusBar(what: Int, statusBar: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

@@ -333,7 +333,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         et_search.setEditEvent { key -> onSearchChanged(key) }
     }
 
-    override fun initStatusBar(statusBarTextColor: Int, isLightColor: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

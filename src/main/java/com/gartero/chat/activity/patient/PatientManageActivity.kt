@@ -26,7 +26,7 @@ class PatientManageActivity : BaseCommonActivity<Any?>() {
     /**
      * Only the status bar font is set; the bar colour is left as it is.
      */
-    override fun initStatusBar(what: Int, statusBar: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 

@@ -656,7 +656,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
 
     override fun getLayoutId() = R.layout.activity_post_dept_notice
 
-    override fun initStatusBar(color: Int, isBlank: Boolean) = ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
+    override fun initStatusBar(color: Int, darkFont: Boolean) = ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
 
     /**
      * Also used as the submit check. The title is checked before the content, and only the first

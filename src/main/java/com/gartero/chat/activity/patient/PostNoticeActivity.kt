@@ -113,7 +113,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
      */
     private var fileList: MutableList<FileEntity> = mutableListOf()
 
-    override fun initStatusBar(statusBarFlag: Int, statusBarTextColorBlack: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

@@ -729,7 +729,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         })
     }
 
-    override fun initStatusBar(colorRes: Int, darkIcon: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
 
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)

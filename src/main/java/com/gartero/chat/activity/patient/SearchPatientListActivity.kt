@@ -20,7 +20,7 @@ class SearchPatientListActivity : BaseCommonActivity<Any?>() {
       return R.layout.activity_search_patient_list
    }
 
-   override fun initStatusBar(statusColorResId: Int, isDarkFont: Boolean) {
+   override fun initStatusBar(color: Int, darkFont: Boolean) {
       ImmersionBar.with(this)
          .statusBarColor(R.color.white)
          .statusBarDarkFont(true)

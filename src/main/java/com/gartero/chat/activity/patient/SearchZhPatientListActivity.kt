@@ -43,7 +43,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
       return R.layout.activity_search_zh_patient_list
    }
 
-   override fun initStatusBar(statusColorResId: Int, isDarkFont: Boolean) {
+   override fun initStatusBar(color: Int, darkFont: Boolean) {
       ImmersionBar.with(this)
          .statusBarColor(R.color.white)
          .statusBarDarkFont(true)

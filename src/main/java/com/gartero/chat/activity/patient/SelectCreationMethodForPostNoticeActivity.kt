@@ -56,7 +56,7 @@ class SelectCreationMethodForPostNoticeActivity :
         })
     }
 
-    override fun initStatusBar(backgroundColor: Int, applyPadding: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
 
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)

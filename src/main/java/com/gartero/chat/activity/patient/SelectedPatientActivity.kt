@@ -66,7 +66,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initStatusBar(backgroundColor: Int, applyPadding: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
 
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)

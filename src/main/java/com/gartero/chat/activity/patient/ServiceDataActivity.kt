@@ -39,7 +39,7 @@ class ServiceDataActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_service_data
     }
 
-    override fun initStatusBar(color: Int, isOn: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -32,7 +32,7 @@ class SetPatientToGroupActivity: BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_set_patient_to_group
 
-    override fun initStatusBar(tag: Int, flag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
     }
 

@@ -27,7 +27,7 @@ class ShieldedPatientActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_shielded_patient
 
-    override fun initStatusBar(tag: Int, flag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
     }
 

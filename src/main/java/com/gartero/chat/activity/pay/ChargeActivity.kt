@@ -95,7 +95,7 @@ class ChargeActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initStatusBar(color: Int, changeColor: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // The color arguments are ignored; gray_10 is always used. WeChat registration also runs
         // here, so it happens whenever the base class sets the status bar.
         super.initStatusBar(R.color.gray_10, true)

@@ -82,7 +82,7 @@ class WithdrawalActivity : BaseCommonActivity<Any>() {
     /**
      * The arguments are ignored; this screen always uses gray_10 with dark status bar icons.
      */
-    override fun initStatusBar(type: Int, dark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.gray_10, true)
     }
 

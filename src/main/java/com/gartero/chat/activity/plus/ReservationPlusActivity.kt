@@ -26,7 +26,7 @@ class ReservationPlusActivity : BaseCommonActivity<Any>() {
     return R.layout.activity_cloud_ward
 }
 
- override fun initStatusBar(code:Int,isDark:Boolean){
+ override fun initStatusBar(color:Int,darkFont:Boolean){
      ImmersionBar .with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
  }
 

@@ -23,7 +23,7 @@ class ReservationPlusDetailsActivity : BaseCommonActivity<Any>() {
     /**
      * Both parameters are ignored; the status bar always uses dark icons on this screen.
      */
-    override fun initStatusBar(action: Int, isNeedDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -43,8 +43,8 @@ public class PersonalSettingsBindActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusBarColor, boolean fullScreen) {
-        // Ignores the arguments passed in and always uses gray_10 with fullScreen set to true.
+    public void initStatusBar(int color, boolean darkFont) {
+        // Ignores the arguments passed in and always uses gray_10 with darkFont set to true.
         super.initStatusBar(R.color.gray_10, true);
     }
 

@@ -56,7 +56,7 @@ public class PersonalSettingsMoreActivity extends BaseCommonActivity {
      * Ignores both arguments and always applies gray_10 with dark status bar icons.
      */
     @Override
-    public void initStatusBar(int colorResId, boolean isDarkFont) {
+    public void initStatusBar(int color, boolean darkFont) {
         super.initStatusBar(R.color.gray_10, true);
     }
 

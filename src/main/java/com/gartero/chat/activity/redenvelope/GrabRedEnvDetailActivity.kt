@@ -34,8 +34,8 @@ class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMor
 
     override fun getLayoutId(): Int = R.layout.activity_grab_red_env_detail
 
-    override fun initStatusBar(color: Int, isDarkFont: Boolean) {
-        // statusBarDarkFont(false) ignores the color and isDarkFont arguments, so the status bar
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
+        // statusBarDarkFont(false) ignores the color and darkFont arguments, so the status bar
         // always uses light icons on this screen.
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }

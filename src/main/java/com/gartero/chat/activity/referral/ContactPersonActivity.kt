@@ -51,7 +51,7 @@ class ContactPersonActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initStatusBar(resourceColor: Int, statusBarDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

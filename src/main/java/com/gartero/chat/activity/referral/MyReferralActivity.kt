@@ -31,7 +31,7 @@ class MyReferralActivity : BaseCommonActivity<Any?>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String) {}
 
-    override fun initStatusBar(resourceColor: Int, statusBarDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.gray_10)

@@ -57,7 +57,7 @@ class SelectAddressContactActivity : BaseCommonActivity<Any>() {
     /**
      * Ignores both arguments and always uses dark status bar text.
      */
-    override fun initStatusBar(alpha: Int, isDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -15,7 +15,7 @@ class ApplyAssistDeptActivity : BaseCommonActivity<Any>() {
      * The passed colorId and isLight are ignored, so the status bar is always gray_10 with light
      * mode.
      */
-    override fun initStatusBar(colorId: Int, isLight: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.gray_10, true)
     }
 

@@ -18,7 +18,7 @@ class DirectServiceDeptActivity : BaseCommonActivity<Any>() {
     /**
      * The passed values are ignored, so the status bar is always white with light mode.
      */
-    override fun initStatusBar(colorId: Int, isLight: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.white, true)
     }
 

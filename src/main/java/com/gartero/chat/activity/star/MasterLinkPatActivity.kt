@@ -30,7 +30,7 @@ class MasterLinkPatActivity : BaseCommonActivity<Any>() {
     /**
      * Ignores both arguments and always uses a white status bar with dark mode on.
      */
-    override fun initStatusBar(colorResId: Int, darkMode: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.white, true)
     }
 

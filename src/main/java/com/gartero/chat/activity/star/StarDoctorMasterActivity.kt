@@ -211,7 +211,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
      * Ignores both parameters and replaces the base status bar setup with dark status-bar icons
      * only.
      */
-    override fun initStatusBar(statusBarColor: Int, colorFooter: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

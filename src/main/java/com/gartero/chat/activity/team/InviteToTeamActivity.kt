@@ -56,7 +56,7 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
      * Ignores the requested colour and mode and always uses colorAccent with a dark status bar,
      * matching the white title and back icon set in initView2.
      */
-    override fun initStatusBar(colorResId: Int, lightMode: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.colorAccent, false)
     }
 

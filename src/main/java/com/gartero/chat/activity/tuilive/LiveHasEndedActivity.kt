@@ -23,7 +23,7 @@ class LiveHasEndedActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int = R.layout.activity_live_has_ended
 
     // 初始化状态栏
-    override fun initStatusBar(tag: Int, flag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // Keeps the status bar icons light rather than dark on this screen.
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }

@@ -51,7 +51,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initStatusBar(idColor: Int, intColor: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // Both arguments are ignored: the status bar always uses vip_right_detail with the flag
         // set to true.
         super.initStatusBar(R.color.vip_right_detail, true)

@@ -69,7 +69,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
 
     override fun getLayoutId(): Int = R.layout.activity_bill
 
-    override fun initStatusBar(mode: Int, isDartFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

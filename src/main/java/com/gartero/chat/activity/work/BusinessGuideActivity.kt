@@ -41,7 +41,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {}
 
-    override fun initStatusBar(index: Int, dark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarColor(R.color.gray_10).statusBarDarkFont(true).init()
     }
 

@@ -29,7 +29,7 @@ class MaterialReceiveActivity : BaseRefreshActivity() {
         return R.layout.activity_material_receive
     }
 
-    override fun initStatusBar(statusBarView: Int, isStatusBarDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // The passed-in parameters are ignored. The status bar always gets dark icons, and the
         // navigation bar gets gray_10 with dark icons.
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.gray_10)

@@ -67,7 +67,7 @@ class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.LoadMoreData
     override fun handleMessage2(tag: Int, vararg params: String?) {
     }
 
-    override fun initStatusBar(resId: Int, baseStatus: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // Ignores the passed arguments and always applies white.
         super.initStatusBar(R.color.white, true)
     }

@@ -57,7 +57,7 @@ class NewConsultActivity : BaseCommonActivity<Any?>() {
         return R.layout.activity_new_consult
     }
 
-    override fun initStatusBar(resId: Int, baseStatus: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // Ignores the passed arguments and sets both bars to gray_10 with dark icons.
         ImmersionBar.with(this)
             .statusBarColor(R.color.gray_10)

@@ -65,7 +65,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
      * Both parameters are ignored: dark status bar text, and a white navigation bar with dark
      * icons.
      */
-    override fun initStatusBar(topColorId: Int, working: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)

@@ -19,7 +19,7 @@ class ReportApplyActivity : BaseCommonActivity<Any>() {
     /**
      * Both parameters are ignored; the status bar always uses dark text.
      */
-    override fun initStatusBar(statusColor: Int, lightMode: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -33,7 +33,7 @@ class TaiQianApplyActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_taiqian_apply
     }
 
-    override fun initStatusBar(type: Int, darkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)

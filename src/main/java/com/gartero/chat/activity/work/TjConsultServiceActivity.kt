@@ -47,7 +47,7 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
     private var adapter: TjConsultServiceAdapter? = null
     override fun getLayoutId(): Int = R.layout.activity_tj_consult_service
 
-    override fun initStatusBar(code: Int, flag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.gray_10)
             .statusBarDarkFont(true)

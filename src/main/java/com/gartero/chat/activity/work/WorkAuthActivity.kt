@@ -307,7 +307,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initStatusBar(layoutId: Int, isFullScreen: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarColor(R.color.gray_10).statusBarDarkFont(true).init()
     }
 

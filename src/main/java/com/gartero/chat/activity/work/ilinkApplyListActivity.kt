@@ -37,7 +37,7 @@ class ilinkApplyListActivity : BaseCommonActivity<Any>() {
     /**
      * The passed colour and transparency are ignored in favour of fixed colours with dark icons.
      */
-    override fun initStatusBar(statusBarColor: Int, isTransparent: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarColor(R.color.gray_10)
             .navigationBarColor(R.color.gray_10).navigationBarDarkIcon(true)
             .statusBarDarkFont(true).init()

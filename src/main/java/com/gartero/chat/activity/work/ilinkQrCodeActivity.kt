@@ -139,7 +139,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
             })
     }
 
-    override fun initStatusBar(layoutId: Int, id: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // Dark status bar text and dark navigation icons suit the light title bar.
         val im = ImmersionBar.with(this)
         im.statusBarDarkFont(true).navigationBarColor(R.color.gray_10)

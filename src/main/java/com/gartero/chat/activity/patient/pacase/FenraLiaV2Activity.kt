@@ -161,7 +161,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     override fun getLayoutId(): Int =
         R.layout.activity_medical_case_v2
 
-    override fun initStatusBar(color: Int, isDarkMode: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.gray_10)

@@ -131,7 +131,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
         })
     }
 
-    override fun initStatusBar(code: Int, enabled: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()
