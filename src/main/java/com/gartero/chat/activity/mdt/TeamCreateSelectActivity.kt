@@ -75,7 +75,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
     override fun handleMessage2(what: Int, vararg objs: String?) {
     }
 
-    override fun onSuccess2(i: Int, resp: JSONObject, msg: String, vararg objs: String?) {
+    override fun onSuccess2(what: Int, resp: JSONObject, msg: String, vararg args: String?) {
     }
 
     private fun initRecyclerView() {

@@ -28,11 +28,11 @@ class CommonProblemActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_common_problem
     }
 
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         // A new map on each call keeps the dictType key of an earlier request out of a tag-2
         // request.
         dataMap = HashMap()
-        if (b == 2) {
+        if (what == 2) {
             cachedString = ApiUrls.doctorPhoneAndInfoUrl
         } else {
             cachedString = ApiUrls.dictListUrl
@@ -57,9 +57,9 @@ class CommonProblemActivity : BaseCommonActivity<Any>() {
                     )
 
                     this@CommonProblemActivity.dismissLoading()
-                    // The request tag b and the extra strings are passed on, so onSuccess2 gets
+                    // The request tag what and the extra strings are passed on, so onSuccess2 gets
                     // the same tag.
-                    this@CommonProblemActivity.handleResponseString(b, response.body(), *c)
+                    this@CommonProblemActivity.handleResponseString(what, response.body(), *args)
                 }
 
             })

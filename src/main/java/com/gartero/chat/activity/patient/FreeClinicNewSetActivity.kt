@@ -60,10 +60,10 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
      * Tags: 0 loads the saved setting, 1 saves it, 2 loads the texts for tx_desc, tv4, tv5 and
      * tv7. handleResponseString passes the same tag back to onSuccess2.
      */
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         // Each request gets a new map, so save fields never travel with the loads.
         dataMap = ArrayMap()
-        when (b) {
+        when (what) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             1 -> {
                 // With no loaded id a new setting is added. Otherwise the existing one is updated
@@ -96,7 +96,7 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString(b, response.body(), *c)
+                handleResponseString(what, response.body(), *args)
             }
 
             override fun onError(response: Response<String>) {

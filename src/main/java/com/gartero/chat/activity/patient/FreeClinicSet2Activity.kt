@@ -33,9 +33,9 @@ class FreeClinicSet2Activity : BaseCommonActivity<Any?>() {
         return R.layout.activity_free_clinic_set
     }
 
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         dataMap = ArrayMap()
-        when (b) {
+        when (what) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             1 -> {
                 if (settingId.isNullOrEmpty()) {
@@ -67,7 +67,7 @@ class FreeClinicSet2Activity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString(b, response.body(), *c)
+                handleResponseString(what, response.body(), *args)
             }
 
             override fun onError(response: Response<String>) {

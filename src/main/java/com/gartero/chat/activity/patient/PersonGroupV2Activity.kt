@@ -99,11 +99,11 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDa
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // A cancelled create or edit leaves the list untouched.
-        if (i2 != Activity.RESULT_OK) return
-        when (i) {
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
             4208 -> {
                 refreshLabels()
                 EventBus.getDefault().post(DiseaseGroupEvent(4))

@@ -33,10 +33,10 @@ class SelectCreationMethodForPostNoticeActivity :
      * Sends an empty parameter map. Only tag 0 sets the URL; any other tag posts to whatever
      * cachedString already holds.
      */
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         dataMap = ArrayMap<String, Any?>()
         val params = dataMap
-        if (b == 0) {
+        if (what == 0) {
             cachedString = ApiUrls.getTemplateNumberUrl
         }
         HttpClient.postRaw(this, cachedString, params, object : StringCallback() {
@@ -49,9 +49,9 @@ class SelectCreationMethodForPostNoticeActivity :
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                // Passes the tag b through unchanged, so the response is matched to the request
+                // Passes the tag what through unchanged, so the response is matched to the request
                 // that produced it.
-                handleResponseString(b, response.body(), *c)
+                handleResponseString(what, response.body(), *args)
             }
         })
     }

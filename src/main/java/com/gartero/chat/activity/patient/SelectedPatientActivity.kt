@@ -47,7 +47,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
     /**
      * Every tag posts the same request, with noticeId under "id".
      */
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         dataMap = HashMap<String, Any?>()
         dataMap?.put("id", noticeId)
         showLoading()
@@ -61,7 +61,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString(b, response.body(), *c)
+                handleResponseString(what, response.body(), *args)
             }
         })
     }

@@ -49,10 +49,10 @@ class SendPrescriptionActivity :
      * Tag 0 fetches by prescriptionId. Tag 2 sends using entityId, which is taken from the fetched
      * record. Any other tag reuses the previous cachedString.
      */
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         dataMap = HashMap<String, Any?>()
         showLoading()
-        when (b) {
+        when (what) {
             0 -> {
                 dataMap?.put("id", prescriptionId)
                 cachedString = ApiUrls.getPrescriptionUrl
@@ -73,7 +73,7 @@ class SendPrescriptionActivity :
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString(b, response.body(), *c)
+                handleResponseString(what, response.body(), *args)
             }
         })
     }

@@ -66,9 +66,9 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
      * handleResponseString, so onSuccess2 can tell the two replies apart. dataMap is replaced on
      * every call, so no parameter carries over from an earlier request.
      */
-    override fun handleMessage2(i: Int, vararg strings: String) {
+    override fun handleMessage2(what: Int, vararg strings: String) {
         dataMap = ArrayMap<String, Any>()
-        when (i) {
+        when (what) {
             0 -> {
                 // 获取服务时间
                 cachedString = ApiUrls.doctorSettingListUrl
@@ -126,7 +126,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@ServiceTimeSettingActivity.simpleName, "onSuccess:" + response.body())
                 this@ServiceTimeSettingActivity.dismissLoading()
-                handleResponseString(i, response.body(), *strings)
+                handleResponseString(what, response.body(), *strings)
             }
         })
     }

@@ -42,11 +42,11 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int
         = R.layout.activity_zl_service_setting
 
-    override fun handleMessage2(n: Int, vararg strings: String?) {
+    override fun handleMessage2(what: Int, vararg strings: String?) {
         // A fresh map is used on every call because dataMap is shared. Otherwise keys from an
         // earlier request, such as id or phone, would leak into the next one.
         dataMap = ArrayMap()
-        when (n) {
+        when (what) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             1 -> {
                 // With no saved setting id this adds a new record. Otherwise it sends the id to a
@@ -88,9 +88,9 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                // The request code n goes along with the body, so each response is handled by the
+                // The request code what goes along with the body, so each response is handled by the
                 // matching branch of onSuccess2.
-                handleResponseString(n, response.body(), *strings)
+                handleResponseString(what, response.body(), *strings)
             }
         })
     }
@@ -104,8 +104,8 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
         handleMessage2(2)
     }
 
-    override fun onSuccess2(n: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
-        when (n) {
+    override fun onSuccess2(what: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
+        when (what) {
             0 -> {
                 val settingList = JsonUtils.fromJsonList(
                     jsonObject?.getJSONObject("data")?.getString("list"), ConsultServiceInfo::class.java
@@ -164,7 +164,7 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
             1 -> {
                 ToastUtils.show(this, msg)
                 // RESULT_OK tells the caller that the setting was saved. It is only reached from a
-                // successful submit (n = 1).
+                // successful submit (what = 1).
                 setResult(RESULT_OK)
                 finish()
             }

@@ -157,12 +157,12 @@ class SelectRecipientActivity : BaseRefreshActivity() {
         handleMessage2(0)
     }
 
-    override fun handleMessage2(i: Int, vararg strArr: String?) {
+    override fun handleMessage2(what: Int, vararg args: String?) {
         // The params are rebuilt on every call. Only tag 0 fills them. Any other tag posts to the
         // last cachedString with an empty map.
         this.dataMap = HashMap<String?, Any?>()
 
-        if (i == 0) {
+        if (what == 0) {
             this.cachedString = ApiUrls.doctorPageUrl
             if (!TextUtils.isEmpty(searchKeyword)) {
                 dataMap.put("name", searchKeyword)
@@ -178,7 +178,7 @@ class SelectRecipientActivity : BaseRefreshActivity() {
                 LogUtils.log(this@SelectRecipientActivity.simpleName, "onError:" + response.body())
                 super.onError(response)
                 showNetworkError()
-                if (i == 0 && requestPage > 1 && requestPage == pageIndex && requestKeyword == searchKeyword) {
+                if (what == 0 && requestPage > 1 && requestPage == pageIndex && requestKeyword == searchKeyword) {
                     pageIndex--
                     adapter?.loadMoreModule?.loadMoreFail()
                 }
@@ -187,10 +187,10 @@ class SelectRecipientActivity : BaseRefreshActivity() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@SelectRecipientActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                if (i == 0 && requestKeyword != searchKeyword) {
+                if (what == 0 && requestKeyword != searchKeyword) {
                     return
                 }
-                this@SelectRecipientActivity.handleResponseString(i, response.body(), *strArr)
+                this@SelectRecipientActivity.handleResponseString(what, response.body(), *args)
             }
         })
     }
