@@ -155,8 +155,8 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    override fun onSuccess2(i: Int, jsonObject: JSONObject?, msg: String?, vararg args: String) {
-        if (i == 1) {
+    override fun onSuccess2(what: Int, jsonObject: JSONObject?, msg: String?, vararg args: String) {
+        if (what == 1) {
 
             // org.json getJSONObject throws when a key is missing. The ?. only covers a null
             // jsonObject.
@@ -202,7 +202,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
 
             adapter?.setNewInstance(weekList)
 
-        } else if (i == 2) {
+        } else if (what == 2) {
             val subscribe = jsonObject?.getJSONObject("data")?.getJSONObject("subscribe")
             val uuid = subscribe?.getString("uuid")
             // The switch icon follows the uuid the server returns after toggling, not the icon's
@@ -214,7 +214,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                 ToastUtils.show(this, "已订阅提醒")
                 findViewById<ImageView>(R.id.ic_switch).setImageResource(R.drawable.ic_banana_on)
             }
-        } else if (i == taskType) {
+        } else if (what == taskType) {
             // The "!!" throws if the task response has no parsed body.
             val data = jsonObject!!.getJSONObject("data")
             val dicts = JsonUtils.fromJsonList(data.getJSONArray("list").toString(), DictionaryEntity::class.java)
@@ -459,21 +459,21 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                     else llGeneral.addView(item)
                 }
 
-                var z = 0
+                var newTaskCount = 0
                 for (d in dicts) {
-                    if (TextUtils.equals("1", d.period)) z++
+                    if (TextUtils.equals("1", d.period)) newTaskCount++
                 }
 
                 // The whole new-task section, header included, is hidden when no task has period
                 // "1".
-                if (z < 1) llNew.setVisibility(View.GONE)
+                if (newTaskCount < 1) llNew.setVisibility(View.GONE)
                 else llNew.setVisibility(View.VISIBLE)
 
             } else {
                 setEmptyVisible(true)
             }
 
-        } else if (i == detailType) {
+        } else if (what == detailType) {
             val bundle = Bundle()
             // This is args[2] from the claim call, either the task's dictValue or a computed
             // total, not a value returned by the server.
@@ -483,12 +483,12 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    override fun onActivityResult(i: Int, i1: Int, intent: Intent?) {
-        super.onActivityResult(i, i1, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
 
         // Only an OK result from the points popup reloads the task list and posts UserUpdEvent(1),
         // so other screens can refresh the user's points.
-        if (i1 == RESULT_OK && i == 4167) {
+        if (resultCode == RESULT_OK && requestCode == 4167) {
             handleMessage2(taskType)
             EventBus.getDefault().post(UserUpdEvent(1))
         }

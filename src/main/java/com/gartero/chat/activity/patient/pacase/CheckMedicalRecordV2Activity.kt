@@ -96,12 +96,12 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
      * Request code 0 loads the record detail and 1 deletes it; the same code is forwarded with the
      * response.
      */
-    override fun handleMessage2(i: Int, vararg objArr: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         val arrayMap = ArrayMap<String, Any?>()
         // A fresh map is used on every call so parameters from an earlier request are not sent
         // again.
         dataMap = arrayMap
-        when (i) {
+        when (what) {
             0 -> {
                 arrayMap["id"] = recordId
                 cachedString = ApiUrls.nursingRecordDetailUrl
@@ -128,18 +128,18 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(this@CheckMedicalRecordV2Activity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString(i, response.body(), *objArr)
+                handleResponseString(what, response.body(), *args)
             }
         })
     }
 
-    override fun onSuccess2(i: Int, jSONObject: JSONObject?, msg: String?, vararg objArr: String) {
-        if (i == 0) {
+    override fun onSuccess2(what: Int, jsonObject: JSONObject?, msg: String?, vararg args: String) {
+        if (what == 0) {
             // Without a non-null "data" object, no view is updated and the screen keeps its
             // previous state.
-            if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
+            if (jsonObject != null && jsonObject.has("data") && !jsonObject.isNull("data")) {
                 EventBus.getDefault().post(EvaEvent())
-                recordEntity = JsonUtils.fromJson(jSONObject.getJSONObject("data").toString(), HospitalRecordEntity::class.java)
+                recordEntity = JsonUtils.fromJson(jsonObject.getJSONObject("data").toString(), HospitalRecordEntity::class.java)
                 if (recordEntity != null) {
                     if (!TextUtils.isEmpty(recordEntity?.disease)) {
                         (findViewById<View>(R.id.tv_disease) as TextView).text = recordEntity?.getDisease()
@@ -168,11 +168,11 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         // Makes sure the audio adapter exists before the parsed list is handed to
                         // it.
                         setupVoiceList()
-                        val fromJsonList = JsonUtils.fromJsonList(recordEntity?.getAudio(), VoiceEntity::class.java)
-                        if (fromJsonList!!.isNotEmpty()) {
+                        val voices = JsonUtils.fromJsonList(recordEntity?.getAudio(), VoiceEntity::class.java)
+                        if (voices!!.isNotEmpty()) {
                             (findViewById<View>(R.id.rv_audio) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_audio_desc) as TextView).visibility = View.GONE
-                            audioAdapter?.setNewInstance(fromJsonList)
+                            audioAdapter?.setNewInstance(voices)
                         } else {
                             (findViewById<View>(R.id.rv_audio) as RecyclerView).visibility = View.GONE
                             (findViewById<View>(R.id.tv_audio_desc) as TextView).visibility = View.VISIBLE
@@ -182,25 +182,25 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         (findViewById<View>(R.id.tv_audio_desc) as TextView).visibility = View.VISIBLE
                     }
                     if (!TextUtils.isEmpty(recordEntity?.getImg())) {
-                        val fromJsonList2 = JsonUtils.fromJsonList(recordEntity?.getImg(), String::class.java)
-                        if (fromJsonList2!!.isNotEmpty()) {
+                        val imageUrls = JsonUtils.fromJsonList(recordEntity?.getImg(), String::class.java)
+                        if (imageUrls!!.isNotEmpty()) {
                             (findViewById<View>(R.id.tv_img_desc) as TextView).visibility = View.GONE
                             val rvImage = findViewById<View>(R.id.rv_image) as RecyclerView
                             rvImage.visibility = View.VISIBLE
-                            val imageAdapter = ImageAdapter(this, fromJsonList2, 0)
+                            val imageAdapter = ImageAdapter(this, imageUrls, 0)
                             // Images are laid out four per row.
                             rvImage.layoutManager = GridLayoutManager(this, 4)
                             rvImage.adapter = imageAdapter
-                            // The preview list keeps the URL order, so the clicked position i2
+                            // The preview list keeps the URL order, so the clicked position
                             // opens the same image in PicturePreviewV2Activity.
-                            val arrayList = ArrayList<ContentNode?>(fromJsonList2.size)
-                            for (str in fromJsonList2) {
+                            val arrayList = ArrayList<ContentNode?>(imageUrls.size)
+                            for (imageUrl in imageUrls) {
                                 val contentNode = ContentNode()
-                                contentNode.imgUrl = str
+                                contentNode.imgUrl = imageUrl
                                 arrayList.add(contentNode)
                             }
-                            imageAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i2: Int ->
-                                startActivity(Intent(BaseApplication.getInstance(), PicturePreviewV2Activity::class.java).putExtra("list", arrayList as Serializable).putExtra("position", i2))
+                            imageAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+                                startActivity(Intent(BaseApplication.getInstance(), PicturePreviewV2Activity::class.java).putExtra("list", arrayList as Serializable).putExtra("position", position))
                             }
                         } else {
                             (findViewById<View>(R.id.tv_img_desc) as TextView).visibility = View.VISIBLE
@@ -211,21 +211,21 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         (findViewById<View>(R.id.rv_image) as RecyclerView).visibility = View.GONE
                     }
                     if (!TextUtils.isEmpty(recordEntity?.getVideoList())) {
-                        val fromJsonList3 = JsonUtils.fromJsonList(recordEntity?.getVideoList(), VideoEntity::class.java)
-                        if (fromJsonList3 != null && !fromJsonList3.isEmpty()) {
+                        val videos = JsonUtils.fromJsonList(recordEntity?.getVideoList(), VideoEntity::class.java)
+                        if (videos != null && !videos.isEmpty()) {
                             (findViewById<View>(R.id.tv_cloud_img_desc) as TextView).visibility = View.GONE
-                            val videoAdapter = VideoAdapter(this, fromJsonList3)
+                            val videoAdapter = VideoAdapter(this, videos)
                             videoAdapter.addChildClickViewIds(R.id.tv_copy)
                             // Only taps on the copy view copy the item's remark; other child views
                             // are ignored.
-                            videoAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, i2: Int ->
+                            videoAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
                                 if (view.id == R.id.tv_copy) {
-                                    ChatUiUtils.copyToClipboard(this, videoAdapter.getItem(i2)?.remark)
+                                    ChatUiUtils.copyToClipboard(this, videoAdapter.getItem(position)?.remark)
                                 }
                             }
                             // A tap on the item row opens the video's path in the web view.
-                            videoAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i2: Int ->
-                                startActivity(Intent(this, MyWebViewActivity::class.java).putExtra("url", videoAdapter.getItem(i2).path))
+                            videoAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+                                startActivity(Intent(this, MyWebViewActivity::class.java).putExtra("url", videoAdapter.getItem(position).path))
                             }
                             val rvCloudImage = findViewById<View>(R.id.rv_cloud_image) as RecyclerView?
                             rvCloudImage?.layoutManager = CustomLinearLayoutManager(this)
@@ -243,12 +243,12 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         // Makes sure the file adapter exists before the parsed list is handed to
                         // it.
                         setupFileList()
-                        val fromJsonList4 = JsonUtils.fromJsonList(recordEntity?.getFileList(), FileEntity::class.java)
-                        if (fromJsonList4!!.isNotEmpty()) {
+                        val files = JsonUtils.fromJsonList(recordEntity?.getFileList(), FileEntity::class.java)
+                        if (files!!.isNotEmpty()) {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.GONE
                             fileAdapter?.showCheckbox = true
-                            fileAdapter?.setNewInstance(fromJsonList4)
+                            fileAdapter?.setNewInstance(files)
                         } else {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.GONE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.VISIBLE
@@ -262,7 +262,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                     refreshHostVisibility()
                 }
             }
-        } else if (i == 1) {
+        } else if (what == 1) {
             EventBus.getDefault().post(EvaEvent())
             ToastUtils.show(this, "删除成功")
             // Returns RESULT_OK with type "2" to the caller before closing.
@@ -271,11 +271,11 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // Reloads only when the editor started with request code 4408 (see onClick) returns
         // RESULT_OK; a cancelled edit keeps the shown data.
-        if (i2 != RESULT_OK || i != 4408) {
+        if (resultCode != RESULT_OK || requestCode != 4408) {
             return
         }
         handleMessage2(0)
