@@ -1212,11 +1212,11 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                 if (editable.charAt(start - 1) == ']') {//判断是否是自定义表情
                     // The scan stops at the first '[' it meets, whether or not the token matches a
                     // face.
-                    for (int RequestOptions = start - 2; RequestOptions >= 0; RequestOptions--) {
-                        if (editable.charAt(RequestOptions) == '[') {
-                            CharSequence charSequence = editable.subSequence(RequestOptions, start);
+                    for (int bracketIndex = start - 2; bracketIndex >= 0; bracketIndex--) {
+                        if (editable.charAt(bracketIndex) == '[') {
+                            CharSequence charSequence = editable.subSequence(bracketIndex, start);
                             if (FaceManager.isFaceChar(charSequence.toString())) {
-                                start = RequestOptions;
+                                start = bracketIndex;
                                 editable.delete(start, start + charSequence.length());
                                 delete = true;
                                 break;

@@ -118,15 +118,15 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
                     }
                     // dangerLevel is compared as a string. Any value outside "1" to "4" leaves the
                     // 病情等级 row empty.
-                    var str4: String? = ""
+                    var dangerLevelText: String? = ""
                     if (detail!!.dangerLevel == "1") {
-                        str4 = "正常"
+                        dangerLevelText = "正常"
                     } else if (detail!!.dangerLevel == "2") {
-                        str4 = "减轻"
+                        dangerLevelText = "减轻"
                     } else if (detail!!.dangerLevel == "3") {
-                        str4 = "平稳"
+                        dangerLevelText = "平稳"
                     } else if (detail!!.dangerLevel == "4") {
-                        str4 = "加重"
+                        dangerLevelText = "加重"
                     }
                     if (detail!!.inTime > 0) {
                         // The number of digits decides the unit: more than 10 digits is taken as
@@ -210,7 +210,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
                             details?.add(MedicalDetailEntity("就诊人", detail!!.patName))
                             details?.add(MedicalDetailEntity("上报专家", detail!!.realName))
                             details?.add(MedicalDetailEntity("记录时间", if ((detail!!.addTime > 0)) DateUtils2.formatDateTime(java.lang.Long.valueOf(detail!!.addTime * 1000)) else ""))
-                            details?.add(MedicalDetailEntity("病情等级", str4))
+                            details?.add(MedicalDetailEntity("病情等级", dangerLevelText))
                             details?.add(MedicalDetailEntity("病情描述", detail!!.introduce))
                             findViewById<Group>(R.id.group).setVisibility(View.VISIBLE)
                             if (!TextUtils.isEmpty(detail!!.img)) {
@@ -290,8 +290,8 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
                 details?.add(MedicalDetailEntity("类型", "云查房"))
                 details?.add(MedicalDetailEntity("就诊人", (if (!TextUtils.isEmpty(resultEntity.detail.patName)) resultEntity.detail.patName else "")))
                 val addTime = resultEntity.detail.addTime
-                val i1 = addTime.toLong()
-                details?.add(MedicalDetailEntity("记录时间", (DateUtils2.formatSlashDateTime(i1 * 1000))))
+                val addTimeSeconds = addTime.toLong()
+                details?.add(MedicalDetailEntity("记录时间", (DateUtils2.formatSlashDateTime(addTimeSeconds * 1000))))
                 val sb3: StringBuilder = StringBuilder()
                 val list3: MutableList<PaMeCloudEntity.DetailBean.DoctorListBean?>? = resultEntity.detail.doctorList
                 if (list3 != null && list3.size > 0) {

@@ -58,9 +58,9 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
 
                 dataMap["recommendServiceStatus"] =
                     if ((findViewById<View>(R.id.switch_one) as Switch).isChecked) "0" else "-1"
-                val str = (findViewById<View>(R.id.service_fee) as TextView).getText().toString()
+                val feeParts = (findViewById<View>(R.id.service_fee) as TextView).getText().toString()
                     .split("%")
-                dataMap["recommendServiceProportion"] = str[0]
+                dataMap["recommendServiceProportion"] = feeParts[0]
             }
 
             2 -> {
@@ -136,9 +136,9 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                             )
                         }
                     }
-                    val str = settingInfos.get(0)!!.recommendServiceStatus
+                    val serviceStatus = settingInfos.get(0)!!.recommendServiceStatus
                     (findViewById<View>(R.id.switch_one) as Switch).setChecked(
-                        !(TextUtils.isEmpty(str) || str != "0")
+                        !(TextUtils.isEmpty(serviceStatus) || serviceStatus != "0")
                     )
                     if (!TextUtils.isEmpty(settingInfos.get(0)!!.recommendServiceProportion)) {
                         (findViewById<View>(R.id.service_fee) as TextView).setText(settingInfos.get(
@@ -159,15 +159,15 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
             }
 
             2 -> {
-                var str: JSONArray? = null
+                var listArray: JSONArray? = null
                 if (resObj != null) {
                     val jsonObject = resObj.getJSONObject("data")
                     if (jsonObject != null) {
-                        str = jsonObject.getJSONArray("list")
+                        listArray = jsonObject.getJSONArray("list")
                     }
                 }
                 proportionList = JsonUtils.fromJsonList<String>(
-                    str.toString(),
+                    listArray.toString(),
                     String::class.java
                 )
             }

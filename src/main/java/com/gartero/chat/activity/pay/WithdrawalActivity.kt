@@ -181,15 +181,15 @@ class WithdrawalActivity : BaseCommonActivity<Any>() {
             if (!TextUtils.isEmpty(aliId)) {
                 // A bound phone number wins over the nickname. Nicknames longer than four
                 // characters are cut, e.g. "abcdefg" shows as "abcd....".
-                var str = nickName
+                var shownName = nickName
                 if (!TextUtils.isEmpty(aliPhone)) {
                     tv_pay.text = "支付宝（" + aliPhone + "）"
-                } else if (!TextUtils.isEmpty(str)) {
-                    if (str != null && str.length > 4) {
-                        str = str.substring(0, 4)
-                        tv_pay.text = "支付宝（$str....）"
+                } else if (!TextUtils.isEmpty(shownName)) {
+                    if (shownName != null && shownName.length > 4) {
+                        shownName = shownName.substring(0, 4)
+                        tv_pay.text = "支付宝（$shownName....）"
                     } else {
-                        tv_pay.text = "支付宝（$str）"
+                        tv_pay.text = "支付宝（$shownName）"
                     }
                 }
                 tvBindAlipay?.visibility = View.GONE
@@ -291,15 +291,15 @@ class WithdrawalActivity : BaseCommonActivity<Any>() {
      */
     private fun refreshAlipayLabel() {
         if (!TextUtils.isEmpty(aliId)) {
-            var str = nickName
+            var shownName = nickName
             if (!TextUtils.isEmpty(aliPhone)) {
                 tvAlipay?.text = "支付宝（" + aliPhone + "）"
-            } else if (!TextUtils.isEmpty(str)) {
-                if (str != null && str.length > 4) {
-                    str = str.substring(0, 4)
-                    tvAlipay?.text = "支付宝（" + str + "....）"
+            } else if (!TextUtils.isEmpty(shownName)) {
+                if (shownName != null && shownName.length > 4) {
+                    shownName = shownName.substring(0, 4)
+                    tvAlipay?.text = "支付宝（" + shownName + "....）"
                 } else {
-                    tvAlipay?.text = "支付宝（" + str + "）"
+                    tvAlipay?.text = "支付宝（" + shownName + "）"
                 }
             }
             tvBindAlipay?.visibility = View.GONE

@@ -55,17 +55,17 @@ class ReservationPlusDetailsActivity : BaseCommonActivity<Any>() {
     }
 
     fun showDialog(){
-        val view2 = LayoutInflater.from(this).inflate(R.layout.view_in_plus_dialog, null)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.view_in_plus_dialog, null)
         dialog = BottomSheetDialog(this, R.style.BottomSheetDialog);
-        dialog?.setContentView(view2);
+        dialog?.setContentView(dialogView);
         // Tapping outside and the back key both leave the sheet open; only its two buttons close
         // it.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
-        view2.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
             dialog?.dismiss()
         }
-        view2.findViewById<Button>(R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btn_submit).setOnClickListener {
             dialog?.dismiss()
 
         }

@@ -129,14 +129,14 @@ class SendRedEnvelopeActivity : BaseCommonActivity<Any>() {
     // 当金额和发的红包个数都不为空的时候提交按钮才可以用
     private fun updateSubmitButton() {
         // Only emptiness after trim is checked, so a count of "0" still enables the button.
-        val str = findViewById<EditText>(R.id.et_num).text.toString().trim() // 发的红包个数
-        if (TextUtils.isEmpty(str)) {
+        val numText = findViewById<EditText>(R.id.et_num).text.toString().trim() // 发的红包个数
+        if (TextUtils.isEmpty(numText)) {
             findViewById<Button>(R.id.btn_red_submit).isEnabled = false
             return
         }
 
-        val str2 = findViewById<EditText>(R.id.et_amount).text.toString().trim() // 红包金额
-        if (TextUtils.isEmpty(str2)) {
+        val amountText = findViewById<EditText>(R.id.et_amount).text.toString().trim() // 红包金额
+        if (TextUtils.isEmpty(amountText)) {
             findViewById<Button>(R.id.btn_red_submit).isEnabled = false
             return
         }

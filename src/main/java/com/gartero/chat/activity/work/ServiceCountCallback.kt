@@ -27,11 +27,11 @@ class ServiceCountCallback(val count: Ref.IntRef, val fragment:WorkTableV7Fragme
             // With an empty list nothing is counted and refreshServiceText is not called.
             if (!list.isEmpty() && list.size > 0) {
                 // Count every service whose status is "0"
-                val OutpatientAppointmentStatus =
+                val outpatientAppointmentStatus =
                     list[0].outpatientAppointmentStatus
                 // Only the first list entry is read. Each status equal to "0" adds one, so the
                 // total ranges from 0 to 7.
-                if (!TextUtils.isEmpty(OutpatientAppointmentStatus) && "0" == OutpatientAppointmentStatus) {
+                if (!TextUtils.isEmpty(outpatientAppointmentStatus) && "0" == outpatientAppointmentStatus) {
                     count.element = count.element + 1
                 }
                 val twStatus = list[0].twStatus

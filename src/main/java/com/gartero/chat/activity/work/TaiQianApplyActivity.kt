@@ -176,8 +176,8 @@ class TaiQianApplyActivity : BaseCommonActivity<Any>() {
                 startActivityForResult(intent, 4373)
             }
             R.id.tv_add -> {
-                val intent2 = Intent(this, AddAddressActivity::class.java)
-                startActivityForResult(intent2, 4373)
+                val intent = Intent(this, AddAddressActivity::class.java)
+                startActivityForResult(intent, 4373)
             }
         }
     }

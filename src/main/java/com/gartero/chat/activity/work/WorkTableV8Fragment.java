@@ -1075,8 +1075,8 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
             Intent data = result.getData();
             // 处理返回的数据
             if (data != null) {
-                String str = data.getStringExtra("result_key");
-                switch (str){
+                String resultKey = data.getStringExtra("result_key");
+                switch (resultKey){
                     // These keys must match the values the customize screens return. "cumsomMenu"
                     // reloads the function menu and "cumsomTool" reloads the common tools; any
                     // other value does nothing.

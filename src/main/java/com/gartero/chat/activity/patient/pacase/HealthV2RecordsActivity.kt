@@ -229,9 +229,9 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     }
                     findViewById<TextView>(R.id.tv_weight).text = weightStr
 
-                    val str = AppUtils.getAgeText(bean!!.realAge, bean!!.realMonth)
-                    findViewById<TextView>(R.id.tv_age).text = if (!TextUtils.isEmpty(str)) {
-                        "年龄：$str"
+                    val ageText = AppUtils.getAgeText(bean!!.realAge, bean!!.realMonth)
+                    findViewById<TextView>(R.id.tv_age).text = if (!TextUtils.isEmpty(ageText)) {
+                        "年龄：$ageText"
                     } else {
                         "年龄：暂无"
                     }
