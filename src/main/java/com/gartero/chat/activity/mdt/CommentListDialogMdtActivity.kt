@@ -42,9 +42,9 @@ class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.LoadMoreD
  */
 private fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     currentPosition = position
-    val e = mAdapter.getItem(position) as CommentMdtEntity
+    val comment = mAdapter.getItem(position) as CommentMdtEntity
     when (view.getId()) {
-        R.id.iv_avatar_item -> startActivity(Intent(this@CommentListDialogMdtActivity, FriendCircleV2Activity::class.java).putExtra("uuid", e.getUuid()))
+        R.id.iv_avatar_item -> startActivity(Intent(this@CommentListDialogMdtActivity, FriendCircleV2Activity::class.java).putExtra("uuid", comment.getUuid()))
         R.id.tv_reply_do -> openReplyDialog()
         R.id.item_praise -> toggleLike(view, position)
     }

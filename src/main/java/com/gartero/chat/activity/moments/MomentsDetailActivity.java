@@ -320,8 +320,8 @@ public class MomentsDetailActivity extends BaseCommonActivity {
             case R.id.btn_send:
                 // When sending is not allowed, the click returns without a request and the typed
                 // text is kept.
-                boolean b = ChatUiUtils.ensureRealNameAuth(MomentsDetailActivity.this);
-                if (!b) {
+                boolean realNameAuthed = ChatUiUtils.ensureRealNameAuth(MomentsDetailActivity.this);
+                if (!realNameAuthed) {
                     return;
                 }
                 // replyPosition -1 means a top-level comment. Otherwise the index of the

@@ -104,14 +104,14 @@ class CommonProblemActivity : BaseCommonActivity<Any>() {
         if (tag == 2) {
 
             val e = jsonObject?.getJSONObject("data")?.getString("e")
-            val i = jsonObject?.getJSONObject("data")?.getString("j")
+            val j = jsonObject?.getJSONObject("data")?.getString("j")
             val g = jsonObject?.getJSONObject("data")?.getString("g")
             val h = jsonObject?.getJSONObject("data")?.getString("h")
 
             if (type == 8) {
                 findViewById<TextView>(R.id.tv_content).text = e
             } else if (type == 9) {
-                findViewById<TextView>(R.id.tv_content).text = i
+                findViewById<TextView>(R.id.tv_content).text = j
             } else if (type == 10) {
                 findViewById<TextView>(R.id.tv_content).text = g
             } else if (type == 11) {

@@ -353,7 +353,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
     override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg strings: String?) {
         var str1 = ""
-        var str2 = ""
+        var patientTime = ""
 
         when (tag) {
             15 -> {
@@ -681,9 +681,9 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             }
             14 -> {
                 if (response != null && response.has("data")) {
-                    str2 = response.getJSONObject("data").getString("patientTime")
-                    if (str2 != null && str2 != "" && str2 != "null") {
-                        str2.toLong()
+                    patientTime = response.getJSONObject("data").getString("patientTime")
+                    if (patientTime != null && patientTime != "" && patientTime != "null") {
+                        patientTime.toLong()
                     }
                 }
             }
