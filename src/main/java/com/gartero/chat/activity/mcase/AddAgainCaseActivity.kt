@@ -22,6 +22,7 @@ import com.gartero.chat.utils.addTextChangeListener
 import com.gartero.chat.widget.pop.PopRecordHint
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
@@ -147,9 +148,8 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // 188 is the picker request code. A cancelled or empty selection leaves the current
-            // images unchanged.
-            188 -> {
+            // A cancelled or empty selection leaves the current images unchanged.
+            PictureConfig.CHOOSE_REQUEST -> {
                 if (resultCode == RESULT_OK) {
                     val result: MutableList<LocalMedia> =
                         PictureSelector.obtainSelectorList(data)

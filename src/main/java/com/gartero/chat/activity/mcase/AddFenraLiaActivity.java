@@ -36,6 +36,7 @@ import com.gartero.chat.utils.ViewUtils;
 import com.gartero.chat.widget.NoScrollViewPager;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.gartero.chat.R;
@@ -446,10 +447,10 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a successful result for request code 188 changes images. An empty selection keeps
+        // Only a successful result for request code CHOOSE_REQUEST changes images. An empty selection keeps
         // the current list.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (selectList.size() > 0) {
 

@@ -25,6 +25,7 @@ import com.gartero.chat.utils.addTextChangeListener
 import com.gartero.chat.widget.pop.PopRecordHint
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
@@ -146,7 +147,7 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //结果回调
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             var selectList: List<LocalMedia>? = PictureSelector.obtainSelectorList(data)
             if (selectList!!.isEmpty()) {
                 return

@@ -27,6 +27,7 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.PictureConfig
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import json.JsonUtils
 import network.HttpClient
@@ -145,7 +146,7 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 图片additem选择
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             val selectList = PictureSelector.obtainSelectorList(data)
             // An empty selection keeps the current images. Any other selection replaces them.
             if (selectList.isNotEmpty()) {

@@ -62,6 +62,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
@@ -1030,7 +1031,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         // Cancelled results are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectListMedia = PictureSelector.obtainSelectorList(dataIntent);
                     // An empty selection starts nothing.
                     if (!selectListMedia.isEmpty()) {

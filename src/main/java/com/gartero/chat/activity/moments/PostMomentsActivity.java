@@ -32,6 +32,7 @@ import com.gartero.chat.utils.PictureUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.gartero.chat.R;
@@ -288,7 +289,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188: 媒体选择的请求码
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 // An empty result keeps the previous selection instead of clearing it.

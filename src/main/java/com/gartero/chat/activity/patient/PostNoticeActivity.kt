@@ -51,6 +51,7 @@ import com.gartero.chat.utils.UriPathUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -489,7 +490,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
 
     /**
      * Any result other than RESULT_OK is dropped before the request code is checked. Cancelling
-     * the video picker therefore leaves the current video in place. Codes used: 188 images, 1056
+     * the video picker therefore leaves the current video in place. Codes used: CHOOSE_REQUEST images, 1056
      * video, 2457 system file picker, 1058 patients, 1060 articles, 112 txwj, 4030 group disk
      * files.
      */
@@ -499,7 +500,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
             return
         }
 
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainSelectorList(data)
             if (selectedMedia == null || selectedMedia!!.size < 1) {
                 return

@@ -44,6 +44,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ScreenUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -625,7 +626,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // Only the first selected item is previewed and later used as the cover.
                     selectedMedia = PictureSelector.obtainSelectorList(data)
                     if (selectedMedia != null && selectedMedia!!.size > 0) {

@@ -39,6 +39,7 @@ import com.gartero.chat.widget.pop.PopNameHint;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.config.PictureConfig;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
@@ -344,7 +345,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
         // A cancelled or failed child screen leaves every field as it was.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图片选择
+                case PictureConfig.CHOOSE_REQUEST://图片选择
                     List<LocalMedia> localMedias = PictureSelector.obtainSelectorList(data);
                     // Only the first picked image is used.
                     if (localMedias.size() > 0) {

@@ -18,6 +18,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import network.HttpClient
@@ -108,8 +109,7 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK) return
         when (requestCode) {
-            // 188 is the picker's request code.
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 PictureSelector.obtainSelectorList(data)?.let {
                     // An empty pick leaves the current selection and button state as they were.
                     if (it.size < 1) return

@@ -29,6 +29,7 @@ import com.gartero.chat.utils.PictureUtils
 import com.gartero.chat.utils.ToastUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -439,7 +440,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                     }
                 }
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Only the first selected media is used. An empty or missing list leaves the slot
             // unchanged.
             val selectList = PictureSelector.obtainSelectorList(data)

@@ -33,6 +33,7 @@ import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.centertext.DrawableStartCenterRadioButton;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -238,7 +239,7 @@ public class MedicalFourFragment extends BaseFragment2 {
                 areaName= data.getStringExtra("areaName");
                 mergerName=data.getStringExtra("mergerName");
                 setAreaText(select_city,provinceName, cityName, areaName);
-            }else if (requestCode == 188) {
+            }else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 selectedMedia = PictureSelector.obtainSelectorList(data);
                 // An empty selection keeps the images already in the adapter.

@@ -23,6 +23,7 @@ import com.gartero.chat.widget.pop.PopAvatarSelector
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import api.ApiUrls
@@ -231,9 +232,9 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
         // codes.
         if(resultCode != RESULT_OK) return
         when(requestCode){
-            // For 188, the compressed file is preferred when the selector produced one, otherwise
+            // For CHOOSE_REQUEST, the compressed file is preferred when the selector produced one, otherwise
             // the original path is used.
-            188->{
+            PictureConfig.CHOOSE_REQUEST->{
                 val selectList = PictureSelector.obtainSelectorList(data)
                 if(selectList.size > 0){
                     // Only the first selected item is used as the avatar.

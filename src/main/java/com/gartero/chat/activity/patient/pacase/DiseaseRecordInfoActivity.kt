@@ -33,6 +33,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.UriPathUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -557,9 +558,9 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 is the request code whose result carries the PictureSelector list. It becomes the
+        // CHOOSE_REQUEST is the request code whose result carries the PictureSelector list. It becomes the
         // adapter's local data, while remote images are held separately.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             val selectList: ArrayList<LocalMedia>? = PictureSelector.obtainSelectorList(data)
             if (selectList!!.isNotEmpty()) {

@@ -35,6 +35,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.UriPathUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -401,7 +402,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if ((requestCode == 188) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == PictureConfig.CHOOSE_REQUEST) && (resultCode == Activity.RESULT_OK)) {
             val selected = PictureSelector.obtainSelectorList(data)
             if (selected.isNotEmpty()) {
                 findViewById<TextView>(R.id.tv_illness_image).visibility = View.VISIBLE

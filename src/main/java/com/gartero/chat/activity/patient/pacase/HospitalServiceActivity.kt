@@ -33,6 +33,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.UriPathUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -535,9 +536,9 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results under code 188 are read as picture-selector results. An empty selection leaves
+        // Results under CHOOSE_REQUEST are read as picture-selector results. An empty selection leaves
         // the current images untouched.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             val selectList = PictureSelector.obtainSelectorList(data)
             if (selectList.isNotEmpty()) {
                 tv_illness_image.visibility = View.VISIBLE

@@ -31,6 +31,7 @@ import com.gartero.chat.widget.pop.PopAvatarSelector
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.config.PictureConfig
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -517,7 +518,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
         when (requestCode) {
             // Only the first selected item is used, and the compressed path is preferred when one
             // exists.
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 val selectList = PictureSelector.obtainSelectorList(data)
                 if (selectList.size > 0) {
                     avatarPath = if (selectList[0].isCompressed()) {
