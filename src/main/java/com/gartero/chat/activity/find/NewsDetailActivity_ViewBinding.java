@@ -103,7 +103,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0f84, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_item_praise, "method 'onClick'");
         sixthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
