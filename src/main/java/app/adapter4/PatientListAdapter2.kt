@@ -110,7 +110,7 @@ class PatientListAdapter2(private val context: Context, data: MutableList<Patien
 
         // Made visible on every bind and hidden again only by the fallback branch below, so a
         // recycled row does not keep an earlier state.
-        val tvRiskTag = holder.getView<TextView>(R.id.id_10a8)
+        val tvRiskTag = holder.getView<TextView>(R.id.tv_risk_level)
         tvRiskTag.visibility = View.VISIBLE
 
         holder.setVisible(R.id.tv_check_history, false)

@@ -50,6 +50,6 @@ class PendingReferralAdapter(
         // Elapsed time since addTime. The argument order matches the other lists, with the earlier
         // time first.
         val durTime = "${DateUtils2.formatDuration(item.addTime, item.currentTime)}前"
-        holder.setText(R.id.id_0ed2, durTime)
+        holder.setText(R.id.tv_added_time, durTime)
     }
 }

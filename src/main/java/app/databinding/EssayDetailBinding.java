@@ -88,10 +88,10 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.card_one, 22);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_link_thumb, 23);
         sViewsWithIds.put(com.gartero.chat.R.id.item_active_img, 24);
-        sViewsWithIds.put(com.gartero.chat.R.id.id_10b1, 25);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_share_title, 25);
         sViewsWithIds.put(com.gartero.chat.R.id.id_11a8, 26);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_topic, 27);
-        sViewsWithIds.put(com.gartero.chat.R.id.id_1440, 28);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_circle_name, 28);
         sViewsWithIds.put(com.gartero.chat.R.id.view_cicle_attent, 29);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_cicle_attent, 30);
         sViewsWithIds.put(com.gartero.chat.R.id.cb_banner, 31);

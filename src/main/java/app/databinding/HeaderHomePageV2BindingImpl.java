@@ -62,7 +62,7 @@ public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
         sViewsWithIds.put(com.gartero.chat.R.id.recycler, 32);
         sViewsWithIds.put(R.id.constraint4, 33);
         sViewsWithIds.put(R.id.text_a, 34);
-        sViewsWithIds.put(R.id.id_0eae, 35);
+        sViewsWithIds.put(R.id.tv_comment_all, 35);
         sViewsWithIds.put(R.id.re_comment, 36);
         sViewsWithIds.put(R.id.sp_bottom3, 37);
     }

@@ -45,7 +45,7 @@ class QaAnswerAdapter(
         holder.setGone(R.id.tv_adopt, has || !mine)
         holder.setText(R.id.tv_content, item.answer)
         holder.setText(
-            R.id.id_0ed2,
+            R.id.tv_added_time,
             DateUtils2.formatSmartTimestampNoWeek(item.addTime.toString())
         )
         holder.setText(R.id.tv_name, item.realName)

@@ -39,7 +39,7 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
         }
 
         holder.setText(R.id.tv_name1, item.outpatientType + "门诊")
-        holder.setText(R.id.id_10d1, if (!TextUtils.isEmpty(item.outpatientAddress)) item.outpatientAddress else "")//*门诊地址
+        holder.setText(R.id.tv_outpatient_address, if (!TextUtils.isEmpty(item.outpatientAddress)) item.outpatientAddress else "")//*门诊地址
         holder.setText(R.id.tv_cost, if (!TextUtils.isEmpty(item.registrationFee)) item.registrationFee + "元" else "")//*挂号费
         // The toggle offers "停诊" only while status is "1"; any other non-empty status, including
         // "3", offers "取消停诊".

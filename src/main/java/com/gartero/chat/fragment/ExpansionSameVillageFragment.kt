@@ -175,10 +175,10 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
         }
     }
 
-    @OnClick(R.id.tv_village_list, R.id.id_126f, R.id.id_0e5d, R.id.id_0da4, R.id.iv_city, R.id.tv_edit_info)
+    @OnClick(R.id.tv_village_list, R.id.tv_expand_collapse, R.id.tv_filter_city, R.id.tv_filter_area, R.id.iv_city, R.id.tv_edit_info)
     fun onClick(view: View?) {
         when (view?.id) {
-            R.id.tv_village_list, R.id.id_126f -> {
+            R.id.tv_village_list, R.id.tv_expand_collapse -> {
                 // Toggles the list with a slide from the top; the indicator points at 90 degrees
                 // while the list is shown.
                 TransitionManager.beginDelayedTransition(
@@ -196,7 +196,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                         .animate().rotation(0f).setDuration(300)
                 }
             }
-            R.id.id_0da4, R.id.iv_city -> {
+            R.id.tv_filter_area, R.id.iv_city -> {
                 // Areas are fetched on the first tap and then reused; loadAreas opens the picker
                 // itself once the data arrives.
                 if (areas == null || areas!!.isEmpty()) {
@@ -205,7 +205,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                     showAreaPicker()
                 }
             }
-            R.id.id_0e5d -> {
+            R.id.tv_filter_city -> {
                 // Back to city level: the district label is cleared, and districtId stays stored
                 // but is not sent.
                 areaLevel = 0

@@ -36,7 +36,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_126f, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_expand_collapse, "method 'onClick'");
     view7f0a126f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0e5d, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_filter_city, "method 'onClick'");
     view7f0a0e5d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ExpansionSameVillageFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0da4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_filter_area, "method 'onClick'");
     view7f0a0da4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -134,13 +134,13 @@ class JkhManagerActivity : BaseSettingsActivity() {
         return PersonalNickNameActivity.newIntent(this,name,"组织名称","请输入名称(最多15个字符）","组织修改名称需要审核",15)
     }
 
-    @OnClick(R.id.view_close_jkh, R.id.id_108c, R.id.btn_submit, R.id.tv_link_jkh)
+    @OnClick(R.id.view_close_jkh, R.id.view_select_label, R.id.btn_submit, R.id.tv_link_jkh)
     fun selfClick(v: View) {
         when(v.id){
             // Closing goes through the confirm dialog. handleMessage2(2) runs only from its callback.
             R.id.view_close_jkh -> confirmDialog.show()//关闭组织
             com.gartero.chat.R.id.btn_submit -> handleMessage2(1)
-            R.id.id_108c -> openActivityForResult(CircleLabelSeletorActivity::class.java,null,1)
+            R.id.view_select_label -> openActivityForResult(CircleLabelSeletorActivity::class.java,null,1)
             R.id.tv_link_jkh -> ToastUtil.toastShortMessage("敬请期待..")
         }
     }

@@ -48,7 +48,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
         target.selfClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_108c, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.view_select_label, "method 'selfClick'");
     view2131366028 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

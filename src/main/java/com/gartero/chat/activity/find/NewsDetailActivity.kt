@@ -2056,7 +2056,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     @OnClick(R.id.iv_back, R.id.tv_to_reply, R.id.iv_up, R.id.iv_comment, R.id.iv_share, R.id.iv_more, R.id.tv_gift,
-        R.id.id_0f84, R.id.iv_gift, R.id.tv_del, R.id.banner_mask, R.id.btn_submit)
+        R.id.tv_item_praise, R.id.iv_gift, R.id.tv_del, R.id.banner_mask, R.id.btn_submit)
     override fun onClick(view: View?) {
         val id = view?.id
         if (id == com.gartero.chat.R.id.btn_submit){
@@ -2136,7 +2136,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     .putExtra("title", "${mEntity.cycleName} ${item.title}")
                     .putExtra("url", url))
             }
-        }else if (id == R.id.ll_mcase_praise || id == R.id.id_0f84){
+        }else if (id == R.id.ll_mcase_praise || id == R.id.tv_item_praise){
             // The ticket hint is hidden on the first tap whether or not the praise is sent.
             if (mBinding.ivMcaseTicketHint.visibility == View.VISIBLE){ mBinding.ivMcaseTicketHint.visibility = View.GONE }
             // Praise is ignored while isStep is 1, and trample while isLikes is 1, so one choice

@@ -1075,7 +1075,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 					startActivityForResult(new Intent(this, CommentDialogActivity.class).putExtra("text", commentText).putExtra("path", commentImagePath), REQUEST_COMMENT);
 				}
 				break;
-			case R.id.id_1440: // 圈子详情
+			case R.id.tv_circle_name: // 圈子详情
 				Intent to = new Intent(this, CircleDetailActivity.class);
 				to.putExtra("cycleId", dynamicEntity.getCycleId());
 				startActivity(to);

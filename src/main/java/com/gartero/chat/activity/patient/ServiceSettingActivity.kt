@@ -322,11 +322,11 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
      * These ids must match the when branches below. A listed id with no matching branch falls
      * through and does nothing.
      */
-    @OnClick(R.id.iv_back, R.id.id_1564, R.id.v2, R.id.v5, R.id.v6, R.id.tv_mdt_setting, R.id.v4, R.id.v22, R.id.v3, R.id.v12)
+    @OnClick(R.id.iv_back, R.id.view_counsel_setting, R.id.v2, R.id.v5, R.id.v6, R.id.tv_mdt_setting, R.id.v4, R.id.v22, R.id.v3, R.id.v12)
     fun onClick(v: View) {
         when (v.id) {
             R.id.title_back -> finish()
-            R.id.id_1564 -> {
+            R.id.view_counsel_setting -> {
                 // authType comes from requestSettings. A tap before that call returns passes the
                 // value still held, which is null on first open.
                 if (!ChatUiUtils.ensureMedicalWorkerAuth(this, authType)) {

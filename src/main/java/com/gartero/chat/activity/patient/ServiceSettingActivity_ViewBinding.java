@@ -72,7 +72,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 		});
 		// Found by an R constant, so renaming the view in the layout is reflected here, as with
 		// the other R constants.
-		View localView2 = Utils.findRequiredView(view, R.id.id_1564, "method 'onClick'");
+		View localView2 = Utils.findRequiredView(view, R.id.view_counsel_setting, "method 'onClick'");
 		this.settingEntryView = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

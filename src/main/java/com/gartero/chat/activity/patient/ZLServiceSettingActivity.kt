@@ -260,11 +260,11 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    @OnClick(R.id.iv_back, R.id.id_0edd, R.id.btn_submit, R.id.tv_consult_times, R.id.tv_call_times, R.id.tv_quick_call_times)
+    @OnClick(R.id.iv_back, R.id.tv_pick_deduction_ratio, R.id.btn_submit, R.id.tv_consult_times, R.id.tv_call_times, R.id.tv_quick_call_times)
     fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back -> finish()
-            R.id.id_0edd -> if (deductionOptions != null) showOptionsPicker(deductionOptions!!, "1")
+            R.id.tv_pick_deduction_ratio -> if (deductionOptions != null) showOptionsPicker(deductionOptions!!, "1")
 
             R.id.tv_consult_times -> if (consultingOptions != null) showOptionsPicker(consultingOptions!!, "0")
 

@@ -68,7 +68,7 @@ public final class ZLServiceSettingActivity_ViewBinding implements Unbinder {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        this.button2 = Utils.findRequiredView(view, R.id.id_0edd, "method 'onClick'");
+        this.button2 = Utils.findRequiredView(view, R.id.tv_pick_deduction_ratio, "method 'onClick'");
         this.button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -159,8 +159,8 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int = R.layout.activity_work_auth
 
     @OnClick(
-        R.id.imgBack, R.id.btn_submit, R.id.id_0dd5, R.id.tv_hosp, R.id.tv_dept, R.id.id_1073,
-        R.id.tv_job_title, R.id.id_108c, R.id.view_pick_id_cert, R.id.view_pick_work_cert, R.id.view_pick_qua_cert, R.id.id_0709, R.id.id_0662
+        R.id.imgBack, R.id.btn_submit, R.id.view_auth_type, R.id.tv_hosp, R.id.tv_dept, R.id.view_select_job,
+        R.id.tv_job_title, R.id.view_select_label, R.id.view_pick_id_cert, R.id.view_pick_work_cert, R.id.view_pick_qua_cert, R.id.id_0709, R.id.id_0662
     )
     /**
      * pickType must be set before checkPermissionThenPick. The picked image is routed by pickType
@@ -179,7 +179,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 intent.putExtra("hospName", findViewById<TextView>(R.id.tv_hosp).text.toString())
                 startActivityForResult(intent, deptRequestCode)
             }
-            R.id.id_0dd5 -> typePicker.show()
+            R.id.view_auth_type -> typePicker.show()
             R.id.tv_hosp -> {
                 val intent = Intent(this, ChooseHospitalActivity::class.java)
                 intent.putExtra("tag", "hospital")
@@ -200,12 +200,12 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
             R.id.imgBack -> this@WorkAuthActivity.finish()
             // Label entries are fetched on first use. The tag 4 response opens the dialog itself;
             // later taps reuse jobEntities.
-            R.id.id_108c -> if (jobEntities == null || jobEntities!!.size < 1) {
+            R.id.view_select_label -> if (jobEntities == null || jobEntities!!.size < 1) {
                 handleMessage2(4)
             } else {
                 showLabelDialog()
             }
-            R.id.id_1073 -> showJobPicker()
+            R.id.view_select_job -> showJobPicker()
             R.id.tv_job_title -> openActivityForResult(MedicalJobAndTitleActivity::class.java, null, REQ_CODE_TITLE)
             // Both ids share image slot 3. showSelectedImage then picks the target view by
             // authType.

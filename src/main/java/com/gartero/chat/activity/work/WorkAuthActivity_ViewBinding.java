@@ -81,7 +81,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0dd5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_auth_type, "method 'onClick'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1073, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_select_job, "method 'onClick'");
     clickView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_108c, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_select_label, "method 'onClick'");
     clickView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1238,7 +1238,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
     @OnClick(
         R.id.view_business_guide,
         R.id.iv_close,
-        R.id.id_1303,
+        R.id.view_service_setting,
         R.id.tv_invite_qr,
         R.id.iv_post,
         R.id.id_068c,
@@ -1247,7 +1247,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         R.id.tv_do_auth,
         R.id.tv_home_page,
         R.id.tv_serve_data,
-        R.id.id_1387
+        R.id.view_switch_identity
     )
     fun onClick(v: View) {
         when (v.getId()) {
@@ -1303,7 +1303,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             )
 
             // 服务设置
-            R.id.id_1303 -> {
+            R.id.view_service_setting -> {
                 // Service settings need institution-worker auth, checked against workType and
                 // authType from loadAuthDefault.
                 if (!ChatUiUtils.ensureMedicalInstitutionAuth(mActivity, workType, authType)) return
@@ -1313,7 +1313,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             }
 
             // 切换身份
-            R.id.id_1387 -> {
+            R.id.view_switch_identity -> {
                 startActivityForResult(
                     Intent(mActivity, InitIdentityActivity::class.java)
                         .putExtra("businessType", 1),

@@ -70,7 +70,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1303, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_service_setting, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1387, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_switch_identity, "method 'onClick'");
     clickView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,8 +37,8 @@ class PopInviteHome(
     private var tvContent: TextView? = null
     override fun initUI(view: View?) {
         // These ids must equal the constants matched in onClick, or clicks report nothing.
-        view?.findViewById<View>(R.id.id_137d)?.setOnClickListener(this)
-        view?.findViewById<View>(R.id.id_0e65)?.setOnClickListener(this)
+        view?.findViewById<View>(R.id.view_invite_list)?.setOnClickListener(this)
+        view?.findViewById<View>(R.id.view_invite_cancel)?.setOnClickListener(this)
         tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
         // Every dismissal, including one after a button, restores alpha and reports -1. A button
         // click therefore delivers 1 or 0 first, then -1.
@@ -51,11 +51,11 @@ class PopInviteHome(
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.id_137d -> {
+            R.id.view_invite_list -> {
                 mCallBack?.onConfirm(1, null)
             }
 
-            R.id.id_0e65 -> {
+            R.id.view_invite_cancel -> {
                 mCallBack?.onConfirm(0, null)
             }
         }

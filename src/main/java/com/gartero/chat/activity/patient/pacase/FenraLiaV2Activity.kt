@@ -1450,12 +1450,12 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      * Every id listed here is routed to onClick. The when below decides the action, and an id
      * without a branch does nothing.
      */
-    @OnClick(R.id.iv_back, R.id.tv_health, R.id.layout_patient, R.id.view_health, R.id.tv_hospital_service, R.id.id_108f,
+    @OnClick(R.id.iv_back, R.id.tv_health, R.id.layout_patient, R.id.view_health, R.id.tv_hospital_service, R.id.view_case_options,
     R.id.img_call, R.id.lin_label, R.id.lin_note, R.id.ll_0, R.id.ll_1, R.id.ll_2, R.id.lin_send_message, R.id.lin_call_phone,
     R.id.iv_avatar, R.id.tv_referral, R.id.ll_referral, R.id.ll_phone, R.id.id_11ac, R.id.id_12a9, R.id.tv_confirm, R.id.lin_record,
-    R.id.id_108e, R.id.iv_right, R.id.banner_mask, R.id.view2, R.id.view3, R.id.view4, R.id.tv_health2, R.id.tv_referral2,
+    R.id.view_set_bed, R.id.iv_right, R.id.banner_mask, R.id.view2, R.id.view3, R.id.view4, R.id.tv_health2, R.id.tv_referral2,
     R.id.tv_more_operation, R.id.tv_add_label, R.id.tv_add_remark, R.id.tv_contact_patient, R.id.tx_all, R.id.tx_yh,
-    R.id.tx_hz, R.id.tx_zy, R.id.v_jbxx, R.id.id_0d65, R.id.id_0d6b, R.id.v_zs, R.id.v_xbs, R.id.v_jws,
+    R.id.tx_hz, R.id.tx_zy, R.id.v_jbxx, R.id.view_set_label, R.id.view_add_note, R.id.v_zs, R.id.v_xbs, R.id.v_jws,
     R.id.v_gms, R.id.v_jcbg, R.id.iv_collect)
     fun onClick(v: View) {
         when (v.id) {
@@ -1501,7 +1501,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             R.id.lin_call_phone, R.id.ll_phone -> showPhoneMenu()
             // This screen is started without a result code, so onActivityResult never reloads
             // labels after it.
-            R.id.lin_label, R.id.id_0d65, R.id.tv_add_label -> startActivity(
+            R.id.lin_label, R.id.view_set_label, R.id.tv_add_label -> startActivity(
                 Intent(
                     this,
                     SetCategoryLabelActivity::class.java
@@ -1510,7 +1510,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                     .putExtra("cardNo", patientInfo?.cardNo)
                     .putExtra("isStranger", stranger)
             )
-            R.id.lin_note, R.id.id_0d6b, R.id.tv_add_remark -> startActivityForResult(
+            R.id.lin_note, R.id.view_add_note, R.id.tv_add_remark -> startActivityForResult(
                 Intent(
                     this,
                     AddNotesActivity::class.java
@@ -1582,10 +1582,10 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             }
             R.id.tv_hospital_service -> showCaseOptionsMenu()
             // The bed popup opens only when patientType, loaded by tag 1, is non-empty.
-            R.id.id_108e -> if (!TextUtils.isEmpty(patientType)) {
+            R.id.view_set_bed -> if (!TextUtils.isEmpty(patientType)) {
                 setBedPopup()
             }
-            R.id.id_108f -> showCaseOptionsMenu()
+            R.id.view_case_options -> showCaseOptionsMenu()
             R.id.tv_more_operation -> showMoreMenu()
             R.id.id_11ac -> {
                 // Only advances the counter and does not start a request.

@@ -187,7 +187,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_108f, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_case_options, "method 'onClick'");
     clickableView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -325,7 +325,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_108e, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_set_bed, "method 'onClick'");
     clickableView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -463,7 +463,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0d65, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_set_label, "method 'onClick'");
     clickableView23 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -471,7 +471,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0d6b, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_add_note, "method 'onClick'");
     clickableView24 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
