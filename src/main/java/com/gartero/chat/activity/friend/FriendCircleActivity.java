@@ -226,18 +226,18 @@ public class FriendCircleActivity
             this.viewTitleBg.setAlpha(alpha);
             this.titleBlack = false;
             if (computeVerticalScrollOffset < 100) {
-                this.clWhite.setVisibility(0);
-                this.clBlack.setVisibility(8);
+                this.clWhite.setVisibility(View.VISIBLE);
+                this.clBlack.setVisibility(View.GONE);
             } else {
-                this.clWhite.setVisibility(4);
-                this.clBlack.setVisibility(0);
+                this.clWhite.setVisibility(View.INVISIBLE);
+                this.clBlack.setVisibility(View.VISIBLE);
                 this.clBlack.setAlpha(alpha);
             }
             // For another user's page, the follow button sits in the header while the bar is
             // faded, and moves to the title bar once the bar is opaque.
             if (!this.isSelf) {
-                this.tvAttentBar.setVisibility(8);
-                this.binding.extraButton.setVisibility(0);
+                this.tvAttentBar.setVisibility(View.GONE);
+                this.binding.extraButton.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -248,11 +248,11 @@ public class FriendCircleActivity
             this.viewTitleBg.setAlpha(1.0f);
             this.clBlack.setAlpha(1.0f);
             this.titleBlack = true;
-            this.clWhite.setVisibility(4);
-            this.clBlack.setVisibility(0);
+            this.clWhite.setVisibility(View.INVISIBLE);
+            this.clBlack.setVisibility(View.VISIBLE);
             if (!this.isSelf) {
-                this.tvAttentBar.setVisibility(0);
-                this.binding.extraButton.setVisibility(8);
+                this.tvAttentBar.setVisibility(View.VISIBLE);
+                this.binding.extraButton.setVisibility(View.GONE);
             }
         }
     }
