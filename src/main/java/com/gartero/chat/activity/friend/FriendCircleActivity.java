@@ -219,13 +219,13 @@ public class FriendCircleActivity
      * at offset 150 it is 0.5. Below 100 px the white title shows. From 100 to 299 px the black
      * title shows at that same alpha. At 300 px or more both are set fully opaque.
      */
-    private void updateTitleOnScroll(RecyclerView recyclerView, View view, int i, int i2, int i3, int i4) {
-        int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-        if (computeVerticalScrollOffset < 300) {
-            float alpha = ((float) computeVerticalScrollOffset) / 300.0f;
+    private void updateTitleOnScroll(RecyclerView recyclerView, View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        int scrollOffset = recyclerView.computeVerticalScrollOffset();
+        if (scrollOffset < 300) {
+            float alpha = ((float) scrollOffset) / 300.0f;
             this.viewTitleBg.setAlpha(alpha);
             this.titleBlack = false;
-            if (computeVerticalScrollOffset < 100) {
+            if (scrollOffset < 100) {
                 this.clWhite.setVisibility(View.VISIBLE);
                 this.clBlack.setVisibility(View.GONE);
             } else {
@@ -261,7 +261,7 @@ public class FriendCircleActivity
         return new ZzDetailV2Activity.BannerImageHolder();
     }
 
-    private void onBannerItemClick(int i) {
+    private void onBannerItemClick(int position) {
         if (this.isSelf) {
             showBannerBgDialog();
         }
@@ -287,8 +287,8 @@ public class FriendCircleActivity
         this.moreMediaDialog.dismiss();
     }
 
-    private void onShareFinished(boolean z, String str) {
-        ToastUtils.show(this, str);
+    private void onShareFinished(boolean success, String msg) {
+        ToastUtils.show(this, msg);
     }
 
     private void onBannerCancel(View view) {
@@ -308,7 +308,7 @@ public class FriendCircleActivity
      * The friend removal is handled by FriendCircleDeleteFriendCallback, which also deletes the conversation
      * and closes this screen.
      */
-    private void onDeleteFriendConfirmed(int i, Object obj, String[] strArr) {
+    private void onDeleteFriendConfirmed(int action, Object data, String[] others) {
         showLoading();
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(this.userUuid);
@@ -320,20 +320,20 @@ public class FriendCircleActivity
      * Items are matched by their label text, so these strings must stay identical to the ones
      * added in showMoreMenu.
      */
-    private void onMoreMenuSelected(int i, Object obj, String[] strArr) {
-        if (strArr != null && strArr.length >= 1) {
-            String str = strArr[0];
-            if (TextUtils.equals("标签备注", str)) {
+    private void onMoreMenuSelected(int action, Object data, String[] others) {
+        if (others != null && others.length >= 1) {
+            String label = others[0];
+            if (TextUtils.equals("标签备注", label)) {
                 Intent intent = new Intent(this, FriendRemarkSetActivity.class);
                 intent.putExtra("uuid", this.userUuid);
                 intent.putExtra("friendRemark", this.userInfo.getNickName());
                 startActivity(intent);
-            } else if (TextUtils.equals("删除好友", str)) {
+            } else if (TextUtils.equals("删除好友", label)) {
                 showDeleteFriendDialog();
-            } else if (TextUtils.equals("投诉", str)) {
+            } else if (TextUtils.equals("投诉", label)) {
                 startActivity(new Intent(this, FriendReportFormActivity.class)
                         .putExtra("uuid", this.userUuid));
-            } else if (TextUtils.equals("分享", str)) {
+            } else if (TextUtils.equals("分享", label)) {
                 showShareDialog();
             }
         }
@@ -343,16 +343,16 @@ public class FriendCircleActivity
      * Position codes come from PopFileShare: 0 and 1 are in-app targets, and 10 to 12 are external
      * platforms. Other codes are ignored.
      */
-    private void onShareMenuSelected(int i, Object obj, String[] strArr) {
-        if (i == 0) {
+    private void onShareMenuSelected(int action, Object data, String[] others) {
+        if (action == 0) {
             startShareSelectFriends();
-        } else if (i == 1) {
+        } else if (action == 1) {
             startShareToBusinessGroups();
-        } else if (i == 10) {
+        } else if (action == 10) {
             shareToPlatform(SHARE_MEDIA.WEIXIN);
-        } else if (i == 11) {
+        } else if (action == 11) {
             shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
-        } else if (i == 12) {
+        } else if (action == 12) {
             shareToPlatform(SHARE_MEDIA.QQ);
         }
     }
@@ -402,7 +402,7 @@ public class FriendCircleActivity
 
     public final void showDeleteFriendDialog() {
         if (this.confirmDeletePop == null) {
-            PopPublicCheck popPublicCheck = new PopPublicCheck(this, (i, obj, strArr) -> onDeleteFriendConfirmed(i, obj, strArr));
+            PopPublicCheck popPublicCheck = new PopPublicCheck(this, (action, data, others) -> onDeleteFriendConfirmed(action, data, others));
             this.confirmDeletePop = popPublicCheck;
             popPublicCheck.setTitle("是否要删除此好友");
         }
@@ -428,7 +428,7 @@ public class FriendCircleActivity
                 arrayList.add("投诉");
             }
             arrayList.add("分享");
-            PopMoreSelect popMoreSelect = new PopMoreSelect(this, (i, obj, strArr) -> onMoreMenuSelected(i, obj, strArr));
+            PopMoreSelect popMoreSelect = new PopMoreSelect(this, (action, data, others) -> onMoreMenuSelected(action, data, others));
             this.moreSelectPop = popMoreSelect;
             popMoreSelect.setData(arrayList);
         }
@@ -437,7 +437,7 @@ public class FriendCircleActivity
 
     public final void showShareDialog() {
         if (this.fileSharePop == null) {
-            PopFileShare popFileShare = new PopFileShare(this, (i, obj, strArr) -> onShareMenuSelected(i, obj, strArr));
+            PopFileShare popFileShare = new PopFileShare(this, (action, data, others) -> onShareMenuSelected(action, data, others));
             this.fileSharePop = popFileShare;
             popFileShare.hideYyq();
         }
@@ -463,8 +463,8 @@ public class FriendCircleActivity
      * Confirming does not submit directly: checkTransferState runs first, so an in-progress
      * referral is not duplicated.
      */
-    public final void showTransferConfirm(final String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void showTransferConfirm(final String patNo) {
+        if (TextUtils.isEmpty(patNo)) {
             return;
         }
         ChatUiUtils.showConfirmDialog(this, "提示", "确定将患者转诊至该专家吗？\n确定后会创建转诊群聊", "确定", "取消", false, new DialogOptCallback() {
@@ -474,7 +474,7 @@ public class FriendCircleActivity
 
             @Override
             public void onPositiveAction() {
-                FriendCircleActivity.this.checkTransferState(str);
+                FriendCircleActivity.this.checkTransferState(patNo);
             }
         });
     }
@@ -525,7 +525,7 @@ public class FriendCircleActivity
                     }
 
                     @Override
-                    public void onError(int i, String str) {
+                    public void onError(int code, String desc) {
                         // On error the relation is treated as not friends, and the rows keep their
                         // layout visibility.
                         FriendCircleActivity.this.isFriend = false;
@@ -538,11 +538,11 @@ public class FriendCircleActivity
      * already in progress. "1" shows a notice and stops. "0" submits the referral. Any other
      * result does nothing; a failure shows its message.
      */
-    public final void checkTransferState(final String str) {
+    public final void checkTransferState(final String patNo) {
         Map map = new HashMap();
         map.put("initiatorUuid", UserInfo.getInstance().getUuid());
         map.put("receiverUuid", this.userUuid);
-        map.put("patNo", str);
+        map.put("patNo", patNo);
         HttpClient.post(this, ApiUrls.selectInProgressByCurrentDoctorUuidUrl, map, new HttpClient.Listener() {
             @Override
             public void onFailure(String message) {
@@ -555,7 +555,7 @@ public class FriendCircleActivity
                 if (TextUtils.equals("1", string)) {
                     ChatUiUtils.showConfirmDialog(FriendCircleActivity.this, "提示", "三方正在转诊群聊中请勿重复转诊", "确定", "", true, null);
                 } else if (TextUtils.equals("0", string)) {
-                    FriendCircleActivity.this.submitTransfer(str);
+                    FriendCircleActivity.this.submitTransfer(patNo);
                 }
             }
         });
@@ -565,26 +565,26 @@ public class FriendCircleActivity
      * Referring to oneself and an empty patient number are ignored. On success the server's data
      * is opened as the group chat id, and this screen finishes with RESULT_OK.
      */
-    public final void submitTransfer(String str) {
+    public final void submitTransfer(String patNo) {
         if (TextUtils.equals(UserInfo.getInstance()
-                .getUuid(), this.userUuid) || TextUtils.isEmpty(str)) {
+                .getUuid(), this.userUuid) || TextUtils.isEmpty(patNo)) {
             return;
         }
         HashMap hashMap = new HashMap();
         hashMap.put("initiatorUuid", UserInfo.getInstance()
                 .getUuid());
         hashMap.put("receiverUuid", this.userUuid);
-        hashMap.put("patNo", str);
+        hashMap.put("patNo", patNo);
         showLoading();
         HttpClient.post(this, ApiUrls.doctorReferralUrl, hashMap, new HttpClient.Listener() {
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String message) {
                 FriendCircleActivity.this.dismissLoading();
-                ToastUtils.show(FriendCircleActivity.this, str);
+                ToastUtils.show(FriendCircleActivity.this, message);
             }
 
             @Override
-            public void onSuccess(@androidx.annotation.NonNull JSONObject jSONObject, @androidx.annotation.NonNull String str, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@androidx.annotation.NonNull JSONObject jSONObject, @androidx.annotation.NonNull String response, Map<String, Object> params) throws JSONException {
                 FriendCircleActivity.this.dismissLoading();
                 ChatUiUtils.openGroupChat(jSONObject.getString("data"), FriendCircleActivity.this);
                 FriendCircleActivity.this.setResult(RESULT_OK);
@@ -596,11 +596,11 @@ public class FriendCircleActivity
     /**
      * Only on success is a ConversationEvent posted. Errors are dropped.
      */
-    public final void deleteConversation2(String str) {
+    public final void deleteConversation2(String conversationId) {
         V2TIMManager.getConversationManager()
-                .deleteConversation(str, new V2TIMCallback() {
+                .deleteConversation(conversationId, new V2TIMCallback() {
                     @Override
-                    public void onError(int i, String str) {
+                    public void onError(int code, String desc) {
                     }
 
                     @Override
@@ -768,7 +768,7 @@ public class FriendCircleActivity
     }
 
     public final void setScrollListener(RecyclerView recyclerView) {
-        recyclerView.setOnScrollChangeListener((view, i, i2, i3, i4) -> FriendCircleActivity.this.updateTitleOnScroll(recyclerView, view, i, i2, i3, i4));
+        recyclerView.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> FriendCircleActivity.this.updateTitleOnScroll(recyclerView, view, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 
     public final void adjustTitlePadding() {
@@ -794,23 +794,23 @@ public class FriendCircleActivity
      * the built share body instead; if building fails, the empty map is sent.
      */
     @Override
-    public void handleMessage2(int i, String... strArr) {
+    public void handleMessage2(int what, String... args) {
         Map map = new HashMap();
         this.dataMap = map;
-        if (i == 0) {
+        if (what == 0) {
             showLoading();
             this.cachedString = ApiUrls.getDetailByUuidUrl;
             this.dataMap.put("uuid", this.userUuid);
-        } else if (i == 2) {
+        } else if (what == 2) {
             this.cachedString = ApiUrls.followUserStatusUrl;
             map.put("followUuid", this.userUuid);
-        } else if (i == 3) {
+        } else if (what == 3) {
             this.cachedString = ApiUrls.myPageUrl;
             map.put("uuid", this.userUuid);
-        } else if (i == 4) {
+        } else if (what == 4) {
             this.cachedString = ApiUrls.followUsersUrl;
             map.put("followUuid", this.userUuid);
-        } else if (i == 14) {
+        } else if (what == 14) {
             this.cachedString = ApiUrls.batchSendMsgUrl;
             try {
                 this.dataMap = ShareMessageBuilder.buildOrgShare(
@@ -823,23 +823,23 @@ public class FriendCircleActivity
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (i == 10) {
+        } else if (what == 10) {
             this.cachedString = ApiUrls.cycleImgListUrl;
             map.put("uuid", this.userUuid);
             this.dataMap.put("mark", "5");
-        } else if (i == 11) {
+        } else if (what == 11) {
             // Codes 11 and 12 hit the same URL. Code 11 asks about the viewed user, and code 12
             // asks about the current user.
             this.cachedString = ApiUrls.getUserAuthStatusByUuidUrl;
             map.put("uuid", this.userUuid);
-        } else if (i == 12) {
+        } else if (what == 12) {
             this.cachedString = ApiUrls.getUserAuthStatusByUuidUrl;
             map.put("uuid", UserInfo.getInstance()
                     .getUuid());
-        } else if (i == 15) {
+        } else if (what == 15) {
             this.cachedString = ApiUrls.doctorEvaluationUserUrl;
             map.put("uuid", this.userUuid);
-        } else if (i == 16) {
+        } else if (what == 16) {
             this.cachedString = ApiUrls.doctorBothFollowListCountUrl;
             map.put("uuid", this.userUuid);
         }
@@ -850,7 +850,7 @@ public class FriendCircleActivity
                 LogUtils.log(FriendCircleActivity.this.simpleName, "onError:" + (String) response.body());
                 // Only the profile load (code 0) is fatal: on its failure the screen shows a
                 // message and finishes. Other codes just show the network error.
-                if (i == 0) {
+                if (what == 0) {
                     ToastUtils.show(FriendCircleActivity.this.getApplicationContext(), "系统开小差了，请稍候再试");
                     FriendCircleActivity.this.finish();
                     return;
@@ -862,18 +862,18 @@ public class FriendCircleActivity
             public void onSuccess(Response<String> response) {
                 LogUtils.log(FriendCircleActivity.this.simpleName, "onSuccess:" + (String) response.body());
                 // Loading is shown only for code 0, so only code 0 dismisses it here.
-                if (i == 0) {
+                if (what == 0) {
                     FriendCircleActivity.this.dismissLoading();
                 }
-                FriendCircleActivity.this.handleResponseString(i, response.body(), strArr);
+                FriendCircleActivity.this.handleResponseString(what, response.body(), args);
             }
         });
     }
 
     @Override
-    public void initStatusBar(int i, boolean z) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
-                .statusBarDarkFont(z)
+                .statusBarDarkFont(darkFont)
                 .navigationBarColor(com.gartero.chat.R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
@@ -920,9 +920,9 @@ public class FriendCircleActivity
      * it, since their handlers read userInfo. A null userInfo finishes the screen.
      */
     @Override
-    public void onSuccess2(int i, JSONObject jSONObject, String str, String... strArr) throws JSONException {
-        boolean z = false;
-        if (i == 0) {
+    public void onSuccess2(int what, JSONObject jSONObject, String msg, String... args) throws JSONException {
+        boolean liked = false;
+        if (what == 0) {
             UserInfoOther userInfoOther = JsonUtils.fromJson(jSONObject.getJSONObject("data").getString("userInfo"), UserInfoOther.class);
             this.userInfo = userInfoOther;
             if (userInfoOther != null) {
@@ -938,10 +938,10 @@ public class FriendCircleActivity
             }
             ToastUtils.show(getApplicationContext(), "系统开小差了，请稍候再试");
             finish();
-        } else if (i == 2) {
+        } else if (what == 2) {
             this.isLiked = jSONObject.getJSONObject("data").getInt("isLike") == 1;
             refreshFollowButtons();
-        } else if (i == 3) {
+        } else if (what == 3) {
             AuthInfoEntity authInfoEntity = JsonUtils.fromJson(jSONObject.getJSONObject("data").getJSONObject("accountInfo").getString("authinfo"), AuthInfoEntity.class);
             String authDesc = StringUtils.formatAuthInfo(authInfoEntity, "\n", " ");
             // Both authType and workType must be non-empty, and the formatted text non-null.
@@ -965,7 +965,7 @@ public class FriendCircleActivity
                 this.cycleId = authInfoEntity.getCycleId();
                 this.authType = authInfoEntity.getAuthType();
             }
-        } else if (i == 15) {
+        } else if (what == 15) {
             if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
                 StarNewIndex starNewIndex = JsonUtils.fromJson(jSONObject.getJSONObject("data")
                         .toString(), StarNewIndex.class);
@@ -976,19 +976,19 @@ public class FriendCircleActivity
                     }
                 }
             }
-        } else if (i == 16) {
+        } else if (what == 16) {
             if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
                 String string = jSONObject.getJSONObject("data")
                         .getString("followCount");
                 this.binding.fansNumText.setText(string);
             }
-        } else if (i == 4) {
+        } else if (what == 4) {
             // Follow toggle result: the new isLike drives the buttons and the toast. Both events
             // carry it to other screens.
             if (jSONObject.getJSONObject("data").getInt("isLike") == 1) {
-                z = true;
+                liked = true;
             }
-            this.isLiked = z;
+            this.isLiked = liked;
             refreshFollowButtons();
             ChatUiUtils.showFollowToast(this, jSONObject.getJSONObject("data").getInt("isLike"));
             DynamicEntity dynamicEntity = new DynamicEntity();
@@ -997,35 +997,35 @@ public class FriendCircleActivity
             EventBus.getDefault().post(new ApplyChangeEvent());
             EventBus.getDefault().post(new DynamicEvent(9, dynamicEntity));
         } else {
-            if (i == 14) {
-            } else if (i == 10) {
-                List fromJsonList = JsonUtils.fromJsonList(jSONObject.getJSONObject("data")
+            if (what == 14) {
+            } else if (what == 10) {
+                List photos = JsonUtils.fromJsonList(jSONObject.getJSONObject("data")
                         .getString("list"), OrgPhotoEntity.class);
                 // With no photos the banner has no pages. Tapping it still lets the owner change
                 // the background.
-                if (fromJsonList.size() > 0) {
-                    setBanner(fromJsonList);
+                if (photos.size() > 0) {
+                    setBanner(photos);
                 } else {
                     this.binding.banner
                             .setOnClickListener(view -> FriendCircleActivity.this.onEmptyBannerClick(view));
                 }
-            } else if (i == 11) {
+            } else if (what == 11) {
                 if (jSONObject == null || !jSONObject.has("data") || jSONObject.isNull("data")) {
                     ToastUtils.show(this, "该用户暂未开通咨询服务");
                     return;
                 }
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
+                JSONObject data = jSONObject.getJSONObject("data");
                 // A consult is opened only when data carries a non-empty uuid. A null or missing
                 // data object gets the same "not opened" message.
-                if (!jSONObject2.has("uuid") || TextUtils.isEmpty(jSONObject2.getString("uuid"))) {
+                if (!data.has("uuid") || TextUtils.isEmpty(data.getString("uuid"))) {
                     ToastUtils.show(this, "该用户暂未开通咨询服务");
                 } else {
                     AppJumpHelper.openMiniProgramByDoc(this, this.userUuid);
                 }
-            } else if (i == 12 && jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
-                JSONObject jSONObject3 = jSONObject.getJSONObject("data");
-                if (jSONObject3.has("uuid")) {
-                    this.consultUuid = jSONObject3.getString("uuid");
+            } else if (what == 12 && jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
+                JSONObject data = jSONObject.getJSONObject("data");
+                if (data.has("uuid")) {
+                    this.consultUuid = data.getString("uuid");
                 }
             }
         }
@@ -1037,20 +1037,20 @@ public class FriendCircleActivity
      * 4384 patient picker.
      */
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 != RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode != RESULT_OK) {
             return;
         }
-        if (i == 4151) {
+        if (requestCode == 4151) {
             handleMessage2(0, new String[0]);
-        } else if (i == 4177) {
+        } else if (requestCode == 4177) {
             // The list is cleared and then replaced by the returned one. Sending (code 14) reads
             // selectedUuids.
             this.selectedUuids.clear();
             this.selectedUuids = intent.getStringArrayListExtra("data");
             handleMessage2(14, new String[0]);
-        } else if (i == 4178) {
+        } else if (requestCode == 4178) {
             this.shareFriendUuids = intent.getStringArrayListExtra("data");
             this.shareFriendNames = intent.getStringArrayListExtra("names");
             ShareMessageBuilder.sendOrgShare(this.shareFriendUuids,
@@ -1060,18 +1060,18 @@ public class FriendCircleActivity
                     "5",
                     this.userInfo.getUuid(),
                     this.userInfo.getImgUrl());
-        } else if (i == 4224) {
+        } else if (requestCode == 4224) {
             handleMessage2(10, new String[0]);
-        } else if (i == 4232) {
+        } else if (requestCode == 4232) {
             if (this.dynamicFragment != null) {
                 this.dynamicFragment.refresh();
             }
-        } else if (i == 4384) {
+        } else if (requestCode == 4384) {
             // A picked patient goes through the same confirm and check flow as a patient number
             // passed in by intent.
             showTransferConfirm(((PatientEntity) intent.getSerializableExtra("entity"))
                     .getPatNo());
-        } else if (i == 129 && intent != null) {
+        } else if (requestCode == 129 && intent != null) {
             new ScanResultHandler(this).handleScanResult(intent.getStringExtra("codedContent"));
         }
     }
@@ -1100,11 +1100,11 @@ public class FriendCircleActivity
             startActivity(new Intent(this, FriendDetailActivity.class)
                     .putExtra("entity", this.userInfo));
         } else if (id == com.gartero.chat.R.id.ll_patients || id == com.gartero.chat.R.id.tv_referral) {
-            String str = this.patNo;
-            if (TextUtils.isEmpty(str)) {
+            String patNo = this.patNo;
+            if (TextUtils.isEmpty(patNo)) {
                 startActivityForResult(new Intent(this, SelectReferalPatientActivity.class), 4384);
             } else {
-                showTransferConfirm(str);
+                showTransferConfirm(patNo);
             }
         } else if (id == com.gartero.chat.R.id.ll_phone) {
             startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.userInfo.getPhone())));
@@ -1131,12 +1131,12 @@ public class FriendCircleActivity
             handleMessage2(4, new String[0]);
         } else if (id == R.id.tv_hosp) {
             char c;
-            String str2 = this.authType;
-            if (str2 == null || this.cycleId == null) {
+            String authType = this.authType;
+            if (authType == null || this.cycleId == null) {
                 return;
             }
             // Maps the auth type to the detail page to open
-            switch (str2) {
+            switch (authType) {
                 case "6":
                     c = 3;
                     break;
@@ -1156,22 +1156,22 @@ public class FriendCircleActivity
             // Only authType "1", "4" and "6" reach ZzDetailV2Activity, with mark "6", "2" and "3".
             // For example, "4" opens it with mark "2". "5" opens CircleDetailActivity instead, and
             // any other type opens nothing.
-            String str3 = null;
+            String mark = null;
             if (c == 0) {
                 startActivity(new Intent(this, CircleDetailActivity.class)
                         .putExtra("cycleId", this.cycleId));
             } else if (c == 1) {
-                str3 = "6";
+                mark = "6";
             } else if (c == 2) {
-                str3 = "2";
+                mark = "2";
             } else if (c == 3) {
-                str3 = "3";
+                mark = "3";
             }
-            if (str3 == null) {
+            if (mark == null) {
                 return;
             }
             Intent intent = new Intent(this, ZzDetailV2Activity.class);
-            intent.putExtra("mark", str3);
+            intent.putExtra("mark", mark);
             intent.putExtra("cycleId", this.cycleId);
             startActivity(intent);
         }
@@ -1233,18 +1233,18 @@ public class FriendCircleActivity
      * The shared link is the web base URL plus the character-details path and this user's uuid. An
      * empty sign falls back to a fixed slogan.
      */
-    public final void shareToPlatform(SHARE_MEDIA share_media) {
+    public final void shareToPlatform(SHARE_MEDIA platform) {
         String str = ApiUrls.getH5Host();
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append("/pages/characterDetails/characterDetails?uuid=");
         sb.append(this.userUuid);
-        String sb2 = sb.toString();
+        String link = sb.toString();
         String nickName = this.userInfo.getRealname();
         String intro = TextUtils.isEmpty(this.userInfo.getSign())
                 ? "与全世界医护和健康行业工作者一起工作、交流的社区"
                 : this.userInfo.getSign();
-        UmengShareHelper.INSTANCE.setListener((z, str2) -> onShareFinished(z, str2));
+        UmengShareHelper.INSTANCE.setListener((success, msg) -> onShareFinished(success, msg));
         UMImage uMImage;
         // Without an avatar URL, the bundled default head image is recolored and shared instead.
         if (TextUtils.isEmpty(this.userInfo.getImgUrl())) {
@@ -1252,7 +1252,7 @@ public class FriendCircleActivity
         } else {
             uMImage = new UMImage(this, ApiUrls.getFullUrl(this.userInfo.getImgUrl()));
         }
-        UmengShareHelper.INSTANCE.shareLink(sb2, nickName, intro, uMImage, share_media, this);
+        UmengShareHelper.INSTANCE.shareLink(link, nickName, intro, uMImage, platform, this);
     }
 
     public final void startShareSelectFriends() {
@@ -1276,22 +1276,22 @@ public class FriendCircleActivity
             this.binding.labelB.setVisibility(View.GONE);
         }
         this.binding.banner
-                .setOnItemClickListener(i -> onBannerItemClick(i));
+                .setOnItemClickListener(position -> onBannerItemClick(position));
         this.binding.banner
                 .setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public void onPageScrolled(int i, float f, int i2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         if (FriendCircleActivity.this.binding.labelB != null) {
                             // Page indices start at 0, so index 2 of 5 photos shows "3/5".
-                            FriendCircleActivity.this.binding.labelB.setText(((i + 1) + "/" + list.size()));
+                            FriendCircleActivity.this.binding.labelB.setText(((position + 1) + "/" + list.size()));
                         }
                     }
                 });
@@ -1312,7 +1312,7 @@ public class FriendCircleActivity
         }
 
         @Override
-        public void UpdateUI(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
+        public void UpdateUI(Context context, int position, OrgPhotoEntity orgPhotoEntity) {
             com.bumptech.glide.Glide.with(context)
                     .load(AppUtils.getFullUrl(orgPhotoEntity.getImgUrl()))
                     .into(this.imageView);
