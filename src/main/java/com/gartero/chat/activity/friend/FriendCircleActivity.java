@@ -847,7 +847,7 @@ public class FriendCircleActivity
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.log(FriendCircleActivity.this.simpleName, "onError:" + (String) response.body());
+                LogUtils.log(FriendCircleActivity.this.simpleName, "onError:" + response.body());
                 // Only the profile load (code 0) is fatal: on its failure the screen shows a
                 // message and finishes. Other codes just show the network error.
                 if (what == 0) {
@@ -860,7 +860,7 @@ public class FriendCircleActivity
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.log(FriendCircleActivity.this.simpleName, "onSuccess:" + (String) response.body());
+                LogUtils.log(FriendCircleActivity.this.simpleName, "onSuccess:" + response.body());
                 // Loading is shown only for code 0, so only code 0 dismisses it here.
                 if (what == 0) {
                     FriendCircleActivity.this.dismissLoading();
@@ -1234,9 +1234,8 @@ public class FriendCircleActivity
      * empty sign falls back to a fixed slogan.
      */
     public final void shareToPlatform(SHARE_MEDIA platform) {
-        String str = ApiUrls.getH5Host();
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(ApiUrls.getH5Host());
         sb.append("/pages/characterDetails/characterDetails?uuid=");
         sb.append(this.userUuid);
         String link = sb.toString();
