@@ -93,9 +93,8 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 188 matches the request code used when the avatar picker
-        // is opened.
-        if (resultCode == -1 && requestCode == 188) {
+        // 188 matches the request code used when the avatar picker is opened.
+        if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
             // An empty or missing selection leaves the current avatar unchanged. Only the first
             // picked item is shown.

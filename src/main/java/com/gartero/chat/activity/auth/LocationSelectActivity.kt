@@ -391,8 +391,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
             intent.putExtra("cityName", selectedCity?.name)
             intent.putExtra("areaId", selectedArea?.cityId)
             intent.putExtra("areaName", selectedArea?.name ?: null)
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
         } else {
             // mergerName is added only for flags beginning with "2"; the code fields are always
             // sent in this branch.
@@ -405,7 +404,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
             intent.putExtra("cityName", selectedCity?.name)
             intent.putExtra("areaCode", selectedArea?.areaCode)
             intent.putExtra("areaName", selectedArea?.name ?: null)
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
         }
         finish()
     }

@@ -845,9 +845,8 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
-        // code.
-        if (resultCode != -1) return
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode != RESULT_OK) return
         when (requestCode) {
             188 -> {
                 if (data == null) return

@@ -134,7 +134,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
                     handleMessage2(2,*strings)
                 }else{
                     dismissLoading()
-                    setResult(-1, Intent().putExtra("receive",true))
+                    setResult(RESULT_OK, Intent().putExtra("receive",true))
                     finish()
                 }
             }
@@ -153,7 +153,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
             }
             2 -> {
                 dismissLoading()
-                setResult(-1, Intent().putExtra("receive",true))
+                setResult(RESULT_OK, Intent().putExtra("receive",true))
                 finish()
             }
         }
@@ -161,12 +161,11 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK; a completed refusal closes this screen too, without the "receive"
-        // extra.
-        if (resultCode==-1){
+        // A completed refusal closes this screen too, without the "receive" extra.
+        if (resultCode==RESULT_OK){
             when(requestCode){
                 1 -> {
-                    setResult(-1)
+                    setResult(RESULT_OK)
                     finish()
                 }
             }

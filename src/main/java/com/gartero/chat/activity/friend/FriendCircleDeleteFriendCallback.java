@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.friend;
 
+import android.app.Activity;
+
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
@@ -23,7 +25,7 @@ public class FriendCircleDeleteFriendCallback implements V2TIMValueCallback<List
         FriendCircleActivity.invokeDeleteConversation(activity, "c2c_" + FriendCircleActivity.getUserUuid(activity));
         activity.dismissLoading();
         ToastUtil.toastShortMessage("已删除");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -137,8 +137,7 @@ class TestStateAdjustActivity
                         this
                     )
                 ) {
-                    // -1 is Activity.RESULT_OK.
-                    this.setResult(-1)
+                    this.setResult(RESULT_OK)
                     this.finish()
                 }
 
