@@ -892,11 +892,10 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     fun showSortPopup() {
-        // The sort popup is built once and reused. -2 is WRAP_CONTENT for both sizes, and true
-        // makes it focusable.
+        // The sort popup is built once and reused, and true makes it focusable.
         sortWindow?:run {
             val popupWindow = layoutInflater.inflate(R.layout.pop_dynamic_sort, null, false)
-            sortWindow = PopupWindow(popupWindow, -2, -2, true)
+            sortWindow = PopupWindow(popupWindow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             (popupWindow.findViewById<View>(R.id.rg_sort_order) as RadioGroup)
                 .setOnCheckedChangeListener { group, checkedId ->
                     onSortChecked(group, checkedId)
@@ -908,9 +907,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun showLikePopup() {
         val inflate = layoutInflater.inflate(R.layout.item_popupwindow_like, null, false)
-        // A new like popup is built on every call. -1 is MATCH_PARENT width and -2 is WRAP_CONTENT
-        // height.
-        likeWindow = PopupWindow(inflate, -1, -2, true)
+        // A new like popup is built on every call.
+        likeWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         recyclerView = inflate.findViewById<RecyclerView>(com.gartero.chat.R.id.recycler)
         likeCountView = inflate.findViewById<TextView>(R.id.tx_like_count)
         countText = inflate.findViewById<TextView>(R.id.tx_star_count)

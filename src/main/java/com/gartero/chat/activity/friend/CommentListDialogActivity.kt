@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
@@ -51,8 +52,8 @@ class CommentListDialogActivity: AppCompatActivity(), PagingHelper.LoadMoreDataS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment_list_dialog)
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        window.setLayout(-1,-1)
+        // The window fills the screen in both directions.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         ButterKnife.bind(this)
         entity = intent.getSerializableExtra("entity") as CommentEntity
         isIssuer = intent.getBooleanExtra("issuer", false)

@@ -1103,7 +1103,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		// and closes the popup.
 		if (sortPopup == null) {
 			View content = getLayoutInflater().inflate(R.layout.pop_dynamic_sort, null, false);
-			sortPopup = new PopupWindow(content, -2, -2, true);
+			sortPopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			
 			RadioGroup rg = content.findViewById(R.id.rg);
 			rg.setOnCheckedChangeListener(this::onSortChanged);
@@ -1114,7 +1114,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public final void showDetailMorePop() {
 		if (detailMorePopup == null) {
 			View content = getLayoutInflater().inflate(R.layout.pop_dynamic_detail_more, null, false);
-			detailMorePopup = new PopupWindow(content, -2, -2, true);
+			detailMorePopup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			
 			content.findViewById(R.id.tv_report_item).setOnClickListener(this::onDetailMoreBlockClick);
 			content.findViewById(R.id.tv_report_none).setOnClickListener(this::onDetailMoreReportClick);

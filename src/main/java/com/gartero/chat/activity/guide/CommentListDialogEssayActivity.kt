@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
@@ -71,8 +72,8 @@ class CommentListDialogEssayActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment_list_dialog)
-        // -1 is MATCH_PARENT, which lets the dialog-styled activity fill the screen.
-        this.window.setLayout(-1, -1)
+        // This lets the dialog-styled activity fill the screen.
+        this.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         ButterKnife.bind(this)
 
         // The caller must pass a serializable "entity"; if it is missing, the cast throws.
