@@ -20,7 +20,9 @@ import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.GlideImageEngine;
 import com.gartero.chat.utils.ImageOptions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -93,8 +95,8 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches the request code used when the avatar picker is opened.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // The request code matches the one used when the avatar picker is opened.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
             // An empty or missing selection leaves the current avatar unchanged. Only the first
             // picked item is shown.
@@ -116,12 +118,12 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
                 break;
             case com.gartero.chat.R.id.iv_avatar:
                 // Opens an image-only gallery in single-select mode. The result returns to
-                // onActivityResult under 188.
+                // onActivityResult under PictureConfig.CHOOSE_REQUEST.
                 PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
-                        .setSelectionMode(1)
+                        .setSelectionMode(SelectModeConfig.SINGLE)
                         .setImageEngine(GlideImageEngine.getInstance())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }

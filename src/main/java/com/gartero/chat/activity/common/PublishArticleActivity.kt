@@ -39,7 +39,9 @@ import com.gartero.chat.utils.GlideImageEngine
 import com.gartero.chat.widget.FoucsLinearLayoutManager
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper
 import app.clinic.VoiceEntity
@@ -132,7 +134,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                                 PictureSelector.create(c)
                                     .openGallery(SelectMimeType.ofVideo())
                                     .setImageEngine(GlideImageEngine.getInstance())
-                                    .setSelectionMode(1)
+                                    .setSelectionMode(SelectModeConfig.SINGLE)
                                     .setVideoQuality(1)
                                     .setRecordVideoMaxSecond(30)
                                     .setSelectMaxDurationSecond(180)
@@ -848,7 +850,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         // Cancelled or failed results are ignored for every request code.
         if (resultCode != RESULT_OK) return
         when (requestCode) {
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 if (data == null) return
                 val selectList: ArrayList<LocalMedia?>? = PictureSelector.obtainSelectorList(data)
                 // A new selection replaces the whole image list of the item at imageIndex rather
