@@ -1440,7 +1440,7 @@ public final void requestFilePermission() {
         String media = "";
         // A compressed copy is preferred. Otherwise the path is read from getPath before API 29
         // and from getRealPath from API 29 on.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (selectedMedia.get(uploadIndex).isCompressed()) {
                 media = selectedMedia.get(uploadIndex).getCompressPath();
             } else {
