@@ -1133,7 +1133,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         dynamicAddPop.show();
     }
 
-    public static void onScrollChange(View view, int i, int i1, int i2, int i3) {
+    public static void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
     }
 
@@ -1398,7 +1398,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 isFriend = false;
             }
         });
