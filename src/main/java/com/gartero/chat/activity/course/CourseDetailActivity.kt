@@ -270,8 +270,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
             object : HttpClient.Listener {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     dismissLoading()
-                    var c = obj.getInt("data")
-                    setFavIcon(c)
+                    setFavIcon(obj.getInt("data"))
                 }
 
                 override fun onFailure(message: String?) {
@@ -281,9 +280,9 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
         )
     }
 
-    fun setFavIcon(c: Int = 0) {
+    fun setFavIcon(collect: Int = 0) {
         // 1 means collected. Any other value, including the default 0, shows the uncollected icon.
-        if (c == 1) {
+        if (collect == 1) {
             findViewById<TextView>(R.id.tv_fav)
                 .setCompoundDrawablesWithIntrinsicBounds(
                     null, ContextCompat.getDrawable(this, R.drawable.ic_book_collected), null, null
@@ -340,8 +339,8 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
                     dismissLoading()
                     // The toggle reply nests the new state under data.collect, while the status
                     // request in loadFavState returns it directly as data.
-                    val c = obj.getJSONObject("data").getInt("collect");
-                    setFavIcon(c)
+                    val collect = obj.getJSONObject("data").getInt("collect");
+                    setFavIcon(collect)
                 }
 
                 override fun onFailure(message: String?) {
