@@ -54,18 +54,18 @@ class WorkNoteLabelActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
     }
 
     /**
-     * Tag 1 renames the label and tag 3 removes the notes in arg0[0] from it. Both read arg0[0],
+     * Tag 1 renames the label and tag 3 removes the notes in args[0] from it. Both read args[0],
      * so they must be called with one argument. Tag 2 deletes the label. dataMap is rebuilt on
      * every call, so no keys carry over from an earlier request.
      */
-    override fun handleMessage2(messageTag: Int, vararg arg0: String) {
+    override fun handleMessage2(messageTag: Int, vararg args: String) {
         dataMap = ArrayMap()
         when (messageTag) {
             1 -> {
                 // 修改
                 cachedString = ApiUrls.toolsLabelAddUrl
                 dataMap["id"] = labelEntity?.id
-                dataMap["label"] = arg0[0]
+                dataMap["label"] = args[0]
             }
             2 -> {
                 // 删除
@@ -76,7 +76,7 @@ class WorkNoteLabelActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
                 // 删除笔记
                 cachedString = ApiUrls.toolsLabelSetUrl
                 dataMap["labelId"] = labelEntity?.id
-                dataMap["mvNoteIds"] = arg0[0]
+                dataMap["mvNoteIds"] = args[0]
             }
         }
         showLoading()
@@ -88,8 +88,8 @@ class WorkNoteLabelActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(simpleName, "onSuccess:" + response.body())
                     dismissLoading()
-                    // arg0 is passed on so onSuccess2 still has the new label name for tag 1.
-                    handleResponseString(messageTag, response.body(), *arg0)
+                    // args is passed on so onSuccess2 still has the new label name for tag 1.
+                    handleResponseString(messageTag, response.body(), *args)
                 }
 
                 override fun onError(response: Response<String>) {
@@ -115,13 +115,13 @@ class WorkNoteLabelActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
         findViewById<CheckBox>(R.id.cb_check).setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> this.handleCheckChanged(buttonView, isChecked) }
     }
 
-    override fun onSuccess2(messageTag: Int, res: JSONObject?, msg: String?, vararg arg0: String) {
+    override fun onSuccess2(messageTag: Int, res: JSONObject?, msg: String?, vararg args: String) {
         when (messageTag) {
             1 -> {
                 //修改标签后需要改掉原标签
                 binding?.etLabelName?.setText("")
-                findViewById<TextView>(R.id.tv_label).text = arg0[0]
-                labelEntity?.label = arg0[0]
+                findViewById<TextView>(R.id.tv_label).text = args[0]
+                labelEntity?.label = args[0]
                 ToastUtils.show(this, "修改成功")
                 // The result is set without finishing. The caller receives it when this screen
                 // closes, unless a later delete replaces it with method "delete".
