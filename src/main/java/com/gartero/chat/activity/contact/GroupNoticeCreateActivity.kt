@@ -99,8 +99,8 @@ class GroupNoticeCreateActivity : BaseCommonActivity<Any>() {
 
     fun addTextWatcher() {
         findViewById<EditText>(R.id.et_nickname).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 findViewById<Button>(R.id.btn_save).setEnabled(!TextUtils.isEmpty(charSequence.toString().trim()))
                 findViewById<TextView>(R.id.tv_num).setText("" + charSequence.toString().length + "/100")
             }

@@ -71,9 +71,9 @@ class AllSearchActivity : BaseCommonActivity<Any>(), SearchComprehensiveFragment
     private fun bindListeners() {
         et_search.setEditEvent { editText -> refreshOnEdit(editText) }
         et_search.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
                 // keyWord follows every edit, but searches read et_search directly.

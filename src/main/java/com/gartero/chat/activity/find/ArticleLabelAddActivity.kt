@@ -51,8 +51,8 @@ class ArticleLabelAddActivity : BaseCommonActivity<Any>() {
 
     fun bindNicknameWatcher() {
         findViewById<ClearEditText>(R.id.et_nickname).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 // Save is enabled only when trimmed text is non-empty, so whitespace-only input
                 // keeps it disabled.

@@ -36,8 +36,8 @@ class PatientAddRemarkActivity : BaseCommonActivity<Any?>(), PostMediaAdapter.On
         initPhotoList()
         val editText: EditText = findViewById(R.id.et_remark)
         editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             // Save is enabled only for non-blank text, so whitespace alone keeps it disabled.
             override fun afterTextChanged(editable: Editable?) {
                 val saveBtn: Button = findViewById(R.id.btn_save)
