@@ -76,7 +76,7 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initStatusBar(thisStatusColor: Int, back: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

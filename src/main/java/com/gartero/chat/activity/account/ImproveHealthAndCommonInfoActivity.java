@@ -211,7 +211,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int what, boolean value) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();

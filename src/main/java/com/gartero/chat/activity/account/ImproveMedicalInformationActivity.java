@@ -201,7 +201,7 @@ public class ImproveMedicalInformationActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int contentId, boolean requireToolbar) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 

@@ -162,7 +162,7 @@ public class LoginByAccountActivity extends BaseCommonActivity<UserInfo> {
     }
 
     @Override
-    public void initStatusBar(int color, boolean changeDefaultFontAndIconPattern) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(true)
                 .init();
     }

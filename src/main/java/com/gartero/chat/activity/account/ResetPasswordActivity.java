@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int colorId, boolean isStatusTextColorBlack) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 

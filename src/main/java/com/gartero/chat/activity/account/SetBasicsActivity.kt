@@ -66,7 +66,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
     private var hometownCityName: String? = null
     private var hometownAreaName: String? = null
     
-    override fun initStatusBar(type: Int, isDarkIcon: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init()

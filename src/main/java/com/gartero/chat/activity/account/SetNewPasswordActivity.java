@@ -61,7 +61,7 @@ public class SetNewPasswordActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int colorId, boolean isStatusTextColorBlack) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 

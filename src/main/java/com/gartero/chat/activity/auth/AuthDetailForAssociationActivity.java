@@ -166,7 +166,7 @@ public class AuthDetailForAssociationActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int requestCode, boolean isSolveEachByEach) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)//默认状态栏字体颜色为黑色
                 .navigationBarColor(R.color.white)

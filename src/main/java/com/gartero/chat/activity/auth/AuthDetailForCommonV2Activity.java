@@ -92,7 +92,7 @@ public class AuthDetailForCommonV2Activity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int color, boolean full) {
+    public void initStatusBar(int color, boolean darkFont) {
         //这里做一些沉浸式状态栏的处理
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)

@@ -188,7 +188,7 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int immerstatusbar, boolean flag) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
     }
 

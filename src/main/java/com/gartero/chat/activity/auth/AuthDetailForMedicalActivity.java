@@ -140,7 +140,7 @@ public class AuthDetailForMedicalActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int resColor, boolean darkFont) {
+    public void initStatusBar(int color, boolean darkFont) {
         // The parameters are ignored. This screen always uses dark status-bar text and a white
         // navigation bar.
         ImmersionBar.with(this)

@@ -55,7 +55,7 @@ public class AuthRightsNewActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int titleLayoutParentId, boolean isAddStatusBarView) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 

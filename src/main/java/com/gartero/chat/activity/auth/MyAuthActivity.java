@@ -231,7 +231,7 @@ public class MyAuthActivity extends BaseCommonActivity {
 
     // 沉浸式状态栏
     @Override
-    public void initStatusBar(final int titleResId, final boolean titleVisible) {
+    public void initStatusBar(final int color, final boolean darkFont) {
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.gray_10).navigationBarDarkIcon(true).init();
     }
 

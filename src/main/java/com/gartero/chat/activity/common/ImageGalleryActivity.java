@@ -53,7 +53,7 @@ public class ImageGalleryActivity extends BaseCommonActivity implements com.bigk
     }
 
     @Override
-    public void initStatusBar(int requestCode, boolean isStatusBarFontDark) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.black)
                 .statusBarDarkFont(false)

@@ -87,7 +87,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
         return R.layout.activity_pdf_viewer
     }
 
-    override fun initStatusBar(statusColorRes: Int, statusTwinkle: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.gray_10, true)
     }
 

@@ -132,7 +132,7 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
         return scheme.equals("http", true) || scheme.equals("https", true)
     }
 
-    override fun initStatusBar(bgColor: Int, darkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.gray_10, true)
     }
 

@@ -80,7 +80,7 @@ public class PicturePreviewActivity extends BaseCommonActivity implements OnItem
     }
 
     @Override
-    public void initStatusBar(int screenOrientation, boolean isNightMode) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();

@@ -82,7 +82,7 @@ public class PicturePreviewV2Activity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int screenOrientation, boolean isNightMode) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();

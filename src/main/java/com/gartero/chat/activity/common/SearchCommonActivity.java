@@ -111,7 +111,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusBarColor, boolean fontLight) {
+    public void initStatusBar(int color, boolean darkFont) {
         super.initStatusBar(R.color.gray_10, true);
     }
 

@@ -87,7 +87,7 @@ public class SearchPeopleActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int colorRes, boolean isDrakText) {
+    public void initStatusBar(int color, boolean darkFont) {
         super.initStatusBar(R.color.gray_10, true);
     }
 

@@ -139,7 +139,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
      * The passed font and light-mode arguments are not read. The bars always use a white status
      * bar with dark font and a gray navigation bar with dark icons.
      */
-    override fun initStatusBar(fontFormat: Int, onlightMode: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

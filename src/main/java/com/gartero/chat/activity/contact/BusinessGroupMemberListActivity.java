@@ -132,7 +132,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
   }
 
   @Override
-  public void initStatusBar(int return_code, boolean readonly) {
+  public void initStatusBar(int color, boolean darkFont) {
     ImmersionBar.with(this)
         .statusBarColor(R.color.gray_10)
         .statusBarDarkFont(true)

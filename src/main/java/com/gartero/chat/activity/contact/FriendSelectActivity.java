@@ -261,7 +261,7 @@ public class FriendSelectActivity extends BaseCommonActivity {
       return false;
    }
    @Override
-   public void initStatusBar(int textColor,boolean hasNavBar) {
+   public void initStatusBar(int color,boolean darkFont) {
       ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(com.gartero.chat.R.color.gray_10)

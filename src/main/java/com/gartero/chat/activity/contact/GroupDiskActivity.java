@@ -113,7 +113,7 @@ public class GroupDiskActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusBarColor, boolean fitsSystem) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .keyboardEnable(true)

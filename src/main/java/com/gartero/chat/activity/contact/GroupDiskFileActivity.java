@@ -255,7 +255,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
 
 
     @Override
-    public void initStatusBar(int init_background_color, boolean is_dark_mode) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .keyboardEnable(true)

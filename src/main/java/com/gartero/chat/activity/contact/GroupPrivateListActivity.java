@@ -118,7 +118,7 @@ public class GroupPrivateListActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusColor, boolean darkFont) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this).statusBarColor(R.color.gray_10).statusBarDarkFont(true)
                 .navigationBarColor(R.color.gray_10).navigationBarDarkIcon(true).init();
     }

@@ -81,7 +81,7 @@ public class LabelListActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int resourceColor, boolean dark) {
+    public void initStatusBar(int color, boolean darkFont) {
         // The arguments are ignored; this screen always uses gray_10 with dark status bar content.
         super.initStatusBar(com.gartero.chat.R.color.gray_10, true);
     }

@@ -94,7 +94,7 @@ public class LabelNewActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int resourceColor, boolean dark) {
+    public void initStatusBar(int color, boolean darkFont) {
         super.initStatusBar(R.color.gray_10, true);
     }
 

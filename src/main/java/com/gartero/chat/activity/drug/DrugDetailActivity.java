@@ -199,7 +199,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
     }
 
     @Override
-    public void initStatusBar(int type, boolean dark) {
+    public void initStatusBar(int color, boolean darkFont) {
         // The parameters are ignored; the screen always starts with light status-bar text.
         // applyTitleStyle and the scroll listener change it afterwards.
         ImmersionBar.with(this).statusBarDarkFont(false).init();

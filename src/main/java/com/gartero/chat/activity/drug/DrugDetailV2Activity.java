@@ -278,7 +278,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int colorId, boolean b) {
+    public void initStatusBar(int color, boolean darkFont) {
         // Ignores both arguments and always starts with light status bar text. applyTitleStyle and
         // the scroll listener switch it later.
         ImmersionBar.with(this).statusBarDarkFont(false).init();

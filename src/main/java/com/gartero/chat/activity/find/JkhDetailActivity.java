@@ -267,7 +267,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusBarInitColor, boolean applyPadding) {
+    public void initStatusBar(int color, boolean darkFont) {
         // Both parameters are ignored; the status bar always uses dark text.
         ImmersionBar.with(this)
                 .statusBarDarkFont(true) // 设置黑色状态栏文字

@@ -30,7 +30,7 @@ public class JournalSubmissionsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int resId, boolean isSilde) {
+    public void initStatusBar(int color, boolean darkFont) {
         // Ignores the passed values and always uses gray_10 with the flag set to true.
         super.initStatusBar(com.gartero.chat.R.color.gray_10, true);
     }

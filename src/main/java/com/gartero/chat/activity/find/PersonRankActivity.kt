@@ -78,7 +78,7 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
     private var currentTab = "达人榜" // 默认当前页面为达人榜
 
     override fun getLayoutId() =R.layout.activity_person_rank
-    override fun initStatusBar(mode: Int, flag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
     override fun initView2(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class RankActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg args: String) {
     }
 
-    override fun initStatusBar(tag: Int, flag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
 

@@ -184,7 +184,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initStatusBar(int bgColor, boolean isDark) {
+    public void initStatusBar(int color, boolean darkFont) {
         // Ignores the passed colour and always uses gray_10 with dark icons.
         super.initStatusBar(R.color.gray_10, true);
     }

@@ -282,7 +282,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initStatusBar(int color, boolean reset) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .navigationBarColor(R.color.white)

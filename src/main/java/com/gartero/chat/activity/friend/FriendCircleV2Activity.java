@@ -394,7 +394,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
      * white with dark icons.
      */
     @Override
-    public void initStatusBar(int colorResId, boolean darkFont) {
+    public void initStatusBar(int color, boolean darkFont) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(darkFont)
                 .navigationBarColor(R.color.white)

@@ -84,7 +84,7 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initStatusBar(int statusBgRes, boolean isPureColor) {
+    public void initStatusBar(int color, boolean darkFont) {
         super.initStatusBar(R.color.gray_10, true);
     }
 

@@ -35,7 +35,7 @@ class GreenAccessActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_cloud_ward
     }
 
-    override fun initStatusBar(index: Int, largerFlag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)

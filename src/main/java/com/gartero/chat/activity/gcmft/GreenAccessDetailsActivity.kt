@@ -77,7 +77,7 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
             })
     }
 
-    override fun initStatusBar(index: Int, largerFlag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -60,7 +60,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
      * The arguments are ignored. The bar is always accent-coloured with light icons to match the
      * white title and back arrow.
      */
-    override fun initStatusBar(colorRes: Int, isDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         super.initStatusBar(R.color.colorAccent, false)
     }
 

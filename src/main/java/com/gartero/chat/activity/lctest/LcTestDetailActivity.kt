@@ -145,8 +145,8 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
 
     override fun getLayoutId(): Int = R.layout.activity_lc_test_detail
 
-    override fun initStatusBar(i: Int, b: Boolean) {
-        ImmersionBar.with(this).statusBarDarkFont(b).navigationBarColor(R.color.white)
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
+        ImmersionBar.with(this).statusBarDarkFont(darkFont).navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true).init()
     }
 

@@ -93,7 +93,7 @@ class LcTestKjDetailActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initStatusBar(tag: Int, isBlack: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(true).keyboardEnable(true)
             .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init()
     }

@@ -45,10 +45,10 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String) {}
 
-    override fun initStatusBar(tag: Int, whiteMode: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.gray_f5)
-            .statusBarDarkFont(whiteMode)
+            .statusBarDarkFont(darkFont)
             .navigationBarColor(R.color.gray_f5)
             .navigationBarDarkIcon(true)
             .init()

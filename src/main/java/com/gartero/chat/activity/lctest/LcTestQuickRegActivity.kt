@@ -46,7 +46,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_lc_test_quick_reg
 
-    override fun initStatusBar(statusColor: Int, isBlackBg: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -50,10 +50,10 @@ class LcTestSearchActivity : BaseCommonActivity<Any?>() {
      * statusResId is ignored. The status bar is always gray_f5, and only the font darkness follows
      * the caller.
      */
-    override fun initStatusBar(statusResId: Int, isDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarColor(R.color.gray_f5)
-            .statusBarDarkFont(isDarkFont)
+            .statusBarDarkFont(darkFont)
             .init()
     }
     

@@ -51,7 +51,7 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(tag: Int, vararg strings: String) {
     }
 
-    override fun initStatusBar(requestType: Int, dark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -87,7 +87,7 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initStatusBar(what: Int, isSupportColor: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

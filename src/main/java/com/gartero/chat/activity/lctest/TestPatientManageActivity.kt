@@ -91,7 +91,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
             })
     }
 
-    override fun initStatusBar(color: Int, isBlack: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // The arguments passed in are ignored, so this screen always uses `gray_10` with dark
         // status-bar icons.
         super.initStatusBar(R.color.gray_10, true)

@@ -22,7 +22,7 @@ class TestPatientManageByStatusActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg params: String) {}
 
-    override fun initStatusBar(tag: Int, white_background: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         // Ignores the requested values and always uses gray_10 with a white background.
         super.initStatusBar(R.color.gray_10, true)
     }

@@ -133,7 +133,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initStatusBar(type: Int, flag: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         val immersionBar = ImmersionBar.with(this)
         immersionBar!!.statusBarDarkFont(true).init()
     }

@@ -71,7 +71,7 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
 
     override fun getLayoutId(): Int = R.layout.activity_auth_ass_v2
 
-    override fun initStatusBar(toolbarColor: Int, statusBarFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -59,7 +59,7 @@ class AuthCommonV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOpt
         return R.layout.activity_auth_common_v2
     }
 
-    override fun initStatusBar(statusBarColor: Int, isDark: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

@@ -77,7 +77,7 @@ class AuthHealthV2Activity : BaseCommonActivity<Any>(),
         return R.layout.activity_auth_health_v2
     }
 
-    override fun initStatusBar(statusTextColor: Int, translucent: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

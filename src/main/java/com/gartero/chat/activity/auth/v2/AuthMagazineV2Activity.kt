@@ -49,7 +49,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
         return R.layout.activity_auth_magazine_v2
     }
 
-    override fun initStatusBar(i: Int, i1: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 

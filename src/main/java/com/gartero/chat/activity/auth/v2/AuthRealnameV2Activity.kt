@@ -75,7 +75,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initStatusBar(themeColor: Int, needLight: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
     }
 

@@ -43,7 +43,7 @@ class MyAuthV2Activity : BaseCommonActivity<Any?>() {
         return R.layout.activity_auth_record_v2
     }
 
-    override fun initStatusBar(color: Int, isColor: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

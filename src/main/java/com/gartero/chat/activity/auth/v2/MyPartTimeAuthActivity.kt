@@ -37,7 +37,7 @@ class MyPartTimeAuthActivity : BaseCommonActivity<Any?>() {
         return R.layout.activity_my_part_time_auth
     }
 
-    override fun initStatusBar(color: Int, isColor: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()
