@@ -127,7 +127,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     public String labelType = "";
 
     @Override
-    public void handleMessage2(int what, String... arg) {
+    public void handleMessage2(int what, String... args) {
         // A new map for every request keeps parameters from an earlier request out of this one.
         dataMap = new HashMap<>();
         if (what == requestJobDict) {
@@ -239,7 +239,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int responseCode, JSONObject json, String dataString, String... arg) throws JSONException {
+    public void onSuccess2(int responseCode, JSONObject json, String dataString, String... args) throws JSONException {
         if (responseCode == requestJobDict) {
             // The data object is keyed by the dict type that was sent. A missing key makes
             // getJSONArray throw, and the JSONException propagates to the caller.

@@ -133,7 +133,7 @@ public class ResetPasswordActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject response, String qrpCode, String... ext) {
+    public void onSuccess2(int requestCode, JSONObject response, String msg, String... ext) {
         if (requestCode == 3) {
             ToastUtils.show(getApplicationContext(), "已发送");
             // 开始倒计时

@@ -139,7 +139,7 @@ public class SetNewPasswordActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject response, String qrpCode, String... ext) {
+    public void onSuccess2(int requestCode, JSONObject response, String msg, String... ext) {
         // Any success reply is treated as the password change, since only one request is ever
         // made.
         ToastUtils.show(getApplicationContext(), "设置成功");

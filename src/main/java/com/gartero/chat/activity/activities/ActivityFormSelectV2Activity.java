@@ -168,7 +168,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
     }
 
     @Override
-    public void onSuccess2(int what, JSONObject response, String data, String... strData) throws JSONException {
+    public void onSuccess2(int what, JSONObject response, String msg, String... strData) throws JSONException {
         if (what == typeFormList) {
             formItems = JsonUtils.fromJsonList(response.getJSONObject("data").getJSONArray("list").toString(), ActivityNewFormEntity.class);
             if (formItems != null && formItems.size() > 0) {

@@ -73,7 +73,7 @@ public class AddDeptActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage2(int code, String... msg) {
+    public void handleMessage2(int code, String... args) {
         // A new map for each call keeps fields from an earlier request out of this body.
         dataMap = new HashMap<>();
         if (code == submitCode) {
@@ -120,7 +120,7 @@ public class AddDeptActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int code, JSONObject response, String msg, String... obj) throws JSONException {
+    public void onSuccess2(int code, JSONObject response, String msg, String... args) throws JSONException {
         // Only the submit response opens the confirmation dialog.
         if (code == submitCode) {
             showSubmittedDialog();

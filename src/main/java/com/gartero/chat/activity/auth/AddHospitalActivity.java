@@ -86,7 +86,7 @@ public class AddHospitalActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage2(int code, String... msg) {
+    public void handleMessage2(int code, String... args) {
         dataMap = new HashMap<>();
 
         // Region fields are sent for every type. When no region was picked, the ids are 0 and the
@@ -154,7 +154,7 @@ public class AddHospitalActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int code, JSONObject response, String msg, String... obj) throws JSONException {
+    public void onSuccess2(int code, JSONObject response, String msg, String... args) throws JSONException {
         // Every success code opens the dialog, since this screen sends only one request.
         showSubmittedDialog();
     }

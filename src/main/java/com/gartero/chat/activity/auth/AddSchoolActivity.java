@@ -56,7 +56,7 @@ public class AddSchoolActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage2(int code, String... msg) {
+    public void handleMessage2(int code, String... args) {
         // Shown before the request and dismissed in onSuccess.
         showLoading();
         cachedString = ApiUrls.schoolBasicAddUrl;
@@ -89,7 +89,7 @@ public class AddSchoolActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int code, JSONObject response, String msg, String... obj) throws JSONException {
+    public void onSuccess2(int code, JSONObject response, String msg, String... args) throws JSONException {
         // No result is set, so the caller receives RESULT_CANCELED even after a successful add.
         ToastUtil.toastShortMessage(msg);
         finish();

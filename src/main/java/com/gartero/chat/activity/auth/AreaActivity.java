@@ -118,7 +118,7 @@ public class AreaActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject resultObj, String url, String... param) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject resultObj, String msg, String... param) throws JSONException {
         if (requestCode == provinceRequest) {
             provinces = json.JsonUtils.fromJsonList(resultObj.getJSONArray("data").toString(), AreaEntity.class);
             // Unless isFlag is set, a 全国 entry with no id is put at index 0. Click positions then

@@ -208,7 +208,7 @@ public class AssociationListActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject resultObj, String url, String... param) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject resultObj, String msg, String... param) throws JSONException {
         if (requestCode == 1) {
             associations = json.JsonUtils.fromJsonList(resultObj.getJSONObject("data")
                     .getJSONArray("hospList").toString(), AssociationEntity.class);

@@ -89,7 +89,7 @@ public class AuthDetailForEducationActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject responseArray, String responseString, String... params) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject jsonObject, String msg, String... params) throws JSONException {
 
     }
 

@@ -214,11 +214,11 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject responseArray, String responseString, String... params) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject jsonObject, String msg, String... params) throws JSONException {
         if (requestCode == listRequestCode) {
             // Expects data.authList in the response. If either key is missing, a JSONException is
             // thrown out of this method.
-            authInfoList = JsonUtils.fromJsonList(responseArray.getJSONObject("data").getJSONArray("authList").toString(), AuthInfoEntity.class);
+            authInfoList = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("authList").toString(), AuthInfoEntity.class);
             if (authInfoList.size() > 0) {
                 AuthInfoEntity entity = null;
                 // The first entry whose authType equals this page's wins. Later entries of the

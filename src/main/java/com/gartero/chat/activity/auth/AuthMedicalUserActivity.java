@@ -389,7 +389,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestType, JSONObject jsonObject, String message, String... msg) throws JSONException {
+    public void onSuccess2(int requestType, JSONObject jsonObject, String message, String... args) throws JSONException {
         try {
             // Responses with any other code are ignored without feedback.
             if (jsonObject.getInt("code") == 200) {

@@ -50,7 +50,7 @@ public class AuthRightsNewActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int what, JSONObject obj, String responseString, String... actions) throws JSONException {
+    public void onSuccess2(int what, JSONObject obj, String msg, String... args) throws JSONException {
         
     }
 

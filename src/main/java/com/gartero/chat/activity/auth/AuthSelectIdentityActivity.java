@@ -207,7 +207,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int what, JSONObject obj, String responseString, String... actions) throws JSONException {
+    public void onSuccess2(int what, JSONObject obj, String msg, String... args) throws JSONException {
         // The requestDictType response is ignored.
         if (what == requestDictType) {
         } else if (what == requestAuthType) {

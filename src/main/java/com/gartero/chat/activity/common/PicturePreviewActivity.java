@@ -142,11 +142,11 @@ public class PicturePreviewActivity extends BaseCommonActivity implements OnItem
     }
 
     @Override
-    public void handleMessage2(int what, String... arg1) {
+    public void handleMessage2(int what, String... args) {
     }
 
     @Override
-    public void onSuccess2(int what, JSONObject resultJSONObject, String message, String... arg1)
+    public void onSuccess2(int what, JSONObject resultJSONObject, String message, String... args)
             throws JSONException {
     }
 

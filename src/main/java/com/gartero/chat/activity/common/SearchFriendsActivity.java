@@ -172,14 +172,14 @@ public class SearchFriendsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage2(int w, String... args) {
+    public void handleMessage2(int what, String... args) {
         // The map is rebuilt on every call. For any w other than 1 or 2 it stays empty, and the
         // previous URL in cachedString is reused.
         dataMap = new HashMap<>();
         final int generation = searchGeneration;
 
-        if (w == 1 || w == 2) {
-            if (w == 1) {
+        if (what == 1 || what == 2) {
+            if (what == 1) {
                 showLoading();
             }
 
@@ -200,7 +200,7 @@ public class SearchFriendsActivity extends BaseCommonActivity {
                 LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
                 // Undo the page increment so the same page is asked for again on the next scroll.
-                if (w == 2 && generation == searchGeneration) {
+                if (what == 2 && generation == searchGeneration) {
                     page--;
                     footer.setState(LoadingFooter.State.TheEnd);
                 }
@@ -211,19 +211,19 @@ public class SearchFriendsActivity extends BaseCommonActivity {
             public void onSuccess(Response<String> response) {
 
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
-                if (w == 2 && generation != searchGeneration) {
+                if (what == 2 && generation != searchGeneration) {
                     return;
                 }
                 dismissLoading();
-                handleResponseString(w, response.body());
+                handleResponseString(what, response.body());
 
             }
         });
     }
 
     @Override
-    public void onSuccess2(int w, JSONObject jsonObject, String resultJson, String... args) throws JSONException {
-        if (w == 1) {
+    public void onSuccess2(int what, JSONObject jsonObject, String msg, String... args) throws JSONException {
+        if (what == 1) {
 
             // A first-page response replaces the whole list, and totalPage is read only from it.
             totalPage = jsonObject.getJSONObject("data").getInt("totalPage");
@@ -233,7 +233,7 @@ public class SearchFriendsActivity extends BaseCommonActivity {
 
             setupAdapter();
             updateEmptyView();
-        } else if (w == 2) {
+        } else if (what == 2) {
             // 上拉加载更多，追加数据
             List<SearchPeopleResult> newList = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("imUserList").toString(), SearchPeopleResult.class);
             if (!newList.isEmpty()) {

@@ -74,12 +74,12 @@ public class SearchGroupActivity extends BaseCommonActivity {
      * The fragment does the searching. This activity sends no requests of its own.
      */
     @Override
-    public void handleMessage2(int w, String... args) {
+    public void handleMessage2(int what, String... args) {
 
     }
 
     @Override
-    public void onSuccess2(int w, JSONObject jsonObject, String resultJson, String... args) throws JSONException {
+    public void onSuccess2(int what, JSONObject jsonObject, String msg, String... args) throws JSONException {
 
     }
 

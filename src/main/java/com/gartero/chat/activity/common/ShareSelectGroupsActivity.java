@@ -77,7 +77,7 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
      * loading indicator is dismissed.
      */
     @Override
-    public void handleMessage2(int payload, String... args) {
+    public void handleMessage2(int what, String... args) {
         showLoading();
         dataMap = new HashMap<>();
         cachedString = ApiUrls.listHealthnoGroupUrl;
@@ -87,7 +87,7 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
-                handleResponseString(payload, response.body(), args);
+                handleResponseString(what, response.body(), args);
             }
 
             @Override
@@ -107,12 +107,12 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int payload, JSONObject map, String data, String... args) throws JSONException {
+    public void onSuccess2(int what, JSONObject jsonObject, String msg, String... args) throws JSONException {
         // Payload 0 expects data.groupInfo to be an array; a missing key throws JSONException.
         // Other payloads are ignored.
-        switch (payload) {
+        switch (what) {
             case 0:
-                JSONObject obj = map.getJSONObject("data");
+                JSONObject obj = jsonObject.getJSONObject("data");
                 allGroups = JsonUtils.fromJsonList(obj.getJSONArray("groupInfo").toString(), JkhGroupEntity.class);
                 // allGroups is assigned just above, so it is non-null by the time the joined-group
                 // callback reads it.

@@ -65,7 +65,7 @@ public class ShareToMyBusinessGroupsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage2(int payload, String... args) {
+    public void handleMessage2(int what, String... args) {
 
     }
 
@@ -80,7 +80,7 @@ public class ShareToMyBusinessGroupsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int payload, JSONObject map, String data, String... args) throws JSONException {
+    public void onSuccess2(int what, JSONObject jsonObject, String msg, String... args) throws JSONException {
     }
 
     @OnClick({com.gartero.chat.R.id.iv_back, com.gartero.chat.R.id.btn_save})

@@ -58,7 +58,7 @@ public class SystemNotificationActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage2(int payload, String... args) {
+    public void handleMessage2(int what, String... args) {
 
     }
 
@@ -84,7 +84,7 @@ public class SystemNotificationActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int payload, JSONObject map, String data, String... args) throws JSONException {
+    public void onSuccess2(int what, JSONObject jsonObject, String msg, String... args) throws JSONException {
 
     }
 

@@ -494,12 +494,12 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
 
 
     @Override
-    public void onSuccess2(int request, JSONObject object, String msg, String... param) throws JSONException {
+    public void onSuccess2(int request, JSONObject jsonObject, String msg, String... param) throws JSONException {
         // The new group's id is read from data.groupInfo.groupid. A team group with the
         // certificate box checked opens the upload screen; every other case opens the chat.
         if (request == REQUEST_CREATE) {
             ToastUtils.show(getApplicationContext(), msg);
-            JSONObject data2 = object.getJSONObject("data");
+            JSONObject data2 = jsonObject.getJSONObject("data");
             JSONObject groupInfo = data2.getJSONObject("groupInfo");
             String groupId = groupInfo.getString("groupid");
 
@@ -516,7 +516,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
             }
 
         } else if (request == REQUEST_HOSPITAL || request == REQUEST_ASSIST || request == REQUEST_MAGAZINE) {
-            JSONObject data2 = object.getJSONObject("data");
+            JSONObject data2 = jsonObject.getJSONObject("data");
             JSONArray authList = data2.getJSONArray("authList");
             List<AuthInfoEntity> list = JsonUtils.fromJsonList(authList.toString(), AuthInfoEntity.class);
             if (!list.isEmpty()) {
@@ -550,7 +550,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
             if (!deptList.isEmpty()) {
                 deptList.clear();
             }
-            JSONObject data2 = object.getJSONObject("data");
+            JSONObject data2 = jsonObject.getJSONObject("data");
             JSONArray authList = data2.getJSONArray("authList");
             deptList = JsonUtils.fromJsonList(authList.toString(), AuthInfoEntityV2.class);
 

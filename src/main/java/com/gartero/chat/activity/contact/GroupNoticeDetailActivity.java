@@ -83,14 +83,14 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
      * every call, and any other type keeps the previous url with an empty map.
      */
     @Override
-    public void handleMessage2(int type, String... msg) {
+    public void handleMessage2(int type, String... args) {
         dataMap = new HashMap<>();
         if (type == 1) {
             cachedString = ApiUrls.cpublicReadUrl;
             dataMap.put("id", notice.getId());
         } else if (type == 2) {
             cachedString = ApiUrls.cpublicDetailUrl;
-            dataMap.put("id", msg[0]);
+            dataMap.put("id", args[0]);
         }
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override

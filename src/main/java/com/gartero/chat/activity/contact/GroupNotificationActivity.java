@@ -83,7 +83,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
     }
 
     @Override
-    public void handleMessage2(int type, String... msg) {
+    public void handleMessage2(int type, String... args) {
     }
 
     @Override

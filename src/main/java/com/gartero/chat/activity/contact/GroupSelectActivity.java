@@ -78,7 +78,7 @@ public class GroupSelectActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject resp, String object, String... args) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject resp, String msg, String... args) throws JSONException {
 
     }
 

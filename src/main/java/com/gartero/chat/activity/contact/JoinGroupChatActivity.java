@@ -154,7 +154,7 @@ public class JoinGroupChatActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject resp, String object, String... args) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject resp, String msg, String... args) throws JSONException {
         if (requestCode == REQUEST_SEARCH_GROUP) {
             JSONObject data = resp.getJSONObject("data");
             if (data.has("GroupList")) {

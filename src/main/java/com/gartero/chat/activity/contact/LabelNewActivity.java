@@ -150,7 +150,7 @@ public class LabelNewActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int responseType, JSONObject jsonData, String method, String... vals) throws JSONException {
+    public void onSuccess2(int responseType, JSONObject jsonData, String msg, String... vals) throws JSONException {
 
     }
 

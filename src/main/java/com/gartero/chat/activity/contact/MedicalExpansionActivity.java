@@ -123,11 +123,11 @@ public class MedicalExpansionActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int which, JSONObject object, String errorCode, String... udInfo) throws JSONException {
+    public void onSuccess2(int which, JSONObject jsonObject, String errorCode, String... udInfo) throws JSONException {
         if (which == requestCode) {
             // getJSONObject throws JSONException if "data" or "userLabelList" is missing, and
             // setupTabs is then not reached from here.
-            JSONObject data = object.getJSONObject("data").getJSONObject("userLabelList");
+            JSONObject data = jsonObject.getJSONObject("data").getJSONObject("userLabelList");
             AuthDefaultEntity response = JsonUtils.fromJson(data.toString(), AuthDefaultEntity.class);
             if (response != null) {
                 workType = response.getWorkType();

@@ -159,7 +159,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int msgType, JSONObject mData, String retMsg, String ...mF) throws JSONException {
+    public void onSuccess2(int msgType, JSONObject jsonObject, String retMsg, String ...args) throws JSONException {
 
     }
 

@@ -33,7 +33,7 @@ public void initView2(Bundle savedInstanceState) {
 }
 
 @Override
-public void onSuccess2(int msgType, JSONObject mData, String retMsg, String ...mF) throws JSONException {
+public void onSuccess2(int msgType, JSONObject jsonObject, String retMsg, String ...args) throws JSONException {
 
 }
 

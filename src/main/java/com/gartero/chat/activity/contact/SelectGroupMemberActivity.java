@@ -198,11 +198,11 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int type, JSONObject object, String paramsString, String... paramss)
+    public void onSuccess2(int type, JSONObject jsonObject, String paramsString, String... paramss)
             throws JSONException {
         if (type == memberRequestType) {
             // Needs data.imUserList; if either is missing, JSONException is thrown to the caller.
-            JSONObject data = object.getJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             JSONArray array = data.getJSONArray("imUserList");
             members = JsonUtils.fromJsonList(array.toString(), CustomGroupMemBean.class);
             showMemberList();

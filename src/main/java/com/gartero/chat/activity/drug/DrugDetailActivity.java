@@ -221,7 +221,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
     }
 
     @Override
-    public void onSuccess2(int requestCode, JSONObject response, String responseString,
+    public void onSuccess2(int requestCode, JSONObject response, String msg,
                              String... args) throws JSONException {
         if (requestCode == drugRequestCode) {//药典
             manualEntities = JsonUtils.fromJsonList(response.getJSONObject("data").getJSONArray("list").toString(), DrugManualEntity.class);

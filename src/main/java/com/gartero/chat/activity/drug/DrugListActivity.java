@@ -158,7 +158,7 @@ public class DrugListActivity extends BaseCommonActivity implements SwipeRefresh
 
 
     @Override
-    public void onSuccess2(int messageWhat, JSONObject response, String intentKey, String... args) throws JSONException {
+    public void onSuccess2(int messageWhat, JSONObject response, String msg, String... args) throws JSONException {
         // A what of 1 replaces the whole list and a what of 2 appends to it. Both read data.list,
         // and a missing key throws JSONException.
         if (messageWhat == 1) {

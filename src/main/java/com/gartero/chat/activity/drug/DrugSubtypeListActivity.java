@@ -50,7 +50,7 @@ public class DrugSubtypeListActivity extends BaseCommonActivity {
 
 
     @Override
-    public void onSuccess2(int messageWhat, JSONObject response, String intentKey, String... args) throws JSONException {
+    public void onSuccess2(int messageWhat, JSONObject response, String msg, String... args) throws JSONException {
 
     }
 

@@ -99,7 +99,7 @@ public class MyDrugActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int messageWhat, JSONObject response, String intentKey, String... args) throws JSONException {
+    public void onSuccess2(int messageWhat, JSONObject response, String msg, String... args) throws JSONException {
 
     }
 

@@ -117,12 +117,12 @@ public class CircleLabelSeletorActivity extends BaseCommonActivity<Object> {
 
 
     @Override
-    public void onSuccess2(int type, JSONObject object, String tag, String... values) throws JSONException {
+    public void onSuccess2(int type, JSONObject jsonObject, String msg, String... values) throws JSONException {
         // Each category in dictList needs a key equal to its dictValue in data, or getString
         // throws JSONException. Leaves are filled in place, so adapter positions follow dictList
         // order, which the scroll sync and scrollToPosition depend on.
         if (type == 0) {
-            JSONObject data = object.getJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             for (DictionaryEntity entity : dictList) {
                 String str = data.getString(entity.getDictValue());
                 entity.setLeaves(JsonUtils.fromJsonList(str, DictionaryEntity.class));

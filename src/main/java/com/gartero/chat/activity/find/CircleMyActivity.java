@@ -100,7 +100,7 @@ public class CircleMyActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int type, JSONObject object, String tag, String... values) throws JSONException {
+    public void onSuccess2(int type, JSONObject jsonObject, String msg, String... values) throws JSONException {
     }
 
 

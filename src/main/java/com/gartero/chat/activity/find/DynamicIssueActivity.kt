@@ -741,7 +741,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         }
     }
 
-    override fun handleMessage2(tag: Int, vararg msg: String?) {
+    override fun handleMessage2(tag: Int, vararg args: String?) {
         showLoading()
         // The request goes to the current apiUrl with dataMap as the raw body. A successful
         // reply is handed to handleResponseString with the same tag and extras.
@@ -749,7 +749,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@DynamicIssueActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString(tag, response.body(), *msg)
+                handleResponseString(tag, response.body(), *args)
             }
 
             override fun onError(response: Response<String?>) {

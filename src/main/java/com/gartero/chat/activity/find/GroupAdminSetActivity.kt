@@ -80,7 +80,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreD
         return R.layout.activity_group_admin_set
     }
 
-    override fun handleMessage2(tag: Int, vararg msg: String?) {
+    override fun handleMessage2(tag: Int, vararg args: String?) {
         // A fresh map per request keeps keys like "role" from an earlier call out of a transfer
         // request.
         dataMap = ArrayMap()
@@ -89,15 +89,15 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreD
 
                 cachedString = ApiUrls.setAdminUrl
                 dataMap["cycleId"] = cycleId
-                dataMap["uuid"] = msg[0]
-                dataMap["role"] = msg[1]
+                dataMap["uuid"] = args[0]
+                dataMap["role"] = args[1]
             }
 
             1 -> {//转让所有权限
 
                 cachedString = ApiUrls.transferAdminUrl
                 dataMap["cycleId"] = cycleId
-                dataMap["uuid"] = msg[0]
+                dataMap["uuid"] = args[0]
             }
         }
         showLoading()
@@ -112,7 +112,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreD
                         "onSuccess:" + response.body(),
                     )
                     dismissLoading()
-                    handleResponseString(tag, response.body(), *msg)
+                    handleResponseString(tag, response.body(), *args)
                 }
 
                 override fun onError(response: Response<String>) {

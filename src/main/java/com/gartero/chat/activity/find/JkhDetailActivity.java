@@ -223,7 +223,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int what, JSONObject resultJson, String responseString, String... args) throws JSONException {
+    public void onSuccess2(int what, JSONObject resultJson, String msg, String... args) throws JSONException {
         if (what == 5) {
             // The follow state is flipped locally and the count moved by one. For example, liked
             // with 12 followers becomes unliked with 11. Server data is not re-read.

@@ -115,7 +115,7 @@ public class JkhListActivity extends BaseCommonActivity implements PagingHelper.
     }
 
     @Override
-    public void onSuccess2(int msgId, JSONObject jsObj, String url, String... args) throws JSONException {
+    public void onSuccess2(int msgId, JSONObject jsObj, String msg, String... args) throws JSONException {
 
     }
 

@@ -46,7 +46,7 @@ public class JournalSubmissionsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int msgId, JSONObject jsObj, String url, String... args) throws JSONException {
+    public void onSuccess2(int msgId, JSONObject jsObj, String msg, String... args) throws JSONException {
 
     }
 

@@ -77,7 +77,7 @@ class RankActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun onSuccess2(tag: Int, response: JSONObject?, apiName: String?, vararg arg3: String) {
+    override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String) {
     }
 
     /**

@@ -33,6 +33,6 @@ class SimpleIntroActivity : BaseCommonActivity<Any>() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
     }
 
-    override fun onSuccess2(tag: Int, response: JSONObject?, apiName: String?, vararg arg3: String) {
+    override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String) {
     }
 }

@@ -36,7 +36,7 @@ class SwitchDeptActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    override fun onSuccess2(tag: Int, response: JSONObject?, apiName: String?, vararg arg3: String) {
+    override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String) {
     }
 
     @OnClick(R.id.iv_back, R.id.btn_submit)

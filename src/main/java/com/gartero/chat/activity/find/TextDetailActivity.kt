@@ -26,7 +26,7 @@ class TextDetailActivity : BaseCommonActivity<Any>() {
         findViewById<ImageButton>(R.id.iv_back)!!.setOnClickListener { finish() }
     }
 
-    override fun onSuccess2(tag: Int, response: JSONObject?, apiName: String?, vararg arg3: String) {
+    override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String) {
 
     }
 }

@@ -41,12 +41,12 @@ public class TopicSearchActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage2(int what, String... obj) {
+    public void handleMessage2(int what, String... args) {
 
     }
 
     @Override
-    public void onSuccess2(int commandId, JSONObject result, String data, String... obj) throws JSONException {
+    public void onSuccess2(int commandId, JSONObject result, String msg, String... args) throws JSONException {
 
     }
 

@@ -110,7 +110,7 @@ class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSour
 
     override fun handleMessage2(
         tag: Int,
-        vararg obj: String?
+        vararg args: String?
     ) {
     }
 
@@ -174,7 +174,7 @@ class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSour
         tag: Int,
         jsonObject: JSONObject?,
         error: String?,
-        vararg obj: String?
+        vararg args: String?
     ) {
     }
 

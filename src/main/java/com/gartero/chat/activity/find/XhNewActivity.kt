@@ -66,7 +66,7 @@ class XhNewActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(
         tag: Int,
-        vararg obj: String?
+        vararg args: String?
     ) {
 
     }
@@ -83,7 +83,7 @@ class XhNewActivity : BaseCommonActivity<Any>() {
         tag: Int,
         jsonObject: JSONObject?,
         error: String?,
-        vararg obj: String?
+        vararg args: String?
     ) {
 
     }

@@ -103,11 +103,11 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
     }
 
     @Override
-    public void onSuccess2(int commandId, JSONObject result, String data, String... obj) throws JSONException {
+    public void onSuccess2(int commandId, JSONObject result, String msg, String... args) throws JSONException {
     }
 
     @Override
-    public void handleMessage2(int what, String... obj) {
+    public void handleMessage2(int what, String... args) {
     }
 
     /**

@@ -383,7 +383,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onSuccess2(int type, JSONObject object, String msg, String... param) throws JSONException {
+    public void onSuccess2(int type, JSONObject jsonObject, String msg, String... param) throws JSONException {
         if (type == 5) {
             // The like toggle flips local state without reading the response body, so the count
             // stays in step only while each request succeeds exactly once.
@@ -398,7 +398,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             EventBus.getDefault().post(new DynamicEvent(20, new DynamicEntity()));
             refreshLikeState();
         } else if (type == 7 || type == 24) {
-            List<CircleEntity> list = JsonUtils.fromJsonList(object.getJSONObject("data").getString("cycleList"), CircleEntity.class);
+            List<CircleEntity> list = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getString("cycleList"), CircleEntity.class);
             if (list.isEmpty()) {
                 ToastUtil.toastShortMessage("系统开小差了，请稍候再试");
                 finish();
@@ -452,7 +452,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             //刷新主页顶部
             refreshHeader();
         } else if (type == 8) {
-            JSONObject jo = object.getJSONObject("data");
+            JSONObject jo = jsonObject.getJSONObject("data");
             groups = JsonUtils.fromJsonList(jo.getString("groupInfo"), JkhGroupEntity.class);
 
             if (groups.isEmpty()) {
@@ -476,16 +476,16 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 yunGroupId = jo2.getString("groupid");
             }
         } else if (type == 9) {
-            JSONObject jo = object.getJSONObject("data");
+            JSONObject jo = jsonObject.getJSONObject("data");
             notices = JsonUtils.fromJsonList(jo.getString("publicList"), JkhNoticeEntity.class);
             refreshNoticeList();
         } else if (type == 10) {
-            JSONObject jo = object.getJSONObject("data");
+            JSONObject jo = jsonObject.getJSONObject("data");
             role = jo.getInt("role");
             // num and numNews are optional in the payload; a missing key counts as 0 and hides the
             // related badge.
-            int num = object.getJSONObject("data").has("num") ? jo.getInt("num") : 0;//新成员数量
-            int articleNum = object.getJSONObject("data").has("numNews") ? jo.getInt("numNews") : 0;//待审核文章数量
+            int num = jsonObject.getJSONObject("data").has("num") ? jo.getInt("num") : 0;//新成员数量
+            int articleNum = jsonObject.getJSONObject("data").has("numNews") ? jo.getInt("numNews") : 0;//待审核文章数量
 
             // morePop exists only after the menu was opened once; if it is still null,
             // showMoreMenu builds its words from the role at that time instead.
@@ -526,7 +526,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         } else if (type == 100) {
             // Reads only the pending-article count; role comes from the last role response and
             // stays 0 when that has not arrived.
-            int articleNum = object.getJSONObject("data").getInt("news");
+            int articleNum = jsonObject.getJSONObject("data").getInt("news");
 
             if (role != 0 && articleNum > 0) {
                 ctrl_review_articles.setVisibility(View.VISIBLE);
@@ -534,7 +534,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 ctrl_review_articles.setVisibility(View.GONE);
             }
         } else if (type == 11) {
-            JSONArray ja = object.getJSONObject("data").getJSONArray("cycleList");
+            JSONArray ja = jsonObject.getJSONObject("data").getJSONArray("cycleList");
             if (ja.length() > 0) {
                 for (int i = 0; i < ja.length(); ++i) {
                     JSONObject jo = ja.getJSONObject(i);
@@ -549,13 +549,13 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 }
             }
         } else if (type == 13) {
-            JSONObject jo = object.getJSONObject("data");
+            JSONObject jo = jsonObject.getJSONObject("data");
             activities = JsonUtils.fromJsonList(jo.getString("list"), ActivityEntity.class);
             if (!activities.isEmpty()) {
                 ivActive.setVisibility(View.VISIBLE);
             }
         } else if (type == 17) {
-            JSONObject jo = object.getJSONObject("data");
+            JSONObject jo = jsonObject.getJSONObject("data");
             members = JsonUtils.fromJsonList(jo.getString("cycleUserList"), ZzMemberEntity.class);
             refreshMembers();
         } else if (type == 14) {
@@ -570,16 +570,16 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 morePop.removeWord("退出组织");
             }
         } else if (type == 16) {
-            JSONArray array = object.getJSONObject("data").getJSONArray("list");
+            JSONArray array = jsonObject.getJSONObject("data").getJSONArray("list");
             List<AdEntity> list = JsonUtils.fromJsonList(array.toString(), AdEntity.class);
             showAdBanner(list);
         } else if (type == 18) {
-            List<OrgPhotoEntity> list = JsonUtils.fromJsonList(object.getJSONObject("data").getString("list"), OrgPhotoEntity.class);
+            List<OrgPhotoEntity> list = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getString("list"), OrgPhotoEntity.class);
             if (list != null && list.size() >= 1) {
                 showHeadBanner(list);
             }
         } else if (type == 20) {
-            List<String> cycleIds = JsonUtils.fromJsonList(object.getJSONObject("data").getString("cycleList"), String.class);
+            List<String> cycleIds = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getString("cycleList"), String.class);
             boolean multi = false;
             if (cycleIds != null && cycleIds.size() > 0) {
                 for (String ci : cycleIds) {
@@ -598,8 +598,8 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         } else if (type == 21) {
             // A missing or null data object is treated as a successful application, same as a
             // permission other than "0".
-            if (object != null && object.has("data") && !object.isNull("data")) {
-                String permission = object.getJSONObject("data").getString("permission");
+            if (jsonObject != null && jsonObject.has("data") && !jsonObject.isNull("data")) {
+                String permission = jsonObject.getJSONObject("data").getString("permission");
                 // Permission "0" means the user's own department lacks admin rights, so the
                 // request is not reported as sent.
                 if (!TextUtils.isEmpty(permission) && permission.equals("0")) {
@@ -611,10 +611,10 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 showApplySuccessDialog();
             }
         } else if (type == 22) {
-            if (object != null && object.has("data") && !object.isNull("data")) {
-                isLink = object.getJSONObject("data").getInt("isLink");
-                applyState = object.getJSONObject("data").getString("isApply");
-                networkNum = object.getJSONObject("data").getInt("networkNum");
+            if (jsonObject != null && jsonObject.has("data") && !jsonObject.isNull("data")) {
+                isLink = jsonObject.getJSONObject("data").getInt("isLink");
+                applyState = jsonObject.getJSONObject("data").getString("isApply");
+                networkNum = jsonObject.getJSONObject("data").getInt("networkNum");
                 // The red badge goes on tab index 1, which is the live tab in the two-tab
                 // department layout.
                 if (networkNum > 0) {

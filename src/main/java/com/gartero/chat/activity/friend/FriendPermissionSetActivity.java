@@ -225,11 +225,11 @@ public class FriendPermissionSetActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess2(int what, JSONObject object, String message, String... strings) throws JSONException {
+    public void onSuccess2(int what, JSONObject jsonObject, String message, String... strings) throws JSONException {
         // Update responses change nothing on screen. Only the query reads data.friendRole.role,
         // and a missing key throws JSONException.
         if (what==actionQuery){
-            JSONObject data = object.getJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             JSONObject friendRole = data.getJSONObject("friendRole");
             role = friendRole.getString("role");
             updateRoleView();

@@ -153,7 +153,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
     }
     
     @Override
-    public void handleMessage2(int msgWhat, String... v) {
+    public void handleMessage2(int msgWhat, String... args) {
         dataMap = new HashMap<>();
         final int requestGeneration = refreshGeneration;
         if (msgWhat == 1 || msgWhat == 2) {
@@ -197,7 +197,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
     }
     
     @Override
-    public void onSuccess2(int msgWhat, JSONObject json, String message, String... v) throws JSONException {
+    public void onSuccess2(int msgWhat, JSONObject json, String message, String... args) throws JSONException {
         if (msgWhat == 1) {
             guideList = JsonUtils.fromJsonList(json.getJSONObject("data").getJSONArray("list").toString(), MedicalGuideEntity.class);
             // A refresh replaces the list, and total takes its size.

@@ -131,7 +131,7 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
     }
     
     @Override
-    public void handleMessage2(int msgWhat, String... v) {
+    public void handleMessage2(int msgWhat, String... args) {
         dataMap = new HashMap<>();
         if (msgWhat == 1) {
             showLoading();
@@ -146,7 +146,7 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
             cachedString = ApiUrls.toolsLabelDelUrl;
             // v[0] is the label id. v[1], the list position, travels on to onSuccess2 through
             // handleResponseString.
-            dataMap.put("id", v[0]);
+            dataMap.put("id", args[0]);
         }
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
@@ -160,13 +160,13 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
-                handleResponseString(msgWhat, response.body(), v);
+                handleResponseString(msgWhat, response.body(), args);
             }
         });
     }
     
     @Override
-    public void onSuccess2(int msgWhat, JSONObject json, String message, String... v) throws JSONException {
+    public void onSuccess2(int msgWhat, JSONObject json, String message, String... args) throws JSONException {
         if (msgWhat == 1) {
             labelList = JsonUtils.fromJsonList(json.getJSONObject("data").getJSONArray("list").toString(),
                     IdeaLabelEntity.class);
@@ -192,7 +192,7 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
             setupAdapter();
         } else if (msgWhat == 8) {
             // The row is removed locally only after the server has confirmed the delete.
-            deleteLabel(Integer.valueOf(v[1]));
+            deleteLabel(Integer.valueOf(args[1]));
         }
     }
     

@@ -50,7 +50,7 @@ class MyNoteActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg args: String?) {
     }
 
-    override fun onSuccess2(tag: Int, json: JSONObject?, ret: String?, vararg arg: String?) {
+    override fun onSuccess2(tag: Int, json: JSONObject?, ret: String?, vararg args: String?) {
     }
 
     @OnClick(R.id.iv_back, R.id.tv_search)

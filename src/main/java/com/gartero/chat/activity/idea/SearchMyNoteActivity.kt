@@ -40,7 +40,7 @@ class SearchMyNoteActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg args: String?) {
     }
 
-    override fun onSuccess2(tag: Int, json: JSONObject?, ret: String?, vararg arg: String?) {
+    override fun onSuccess2(tag: Int, json: JSONObject?, ret: String?, vararg args: String?) {
     }
 
     @OnClick(R.id.tv_cancel)

@@ -96,7 +96,7 @@ class WorkNoteImportActivity : BaseCommonActivity<Any>() {
             })
     }
 
-    override fun onSuccess2(tag: Int, json: JSONObject?, ret: String?, vararg arg: String?) {
+    override fun onSuccess2(tag: Int, json: JSONObject?, ret: String?, vararg args: String?) {
         if (tag == 1) {
             ToastUtils.show(this, "导入成功")
             // After an import the imported items leave the list, and RESULT_OK tells the caller to

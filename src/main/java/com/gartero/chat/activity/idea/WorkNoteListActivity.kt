@@ -31,7 +31,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_work_note_list
     }
 
-    override fun handleMessage2(messageTag: Int, vararg arg0: String) {}
+    override fun handleMessage2(messageTag: Int, vararg args: String) {}
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "工作笔记"
@@ -48,7 +48,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_time).text = "${year}年${mon}月"
     }
 
-    override fun onSuccess2(messageTag: Int, res: JSONObject?, msg: String?, vararg arg0: String) {}
+    override fun onSuccess2(messageTag: Int, res: JSONObject?, msg: String?, vararg args: String) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

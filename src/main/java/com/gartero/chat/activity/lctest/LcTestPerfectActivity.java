@@ -391,7 +391,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
      * type 0 is the submit result and type 1 is the record load.
      */
     @Override
-    public void onSuccess2(int type, JSONObject json, String msg, String... obj) throws JSONException {
+    public void onSuccess2(int type, JSONObject json, String msg, String... args) throws JSONException {
         if (type == 0) {
             ToastUtil.toastShortMessage("提交成功");
             if (!TextUtils.isEmpty(fastId)){
