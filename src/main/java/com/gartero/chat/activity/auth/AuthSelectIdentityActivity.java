@@ -213,8 +213,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
         } else if (what == requestAuthType) {
             // Expects data.auth_type to be an array. A missing key throws JSONException out of
             // this method.
-            List<AuthTypeEntity> authTypeEntities = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("auth_type").toString(), AuthTypeEntity.class);
-            authTypes = authTypeEntities;
+            authTypes = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("auth_type").toString(), AuthTypeEntity.class);
             if (authTypes != null && authTypes.size() > 0) {
                 // Rows are rebuilt from scratch, so a repeated response does not duplicate them.
                 // An empty or null list leaves the existing rows as they are.
@@ -257,8 +256,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
             }
         } else if (what == requestAuthList) {
             // Reads data.authList and rebuilds the rows from the authTypes loaded earlier.
-            List<AuthInfoEntity> authInfoEntities = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("authList").toString(), AuthInfoEntity.class);
-            authInfos = authInfoEntities;
+            authInfos = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("authList").toString(), AuthInfoEntity.class);
             if (authTypes != null && authTypes.size() > 0) {
                 llItemParent.removeAllViews();
                 for (AuthTypeEntity authTypeEntity : authTypes) {
