@@ -158,7 +158,7 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
     @Override
     public void handleMessage2(int what, String... args) {
         Map<String, Object> dataMap = new HashMap<>();
-        dataMap = dataMap;
+        this.dataMap = dataMap;
         if (what == 0) {
             cachedString = ApiUrls.ctraAddBaseUrl;
             // The id is left out until a trial has been saved or loaded. After that, every later
