@@ -899,7 +899,7 @@ public class FriendCircleActivity
             this.isSelf = true;
         } else {
             this.isSelf = false;
-            handleMessage2(2, new String[0]);
+            handleMessage2(2);
         }
         if (this.isSelf) {
             this.iv_post.setVisibility(View.VISIBLE);
@@ -909,8 +909,8 @@ public class FriendCircleActivity
         // initViews must run before any request, because the response handlers write into binding,
         // which initViews creates.
         initViews();
-        handleMessage2(0, new String[0]);
-        handleMessage2(10, new String[0]);
+        handleMessage2(0);
+        handleMessage2(10);
         // Adds the status bar height to the title height, so it must run only once per activity.
         adjustTitlePadding();
     }
@@ -927,9 +927,9 @@ public class FriendCircleActivity
             this.userInfo = userInfoOther;
             if (userInfoOther != null) {
                 bindUserInfo();
-                handleMessage2(3, new String[0]);
-                handleMessage2(15, new String[0]);
-                handleMessage2(16, new String[0]);
+                handleMessage2(3);
+                handleMessage2(15);
+                handleMessage2(16);
                 if (!this.isSelf) {
                     checkFriendRelation();
                     return;
@@ -1043,13 +1043,13 @@ public class FriendCircleActivity
             return;
         }
         if (requestCode == 4151) {
-            handleMessage2(0, new String[0]);
+            handleMessage2(0);
         } else if (requestCode == 4177) {
             // The list is cleared and then replaced by the returned one. Sending (code 14) reads
             // selectedUuids.
             this.selectedUuids.clear();
             this.selectedUuids = intent.getStringArrayListExtra("data");
-            handleMessage2(14, new String[0]);
+            handleMessage2(14);
         } else if (requestCode == 4178) {
             this.shareFriendUuids = intent.getStringArrayListExtra("data");
             this.shareFriendNames = intent.getStringArrayListExtra("names");
@@ -1061,7 +1061,7 @@ public class FriendCircleActivity
                     this.userInfo.getUuid(),
                     this.userInfo.getImgUrl());
         } else if (requestCode == 4224) {
-            handleMessage2(10, new String[0]);
+            handleMessage2(10);
         } else if (requestCode == 4232) {
             if (this.dynamicFragment != null) {
                 this.dynamicFragment.refresh();
@@ -1095,7 +1095,7 @@ public class FriendCircleActivity
                         .putExtra("uuid", this.userUuid));
             }
         } else if (id == com.gartero.chat.R.id.lin_confirm) {
-            handleMessage2(11, new String[0]);
+            handleMessage2(11);
         } else if (id == com.gartero.chat.R.id.iv_txl) {
             startActivity(new Intent(this, FriendDetailActivity.class)
                     .putExtra("entity", this.userInfo));
@@ -1113,7 +1113,7 @@ public class FriendCircleActivity
             if (this.userInfo == null) {
                 return;
             }
-            ChatUiUtils.openChat(this, this.userUuid, Boolean.valueOf(false));
+            ChatUiUtils.openChat(this, this.userUuid, false);
         } else if (id == com.gartero.chat.R.id.ll_sms) {
             startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.userInfo.getPhone())));
         } else if (id == com.gartero.chat.R.id.iv_post) {
@@ -1128,7 +1128,7 @@ public class FriendCircleActivity
             }
             showPostMediaSheet();
         } else if (id == com.gartero.chat.R.id.tv_attent_bar || id == R.id.action_button) {
-            handleMessage2(4, new String[0]);
+            handleMessage2(4);
         } else if (id == R.id.tv_hosp) {
             char c;
             String authType = this.authType;
