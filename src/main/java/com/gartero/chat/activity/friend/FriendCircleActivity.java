@@ -550,8 +550,8 @@ public class FriendCircleActivity
             }
 
             @Override
-            public void onSuccess(@NonNull JSONObject jSONObject, @NonNull String response, Map<String, Object> params) throws JSONException {
-                String string = jSONObject.getJSONObject("data").getString("result");
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String response, Map<String, Object> params) throws JSONException {
+                String string = jsonObject.getJSONObject("data").getString("result");
                 if (TextUtils.equals("1", string)) {
                     ChatUiUtils.showConfirmDialog(FriendCircleActivity.this, "提示", "三方正在转诊群聊中请勿重复转诊", "确定", "", true, null);
                 } else if (TextUtils.equals("0", string)) {
@@ -584,9 +584,9 @@ public class FriendCircleActivity
             }
 
             @Override
-            public void onSuccess(@androidx.annotation.NonNull JSONObject jSONObject, @androidx.annotation.NonNull String response, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@androidx.annotation.NonNull JSONObject jsonObject, @androidx.annotation.NonNull String response, Map<String, Object> params) throws JSONException {
                 FriendCircleActivity.this.dismissLoading();
-                ChatUiUtils.openGroupChat(jSONObject.getString("data"), FriendCircleActivity.this);
+                ChatUiUtils.openGroupChat(jsonObject.getString("data"), FriendCircleActivity.this);
                 FriendCircleActivity.this.setResult(RESULT_OK);
                 FriendCircleActivity.this.finish();
             }
@@ -920,10 +920,10 @@ public class FriendCircleActivity
      * it, since their handlers read userInfo. A null userInfo finishes the screen.
      */
     @Override
-    public void onSuccess2(int what, JSONObject jSONObject, String msg, String... args) throws JSONException {
+    public void onSuccess2(int what, JSONObject jsonObject, String msg, String... args) throws JSONException {
         boolean liked = false;
         if (what == 0) {
-            UserInfoOther userInfoOther = JsonUtils.fromJson(jSONObject.getJSONObject("data").getString("userInfo"), UserInfoOther.class);
+            UserInfoOther userInfoOther = JsonUtils.fromJson(jsonObject.getJSONObject("data").getString("userInfo"), UserInfoOther.class);
             this.userInfo = userInfoOther;
             if (userInfoOther != null) {
                 bindUserInfo();
@@ -939,10 +939,10 @@ public class FriendCircleActivity
             ToastUtils.show(getApplicationContext(), "系统开小差了，请稍候再试");
             finish();
         } else if (what == 2) {
-            this.isLiked = jSONObject.getJSONObject("data").getInt("isLike") == 1;
+            this.isLiked = jsonObject.getJSONObject("data").getInt("isLike") == 1;
             refreshFollowButtons();
         } else if (what == 3) {
-            AuthInfoEntity authInfoEntity = JsonUtils.fromJson(jSONObject.getJSONObject("data").getJSONObject("accountInfo").getString("authinfo"), AuthInfoEntity.class);
+            AuthInfoEntity authInfoEntity = JsonUtils.fromJson(jsonObject.getJSONObject("data").getJSONObject("accountInfo").getString("authinfo"), AuthInfoEntity.class);
             String authDesc = StringUtils.formatAuthInfo(authInfoEntity, "\n", " ");
             // Both authType and workType must be non-empty, and the formatted text non-null.
             // Otherwise the label says no identity is chosen and the auth row is hidden.
@@ -966,8 +966,8 @@ public class FriendCircleActivity
                 this.authType = authInfoEntity.getAuthType();
             }
         } else if (what == 15) {
-            if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
-                StarNewIndex starNewIndex = JsonUtils.fromJson(jSONObject.getJSONObject("data")
+            if (jsonObject != null && jsonObject.has("data") && !jsonObject.isNull("data")) {
+                StarNewIndex starNewIndex = JsonUtils.fromJson(jsonObject.getJSONObject("data")
                         .toString(), StarNewIndex.class);
                 if (starNewIndex != null) {
                     this.binding.attNumText.setText(starNewIndex.getFollowCount());
@@ -977,29 +977,29 @@ public class FriendCircleActivity
                 }
             }
         } else if (what == 16) {
-            if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
-                String string = jSONObject.getJSONObject("data")
+            if (jsonObject != null && jsonObject.has("data") && !jsonObject.isNull("data")) {
+                String string = jsonObject.getJSONObject("data")
                         .getString("followCount");
                 this.binding.fansNumText.setText(string);
             }
         } else if (what == 4) {
             // Follow toggle result: the new isLike drives the buttons and the toast. Both events
             // carry it to other screens.
-            if (jSONObject.getJSONObject("data").getInt("isLike") == 1) {
+            if (jsonObject.getJSONObject("data").getInt("isLike") == 1) {
                 liked = true;
             }
             this.isLiked = liked;
             refreshFollowButtons();
-            ChatUiUtils.showFollowToast(this, jSONObject.getJSONObject("data").getInt("isLike"));
+            ChatUiUtils.showFollowToast(this, jsonObject.getJSONObject("data").getInt("isLike"));
             DynamicEntity dynamicEntity = new DynamicEntity();
             dynamicEntity.setUuid(this.userInfo.getUuid());
-            dynamicEntity.setIsLike(jSONObject.getJSONObject("data").getInt("isLike"));
+            dynamicEntity.setIsLike(jsonObject.getJSONObject("data").getInt("isLike"));
             EventBus.getDefault().post(new ApplyChangeEvent());
             EventBus.getDefault().post(new DynamicEvent(9, dynamicEntity));
         } else {
             if (what == 14) {
             } else if (what == 10) {
-                List photos = JsonUtils.fromJsonList(jSONObject.getJSONObject("data")
+                List photos = JsonUtils.fromJsonList(jsonObject.getJSONObject("data")
                         .getString("list"), OrgPhotoEntity.class);
                 // With no photos the banner has no pages. Tapping it still lets the owner change
                 // the background.
@@ -1010,11 +1010,11 @@ public class FriendCircleActivity
                             .setOnClickListener(view -> FriendCircleActivity.this.onEmptyBannerClick(view));
                 }
             } else if (what == 11) {
-                if (jSONObject == null || !jSONObject.has("data") || jSONObject.isNull("data")) {
+                if (jsonObject == null || !jsonObject.has("data") || jsonObject.isNull("data")) {
                     ToastUtils.show(this, "该用户暂未开通咨询服务");
                     return;
                 }
-                JSONObject data = jSONObject.getJSONObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 // A consult is opened only when data carries a non-empty uuid. A null or missing
                 // data object gets the same "not opened" message.
                 if (!data.has("uuid") || TextUtils.isEmpty(data.getString("uuid"))) {
@@ -1022,8 +1022,8 @@ public class FriendCircleActivity
                 } else {
                     AppJumpHelper.openMiniProgramByDoc(this, this.userUuid);
                 }
-            } else if (what == 12 && jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
-                JSONObject data = jSONObject.getJSONObject("data");
+            } else if (what == 12 && jsonObject != null && jsonObject.has("data") && !jsonObject.isNull("data")) {
+                JSONObject data = jsonObject.getJSONObject("data");
                 if (data.has("uuid")) {
                     this.consultUuid = data.getString("uuid");
                 }
