@@ -389,13 +389,12 @@ public class FriendCircleActivity
      * A new sheet is created on every call, and bannerBgDialog points to the latest one.
      */
     public final void showBannerBgDialog() {
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this,
+        this.bannerBgDialog = new BottomSheetDialog(this,
                 com.gartero.chat.R.style.BottomSheetDialogTransparentBG);
-        this.bannerBgDialog = bottomSheetDialog;
-        View inflate = LayoutInflater.from(this).inflate(com.gartero.chat.R.layout.view_profile_banner_bg, null);
-        this.bannerBgDialog.setContentView(inflate);
-        TextView tvChangeBg = inflate.findViewById(com.gartero.chat.R.id.tv_change_bg);
-        ((TextView) inflate.findViewById(com.gartero.chat.R.id.tv_cancel)).setOnClickListener(view -> onBannerCancel(view));
+        View contentView = LayoutInflater.from(this).inflate(com.gartero.chat.R.layout.view_profile_banner_bg, null);
+        this.bannerBgDialog.setContentView(contentView);
+        TextView tvChangeBg = contentView.findViewById(com.gartero.chat.R.id.tv_change_bg);
+        ((TextView) contentView.findViewById(com.gartero.chat.R.id.tv_cancel)).setOnClickListener(view -> onBannerCancel(view));
         tvChangeBg.setOnClickListener(view -> onChangeBannerClick(view));
         this.bannerBgDialog.show();
     }
@@ -747,9 +746,8 @@ public class FriendCircleActivity
      * the fragment hands over its RecyclerView.
      */
     public final void initViews() {
-        ViewHeaderHomePageBinding inflate = ViewHeaderHomePageBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        inflate.extraButton
+        this.binding = ViewHeaderHomePageBinding.inflate(getLayoutInflater());
+        this.binding.extraButton
                 .setVisibility(this.isSelf ? View.GONE : View.VISIBLE);
         this.binding.editProfileButton
                 .setVisibility(this.isSelf ? View.VISIBLE : View.GONE);
