@@ -671,12 +671,12 @@ public class FriendHomeActivity extends BaseCommonActivity {
             moreDialog.setContentView(view);
             // tv_take starts a video call and tv_select a voice call; their texts are replaced
             // because the layout is shared with other media pickers.
-            view.findViewById(R.id.tv_take).setOnClickListener(view1 ->
-                    onVideoCallClick(view1));
-            view.findViewById(R.id.tv_select).setOnClickListener(view12 ->
-                    onVoiceCallClick(view12));
-            view.findViewById(R.id.tv_cancel).setOnClickListener(view13 ->
-                    onMoreCancelClick(view13));
+            view.findViewById(R.id.tv_take).setOnClickListener(v ->
+                    onVideoCallClick(v));
+            view.findViewById(R.id.tv_select).setOnClickListener(v ->
+                    onVoiceCallClick(v));
+            view.findViewById(R.id.tv_cancel).setOnClickListener(v ->
+                    onMoreCancelClick(v));
         }
         moreDialog.show();
     }

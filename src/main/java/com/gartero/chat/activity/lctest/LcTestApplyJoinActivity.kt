@@ -331,8 +331,8 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             hospRecycler?.setHasFixedSize(true)
             hospRecycler?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             hospRecycler?.isNestedScrollingEnabled = false
-            view.findViewById<View>(R.id.tv_cancel).setOnClickListener { view1 -> dismissHospDialog(view1) }
-            view.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener { view12 -> confirmHospSelection(view12) }
+            view.findViewById<View>(R.id.tv_cancel).setOnClickListener { v -> dismissHospDialog(v) }
+            view.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener { v -> confirmHospSelection(v) }
             hospDialog?.setOnDismissListener {}
         }
         hospDialog?.show()

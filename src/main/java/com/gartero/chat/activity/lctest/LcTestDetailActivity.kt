@@ -567,13 +567,13 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
             val view = LayoutInflater.from(this).inflate(R.layout.view_my_lc_test_opt, null)
             actionSheet = BottomSheetDialog(this, R.style.BottomSheetDialogTransparentBG)
             actionSheet!!.setContentView(view)
-            val tv26 = view.findViewById<TextView>(R.id.tv_base_info)
-            val view27 = view.findViewById<View>(R.id.space)
-            if (UserInfo.getInstance().uuid == entity?.uuid) { tv26.visibility = View.VISIBLE; view27.visibility = View.VISIBLE }
-            else { tv26.visibility = View.GONE; view27.visibility = View.GONE }
+            val tvBaseInfo = view.findViewById<TextView>(R.id.tv_base_info)
+            val spaceView = view.findViewById<View>(R.id.space)
+            if (UserInfo.getInstance().uuid == entity?.uuid) { tvBaseInfo.visibility = View.VISIBLE; spaceView.visibility = View.VISIBLE }
+            else { tvBaseInfo.visibility = View.GONE; spaceView.visibility = View.GONE }
             view.findViewById<View>(R.id.tv_patient).setOnClickListener { onPatientManageClick(it) }
             view.findViewById<View>(R.id.tv_test_status).setOnClickListener { onTestStateClick(it) }
-            tv26.setOnClickListener { onAddClinicalClick(it) }
+            tvBaseInfo.setOnClickListener { onAddClinicalClick(it) }
             view.findViewById<View>(R.id.tv_hosp_manage).setOnClickListener { onHospManageClick(it) }
             view.findViewById<View>(R.id.tv_mem).setOnClickListener { onMemberManageClick(it) }
         }
