@@ -2,6 +2,7 @@ package com.gartero.chat.activity.friend;
 
 import json.AppUtils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -379,7 +380,7 @@ public class FriendCircleActivity
     public static void onCallPermissionResult(boolean allGranted, List grantedList, List deniedList) {
     }
 
-    public String[] recordPermissions = new String[]{"android.permission.RECORD_AUDIO"};
+    public String[] recordPermissions = new String[]{Manifest.permission.RECORD_AUDIO};
 
     public final void startShareToBusinessGroups() {
         startActivityForResult(new Intent(this, ShareToMyBusinessGroupsActivity.class), 4178);
@@ -478,7 +479,7 @@ public class FriendCircleActivity
         });
     }
 
-    public String[] callPermissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+    public String[] callPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     /**
      * Video calls need both camera and audio. As with audio, the result callback is empty.
@@ -1105,7 +1106,7 @@ public class FriendCircleActivity
                 showTransferConfirm(patNo);
             }
         } else if (id == com.gartero.chat.R.id.ll_phone) {
-            startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.userInfo.getPhone())));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.userInfo.getPhone())));
         } else if (id == com.gartero.chat.R.id.ll_yixin) {
             // The chat is opened only once the profile has loaded.
             if (this.userInfo == null) {
@@ -1113,7 +1114,7 @@ public class FriendCircleActivity
             }
             ChatUiUtils.openChat(this, this.userUuid, false);
         } else if (id == com.gartero.chat.R.id.ll_sms) {
-            startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.userInfo.getPhone())));
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + this.userInfo.getPhone())));
         } else if (id == com.gartero.chat.R.id.iv_post) {
             ChatUiUtils.showPostContentSheetV2(this, 3);
         } else if (id == com.gartero.chat.R.id.iv_avatar) {

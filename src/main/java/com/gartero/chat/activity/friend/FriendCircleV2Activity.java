@@ -2,6 +2,7 @@ package com.gartero.chat.activity.friend;
 
 import json.AppUtils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -230,8 +231,8 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
     public int linkType = 0;
 
 
-    public String[] mudiopermission = {"android.permission.RECORD_AUDIO"};
-    public String[] allpermission = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+    public String[] mudiopermission = {Manifest.permission.RECORD_AUDIO};
+    public String[] allpermission = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
 
     /**

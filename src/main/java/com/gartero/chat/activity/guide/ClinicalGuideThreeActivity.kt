@@ -379,7 +379,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                 } else {
                                     val fileTypeCode = ChatUiUtils.getFileTypeCode(url)
                                     if (fileTypeCode == 60) {
-                                        val intent = Intent("android.intent.action.VIEW")
+                                        val intent = Intent(Intent.ACTION_VIEW)
                                         intent.data = Uri.parse(url)
                                         startActivity(intent)
                                     } else {
