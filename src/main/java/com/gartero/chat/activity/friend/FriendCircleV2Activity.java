@@ -231,8 +231,8 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
     public int linkType = 0;
 
 
-    public String[] mudiopermission = {Manifest.permission.RECORD_AUDIO};
-    public String[] allpermission = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+    public String[] recordPermissions = {Manifest.permission.RECORD_AUDIO};
+    public String[] callPermissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
 
     /**
@@ -1261,7 +1261,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
      * to the system settings.
      */
     public void requestAudioPermission() {
-        com.permissionx.guolindev.PermissionX.init(this).permissions(mudiopermission).setDialogTintColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
+        com.permissionx.guolindev.PermissionX.init(this).permissions(recordPermissions).setDialogTintColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
                 androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((scope, deniedList) -> explainAudioPermission(scope, deniedList))
@@ -1281,7 +1281,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
     }
 
     public void requestCameraPermission() {
-        com.permissionx.guolindev.PermissionX.init(this).permissions(allpermission).setDialogTintColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
+        com.permissionx.guolindev.PermissionX.init(this).permissions(callPermissions).setDialogTintColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
                 androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((scope, deniedList) -> explainCameraAudioPermission(scope, deniedList))
