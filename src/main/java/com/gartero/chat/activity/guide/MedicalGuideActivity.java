@@ -49,7 +49,6 @@ import network.HttpClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -568,7 +567,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
                     Bundle bundle = new Bundle();
                     // The item is looked up in the current field, which may be a newer list than
                     // the one the adapter was built with.
-                    bundle.putSerializable("entity", (Serializable) guideEntities.get(_position));
+                    bundle.putSerializable("entity", guideEntities.get(_position));
                     bundle.putSerializable("cgpfId",String.valueOf(guideEntities.get(_position).getCgpfId()));
                     openActivity(GuideSummaryActivity.class,bundle);
 

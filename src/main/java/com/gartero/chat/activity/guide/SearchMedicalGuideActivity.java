@@ -27,7 +27,6 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import androidx.annotation.NonNull;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -238,7 +237,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
                     Bundle bundle = new Bundle();
                     // guideList is read at click time, so this follows the list after a refresh
                     // has replaced it.
-                    bundle.putSerializable("entity", (Serializable) guideList.get(position));
+                    bundle.putSerializable("entity", guideList.get(position));
                     openActivity(GuideSummaryActivity.class, bundle);
                 });
             } else {

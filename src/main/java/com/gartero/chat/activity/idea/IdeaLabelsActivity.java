@@ -29,7 +29,6 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -279,7 +278,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
                         // 点击跳转到编辑页面
                         selectedPosition = position;
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("entity", (Serializable) labels.get(position));
+                        bundle.putSerializable("entity", labels.get(position));
                         if (TextUtils.isEmpty(type)) {
                             openActivityForResult(WorkNoteLabelActivity.class, bundle, 4209);
                         } else if ("1".equals(type)) {
