@@ -162,7 +162,7 @@ public class AreaActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccessObject(int requestCode, Object obj, String url, String... param) {
+    public void onSuccessObject(int requestCode, Object obj, String msg, String... param) {
 
     }
 

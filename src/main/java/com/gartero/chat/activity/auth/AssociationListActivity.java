@@ -232,7 +232,7 @@ public class AssociationListActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccessObject(int requestCode, Object obj, String url, String... param) {
+    public void onSuccessObject(int requestCode, Object obj, String msg, String... param) {
 
     }
 

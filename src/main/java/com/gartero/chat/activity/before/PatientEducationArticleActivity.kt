@@ -37,11 +37,11 @@ class PatientEducationArticleActivity : BaseCommonActivity<Any?>() {
     }
 
     // Request 0 loads the article list of the team
-    override fun handleMessage2(i: Int, vararg datas: String?) {
+    override fun handleMessage2(what: Int, vararg datas: String?) {
         // A fresh map on every call keeps parameters from an earlier request out of this one.
         dataMap = ArrayMap()
         showLoading()
-        when (i) {
+        when (what) {
             0 -> {
                 // Only request 0 sets the URL; any other code posts to whatever cachedString
                 // already holds.
@@ -60,7 +60,7 @@ class PatientEducationArticleActivity : BaseCommonActivity<Any?>() {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // The extra strings are passed through so onSuccess2 receives them as infos.
-                handleResponseString(i, response.body(), *datas)
+                handleResponseString(what, response.body(), *datas)
             }
         })
     }

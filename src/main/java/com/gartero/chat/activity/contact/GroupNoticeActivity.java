@@ -226,7 +226,7 @@ public class GroupNoticeActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccessObject(int action, Object obj, String dues, String... args) {
+    public void onSuccessObject(int action, Object obj, String msg, String... args) {
 
     }
 
