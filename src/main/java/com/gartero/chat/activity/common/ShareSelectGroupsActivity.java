@@ -178,7 +178,7 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
             }
         });
@@ -220,7 +220,7 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
             }
         });

@@ -135,9 +135,9 @@ public class ShareToMyBusinessGroupsActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
-                Toast.makeText(ShareToMyBusinessGroupsActivity.this, "获取群组失败：" + s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ShareToMyBusinessGroupsActivity.this, "获取群组失败：" + desc, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -36,9 +36,9 @@ public class AcceptCallback implements V2TIMValueCallback<V2TIMFriendOperationRe
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         // Errors dismiss the loading and show the error code and message.
         activity.dismissLoading();
-        ToastUtil.toastShortMessage(i + ", " + s);
+        ToastUtil.toastShortMessage(code + ", " + desc);
     }
 }

@@ -368,7 +368,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
       }
 
       @Override
-      public void onError(int i, String s) {
+      public void onError(int code, String desc) {
         dismissLoading();
       }
     });

@@ -485,7 +485,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
             }
         });

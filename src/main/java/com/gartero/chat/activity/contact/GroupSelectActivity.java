@@ -181,7 +181,7 @@ public class GroupSelectActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // On failure the list keeps whatever it showed before, and nothing is shown to the
                 // user.
                 dismissLoading();

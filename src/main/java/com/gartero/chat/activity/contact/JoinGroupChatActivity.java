@@ -316,14 +316,14 @@ public class JoinGroupChatActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
                 // Error 10038 shows the member-limit message; any other failure shows the error
                 // description.
-                if (10038 == i) {
+                if (10038 == code) {
                     ToastUtil.toastShortMessage("群成员数量超过限制，请联系管理员");
                 } else {
-                    ToastUtil.toastShortMessage(s);
+                    ToastUtil.toastShortMessage(desc);
                 }
             }
         });
@@ -343,7 +343,7 @@ public class JoinGroupChatActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
             }
         });

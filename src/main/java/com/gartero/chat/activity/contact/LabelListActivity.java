@@ -138,10 +138,10 @@ public class LabelListActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
-                LogUtils.log(simpleName, "getFriendGroups err code:" + i + ", desc:" + s);
-                ToastUtil.toastShortMessage("getFriendGroups error code = " + i + ", desc = " + s);
+                LogUtils.log(simpleName, "getFriendGroups err code:" + code + ", desc:" + desc);
+                ToastUtil.toastShortMessage("getFriendGroups error code = " + code + ", desc = " + desc);
             }
         });
     }

@@ -237,10 +237,10 @@ public class LabelNewActivity extends BaseCommonActivity {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         dismissLoading();
-                        ToastUtil.toastShortMessage("deleteFriendGroup error code = " + i + ", desc = " + s);
-                        LogUtils.log(simpleName, "deleteFriendGroup err code:" + i + ", desc:" + s);
+                        ToastUtil.toastShortMessage("deleteFriendGroup error code = " + code + ", desc = " + desc);
+                        LogUtils.log(simpleName, "deleteFriendGroup err code:" + code + ", desc:" + desc);
                     }
 
                 });
@@ -297,15 +297,15 @@ public class LabelNewActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
                 //如果是标签名已存在
-                if ("Err_SNS_GroupAdd_Group_Already_Exist".equals(s)) {
+                if ("Err_SNS_GroupAdd_Group_Already_Exist".equals(desc)) {
                     ToastUtil.toastShortMessage("该标签名已存在!");
                 } else {
-                    ToastUtil.toastShortMessage("createFriendGroup error code = " + i + ", desc = " + s);
+                    ToastUtil.toastShortMessage("createFriendGroup error code = " + code + ", desc = " + desc);
                 }
-                LogUtils.log(simpleName, "createFriendGroupAsync err code:" + i + ", desc:" + s);
+                LogUtils.log(simpleName, "createFriendGroupAsync err code:" + code + ", desc:" + desc);
             }
 
         });
@@ -384,10 +384,10 @@ public class LabelNewActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
-                ToastUtil.toastShortMessage("addFriendsToFriendGroup error code = " + i + ", desc = " + s);
-                LogUtils.log(simpleName, "addFriendsToFriendGroup err code:" + i + ", desc:" + s);
+                ToastUtil.toastShortMessage("addFriendsToFriendGroup error code = " + code + ", desc = " + desc);
+                LogUtils.log(simpleName, "addFriendsToFriendGroup err code:" + code + ", desc:" + desc);
             }
         });
     }
@@ -413,10 +413,10 @@ public class LabelNewActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
-                ToastUtil.toastShortMessage("deleteFriendsFromFriendGroup error code = " + i + ", desc = " + s);
-                LogUtils.log(simpleName, "deleteFriendsFromFriendGroup err code:" + i + ", desc:" + s);
+                ToastUtil.toastShortMessage("deleteFriendsFromFriendGroup error code = " + code + ", desc = " + desc);
+                LogUtils.log(simpleName, "deleteFriendsFromFriendGroup err code:" + code + ", desc:" + desc);
             }
         });
     }
@@ -444,10 +444,10 @@ public class LabelNewActivity extends BaseCommonActivity {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
                     dismissLoading();
-                    ToastUtil.toastShortMessage("renameFriendGroup error code = " + i + ", desc = " + s);
-                    LogUtils.log(simpleName, "renameFriendGroup err code:" + i + ", desc:" + s);
+                    ToastUtil.toastShortMessage("renameFriendGroup error code = " + code + ", desc = " + desc);
+                    LogUtils.log(simpleName, "renameFriendGroup err code:" + code + ", desc:" + desc);
                 }
             });
         }
@@ -481,9 +481,9 @@ public class LabelNewActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                LogUtils.log(simpleName, "loadFriendListDataAsync err code:" + i + ", desc:" + s);
-                ToastUtil.toastShortMessage("loadFriendList error code = " + i + ", desc = " + s);
+            public void onError(int code, String desc) {
+                LogUtils.log(simpleName, "loadFriendListDataAsync err code:" + code + ", desc:" + desc);
+                ToastUtil.toastShortMessage("loadFriendList error code = " + code + ", desc = " + desc);
             }
         });
     }

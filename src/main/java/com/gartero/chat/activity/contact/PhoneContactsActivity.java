@@ -89,19 +89,19 @@ public class PhoneContactsActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Indexes fragments by page position, which relies on fragments and tabTitles
                 // having the same order.
-                currentFragment = (Fragment) getFragments(PhoneContactsActivity.this).get(i);
+                currentFragment = (Fragment) getFragments(PhoneContactsActivity.this).get(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -22,9 +22,9 @@ public class RefuseCallback implements V2TIMValueCallback<V2TIMFriendOperationRe
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         // Errors dismiss the loading and show the error. The list is left as it was.
         activity.dismissLoading();
-        ToastUtils.show(activity.getApplicationContext(), "拒绝失败：" + i + " " + s);
+        ToastUtils.show(activity.getApplicationContext(), "拒绝失败：" + code + " " + desc);
     }
 }

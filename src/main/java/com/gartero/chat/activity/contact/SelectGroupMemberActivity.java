@@ -189,7 +189,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int code, String s) {
+            public void onError(int code, String desc) {
                 // Members gathered from earlier pages are still shown on error.
                 dismissLoading();
                 showContacts(contacts);

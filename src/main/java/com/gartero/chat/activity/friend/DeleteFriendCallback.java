@@ -30,8 +30,8 @@ public class DeleteFriendCallback implements V2TIMValueCallback<List<V2TIMFriend
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         activity.dismissLoading();
-        ToastUtil.toastShortMessage("删除失败: " + i + ", " + s);
+        ToastUtil.toastShortMessage("删除失败: " + code + ", " + desc);
     }
 }

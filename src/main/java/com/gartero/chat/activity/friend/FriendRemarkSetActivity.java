@@ -293,7 +293,7 @@ public class FriendRemarkSetActivity extends BaseCommonActivity {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         dismissLoading();
                         ToastUtils.show(FriendRemarkSetActivity.this, "出现错误，请稍候再试");
                     }
@@ -334,7 +334,7 @@ public class FriendRemarkSetActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
                 ToastUtils.show(FriendRemarkSetActivity.this, "出现错误，请稍候再试");
             }

@@ -39,8 +39,8 @@ public class FriendSettingDeleteCallback implements V2TIMValueCallback<List<V2TI
      * On error the activity stays open and the error code and message are shown.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         activity.dismissLoading();
-        ToastUtil.toastShortMessage("删除失败 " + i + ", " + s);
+        ToastUtil.toastShortMessage("删除失败 " + code + ", " + desc);
     }
 }

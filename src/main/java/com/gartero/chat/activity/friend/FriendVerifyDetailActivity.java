@@ -231,9 +231,9 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
-                ToastUtils.show(FriendVerifyDetailActivity.this, "添加失败：" + i + " " + s);
+                ToastUtils.show(FriendVerifyDetailActivity.this, "添加失败：" + code + " " + desc);
             }
         });
     }
@@ -253,9 +253,9 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
-                ToastUtils.show(FriendVerifyDetailActivity.this, "拒绝失败：" + i + " " + s);
+                ToastUtils.show(FriendVerifyDetailActivity.this, "拒绝失败：" + code + " " + desc);
             }
         });
     }

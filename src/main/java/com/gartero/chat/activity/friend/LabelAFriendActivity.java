@@ -233,7 +233,7 @@ public class LabelAFriendActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 dismissLoading();
             }
         });
