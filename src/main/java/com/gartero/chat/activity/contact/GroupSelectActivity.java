@@ -123,16 +123,16 @@ public class GroupSelectActivity extends BaseCommonActivity {
         finish();
     }
 
-    private void onItemClicked(BaseQuickAdapter quickAdapter, View view, int i) {
+    private void onItemClicked(BaseQuickAdapter quickAdapter, View view, int position) {
         // Ignores positions past the end of the adapter data.
-        if (i >= adapter.getData().size()) {
+        if (position >= adapter.getData().size()) {
             return;
         }
         // The check state lives in the bean itself, so the pass over contacts in onViewClicked
         // sees it.
-        boolean old = adapter.getItem(i).isChecked();
-        adapter.getItem(i).setChecked(!old);
-        adapter.notifyItemChanged(i);
+        boolean old = adapter.getItem(position).isChecked();
+        adapter.getItem(position).setChecked(!old);
+        adapter.notifyItemChanged(position);
     }
 
     private void loadJoinedGroups() {

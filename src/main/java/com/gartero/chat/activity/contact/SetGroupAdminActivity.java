@@ -248,21 +248,21 @@ public class SetGroupAdminActivity extends BaseCommonActivity {
         // not an earlier unfiltered or filtered one.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // getRole() must be non-null. "owner" is compared case-insensitively.
-                if (members.get(i).getRole().equalsIgnoreCase("owner")) {
+                if (members.get(position).getRole().equalsIgnoreCase("owner")) {
                     //群主不能操作
                     ToastUtils.show(getApplicationContext(), "群主不能操作");
                     return;
                 }
                 // The shown name falls back from nickName to name, then to an empty string.
                 String nickName = "";
-                if (!TextUtils.isEmpty(members.get(i).getNickName())) {
-                    nickName = members.get(i).getNickName();
-                } else if (!TextUtils.isEmpty(members.get(i).getName())) {
-                    nickName = members.get(i).getName();
+                if (!TextUtils.isEmpty(members.get(position).getNickName())) {
+                    nickName = members.get(position).getNickName();
+                } else if (!TextUtils.isEmpty(members.get(position).getName())) {
+                    nickName = members.get(position).getName();
                 }
-                showConfirmDialog(groupId, members.get(i).getUuid(), members.get(i).getRole(), nickName);
+                showConfirmDialog(groupId, members.get(position).getUuid(), members.get(position).getRole(), nickName);
             }
         });
     }

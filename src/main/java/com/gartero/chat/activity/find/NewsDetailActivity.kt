@@ -953,10 +953,10 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         likeWindow?.showAtLocation(this.window.decorView, 80, 0, 0)
     }
 
-    fun showCommentFragment(str: String?) {
-        // The fragment is created only once, so later calls with a different str are ignored.
+    fun showCommentFragment(authorId: String?) {
+        // The fragment is created only once, so later calls with a different authorId are ignored.
         if (commentFragment == null) {
-            commentFragment = CommentFragment.newInstanceWithLink(1, newsId, str)
+            commentFragment = CommentFragment.newInstanceWithLink(1, newsId, authorId)
             // The detail header becomes the list header, so it scrolls together with the comments.
             commentFragment?.setHeaderView(mBinding.root)
             (commentFragment)?.setDataChangedListener {

@@ -1215,8 +1215,8 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         }
     }
 
-    private void onAdBannerClick(List<AdEntity> list, int i) {
-        AdJumper.openAd(this, list.get(i));
+    private void onAdBannerClick(List<AdEntity> list, int position) {
+        AdJumper.openAd(this, list.get(position));
     }
 
     public final void refreshGroupList() {
