@@ -66,11 +66,11 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreData
         mAdapter: MyCloudDriveAdapter,
         baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
-        i: Int
+        position: Int
     ) {
         startActivityForResult(
             Intent(this@MyGroupDiskListActivity, GroupDiskActivity::class.java)
-                .putExtra("groupID", mAdapter.getItem(i).groupid).putExtra("mode", 1),
+                .putExtra("groupID", mAdapter.getItem(position).groupid).putExtra("mode", 1),
             5000
         )
     }
@@ -90,8 +90,8 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreData
 
     private fun initRecyclerView() {
         adapter = MyCloudDriveAdapter(this, driveList, 0)
-        adapter!!.setOnItemClickListener { f_: BaseQuickAdapter<*, *>, view2: View, i: Int ->
-            onDiskItemClick(adapter!!, f_, view2, i)
+        adapter!!.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, itemView: View, position: Int ->
+            onDiskItemClick(adapter!!, baseQuickAdapter, itemView, position)
         }
         val view: RecyclerView = findViewById<RecyclerView>(R.id.rv_recycler)
         view.layoutManager = CustomLinearLayoutManager(this)

@@ -169,8 +169,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private val reportPop: PopDynamicReport by kotlin.lazy {
         PopDynamicReport(
             this
-        ) { i1, _, _ ->
-            when (i1) {
+        ) { action, _, _ ->
+            when (action) {
                 // Codes 0 to 2 send message 8 with the chosen reason text. Code 10 goes back to
                 // the "more" popup.
                 0 -> this.handleMessage2(8, "动态不属于所在圈子")
@@ -207,8 +207,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private val fileSharePopup: PopFileShare by kotlin.lazy {
         PopFileShare(
             this
-        ) { i1, _, _ ->
-            when (i1) {
+        ) { action, _, _ ->
+            when (action) {
                 0 -> this.selectFriend()
                 1 -> this.shareToBusinessGroups()
                 2 -> this.shareToMoments()
