@@ -112,10 +112,10 @@ class AddDeptForCircleActivity : BaseCommonActivity<Any?>() {
             if (hospital != null) {
                 // The extra is a JSON object string. It needs hospName and an integer id, or
                 // JSONObject throws.
-                val `object` = JSONObject(hospital)
-                val name: String = `object`.getString("hospName")
+                val hospitalJson = JSONObject(hospital)
+                val name: String = hospitalJson.getString("hospName")
                 findViewById<TextView>(R.id.tv_hosp_name).setText(name)
-                hospitalId = `object`.getInt("id")
+                hospitalId = hospitalJson.getInt("id")
             }
         }
     }

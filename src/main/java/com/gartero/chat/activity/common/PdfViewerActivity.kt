@@ -68,8 +68,8 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
      * Lazy: source is read at first tap on "more", after initView2 has set it.
      */
     private val sharePopup by lazy {
-        val share = PopLinkShare(this) { index, `object`, strings ->
-            handleShareMenuItem(index, `object`, strings)
+        val share = PopLinkShare(this) { index, data, strings ->
+            handleShareMenuItem(index, data, strings)
         }
         share.hideCollect()
         // Friend and group entries are enabled only when source is exactly "guide".
@@ -171,7 +171,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
      * Codes from PopLinkShare: 1-2 in-app targets, 10-12 external platforms, 20 copy link. Others
      * are ignored.
      */
-    private fun handleShareMenuItem(index: Int, `object`: Any?, strings: Array<out String>?) {
+    private fun handleShareMenuItem(index: Int, data: Any?, strings: Array<out String>?) {
         when (index) {
             1 -> openFriendSelect()
             2 -> openGroupSelect()

@@ -328,9 +328,9 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         findViewById<RecyclerView>(R.id.rv_content).smoothScrollToPosition(publishAdapter?.itemCount!! - 1)
     }
 
-    private fun loadDraftFromJson(`object`: JSONObject) {
-        if (`object`.has("data") && !`object`.isNull("data")) {
-            val data = `object`.getJSONObject("data")
+    private fun loadDraftFromJson(jsonObject: JSONObject) {
+        if (jsonObject.has("data") && !jsonObject.isNull("data")) {
+            val data = jsonObject.getJSONObject("data")
             if (data.has("newsContext") && !data.isNull("newsContext")) {
                 try {
                     // newsContext is itself a JSON string. It holds an optional title and a

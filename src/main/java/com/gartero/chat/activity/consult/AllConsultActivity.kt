@@ -97,11 +97,11 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         }
     }
 
-    override fun onSuccess2(m: Int, `object`: JSONObject?, msg: String?, vararg values: String) {
+    override fun onSuccess2(what: Int, jsonObject: JSONObject?, msg: String?, vararg args: String) {
 
     }
 
-    override fun handleMessage2(m: Int, vararg values: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
 
     }
 

@@ -190,16 +190,16 @@ class ArticleLabelManagerActivity : BaseCommonActivity<Any>() {
                 "是否删除此分类?",
                 null,
                 null
-            ) { `object`, s, msg -> handleMessage2(2) }
+            ) { action, data, others -> handleMessage2(2) }
         }
     }
 
     private val renameDialog: PopFileRename by lazy {
-        // The new name is taken from reason[0].
-        PopFileRename(this) { `object`, remark, reason ->
+        // The new name is taken from others[0].
+        PopFileRename(this) { action, data, others ->
             handleMessage2(
                 1,
-                reason[0]
+                others[0]
             )
         }
     }

@@ -91,7 +91,7 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
      * An approval returns RESULT_OK with "receive" set to true. A refusal returns RESULT_OK with
      * no extras, so the caller can tell the two apart.
      */
-    public override fun onSuccess2(requestCode: Int, `object`: JSONObject?, message: String?, vararg data: String?) {
+    public override fun onSuccess2(requestCode: Int, jsonObject: JSONObject?, message: String?, vararg data: String?) {
         if (requestCode == 0) {
             ToastUtil.toastShortMessage(message)
             setResult(RESULT_OK, Intent().putExtra("receive", true))

@@ -40,7 +40,7 @@ class LeTestUserListActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    public override fun onSuccess2(requestCode: Int, `object`: JSONObject?, message: String?, vararg data: String?) {
+    public override fun onSuccess2(requestCode: Int, jsonObject: JSONObject?, message: String?, vararg data: String?) {
     }
 
     var adapter: TestMemberManageAdapter? = null
