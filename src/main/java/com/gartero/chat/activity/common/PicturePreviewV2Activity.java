@@ -210,8 +210,8 @@ public class PicturePreviewV2Activity extends BaseCommonActivity {
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         private void onPageClick(View v) {

@@ -368,8 +368,8 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
      * The switch uses the page actually shown after the move. Page 0 recomputes the submit state
      * from its fragment, while page 1 always enables it.
      */
-    public void switchStep(int i) {
-        vp_pager.setCurrentItem(i);
+    public void switchStep(int step) {
+        vp_pager.setCurrentItem(step);
         switch (vp_pager.getCurrentItem()) {
             case 0:
                 tv_draft.setVisibility(View.VISIBLE);
