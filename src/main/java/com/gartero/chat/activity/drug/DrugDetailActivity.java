@@ -672,7 +672,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
         sharePopup.show();
     }
 
-    private void showToast(boolean b, String msg) {
+    private void showToast(boolean success, String msg) {
         ToastUtils.show(getApplication(), msg);
     }
 }

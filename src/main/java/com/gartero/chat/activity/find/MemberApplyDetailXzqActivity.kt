@@ -65,10 +65,10 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
      * Requests chain as 1 (group list) → 0 (approve) → 2 (add to groups), each started from
      * onSuccess.
      */
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         // A fresh map per call keeps keys from an earlier request out of the next one.
         dataMap = ArrayMap()
-        when (b) {
+        when (what) {
             // 提交审核结果
             0 -> {
                 cachedString = ApiUrls.oldOpenAiAUrl
@@ -88,7 +88,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
             // 将成员加入所选群
             2 -> {
                 cachedString = ApiUrls.addMemberToGroupsUrl
-                dataMap["GroupIds"] = c[0]
+                dataMap["GroupIds"] = args[0]
                 // Sent as a JSON array string holding one uuid, e.g. ["u123"].
                 val members = JsonArray()
                 members.add(applyingEntity.uuid)
@@ -109,7 +109,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // c is forwarded so tag 0 can still see the selected group ids.
-                handleResponseString(b, response.body(), *c)
+                handleResponseString(what, response.body(), *args)
             }
         })
     }

@@ -39,9 +39,9 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
         return R.layout.activity_member_manager
     }
 
-    override fun handleMessage2(b: Int, vararg c: String) {
+    override fun handleMessage2(what: Int, vararg args: String) {
         dataMap = ArrayMap()
-        when (b) {
+        when (what) {
             // 查询成员列表
             1 -> {
                 cachedString = ApiUrls.cycleUserListUrl
@@ -64,7 +64,7 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString(b, response.body(), *c)
+                handleResponseString(what, response.body(), *args)
             }
         })
     }

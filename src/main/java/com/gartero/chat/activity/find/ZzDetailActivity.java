@@ -529,8 +529,8 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         UmengShareHelper.INSTANCE.shareLink(url, cycleEntity.getTitle(), description, image, platform, this);
     }
 
-    private void onShareResult(boolean b, String s) {
-        ToastUtils.show(this, s);
+    private void onShareResult(boolean success, String msg) {
+        ToastUtils.show(this, msg);
     }
 
     private void onAuthSelected(int poi, Object item, String[] names) {

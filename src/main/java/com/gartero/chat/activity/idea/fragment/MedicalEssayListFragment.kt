@@ -452,10 +452,10 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         dialog.show()
     }
 
-    fun setSelectable(z: Boolean) {
+    fun setSelectable(selectable: Boolean) {
         // A call made before setup is dropped, not stored.
         if (loader != null) {
-            adapter.setCheckMode(z)
+            adapter.setCheckMode(selectable)
         }
     }
 
@@ -529,9 +529,9 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         return ApiUrls.workNoteListUrl
     }
 
-    fun setAllChecked(z: Boolean) {
+    fun setAllChecked(checked: Boolean) {
         val data = adapter.getData()
-        data.forEach { it.setChecked(z) }
+        data.forEach { it.setChecked(checked) }
         adapter.notifyDataSetChanged()
     }
 
@@ -682,10 +682,10 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     /**
      * 删除文章
      */
-    fun deleteEssay(s: String, b: Int) {
+    fun deleteEssay(essayId: String, position: Int) {
         val url = ApiUrls.noteDelUrl
         val params = ArrayMap<String, Any?>()
-        params["id"] = s
+        params["id"] = essayId
         loading()
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
@@ -695,7 +695,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                adapter.removeAt(b)
+                adapter.removeAt(position)
             }
         })
     }
