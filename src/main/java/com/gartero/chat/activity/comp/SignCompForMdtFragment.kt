@@ -20,8 +20,6 @@ import com.gartero.chat.event.CompCollectEvent
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -157,10 +155,10 @@ class SignCompForMdtFragment : BaseFragment2() {
         dialog = BottomSheetDialog(context!!, R.style.BottomSheetDialog)
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_cancel_collect, null)
         dialog?.setContentView(inflate)
-        inflate.findViewById<View>(LoginResourceIds.btn_cancel).setOnClickListener {
+        inflate.findViewById<View>(R.id.btn_cancel).setOnClickListener {
             dialog?.dismiss()
         }
-        inflate.findViewById<View>(IdRes.btn_submit).setOnClickListener {
+        inflate.findViewById<View>(R.id.btn_submit).setOnClickListener {
             dialog?.dismiss()
             onExtraData(2, events[selectedPosition].id.toString())
         }

@@ -45,7 +45,6 @@ import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopLinkShare
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
@@ -440,7 +439,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             R.id.iv_collect -> handleMessage2(6)
 
-            LoginR.id.iv_avatar, LoginR.id.tv_name -> {
+            R.id.iv_avatar, R.id.tv_name -> {
                 startActivity(
                     Intent(
                         this, FriendCircleV2Activity::class.java

@@ -13,7 +13,6 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.gartero.chat.R.id as IdRes
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import kotlinx.android.synthetic.main.activity_refuse_ilink_combination.*
@@ -45,7 +44,7 @@ class RefuseilinkCombinationActivity : BaseCommonActivity<Any?>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> finish()
-            IdRes.btn_submit -> {
+            R.id.btn_submit -> {
                 if (!isBackEnabled()) {
                     return
                 }

@@ -12,7 +12,6 @@ import api.ApiUrls
 import butterknife.OnClick
 import androidx.core.content.ContextCompat
 import com.gartero.chat.R
-import com.gartero.chat.R.id as IdRes
 import com.gartero.chat.activity.auth.AuthMedicalUserActivity
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.CircleEntity
@@ -141,7 +140,7 @@ class SelectilinkDeptListActivity : BaseRefreshActivity(), PagingHelper.LoadMore
     @OnClick(R.id.iv_back, R.id.btn_submit, R.id.tv_auth)
     fun onClick(view: View) {
         when (view.id) {
-            IdRes.btn_submit -> {
+            R.id.btn_submit -> {
                 if (type == 0) {
                     // The checked row's cycleId is passed on. When SearchDeptActivity returns OK,
                     // request 2022 closes this screen too.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.R.id as IdRes
 import com.gartero.chat.activity.lctest.adapter.ClassAdapter
 import com.gartero.chat.activity.lctest.adapter.SubClassCheckAdapter
 import com.gartero.chat.activity.lctest.entity.LcTestClassEntity
@@ -279,7 +278,7 @@ class SelectCategoryActivity : BaseCommonActivity<Any?>() {
             R.id.iv_back -> finish()
 
 
-            IdRes.btn_submit -> {
+            R.id.btn_submit -> {
                 val intent: Intent = Intent()
                 val classes: StringBuilder = StringBuilder()
                 // Labels are joined with commas and the trailing comma is dropped, so A and B give

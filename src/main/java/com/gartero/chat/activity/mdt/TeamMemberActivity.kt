@@ -12,7 +12,6 @@ import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.fragment.MemberInviteFragment
 import com.gartero.chat.fragment.TeamMemberDelFragment
 import com.gartero.chat.utils.TabPagerHelper
-import com.gartero.chat.R.id as IdRes
 import org.json.JSONObject
 
 /**
@@ -56,7 +55,7 @@ class TeamMemberActivity : BaseCommonActivity<Any?>() {
         when (v.id) {
             R.id.back -> finish()
             // The first tab invites members, the second removes them.
-            IdRes.btn_submit -> if (findViewById<View>(R.id.view_tab_one).visibility == View.VISIBLE) {
+            R.id.btn_submit -> if (findViewById<View>(R.id.view_tab_one).visibility == View.VISIBLE) {
                 val fragment = mFragments[0] as? MemberInviteFragment
                 fragment?.inviteSelected()
             } else {

@@ -8,7 +8,6 @@ import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.fragment.MemberInviteFragment
-import com.gartero.chat.R.id as IdRes
 import org.json.JSONObject
 
 /**
@@ -45,7 +44,7 @@ class TeamMemberInviteActivity : BaseCommonActivity<Any?>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.back -> finish()
-            IdRes.btn_submit -> mFragment.inviteSelected()
+            R.id.btn_submit -> mFragment.inviteSelected()
             R.id.tv_right->  mFragment.requestContactsPermission()
         }
     }

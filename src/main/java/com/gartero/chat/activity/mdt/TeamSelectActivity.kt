@@ -16,7 +16,6 @@ import com.gartero.chat.entity.MdtEntity
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.ClearEditText
-import com.gartero.chat.R.id as IdRes
 import json.JsonUtils
 import org.json.JSONObject
 
@@ -68,7 +67,7 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreData
     fun onClick(v: View) {
         when (v.id) {
             R.id.back -> finish()
-            IdRes.btn_submit -> {
+            R.id.btn_submit -> {
                 val position = mHelper.adapter.selectedPosition
                 // selectedPosition is -1 while nothing is chosen. Submitting then only shows a
                 // toast and the screen stays open.

@@ -61,7 +61,6 @@ import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.adapter4.NoticeNewsAdapter
 import app.main.PermissionHelper2
-import com.gartero.chat.R as ShowLiveR
 import app.image.ImageAdapter
 import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus
@@ -924,7 +923,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                         }
                     },
                 )
-            ShowLiveR.id.btn_submit -> {
+            R.id.btn_submit -> {
                 // Submit is gated by the same title and content check.
                 if (isBackEnabled()) {
                     handleMessage2(0)

@@ -17,7 +17,6 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.gartero.chat.R.id as IdRes
 import network.HttpClient
 import org.json.JSONObject
 
@@ -119,7 +118,7 @@ class RefuseReferralActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> finish()
-            IdRes.btn_submit -> {
+            R.id.btn_submit -> {
                 // 提交
                 if (!isBackEnabled()) return
                 // Runs only when validation passes; the request always uses requestCode 0.

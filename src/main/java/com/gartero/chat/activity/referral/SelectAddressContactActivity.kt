@@ -17,7 +17,6 @@ import com.gartero.chat.entity.PatientListEntity
 import com.gartero.chat.utils.LogUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import network.HttpClient
 import org.json.JSONObject
@@ -89,7 +88,7 @@ class SelectAddressContactActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> finish()
-            IdRes.btn_submit -> {
+            R.id.btn_submit -> {
                 //转诊
                 if (type.equals("1")) {
                     startActivity(

@@ -16,7 +16,6 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.ClearEditText
-import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONObject
@@ -53,7 +52,7 @@ class SelectReferalPatientActivity : BaseCommonActivity<Any>() ,PagingHelper.Loa
     fun onClick(v: View) {
         when (v.id) {
             R.id.iv_left -> finish()
-            IdRes.btn_submit -> {
+            R.id.btn_submit -> {
                 setResult(Activity.RESULT_OK, Intent().putExtra("entity", getCheckedPatient()))
                 finish()
             }

@@ -22,7 +22,6 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.event.CreateTeamEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ViewUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
@@ -117,7 +116,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
                 ViewUtils.openCustomerService(this@ManageOfHospitalActivity)
             }
             // Name and disease edits are limited to 30 characters; the team feature allows 400.
-            LoginResourceIds.tv_name->{
+            R.id.tv_name->{
                 startActivityForResult(
                     PersonalNickNameActivity.newIntent(
                         this@ManageOfHospitalActivity,
@@ -126,7 +125,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
                         "请填写团队名称","", 30),
                     4000)
             }
-            LoginResourceIds.tv_disease->{
+            R.id.tv_disease->{
                 startActivityForResult(PersonalNickNameActivity.newIntent(this@ManageOfHospitalActivity,
                     findViewById<TextView>(R.id.tv_disease).text.toString(), "主诊疾病", "请填写主诊疾病","",30), 4001)
             }

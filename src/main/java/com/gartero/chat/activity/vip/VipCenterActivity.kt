@@ -40,7 +40,6 @@ import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.my.CustomerActivity
 import com.gartero.chat.app.BaseCommonActivity
@@ -200,7 +199,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             .setView(root)
             .create()
 
-        val recycle = root.findViewById<RecyclerView>(LoginResourceIds.rv_recycle)
+        val recycle = root.findViewById<RecyclerView>(R.id.rv_recycle)
         recycle.layoutManager = CustomLinearLayoutManager(this)
         recycle.adapter = CheckCouponAdapter(list)
 
@@ -361,7 +360,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             couponDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
             couponDialog!!.setContentView(root)
 
-            couponRecycler = root.findViewById<RecyclerView>(LoginResourceIds.rv_recycle)
+            couponRecycler = root.findViewById<RecyclerView>(R.id.rv_recycle)
             couponRecycler?.setHasFixedSize(true)
             couponRecycler?.setNestedScrollingEnabled(false)
             couponRecycler?.setLayoutManager(LinearLayoutManager(this))

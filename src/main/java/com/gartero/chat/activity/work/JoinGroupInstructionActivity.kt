@@ -19,7 +19,6 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
@@ -78,7 +77,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
     fun onClick(v: View?) {
         when (v?.id) {
             R.id.back_btn ->                 this.finish()
-            IdRes.btn_submit -> joinGroup()
+            R.id.btn_submit -> joinGroup()
             else -> {}
         }
     }

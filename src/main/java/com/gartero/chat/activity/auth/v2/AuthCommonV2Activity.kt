@@ -24,7 +24,6 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.gartero.chat.R.id as IdRes
 import kotlinx.android.synthetic.main.activity_auth_common_v2.*
 import network.HttpClient
 import oss.OssService
@@ -111,7 +110,7 @@ class AuthCommonV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOpt
 
                 override fun onAllRefused() {}
             })
-            IdRes.btn_submit -> if (this.checkFormValid()) {
+            R.id.btn_submit -> if (this.checkFormValid()) {
                 submitAuth()
             }
         }

@@ -19,7 +19,6 @@ import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.entity.PatientFormEntity
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.R.id as LoginResourceIds
 import app.clinic.ContentNode
 import app.image.ImageAdapter
 import json.JsonUtils
@@ -38,7 +37,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
      * parsing, so it stays even if parsing fails.
      */
     override fun convert(helper: BaseViewHolder, item: PatientFormEntity) {
-        helper.setText(LoginResourceIds.tv_tag, item.lable)
+        helper.setText(R.id.tv_tag, item.lable)
         helper.setText(R.id.tv_content, "")
         // A malformed content string, or a missing "value" or "imgArr" key, throws JSONException.
         // The exception is printed and the rest of the bind is skipped.

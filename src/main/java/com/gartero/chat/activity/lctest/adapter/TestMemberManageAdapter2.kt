@@ -11,7 +11,6 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.LcTestHospUserTwoEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
-import com.gartero.chat.R.id as LoginResourceIds
 import api.ApiUrls
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -33,8 +32,8 @@ class TestMemberManageAdapter2(
         Glide.with(activity)
             .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
-            .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
-        helper.setText(LoginResourceIds.tv_name, item.nickName)
+            .into(helper.getView<ImageView>(R.id.iv_avatar))
+        helper.setText(R.id.tv_name, item.nickName)
         if (item.pm != null) {
             // The rank badge shows for a pm of 10 or less, which includes zero and negatives. A
             // null or larger pm removes it from the layout.
@@ -46,7 +45,7 @@ class TestMemberManageAdapter2(
         } else {
             helper.setGone(R.id.iv_rank_v, true)
         }
-        val tv_org = helper.getView<TextView>(LoginResourceIds.tv_org)
+        val tv_org = helper.getView<TextView>(R.id.tv_org)
         // The text is always reset before the append below, because append adds to whatever a
         // recycled view already holds. The trailing space keeps the hospital name apart from the
         // rule name. With no name, the row starts with that single space.
@@ -66,16 +65,16 @@ class TestMemberManageAdapter2(
         // Roles 1 and 2 each get their own tag icon; any other value hides the tag.
         when (item.role) {
             1 -> {
-                helper.setImageResource(LoginResourceIds.iv_tag, R.drawable.ic_test_mem_host)
-                helper.setGone(LoginResourceIds.iv_tag, false)
+                helper.setImageResource(R.id.iv_tag, R.drawable.ic_test_mem_host)
+                helper.setGone(R.id.iv_tag, false)
             }
 
             2 -> {
-                helper.setImageResource(LoginResourceIds.iv_tag, R.drawable.ic_test_mem_admin)
-                helper.setGone(LoginResourceIds.iv_tag, false)
+                helper.setImageResource(R.id.iv_tag, R.drawable.ic_test_mem_admin)
+                helper.setGone(R.id.iv_tag, false)
             }
 
-            else -> helper.setGone(LoginResourceIds.iv_tag, true)
+            else -> helper.setGone(R.id.iv_tag, true)
         }
         // The contact tag shows only when lxr is exactly 1.
         helper.setGone(R.id.iv_tag_lxr, item.lxr != 1)

@@ -22,7 +22,6 @@ import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.entity.event.RecordEvent
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
 import app.adapter4.HealthPersonalAdapter
@@ -588,7 +587,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             // This id comes from the app's R class, so
             // item_new_health_record must declare the value view under that tv_name id,
             // or findViewById returns null here.
-            val tv_name = view.findViewById<TextView>(LoginResourceIds.tv_name)
+            val tv_name = view.findViewById<TextView>(R.id.tv_name)
             name.text = entity.colLabel
             // Any null or empty value, including one left null by an unmatched code above, is
             // shown as "未填写".

@@ -30,8 +30,6 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as IdRes
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
@@ -417,8 +415,8 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
         bottomSheet = BottomSheetDialog(activity, R.style.BottomSheetDialog)
         val view = LayoutInflater.from(activity).inflate(R.layout.view_del_idea_label, null)
         bottomSheet?.setContentView(view)
-        view.findViewById<View>(LoginResourceIds.btn_cancel).setOnClickListener { onCancelSheetClick(this@SetCategoryLabelActivity, it) }
-        view.findViewById<View>(IdRes.btn_submit).setOnClickListener { onConfirmDeleteClick(this@SetCategoryLabelActivity, position, it) }
+        view.findViewById<View>(R.id.btn_cancel).setOnClickListener { onCancelSheetClick(this@SetCategoryLabelActivity, it) }
+        view.findViewById<View>(R.id.btn_submit).setOnClickListener { onConfirmDeleteClick(this@SetCategoryLabelActivity, position, it) }
         bottomSheet?.show()
     }
 

@@ -24,8 +24,6 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.gartero.chat.R as LoginResourceIds
-import com.gartero.chat.R as IdRes
 import androidx.collection.ArrayMap
 import json.JsonUtils
 import api.ApiUrls
@@ -443,11 +441,11 @@ class SetDiseaseGroupLabelActivity : BaseCommonActivity<Any?>() {
         val dialogView: View =
             LayoutInflater.from(activity).inflate(R.layout.view_del_idea_label, null)
         labelDialog?.setContentView(dialogView)
-        dialogView.findViewById<View>(LoginResourceIds.id.btn_cancel)
+        dialogView.findViewById<View>(R.id.btn_cancel)
             .setOnClickListener { labelDialog?.dismiss() }
         // The dialog is closed before the request, and the id is read from commonLabels at the
         // position captured when the dialog opened.
-        dialogView.findViewById<View>(IdRes.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(R.id.btn_submit).setOnClickListener {
             labelDialog?.dismiss()
 
             handleMessage2(

@@ -20,8 +20,6 @@ import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.DiseaseGroupEvent
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as IdRes
 import androidx.collection.ArrayMap
 import app.adapter4.GroupLabelAdapter2
 import app.adapter4.GroupLabelCheckAdapter
@@ -256,8 +254,8 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
         bottomSheet = BottomSheetDialog(activity, R.style.BottomSheetDialog)
         val view = LayoutInflater.from(activity).inflate(R.layout.view_del_idea_label, null)
         bottomSheet?.setContentView(view)
-        view.findViewById<View>(LoginResourceIds.btn_cancel).setOnClickListener(View.OnClickListener { bottomSheet?.dismiss() })
-        view.findViewById<View>(IdRes.btn_submit).setOnClickListener(View.OnClickListener {
+        view.findViewById<View>(R.id.btn_cancel).setOnClickListener(View.OnClickListener { bottomSheet?.dismiss() })
+        view.findViewById<View>(R.id.btn_submit).setOnClickListener(View.OnClickListener {
             bottomSheet?.dismiss()
 
             // Passes the label id as str[0] for the request and the row position as str[1], which

@@ -9,7 +9,6 @@ import util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.adapter.DiseaseAdapter
 import com.gartero.chat.entity.DiseaseEntity
 import com.gartero.chat.entity.MajorEntity
@@ -79,7 +78,7 @@ class PopFilterByDiseaseForConsult(context: Context) : PartShadowPopupView(conte
             val index = holder.layoutPosition
             val arrow = holder.getView<ImageView>(R.id.iv_arrow)
             val recyclerView = holder.getView<RecyclerView>(R.id.rv_subject)
-            holder.setText(LoginResourceIds.tv_name, item.name)
+            holder.setText(R.id.tv_name, item.name)
 
             // A row expands only when it is selected and either is the "all" row or already has
             // loaded children.
@@ -205,12 +204,12 @@ class PopFilterByDiseaseForConsult(context: Context) : PartShadowPopupView(conte
         BaseQuickAdapter<MajorEntity, BaseViewHolder>(R.layout.item_subject_second_level_for_consult, data) {
         override fun convert(holder: BaseViewHolder, item: MajorEntity) {
             val index = holder.layoutPosition
-            holder.setText(LoginResourceIds.tv_name, item.name)
+            holder.setText(R.id.tv_name, item.name)
             if (item.isSelect) {
-                holder.setTextColor(LoginResourceIds.tv_name, ColorUtils.getColor(context, R.color.colorAccent))
+                holder.setTextColor(R.id.tv_name, ColorUtils.getColor(context, R.color.colorAccent))
                 holder.setVisible(R.id.v_tag, true)
             } else {
-                holder.setTextColor(LoginResourceIds.tv_name, ColorUtils.getColor(context, R.color.text_dark))
+                holder.setTextColor(R.id.tv_name, ColorUtils.getColor(context, R.color.text_dark))
                 holder.setGone(R.id.v_tag, true)
             }
 
