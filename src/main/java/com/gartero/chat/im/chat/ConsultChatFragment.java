@@ -1,5 +1,6 @@
 package com.gartero.chat.im.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -853,10 +854,9 @@ public class ConsultChatFragment extends BaseChatFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 4030 is the group disk picker, 4040 the referral patient
-        // picker and 4020 the recommended services screen, matching the startActivityForResult
-        // calls in this class.
-        if (resultCode == -1 && requestCode == 4030) {
+        // 4030 is the group disk picker, 4040 the referral patient picker and 4020 the recommended
+        // services screen, matching the startActivityForResult calls in this class.
+        if (resultCode == Activity.RESULT_OK && requestCode == 4030) {
             List<FileRecord> fileList = (List<FileRecord>) data.getSerializableExtra("list");
             // For chat type 1 each file is posted through the batch-send API one request at a
             // time, and exceptions are logged per file so the rest still go out.
@@ -880,7 +880,7 @@ public class ConsultChatFragment extends BaseChatFragment {
                 // here, on the UI thread, before the thread starts.
                 new Thread(() -> sendGroupFiles(fileList, selectedUserIds, selectedNames)).start();
             }
-        } else if (resultCode == -1 && requestCode == 4040) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 4040) {
             if (data == null) {
                 return;
             }
@@ -899,7 +899,7 @@ public class ConsultChatFragment extends BaseChatFragment {
                             checkThreeWayChat(patient.getPatNo());
                         }
                     });
-        } else if (resultCode == -1 && requestCode == 4020) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 4020) {
             List<DictionaryEntity> serviceList = (List<DictionaryEntity>) data.getSerializableExtra("list");
             if (serviceList != null && !serviceList.isEmpty()) {
                 for (DictionaryEntity entity : serviceList) {
