@@ -59,12 +59,12 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
     @Override
     public View getView(int position, View view) {
         ImageView iv;
-        // A new view gets a white background, MATCH_PARENT (-1) width and WRAP_CONTENT (-2)
-        // height. A passed-in view is reused as an ImageView.
+        // A new view gets a white background, MATCH_PARENT width and WRAP_CONTENT height.
+        // A passed-in view is reused as an ImageView.
         if (view == null) {
             iv = new ImageView(context);
             iv.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             iv = (ImageView) view;
         }
