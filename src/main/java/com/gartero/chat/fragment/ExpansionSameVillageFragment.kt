@@ -2,6 +2,7 @@ package com.gartero.chat.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -325,14 +326,13 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
     private fun refreshAreaHighlight() {
         val gray8 = ContextCompat.getColor(getHostActivity(), R.color.gray_8)
         if (areaLevel == 0) {
-            // -0x1000000 is 0xFF000000, opaque black as an ARGB int. The active level is drawn
-            // black and bold, the other gray_8 and plain.
-            requireView().findViewById<TextView>(R.id.tv_city).setTextColor(-0x1000000)
+            // The active level is drawn black and bold, the other gray_8 and plain.
+            requireView().findViewById<TextView>(R.id.tv_city).setTextColor(Color.BLACK)
             requireView().findViewById<TextView>(R.id.tv_city)?.paint?.isFakeBoldText = true
             requireView().findViewById<TextView>(R.id.tv_area).setTextColor(gray8)
             requireView().findViewById<TextView>(R.id.tv_area)?.paint?.isFakeBoldText = false
         } else {
-            requireView().findViewById<TextView>(R.id.tv_area).setTextColor(-0x1000000)
+            requireView().findViewById<TextView>(R.id.tv_area).setTextColor(Color.BLACK)
             requireView().findViewById<TextView>(R.id.tv_area)?.paint?.isFakeBoldText = true
             requireView().findViewById<TextView>(R.id.tv_city).setTextColor(gray8)
             requireView().findViewById<TextView>(R.id.tv_city)?.paint?.isFakeBoldText = false
