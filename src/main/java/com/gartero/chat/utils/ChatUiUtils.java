@@ -333,7 +333,7 @@ public class ChatUiUtils {
         // From API 29 the app-specific external directory is used, which needs no storage
         // permission. Below that, the public Downloads folder is used. The directory is created
         // when missing.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             targetDirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         } else {
             targetDirPath = context.getExternalFilesDir(null).getAbsolutePath();
@@ -734,7 +734,7 @@ public class ChatUiUtils {
         Uri uri = Uri.fromFile(file);
         // The MIME type is derived from the extension; an unknown extension yields a null type.
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             /*7.0以上要通过内容提供器访问*/
