@@ -70,8 +70,8 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         }
 
     private val reportMenu: PopDynamicReport by lazy {
-        PopDynamicReport(mActivity) { i1, s, v2 ->
-            when (i1) {
+        PopDynamicReport(mActivity) { action, _, _ ->
+            when (action) {
                 0 -> sendComment("动态不属于所在圈子")
                 1 -> sendComment("垃圾内容广告")
                 2 -> sendComment("低俗")
@@ -81,10 +81,10 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         }.apply { setBackShow() }
     }
     private val moreMenu: PopDynamicMore by lazy {
-        PopDynamicMore(mActivity) { i1, s, v2 ->
-            if (i1 == 0) {
+        PopDynamicMore(mActivity) { action, _, _ ->
+            if (action == 0) {
                 deleteEssay()
-            } else if (i1 == 1) {
+            } else if (action == 1) {
                 sendToUser()
             }
         }.apply {
@@ -113,18 +113,18 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     }
 
     /**
-     * A null c means the cancel-collect dialog of list type 4 called this. A successful cancel
+     * A null starView means the cancel-collect dialog of list type 4 called this. A successful cancel
      * then removes the item from the list. From the star view, the star is hidden after a
      * successful collect.
      */
-    fun toggleCollect(c: View?) {
-        val b = mAdapter.getItem(position)
+    fun toggleCollect(starView: View?) {
+        val essay = mAdapter.getItem(position)
         val map = ArrayMap<String, Any?>()
-        map["linkVal"] = b.id
+        map["linkVal"] = essay.id
         map["linkKey"] = "note"
 
         // isMark 0 means not collected, so the request collects; any other value cancels.
-        val apiUrl = if (b.isMark == 0)
+        val apiUrl = if (essay.isMark == 0)
             ApiUrls.markLinkKeyUrl
         else
             ApiUrls.markCancelUrl
@@ -138,27 +138,27 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                if (b.isMark == 0) {
+                if (essay.isMark == 0) {
                     ToastUtils.show(mActivity, "收藏成功")
-                    b.isMark = 1
-                    c?.visibility = View.GONE
+                    essay.isMark = 1
+                    starView?.visibility = View.GONE
                     ignoreEvent = true
                 } else {
                     ToastUtils.show(mActivity, "已取消收藏")
                     ignoreEvent = true
-                    b.isMark = 0
-                    if (c == null) mAdapter.removeAt(position)
+                    essay.isMark = 0
+                    if (starView == null) mAdapter.removeAt(position)
                 }
 
-                EventBus.getDefault().post(EssayEvent(2, b))
+                EventBus.getDefault().post(EssayEvent(2, essay))
             }
         })
     }
 
     fun sendToUser() {
-        val b = mAdapter.getItem(position)
+        val essay = mAdapter.getItem(position)
         val map = ArrayMap<String, Any?>()
-        map["touuid"] = b.uuid
+        map["touuid"] = essay.uuid
         loading()
         HttpClient.post(this@MedicalEssayListFragment, ApiUrls.findImUserByPhoneUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
@@ -168,15 +168,15 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                EventBus.getDefault().post(EssayEvent(6, b))
+                EventBus.getDefault().post(EssayEvent(6, essay))
             }
         })
     }
 
     fun deleteEssay() {
-        val b = mAdapter.getItem(position)
+        val essay = mAdapter.getItem(position)
         val map = ArrayMap<String, Any?>()
-        map["id"] = b.id
+        map["id"] = essay.id
         loading()
         HttpClient.post(this@MedicalEssayListFragment, ApiUrls.delNewsUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
@@ -186,7 +186,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                mAdapter.remove(b)
+                mAdapter.remove(essay)
                 // The count drops only when someone listens and it is above zero, so it never goes
                 // negative.
                 if (totalCountCallback != null && totalCount > 0) {
@@ -194,12 +194,12 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 }
 
                 ignoreEvent = true
-                EventBus.getDefault().post(EssayEvent(5, b))
+                EventBus.getDefault().post(EssayEvent(5, essay))
             }
         })
     }
 
-    fun toggleLike(b: View) {
+    fun toggleLike(likeView: View) {
         val entity = mAdapter.getItem(position)
         val map = ArrayMap<String, Any?>()
         map["id"] = entity.id
@@ -224,7 +224,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     item.likeCount = item.likeCount+1
                     item.isLikes = 1
                 }
-                mAdapter.bindPraise(b as TextView, item)
+                mAdapter.bindPraise(likeView as TextView, item)
                 ignoreEvent = true
                 EventBus.getDefault().post(EssayEvent(1, item))
             }
@@ -235,12 +235,12 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
      * Sends a report reason for the item at position. On success the item is removed here and a
      * type 5 event removes it from other lists.
      */
-    fun sendComment(s: String) {
-        val b = mAdapter.getItem(position)
+    fun sendComment(reason: String) {
+        val essay = mAdapter.getItem(position)
         val map = ArrayMap<String, Any?>()
-        map["newsId"] = b.id
-        map["content"] = s
-        map["touuid"] = b.uuid
+        map["newsId"] = essay.id
+        map["content"] = reason
+        map["touuid"] = essay.uuid
 
         loading()
         HttpClient.post(this@MedicalEssayListFragment, ApiUrls.addTipUrl, map, object : HttpClient.Listener {
@@ -257,7 +257,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 }
 
                 ignoreEvent = true
-                EventBus.getDefault().post(EssayEvent(5, b))
+                EventBus.getDefault().post(EssayEvent(5, essay))
             }
         })
     }
@@ -290,10 +290,10 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             addChildClickViewIds(LoginR.id.iv_avatar, LoginR.id.tv_name, R.id.ib_more, R.id.iv_like,
                 R.id.tv_mcase_title, R.id.ib_more_placeholder2, R.id.ib_more_placeholder3,
                 R.id.ib_more_placeholder4, R.id.iv_four, R.id.tv_star, R.id.tv_zn_title)
-            setOnItemChildClickListener { _, view, w -> onItemChildClick(view, w) }
-            setOnItemClickListener { _, view, w -> onItemClick(view, w) }
+            setOnItemChildClickListener { _, view, index -> onItemChildClick(view, index) }
+            setOnItemClickListener { _, view, index -> onItemClick(view, index) }
         }
-        mAdapter.setOnItemLongClickListener { _, view, w -> onItemLongClick(view, w) }
+        mAdapter.setOnItemLongClickListener { _, view, index -> onItemLongClick(view, index) }
         // A header set before the views existed is added here; setHeaderView adds it directly once
         // the loader exists.
         if (headerView != null) mAdapter.addHeaderView(headerView!!)
@@ -319,13 +319,13 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         }
     }
 
-    private fun onItemChildClick(view: View, w: Int) {
-        this.position = w
-        val b = this.mAdapter.getItem(w)
+    private fun onItemChildClick(view: View, index: Int) {
+        this.position = index
+        val essay = this.mAdapter.getItem(index)
         when (view.id) {
             R.id.tv_zn_title -> {
                 startActivity(Intent(mActivity, GuideSummaryActivity::class.java)
-                    .putExtra("cgpfId", b.cgpfId))
+                    .putExtra("cgpfId", essay.cgpfId))
             }
             R.id.ib_more -> {
                 if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
@@ -333,32 +333,32 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 }
             }
             R.id.ib_more_placeholder2 -> {
-                openPicturePreview(b, 0)
+                openPicturePreview(essay, 0)
             }
             R.id.ib_more_placeholder3 -> {
-                openPicturePreview(b, 1)
+                openPicturePreview(essay, 1)
             }
             R.id.ib_more_placeholder4 -> {
-                openPicturePreview(b, 2)
+                openPicturePreview(essay, 2)
             }
             R.id.iv_four -> {
-                openPicturePreview(b, 3)
+                openPicturePreview(essay, 3)
             }
             R.id.tv_mcase_title -> {
                 // Opens the first entry of matchList; the item must have at least one.
                 startActivity(Intent(activity, FenraLiaCompDetailActivity::class.java)
-                    .putExtra("matchId", b.matchList!![0].id.toString()))
+                    .putExtra("matchId", essay.matchList!![0].id.toString()))
             }
             R.id.tv_star -> {
                 toggleCollect(view)
             }
             LoginR.id.iv_avatar, LoginR.id.tv_name -> {
                 // When open is 2 and the poster is not the current user, nothing opens.
-                if (b.open == 2
-                    && UserInfo.getInstance().uuid != b.uuid
+                if (essay.open == 2
+                    && UserInfo.getInstance().uuid != essay.uuid
                 ) {
                 } else startActivity(Intent(mActivity, FriendCircleV2Activity::class.java)
-                    .putExtra("uuid", b.uuid))
+                    .putExtra("uuid", essay.uuid))
             }
             R.id.iv_like -> {
                 toggleLike(view)
@@ -366,11 +366,11 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         }
     }
 
-    private fun onItemClick(view: View, w: Int) {
-        this.position = w
+    private fun onItemClick(view: View, index: Int) {
+        this.position = index
         startActivity(Intent(mActivity, MedicalEssayDetailActivity::class.java)
-            .putExtra("id", this.mAdapter.getItem(w).id)
-            .putExtra("linkId", this.mAdapter.getItem(w).cgpfId)
+            .putExtra("id", this.mAdapter.getItem(index).id)
+            .putExtra("linkId", this.mAdapter.getItem(index).cgpfId)
             .putExtra("type", type))
     }
 
@@ -378,13 +378,13 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
      * Returns true so a long press never also fires the item click. Types 1 and 5 offer deletion;
      * type 4 offers cancelling the collect.
      */
-    private fun onItemLongClick(view: View, w: Int): Boolean {
+    private fun onItemLongClick(view: View, index: Int): Boolean {
         if (type == 1 || type == 5) {
-            showCommentDeleteSheet(this.mAdapter.getItem(w), w)
+            showCommentDeleteSheet(this.mAdapter.getItem(index), index)
         }
 
         if (type == 4) {
-            this.position = w
+            this.position = index
             collectCancelDialog.show()
         }
 
@@ -506,19 +506,19 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         }
     }
 
-    fun openPicturePreview(b: MedicalEssayEntity, i1: Int = 0) {
-        // noteImgs is a comma-separated list. i1 is the starting image, 0 to 3 from the four image
+    fun openPicturePreview(essay: MedicalEssayEntity, startIndex: Int = 0) {
+        // noteImgs is a comma-separated list. startIndex is the starting image, 0 to 3 from the four image
         // views.
-        if (b.noteImgs.isNullOrEmpty()) return
+        if (essay.noteImgs.isNullOrEmpty()) return
 
-        val images = b.noteImgs!!.split(",")
+        val images = essay.noteImgs!!.split(",")
         val list = ArrayList<ContentNode>()
-        for (a in images) {
-            list.add(ContentNode(a))
+        for (imageUrl in images) {
+            list.add(ContentNode(imageUrl))
         }
 
         startActivity(Intent(mActivity, PicturePreviewV2Activity::class.java)
-            .putExtra("position", i1)
+            .putExtra("position", startIndex)
             .putExtra("list", list))
     }
 
@@ -626,10 +626,10 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     }
 
     /**
-     * The index w is captured at long-press time and used to remove the row after the server
+     * The index is captured at long-press time and used to remove the row after the server
      * deletes it.
      */
-    fun showCommentDeleteSheet(entity: MedicalEssayEntity, i1: Int) {
+    fun showCommentDeleteSheet(entity: MedicalEssayEntity, index: Int) {
         val dialogView = LayoutInflater.from(mActivity).inflate(R.layout.view_moments_del_comment, null)
         bottomSheetDialog = BottomSheetDialog(mActivity, R.style.BottomSheetDialog)
         bottomSheetDialog!!.setContentView(dialogView)
@@ -638,13 +638,13 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         tvCancel.setOnClickListener { bottomSheetDialog?.dismiss() }
         tvDelete.setOnClickListener {
             bottomSheetDialog?.dismiss()
-            deleteItem(entity.id!!, i1)
+            deleteItem(entity.id!!, index)
         }
 
         bottomSheetDialog?.show()
     }
 
-    fun deleteItem(id: String, b: Int) {
+    fun deleteItem(id: String, index: Int) {
         val map = ArrayMap<String, Any?>()
         map["id"] = id
         loading()
@@ -656,7 +656,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                mAdapter.removeAt(b)
+                mAdapter.removeAt(index)
             }
         })
     }
