@@ -1094,8 +1094,7 @@ public class MineFragment extends BaseFragment2 {
                 // editor. A return with 4151 reloads user info.
                 PrefUtils.putBoolean2("SP_UP_AVATAR_TIP", true);
                 ivAvatarTip.setVisibility(View.GONE);
-                Intent intent1 = new Intent(getActivity(), PersonalEditActivity.class);
-                startActivityForResult(intent1, 4151);
+                startActivityForResult(new Intent(getActivity(), PersonalEditActivity.class), 4151);
                 break;
             }
             case R.id.iv_avatar_tip:
@@ -1108,26 +1107,25 @@ public class MineFragment extends BaseFragment2 {
                 qrContentEntity.setType("user");
                 //需要传递到二维码的内容
                 qrContentEntity.setLinkId(userInfo.getUuid());
-                Intent intent1 = new Intent(mActivity, QRCodeActivity.class)
+                Intent qrIntent = new Intent(mActivity, QRCodeActivity.class)
                         .putExtra("avatar", userInfo.getAvatar())
                         .putExtra("qrcontent", qrContentEntity);
-                startActivity(intent1);
+                startActivity(qrIntent);
                 break;
             }
             case R.id.tv_my_auth: {
-                Intent intent1 = new Intent(getActivity(), MyAuthActivity.class);
-                startActivityForResult(intent1, 4136);
+                startActivityForResult(new Intent(getActivity(), MyAuthActivity.class), 4136);
                 break;
             }
             case R.id.ll_point:
             case R.id.v_point: {
-                Intent intent1 = new Intent(getActivity(), BananaPointActivity.class);
+                Intent pointIntent = new Intent(getActivity(), BananaPointActivity.class);
                 // This passes the raw string from the last user-info response, which is "0" before
                 // the first load.
-                intent1.putExtra("point", jfAccount);
+                pointIntent.putExtra("point", jfAccount);
                 // Request code 4153 lets the points page send back an "act" that switches the home
                 // tab.
-                startActivityForResult(intent1, 4153);
+                startActivityForResult(pointIntent, 4153);
                 break;
             }
             case R.id.tv_ilink_pat:
@@ -1137,11 +1135,11 @@ public class MineFragment extends BaseFragment2 {
                 startActivity(new Intent(mActivity, ilinkQrCodeActivity.class));
                 break;
             case R.id.tv_business:
-                Intent intent2 = new Intent(mActivity, MyWebViewActivity.class);
-                intent2.putExtra("title", "星医大使");
-                intent2.putExtra("url",AppConstants.authenticationUrl);
-                intent2.putExtra("hasMore", false);
-                startActivity(intent2);
+                Intent webIntent = new Intent(mActivity, MyWebViewActivity.class);
+                webIntent.putExtra("title", "星医大使");
+                webIntent.putExtra("url",AppConstants.authenticationUrl);
+                webIntent.putExtra("hasMore", false);
+                startActivity(webIntent);
                 break;
             case R.id.tv_my_post:
                 startActivity(new Intent(getActivity(), MyPostActivity.class));
@@ -1150,23 +1148,19 @@ public class MineFragment extends BaseFragment2 {
                 startActivityForResult(new Intent(mActivity, VipCenterActivity.class), 4233);
                 break;
             case R.id.ll_fans: {
-                Intent intent1 = new Intent(getActivity(), FansActivity.class);
-                startActivityForResult(intent1, 4162);
+                startActivityForResult(new Intent(getActivity(), FansActivity.class), 4162);
                 break;
             }
             case R.id.ll_fellow: {
-                Intent intent1 = new Intent(getActivity(), FollowActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), FollowActivity.class));
                 break;
             }
             case R.id.tv_medical_case: {
-                Intent intent1 = new Intent(getActivity(), MyFenraLiaActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), MyFenraLiaActivity.class));
                 break;
             }
             case R.id.tv_my_drive: {
-                Intent intent1 = new Intent(getActivity(), MyCloudDriveActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), MyCloudDriveActivity.class));
                 break;
             }
             // This is the id bound to tvMyFav above.
@@ -1174,8 +1168,7 @@ public class MineFragment extends BaseFragment2 {
                 startActivity(new Intent(getActivity(), MyFavoriteActivity.class));
                 break;
             case R.id.tv_my_account: {
-                Intent intent1 = new Intent(getActivity(), MyWalletActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), MyWalletActivity.class));
                 break;
             }
             case R.id.tv_banana_mall: {
@@ -1183,12 +1176,10 @@ public class MineFragment extends BaseFragment2 {
                 break;
             }
             case R.id.tv_serve_data:
-                Intent intent5 = new Intent(getActivity(), FriendCircleV2Activity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), FriendCircleV2Activity.class));
                 break;
             case R.id.tv_to_personal_home_page:
-                Intent intent6 = new Intent(getActivity(), FriendCircleV2Activity.class);
-                startActivity(intent6);
+                startActivity(new Intent(getActivity(), FriendCircleV2Activity.class));
                 break;
             case R.id.tv_moments:
                 startActivity(new Intent(mActivity, CircleMyActivity.class).putExtra("mark", "1"));
