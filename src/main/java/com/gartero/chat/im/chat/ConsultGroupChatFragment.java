@@ -727,9 +727,9 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                 if (fromMdtDiscuss) {
                     EventBus.getDefault().post(new DiscussEvent(2));
                 } else {
-                    Intent intent1 = new Intent(getActivity(), DiscussDetailActivity.class);
-                    intent1.putExtra("orderId", mdtOrderId);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), DiscussDetailActivity.class);
+                    intent.putExtra("orderId", mdtOrderId);
+                    startActivity(intent);
                 }
             }
         });
@@ -1600,9 +1600,9 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         chatLayout.getCtrlChatTopMdtAvatar().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(getActivity(), DiscussMemberActivity.class);
-                intent1.putExtra("orderId", mdtOrderId);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), DiscussMemberActivity.class);
+                intent.putExtra("orderId", mdtOrderId);
+                startActivity(intent);
             }
         });
 
@@ -1645,9 +1645,9 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                Intent intent1 = new Intent(getActivity(), DiscussMemberActivity.class);
-                intent1.putExtra("orderId", mdtOrderId);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), DiscussMemberActivity.class);
+                intent.putExtra("orderId", mdtOrderId);
+                startActivity(intent);
             }
         });
     }
