@@ -60,10 +60,10 @@ class CircleHotAdapter2(val mContext: Context, data: MutableList<CircleEntity>? 
         // The listener is replaced on every bind, so a recycled row always opens the item it
         // currently shows.
         holder.itemView.setOnClickListener { v: View? ->
-            val intent2 = Intent(mContext, ZzDetailV2Activity::class.java)
-            intent2.putExtra("cycleId", item.cycleId)
-            intent2.putExtra("mark", item.mark)
-            mContext.startActivity(intent2)
+            val intent = Intent(mContext, ZzDetailV2Activity::class.java)
+            intent.putExtra("cycleId", item.cycleId)
+            intent.putExtra("mark", item.mark)
+            mContext.startActivity(intent)
         }
     }
 

@@ -59,13 +59,13 @@ class DiscussDetailAdapter(val mContext: Context, data: MutableList<MdtTaskOptio
                         val clickedItem = ada.getItem(i)
                         if (imageList != null) {
                             // Open the preview at the clicked image
-                            val i1 = imageList?.indexOf(clickedItem) ?: -1
+                            val imageIndex = imageList?.indexOf(clickedItem) ?: -1
                             mContext.startActivity(
                                 Intent(
                                     mContext,
                                     PicturePreviewV2Activity::class.java
                                 )
-                                    .putExtra("position", i1)
+                                    .putExtra("position", imageIndex)
                                     .putExtra("list", imageList as Serializable)
                             )
                         }
