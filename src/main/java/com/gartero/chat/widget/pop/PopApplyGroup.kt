@@ -65,13 +65,13 @@ class PopApplyGroup constructor(
                     return
                 }
                 // Selected group ids are passed on as a JSON array string
-                val sb = JsonArray()
+                val groupIds = JsonArray()
                 datas.forEach {
-                    sb.add(it.groupid)
+                    groupIds.add(it.groupid)
                 }
                 // Code 0 carries the ids as a third argument, e.g. ["g1","g2"]. An empty selection
                 // never reaches here.
-                mCallBack?.onConfirm(0, null, sb.toString())
+                mCallBack?.onConfirm(0, null, groupIds.toString())
                 dismiss()
             }
         }

@@ -47,21 +47,21 @@ public class PopMyActivityTip extends BasePopWindow {
         tv_tip_detail_3 = v.findViewById(R.id.tv_tip_detail_3);
         btn_confirm = v.findViewById(R.id.btn_confirm);
 
-        SpannableString str = new SpannableString("点击已结束列表右侧可以进行");
+        SpannableString detail2Text = new SpannableString("点击已结束列表右侧可以进行");
         Drawable drawable = mActivity.getResources().getDrawable(R.drawable.ic_menu_more_bg);
         // Without bounds the drawable has zero size and the span would draw nothing.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CenteredImageSpan imageSpan = new CenteredImageSpan(drawable);
         // The icon covers only the character at index 8, in place of that ninth character.
-        str.setSpan(imageSpan, 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tv_tip_detail_2.setText(str);
+        detail2Text.setSpan(imageSpan, 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        tv_tip_detail_2.setText(detail2Text);
 
-        SpannableString str1 = new SpannableString("报名导出和再次编辑发布");
-        int btnBgColor = ColorUtils.getColor(mActivity, R.color.text_dark);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(btnBgColor);
+        SpannableString detail3Text = new SpannableString("报名导出和再次编辑发布");
+        int highlightColor = ColorUtils.getColor(mActivity, R.color.text_dark);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(highlightColor);
         // Only the character at index 4 takes the text_dark colour.
-        str1.setSpan(colorSpan, 4, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tv_tip_detail_3.setText(str1);
+        detail3Text.setSpan(colorSpan, 4, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        tv_tip_detail_3.setText(detail3Text);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
