@@ -36,7 +36,7 @@ class PopNameHint(activity: FragmentActivity, callback: PopCallBack? = null) : B
         tvBtn?.let { tv ->
             val spanStr = SpannableString("提交工单 >")
             val clickable = object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     ViewUtils.openCustomerService(mActivity)
                     dismiss()
                 }

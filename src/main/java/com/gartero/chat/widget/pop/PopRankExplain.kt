@@ -52,7 +52,7 @@ class PopRankExplain(act: FragmentActivity, call: PopCallBack? = null) : BasePop
         view?.findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dismiss()
     }
 

@@ -22,7 +22,7 @@ class PopRecordHint(act: FragmentActivity, call: PopCallBack? = null) : BasePopW
         view?.findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dismiss()
     }
 

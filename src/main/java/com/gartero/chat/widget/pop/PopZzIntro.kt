@@ -69,7 +69,7 @@ class PopZzIntro(act: FragmentActivity, call: PopCallBack? = null) : BasePopWind
         tvIntro = view?.findViewById(R.id.tv_intro)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dismiss()
     }
 
