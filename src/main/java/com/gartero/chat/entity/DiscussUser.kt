@@ -53,8 +53,7 @@ data class DiscussUser(var uid: String? = null) : Serializable {
             name
         }
 
-        val imgUrlObj = jsonMap["imgUrl"]
-        val imgUrlStr = imgUrlObj as String?
+        val imgUrlStr = jsonMap["imgUrl"]
 
         if (!TextUtils.isEmpty(imgUrlStr)) {
             imgUrl = imgUrlStr;

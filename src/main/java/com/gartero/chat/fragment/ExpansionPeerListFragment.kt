@@ -181,7 +181,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 	private fun onExpansionItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		//记录选中位置
 		selectedIndex = position
-		val entity = peerAdapter?.getItem(position) as ExpansionPeerEntity?
+		val entity = peerAdapter?.getItem(position)
 		if (view.id == R.id.btn_add) {
 			// A fri of 0 opens the add-friend screen, but only after the real-name check passes. A
 			// fri of 1 opens a chat. Once addFriend sets it to 2, the button does nothing here.
@@ -199,7 +199,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 	 * 同协列表项点击
 	 */
 	private fun onPeerZzClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-		val entity = peerZzAdapter?.getItem(position) as PeerZzEntity?
+		val entity = peerZzAdapter?.getItem(position)
 		startActivity(
 			Intent(getHostActivity(), PeerZzMemberActivity::class.java).putExtra("cycleId", entity?.id)
 				.putExtra("title", entity?.name).putExtra("authType", entity?.authType)
@@ -282,7 +282,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 		if (event == null || selectedIndex == -1 || peerAdapter == null || selectedIndex >= peerAdapter!!.data.size) {
 			return
 		}
-		val entity = peerAdapter?.getItem(selectedIndex) as ExpansionPeerEntity?
+		val entity = peerAdapter?.getItem(selectedIndex)
 		if (event.uuid == entity?.uuid) {
 			entity?.fri = 2
 			peerAdapter?.notifyItemChanged(selectedIndex)

@@ -85,7 +85,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
     fun addFriend(event: AddFriendEvent?) {
         // Events are ignored until a row has been tapped.
         if (event == null || peerAdapter == null || selectedPosition == -1) return
-        val expansionPeer = peerAdapter!!.getItem(selectedPosition) as ExpansionPeerEntity?
+        val expansionPeer = peerAdapter!!.getItem(selectedPosition)
         if (event.uuid == expansionPeer?.uuid) {
             // fri 2 is neither the add (0) nor the chat (1) case, so the row's button then does
             // nothing.
@@ -123,7 +123,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
             peerAdapter!!.addChildClickViewIds(R.id.tv_to_add)
             peerAdapter!!.setOnItemChildClickListener { _, view: View, position: Int ->
                 selectedPosition = position
-                val item = peerAdapter?.getItem(position) as ExpansionPeerEntity?
+                val item = peerAdapter?.getItem(position)
                 if (view.id == R.id.tv_to_add) {
                     val fri = item?.fri
                     if (fri != null && fri == 0) {

@@ -130,13 +130,13 @@ class HotSearchFragment : BaseFragment2() {
 
     // RecyclerView条目的点击回调
     private fun onItemClick(view: View, position: Int) {
-        val newsId: String? = (adapter?.getItem(position) as NewsEntity?)?.newsId
+        val newsId: String? = adapter?.getItem(position)?.newsId
         // Rows with a null or empty newsId cannot be opened and are ignored.
         if (TextUtils.isEmpty(newsId)) {
             return
         }
         if (listType == 0) {//跳转文章详情
-            val item = adapter?.getItem(position) as NewsEntity?
+            val item = adapter?.getItem(position)
             if (item != null) {
                 // Share articles open MedicalShareDetailTwoActivity and other articles open
                 // NewsDetailActivity, both keyed by "newsId".

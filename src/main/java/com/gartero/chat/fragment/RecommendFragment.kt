@@ -315,7 +315,7 @@ class RecommendFragment : BaseRefreshFragment() {
         // removes by uuid.
         if (7 == event.type) {
             try {
-                val dataList = newsAdapter?.data as List<NewsEntity>?
+                val dataList = newsAdapter?.data
                 if (dataList != null && dataList.isEmpty()) return
                 for (item in dataList!!) {
                     if (item.newsId == event.entity.newsId) {
