@@ -310,7 +310,7 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
             // [file, img A, video, img B] with img B tapped give urls [A, B] and index 1. Two
             // images with the same URL resolve to the first one.
             for(int i = 0; i < this.adapter.getData().size(); i++) {
-                MyFavoriteCloudDriveDoc item = (MyFavoriteCloudDriveDoc) this.adapter.getData().get(i);
+                MyFavoriteCloudDriveDoc item = this.adapter.getData().get(i);
                 if("img".equals(item.getMyType())) {
                     urls.add(item.getDownUrl());
                 }
