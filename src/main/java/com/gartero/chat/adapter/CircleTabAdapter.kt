@@ -36,10 +36,10 @@ class CircleTabAdapter(mContext: Context, data: MutableList<CircleEntity>? = nul
             holder.setGone(R.id.tv_val_item, false)
             holder.setText(R.id.tv_title_item, item.title)
             // likeCount is labelled as members and topicCount as posts, joined by two spaces.
-            val num: String = StringUtils.formatCount(item.likeCount) + "成员  " + StringUtils.formatCount(
+            val countText: String = StringUtils.formatCount(item.likeCount) + "成员  " + StringUtils.formatCount(
                 item.topicCount
             ) + "动态"
-            holder.setText(R.id.tv_val_item, num)
+            holder.setText(R.id.tv_val_item, countText)
 
             this.loadLogo(holder.getView(R.id.iv_img_item), item)
 

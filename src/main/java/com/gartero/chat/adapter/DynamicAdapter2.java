@@ -659,8 +659,8 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
     public final void bindContent(BaseViewHolder holder, DynamicEntity item) {
         // Compact mode shows plain emoji text with no topic link, hidden when newsInfo is empty.
         if (compact) {
-            String str = item.getNewsInfo();
-            if (TextUtils.isEmpty(str)) {
+            String newsInfo = item.getNewsInfo();
+            if (TextUtils.isEmpty(newsInfo)) {
                 holder.setGone(com.gartero.chat.R.id.tv_content, true);
             } else {
                 holder.setGone(com.gartero.chat.R.id.tv_content, false);

@@ -103,24 +103,24 @@ class HotCircleFragment3(
       HttpClient.post(this, ApiUrls.myDepartNewsListUrl,params, object : HttpClient.Listener {
           override fun onSuccess(result: JSONObject, msg: String, param: Map<String, Any>) {
               hideLoading()
-              val o = result.getJSONObject("data")
-              var cicrles =
-                  JsonUtils.fromJsonList(o.getString("cycleList"), CircleEntity::class.java)
+              val data = result.getJSONObject("data")
+              var circles =
+                  JsonUtils.fromJsonList(data.getString("cycleList"), CircleEntity::class.java)
               // A null or empty list hides the fragment container and shows the ll_none
               // placeholder.
-              if (cicrles.isNullOrEmpty()) {
+              if (circles.isNullOrEmpty()) {
                   requireView().findViewById<FrameLayout>(R.id.fl_fragment).visibility = View.GONE
                   requireView().findViewById<LinearLayout>(R.id.ll_none).visibility = View.VISIBLE
               } else {
                   requireView().findViewById<FrameLayout>(R.id.fl_fragment).visibility = View.VISIBLE
                   requireView().findViewById<LinearLayout>(R.id.ll_none).visibility = View.GONE
                   addDynamicFragment()
-                  if (cicrles.size <= 4) {
+                  if (circles.size <= 4) {
                       binding?.textAction?.visibility = View.GONE
-                      showCircleList(cicrles)
+                      showCircleList(circles)
                   } else {
                       binding?.textAction?.visibility = View.VISIBLE
-                      showCircleList(cicrles.subList(0, 4))
+                      showCircleList(circles.subList(0, 4))
                   }
 
               }
@@ -134,9 +134,9 @@ class HotCircleFragment3(
 
    }
 
-    private  fun showCircleList(cicrles: List<CircleEntity>) {
+    private  fun showCircleList(circles: List<CircleEntity>) {
         // Each load builds a new adapter that replaces the previous one.
-        var circleAdapter = CircleHotAdapter2(getHostActivity(), cicrles.toMutableList())
+        var circleAdapter = CircleHotAdapter2(getHostActivity(), circles.toMutableList())
         binding?.recyclerList?.apply {
             layoutManager = LinearLayoutManager(getHostActivity())
             setHasFixedSize(true)
