@@ -1644,7 +1644,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         chatLayout.getRvUsers().setAdapter(adapter);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getActivity(), DiscussMemberActivity.class);
                 intent.putExtra("orderId", mdtOrderId);
                 startActivity(intent);
