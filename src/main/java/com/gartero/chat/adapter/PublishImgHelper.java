@@ -9,7 +9,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 public final class PublishImgHelper {
 
-    /** Opens the image picker for the screen or fragment that listens; the result comes back to its onActivityResult under 188. */
+    /** Opens the image picker for the screen or fragment that listens; the result comes back to its onActivityResult under PictureConfig.CHOOSE_REQUEST. */
     public static void bindPublishImg(PublishImgAdapter.OnOptEventListener publishImgHelper) {
         if (publishImgHelper instanceof Fragment) {
             PictureUtils.openGallery((Fragment) publishImgHelper, null, 9);

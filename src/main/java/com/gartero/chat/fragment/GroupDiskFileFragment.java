@@ -47,6 +47,7 @@ import com.gartero.chat.widget.pop.PopFileShare;
 import com.gartero.chat.widget.pop.PopFileUploading;
 import com.gartero.chat.widget.pop.PopPublicCheck;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -709,7 +710,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         }
 
         // 处理图片选择返回
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectImages = PictureSelector.obtainSelectorList(data);
             if (selectImages.size() > 0) {
                 // One loading indicator covers all selected items. Each item is uploaded

@@ -56,6 +56,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.NoScrollGridView;
 import com.gartero.chat.widget.pop.PopAvatarSelector;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.callback.StringCallback;
@@ -1012,9 +1013,9 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     tvMyGroupNickname.setText(data.getStringExtra("nickname"));
                     refreshGroupInfo();
                     break;
-                // 188 is the request code for the picture selector result. It follows the same
-                // upload-then-save path as the popup selector.
-                case 188:
+                // The picture selector result follows the same upload-then-save path as the
+                // popup selector.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择器
                     List<LocalMedia> files = PictureSelector.obtainSelectorList(data);
                     if (files != null && files.size() > 0) {
