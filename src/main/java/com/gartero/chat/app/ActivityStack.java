@@ -81,8 +81,7 @@ public class ActivityStack {
 	public Activity getCurrentActivity() {
 		try {
 			// lastElement throws on an empty stack, which is turned into a null result here.
-			Activity activity = activities.lastElement();
-			return activity;
+			return activities.lastElement();
 		} catch (Exception e) {
 			return null;
 		}

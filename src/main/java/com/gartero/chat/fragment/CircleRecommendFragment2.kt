@@ -49,8 +49,7 @@ class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSourc
     }
 
     override fun parseList(jo: JSONObject): List<CircleEntity> {
-        val entityList = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
-        return entityList
+        return JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {

@@ -100,8 +100,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 	}
 
 	override fun parseList(data: JSONObject): MutableList<*> {
-		val peerList = JsonUtils.fromJsonList(data.getString("list"), ExpansionPeerEntity::class.java)
-		return peerList
+		return JsonUtils.fromJsonList(data.getString("list"), ExpansionPeerEntity::class.java)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
