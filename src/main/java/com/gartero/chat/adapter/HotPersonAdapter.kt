@@ -77,9 +77,9 @@ class HotPersonAdapter(private val mContext: Context, data: MutableList<PersonHo
                     authEntity.authType,
                     8
                 )
-                val s1 = infoArray[1].orEmpty()
-                val s2 = infoArray[2]
-                itemPersonTvAuth.text = if (s2 != null) "$s1 $s2" else s1
+                val deptName = infoArray[1].orEmpty()
+                val postTitle = infoArray[2]
+                itemPersonTvAuth.text = if (postTitle != null) "$deptName $postTitle" else deptName
             }
         } catch (e: Exception) {
             e.printStackTrace()

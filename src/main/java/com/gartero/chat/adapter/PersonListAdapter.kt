@@ -108,11 +108,11 @@ class PersonListAdapter(private val mContext: Context, data: MutableList<PersonE
                     8
                 )
             }
-            val s1 = infoArray[1].orEmpty()
-            val s2 = infoArray[2]
+            val deptName = infoArray[1].orEmpty()
+            val postTitle = infoArray[2]
             // For example, "A" and "B" give "A B". A null second part gives just "A", and a null
             // first part gives " B".
-            itemPersonTvAuth.text = if (s2 != null) "$s1 $s2" else s1
+            itemPersonTvAuth.text = if (postTitle != null) "$deptName $postTitle" else deptName
         }
     }
 }

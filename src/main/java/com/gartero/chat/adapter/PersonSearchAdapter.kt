@@ -65,9 +65,7 @@ class PersonSearchAdapter(
             if (TextUtils.isEmpty(entity.authinfo?.authType)) {
                 sttvDept.text = authInfos[0]
             } else {
-                val s: String? = authInfos[0]
-                val s2: String? = entity.authinfo?.authType
-                sttvDept.setSignText(s, s2, 8)
+                sttvDept.setSignText(authInfos[0], entity.authinfo?.authType, 8)
             }
             // The hospital line joins parts 1 and 2 with a space. If part 1 is null, the result
             // starts with a space.
