@@ -55,7 +55,7 @@ class CaseProgressDetailAdapter(
         // The inner adapter, its click handler and showDisease are set up once per recycled list;
         // later binds only hand the new listDetail to that adapter.
         if (rvOptions.adapter == null) {
-            val adapterN2 = CaseProgressDetailAdapter2(mContext, item.listDetail) {
+            val detailAdapter = CaseProgressDetailAdapter2(mContext, item.listDetail) {
                 imgList?.let { list ->
                     val index: Int = list.indexOf(it)
                     // indexOf returns -1 when the tapped image is not in imgList, which shows an
@@ -70,9 +70,9 @@ class CaseProgressDetailAdapter(
                     }
                 }
             }
-            adapterN2.showDisease = true
+            detailAdapter.showDisease = true
             rvOptions.layoutManager = LinearLayoutManager(mContext)
-            rvOptions.adapter = adapterN2
+            rvOptions.adapter = detailAdapter
         } else {
             (rvOptions.adapter as CaseProgressDetailAdapter2).setList(item.listDetail)
         }

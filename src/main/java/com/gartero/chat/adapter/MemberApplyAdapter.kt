@@ -70,8 +70,8 @@ class MemberApplyAdapter(mContext: Context, data: MutableList<LcTestApplyEntity>
             } else {
                 holder.setText(R.id.tv_hosp_item, auths[0])
             }
-            val glide2 = Glide.with(context)
-            glide2.load(ApiUrls.getFullUrl(item.applying?.imgUrl))
+            val glide = Glide.with(context)
+            glide.load(ApiUrls.getFullUrl(item.applying?.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         }

@@ -82,8 +82,8 @@ class DictionaryFragment : BaseFragment2() {
             // Only tag 0 is handled. The "data" object is keyed by the dictType value, and
             // dictType!! throws if the argument was never set.
             if (tag == 0) {
-                val data1 = jsonObject?.getJSONObject("data")
-                val dataStr = data1?.getString(dictType!!)
+                val dataObject = jsonObject?.getJSONObject("data")
+                val dataStr = dataObject?.getString(dictType!!)
                 supList = JsonUtils.fromJsonList(dataStr, DictionaryEntity::class.java)!!
                 // An empty list returns before tops are added, so the adapter is not refilled and
                 // no callback fires.
