@@ -51,15 +51,15 @@ class MemberApplyAdapter(mContext: Context, data: MutableList<LcTestApplyEntity>
                 glide.load(ApiUrls.getFullUrl(item.imgUrl))
             // headimg is passed for the avatar load in both branches.
             requestBuilder.placeholder(R.drawable.headimg).into(holder.getView<ImageView>(R.id.iv_avatar_item))
-            val ss = StringUtils.parseAuthInfo(
+            val auths = StringUtils.parseAuthInfo(
                 item.authinfo
             )
             // A null parse clears the hospital line. Otherwise only the first parsed element is
             // shown.
-            if (ss == null) {
+            if (auths == null) {
                 holder.setText(R.id.tv_hosp_item, "")
             } else {
-                holder.setText(R.id.tv_hosp_item, ss[0])
+                holder.setText(R.id.tv_hosp_item, auths[0])
             }
         } else {
             holder.setText(R.id.tv_name_item, item.applying?.realname)
