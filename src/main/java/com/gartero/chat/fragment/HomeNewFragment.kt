@@ -213,14 +213,14 @@ class HomeNewFragment : BaseRefreshFragment() {
         })
     }
 
-    private fun fetchBananaPointAccount(s: String?, s2: String?) {
+    private fun fetchBananaPointAccount(subscribeUuid: String?, dayPoint: String?) {
         val params = androidx.collection.ArrayMap<String, Any>()
         HttpClient.post(this, ApiUrls.myPageUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 val jfAccount =
                     jo.getJSONObject("data").getJSONObject("accountInfo").getString("jfAccount")
                 // The account balance is passed on so the points screen can show it.
-                showBananaPointPopup(s, s2, jfAccount)
+                showBananaPointPopup(subscribeUuid, dayPoint, jfAccount)
             }
 
             override fun onFailure(msg: String) {}
@@ -791,7 +791,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         pop.show()
     }
 
-    private fun showBananaPointPopup(s: String?, s2: String?, jfAccount: String) {
+    private fun showBananaPointPopup(subscribeUuid: String?, dayPoint: String?, jfAccount: String) {
         val pop = PopBananaPoint(getHostActivity()) { type, _, _ ->
             if (type == 0) {
                 ChatUiUtils.openPointsMall(getHostActivity())
@@ -804,7 +804,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                 startActivity(intent)
             }
         }
-        pop.setData(s!!, s2!!)
+        pop.setData(subscribeUuid!!, dayPoint!!)
         pop.show()
     }
 
