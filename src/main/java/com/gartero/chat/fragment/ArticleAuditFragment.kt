@@ -87,7 +87,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
         }
     }
 
-    fun submitBatch(str: String) {
+    fun submitBatch(newStatus: String) {
         val isEmpty = mAdapter.data.none { it.isChecked } //全部都不选
         if (isEmpty) {
             ToastUtil.toastShortMessage("请至少选择一条")
@@ -100,26 +100,26 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
         operationType = 0
         // This is the list's string form, so two ids a and b are sent as "[a, b]".
         newsIds = "$ids"
-        status = str
+        status = newStatus
         // In batch mode position holds the number of selected ids, and a successful batch
         // subtracts that count from totalCount. For example, 10 total with 3 checked leaves 7.
         position = ids.size
         // Publishing is sent at once; rejecting first asks for confirmation through popCheck.
-        if (str == ALLOW_STATUS) {
+        if (newStatus == ALLOW_STATUS) {
             submitAudit(newsIds,status, "")
         } else {
             popCheck.show()
         }
     }
 
-    fun submitSingle(id: String, str: String, position: Int) {
+    fun submitSingle(id: String, newStatus: String, position: Int) {
         val ids = arrayListOf(id)
 
         operationType = 1
         newsIds = "$ids"
-        status = str
+        status = newStatus
         this.position = position
-        if (str == ALLOW_STATUS) {
+        if (newStatus == ALLOW_STATUS) {
             submitAudit(newsIds,status, "")
         } else {
             popCheck.show()
