@@ -36,10 +36,10 @@ class LabelTabAdapter(mContext: Context, data: MutableList<String>? = null) : Ba
      * Rebinds only the old and new rows. For example, moving from 0 to 3 refreshes rows 0 and 3.
      * Reselecting the current index refreshes that row twice.
      */
-    fun setSelection(i: Int) {
+    fun setSelection(position: Int) {
         val prev = selectedPosition
-        selectedPosition = i
+        selectedPosition = position
         notifyItemChanged(prev)
-        notifyItemChanged(i)
+        notifyItemChanged(position)
     }
 }

@@ -200,7 +200,7 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
 
     }
 
-    public final void reservePosition(int i) {
+    public final void reservePosition(int position) {
 
     }
 

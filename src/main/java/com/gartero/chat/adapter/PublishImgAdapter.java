@@ -80,8 +80,8 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
         inflater = LayoutInflater.from(activity);
     }
 
-    public void setPermissionGranted(boolean b) {
-        this.permissionGranted = b;
+    public void setPermissionGranted(boolean permissionGranted) {
+        this.permissionGranted = permissionGranted;
     }
 
     /** false hides the add tile, so the grid only shows the media. */

@@ -70,9 +70,9 @@ class PopLcTestApply constructor(
     }
 
     //二维码
-    fun initRQCode(str: String?) {
+    fun initRQCode(content: String?) {
         //1.获取到Bitmap
-        val bmRcode = QrCodeUtils.createQrCode(str, 600, 600, null)
+        val bmRcode = QrCodeUtils.createQrCode(content, 600, 600, null)
         // The code is generated at 600x600 px and scaled by the ImageView. It is ignored if called
         // before initUI.
         ivQrCode?.setImageBitmap(bmRcode)

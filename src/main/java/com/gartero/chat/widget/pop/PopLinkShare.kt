@@ -34,20 +34,20 @@ class PopLinkShare(activity: FragmentActivity, callBack: BasePopWindow.PopCallBa
     /**
      * GONE rather than INVISIBLE, so a hidden row takes no space in the layout.
      */
-    fun toGroupEnable(b: Boolean) {
-        ll_group?.visibility = if (b) View.VISIBLE else View.GONE
+    fun toGroupEnable(enabled: Boolean) {
+        ll_group?.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
-    fun toFriendEnable(b: Boolean) {
-        ll_firend?.visibility = if (b) View.VISIBLE else View.GONE
+    fun toFriendEnable(enabled: Boolean) {
+        ll_firend?.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     fun hideCollect() {
         llCollect?.visibility = View.GONE
     }
 
-    fun toRefreshEnable(b: Boolean) {
-        ll_refresh?.visibility = if (b) View.VISIBLE else View.GONE
+    fun toRefreshEnable(enabled: Boolean) {
+        ll_refresh?.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     fun hideCopy() {
