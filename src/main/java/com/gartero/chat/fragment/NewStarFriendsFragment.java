@@ -270,7 +270,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 hideLoading();
             }
         });
@@ -288,7 +288,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }
@@ -347,9 +347,9 @@ public class NewStarFriendsFragment extends BaseFragment2{
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
                     hideLoading();
-                    ToastUtils.show(getActivity(), "拒绝失败：" + i + " " + s);
+                    ToastUtils.show(getActivity(), "拒绝失败：" + code + " " + desc);
                 }
             });
         }

@@ -275,7 +275,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                   }
 
                   @Override
-                  public void onError(int i, String s) {
+                  public void onError(int code, String desc) {
 
                   }
             });
@@ -309,8 +309,8 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                   }
 
                   @Override
-                  public void onError(int i, String s) {
-                        LogUtils.log(simpleName, s);
+                  public void onError(int code, String desc) {
+                        LogUtils.log(simpleName, desc);
                         // A failed friend lookup also falls back to the plain user profile.
                         loadUserInfo();
                   }
@@ -335,7 +335,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                   }
 
                   @Override
-                  public void onError(int i, String s) {
+                  public void onError(int code, String desc) {
 
                   }
             });

@@ -406,7 +406,7 @@ public class ConsultChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -846,7 +846,7 @@ public class ConsultChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }
