@@ -63,9 +63,9 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         val map = ArrayMap<String, Any>()
         map["cycleId"] = entity.cycleId
         HttpClient.post(this, ApiUrls.likeHealthnoUrl, map, object : HttpClient.Listener {
-            override fun onFailure(s: String?) {
+            override fun onFailure(msg: String?) {
                 hideLoading()
-                ToastUtils.show(getHostActivity(), s)
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {

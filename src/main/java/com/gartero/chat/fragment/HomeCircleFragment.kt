@@ -145,8 +145,8 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
         // Only the first 10 circles are requested; there is no paging.
         params["pageSize"] = 10
         HttpClient.get(this, ApiUrls.listLikesHealthnoUrl, params, object : HttpClient.Listener {
-            override fun onFailure(s: String?) {
-                ToastUtils.show(getHostActivity(), s)
+            override fun onFailure(msg: String?) {
+                ToastUtils.show(getHostActivity(), msg)
                 hideLoading()
             }
 

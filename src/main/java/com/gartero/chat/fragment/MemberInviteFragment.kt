@@ -120,9 +120,9 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
         }
         loading()
         HttpClient.post(this, ApiUrls.postMdtAddUserUrl, map, object : HttpClient.Listener {
-            override fun onFailure(s: String?) {
+            override fun onFailure(msg: String?) {
                 hideLoading()
-                ToastUtils.show(getHostActivity(), s)
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, data: Map<String, Any>?) {

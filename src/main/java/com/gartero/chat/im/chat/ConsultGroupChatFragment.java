@@ -339,9 +339,9 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         loading();
         HttpClient.post(this, ApiUrls.doctorReferralUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideLoading();
-                ToastUtils.show(getActivity(), s);
+                ToastUtils.show(getActivity(), msg);
             }
 
             @Override
@@ -519,7 +519,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("orderId", orderId);
         HttpClient.post(this, ApiUrls.consultVideoStateUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideLoading();
                 ToastUtils.show(BaseApplication.getInstance(), "对方无法响应，请稍后再试");
             }
@@ -599,7 +599,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
 
         HttpClient.post(this, ApiUrls.patientCaseUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -630,10 +630,10 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("pageSize", 1);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideConsultViews();
                 if (callback != null) {
-                    callback.onError(s);
+                    callback.onError(msg);
                 }
             }
 
@@ -741,7 +741,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         HashMap<String, Object> data = ShareMessageBuilder.buildConsultServiceShare(list, dictionaryEntity);
         HttpClient.post(this, ApiUrls.shareMessageUrl, data, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -842,7 +842,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("patNo", patNo);
         HttpClient.post(this, ApiUrls.patientSessionUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideLoading();
             }
 
@@ -885,8 +885,8 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("groupId", groupId);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
-                ToastUtil.toastShortMessage(s);
+            public void onFailure(String msg) {
+                ToastUtil.toastShortMessage(msg);
             }
 
             @Override
@@ -912,7 +912,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("groupId", mdtImGroupId);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 chatLayout.getInputLayout().setVisibility(View.GONE);
             }
 
@@ -1010,7 +1010,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("groupId", groupId);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -1031,7 +1031,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         HttpClient.post(this, url, params, new HttpClient.Listener() {
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 chatLayout.getInputLayout().startSendFile();
             }
 
@@ -1078,10 +1078,10 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("pageSize", 1);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideConsultViews();
                 if (callback != null) {
-                    callback.onError(s);
+                    callback.onError(msg);
                 }
                 chatLayout.getTv_consult_receive().setEnabled(true);
                 hideLoading();
@@ -1115,7 +1115,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("groupId", groupInfo.getId());
         HttpClient.post(this, ApiUrls.patientTitleUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -1193,7 +1193,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         }
         HttpClient.post(this, ApiUrls.patientCaseUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -1216,7 +1216,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("imGroupId", groupInfo.getId());
         HttpClient.post(this, ApiUrls.referralOrderUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
                 chatLayout.getCtrl_referal().setVisibility(View.GONE);
                 hideConsultViews();
@@ -1242,10 +1242,10 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("pageSize", 1);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideConsultViews();
                 if (callback != null) {
-                    callback.onError(s);
+                    callback.onError(msg);
                 }
                 chatLayout.getTv_consult_receive().setEnabled(true);
                 hideLoading();
@@ -1280,7 +1280,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("id", teamID);
         HttpClient.post(this, ApiUrls.consultTeamUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 titleBar.getMiddleSubTitle().setVisibility(View.GONE);
             }
 
@@ -1312,10 +1312,10 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("pageSize", 1);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideConsultViews();
                 if (callback != null) {
-                    callback.onError(s);
+                    callback.onError(msg);
                 }
                 chatLayout.getTv_consult_receive().setEnabled(true);
                 hideLoading();
@@ -1350,7 +1350,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("groupId", groupInfo.getId());
         HttpClient.post(this, ApiUrls.consultTeamUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 // A failure blanks the title rather than keeping a stale name.
                 titleBar.getMiddleTitle().setText("");
             }
@@ -1375,7 +1375,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("dictType", "consultation-groble-setting");
         HttpClient.post(this, ApiUrls.dictListUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -1404,9 +1404,9 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("order_id", orderId);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideLoading();
-                ToastUtils.show(getActivity(), s);
+                ToastUtils.show(getActivity(), msg);
             }
 
             @Override
@@ -2133,7 +2133,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("order_id", orderId);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 // On failure the first-reply flag stays set. On success it is cleared and the
                 // order is re-read.
                 chatLayout.getInputLayout().setFirstReplyToPatient(true);
@@ -2293,9 +2293,9 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         }
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
-                ToastUtils.show(getActivity(), s);
+                ToastUtils.show(getActivity(), msg);
                 chatLayout.getTv_consult_receive().setEnabled(true);
                 hideLoading();
             }
@@ -2397,7 +2397,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("imGroupId", groupInfo.getId());
         HttpClient.post(this, ApiUrls.acceptReferralUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -2425,8 +2425,8 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("pageSize", 1);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
-                ToastUtil.toastShortMessage(s);
+            public void onFailure(String msg) {
+                ToastUtil.toastShortMessage(msg);
                 chatLayout.getChatTopNoticeLayout().setVisibility(View.GONE);
             }
 
@@ -2487,7 +2487,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         //发送消息给服务器
         HttpClient.post(this, ApiUrls.shareMessageUrl, ShareMessageBuilder.buildCloudFileShare(groups, record), new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
             }
 
             @Override
@@ -2506,7 +2506,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("patNo", patNo);
         HttpClient.post(this, ApiUrls.checkReferralUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
 
             }
 
@@ -2543,7 +2543,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         params.put("doctorName", name);
         HttpClient.post(this, ApiUrls.smsNoticeUrl, params, new HttpClient.Listener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String msg) {
                 hideLoading();
             }
 
