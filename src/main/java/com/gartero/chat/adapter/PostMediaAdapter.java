@@ -213,7 +213,7 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
      */
     public interface OnOptEventListener {
 
-        void onMediaRemoved(int i, ArrayList<LocalMedia> getData);
+        void onMediaRemoved(int position, ArrayList<LocalMedia> data);
     }
 
     /**
