@@ -8,29 +8,29 @@ public interface ImBadgeListener {
     /**
      * Every update method takes a single int, and switchFrg takes an index instead.
      */
-    void updateUnreadMsgAndHandle(int i);
+    void updateUnreadMsgAndHandle(int count);
 
     void switchFrg(int index);
 
-    void updateGreenService(int i);
+    void updateGreenService(int count);
 
-    void updateConsultService(int i);
+    void updateConsultService(int count);
 
-    void updateAfterUnreadNum(int i);
+    void updateAfterUnreadNum(int count);
 
-    void updateBeforeUnreadNum(int i);
+    void updateBeforeUnreadNum(int count);
 
-    void updateIllnessUnreadNum(int i);
+    void updateIllnessUnreadNum(int count);
 
-    void updateSignUnreadNum(int i);
+    void updateSignUnreadNum(int count);
 
-    void updateFollowup(int i);
+    void updateFollowup(int count);
 
-    void updatePersonDoctor(int i);
+    void updatePersonDoctor(int count);
 
-    void updateMultiSubjectConsult(int i);
+    void updateMultiSubjectConsult(int count);
 
-    void updateInHosUnreadNum(int i);
+    void updateInHosUnreadNum(int count);
 
-    void updateMultiUnreadNum(int i);
+    void updateMultiUnreadNum(int count);
 }
