@@ -140,10 +140,10 @@ class PopDynamicAdd constructor(
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 // getJSONObject and getString throw JSONException when the key is missing, which
                 // is why onSuccess is declared with @Throws.
-                val jsonObject1 = jsonObject.getJSONObject("data")
+                val data = jsonObject.getJSONObject("data")
 
                 val defaultEntity = JsonUtils.fromJson(
-                    jsonObject1.getString("userLabelList"),
+                    data.getString("userLabelList"),
                     AuthDefaultEntity::class.java
                 )
                 if (defaultEntity == null) return

@@ -51,10 +51,10 @@ class PopDynamicAdmin constructor(
     }
 
     override fun show() {
-        val decorView1 = mActivity.window.decorView
+        val decorView = mActivity.window.decorView
         // The popup is shown against the decor view with a vertical offset of 100, and the screen
         // is dimmed to 0.3 alpha.
-        showAtLocation(decorView1, getLocation(), 0, 100)
+        showAtLocation(decorView, getLocation(), 0, 100)
         setScreenAlpha(mActivity, 0.3f)
     }
 }

@@ -122,12 +122,12 @@ class PopLcTestApply constructor(
         }
         var path: String
 
-        val brand1 = android.os.Build.BRAND
+        val brand = android.os.Build.BRAND
         // Brand is compared case-sensitively. Only exactly "xiaomi" or "Huawei" saves under
         // DCIM/Camera; all others save in the DCIM root.
-        path = if ("xiaomi" == brand1) {
+        path = if ("xiaomi" == brand) {
             Environment.getExternalStorageDirectory().path + "/DCIM/Camera/" + bitName
-        } else if ("Huawei" == brand1) {
+        } else if ("Huawei" == brand) {
             Environment.getExternalStorageDirectory().path + "/DCIM/Camera/" + bitName
         } else {
             Environment.getExternalStorageDirectory().path + "/DCIM/" + bitName

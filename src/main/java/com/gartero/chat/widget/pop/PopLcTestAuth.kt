@@ -44,13 +44,13 @@ class PopLcTestAuth constructor(
         view?.findViewById<View>(R.id.btn_cancel)?.setOnClickListener(this)
 
 
-        val color2 = ContextCompat.getColor(mActivity, R.color.colorAccent)
+        val accentColor = ContextCompat.getColor(mActivity, R.color.colorAccent)
 
         // The text is built in order: plain lead-in, a coloured span, then the trailing text.
         tvContent?.text = "临床试验协作组为试验团队成员专属群，加入可进行"
 
         tvContent?.append(
-            AppUtils.getColoredText("试验状态跟踪、推荐患者管理",color2)
+            AppUtils.getColoredText("试验状态跟踪、推荐患者管理",accentColor)
         )
 
         tvContent?.append("等操作；\n加入方式：\n1.通过用户主动申请加入；\n2.通过临床试验成员邀请加入；")
