@@ -137,24 +137,24 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         // The text is set during the bind, so a later bind of this view replaces it in order.
         SpannableString spannableString = new SpannableString(textContent);
 
-        Drawable drawable1 = null;
+        Drawable tagIcon = null;
         if (TextUtils.equals("activity", resource)) {
-            drawable1 = mContext.getResources().getDrawable(R.drawable.ic_tag_activity);
+            tagIcon = mContext.getResources().getDrawable(R.drawable.ic_tag_activity);
         } else if (TextUtils.equals("meeting", resource)) {
-            drawable1 = mContext.getResources().getDrawable(R.drawable.ic_tag_meeting);
+            tagIcon = mContext.getResources().getDrawable(R.drawable.ic_tag_meeting);
         } else if (TextUtils.equals("recruit", resource)) {
-            drawable1 = mContext.getResources().getDrawable(R.drawable.ic_tag_recruit);
+            tagIcon = mContext.getResources().getDrawable(R.drawable.ic_tag_recruit);
         } else if (TextUtils.equals("naxin", resource)) {
-            drawable1 = mContext.getResources().getDrawable(R.drawable.ic_tag_naxin);
+            tagIcon = mContext.getResources().getDrawable(R.drawable.ic_tag_naxin);
         }
 
-        if (drawable1 != null) {
-            drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
+        if (tagIcon != null) {
+            tagIcon.setBounds(0, 0, tagIcon.getIntrinsicWidth(), tagIcon.getIntrinsicHeight());
             // The image replaces only the first character. Callers pass text that starts
             // with two spaces, so the icon takes the first space and the second space
             // separates it from the title. An unknown resource gets no span, and the
             // spaces stay as plain text.
-            spannableString.setSpan(new CenteredImageSpan(drawable1), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new CenteredImageSpan(tagIcon), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         textView.setText(spannableString);

@@ -873,10 +873,10 @@ public class MineFragment extends BaseFragment2 {
         // adapter's data.
         if (expertAdapter == null) {
             expertAdapter = new ExchangeAdapter(getActivity(), expertNames);
-            ScrollSpeedLinearLayoutManger linearLayoutManger2 = new ScrollSpeedLinearLayoutManger(getActivity());
-            linearLayoutManger2.setSmoothScrollbarEnabled(true);
-            linearLayoutManger2.setAutoMeasureEnabled(true);
-            rv_experts.setLayoutManager(linearLayoutManger2);
+            ScrollSpeedLinearLayoutManger layoutManager = new ScrollSpeedLinearLayoutManger(getActivity());
+            layoutManager.setSmoothScrollbarEnabled(true);
+            layoutManager.setAutoMeasureEnabled(true);
+            rv_experts.setLayoutManager(layoutManager);
             rv_experts.setHasFixedSize(true);
             rv_experts.setItemAnimator(new DefaultItemAnimator());
             rv_experts.setAdapter(expertAdapter);

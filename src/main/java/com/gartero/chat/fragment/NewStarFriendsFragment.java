@@ -174,9 +174,9 @@ public class NewStarFriendsFragment extends BaseFragment2{
         rvNewfriends.setHasFixedSize(true);
         rvNewfriends.setNestedScrollingEnabled(false);
         // 关注人
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        linearLayoutManager1.setSmoothScrollbarEnabled(true);
-        rvSuggestions.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager suggestionLayoutManager = new LinearLayoutManager(getActivity());
+        suggestionLayoutManager.setSmoothScrollbarEnabled(true);
+        rvSuggestions.setLayoutManager(suggestionLayoutManager);
         rvSuggestions.setHasFixedSize(true);
         rvSuggestions.setNestedScrollingEnabled(false);
         // The first onResume calls this as well, so on first display the read mark is sent twice.
