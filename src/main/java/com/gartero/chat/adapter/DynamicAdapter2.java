@@ -447,15 +447,15 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         context.startActivity(new Intent(context, RankActivity.class).putExtra("index", 4));
     }
 
-    private void openCircleDetail(BaseQuickAdapter adapter1, View view, int position) {
-        CircleEntity circleEntity = ((HomeCircleAdapter) adapter1).getItem(position);
+    private void openCircleDetail(BaseQuickAdapter adapter, View view, int position) {
+        CircleEntity circleEntity = ((HomeCircleAdapter) adapter).getItem(position);
         Intent intent = new Intent(context, CircleDetailActivity.class);
         intent.putExtra("cycleId", circleEntity.getCycleId());
         context.startActivity(intent);
     }
 
-    private void onFollowClick(BaseQuickAdapter adapter1, View view, int position) {
-        CircleEntity item = ((HomeCircleAdapter) adapter1).getItem(position);
+    private void onFollowClick(BaseQuickAdapter adapter, View view, int position) {
+        CircleEntity item = ((HomeCircleAdapter) adapter).getItem(position);
         // Returns before showLoading, so a rejected circle never leaves a loading dialog open.
         if (ChatUiUtils.isSpecialChatId(item.getLinkId())) {
             ToastUtils.show(context, "该类型圈子不可直接关注!!");

@@ -240,7 +240,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
         }
         OptionsPickerBuilder builder = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The chosen year goes into the header row, because onRemove reads the year for
                 // later pages from there.
                 orgList.get(groupPosition).getChildList().get(0).setYear(Integer.valueOf(years.get(options1)));

@@ -119,8 +119,8 @@ public class JkhNewsFragment extends BaseRefreshFragment {
 		loadCircleList();
 		//common
 		rvCommon.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
-		CircleListAdapter2 circleListAdapter2 = new CircleListAdapter2(mActivity, null, false);
-		rvCommon.setAdapter(circleListAdapter2);
+		CircleListAdapter2 circleListAdapter = new CircleListAdapter2(mActivity, null, false);
+		rvCommon.setAdapter(circleListAdapter);
 	}
 
 
