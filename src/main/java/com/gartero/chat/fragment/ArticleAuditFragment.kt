@@ -82,8 +82,8 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
             cb_check.isChecked = isAll
         } else {
             cb_check.isChecked = false
-            val isEmpty = mAdapter.data.any { it.isChecked }
-            view_shade.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            val anyChecked = mAdapter.data.any { it.isChecked }
+            view_shade.visibility = if (anyChecked) View.GONE else View.VISIBLE
         }
     }
 
