@@ -4,8 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MedicalCalculateClassEntity
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as TuiCoreResourceIds
 
 /**
  * Each row shows a category label and its total. The dot appears only when hasNew is exactly 1,
@@ -13,8 +11,8 @@ import com.gartero.chat.R.id as TuiCoreResourceIds
  */
 class CalculateSysAdapter(data: MutableList<MedicalCalculateClassEntity>? = null) : BaseQuickAdapter<MedicalCalculateClassEntity, BaseViewHolder>(R.layout.item_calculate_sys, data) {
     override fun convert(holder: BaseViewHolder, item: MedicalCalculateClassEntity) {
-        holder.setText(TuiCoreResourceIds.tv_title, item.dictLabel)
-        holder.setText(LoginResourceIds.tv_num, item.total)
+        holder.setText(R.id.tv_title, item.dictLabel)
+        holder.setText(R.id.tv_num, item.total)
         if (item.hasNew == 1) {
             holder.setGone(R.id.view_dot_item,false)
         }else{

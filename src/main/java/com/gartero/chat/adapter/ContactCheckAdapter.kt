@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ZzMemberEntity
-import com.gartero.chat.R as LoginR
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import api.ApiUrls
 import com.bumptech.glide.request.RequestOptions
@@ -23,12 +22,12 @@ class ContactCheckAdapter(
     BaseQuickAdapter<ZzMemberEntity, BaseViewHolder>(R.layout.item_contact_checked, data) {
     override fun convert(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.run {
-            setText(LoginR.id.tv_name, item.nickName)
+            setText(R.id.tv_name, item.nickName)
             Glide.with(mContext)
                 .load(ApiUrls.getFullUrl(item.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .into(getView<ImageView>(LoginR.id.iv_avatar))
+                .into(getView<ImageView>(R.id.iv_avatar))
             // The box only reflects item state, so a toggle must change the item and rebind the
             // row to stick.
             getView<CheckBox>(R.id.cb_select).run {

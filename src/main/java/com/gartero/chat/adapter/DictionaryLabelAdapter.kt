@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.donkingliang.labels.LabelsView
 import com.gartero.chat.R
 import com.gartero.chat.entity.DictionaryEntity
-import com.gartero.chat.R.id as TuiCoreResourceIds
 
 /**
  * 标签组adapter
@@ -16,7 +15,7 @@ class DictionaryLabelAdapter(data: MutableList<DictionaryEntity>?, val mListener
      * Each row shows the group title and, when it has children, its children as selectable labels.
      */
     override fun convert(holder: BaseViewHolder, item: DictionaryEntity) {
-        holder.setText(TuiCoreResourceIds.tv_title, item.dictLabel)
+        holder.setText(R.id.tv_title, item.dictLabel)
         val lvLabel = holder.getView<LabelsView>(R.id.lv_layout)
         if (item.leaves.isNullOrEmpty()) {
             lvLabel.setLabels(emptyList<String>())

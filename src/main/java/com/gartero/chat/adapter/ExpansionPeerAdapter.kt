@@ -16,7 +16,6 @@ import com.gartero.chat.entity.ExpansionPeerEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
-import com.gartero.chat.R as LoginR
 
 class ExpansionPeerAdapter(
     private val mContext: Context,
@@ -34,11 +33,11 @@ class ExpansionPeerAdapter(
     override fun convert(holder: BaseViewHolder, item: ExpansionPeerEntity) {
         Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.circleOptions())
-            .into(holder.getView<ImageView>(LoginR.id.iv_avatar))
-        holder.setText(LoginR.id.tv_name, item.realname)
+            .into(holder.getView<ImageView>(R.id.iv_avatar))
+        holder.setText(R.id.tv_name, item.realname)
         val pm = item.pm
         // The tag is shown for pm from 1 to 10. setVisible hides the view but keeps its space.
-        holder.setVisible(LoginR.id.iv_tag, 1 <= pm && pm < 11)
+        holder.setVisible(R.id.iv_tag, 1 <= pm && pm < 11)
         bindFriendStatus(holder, item)
         bindAuthInfo(holder, item)
         bindRank(holder, item)
@@ -53,14 +52,14 @@ class ExpansionPeerAdapter(
     }
 
     private fun bindAuthInfo(holder: BaseViewHolder, entity: ExpansionPeerEntity) {
-        val tvOrg = holder.getView<SignTextView>(LoginR.id.tv_org)
+        val tvOrg = holder.getView<SignTextView>(R.id.tv_org)
         val tvPost = holder.getView<TextView>(R.id.tv_post)
-        val ivTag = holder.getView<ImageView>(LoginR.id.tv_tag)
+        val ivTag = holder.getView<ImageView>(R.id.tv_tag)
         val info = StringUtils.parseAuthInfo(entity.authinfo)
         if (null == info) {
             tvPost.text = ""
             tvOrg.setSignText(null)
-            holder.setGone(LoginR.id.tv_tag, false)
+            holder.setGone(R.id.tv_tag, false)
             ivTag.setImageResource(R.drawable.iv_tag_auth_no)
         } else {
             // info[0] goes to the organisation text along with authType.
@@ -68,7 +67,7 @@ class ExpansionPeerAdapter(
             // Values "A" and "B" give "A B". A null first value with "B" gives " B", and both null
             // give "".
             tvPost.text = (if (info[1] == null) "" else info[1]) + if (info[2] == null) "" else " " + info[2]
-            holder.setGone(LoginR.id.tv_tag, false)
+            holder.setGone(R.id.tv_tag, false)
             when (entity.authinfo?.authType) {
                 "1" -> ivTag.setImageResource(R.drawable.iv_tag_prof)
                 "2" -> ivTag.setImageResource(R.drawable.iv_tag_prof)
@@ -77,7 +76,7 @@ class ExpansionPeerAdapter(
                 "5" -> ivTag.setImageResource(R.drawable.iv_tag_edu)
                 "6" -> ivTag.setImageResource(R.drawable.iv_tag_zz)
                 else -> {
-                    holder.setGone(LoginR.id.tv_tag, false)
+                    holder.setGone(R.id.tv_tag, false)
                     ivTag.setImageResource(R.drawable.iv_tag_auth_no)
                 }
             }

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.GiftEntity
-import com.gartero.chat.R as LoginR
 
 /**
  * hasDs sets the initial value of showTicket.
@@ -48,7 +47,7 @@ class GiftAdapter(val mContext: Context, data: MutableList<GiftEntity>? = null, 
         Glide.with(mContext)
             .load(ApiUrls.getFullUrl(item.imgUrl))
             .into(holder.getView<ImageView>(R.id.iv_img_item))
-        val view = holder.getView<ConstraintLayout>(LoginR.id.cl_root)
+        val view = holder.getView<ConstraintLayout>(R.id.cl_root)
         // Both branches set the background and the check mark, so a recycled view never keeps the
         // previous gift's selection.
         if (item.isChecked) {

@@ -18,7 +18,6 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
-import com.gartero.chat.R.id as LoginResourceIds
 import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -110,7 +109,7 @@ class MedicalEssayAdapter(
     private fun bindContent(holder: BaseViewHolder, entity: MedicalEssayEntity) {
         // tv_content, tv_name and iv_avatar come from the app's R, so the item layout
         // must use those ids.
-        val tvName = holder.getView<TextView>(LoginResourceIds.tv_content)
+        val tvName = holder.getView<TextView>(R.id.tv_content)
         val highlightedText = StringUtils.highlightKeyword(
             entity.noteInfo, this.keyword,
             ContextCompat.getColor(this.mContext, R.color.guide_key_orange)
@@ -131,10 +130,10 @@ class MedicalEssayAdapter(
                 } else {
                     tvName.text = highlightedText
                 }
-                holder.setText(LoginResourceIds.tv_name, entity.nickName)
+                holder.setText(R.id.tv_name, entity.nickName)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                     .apply(ImageOptions.avatarOptions())
-                    .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+                    .into(holder.getView<ImageView>(R.id.iv_avatar))
             }
 
             // open 为 2 时，非本人查看以匿名显示
@@ -147,17 +146,17 @@ class MedicalEssayAdapter(
                     tvName.append(" ")
                     tvName.append(highlightedText)
 
-                    holder.setText(LoginResourceIds.tv_name, entity.nickName)
+                    holder.setText(R.id.tv_name, entity.nickName)
                     Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                         .apply(ImageOptions.avatarOptions())
-                        .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+                        .into(holder.getView<ImageView>(R.id.iv_avatar))
                 } else {
                     tvName.text = highlightedText
                     // Anonymous rows get a fixed name and the local default avatar, so the
                     // author's imgUrl is never loaded.
-                    holder.setText(LoginResourceIds.tv_name, "匿名")
+                    holder.setText(R.id.tv_name, "匿名")
                     Glide.with(mContext).load(R.drawable.headimg)
-                        .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+                        .into(holder.getView<ImageView>(R.id.iv_avatar))
                 }
             }
 
@@ -172,10 +171,10 @@ class MedicalEssayAdapter(
                 } else {
                     tvName.text = highlightedText
                 }
-                holder.setText(LoginResourceIds.tv_name, entity.nickName)
+                holder.setText(R.id.tv_name, entity.nickName)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                     .apply(ImageOptions.avatarOptions())
-                    .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+                    .into(holder.getView<ImageView>(R.id.iv_avatar))
             }
         }
 
@@ -270,7 +269,7 @@ class MedicalEssayAdapter(
 
     private fun bindScore(holder: BaseViewHolder, entity: MedicalEssayEntity) {
         if (this.showScore) {
-            val tvName = holder.getView<TextView>(LoginResourceIds.tv_name)
+            val tvName = holder.getView<TextView>(R.id.tv_name)
             val params = tvName.layoutParams as ConstraintLayout.LayoutParams
             // marginEnd is in pixels, so the gap left for the rating bar changes with screen
             // density.

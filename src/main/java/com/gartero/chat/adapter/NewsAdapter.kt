@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.widget.VerticalImageSpanV2
-import com.gartero.chat.R as LoginR
 
 /**
  * Binds one news row. The title gets a leading VIP icon when the author has a non-zero VIP level,
@@ -23,7 +22,7 @@ class NewsAdapter(val mContext: Context, data: MutableList<NewsEntity>? = null) 
         data
     ) {
     override fun convert(holder: BaseViewHolder, item: NewsEntity) {
-        holder.setGone(LoginR.id.v_divider, holder.layoutPosition != data.size - 1)
+        holder.setGone(R.id.v_divider, holder.layoutPosition != data.size - 1)
         holder.setText(R.id.tv_name_item, item.nickName)
         holder.setText(
             R.id.tv_read_count,

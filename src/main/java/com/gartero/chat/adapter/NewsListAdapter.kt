@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.find.NewsDetailActivity
 import com.gartero.chat.activity.mcase.MedicalShareDetailTwoActivity
@@ -240,7 +239,7 @@ class NewsListAdapter constructor(
         val pm = item.pm
         // The tag is visible only for pm 1 to 10 inclusive; 0, negatives and 11+ make it invisible
         // while it keeps its space.
-        helper.setVisible(LoginResourceIds.iv_tag, pm in 1..10)
+        helper.setVisible(R.id.iv_tag, pm in 1..10)
 
         // 模块类型固定为 "3"
         when {

@@ -3,7 +3,6 @@ package com.gartero.chat.adapter
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.gartero.chat.R as LoginR
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OutpatientTypeMenuAdapter(private val mContext: Context, data: MutableList<String>?) :
@@ -12,6 +11,6 @@ class OutpatientTypeMenuAdapter(private val mContext: Context, data: MutableList
      * Each menu entry is the type name itself, shown unchanged in tv_name.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-        holder.setText(LoginR.id.tv_name, item)
+        holder.setText(R.id.tv_name, item)
     }
 }

@@ -12,7 +12,6 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendCircleV2Activity
 import com.gartero.chat.entity.PersonEntity
 import com.gartero.chat.widget.centertext.SignTextView
-import com.gartero.chat.R as LoginR
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
@@ -27,16 +26,16 @@ class RankRwAdapter(private val mContext: Context, data: MutableList<PersonEntit
 
     override fun convert(holder: BaseViewHolder, item: PersonEntity) {
         // The title goes through StringUtils.truncate with a limit of 5.
-        holder.setText(LoginR.id.tv_name, StringUtils.truncate(item.title, 5))
+        holder.setText(R.id.tv_name, StringUtils.truncate(item.title, 5))
         holder.setText(R.id.tv_hot_item, StringUtils.formatCount(item.hotValue) + "热度")
 
         Glide.with(mContext).load(ApiUrls.getFullUrl(item.logo))
                 .apply(ImageOptions.avatarOptions())
-                .into(holder.getView<ImageView>(LoginR.id.iv_avatar))
+                .into(holder.getView<ImageView>(R.id.iv_avatar))
         val pm = item.pm
         // The tag shows only for pm 1 to 10 inclusive. When hidden it stays invisible and keeps
         // its space, so 0, 11 or negative values show no tag.
-        holder.setVisible(LoginR.id.iv_tag, pm in 1..10)
+        holder.setVisible(R.id.iv_tag, pm in 1..10)
 
         bindRankIndex(holder, item)
         bindAuthInfo(holder, item)

@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.SubjectEntity
-import com.gartero.chat.R.id as LoginResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SubjectAdapter(
@@ -21,7 +20,7 @@ class SubjectAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
-        holder.setText(LoginResourceIds.tv_name, item.getName())
+        holder.setText(R.id.tv_name, item.getName())
 
         // A null or empty imgUrl loads the all-subjects drawable directly. A non-empty one also
         // passes that drawable to placeholder.

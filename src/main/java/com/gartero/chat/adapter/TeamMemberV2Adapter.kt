@@ -9,8 +9,6 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.R.id as LoginResourceIds
-import com.gartero.chat.R.id as TuiCoreResourceIds
 import api.ApiUrls
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -24,19 +22,19 @@ class TeamMemberV2Adapter(val mContext: Context, data: MutableList<MdtUser>? = n
     override fun convert(holder: BaseViewHolder, item: MdtUser) {
         // The first row is the team leader, all others are members
         if (holder.layoutPosition < 1) {
-            holder.setText(TuiCoreResourceIds.tv_title, "组长")
+            holder.setText(R.id.tv_title, "组长")
         } else {
-            holder.setText(TuiCoreResourceIds.tv_title, "成员")
+            holder.setText(R.id.tv_title, "成员")
         }
         Glide.with(mContext)
             .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+            .into(holder.getView<ImageView>(R.id.iv_avatar))
         // Uses imMark when realName is null or empty, then passes the name to
         // StringUtils.ellipsize with a limit of 10.
         holder.setText(
-            LoginResourceIds.tv_name,
+            R.id.tv_name,
             StringUtils.truncate(if (item.realName.isNullOrEmpty()) item.imMark else item.realName, 10)
         )
     }

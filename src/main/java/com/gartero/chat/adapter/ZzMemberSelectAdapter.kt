@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ZzMemberEntity
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.R as LoginR
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import api.ApiUrls
 import com.bumptech.glide.request.RequestOptions
@@ -31,7 +30,7 @@ class ZzMemberSelectAdapter(
             // The tag shows for pm 1 through 10 inclusive. setVisible keeps the tag's space in the
             // layout when hidden.
             setVisible(
-                LoginR.id.iv_tag,
+                R.id.iv_tag,
                 item.pm in 1..10
             )
             setText(R.id.tv_name_item, item.nickName)

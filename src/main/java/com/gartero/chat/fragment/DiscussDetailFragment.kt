@@ -24,7 +24,6 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.GlideImageEngine.RoundCropTransform
 import com.gartero.chat.widget.AutoPollRecyclerView
 import com.gartero.chat.widget.ScrollSpeedLinearLayoutManger
-import com.gartero.chat.R.id as TuiCoreResourceIds
 import kotlinx.android.synthetic.main.layout_recycle.*
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.Observable
@@ -95,7 +94,7 @@ class DiscussDetailFragment: BaseFragment2() {
             pollRecycler = headView.findViewById(R.id.loop_recycler)
             caseView   = headView.findViewById<TextView>(R.id.tv_mcase_title)
             caseView?.setOnClickListener { onCaseClick(it) }
-            headView.findViewById<TextView>(TuiCoreResourceIds.tv_title).run {
+            headView.findViewById<TextView>(R.id.tv_title).run {
                 text = if (type == 0) ChatUiUtils.createIconSpan(getHostActivity(), R.drawable.ic_mdt_label_gk)
                        else ChatUiUtils.createIconSpan(getHostActivity(), R.drawable.ic_mdt_label_nb)
                 append(" "+title)

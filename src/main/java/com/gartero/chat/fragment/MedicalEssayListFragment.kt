@@ -29,7 +29,6 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopDynamicReport
 import com.gartero.chat.widget.pop.PopPublicCheck
-import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -287,7 +286,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             showStar = type == 0 || type == 2,
             isSelf = type == 1, isZn = linkId != null
         ).apply {
-            addChildClickViewIds(LoginR.id.iv_avatar, LoginR.id.tv_name, R.id.ib_more, R.id.iv_like,
+            addChildClickViewIds(R.id.iv_avatar, R.id.tv_name, R.id.ib_more, R.id.iv_like,
                 R.id.tv_mcase_title, R.id.ib_more_placeholder2, R.id.ib_more_placeholder3,
                 R.id.ib_more_placeholder4, R.id.iv_four, R.id.tv_star, R.id.tv_zn_title)
             setOnItemChildClickListener { _, view, index -> onItemChildClick(view, index) }
@@ -352,7 +351,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             R.id.tv_star -> {
                 toggleCollect(view)
             }
-            LoginR.id.iv_avatar, LoginR.id.tv_name -> {
+            R.id.iv_avatar, R.id.tv_name -> {
                 // When open is 2 and the poster is not the current user, nothing opens.
                 if (essay.open == 2
                     && UserInfo.getInstance().uuid != essay.uuid

@@ -35,7 +35,6 @@ import com.tencent.imsdk.v2.V2TIMFriendApplicationResult
 import com.tencent.imsdk.v2.V2TIMGroupApplicationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import com.gartero.chat.R.id as LoginResourceIds
 import com.zhpan.indicator.IndicatorView
 import json.JsonUtils
 import network.HttpClient
@@ -122,7 +121,7 @@ class RecommendFragment : BaseRefreshFragment() {
         menuRecycler = homeHeader.findViewById(R.id.rv_menu_nine)
         indicatorView = homeHeader.findViewById<IndicatorView>(R.id.indicator_view)
         // This list id comes from the login package's resource ids, aliased at import.
-        rvRecycle = homeHeader.findViewById(LoginResourceIds.rv_recycle)
+        rvRecycle = homeHeader.findViewById(R.id.rv_recycle)
         val tjAdapter = NewsAdapter(getHostActivity(), null)
         tjAdapter.setOnItemClickListener { adapter, view, position ->
             selectedIndex = position
