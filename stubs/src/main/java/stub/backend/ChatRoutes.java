@@ -306,7 +306,7 @@ final class ChatRoutes {
 
     /**
      * bucket/myBucket, doctor/other/myCloudDrive: the disks of the organisation groups the caller is in, of the mark asked (none: all
-     * four), the marks naming the groups' group_c1 as GroupChatDetailActivity.java:1285-1295 maps them; each with the group's name, its
+     * four), the marks naming the groups' group_c1 as GroupChatDetailActivity.java:1286-1296 maps them; each with the group's name, its
      * newest file's time (else the group's) and, for a department's group, the hospital of the caller's authentication in that department.
      */
     @SuppressWarnings("unchecked")

@@ -488,7 +488,7 @@ final class FeedRoutes {
         return null;
     }
 
-    /** newsDetailForRead (an article opened, NewsDetailActivity.kt:1066): its readCount (:469) one up, as a post's readNews counts it, then its detail. */
+    /** newsDetailForRead (an article opened, NewsDetailActivity.kt:1064): its readCount (:469) one up, as a post's readNews counts it, then its detail. */
     static Object readArticle(Map<String, Object> p, String uuid) {
         readNews(p, uuid);
         return newsDetail(p, uuid);
@@ -547,10 +547,10 @@ final class FeedRoutes {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         rec.putIfAbsent("newsInfo", html(str(p.get("newsContent"))));
-        rec.putIfAbsent("viewType", 10); // an article's rows: classes holding 5 keep it an article only with viewType 10, 101 or 6 (DynamicEntity.java:529); the recommendations set 101 themselves (RecommendFragment.kt:386), 6 is also a post's text row (:480)
+        rec.putIfAbsent("viewType", 10); // an article's rows: classes holding 5 keep it an article only with viewType 10, 101 or 6 (DynamicEntity.java:529); the recommendations set 101 themselves (RecommendFragment.kt:385), 6 is also a post's text row (:479)
         author(rec, uuid);
         Map<String, Object> d = new LinkedHashMap<>(rec);
-        d.put("newsInfo", rec); // the reply's article, which a public article's share reads (PostSettingV2Activity.kt:609)
+        d.put("newsInfo", rec); // the reply's article, which a public article's share reads (PostSettingV2Activity.kt:610)
         return d;
     }
 
@@ -659,7 +659,7 @@ final class FeedRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (u != null) rows.add(person(u));
         Map<?, ?> label = BackendStandIn.user(str(p.get("docUuid"))) == null ? new LinkedHashMap<>() : AccountRoutes.label(str(p.get("docUuid")));
-        for (String k : new String[]{"workType", "authType"}) if (label.get(k) != null) rows.get(0).put(k, label.get(k)); // the doctor's default identity (read at FriendCircleV2Activity.java:604-605)
+        for (String k : new String[]{"workType", "authType"}) if (label.get(k) != null) rows.get(0).put(k, label.get(k)); // the doctor's default identity (read at FriendCircleV2Activity.java:605-606)
         return page(rows, p, "cycleList");
     }
 

@@ -209,7 +209,7 @@ final class MdtRoutes {
         return page(rows, p);
     }
 
-    /** listFreeMdt (选择MDT团队, TeamSelectActivity.kt:51-54): the teams the caller made or was invited to, by name (searchValue), as infoMdt gives them. */
+    /** listFreeMdt (选择MDT团队, TeamSelectActivity.kt:50-53): the teams the caller made or was invited to, by name (searchValue), as infoMdt gives them. */
     @SuppressWarnings("unchecked")
     static Object freeTeams(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -416,8 +416,8 @@ final class MdtRoutes {
     }
 
     /**
-     * newsorder (NewsDetailActivity.kt:1205-1208, :1926-1937): per competition the article (newsId) entered (signUp), under goalList:
-     * its likes (goal, tvMcasePraise; a like reloads it, :1636-1643), its steps (beatgoal, tvMcaseTrample) and its place among
+     * newsorder (NewsDetailActivity.kt:1203-1206, :1924-1935): per competition the article (newsId) entered (signUp), under goalList:
+     * its likes (goal, tvMcasePraise; a like reloads it, :1634-1641), its steps (beatgoal, tvMcaseTrample) and its place among
      * the competition's entries by their likes (order).
      */
     static Object newsOrder(Map<String, Object> p, String uuid) {

@@ -84,7 +84,7 @@ final class ToolRoutes {
     }
 
     /** The guide notes, but those the caller hid (tools/note/addBlack keeps them by id); a list row's 点赞 is kept by the
-     * note's id among the moments' likes (friend/news/likeNews, fragment/MedicalEssayListFragment.kt:201-210) and counted beside the detail's. */
+     * note's id among the moments' likes (friend/news/likeNews, fragment/MedicalEssayListFragment.kt:200-209) and counted beside the detail's. */
     static Object openNotes(Map<String, Object> p, String uuid) {
         return page(rowLiked(seen(unhidden(where("tools/note:", p, "cgpfId", "id"), "tools/note:black", uuid), "tools/note:like", "note", uuid), uuid), p);
     }
@@ -202,7 +202,7 @@ final class ToolRoutes {
 
     /**
      * cgpfList: the platform's guides (cgpf), one by cgpfId (GuideSummaryActivity), searched by searchValue (in any of its
-     * texts); 指南大全's filters (MedicalGuideActivity.java:245-268): name subj those of the subject named in value (its
+     * texts); 指南大全's filters (MedicalGuideActivity.java:244-267): name subj those of the subject named in value (its
      * subjectFather or subjectChildren; a 科（总） sends the father's name), name text those whose title or summary holds value
      * (按疾病's disease).
      */
@@ -632,8 +632,8 @@ final class ToolRoutes {
     static Object noteAdd(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = save("tools/note:", p, uuid);
         rec.putIfAbsent("noteTime", rec.get("addTime"));
-        rec.putIfAbsent("type", str(rec.get("cgpfId")).isEmpty() ? "0" : "1"); // a work note or a guide's (ShareMessageBuilder.java:363-375)
-        rec.putIfAbsent("newsId", str(rec.get("id"))); // its comments, likes and shared card go by it (WorkNoteDetailActivity.kt:139-168)
+        rec.putIfAbsent("type", str(rec.get("cgpfId")).isEmpty() ? "0" : "1"); // a work note or a guide's (ShareMessageBuilder.java:362-374)
+        rec.putIfAbsent("newsId", str(rec.get("id"))); // its comments, likes and shared card go by it (WorkNoteDetailActivity.kt:138-167)
         return rec;
     }
 

@@ -120,7 +120,7 @@ public class MyAuthActivityTest {
         LinearLayout types = select.findViewById(R.id.ll_item_parent);
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(types, "医务工作者") && TestApp.answered(), 15000));
         assertTrue("客服 stands under the identities", TestApp.above(types, select.findViewById(R.id.iv_right)));
-        for (int i = 0; i < types.getChildCount(); i++) { // no authentication of this identity sent: its row shows no status (AuthSelectIdentityActivity.java:296)
+        for (int i = 0; i < types.getChildCount(); i++) { // no authentication of this identity sent: its row shows no status (AuthSelectIdentityActivity.java:294)
             TextView status = types.getChildAt(i).findViewById(R.id.tv_auth_status); // a status shown reads on its badge
             if (TestApp.shows(types.getChildAt(i), "医务工作者")) assertFalse("a status on an identity not sent", status.isShown());
             assertTrue(status.getText() + " can't be read", !status.isShown() || androidx.core.graphics.ColorUtils.calculateContrast(status.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) status.getBackground()).getColor().getDefaultColor()) >= 4.5);

@@ -119,7 +119,7 @@ public class MedicalExpansionActivityTest {
         return found.get(0);
     }
 
-    /** The home town (province, city, district) the logged-in doctor saves on his profile (PersonalEditActivity.java:686-692). */
+    /** The home town (province, city, district) the logged-in doctor saves on his profile (PersonalEditActivity.java:687-693). */
     private static void hometown(int city, int district) {
         java.util.Map<String, Object> p = new java.util.HashMap<>();
         p.put("addrProvince", 91); p.put("addrProvinceName", "江苏省"); p.put("addrCity", city); p.put("addrCityName", "南京市");

@@ -29,7 +29,7 @@ public class AddFenraLiaActivityTest {
         TestApp.smsLogin("13800000811");
         saveCase("王五", "纵隔肿物", null, "首选治疗方式？");
         saveCase("李四", "肺结节待查");
-        MyFenraLiaActivity library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get(); // 我的 → 病例库 (MineFragment.java:1163)
+        MyFenraLiaActivity library = Robolectric.buildActivity(MyFenraLiaActivity.class).setup().get(); // 我的 → 病例库 (MineFragment.java:1159)
         TestApp.tabsReadable(library.getWindow().getDecorView());
         androidx.recyclerview.widget.RecyclerView cases = library.allCasesFragment.requireView().findViewById(R.id.rv_case);
         assertTrue("the cases are not listed", TestApp.waitUntil(() -> TestApp.items(TestApp.laidOut(cases)) >= 2, 15000));
@@ -163,7 +163,7 @@ public class AddFenraLiaActivityTest {
     public static void saveCase(String name, String disease, String title, String question) {
         AddFenraLiaActivity add = Robolectric.buildActivity(AddFenraLiaActivity.class).setup().get();
         assertTrue("the form's first page is not made", TestApp.waitUntil(() -> add.fourFragment.getView() != null, 5000));
-        assertEquals("真实姓名", ((EditText) add.findViewById(R.id.et_name)).getHint().toString()); // the blank field says what it takes (realName, AddFenraLiaActivity.java:261)
+        assertEquals("真实姓名", ((EditText) add.findViewById(R.id.et_name)).getHint().toString()); // the blank field says what it takes (realName, AddFenraLiaActivity.java:262)
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
         TestApp.tap(add.findViewById(R.id.rb_male));
         ((EditText) add.findViewById(R.id.et_disease)).setText(disease);

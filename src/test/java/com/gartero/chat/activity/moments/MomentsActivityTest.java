@@ -38,7 +38,7 @@ public class MomentsActivityTest {
                 && texts(moments).contains("门诊结束"), 5000));
         assertFalse("the header's name stands outside the list", TestApp.outsideRows(moments.getWindow().getDecorView(), R.id.tv_name));
         assertTrue(texts(moments).indexOf("门诊结束") < texts(moments).indexOf("今天查房"));
-        TestApp.layOut(moments.getWindow().getDecorView()); // the title bar, faded out at the top (MomentsActivity.java:334), holds its back, camera and title over the header's
+        TestApp.layOut(moments.getWindow().getDecorView()); // the title bar, faded out at the top (MomentsActivity.java:335), holds its back, camera and title over the header's
         assertEquals("backs seen", 1, seen(moments, R.id.iv_back, R.id.iv_back_header));
         assertEquals("cameras seen", 1, seen(moments, R.id.iv_camera, R.id.iv_camera_header));
         assertTrue("the title bar lacks its title", TestApp.shows(moments.findViewById(R.id.ctrl_title_dynamic), "朋友圈"));

@@ -46,7 +46,7 @@ public class DocEvaActivityTest {
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(patients); return TestApp.rows(patients.getAdapter()).contains("沈玲"); }, 20000));
         assertTrue(TestApp.rows(patients.getAdapter()).contains("蒋伟"));
         assertFalse(TestApp.rows(patients.getAdapter()).contains("韦强"));
-        // a row with no risk level shows its history link (PatientListAdapter2.kt:139-142), named for the records it opens (CheckMedicalRecordV2Activity.kt:83)
+        // a row with no risk level shows its history link (PatientListAdapter2.kt:138-141), named for the records it opens (CheckMedicalRecordV2Activity.kt:83)
         assertTrue("the history link has no word", TestApp.shows(patients, "医护记录"));
         // the level filters say what they filter (PatientListFragment2.kt:672-676): 加重 lists the patient of dangerLevel 4 alone
         assertTrue(TestApp.shows(patients.findViewById(R.id.tv_tag_1), "加重"));

@@ -67,7 +67,7 @@ public class MyIncomeActivityTest {
             assertTrue("the details are not one under another", TestApp.top(open.findViewById(ids[i])) >= TestApp.top(open.findViewById(ids[i - 1])) + open.findViewById(ids[i - 1]).getHeight());
     }
 
-    /** An order's share of three decimals (12.345) is listed rounded to cents, the list shown (OrderListAdapter.kt:43-46). */
+    /** An order's share of three decimals (12.345) is listed rounded to cents, the list shown (OrderListAdapter.kt:42-45). */
     @Test
     public void anAmountOfThreeDecimalsIsListedInCents() {
         TestApp.smsLogin("13800000068");

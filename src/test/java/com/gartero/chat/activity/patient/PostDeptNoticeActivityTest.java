@@ -62,7 +62,7 @@ public class PostDeptNoticeActivityTest {
         assertEquals("发布人：13800000062", ((TextView) shown.findViewById(R.id.tv_post_author)).getText().toString());
     }
 
-    /** A notice edited from its detail keeps the file it was posted with when another file is added from the disk (PostDeptNoticeActivity.kt:253-255). */
+    /** A notice edited from its detail keeps the file it was posted with when another file is added from the disk (PostDeptNoticeActivity.kt:252-254). */
     @Test
     public void editedNoticeKeepsItsFiles() {
         TestApp.smsLogin("13800000062");

@@ -76,7 +76,7 @@ public class PersonalEditActivityTest {
         PersonalEditActivity again = Robolectric.buildActivity(PersonalEditActivity.class).setup().get(); // the kept change locks 所在地
         android.widget.ImageView avatar = again.findViewById(R.id.iv_avatar); // and the avatar saved shows, loaded from where it was uploaded
         assertTrue("the avatar saved is not shown", TestApp.waitUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.headimg, 20000));
-        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the save's record of the region changed (PersonalEditActivity.java:273) is in before its yearly limit is asked
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000)); // the save's record of the region changed (PersonalEditActivity.java:274) is in before its yearly limit is asked
         TestApp.tap(again.findViewById(R.id.tv_address));
         assertTrue(TestApp.waitUntil(() -> "暂不可修改，一年只可修改一次".equals(ShadowToast.getTextOfLatestToast()), 5000));
 

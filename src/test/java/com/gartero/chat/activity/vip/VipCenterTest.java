@@ -46,7 +46,7 @@ public class VipCenterTest {
         assertEquals("请先阅读并同意《会员协议》", ShadowToast.getTextOfLatestToast());
         TestApp.tap(vip.findViewById(R.id.tv_protocol));
         tap(vip.findViewById(R.id.btn_pay));
-        assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast()); // told at once, with no request sent (VipCenterActivity.kt:806-811)
+        assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast()); // told at once, with no request sent (VipCenterActivity.kt:805-810)
         assertNull(shadowOf(vip).getNextStartedActivity());
         assertTrue(!vip.isFinishing());
 

@@ -46,7 +46,7 @@ public class HelpGroupChatActivityTest {
         JoinGroupInstructionActivity instruction = Robolectric.buildActivity(JoinGroupInstructionActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue("the tick box says not what is agreed", TestApp.shows(instruction.findViewById(R.id.cb_protocol), "同意入群须知"));
         assertEquals("a second 返回", 2, TestApp.texts(instruction.getWindow().getDecorView()).split("返回", -1).length);
-        tap(instruction.findViewById(R.id.cb_protocol)); // the group's rules agreed, as 加入 asks (JoinGroupInstructionActivity.kt:50-51)
+        tap(instruction.findViewById(R.id.cb_protocol)); // the group's rules agreed, as 加入 asks (JoinGroupInstructionActivity.kt:49-50)
         tap(instruction.findViewById(R.id.btn_submit));
         assertTrue("the joined group still offers to join", TestApp.waitUntil(() -> groups(page).equals("神经互助群去交流"), 15000));
         assertTrue("返回 takes the row", TestApp.wraps(page.findViewById(R.id.iv_back)));

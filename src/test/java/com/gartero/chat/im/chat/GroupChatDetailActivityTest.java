@@ -99,7 +99,7 @@ public class GroupChatDetailActivityTest {
         assertTrue("the search box is not above the members", TestApp.above(rows, admins.findViewById(R.id.et_search)));
 
         TestApp.tap(name);
-        assertEquals("请输入群名称", detail.groupNameInput.getHint().toString()); // the field shows its word (GroupChatDetailActivity.java:1400)
+        assertEquals("请输入群名称", detail.groupNameInput.getHint().toString()); // the field shows its word (GroupChatDetailActivity.java:1401)
         detail.groupNameInput.setText("随访二组");
         TestApp.tap(detail.groupNameInput.getRootView().findViewById(R.id.tv_ok));
         assertTrue("the group was not renamed", TestApp.waitUntil(() -> "随访二组".contentEquals(name.getText()), 15000));
