@@ -1,4 +1,4 @@
-// Stand-in handlers for routes.txt section (login, onboarding, identity authentication, pickers):
+// Stand-in handlers for routes.txt section login (login, onboarding, identity authentication, pickers):
 // the answers whose shape the route table can't say.
 package stub.backend;
 

@@ -1,5 +1,5 @@
-// Stand-in for the platform server's answers to (drug essays, guides, calculators, Q&A, lives,
-// courses, events, invitations) whose shape routes.txt can't say: routes.txt names these as `call` handlers.
+// Stand-in for the platform server's answers on drug essays, guides, calculators, Q&A, lives,
+// courses, events and invitations whose shape routes.txt can't say: routes.txt names these as `call` handlers.
 package stub.backend;
 
 import static stub.backend.BackendStandIn.num;
