@@ -29,8 +29,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Keys are ids from this app's R, some written fully qualified,
-        // matched as they are. A key absent from the inflated layout leaves its slot null.
+        // A key absent from the inflated layout leaves its slot null.
         sViewsWithIds.put(R.id.text_f, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 3);

@@ -32,8 +32,7 @@ public final class AddDeptForCircleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The ids come from the app's R. They must match ids present in the layout, or findRequiredView
-    // throws.
+    // The ids must match ids present in the layout, or findRequiredView throws.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

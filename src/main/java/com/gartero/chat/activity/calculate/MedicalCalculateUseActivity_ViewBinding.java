@@ -9,8 +9,8 @@ import com.gartero.chat.R;
 import androidx.annotation.UiThread;
 
 /**
- * Five clickable views forward to target.onClick(View). btn_submit and the rest are looked up
- * through R.id. Every view set up here needs a matching listener removal in unbind.
+ * Five clickable views forward to target.onClick(View). Every view set up here needs a matching
+ * listener removal in unbind.
  */
 public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
   public MedicalCalculateUseActivity target;

@@ -150,8 +150,6 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		// This id is an R field, so renaming or removing the layout id
-		// shows here at build time.
 		view = Utils.findRequiredView(source, R.id.tv_intro, "field 'tvIntro' and method 'onViewClicked'");
 		target.tvIntro = Utils.castView(view, R.id.tv_intro, "field 'tvIntro'", TextView.class);
 		tvIntroView = view;

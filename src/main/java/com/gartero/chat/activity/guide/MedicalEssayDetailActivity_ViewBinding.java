@@ -70,8 +70,6 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This view is looked up by a named id from com.gartero.chat.R. The others use named
-    // ids too.
     view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

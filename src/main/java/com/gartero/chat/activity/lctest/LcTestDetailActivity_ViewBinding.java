@@ -65,9 +65,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    // Several views are found by an R.id constant. These must stay
-    // equal to the ids in the inflated layout, or findRequiredView
-    // throws.
+    // These ids must stay equal to the ids in the inflated layout, or findRequiredView throws.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

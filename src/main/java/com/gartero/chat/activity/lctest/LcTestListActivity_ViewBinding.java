@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds seven clickable views, all found by R.id, to the activity's onClick(View).
+ * Binds seven clickable views to the activity's onClick(View).
  * Each id must match the inflated layout, and each field is cleared again in unbind.
  */
 public final class LcTestListActivity_ViewBinding implements Unbinder {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.gartero.chat.R;
 
 /**
- * Binds one view, found by its R.id, to onClick(View) and clears it in unbind. A second unbind
+ * Binds one view to onClick(View) and clears it in unbind. A second unbind
  * throws IllegalStateException.
  */
 public final class LcTestMemIdentityActivity_ViewBinding implements Unbinder {

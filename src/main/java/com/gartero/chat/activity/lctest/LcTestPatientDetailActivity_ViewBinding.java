@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.gartero.chat.R;
 
 /**
- * Binds eight clickable views, all by R.id, to the activity's onClick(View). Each one needs
+ * Binds eight clickable views to the activity's onClick(View). Each one needs
  * a field, a listener and a clearing step in unbind.
  */
 public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {

@@ -116,7 +116,6 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
             target.onClick((View) v);
          }
       });
-      // tv_import_note and tv_all_del are referenced through the app's R, like the rest.
       clickableView6 = Utils.findRequiredView((View) view, (int) R.id.tv_import_note, (String) "method \'onClick\'");
       (this.clickableView6 = clickableView6).setOnClickListener(new DebouncingOnClickListener() {
          @Override

@@ -83,8 +83,6 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    // This id is an R.id constant. It must equal the id generated for
-    // the layout's view in the same build.
     view = Utils.findRequiredView(source, R.id.tv_raply, "method 'onClick'");
     view2131366539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

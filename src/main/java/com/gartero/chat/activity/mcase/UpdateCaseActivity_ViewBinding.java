@@ -76,8 +76,7 @@ public class UpdateCaseActivity_ViewBinding implements Unbinder {
         });
         target.et_address = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_address, "field 'et_address'", EditText.class);
         target.et_content = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_content, "field 'et_content'", EditText.class);
-        // This view is looked up by an R constant like the others. It still has to exist
-        // in the layout, or binding throws.
+        // This view has to exist in the layout, or binding throws.
         target.contact = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.contact, "field 'contact'", ConstraintLayout.class);
         target.textView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.textView, "field 'textView'", TextView.class);
         target.tv_disease = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_disease, "field 'tv_disease'", TextView.class);

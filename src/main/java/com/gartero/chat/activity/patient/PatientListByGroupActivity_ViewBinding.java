@@ -22,8 +22,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
     public View view2131362742;
     public View view2131365578;
     /**
-     * Found through a named R.id, like the others. Those ids must match the
-     * inflated layout.
+     * Its id must match the inflated layout.
      */
     public View ivCalendarView;
     public View view2131365752;

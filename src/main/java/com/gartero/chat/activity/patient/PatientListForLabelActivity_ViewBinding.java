@@ -22,8 +22,7 @@ public final class PatientListForLabelActivity_ViewBinding implements Unbinder {
     public View view2131362742;
     public View view2131365578;
     /**
-     * Looked up through R.id.iv_calendar. The other ten ids come from R as well and must equal the ids in
-     * the current layout.
+     * Looked up through R.id.iv_calendar. It and the other ten ids must be in the current layout.
      */
     public View ivCalendarView;
     public View view2131365752;
@@ -113,7 +112,6 @@ public final class PatientListForLabelActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        // A lookup by generated id, like the others.
         View ivCalendarView = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onClick'");
         this.ivCalendarView = ivCalendarView;
         ivCalendarView.setOnClickListener(new DebouncingOnClickListener() {

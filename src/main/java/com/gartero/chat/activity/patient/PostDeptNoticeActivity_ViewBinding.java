@@ -99,7 +99,6 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // btn_submit comes from the imported R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -64,7 +64,6 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // btn_submit is resolved through the imported R class, like the other seven.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

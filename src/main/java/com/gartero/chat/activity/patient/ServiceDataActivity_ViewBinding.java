@@ -77,8 +77,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public ServiceDataActivity_ViewBinding(final ServiceDataActivity _activity, View paramView) {
 		this.target = _activity;
-		// Looked up by an R constant; the same id is used for
-		// the back view in the other bindings of this package.
+		// The same id is used for the back view in the other bindings of this package.
 		View localView1 = Utils.findRequiredView(paramView, R.id.iv_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		// A click on any debounced view is dropped while another debounced click is still pending

@@ -12,8 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds ten views of ServiceSettingActivity to onClick. All are found by R constants, and
- * all ten must exist in the layout.
+ * Binds ten views of ServiceSettingActivity to onClick. All ten must exist in the layout.
  */
 public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 	/**
@@ -70,8 +69,6 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		// Found by an R constant, so renaming the view in the layout is reflected here, as with
-		// the other R constants.
 		View localView2 = Utils.findRequiredView(view, R.id.view_counsel_setting, "method 'onClick'");
 		this.settingEntryView = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {

@@ -10,8 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the back view and an action view of SetPatientToGroupActivity to onClick. Both ids come
- * from the app's R class.
+ * Binds the back view and an action view of SetPatientToGroupActivity to onClick.
  */
 public final class SetPatientToGroupActivity_ViewBinding implements Unbinder {
 	@UiThread

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds three views of VisitInstructionsActivity to onClick: the back view, an action view and
- * btn_submit, all through the R class imported above.
+ * btn_submit.
  */
 public final class VisitInstructionsActivity_ViewBinding implements Unbinder {
 	@UiThread

@@ -12,8 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Routes taps on four views to target.onClick; btn_share and the other three
- * ids are named through R.
+ * Routes taps on four views to target.onClick.
  */
 public final class ilinkQrCodeActivity_ViewBinding implements Unbinder {
 

@@ -57,8 +57,7 @@ public class ClinicalOneFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // This id is written through R.id. The lookup and the cast
-        // below must use the same value.
+        // The lookup and the cast below must use the same id.
         view = Utils.findRequiredView(source, R.id.select_type, "field 'select_type' and method 'onClick'");
         target.select_type = Utils.castView(view, R.id.select_type, "field 'select_type'", TextView.class);
         selectTypeView = view;

@@ -83,8 +83,7 @@ public final class AddressBookDetailActivity_ViewBinding implements Unbinder {
                 addressBookDetailActivity.onClick(view2);
             }
         });
-        // tv_records_status and tv_call_phone come from the app's own R. So do the other ids, which
-        // must exist in the same layout, or findRequiredView throws.
+        // These ids must exist in the same layout, or findRequiredView throws.
         this.recordsStatusText = Utils.findRequiredView(view, R.id.tv_records_status, "method 'onClick'");
         this.recordsStatusText.setOnClickListener(new DebouncingOnClickListener() {
             @Override

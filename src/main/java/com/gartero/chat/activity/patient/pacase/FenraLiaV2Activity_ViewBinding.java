@@ -138,10 +138,8 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // An R.id reference follows changes to the resources, so this id keeps in step with
-    // them. It must equal the id in the inflated layout, and the same value is
-    // bound in the other medical case binding. The text argument names the method this view is
-    // bound for.
+    // This id must be in the inflated layout, and the same value is bound in the other medical case
+    // binding. The text argument names the method this view is bound for.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     clickableView1 = view;
     // Every listener calls the same onClick, so the activity tells the views apart by the id of v.

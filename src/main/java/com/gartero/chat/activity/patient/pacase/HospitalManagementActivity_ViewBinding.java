@@ -53,8 +53,6 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    // The id comes from the app's R class, and it is searched for under this screen's
-    // source like the other ids.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
