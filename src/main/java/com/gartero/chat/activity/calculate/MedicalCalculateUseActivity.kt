@@ -165,6 +165,10 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
                 val datas = response?.getJSONObject("data")?.getJSONArray("list")
                 val list = JsonUtils.fromJsonList(datas.toString(), MedicalCalculateEntity::class.java)
                 if (list.isNotEmpty()) {
+                    if (calcuUrl == null) {
+                        calcuUrl = list[0].url
+                        initWebView()
+                    }
                     if (list[0].isVip.equals("1")) {
                         //是会员内容，判断开通开会员
                         checkVip()
@@ -200,7 +204,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
                     calcuId = uri.getQueryParameter("calcuId")
                     title = uri.getQueryParameter("title")
                     markKey = uri.getQueryParameter("markKey")
-                    calcuUrl = uri.getQueryParameter("calcuUrl")
+                    // A link's calcuUrl is not loaded: the page is the calculator's own url, which its entry (4) gives.
                     isCollected = uri.getQueryParameter("iscookies")?.toIntOrNull() ?: 0
                 }
             }

@@ -78,6 +78,18 @@ public class MedicalCalculateActivityTest {
         assertEquals("搜索", ((android.widget.TextView) search.findViewById(R.id.et_search)).getHint().toString());
     }
 
+    /** A calculator opened by its link shows the calculator's own page, whatever address the link carries. */
+    @Test
+    public void linkOpensTheCalculatorsOwnPage() {
+        TestApp.smsLogin("13800000097");
+        Object id = BackendStandIn.put("calculator", "{\"title\":\"肌酐清除率\",\"markKey\":\"szb\",\"url\":\"https://calc.example/ccr.html\",\"isVip\":\"0\"}").get("id");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("gartero://calculate?calcuId=" + id
+                + "&markKey=szb&title=肌酐清除率&calcuUrl=https://www.example.org/"));
+        MedicalCalculateUseActivity use = Robolectric.buildActivity(MedicalCalculateUseActivity.class, link).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+        assertEquals("https://calc.example/ccr.html", shadowOf((android.webkit.WebView) use.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
     static RecyclerView page(MedicalCalculateActivity host, int index) {
         ViewPager pager = host.findViewById(R.id.vp_pager);
         TestApp.waitUntil(() -> host.getSupportFragmentManager().getFragments().size() >= 3, 3000);
