@@ -70,6 +70,25 @@ public class ArticleManagerActivityTest {
         assertTrue("the article is not pinned", TestApp.waitUntil(() -> TestApp.shows(TestApp.row(TestApp.laidOut(rows), "高血压随访要点"), "取消置顶"), 15000));
     }
 
+    /** An article waiting for audit opens with its text, without the scripts its body holds. */
+    @Test
+    public void auditedArticleShowsItsTextWithoutItsScripts() {
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9283\",\"title\":\"心血管杂志\",\"mark\":\"3\"}");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9283\",\"uuid\":\"" + TestApp.smsLogin("13800000029") + "\",\"role\":1,\"isJoin\":1}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"9901\",\"title\":\"高血压随访要点\",\"unCycleIds\":\"[\\\"9283\\\"]\","
+                + "\"newsInfo\":\"<p>随访要点</p><script>var shown = 1;</script>\"}");
+        View page = openAudit("9283").getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleAuditFragment).findFirst().get().getView();
+        RecyclerView rows = page.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(TestApp.laidOut(rows), "高血压随访要点") != null, 15000));
+        tap(TestApp.row(rows, "高血压随访要点").findViewById(R.id.cl_root_item));
+        ArticleAuditDetailActivity detail = Robolectric.buildActivity(ArticleAuditDetailActivity.class, TestApp.started(ArticleAuditDetailActivity.class)).setup().get();
+        android.webkit.WebView body = detail.findViewById(R.id.wv_view);
+        assertTrue(TestApp.waitUntil(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null, 15000));
+        String shown = shadowOf(body).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown.contains("随访要点"));
+        assertFalse("the article's script is in the page", shown.contains("var shown"));
+    }
+
     /** The organisation's manager opens its article audit from the article management (文章管理). */
     private static ArticleAuditActivity openAudit(String cycleId) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ArticleManagerActivity.class)
