@@ -93,9 +93,8 @@ class MedicalCalculateActivity : BaseCommonActivity<Any>() {
             R.id.right_layout -> {
                 val formEntity = JsonObject()
                 formEntity.addProperty("id", "61")
-                formEntity.addProperty("token", PrefUtils.getString2("API_TOKEN", ""))
-                // The data parameter is the JsonObject's JSON text, e.g. {"id":"61","token":"…"},
-                // appended as-is, so the stored API token goes into the page URL.
+                // The data parameter is the JsonObject's JSON text, {"id":"61"}, appended as-is; the
+                // help page is read by its id alone, so no API token goes into the page URL.
                 val url = "https://m.medapp.example/help/particulars.html?data=" + formEntity
                 startActivity(
                     Intent(this, MyWebViewActivity::class.java).putExtra("title", "医学公式说明")

@@ -78,6 +78,16 @@ public class MedicalCalculateActivityTest {
         assertEquals("搜索", ((android.widget.TextView) search.findViewById(R.id.et_search)).getHint().toString());
     }
 
+    /** 说明 opens the formulas' help page by its id, without the user's token in its address. */
+    @Test
+    public void helpPageAddressHoldsNoToken() {
+        TestApp.smsLogin("13800000098");
+        MedicalCalculateActivity tools = Robolectric.buildActivity(MedicalCalculateActivity.class).setup().get();
+        tap(tools.findViewById(R.id.right_layout));
+        Intent help = shadowOf(tools).getNextStartedActivity();
+        assertEquals("https://m.medapp.example/help/particulars.html?data={\"id\":\"61\"}", help.getStringExtra("url"));
+    }
+
     /** A calculator opened by its link shows the calculator's own page, whatever address the link carries. */
     @Test
     public void linkOpensTheCalculatorsOwnPage() {
