@@ -37,7 +37,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
     var searchKey: String? = null
         private set
     /**
-     * When set, refresh() takes the search key from this provider instead of reloading directly.
+     * When set, refresh() takes the search key from this provider before it reloads.
      */
     var searchKeyProvider: (() -> String?)? = null
 
@@ -58,11 +58,12 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
     }
 
     override fun refresh() {
-        // With a provider, a reload happens only if the provided key differs from the current one.
+        // With a provider, the provided key is taken first; the list reloads also when it is unchanged.
         if (searchKeyProvider == null) {
             helper?.reload()
         } else {
-            updateSearchKey(searchKeyProvider?.invoke())
+            searchKey = searchKeyProvider?.invoke()
+            helper?.reload()
         }
     }
 

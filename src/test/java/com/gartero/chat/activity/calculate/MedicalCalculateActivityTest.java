@@ -78,6 +78,25 @@ public class MedicalCalculateActivityTest {
         assertEquals("搜索", ((android.widget.TextView) search.findViewById(R.id.et_search)).getHint().toString());
     }
 
+    /** A pull on the search's results, the words unchanged, lists a calculator added since the search. */
+    @Test
+    public void pulledSearchResultsReload() {
+        TestApp.smsLogin("13800000099");
+        BackendStandIn.put("calculator", "{\"title\":\"肌酐清除率\",\"url\":\"about:blank\",\"isVip\":\"0\"}");
+        MedicalCalculateSearchActivity search = Robolectric.buildActivity(MedicalCalculateSearchActivity.class).setup().get();
+        android.widget.EditText box = search.findViewById(R.id.et_search);
+        box.setText("肌酐");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View results = search.findViewById(R.id.fl_fragment);
+        assertTrue(TestApp.waitUntil(() -> results.findViewById(R.id.rv_recycle) != null, 5000));
+        RecyclerView rows = results.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("肌酐清除率"), 15000));
+        BackendStandIn.put("calculator", "{\"title\":\"肌酐清除率(儿童)\",\"url\":\"about:blank\",\"isVip\":\"0\"}");
+        // the pull's handler (BaseRefreshFragment.kt:36-37): the test's window runs no spinner animation, which calls it
+        ((MedicalCalculateListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_fragment)).onRefreshStart();
+        assertTrue("the pull did not reload the results", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(rows)).contains("肌酐清除率(儿童)"), 15000));
+    }
+
     /** 说明 opens the formulas' help page by its id, without the user's token in its address. */
     @Test
     public void helpPageAddressHoldsNoToken() {
