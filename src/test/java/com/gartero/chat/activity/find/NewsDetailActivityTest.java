@@ -112,6 +112,16 @@ public class NewsDetailActivityTest {
         assertFalse(time.getText().toString(), time.getText().toString().contains("1970"));
     }
 
+    /** An article opens with its text, without the scripts its body holds. */
+    @Test
+    public void articlesOwnScriptIsLeftOut() {
+        TestApp.smsLogin("13800000220");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"n220\",\"title\":\"心衰随访\",\"uuid\":\"author220\",\"realName\":\"王芳\",\"newsInfo\":\"<p>心衰随访要点</p><script>var shown = 1;</script>\",\"classes\":\"\"}");
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("newsId", "n220")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> page(article).contains("<p>心衰随访要点</p>"), 15000));
+        assertFalse("the article's script is in the page", page(article).contains("var shown"));
+    }
+
     /** Whether a comment with that text shows as the reader scrolls down past the article through the comments. */
     public static boolean showsComment(NewsDetailActivity detail, String text) {
         RecyclerView list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle);
