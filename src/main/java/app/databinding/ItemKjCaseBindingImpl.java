@@ -36,8 +36,8 @@ public class ItemKjCaseBindingImpl extends ItemKjCaseBinding {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         // Here rootLayout is the inherited field filled from slot 0, so the outer view and

@@ -153,4 +153,18 @@ public class LcTestDetailActivityTest {
         TestApp.tap(trials.findViewById(R.id.tv_hori_one)); // 疾病分类
         assertTrue("the disease filter does not open", TestApp.waitUntil(() -> TestApp.holds(trials.findViewById(R.id.rv_left), "已选疾病"), 15000));
     }
+
+    /** the platform's quick registration heads 我推荐的患者: its card shows the registration's title on its tv_subtitle line. */
+    @Test
+    public void quickRegistrationCardShowsItsTitle() {
+        TestApp.smsLogin("13800002851");
+        BackendStandIn.put("ctra:fast", "{\"title\":\"肺癌快速报名\"}");
+        LcTestListActivity trials = Robolectric.buildActivity(LcTestListActivity.class).setup().get();
+        TestApp.tap(trials.findViewById(R.id.rl_item_active)); // 我的临床试验
+        android.view.View[] tab = new android.view.View[1];
+        assertTrue(TestApp.waitUntil(() -> (tab[0] = com.gartero.chat.activity.auth.AuthForms.find(trials.getWindow().getDecorView(), "我推荐的患者")) != null, 15000));
+        TestApp.tap(tab[0]);
+        android.view.View mine = trials.getWindow().getDecorView();
+        assertTrue("the card does not show the registration's title", TestApp.waitUntil(() -> { TestApp.layOut(mine); return mine.findViewById(R.id.tv_subtitle) != null && TestApp.shows(mine.findViewById(R.id.tv_subtitle), "肺癌快速报名"); }, 15000));
+    }
 }
