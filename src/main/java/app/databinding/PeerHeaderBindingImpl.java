@@ -52,9 +52,9 @@ public class PeerHeaderBindingImpl extends PeerHeaderBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[8]
             );
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag on the outer view before setRootTag records this binding on the root.
