@@ -48,15 +48,15 @@ public class RecommendHeaderBindingImpl extends RecommendHeaderBinding {
 
   public RecommendHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // banner takes slot 9 and cardView slot 8. The images take slots 5, 7 and 6 in field order,
+    // banner takes slot 9 and cardView slot 8. The images take slots 5, 6 and 7 in field order,
     // then indicatorLayout 4, recyclerView 3 and the texts 1 and 2. Renumbering ids remaps these
     // fields.
     super(bindingComponent, root, 0
         , (com.bigkoo.convenientbanner.ConvenientBanner) bindings[9]
         , (androidx.cardview.widget.CardView) bindings[8]
         , (android.widget.ImageView) bindings[5]
-        , (android.widget.ImageView) bindings[7]
         , (android.widget.ImageView) bindings[6]
+        , (android.widget.ImageView) bindings[7]
         , (android.widget.LinearLayout) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (android.widget.TextView) bindings[1]
