@@ -140,13 +140,13 @@ public class AreaActivity extends BaseCommonActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvCity.setLayoutManager(layoutManager);
-            // The city adapter is created once and refilled on later province taps. The layout
-            // manager is replaced on every load.
+            // The city adapter is created once and given each later province's list itself, so
+            // the 不限 entry added below is in it too. The layout manager is replaced on every load.
             if (cityAdapter == null) {
                 cityAdapter = new AreaAdapter(cities, activity, 2);
                 rvCity.setAdapter(cityAdapter);
             } else {
-                cityAdapter.setList(cities);
+                cityAdapter.setNewInstance(cities);
             }
             // Unless isFlag is set, a 不限 entry with no id goes first, shifting real cities to
             // position 1 onward.

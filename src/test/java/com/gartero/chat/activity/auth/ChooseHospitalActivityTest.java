@@ -100,6 +100,24 @@ public class ChooseHospitalActivityTest {
         assertEquals("浙江省杭州市", ((TextView) choose.findViewById(R.id.tv_location)).getText().toString());
     }
 
+    /** Area picker: a second province tapped lists its cities, and the city tapped is the one that comes back (AreaActivity.java:145-158). */
+    @Test
+    public void secondProvinceReturnsTheTappedCity() {
+        TestApp.smsLogin("13800000416");
+        BackendStandIn.put("region", "{\"cityId\":33,\"parentId\":0,\"name\":\"浙江省\"}");
+        BackendStandIn.put("region", "{\"cityId\":32,\"parentId\":0,\"name\":\"江苏省\"}");
+        BackendStandIn.put("region", "{\"cityId\":3301,\"parentId\":33,\"name\":\"杭州市\",\"areaCode\":\"330100\"}");
+        BackendStandIn.put("region", "{\"cityId\":3201,\"parentId\":32,\"name\":\"南京市\",\"areaCode\":\"320100\"}");
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, new Intent().putExtra("selectArea", true)).setup().get();
+        assertTrue("no province listed", TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvProvince), "江苏省"), 20000));
+        TestApp.tap(TestApp.row(area.rvProvince, "浙江省"));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvCity), "杭州市"), 20000));
+        TestApp.tap(TestApp.row(area.rvProvince, "江苏省"));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(TestApp.laidOut(area.rvCity), "南京市"), 20000));
+        TestApp.tap(TestApp.row(area.rvCity, "南京市"));
+        assertEquals("南京市", shadowOf(area).getResultIntent().getStringExtra("cityName"));
+    }
+
     /** Department and major pickers: the name typed narrows the hospital's departments, and 添加科室 opens the new department's form with it; the major search finds subjects of any level by name. */
     @Test
     public void departmentAndMajorSearchesFindByName() {
