@@ -296,7 +296,7 @@ public final class BackendStandIn {
                 for (Map.Entry<String, Object> e : p.entrySet())
                     if (!e.getKey().equals("uuid") && !e.getKey().equals("userId")) info.put(e.getKey(), e.getValue());
                 if (p.containsKey("realName")) info.put("realname", p.get("realName")); // UserInfo reads realname
-                if (str(p.get("imgUrl")).startsWith("{")) info.put("imgUrl", GSON.fromJson(str(p.get("imgUrl")), Map.class).get("imgUrl")); // the avatar is sent as {type, imgUrl} (SetBasicsActivity.kt:232-238, PersonalEditActivity.java:701-702) and read as its path
+                if (str(p.get("imgUrl")).startsWith("{")) info.put("imgUrl", GSON.fromJson(str(p.get("imgUrl")), Map.class).get("imgUrl")); // the avatar is sent as {type, imgUrl} (SetBasicsActivity.kt:241-247, PersonalEditActivity.java:701-702) and read as its path
                 if (!str(info.get("realname")).isEmpty()) info.putIfAbsent("nickName", info.get("realname")); // the name a user goes by: the home reads its real name from nickName (MineFragment.java:358-360)
             }
             imName(uuid);

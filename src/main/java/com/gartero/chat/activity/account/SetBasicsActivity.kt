@@ -218,7 +218,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
             // Only rb_one maps to "1". Any other checked id sends "2", and an unchecked group has
             // already been rejected by isBackEnabled.
             dataMap["sex"] = if (findViewById<RadioGroup>(R.id.rg_group).checkedRadioButtonId == R.id.rb_one) "1" else "2"
-            // Address keys are sent only when a hometown was picked on this screen. If the
+            // Hometown keys are sent only when a hometown was picked on this screen. If the
             // hometown comes from the stored profile, no addr* keys are sent.
             if (hometownProvinceId != 0) {
                 dataMap["addrProvince"] = hometownProvinceId
@@ -227,6 +227,15 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
                 dataMap["addrCityName"] = hometownCityName
                 dataMap["addrDistricts"] = hometownAreaId
                 dataMap["addrDistrictsName"] = hometownAreaName
+            }
+            // 居住地: sent only when one was picked on this screen.
+            if (selectedProvinceId != 0) {
+                dataMap["provinceId"] = selectedProvinceId
+                dataMap["province"] = selectedProvinceName
+                dataMap["cityId"] = selectedCityId
+                dataMap["city"] = selectedCityName
+                dataMap["districtsId"] = selectedAreaId
+                dataMap["districts"] = selectedAreaName
             }
             if (!TextUtils.isEmpty(avatarPath)) {
                 val imgUrl = JsonObject()

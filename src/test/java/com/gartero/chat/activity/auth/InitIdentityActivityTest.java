@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * First-login onboarding: a new user's login opens 初始化身份, where choosing the doctor role saves it on the server and opens the home; the
- * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker; saved, the avatar shows when it opens again.
+ * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker, and a residence if picked; saved, the avatar shows when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitIdentityActivityTest {
@@ -81,6 +81,26 @@ public class InitIdentityActivityTest {
         assertTrue("not saved", TestApp.waitUntil(basics::isFinishing, 20000));
         android.widget.ImageView avatar = Robolectric.buildActivity(SetBasicsActivity.class, next).setup().get().findViewById(R.id.iv_avatar);
         assertTrue("the avatar saved is not shown", TestApp.waitUntil(() -> avatar.getDrawable() != null, 20000)); // loaded from where it was uploaded
+    }
+
+    /** The basic profile's 居住地, picked beside the hometown, is saved with it (SetBasicsActivity.kt:231-239). */
+    @Test
+    public void residencePickedIsSaved() {
+        TestApp.smsLogin("13800000206");
+        SetBasicsActivity basics = Robolectric.buildActivity(SetBasicsActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        TestApp.allowMedia();
+        tap(basics.findViewById(R.id.iv_avatar));
+        tap(basics.getAvatarSelector().getContentView().findViewById(R.id.tv_album));
+        ((TextView) basics.findViewById(R.id.et_name)).setText("李医生");
+        tap(basics.findViewById(R.id.rb_two));
+        tap(basics.findViewById(R.id.ll_hometown));
+        TestApp.pickRegion(basics, "浙江省", "杭州市", "西湖区");
+        tap(basics.findViewById(R.id.ll_location));
+        TestApp.pickRegion(basics, "江苏省", "南京市", "玄武区");
+        assertEquals("江苏省 南京市 玄武区", ((TextView) basics.findViewById(R.id.tv_location)).getText().toString());
+        tap(basics.findViewById(R.id.btn_left));
+        assertTrue("not saved", TestApp.waitUntil(basics::isFinishing, 20000));
+        assertEquals("the residence was not saved", "南京市", UserInfo.getInstance().getCity());
     }
 
     private static String title(View identity) {
