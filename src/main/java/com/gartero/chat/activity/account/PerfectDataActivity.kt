@@ -94,10 +94,10 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(findViewById<CircleImageView>(R.id.iv_avatar))
                 }
+            } else if (requestCode == AUTH_OK) {
+                setResult(RESULT_OK)
+                finish()
             }
-        } else if (requestCode == AUTH_OK) {
-            setResult(RESULT_OK)
-            finish()
         }
     }
 

@@ -3,17 +3,21 @@ package com.gartero.chat.activity.auth;
 import static com.gartero.chat.TestApp.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.account.AuthSelectActivity;
+import com.gartero.chat.activity.account.PerfectDataActivity;
 import com.gartero.chat.activity.account.SetBasicsActivity;
+import com.gartero.chat.activity.auth.v2.AuthMedicalV2Activity;
 import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * First-login onboarding: a new user's login opens 初始化身份, where choosing the doctor role saves it on the server and opens the home; the
- * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker, and a residence if picked; saved, the avatar shows when it opens again.
+ * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first and takes one from the gallery, then the name, gender and a hometown from the region picker, and a residence if picked; saved, the avatar shows when it opens again. 完善资料 closes with its auth screen's success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitIdentityActivityTest {
@@ -101,6 +105,20 @@ public class InitIdentityActivityTest {
         tap(basics.findViewById(R.id.btn_left));
         assertTrue("not saved", TestApp.waitUntil(basics::isFinishing, 20000));
         assertEquals("the residence was not saved", "南京市", UserInfo.getInstance().getCity());
+    }
+
+    /** 完善资料 opens its auth screen; that screen cancelled leaves it open, done it closes it with success (PerfectDataActivity.kt:82-101). */
+    @Test
+    public void perfectDataClosesOnlyWhenItsAuthIsDone() {
+        TestApp.smsLogin("13800000306");
+        PerfectDataActivity perfect = Robolectric.buildActivity(PerfectDataActivity.class, new Intent().putExtra("authType", "1")).setup().get();
+        tap(perfect.findViewById(R.id.btn_left));
+        Intent auth = TestApp.startedForResult(perfect, AuthMedicalV2Activity.class);
+        shadowOf(perfect).receiveResult(auth, Activity.RESULT_CANCELED, null);
+        assertFalse("a cancelled auth closed 完善资料", perfect.isFinishing());
+        shadowOf(perfect).receiveResult(auth, Activity.RESULT_OK, null);
+        assertTrue("a done auth left 完善资料 open", perfect.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(perfect).getResultCode());
     }
 
     private static String title(View identity) {
