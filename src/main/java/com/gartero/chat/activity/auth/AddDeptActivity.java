@@ -155,6 +155,11 @@ public class AddDeptActivity extends BaseCommonActivity {
             case com.gartero.chat.R.id.iv_back:
                 finish();
                 break;
+            case com.gartero.chat.R.id.tv_hosp_name:
+                Intent intent = new Intent(this, ChooseHospitalActivity.class);
+                intent.putExtra("tag", "hospital");
+                startActivityForResult(intent, 0x1021);
+                break;
             case R.id.btn_submit:
                 // The request is sent only when validation passes.
                 if (isBackEnabled()) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.gartero.chat.widget.CustomDialog;
 import stub.backend.BackendStandIn;
 
-/** Hospital picker: a search by part of the name lists the matching hospitals, one added there awaits review, and a tapped row goes back to the form. */
+/** Hospital picker: a search by part of the name lists the matching hospitals, one added there awaits review, and a tapped row goes back to the form (a new department's form opens it too). */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseHospitalActivityTest {
 
@@ -162,6 +162,23 @@ public class ChooseHospitalActivityTest {
         assertTrue("the search box is not above the majors", TestApp.above(found, search.findViewById(R.id.et_search)));
         TestApp.tap(TestApp.row(found, "心血管内科"));
         assertTrue(shadowOf(search).getResultIntent().getStringExtra("major").contains("心血管内科"));
+    }
+
+    /** The new department's form: its hospital name opens the hospital picker, and the hospital tapped there is the one the department goes to (AddDeptActivity.java:152-170). */
+    @Test
+    public void departmentFormTakesThePickedHospital() {
+        TestApp.smsLogin("13800000516");
+        Object picked = BackendStandIn.put("hosp", "{\"hospName\":\"青禾医院\"}").get("id");
+        AddDeptActivity form = Robolectric.buildActivity(AddDeptActivity.class, new Intent().putExtra("hospId", 1000).putExtra("hospName", "第一人民医院")).setup().get();
+        TestApp.tap(form.findViewById(R.id.tv_hosp_name));
+        Intent open = TestApp.startedForResult(form, ChooseHospitalActivity.class);
+        ChooseHospitalActivity choose = Robolectric.buildActivity(ChooseHospitalActivity.class, open).setup().get();
+        ListView lv = choose.findViewById(R.id.rv_hosp);
+        assertTrue("the hospitals were not listed", TestApp.waitUntil(() -> choose.hospitals.size() == 1 && lv.getChildCount() >= 1, 20000));
+        AuthForms.tapRow(lv, 0);
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("青禾医院", ((TextView) form.findViewById(R.id.tv_hosp_name)).getText().toString());
+        assertEquals(((Number) picked).intValue(), form.hospId);
     }
 
     /** Title picker: each job type lists its own titles (护理 the nursing ones, not the doctors'), and the title tapped goes back with its job type. */
