@@ -341,7 +341,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
                         Collections.swap(getFormList(ActivityCreateV2Activity.this), i, i + 1);
                     }
                 } else {
-                    for (int i = originalPosition; i > targetPosition + 1; i--) {
+                    for (int i = originalPosition; i > targetPosition; i--) {
                         Collections.swap(getFormList(ActivityCreateV2Activity.this), i, i - 1);
                     }
                 }
