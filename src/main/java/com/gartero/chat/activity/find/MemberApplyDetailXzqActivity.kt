@@ -255,8 +255,8 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
     private fun previewImage(position: Int){
         if (applyingEntity.imgs==null) return
         // Capped to match the three thumbnails, e.g. 5 images give indices 0..2, so position lines
-        // up with the tapped view.
-        val list=applyingEntity.imgs!!.subList(0,if (applyingEntity.imgs!!.size>3)3 else applyingEntity.imgs!!.size)
+        // up with the tapped view. Copied into an ArrayList, since a subList view is not Serializable.
+        val list=ArrayList(applyingEntity.imgs!!.subList(0,if (applyingEntity.imgs!!.size>3)3 else applyingEntity.imgs!!.size))
 
         startActivity(Intent(this, PicturePreviewV2Activity::class.java).putExtra("position",position).putExtra("list",list as Serializable))
     }
