@@ -147,6 +147,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
     public AuthInfoEntity authInfoEntity = null;
     public String authTypeName;
     public String selectedPostValue = null;
+    public String selectedPostName = null;
     public BottomSheetDialog bottomSheetDialog;
     public View labelDialogView;
     public RecyclerView labelRecyclerView;
@@ -184,6 +185,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
                 // is kept in selectedPostValue.
                 tvJob.setText(jobList.get(options1).getDictLabel());
                 selectedPostValue = jobList.get(options1).getDictValue();
+                selectedPostName = jobList.get(options1).getDictLabel();
             }
         })
                 .setTitleText("选择职务")
@@ -316,7 +318,8 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             }
             dataMap.put("compName", etCompany.getText().toString().trim());
             dataMap.put("deptId", etDept.getText().toString().trim());
-            dataMap.put("postId", tvJob.getText().toString().trim());
+            // The post's dictionary value goes while the field still shows its name; a post typed over it goes as typed.
+            dataMap.put("postId", !TextUtils.isEmpty(selectedPostValue) && TextUtils.equals(tvJob.getText().toString().trim(), selectedPostName) ? selectedPostValue : tvJob.getText().toString().trim());
 
             dataMap.put("type", "2");
             // 0 is the intent default meaning no existing record, so authId is only sent for an
@@ -427,6 +430,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             }
             tvJob.setText(authInfoEntity.getCompPostName());
             selectedPostValue = authInfoEntity.getCompPost();
+            selectedPostName = authInfoEntity.getCompPostName();
             if (!TextUtils.isEmpty(authInfoEntity.getLabel())) {
                 StringBuilder labels = new StringBuilder();
                 List<DictionaryEntity> labelEntities = JsonUtils.fromJsonList(authInfoEntity.getLabel(), DictionaryEntity.class);
