@@ -118,6 +118,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
     public List<DictionaryEntity> otherPostList;
     public String workType;
     public String compPost;
+    public String compPostName;
 
     public String authTypeName;
 
@@ -185,7 +186,8 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
                 }
                 dataMap.put("compName", etCompany.getText().toString().trim());
                 dataMap.put("deptId", etDept.getText().toString().trim());
-                dataMap.put("postId", tvJob.getText().toString().trim());
+                // The post's dictionary value goes while the field still shows its name; a post typed over it goes as typed.
+                dataMap.put("postId", !TextUtils.isEmpty(compPost) && TextUtils.equals(tvJob.getText().toString().trim(), compPostName) ? compPost : tvJob.getText().toString().trim());
                 // Labels go as one JSON array string, for example
                 // [{"dictLabel":"A","dictValue":"1"}]. If nothing is selected, or building the
                 // JSON throws, the request is sent without "label".
@@ -308,6 +310,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
             tvJob.setText(authInfoEntity.getCompPostName());
             etDept.setText(authInfoEntity.getCompDeptName());
             compPost = authInfoEntity.getCompPost();
+            compPostName = authInfoEntity.getCompPostName();
             StringUtils.setAuthTypeText(tv_tip, "3");
 
             // Restored labels are marked checked and added to selectedLabels, so the dialog and
@@ -482,6 +485,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
                 // value.
                 tvJob.setText(otherPostList.get(options1).getDictLabel());
                 compPost = otherPostList.get(options1).getDictValue();
+                compPostName = otherPostList.get(options1).getDictLabel();
             }
         }).setTitleText("选择职务").setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
