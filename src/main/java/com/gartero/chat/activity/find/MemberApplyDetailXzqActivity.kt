@@ -175,7 +175,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
     /**
      * Only views listed here reach onClick; a branch whose view is not listed never runs.
      */
-    @OnClick(R.id.btn_refuse,R.id.auth_icon,R.id.iv_second,R.id.iv_third,R.id.iv_back,R.id.btn_submit)
+    @OnClick(R.id.btn_refuse,R.id.iv_one,R.id.iv_two,R.id.iv_three,R.id.iv_back,R.id.btn_submit)
     fun onClick(v: View){
 
         when(v.id){

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds six views of MemberApplyDetailXzqActivity to one onClick(View): btn_submit, btn_refuse,
- * back_rel, view_level, view_photos and view_video.
+ * Binds six views of MemberApplyDetailXzqActivity to one onClick(View): btn_refuse, iv_one,
+ * iv_two, iv_three, iv_back and btn_submit.
  */
 public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder {
 
@@ -47,7 +47,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
         });
         // btn_refuse is taken from com.gartero.chat.R. The other ids come from the imported R
         // class, so keep this reference qualified.
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.auth_icon, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_one, "method 'onClick'");
         refuseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_second, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_two, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_third, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_three, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

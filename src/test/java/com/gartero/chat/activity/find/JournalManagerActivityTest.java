@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.find;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.common.PicturePreviewV2Activity;
 import com.gartero.chat.entity.UserInfo;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,5 +71,30 @@ public class JournalManagerActivityTest {
         ZzMemberActivity again = Robolectric.buildActivity(ZzMemberActivity.class, next).setup().get();
         assertTrue("the approved applicant is not a member", TestApp.waitUntil(() -> { TestApp.layOut(again.getWindow().getDecorView());
             return TestApp.holds(again.getWindow().getDecorView(), "韩梅梅") && TestApp.shows(again.findViewById(R.id.tv_apply), "1 人"); }, 15000));
+    }
+
+    @Test
+    public void managerPreviewsAnApplicantsWorkCertificate() {
+        TestApp.smsLogin("13800000028");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9281\",\"title\":\"心内科协作区\",\"mark\":\"7\"}");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9281\",\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"role\":1,\"isJoin\":1}");
+        BackendStandIn.put("auth", "{\"authId\":\"7281\",\"uuid\":\"a-1\",\"realname\":\"李雷\",\"compId\":\"9281\",\"authStatus\":\"0\",\"imgs\":[{\"imgUrl\":\"/files/w1.jpg\"},{\"imgUrl\":\"/files/w2.jpg\"}]}");
+        Intent org = new Intent(RuntimeEnvironment.getApplication(), ZzDetailV2Activity.class).putExtra("cycleId", "9281").putExtra("mark", "7");
+        ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, org).setup().get();
+        View manage = page.findViewById(R.id.iv_manager);
+        assertTrue(TestApp.waitUntil(() -> page.role == 1 && manage.isShown(), 15000));
+        TestApp.tap(manage);
+        JournalManagerActivity manager = Robolectric.buildActivity(JournalManagerActivity.class, TestApp.started(JournalManagerActivity.class)).setup().get();
+        TestApp.tap(manager.findViewById(R.id.tv_members));
+        ZzMemberActivity members = Robolectric.buildActivity(ZzMemberActivity.class, TestApp.started(ZzMemberActivity.class)).setup().get();
+        TestApp.tap(members.findViewById(R.id.tv_apply_label));
+        MemberApplyActivity list = Robolectric.buildActivity(MemberApplyActivity.class, TestApp.started(MemberApplyActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return TestApp.holds(rows, "李雷"); }, 15000));
+        TestApp.tap(rows.getChildAt(0).findViewById(R.id.btn_agree_item));
+        MemberApplyDetailXzqActivity detail = Robolectric.buildActivity(MemberApplyDetailXzqActivity.class, TestApp.started(MemberApplyDetailXzqActivity.class)).setup().get();
+        TestApp.tap(detail.findViewById(R.id.iv_one)); // the first work-certificate thumbnail
+        Intent preview = TestApp.started(PicturePreviewV2Activity.class);
+        assertEquals("the preview does not get the certificates", 2, ((List<?>) preview.getSerializableExtra("list")).size());
     }
 }
