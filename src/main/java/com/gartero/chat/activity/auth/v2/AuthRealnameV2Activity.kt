@@ -42,8 +42,8 @@ import org.json.JSONObject
 
 /**
  * Real-name step of the auth flow. It collects a name, an ID number and photos of both sides of
- * the ID card, then opens the follow-up page picked by the "authType" extra, or confirms directly
- * when no page matches.
+ * the ID card, then opens the follow-up page picked by the "authType" extra, or sends the name and
+ * ID when no page matches.
  */
 class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int = R.layout.activity_work_auth_for_realname
@@ -80,7 +80,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
-        // This can be null. A null or unknown value falls through to the confirmation dialog in
+        // This can be null. A null or unknown value falls through to the send in
         // navigateToAuthPage.
         authType = intent.getStringExtra("authType")
 
@@ -245,23 +245,8 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
                 ).putExtras(intent.getExtras()!!), 4000
             )
 
-            else ->
-                ChatUiUtils.showConfirmDialog(
-                    this,
-                    "温馨提示",
-                    "实名认证提交成功！",
-                    "知道了",
-                    null,
-                    true,
-                    object : DialogOptCallback {
-                        override fun onNegtiveAction() {}
-                        // Only the positive button reports OK and closes. Dismissing the dialog in
-                        // any other way leaves the page open.
-                        override fun onPositiveAction() {
-                            setResult(RESULT_OK)
-                            finish()
-                        }
-                    })
+            // No follow-up page: the name and ID are sent here, and onSuccess2 reports OK and closes.
+            else -> handleMessage2(0)
         }
     }
 }

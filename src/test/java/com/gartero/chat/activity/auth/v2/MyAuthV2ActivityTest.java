@@ -104,6 +104,21 @@ public class MyAuthV2ActivityTest {
         assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing(), 20000));
     }
 
+    /** Without a follow-up page, the real name's submit sends the name and ID and closes once they are in. */
+    @Test
+    public void realNameAloneIsSent() {
+        TestApp.smsLogin("13814600021");
+        TestApp.allowMedia();
+        AuthRealnameV2Activity realname = Robolectric.buildActivity(AuthRealnameV2Activity.class).setup().get();
+        ((EditText) realname.findViewById(R.id.et_name)).setText("李明");
+        ((EditText) realname.findViewById(R.id.et_id)).setText("11010519491231002X");
+        tap(realname.findViewById(R.id.iv_id_zheng));
+        tap(realname.findViewById(R.id.iv_id_fan));
+        tap(realname.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(realname::isFinishing, 20000));
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(realname).getResultCode());
+    }
+
     /** The picker's 确定. */
     private static View confirm(View v) {
         if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) return v;
