@@ -46,6 +46,11 @@ final class AccountRoutes {
         given.put("hostTitleName", label(new String[]{"hosp_title"}, p.get("title")));
         Map<String, Object> subject = ToolRoutes.byId("subject", p.get("subject"));
         if (subject != null) given.put("subjectName", subject.get("name"));
+        if (p.get("imgs") instanceof List) { // the v2 forms send their certificates' addresses: each kept as a photo (imgUrl), as the details read it (AuthInfoEntity.java:69)
+            List<Object> imgs = new ArrayList<>();
+            for (Object img : (List<?>) p.get("imgs")) imgs.add(img instanceof String ? Collections.singletonMap("imgUrl", img) : img);
+            given.put("imgs", imgs);
+        }
         if (rec == null) {
             rec = BackendStandIn.keep("auth", given, uuid, null);
             rec.put("authId", rec.get("id"));

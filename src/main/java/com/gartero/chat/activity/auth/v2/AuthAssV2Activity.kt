@@ -216,6 +216,7 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
                 imgArr.put(if (img.path.startsWith("http")) img.path else OssService.pathToUpload(path))
             }
         }
+        parameter["imgs"] = imgArr
         HttpClient.post(this@AuthAssV2Activity, ApiUrls.postUserAuthUrl, parameter,
             object : HttpClient.Listener {
                 override fun onSuccess(response: JSONObject, msg: String, params: Map<String, Any>) {

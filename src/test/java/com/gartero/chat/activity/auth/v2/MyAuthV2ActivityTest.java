@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthDetailForAssociationActivity;
 import com.gartero.chat.activity.auth.AuthDetailForHealthUserActivity;
 import com.gartero.chat.activity.auth.AuthForms;
 import com.gartero.chat.activity.auth.ChooseProfessionActivity;
@@ -104,6 +105,26 @@ public class MyAuthV2ActivityTest {
         assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing(), 20000));
     }
 
+    /** An association authentication sent again (its record given, as its detail's re-edit gives it) carries its certificate. */
+    @Test
+    public void associationAuthenticationSendsItsCertificate() {
+        TestApp.smsLogin("13814600017");
+        TestApp.allowMedia();
+        com.gartero.chat.entity.AuthInfoEntity given = new com.gartero.chat.entity.AuthInfoEntity();
+        given.setCompId("7");
+        given.setCompName("市医师协会");
+        given.setCompPostName("委员");
+        AuthAssV2Activity form = Robolectric.buildActivity(AuthAssV2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthAssV2Activity.class).putExtra("entity", given)).setup().get();
+        RecyclerView cert = form.findViewById(R.id.rv_cert);
+        assertTrue(TestApp.waitUntil(() -> cert.getChildCount() == 1, 20000));
+        tap(cert.getChildAt(0).findViewById(R.id.iv_publich_add));
+        assertTrue("no certificate", TestApp.waitUntil(() -> cert.getChildCount() == 2, 20000));
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        assertEquals("the certificate is not shown", 1, photosShown(MyPartTimeAuthActivity.class, AuthDetailForAssociationActivity.class, R.id.grid_media));
+    }
+
     /** Without a follow-up page, the real name's submit sends the name and ID and closes once they are in. */
     @Test
     public void realNameAloneIsSent() {
@@ -117,6 +138,16 @@ public class MyAuthV2ActivityTest {
         tap(realname.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(realname::isFinishing, 20000));
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(realname).getResultCode());
+    }
+
+    /** Opens the list's one authentication and counts the photos its details show. */
+    private static int photosShown(Class<? extends android.app.Activity> list, Class<? extends android.app.Activity> detail, int grid) {
+        RecyclerView rv = Robolectric.buildActivity(list).setup().get().findViewById(R.id.rv_auth);
+        assertTrue("nothing listed", TestApp.waitUntil(() -> rv.getChildCount() == 1, 20000));
+        tap(rv.getChildAt(0));
+        android.widget.GridView shown = Robolectric.buildActivity(detail, TestApp.started(detail)).setup().get().findViewById(grid);
+        TestApp.waitUntil(() -> { TestApp.layOut(shown); return shown.getChildCount() > 0; }, 20000);
+        return shown.getChildCount();
     }
 
     /** The picker's 确定. */
