@@ -214,6 +214,7 @@ class AuthCommonV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOpt
                 }
             }
         }
+        params["imgs"] = imgs
 
         HttpClient.post(this, ApiUrls.postUserAuthUrl, params, object : HttpClient.Listener {
             // On failure the loading indicator is hidden and the form stays as it is, so the user

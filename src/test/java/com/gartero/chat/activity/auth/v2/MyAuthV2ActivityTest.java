@@ -81,6 +81,8 @@ public class MyAuthV2ActivityTest {
         tap(rv.getChildAt(1));
         Intent open = TestApp.started(AuthDetailForHealthUserActivity.class);
         assertEquals("3", open.getStringExtra("authType"));
+        android.widget.GridView shown = Robolectric.buildActivity(AuthDetailForHealthUserActivity.class, open).setup().get().findViewById(R.id.gv_media);
+        assertTrue("the certificate is not shown", TestApp.waitUntil(() -> { TestApp.layOut(shown); return shown.getChildCount() == 1; }, 20000));
     }
 
     @Test
