@@ -311,6 +311,7 @@ class AuthHealthV2Activity : BaseCommonActivity<Any>(),
                 array.put(ossPath)
             }
         }
+        map["imgs"] = array
 
         HttpClient.post(
             this,

@@ -107,6 +107,24 @@ public class MyAuthV2ActivityTest {
         assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing(), 20000));
     }
 
+    @Test
+    public void healthAuthenticationSendsItsCertificate() {
+        TestApp.smsLogin("13814600019");
+        TestApp.allowMedia();
+        AuthHealthV2Activity form = Robolectric.buildActivity(AuthHealthV2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthHealthV2Activity.class).putExtra("authType", "2")).setup().get();
+        ((EditText) form.findViewById(R.id.et_company)).setText("仁和健康中心");
+        ((EditText) form.findViewById(R.id.et_dept)).setText("体检部");
+        ((EditText) form.findViewById(R.id.et_job)).setText("科员");
+        RecyclerView cert = form.findViewById(R.id.rv_cert);
+        assertTrue(TestApp.waitUntil(() -> cert.getChildCount() == 1, 20000));
+        tap(cert.getChildAt(0).findViewById(R.id.iv_publich_add));
+        assertTrue("no certificate", TestApp.waitUntil(() -> cert.getChildCount() == 2, 20000));
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        assertEquals("the certificate is not shown", 1, photosShown(MyAuthV2Activity.class, AuthDetailForHealthUserActivity.class, R.id.gv_media));
+    }
+
     /** An association authentication sent again (its record given, as its detail's re-edit gives it) carries its certificate. */
     @Test
     public void associationAuthenticationSendsItsCertificate() {
