@@ -245,6 +245,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
                 }
             }
         }
+        authParams.put("imgs", array)
         //提交
         HttpClient.post(this, ApiUrls.postUserAuthUrl, authParams, object : HttpClient.Listener {
             override fun onFailure(msg: String) {

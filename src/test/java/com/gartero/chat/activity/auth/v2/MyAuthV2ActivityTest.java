@@ -105,6 +105,7 @@ public class MyAuthV2ActivityTest {
         assertTrue("no work proof", TestApp.waitUntil(() -> cert.getChildCount() == 2, 20000));
         tap(form.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        assertEquals("the work proof is not shown", 1, photosShown(MyPartTimeAuthActivity.class, AuthDetailForAssociationActivity.class, R.id.grid_media));
     }
 
     @Test
