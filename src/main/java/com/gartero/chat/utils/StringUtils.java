@@ -163,6 +163,14 @@ public class StringUtils {
     }
 
     /**
+     * 文章正文去掉脚本和 on* 事件属性，保留文字、链接、图片、视频、音频和样式
+     */
+    public static String cleanArticleHtml(String html) {
+        return org.jsoup.Jsoup.clean(html, org.jsoup.safety.Safelist.relaxed().addTags("video", "audio")
+                .addAttributes("video", "src", "controls").addAttributes("audio", "src", "controls").addAttributes(":all", "style"));
+    }
+
+    /**
      * 打开短信界面，收件人为 phone，内容为 message
      */
     public static void sendSms(Context context, String phone, String message) {

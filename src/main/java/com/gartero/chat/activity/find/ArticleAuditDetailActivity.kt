@@ -203,8 +203,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     private fun loadNewsContent() {
         val html = "<html><head><meta name=\"viewport\" content=\"initial-scale=1.0,maximum-scale=1.0,minimum-scale=1.0,user-scalable=no,width=device-width\"><style type=\"text/css\">body {font-size:16px; width: 98%; margin: 0 auto; word-wrap:break-word} img {width:100%;height:auto}</style></head><body>" +
                 // The article's own scripts and handlers are dropped; its text, links, pictures, videos and audio stay.
-                org.jsoup.Jsoup.clean(mEntity.newsInfo ?: "", org.jsoup.safety.Safelist.relaxed().addTags("video", "audio")
-                        .addAttributes("video", "src", "controls").addAttributes("audio", "src", "controls").addAttributes(":all", "style")) +
+                StringUtils.cleanArticleHtml(mEntity.newsInfo ?: "") +
                 "<script>var list = document.getElementsByTagName('img');for(var i=0;i<list.length;i++){const a = i; list[i].addEventListener('click',function(){window.news.showPreview(a)});}</script>" +
                 "</body></html>"
         findViewById<WebView>(R.id.wv_view).loadDataWithBaseURL(null, html, "text/html", "utf-8", null)

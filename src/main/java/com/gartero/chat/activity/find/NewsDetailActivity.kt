@@ -1250,7 +1250,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     fun loadNewsHtml(){
         if (mEntity.newsInfo == null) return
         val html = "<!DOCTYPE html><head><meta name=\"viewport\" content=\"initial-scale=1.0,maximum-scale=1.0,minimum-scale=1.0,user-scalable=no,width=device-width\"><style type=\"text/css\">body {font-size:16px; width: 98%; margin: 0 auto; word-wrap:break-word}</style><style>@import url('https://cdn.news.example/css/article.css');</style></head><body>" +
-            mEntity.newsInfo?.let { org.jsoup.Jsoup.clean(it, org.jsoup.safety.Safelist.relaxed().addTags("video", "audio").addAttributes("video", "src", "controls").addAttributes("audio", "src", "controls").addAttributes(":all", "style")) }?.replace("<img src", "<img class=\"lazy\" data-original")+
+            mEntity.newsInfo?.let { StringUtils.cleanArticleHtml(it) }?.replace("<img src", "<img class=\"lazy\" data-original")+
             "<script src=\"https://www.news.example/common/jquery-1.11.0.min.js\"></script>\n" +
             "<script src=\"https://www.news.example/common/jquery.lazyload.js?v=1.9.1\"></script>\n" +
             "\n" +
