@@ -10,7 +10,17 @@ import com.gartero.chat.adapter.CircleTabAdapter
 import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.CircleEntity
 
-class CircleTabFragment(private val tabIndex: Int,private val circles: MutableList<CircleEntity>? = null ) : BaseFragment2() {
+class CircleTabFragment() : BaseFragment2() {
+
+    // The tab index and its circles are kept in the arguments, so the fragment that the system
+    // rebuilds with the no-argument constructor, when the host is recreated, has them again.
+    constructor(tabIndex: Int, circles: MutableList<CircleEntity>? = null) : this() {
+        arguments = Bundle().apply { putInt("tabIndex", tabIndex); putSerializable("circles", circles as java.io.Serializable?) }
+    }
+
+    private val tabIndex get() = requireArguments().getInt("tabIndex")
+    @Suppress("UNCHECKED_CAST")
+    private val circles get() = requireArguments().getSerializable("circles") as MutableList<CircleEntity>?
 
     override fun getLayoutId(): Int = R.layout.fragment_tab_attent_tj_circle
 
@@ -28,7 +38,7 @@ class CircleTabFragment(private val tabIndex: Int,private val circles: MutableLi
                 // giving four. The caller's list object is changed, and once it holds four a later
                 // call adds nothing.
                 if (circles != null && circles?.size == 3) {
-                    circles.add(0, CircleEntity())
+                    circles?.add(0, CircleEntity())
                 }
             
         }

@@ -101,7 +101,8 @@ public class RankActivityTest {
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"9501\",\"uuid\":\"doc-1\",\"newsInfo\":\"圈内病例\",\"cycleId\":\"" + detail.cycleId + "\"}");
         BackendStandIn.put("doctor/other:news", "{\"newsId\":\"9502\",\"uuid\":\"doc-2\",\"newsInfo\":\"圈外随笔\"}");
         TestApp.smsLogin("13800000230");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> turned = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = turned.get();
         TestApp.tap(home.findViewById(R.id.rb_explore));
         assertTrue(TestApp.waitUntil(() -> HomeNewFragmentTest.find(home.getSupportFragmentManager(), AttentTabFragment.class) != null, 15000));
         ViewGroup follow = HomeNewFragmentTest.find(home.getSupportFragmentManager(), HomeNewFragment.class).getView().findViewById(R.id.tabLayout);
@@ -118,6 +119,8 @@ public class RankActivityTest {
         assertTrue(TestApp.shows(mine, "我在的圈子"));
         TestApp.tap(mine);
         org.junit.Assert.assertEquals("1", TestApp.started(com.gartero.chat.activity.find.CircleMyActivity.class).getStringExtra("mark"));
+        turned.recreate(); // the phone turned: the home and its circle tabs are rebuilt
+        assertTrue(HomeNewFragmentTest.find(turned.get().getSupportFragmentManager(), CircleHomeFragment.class) != null);
     }
 
     @Test
