@@ -109,13 +109,14 @@ public class CommentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
     }
 
     /**
-     * Only appends, so the content already in the TextView is kept. Nothing is added when the
-     * comment has no image URL.
+     * Sets the comment text, replacing what a recycled row held, then appends the image link.
+     * Nothing is added when the comment has no image URL.
      */
     public final void bindContent(TextView contentTv, CommentMdtEntity entity) {
 
         final int linkColor = ContextCompat.getColor(context, R.color.colorAccent);
 
+        contentTv.setText(entity.getComment());
         if (TextUtils.isEmpty(entity.getImgUrl())) {
             return;
         }

@@ -95,7 +95,8 @@ public class MedicalEssayActivityTest {
         android.view.View all = TestApp.row(again.findViewById(R.id.fl_comment_container).findViewById(R.id.rv_recycle), "查看全部3条回复").findViewById(R.id.tv_topic_reply_open);
         assertTrue("查看全部3条回复 is not seen", TestApp.inWindow(all, new android.graphics.Rect())); // 8dp or more of it each way
         tap(all); // its replies open
-        TestApp.started(CommentListDialogEssayActivity.class);
+        CommentListDialogEssayActivity thread = Robolectric.buildActivity(CommentListDialogEssayActivity.class, TestApp.started(CommentListDialogEssayActivity.class)).setup().get();
+        assertTrue("the comment's words are not shown over its replies", TestApp.waitUntil(() -> TestApp.row(thread.findViewById(R.id.rv_recycle), "化疗后复查") != null, 5000));
         tap(again.findViewById(R.id.ib_more)); // 更多's first row, 不感兴趣, hides the note from him
         android.view.View notInterested = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_one);
         assertTrue(TestApp.shows(notInterested, "不感兴趣") && TestApp.shows(notInterested.getRootView().findViewById(R.id.cl_two), "屏蔽作者"));
