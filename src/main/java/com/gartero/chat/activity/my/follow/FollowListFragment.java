@@ -276,6 +276,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                 if (data.getJSONObject("data").getInt("totalPage") > page) {
                     page++;
                     hasMore = true;
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 } else {
                     hasMore = false;
                     loadingFooter.setState(LoadingFooter.State.TheEnd);

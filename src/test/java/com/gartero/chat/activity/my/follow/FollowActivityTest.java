@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
 /** Follows: organisations followed from their pages are listed on the organisation tab, each under its kind; people
- * followed from their profile pages are listed on the people tab; a row opens that person. */
+ * followed from their profile pages are listed on the people tab; a row opens that person; the circles tab pages on as it is scrolled. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowActivityTest {
 
@@ -36,7 +36,7 @@ public class FollowActivityTest {
         for (int i = 0; i < 2; i++) {
             others[i] = TestApp.smsLogin("1380000038" + (i + 1));
         }
-        TestApp.smsLogin("13800000380");
+        String me = TestApp.smsLogin("13800000380");
         for (String uuid : others) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendCircleV2Activity.class).putExtra("uuid", uuid);
             FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, intent).setup().get();
@@ -92,5 +92,21 @@ public class FollowActivityTest {
         Intent next = shadowOf(follows).getNextStartedActivity();
         assertEquals(FriendHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(others[1], next.getStringExtra("uuid"));
+
+        // 45 circles joined: the circles tab pages on, 20 at a time, as it is scrolled to its foot
+        for (int i = 0; i < 45; i++) {
+            BackendStandIn.put("cycles", "{\"cycleId\":\"39" + (100 + i) + "\",\"title\":\"圈子" + i + "\"}");
+            BackendStandIn.put("cycleLikes", "{\"uuid\":\"" + me + "\",\"cycleId\":\"39" + (100 + i) + "\"}");
+        }
+        FollowActivity circles = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        FollowListFragment joined = null;
+        for (Fragment f : circles.getSupportFragmentManager().getFragments())
+            if (f instanceof FollowListFragment && ((FollowListFragment) f).type == 0) joined = (FollowListFragment) f;
+        FollowListFragment circleTab = joined;
+        RecyclerView circleRows = circleTab.getView().findViewById(R.id.rv_dynamic);
+        for (int size : new int[]{20, 40, 45}) {
+            if (size > 20) circleRows.smoothScrollToPosition(circleRows.getAdapter().getItemCount() - 1);
+            assertTrue("the circles stop at " + circleTab.list.size(), TestApp.waitUntil(() -> circleTab.list.size() == size, 8000));
+        }
     }
 }
