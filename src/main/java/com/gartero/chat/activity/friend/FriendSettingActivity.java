@@ -135,7 +135,7 @@ public class FriendSettingActivity extends BaseCommonActivity {
                 break;
 
             case com.gartero.chat.R.id.tv_report:
-                Intent userIntent3 = new Intent(this, FriendReportFormActivity.class);
+                Intent userIntent3 = new Intent(this, FriendReportActivity.class);
                 userIntent3.putExtra("uuid", uuid);
                 startActivity(userIntent3);
 

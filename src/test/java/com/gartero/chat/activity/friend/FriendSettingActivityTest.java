@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Friend settings: the permission chosen for each friend is shown again when the permission screen opens again; a label of a name taken is refused with its message. */
+/** Friend settings: the permission chosen for each friend is shown again when the permission screen opens again; a label of a name taken is refused with its message; 举报 asks the report's kind first. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSettingActivityTest {
 
@@ -54,6 +54,17 @@ public class FriendSettingActivityTest {
             if (n == 0) assertTrue("the label was not made", TestApp.waitUntil(label::isFinishing, 5000));
             else assertTrue("no message for the name taken", TestApp.waitUntil(() -> "该标签名已存在!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         }
+
+        // 举报 lists the report's kinds (the platform's tips_jb), and the kind picked goes to the form
+        stub.backend.BackendStandIn.put("dict:tips_jb", "{\"dictLabel\":\"广告骚扰\",\"dictValue\":\"2\"}");
+        FriendSettingActivity settings = Robolectric.buildActivity(FriendSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendSettingActivity.class).putExtra("uuid", friends[0])).setup().get();
+        tap(settings.findViewById(R.id.tv_report));
+        FriendReportActivity kinds = Robolectric.buildActivity(FriendReportActivity.class, TestApp.started(FriendReportActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = kinds.findViewById(R.id.rv_recycle);
+        assertTrue("the report's kinds are not listed", TestApp.waitUntil(() -> TestApp.row(rows, "广告骚扰") != null, 5000));
+        tap(TestApp.row(rows, "广告骚扰"));
+        assertEquals("2", TestApp.started(FriendReportFormActivity.class).getStringExtra("type"));
     }
 
     private static FriendPermissionSetActivity openPermissions(String uuid) {
