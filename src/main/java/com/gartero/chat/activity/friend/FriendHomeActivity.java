@@ -52,8 +52,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import json.JsonUtils;
 
@@ -318,9 +320,17 @@ public class FriendHomeActivity extends BaseCommonActivity {
             dataMap.put("uuid", friendUuid);
         } else if (what == typeSetRemark) {//输入修改的备注
             cachedString = ApiUrls.modifyFriendMarkUrl;//修改
-            // For typeSetRemark the body holds only the current user's uuid. Any other what value
-            // sends an empty map to whatever cachedString last held.
+            // For typeSetRemark the body is the IM friend update: the current user's uuid, and the
+            // friend's uuid with the new remark in args[0], under the tag that imUserInfo reads it
+            // back by. Any other what value sends an empty map to whatever cachedString last held.
             dataMap.put("From_Account", UserInfo.getInstance().getUuid());
+            Map<String, Object> remarkItem = new HashMap<>();
+            remarkItem.put("Tag", "Tag_SNS_IM_Remark");
+            remarkItem.put("Value", args[0]);
+            Map<String, Object> updateItem = new HashMap<>();
+            updateItem.put("To_Account", friendUuid);
+            updateItem.put("SnsItem", Collections.singletonList(remarkItem));
+            dataMap.put("UpdateItem", Collections.singletonList(updateItem));
         }
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
@@ -458,8 +468,9 @@ public class FriendHomeActivity extends BaseCommonActivity {
             // posting.
             handleMessage2(0);//停留本activity
             // Relies on the remark screen returning a non-null intent along with RESULT_OK; the
-            // remark travels only in args and is passed on to handleResponseString.
-            handleMessage2(typeSetRemark, data.getStringExtra("remark"));//设置好友备注
+            // remark travels in args into the request body. A remark saved unchanged comes back
+            // without one, and then there is nothing to update.
+            if (data.hasExtra("remark")) handleMessage2(typeSetRemark, data.getStringExtra("remark"));//设置好友备注
         }
 
     }
