@@ -14,6 +14,7 @@ import com.gartero.chat.activity.prescription.WritePrescriptionActivity
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DrugLeftEntity
 import com.gartero.chat.entity.PrescriptionEntity
+import com.gartero.chat.entity.PrescriptionRecordEntity
 import com.gartero.chat.event.DrugEvent
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.LogUtils
@@ -91,7 +92,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(save: Bundle?) {
         tv_title.text = "处方详情"
-        prescriptionId = intent.getStringExtra("id")
+        prescriptionId = intent.getStringExtra("id") ?: (intent.getSerializableExtra("entity") as? PrescriptionRecordEntity)?.id
         EventBus.getDefault().register(this)
         handleMessage2(0)
     }

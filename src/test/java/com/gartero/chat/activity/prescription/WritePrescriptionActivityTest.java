@@ -140,6 +140,10 @@ public class WritePrescriptionActivityTest {
         RecyclerView rows = records.findViewById(R.id.rv_recycle);
         assertTrue(TestApp.waitUntil(() -> { TestApp.layOut(rows); return TestApp.rows(rows.getAdapter()).contains("杨光") && rows.findViewHolderForAdapterPosition(0) != null; }, 15000));
         assertTrue(TestApp.shows(rows.findViewHolderForAdapterPosition(0).itemView, "男  52岁"));
+        BackendStandIn.put("prescription", "{\"id\":\"9001\",\"patName\":\"柳青\"}"); // another doctor's, newer
+        tap(rows.findViewHolderForAdapterPosition(0).itemView); // the record opens its own detail, given as entity alone
+        android.app.Activity record = Robolectric.buildActivity(com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity.class, TestApp.started(com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity.class)).setup().get();
+        assertTrue("the record's detail did not load", TestApp.waitUntil(() -> TestApp.shows(record.findViewById(R.id.tv_name), "杨光"), 15000));
     }
 
     /** The signature, an image in memory, goes up through a temp file (OssService.kt:107), which is gone once it is up. */
