@@ -271,7 +271,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
         var param = mapOf<String, Any>()
 
-        val currentFragment = fragments[viewPager.currentItem]
+        val currentFragment = fragments.getOrNull(viewPager.currentItem) ?: return dismissLoading()
 
         if (currentFragment is PatientListFragment2) {
             url = ApiUrls.readReceiptRecordAllV2Url
@@ -397,6 +397,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
     }
 
     private fun onMenuItemSelected(itemId: Int) {
+        if (itemId != 2 && fragments.isEmpty()) return
 
         when (itemId) {
             1 -> {
@@ -461,7 +462,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
     }
 
     private fun onSearchChanged(key: String) {
-        val currentFragment = fragments[viewPager.currentItem]
+        val currentFragment = fragments.getOrNull(viewPager.currentItem)
         if (currentFragment is PatientListFragment2) {
 
             currentFragment.searchPatients(key)

@@ -143,6 +143,20 @@ public class PatientManageV3ActivityTest {
         assertTrue(TestApp.shows(frame.findViewById(R.id.tv_selected), "已选 3 人"));
     }
 
+    /** Without a label the list has no page: a search, marking all read (更多) and the menu's 消息 leave it open. */
+    @Test
+    public void listWithoutLabelsStaysOpen() {
+        TestApp.smsLogin("13800000055");
+        PatientListNewV2Activity list = Robolectric.buildActivity(PatientListNewV2Activity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.answered() && ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter() != null, 20000));
+        ((TextView) list.findViewById(R.id.et_search)).setText("王");
+        tap(list.findViewById(R.id.tv_read));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
+        tap(list.findViewById(R.id.tv_right));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_post_msg));
+        assertFalse(list.isFinishing());
+    }
+
     private static String tag(RecyclerView rv, int position) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_tag_name)).getText().toString();
     }
