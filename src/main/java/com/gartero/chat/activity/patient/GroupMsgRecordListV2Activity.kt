@@ -88,7 +88,7 @@ class GroupMsgRecordListV2Activity : BaseCommonActivity<Any>() {
 
         tv_title.text = title
 
-        listFragment = NoticeTemplateFragment.create(type!!, "")
+        listFragment = NoticeTemplateFragment.create(type, "")
 
         replaceFragment(R.id.fllyt_container, listFragment)
 

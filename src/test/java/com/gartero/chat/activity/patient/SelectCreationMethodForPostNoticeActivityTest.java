@@ -84,4 +84,13 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         assertTrue(TestApp.waitUntil(post::isFinishing, 20000));
 
     }
+
+    /** The record list opened without a type, a case it handles (GroupMsgRecordListV2Activity.kt:58-59), opens with its list. */
+    @Test
+    public void recordsOpenWithoutType() {
+        TestApp.smsLogin("13800000062");
+        GroupMsgRecordListV2Activity records = Robolectric.buildActivity(GroupMsgRecordListV2Activity.class).setup().get();
+        assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
+        assertTrue(records.getSupportFragmentManager().findFragmentById(R.id.fllyt_container).isAdded() && !records.isFinishing());
+    }
 }

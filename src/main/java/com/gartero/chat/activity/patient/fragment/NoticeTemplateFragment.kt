@@ -264,7 +264,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
 
     companion object {
         @JvmStatic
-        fun create(businessType: String, param2: String): NoticeTemplateFragment {
+        fun create(businessType: String?, param2: String): NoticeTemplateFragment {
             val fragment = NoticeTemplateFragment()
             val args = Bundle()
             args.putString(BundleKeys.BUSINESS_TYPE, businessType)
