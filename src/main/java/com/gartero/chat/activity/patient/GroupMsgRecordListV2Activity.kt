@@ -111,7 +111,7 @@ class GroupMsgRecordListV2Activity : BaseCommonActivity<Any>() {
         val majorStr = data!!.getStringExtra("major")
         val major = JSONObject(majorStr)
         textView.text = major.getString("name")
-        majorId = major.getInt("")
+        majorId = major.getInt("id")
 
         listFragment.setSubject(majorId.toString())
     }

@@ -53,6 +53,15 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         GroupMsgRecordListV2Activity templates = Robolectric.buildActivity(GroupMsgRecordListV2Activity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
         org.junit.Assert.assertFalse(TestApp.outsideRows(templates.getWindow().getDecorView(), R.id.tv_use_record));
+        Object major = BackendStandIn.put("subject", "{\"name\":\"内科学\",\"pid\":0}").get("id"); // 科室: the department picked filters them
+        BackendStandIn.put("subject", "{\"name\":\"心血管病学\",\"pid\":" + major + "}");
+        TestApp.tap(templates.findViewById(R.id.llyt_filter));
+        Intent pick = TestApp.startedForResult(templates, com.gartero.chat.activity.auth.ChooseMajorActivity.class);
+        com.gartero.chat.activity.auth.ChooseMajorActivity majors = Robolectric.buildActivity(com.gartero.chat.activity.auth.ChooseMajorActivity.class, pick).setup().get();
+        com.gartero.chat.activity.auth.AuthForms.tapFirstRow(majors.findViewById(R.id.rv_province));
+        com.gartero.chat.activity.auth.AuthForms.tapFirstRow(majors.findViewById(R.id.rv_city));
+        com.gartero.chat.activity.auth.AuthForms.returnTo(templates, pick, majors);
+        assertEquals("心血管病学", ((TextView) templates.findViewById(R.id.textView)).getText().toString());
         TestApp.tap(entry.findViewById(R.id.tv_new));
         PostNoticeActivity post = Robolectric.buildActivity(PostNoticeActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         ((EditText) post.findViewById(R.id.et_notice_title)).setText("复诊提醒");
