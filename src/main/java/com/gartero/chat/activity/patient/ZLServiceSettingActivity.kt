@@ -195,8 +195,12 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
                                 consultingMsg = serviceType.msg
                                 if (consultingOptions != null) {
                                     // This check must run before replaceValue below, which turns
-                                    // "65535" into "不限" and would make it fail.
-                                    if (consultingOptions!!.contains("65535")) {
+                                    // "65535" into "不限" and would make it fail. A saved count
+                                    // that came first keeps its description.
+                                    if (!consultingFreeTimes.isNullOrEmpty()) {
+                                        findViewById<TextView>(R.id.tv_consulting_desc).text =
+                                            consultingMsg?.replace("\$time", findViewById<TextView>(R.id.et_consulting).text.toString())
+                                    } else if (consultingOptions!!.contains("65535")) {
                                         findViewById<TextView>(R.id.tv_consulting_desc).text =
                                             consultingMsg?.replace("\$time", "不限")
                                     } else {
@@ -218,7 +222,10 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
                                 callOptions = serviceType.select
                                 callMsg = serviceType.msg
                                 if (callOptions != null) {
-                                    if (callOptions!!.contains("65535")) {
+                                    if (!callFreeTimes.isNullOrEmpty()) {
+                                        findViewById<TextView>(R.id.tv_call_desc).text =
+                                            callMsg?.replace("\$time", findViewById<TextView>(R.id.et_call).text.toString())
+                                    } else if (callOptions!!.contains("65535")) {
                                         findViewById<TextView>(R.id.tv_call_desc).text =
                                             callMsg?.replace("\$time", "不限")
                                     } else {
