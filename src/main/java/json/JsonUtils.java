@@ -35,13 +35,13 @@ public class JsonUtils {
         return null;
     }
 
-    public static JSONArray toJsonArray(List<Class<?>> classes){
+    public static JSONArray toJsonArray(List<?> objects){
         JSONArray jsonArray = new JSONArray();
-        for (Class<?> klass : classes) {
+        for (Object obj : objects) {
             try {
                 // Each element's JSON text must be an object. A JSONException skips only that
                 // element. Other exceptions propagate.
-                jsonArray.put(new JSONObject(toJson(klass)));
+                jsonArray.put(new JSONObject(toJson(obj)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
