@@ -405,7 +405,7 @@ public class AppJumpHelper {
         if (v - payCacheEvent.getPayTime() < 5 * 60 && payCacheEvent.getCheckCount() < 1) {
             Map<String, Object> params = new HashMap<>();
             params.put("orderId", payCacheEvent.getOrderId());
-            HttpClient.post(context, ApiUrls.baseUrl, params, new HttpClient.Listener() {
+            HttpClient.post(context, ApiUrls.payBuyInfoUrl, params, new HttpClient.Listener() {
                 @Override
                 public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                     // Only a successful response counts as a check. A failure leaves the cache as
