@@ -389,10 +389,9 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
         updateBottomButtons(buttonMode);
         // 获取数据
         if (activityEntity != null) {
-            // Editing sends two requests: the form field configuration, and the full activity
-            // looked up by its number.
+            // Editing sends two requests: the form field configuration, and, once its answer has
+            // built the header, the full activity looked up by its number.
             handleMessage2(modeQuery);
-            handleMessage2(modeQueryByNo, activityEntity.getNo());
         }
         // Loads cycleId, which the share request sends when it is present.
         handleMessage2(modeDictionary, "app_demand_cycle_id");
@@ -1204,6 +1203,7 @@ public final void requestFilePermission() {
             // 合并处理
             mergeFormEntities();
             refreshFormView();
+            handleMessage2(modeQueryByNo, activityEntity.getNo());
         } else if (what == modeShare) {
             // 同步到动态
             EventBus.getDefault().post(new CircleEventV2(6, -1));
