@@ -332,7 +332,7 @@ public class FriendCircleActivity
             } else if (TextUtils.equals("删除好友", label)) {
                 showDeleteFriendDialog();
             } else if (TextUtils.equals("投诉", label)) {
-                startActivity(new Intent(this, FriendReportFormActivity.class)
+                startActivity(new Intent(this, FriendReportActivity.class)
                         .putExtra("uuid", this.userUuid));
             } else if (TextUtils.equals("分享", label)) {
                 showShareDialog();

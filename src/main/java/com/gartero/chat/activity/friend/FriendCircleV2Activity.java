@@ -1228,7 +1228,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         } else if (TextUtils.equals("删除好友", title)) {
             showDeleteFriendPopup();
         } else if (TextUtils.equals("投诉", title)) {
-            startActivity(new Intent(this, FriendReportFormActivity.class).putExtra("uuid", friendUuid));
+            startActivity(new Intent(this, FriendReportActivity.class).putExtra("uuid", friendUuid));
         } else if (TextUtils.equals("分享", title)) {
             showShareSheet();
         }
