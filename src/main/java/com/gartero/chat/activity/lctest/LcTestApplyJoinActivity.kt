@@ -259,11 +259,19 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                 if (isBackEnabled()) {
                     var imageUrl: String? = ""
                     if (!TextUtils.isEmpty(imagePath)) {
-                        // The upload is started with no callback and is not awaited. The submitted
-                        // URL is built from the file name straight away.
+                        // The application is sent only once the upload is stored, with the URL
+                        // built from the file name. A failed upload shows why and sends nothing.
                         val fileName = OssService.getFriendUpdateName(imagePath)
-                        OssService.uploadFile(fileName, imagePath!!, null)
-                        imageUrl = "${ApiUrls.filesHost}$fileName!resizepic"
+                        showLoading()
+                        OssService.uploadFile(fileName, imagePath!!, object : OssService.TransferCallback {
+                            override fun onSuccess(result: String?) = handleMessage2(3, "${ApiUrls.filesHost}$fileName!resizepic")
+                            override fun onProgress(progress: Long, total: Long) {}
+                            override fun onFailure(error: String?) {
+                                dismissLoading()
+                                ToastUtils.show(this@LcTestApplyJoinActivity, error)
+                            }
+                        })
+                        return
                     } else {
                         // With no new image, validation passed through authId, so the first image
                         // of the loaded application is reused.

@@ -62,6 +62,11 @@ public class LcTestApplyJoinActivityTest {
         TestApp.tap(apply.findViewById(R.id.btn_submit));
         assertEquals("请上传工作证明", ShadowToast.getTextOfLatestToast());
         TestApp.tap(apply.findViewById(R.id.iv_work));
+        new java.io.File(apply.getCacheDir(), "picture_placeholder.png").delete(); // the picture picked is gone from the phone: its upload fails
+        TestApp.tap(apply.findViewById(R.id.btn_submit));
+        assertTrue("sent without its work proof", TestApp.waitUntil(TestApp::answered, 15000) && !apply.isFinishing());
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        TestApp.tap(apply.findViewById(R.id.iv_work));
         TestApp.tap(apply.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(apply::isFinishing, 20000));
         assertEquals("已提交很轻，请耐心等待审核", ShadowToast.getTextOfLatestToast());
