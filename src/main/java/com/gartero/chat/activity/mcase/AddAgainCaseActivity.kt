@@ -39,6 +39,9 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
 
     var caseId: String? = null
     var localDisease: String? = null
+    private var pendingUploads = 0
+    private var uploadFailed = false
+    private val uploadedUrls = HashMap<String, String>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_clinical_option
@@ -91,9 +94,9 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
                         realPath = media.compressPath
                     else
                         realPath = media.realPath
-                    // The URL returned here is built from the file name alone, so it is posted
-                    // with the form whether that upload later succeeds or fails. A failed upload
-                    // only shows a toast.
+                    // The URL returned here is that of the stored file. While an upload runs, or
+                    // after one failed, the form is not posted: onUploadDone builds it again once
+                    // every image is stored.
                     val imageUrl = uploadImage(realPath)
 
                     val obj = JSONObject()
@@ -111,6 +114,7 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
                 }
             }
             dataMap["imgUrl"] = imgUrls
+            if (pendingUploads > 0 || uploadFailed) return
         }
 
         showLoading()
@@ -228,19 +232,26 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
     }
 
     /**
-     * Starts the upload and returns the remote URL right away, without waiting for it to finish.
+     * Returns the remote URL of a stored file. A file not stored yet is uploaded, counted in
+     * pendingUploads until its upload answers, and its URL returned right away.
      */
     fun uploadImage(path: String): String {
+        uploadedUrls[path]?.let { return it }
         val fileName = OssService.getFriendUpdateName(path)
+        pendingUploads++
         OssService.uploadFile(
             fileName,
             path,
             object : OssService.TransferCallback {
                 override fun onSuccess(filePath: String?) {
+                    uploadedUrls[path] = ApiUrls.imagesHost + fileName + "!resizepic"
+                    onUploadDone()
                 }
 
                 override fun onFailure(result: String?) {
                     ToastUtil.toastShortMessage(result)
+                    uploadFailed = true
+                    onUploadDone()
                 }
 
                 override fun onProgress(progress: Long, total: Long) {
@@ -251,7 +262,15 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
         return ApiUrls.imagesHost + fileName + "!resizepic"
     }
 
+    private fun onUploadDone() {
+        if (--pendingUploads > 0) return
+        if (uploadFailed) dismissLoading() else handleMessage2(1)
+    }
+
     fun submit() {
+        if (pendingUploads > 0) return
+        uploadFailed = false
+        showLoading()
         handleMessage2(1)
     }
 }

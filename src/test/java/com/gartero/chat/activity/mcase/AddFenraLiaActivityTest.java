@@ -52,11 +52,16 @@ public class AddFenraLiaActivityTest {
         tap(pictures.getChildAt(0).findViewById(R.id.iv_publich_add)); // one picture from the gallery
         assertTrue("no picture", TestApp.waitUntil(() -> pictures.getAdapter().getItemCount() == 2, 5000));
         android.app.Dialog saved = ShadowDialog.getLatestDialog();
+        new java.io.File(add.getCacheDir(), "picture_placeholder.png").delete(); // the picture picked is gone from the phone: its upload fails
+        tap(add.findViewById(R.id.btn_submit));
+        assertTrue("saved without its picture", TestApp.waitUntil(TestApp::answered, 15000) && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) == null);
+        assertEquals("文件不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(TestApp.laidOut(pictures).getChildAt(1).findViewById(R.id.iv_publich_add)); // picked again
         tap(add.findViewById(R.id.btn_submit));
         assertTrue("the stage was not saved", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != saved && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 15000));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         String picture = ((org.json.JSONArray) add.dataMap.get("imgUrl")).getJSONObject(0).getString("imgUrl");
-        assertTrue(picture, TestApp.waitUntil(() -> { // it loads from where it was uploaded (the upload goes on after the save)
+        assertTrue(picture, TestApp.waitUntil(() -> { // it loads from where it was uploaded
             try (java.io.InputStream in = new java.net.URL(picture).openStream()) { return in.read() >= 0; } catch (java.io.IOException e) { return false; }
         }, 15000));
         shadowOf(detail).receiveResult(again, shadowOf(add).getResultCode(), null);
