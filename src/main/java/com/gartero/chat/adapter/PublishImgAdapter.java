@@ -151,8 +151,8 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
             holder.ib_play.setVisibility(View.GONE);
             // 新增
             holder.iv_publich_add.setOnClickListener(v -> {
-                // The picker is launched only from the permission callback, and only while
-                // permissionGranted is false.
+                // While permissionGranted is false the picker is launched from the permission
+                // callback; a screen that set it true opens its own from onAddClicked.
                 if (!permissionGranted) {
                     PermissionHelper2.requestMediaPermissionsWithRationale(activity, "需要您同意以下权限才能使用相机或访问相册，以拍摄或选择视频和照片用作发布内容", new PermissionCallback() {
                         @Override
@@ -171,6 +171,8 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
                         public void onAllRefused() {
                         }
                     });
+                } else if (onOptEventListener != null) {
+                    onOptEventListener.onAddClicked();
                 }
                 // The listener is told about every tap on the add tile, whatever the permission
                 // outcome.

@@ -59,6 +59,9 @@ public class ConsultExpertActivityTest {
         TestApp.tap(rv.findViewHolderForAdapterPosition(TestApp.rows(rv.getAdapter()).indexOf("李春华") < TestApp.rows(rv.getAdapter()).indexOf("王建国") ? 0 : 1).itemView.findViewById(R.id.tv_tj_card));
         TjDescActivity desc = Robolectric.buildActivity(TjDescActivity.class, TestApp.started(TjDescActivity.class)).setup().get();
         ((TextView) desc.findViewById(R.id.et_content)).setText("建议肿瘤科会诊 before the tumour board");
+        RecyclerView images = TestApp.laidOut(desc.findViewById(R.id.rv_recycle));
+        TestApp.tap(images.getChildAt(0).findViewById(R.id.iv_publich_add)); // 图片资料's add tile: a picture from the gallery
+        assertTrue("the add tile opens no picker", TestApp.waitUntil(() -> images.getAdapter().getItemCount() == 2, 5000));
         TestApp.tap(desc.findViewById(R.id.btn_submit));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, TestApp.started(GroupChatActivity.class)).setup().get();
         RecyclerView messages = chat.chatFragment.chatLayout.getMessageLayout();
