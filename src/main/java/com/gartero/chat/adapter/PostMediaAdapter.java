@@ -163,11 +163,14 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
 
     /**
      * The index is read before removing, because indexOf returns -1 once the item is gone. Removal
-     * is by object, not by position.
+     * is by object, not by position. A full grid had no add tile: when the count stays the same,
+     * the add tile has come back at the end.
      */
     private void removeMedia(LocalMedia selectedImg, int position, View v) {
+        int count = getItemCount();
         notifyItemRemoved(mData.indexOf(selectedImg));
         mData.remove(selectedImg);
+        if (getItemCount() == count) notifyItemInserted(count - 1);
         if (onOptEventListener != null) {
             onOptEventListener.onMediaRemoved(position, getData());
         }

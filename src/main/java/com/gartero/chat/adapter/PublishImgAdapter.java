@@ -248,12 +248,15 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
 
     /**
      * The index is read before removal, because indexOf returns -1 afterwards. Remote items come
-     * first, so their list index equals their adapter position.
+     * first, so their list index equals their adapter position. A full grid had no add tile: when
+     * the count stays the same, the add tile has come back at the end.
      */
     private void removeRemoteMedia(LocalMedia selectedImg, View v) {
+        int count = getItemCount();
         int position = remoteData.indexOf(selectedImg);
         notifyItemRemoved(position);
         remoteData.remove(selectedImg);
+        if (getItemCount() == count) notifyItemInserted(count - 1);
         if (onOptEventListener != null) {
             onOptEventListener.onSelectionChanged(position, getData(), selectedPosition);
         }
@@ -261,9 +264,11 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
 
     private void removeLocalMedia(LocalMedia selectedImg, View v) {
         // A local item's adapter position is its mData index shifted by the remote count.
+        int count = getItemCount();
         int position = getRemoteCount() + mData.indexOf(selectedImg);
         notifyItemRemoved(position);
         mData.remove(selectedImg);
+        if (getItemCount() == count) notifyItemInserted(count - 1);
         if (onOptEventListener != null) {
             onOptEventListener.onSelectionChanged(position, getData(), selectedPosition);
         }
