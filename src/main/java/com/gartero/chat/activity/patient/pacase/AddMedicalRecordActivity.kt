@@ -133,8 +133,8 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
                     }
                     // dangerLevel holds the number sent on save: 2 is low, 3 is medium and 4 is
                     // high risk, the same values the dialog sets.
-                    dangerLevel = hospitalRecord!!.dangerLevel!!.toInt()
                     if (!TextUtils.isEmpty(hospitalRecord!!.dangerLevel)) {
+                        dangerLevel = hospitalRecord!!.dangerLevel!!.toInt()
                         if (hospitalRecord?.dangerLevel.equals("2")) {
                             tv_types.text = "低风险"
                         } else if (hospitalRecord?.dangerLevel.equals("3")) {
