@@ -46,6 +46,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
+import oss.OssService
 import java.io.File
 import java.io.Serializable
 
@@ -187,6 +188,19 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 } else {
                     dataMap.put("doctorList", dArray)
                 }
+
+                // The picked images, cloud images and PDFs go with it, local files uploaded first.
+                // None is sent where none was picked, so an edit keeps the record's own.
+                val imgs = JSONArray()
+                imgAdapter.getRemoteData()?.forEach { imgs.put(it.path) }
+                imgAdapter.data?.forEach { imgs.put(if (it.path.startsWith("http")) it.path else OssService.pathToUpload(if (it.isCompressed) it.compressPath else it.realPath)) }
+                val videos = JSONArray()
+                cloudImages.forEach { videos.put(JSONObject().put("path", it.path).put("remark", it.remark)) }
+                val files = JSONArray()
+                pdfFiles.forEach { files.put(JSONObject().put("name", it.name).put("fileSize", it.size).put("ossUrl", if (it.path.startsWith("http")) it.path else OssService.pathToUploadNotPic(it.path))) }
+                if (imgs.length() > 0) dataMap.put("img", imgs.toString())
+                if (videos.length() > 0) dataMap.put("videoList", videos.toString())
+                if (files.length() > 0) dataMap.put("fileList", files.toString())
 
                 // "1" posts to the add endpoint. Any other value updates the record and also sends
                 // its id.
