@@ -310,6 +310,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 dataMap.put("cardNo", patientInfo?.cardNo)
                 cachedString = ApiUrls.toggleFavoriteUrl
             }
+            4 -> {
+                dataMap.put("patNo", patNo)
+                dataMap.put("bed", bedInput?.text.toString())
+                cachedString = ApiUrls.bedSettingUrl
+            }
             10 -> {
                 dataMap.put("cardNo", patientInfo?.cardNo)
                 dataMap.put("searchType", "5")

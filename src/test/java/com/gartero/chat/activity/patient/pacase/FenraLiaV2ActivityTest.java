@@ -53,4 +53,24 @@ public class FenraLiaV2ActivityTest {
         FenraLiaV2Activity again = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p572")).setup().get();
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_add_remark), "青霉素过敏"), 20000));
     }
+
+    /** An inpatient's bed, set in the file opened from the inpatients' list (its row offers 设置床号), is on that row. */
+    @Test
+    public void bedSetInTheFileIsOnTheList() {
+        TestApp.smsLogin("13800000059");
+        BackendStandIn.put("patient", "{\"patNo\":\"p591\",\"patName\":\"柳青\",\"sex\":\"2\",\"cardNo\":\"c591\",\"type\":\"3\",\"invalidationType\":\"3\",\"addTime\":0}");
+        Intent inpatients = new Intent().putExtra("businessType", "1").putExtra("secondBusinessType", "1").putExtra("thirdBusinessType", "3");
+        com.gartero.chat.activity.patient.DocEvaPatListActivity list = Robolectric.buildActivity(com.gartero.chat.activity.patient.DocEvaPatListActivity.class, inpatients).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(rows, "柳青") != null && TestApp.shows(rows, "设置床号"), 20000));
+        tap(TestApp.row(rows, "柳青"));
+        FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, TestApp.started(FenraLiaV2Activity.class)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(file.findViewById(R.id.tv_name_common), "柳青") && TestApp.answered(), 20000));
+        tap(file.findViewById(R.id.view_set_bed));
+        android.view.View bed = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) bed.findViewById(R.id.et_bed_no)).setText("12");
+        tap(bed.findViewById(R.id.tv_sure));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(file.findViewById(R.id.tv_label_bed), "床位 12"), 20000));
+        assertTrue("the bed is not kept", TestApp.waitUntil(() -> TestApp.row(rows, "柳青") != null && TestApp.shows(TestApp.row(rows, "柳青"), "12床"), 20000));
+    }
 }
