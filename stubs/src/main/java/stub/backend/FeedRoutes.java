@@ -300,7 +300,7 @@ final class FeedRoutes {
         return joinedCircles(p, uuid, 0);
     }
 
-    /** followedCircles (关注's 圈子, FollowListFragment.java:351-360): the circles the caller joined, each with its members and its posts of the last 3 days counted. */
+    /** followedCircles (关注's 圈子, FollowListFragment.java:352-361): the circles the caller joined, each with its members and its posts of the last 3 days counted. */
     static Object followedCircles(Map<String, Object> p, String uuid) {
         return joinedCircles(p, uuid, 3);
     }

@@ -33,7 +33,7 @@ public class FenraLiaV2ActivityTest {
         android.view.View bar = file.findViewById(R.id.view_bar), title = file.findViewById(R.id.tv_title); // the phone's bar handed in: the screen's own bar at the top, 健康档案 right below
         assertTrue("健康档案 stands under the status bar or below a blank band", TestApp.ownBarFirst(file, bar, title));
 
-        android.view.View shown = file.getWindow().getDecorView(); // its card's labels and remark, and its record (its loading closed), asked for once the patient's info is in (FenraLiaV2Activity.kt:527, :547-549)
+        android.view.View shown = file.getWindow().getDecorView(); // its card's labels and remark, and its record (its loading closed), asked for once the patient's info is in (FenraLiaV2Activity.kt:532, :552-554)
         assertTrue("the file is not loaded", TestApp.waitUntil(() -> TestApp.shows(shown, "添加标签") && TestApp.shows(shown, "我的备注") && file.loadingDialog != null && !file.loadingDialog.isShowing(), 20000));
         tap(file.findViewById(R.id.img_call));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
