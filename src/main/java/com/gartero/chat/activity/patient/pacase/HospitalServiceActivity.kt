@@ -132,6 +132,41 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
 
     override fun getLayoutId(): Int = R.layout.activity_add_hospital_service
 
+    private var pendingUploads = 0
+    private var uploadFailed = false
+    private val uploadedUrls = HashMap<String, String>()
+
+    /**
+     * The address of a stored file. A file not stored yet is uploaded and counted in
+     * pendingUploads; once the last upload answers, the submit (args) is sent again.
+     */
+    private fun uploadedUrl(path: String, suffix: String, vararg args: String?): String {
+        uploadedUrls[path]?.let { return it }
+        val fileName = OssService.getFriendUpdateName(path)
+        pendingUploads++
+        showLoading()
+        OssService.uploadFile(fileName, path, object : OssService.TransferCallback {
+            override fun onSuccess(result: String?) {
+                uploadedUrls[path] = result + suffix
+                onUploadDone(*args)
+            }
+
+            override fun onFailure(error: String?) {
+                uploadFailed = true
+                ToastUtils.show(this@HospitalServiceActivity, error)
+                onUploadDone(*args)
+            }
+
+            override fun onProgress(progress: Long, total: Long) {}
+        })
+        return ""
+    }
+
+    private fun onUploadDone(vararg args: String?) {
+        if (--pendingUploads > 0) return
+        if (uploadFailed) dismissLoading() else handleMessage2(1, *args)
+    }
+
     override fun handleMessage2(tag: Int, vararg args: String?) {
         // A fresh map for every call, so parameters from an earlier add, update or load request
         // never carry over into the next one.
@@ -189,15 +224,19 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                     dataMap.put("doctorList", dArray)
                 }
 
-                // The picked images, cloud images and PDFs go with it, local files uploaded first.
-                // None is sent where none was picked, so an edit keeps the record's own.
+                // The picked images, cloud images and PDFs go with it, once every local file is
+                // stored (a failed upload shows why and sends nothing). None is sent where none
+                // was picked, so an edit keeps the record's own.
+                if (pendingUploads > 0) return
+                uploadFailed = false
                 val imgs = JSONArray()
                 imgAdapter.getRemoteData()?.forEach { imgs.put(it.path) }
-                imgAdapter.data?.forEach { imgs.put(if (it.path.startsWith("http")) it.path else OssService.pathToUpload(if (it.isCompressed) it.compressPath else it.realPath)) }
+                imgAdapter.data?.forEach { imgs.put(if (it.path.startsWith("http")) it.path else uploadedUrl(if (it.isCompressed) it.compressPath else it.realPath, "!resizepic", *args)) }
                 val videos = JSONArray()
                 cloudImages.forEach { videos.put(JSONObject().put("path", it.path).put("remark", it.remark)) }
                 val files = JSONArray()
-                pdfFiles.forEach { files.put(JSONObject().put("name", it.name).put("fileSize", it.size).put("ossUrl", if (it.path.startsWith("http")) it.path else OssService.pathToUploadNotPic(it.path))) }
+                pdfFiles.forEach { files.put(JSONObject().put("name", it.name).put("fileSize", it.size).put("ossUrl", if (it.path.startsWith("http")) it.path else uploadedUrl(it.path, "", *args))) }
+                if (pendingUploads > 0 || uploadFailed) return
                 if (imgs.length() > 0) dataMap.put("img", imgs.toString())
                 if (videos.length() > 0) dataMap.put("videoList", videos.toString())
                 if (files.length() > 0) dataMap.put("fileList", files.toString())

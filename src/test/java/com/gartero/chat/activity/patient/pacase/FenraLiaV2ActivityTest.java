@@ -73,4 +73,24 @@ public class FenraLiaV2ActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(file.findViewById(R.id.tv_label_bed), "床位 12"), 20000));
         assertTrue("the bed is not kept", TestApp.waitUntil(() -> TestApp.row(rows, "柳青") != null && TestApp.shows(TestApp.row(rows, "柳青"), "12床"), 20000));
     }
+
+    /** 病情记录 from the file's menu: a picture added goes with the record once it is stored; a failed upload sends nothing. */
+    @Test
+    public void illnessRecordSendsItsPicture() throws Exception {
+        TestApp.smsLogin("13800000058");
+        HospitalServiceActivity record = Robolectric.buildActivity(HospitalServiceActivity.class,
+                new Intent().putExtra("patNo", "p581").putExtra("patId", "581").putExtra("type", "5")).setup().get();
+        tap(record.findViewById(R.id.add));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lin_upload_image)); // 图片: one picture from the gallery
+        new java.io.File(record.getCacheDir(), "picture_placeholder.png").delete(); // gone from the phone: its upload fails
+        tap(record.findViewById(R.id.btn_submit));
+        assertTrue("sent without its picture", TestApp.waitUntil(TestApp::answered, 15000) && !record.isFinishing());
+        assertEquals("文件不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(record.findViewById(R.id.add));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lin_upload_image)); // picked again
+        tap(record.findViewById(R.id.btn_submit));
+        assertTrue("not sent", TestApp.waitUntil(record::isFinishing, 15000));
+        String picture = new org.json.JSONArray((String) record.dataMap.get("img")).getString(0);
+        try (java.io.InputStream in = new java.net.URL(picture).openStream()) { assertTrue(picture, in.read() >= 0); }
+    }
 }
