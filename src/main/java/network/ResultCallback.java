@@ -32,6 +32,7 @@ public abstract class ResultCallback<T> extends StringCallback {
             String msg = jsonObject.getString("msg");
             if(!code.equals("200")) {
                 ToastUtils.show(BaseApplication.getInstance(), msg);
+                onFailure(msg);
                 return;
             }
             Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
