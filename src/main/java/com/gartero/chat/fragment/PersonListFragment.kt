@@ -297,7 +297,7 @@ class PersonListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 startActivityForResult(intent, 4116)
             }
 
-            R.id.tv_qb -> {
+            R.id.tab_action_text -> {
                 startActivityForResult(
                     Intent(getHostActivity(), ChooseMajorActivity::class.java),
                     1

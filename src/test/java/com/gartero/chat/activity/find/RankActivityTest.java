@@ -134,6 +134,15 @@ public class RankActivityTest {
         assertTrue("the follow is not shown", TestApp.waitUntil(() -> TestApp.answered() && TestApp.shows(TestApp.row(people, "赵明远"), "已关注"), 15000));
     }
 
+    @Test
+    public void majorLabelOpensTheMajors() {
+        TestApp.smsLogin("13800000430");
+        View channel = Robolectric.buildActivity(com.gartero.chat.activity.rw.RwChannelActivity.class).setup().get().getChannelFragment().requireView();
+        assertTrue(TestApp.waitUntil(() -> TestApp.answered() && channel.findViewById(R.id.tab_action_text) != null, 15000));
+        TestApp.tap(channel.findViewById(R.id.tab_action_text)); // the header's major label
+        TestApp.started(com.gartero.chat.activity.auth.ChooseMajorActivity.class);
+    }
+
     private static List<String> titles(RecyclerView rows) {
         List<String> out = new ArrayList<>();
         if (rows.getAdapter() != null) for (CircleEntity c : ((RankZzAdapter) ((LoadMoreAdapter) rows.getAdapter()).getOriginalAdapter()).getData()) out.add(c.getTitle());
