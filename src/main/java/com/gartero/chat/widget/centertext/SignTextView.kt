@@ -53,8 +53,9 @@ class SignTextView : AppCompatTextView {
         maxLength: Int = 12,
         emptyText: String? = "未职业认证"
     ) {
-        // Clears any end drawable left by an earlier fillText call.
+        // Clears any end drawable and any deferred fill left by an earlier call.
         setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        hasTask = false
         if (content.isNullOrEmpty()) {
             text = emptyText
             return
