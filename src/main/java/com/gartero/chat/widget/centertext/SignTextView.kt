@@ -23,9 +23,10 @@ class SignTextView : AppCompatTextView {
     private fun fillText() {
         val content = content ?: return
         // Measures with " 一一" in the place of the space and icon, to test whether the icon would
-        // still fit on the last line.
-        text = content + " 一一"
-        val layout = layout ?: return
+        // still fit on the last line. A wrap-content width drops the layout when the text is set,
+        // so the measuring then waits for the next layout, which keeps the placeholder text.
+        if (text.toString() != content + " 一一") text = content + " 一一"
+        val layout = layout ?: run { hasTask = true; return }
         // If it fits, the icon goes inline. Otherwise it becomes an end compound drawable, so it
         // stays visible beside the ellipsis.
         if (layout.getEllipsisCount(layout.lineCount - 1) <= 0) {
