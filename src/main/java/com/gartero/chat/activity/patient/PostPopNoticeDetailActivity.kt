@@ -110,6 +110,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
         cycleId = intent.getStringExtra("cycleId")
         manager = intent.getBooleanExtra("isManager", false)
         newsEntity = intent.getSerializableExtra("entity") as PostNewsEntity?
+        shareUrl = ApiUrls.getArticleDetailUrl(newsEntity?.newsId)
         if (TextUtils.isEmpty(cycleId)) {
             cycleId = newsEntity?.cycleId
         }

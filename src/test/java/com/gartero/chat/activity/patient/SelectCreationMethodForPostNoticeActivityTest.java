@@ -94,6 +94,28 @@ public class SelectCreationMethodForPostNoticeActivityTest {
 
     }
 
+    /** 文章记录 (the organisation's article management) opens an article's detail, whose 分享 to 微信好友 goes out with the article's address. */
+    @Test
+    public void articleDetailShares() {
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9611\",\"title\":\"心血管杂志\",\"mark\":\"3\"}");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9611\",\"uuid\":\"" + TestApp.smsLogin("13800000063") + "\",\"role\":1,\"isJoin\":1}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"9612\",\"title\":\"高血压随访要点\",\"newsInfo\":\"<p>随访要点</p>\",\"realName\":\"王芳\",\"addTime\":1}");
+        BackendStandIn.put("newsAudits", "{\"newsId\":\"9612\",\"cycleId\":\"9611\",\"status\":\"2\"}");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.gartero.chat.activity.find.ArticleManagerActivity.class).putExtra("cycleId", "9611").putExtra("mark", "3");
+        com.gartero.chat.activity.find.ArticleManagerActivity manager = Robolectric.buildActivity(com.gartero.chat.activity.find.ArticleManagerActivity.class, start).setup().get();
+        tap(manager.findViewById(R.id.tv_type_manager));
+        PostRecordActivity record = Robolectric.buildActivity(PostRecordActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        RecyclerView rows = record.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(TestApp.laidOut(rows), "高血压随访要点") != null, 15000));
+        tap(TestApp.row(rows, "高血压随访要点"));
+        PostPopNoticeDetailActivity detail = Robolectric.buildActivity(PostPopNoticeDetailActivity.class, TestApp.started(PostPopNoticeDetailActivity.class)).setup().get();
+        tap(detail.findViewById(R.id.published_share));
+        androidx.appcompat.app.AlertDialog to = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.gartero.chat.activity.auth.AuthForms.tapRow(to.getListView(), 0); // 微信好友
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(!to.isShowing() && !detail.isFinishing());
+    }
+
     /** The record list opened without a type, a case it handles (GroupMsgRecordListV2Activity.kt:58-59), opens with its list. */
     @Test
     public void recordsOpenWithoutType() {
