@@ -542,15 +542,17 @@ final class FeedRoutes {
         return d;
     }
 
-    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, the HTML the detail loads; answered with the article also under newsInfo. */
+    /** addNewsForApp: the article kept as a post, its content (newsContent, the editor's blocks) shown as newsInfo, its type (typeNew) named as typeNewName, the HTML the detail loads; answered with the article also under newsInfo. */
     static Object addArticle(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
         rec.putIfAbsent("newsInfo", html(str(p.get("newsContent"))));
+        Map<String, Object> type = ToolRoutes.byId("articleTypes", p.get("typeNew")); // the type picked from hosp/type (PostSettingV2Activity.kt:850), named on the article's rows (PostNewsAdapter.kt:125)
+        if (type != null) rec.putIfAbsent("typeNewName", type.get("name"));
         rec.putIfAbsent("viewType", 10); // an article's rows: classes holding 5 keep it an article only with viewType 10, 101 or 6 (DynamicEntity.java:529); the recommendations set 101 themselves (RecommendFragment.kt:385), 6 is also a post's text row (:479)
         author(rec, uuid);
         Map<String, Object> d = new LinkedHashMap<>(rec);
-        d.put("newsInfo", rec); // the reply's article, which a public article's share reads (PostSettingV2Activity.kt:610)
+        d.put("newsInfo", rec); // the reply's article, which a public article's share reads (PostSettingV2Activity.kt:616)
         return d;
     }
 

@@ -276,6 +276,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     dataMap["classes"] = select.toString()
                 }
 
+                dataMap["typeNew"] = labelId
                 if (isNotice) {
                     dataMap["typeNew"] = "285"//特殊时候发布的文章（通知）
                 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
@@ -66,6 +67,24 @@ public class PublishArticleActivityTest {
         assertNotNull(publish("心衰的随访", "每月复查一次", "公开"));
     }
 
+    /** The type picked on the post settings (请选择类型) goes with the article: its row in the organisation's 文章记录 is tagged with it. */
+    @Test
+    public void pickedTypeTagsTheArticle() {
+        String uuid = login("13800000212", "王芳");
+        BackendStandIn.put("articleTypes", "{\"name\":\"科普\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9213\",\"title\":\"心血管杂志\",\"mark\":\"3\"}");
+        publish("心衰的随访", "每月复查一次", "心血管杂志", "科普");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9213\",\"uuid\":\"" + uuid + "\",\"role\":1,\"isJoin\":1}");
+        com.gartero.chat.activity.find.ArticleManagerActivityTest.approveAll("9213");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.gartero.chat.activity.find.ArticleManagerActivity.class).putExtra("cycleId", "9213").putExtra("mark", "3");
+        com.gartero.chat.activity.find.ArticleManagerActivity manager = Robolectric.buildActivity(com.gartero.chat.activity.find.ArticleManagerActivity.class, start).setup().get();
+        tap(manager.findViewById(R.id.tv_type_manager));
+        com.gartero.chat.activity.patient.PostRecordActivity record = Robolectric.buildActivity(com.gartero.chat.activity.patient.PostRecordActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        RecyclerView rows = record.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> TestApp.row(TestApp.laidOut(rows), "心衰的随访") != null, 15000));
+        assertTrue("the row is not tagged with the type", TestApp.shows(TestApp.row(rows, "心衰的随访"), "科普"));
+    }
+
     /** Logs in and gives the real name the author shows under; returns the user's uuid. */
     public static String login(String phone, String name) {
         String uuid = TestApp.smsLogin(phone);
@@ -83,6 +102,11 @@ public class PublishArticleActivityTest {
 
     /** Writes an article of a title and one text block, goes on to the post settings, sends it to the organisation named (私密, 对外投稿 +添加; where none is, 公开 as the settings open; 私密 then back to 公开 for "公开") and publishes it; answers the author's page it opens. */
     public static Intent publish(String title, String body, String org) {
+        return publish(title, body, org, null);
+    }
+
+    /** The same, with the type named picked first (请选择类型, the picker's first type; none where null). */
+    public static Intent publish(String title, String body, String org, String type) {
         PublishArticleActivity editor = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         View next = editor.findViewById(R.id.tv_next);
         ((EditText) editor.findViewById(R.id.et_title)).setText(title);
@@ -103,6 +127,13 @@ public class PublishArticleActivityTest {
         PostSettingV2Activity post = Robolectric.buildActivity(PostSettingV2Activity.class, settings).setup().get();
         View submit = post.findViewById(R.id.btn_submit);
         assertTrue("the circles to post to did not come in", TestApp.waitUntil(() -> TestApp.holds(post.findViewById(R.id.rv_label), "个人主页"), 15000));
+        if (type != null) {
+            assertTrue(TestApp.waitUntil(TestApp::answered, 15000));
+            tap(post.findViewById(R.id.tv_select_type));
+            for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables())
+                if (v instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) v).getText())) { tap(v); break; }
+            assertEquals(type, ((android.widget.TextView) post.findViewById(R.id.tv_select_type)).getText().toString());
+        }
         if (org != null) tap(post.findViewById(R.id.rb_private)); // 私密: to the organisations picked
         if (org == null) assertTrue("公开 is not checked as the settings open", ((android.widget.RadioButton) post.findViewById(R.id.rb_public)).isChecked());
         else if ("公开".equals(org)) { // 公开: sent to no organisation (after 私密: one choice at a time)
