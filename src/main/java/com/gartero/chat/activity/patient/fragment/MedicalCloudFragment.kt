@@ -207,7 +207,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
                             // addTime is multiplied by 1000, so 90 becomes 90000 for the
                             // formatter; zero or negative shows an empty time.
                             detailList?.add(MedicalDetailEntity("记录时间", if (mEntity!!.addTime > 0) DateUtils2.formatDateTime(mEntity!!.addTime * 1000) else ""))
-                            detailList?.add(MedicalDetailEntity("查房专家", mEntity?.patName))
+                            detailList?.add(MedicalDetailEntity("查房专家", mEntity?.doctorList?.joinToString(" ") { it.realName ?: "" }))
                             detailList?.add(MedicalDetailEntity("患者病情", "有变化 加重了 有新症状"))
                             detailList?.add(MedicalDetailEntity("病情描述", mEntity?.introduce))
                             mHeader.group.visibility = View.VISIBLE
