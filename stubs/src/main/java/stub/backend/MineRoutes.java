@@ -124,7 +124,7 @@ final class MineRoutes {
     private static Map<String, Object> vipRecord(Map<String, Object> order) {
         Map<String, Object> row = new LinkedHashMap<>(order);
         row.put("orderId", BackendStandIn.str(order.get("id")));
-        row.put("payType", "ali".equals(order.get("type")) ? "支付宝" : "微信支付"); // the pay way as the pay screen names it (VipCenterActivity.kt:1053, :1062)
+        row.put("payType", "ali".equals(order.get("type")) ? "支付宝" : "微信支付"); // the pay way as the pay screen names it (VipCenterActivity.kt:1055, :1064)
         for (Map<String, Object> vip : BackendStandIn.records("viper")) // the membership the platform opened for this order, as the membership page reads it (user/viper/info)
             if (BackendStandIn.str(vip.get("orderId")).equals(row.get("orderId"))) {
                 if (BackendStandIn.num(vip.get("expireTime"), 0) > System.currentTimeMillis() / 1000) row.put("status", "1");

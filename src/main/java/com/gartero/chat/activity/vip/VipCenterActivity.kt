@@ -781,7 +781,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             // Every exit path, including the back key, returns RESULT_OK.
             setResult(RESULT_OK)
             finish()
-        } else if (id == R.id.iv_right) {
+        } else if (id == R.id.iv_right || id == R.id.iv_kefu) {
             startActivity(Intent(this, CustomerActivity::class.java))
         } else if (id == R.id.btn_pay) {
             // payType is -1 after a failed payment reopens the sheet, so the user must pick a
@@ -816,6 +816,8 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             startActivity(intent.putExtra("data", vipRightList as Serializable))
         } else if (id == R.id.tv_open_vip) {
             startActivity(Intent(this, VipRecordActivity::class.java))
+        } else if (id == R.id.tv_coupon) {
+            handleMessage2(type = REQ_TYPE_ORDER, "1")
         }
     }
 

@@ -101,6 +101,24 @@ public class VipCenterTest {
     }
 
     @Test
+    public void couponRowAndServiceIconAnswer() {
+        String me = TestApp.smsLogin("13800003118");
+        BackendStandIn.put("vipproduct", "{\"storeName\":\"包月会员\",\"price\":\"30.00\",\"storeType\":\"6\"}");
+        BackendStandIn.put("vipcoupon", "{\"title\":\"月卡立减\",\"couponNo\":\"C318\",\"deduct\":\"5\",\"storeType\":\"6\",\"uuid\":\"" + me + "\"}"); // the user's coupon for that plan
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.holds(vip.findViewById(R.id.rv_vip), "包月会员") && TestApp.answered(), 15000));
+        tap(vip.findViewById(R.id.tv_coupon)); // the row asks for the coupons and offers them
+        assertTrue("the coupons are not offered", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && TestApp.holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "月卡立减"), 15000));
+        androidx.recyclerview.widget.RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_recycle);
+        TestApp.layOut(coupons);
+        tap(coupons.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("￥25.00", ((android.widget.TextView) vip.findViewById(R.id.tv_real_amount)).getText().toString());
+        while (shadowOf(vip).getNextStartedActivity() != null) { }
+        tap(vip.findViewById(R.id.iv_kefu)); // the customer-service icon
+        assertEquals(com.gartero.chat.activity.my.CustomerActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void rightsPageOpensWithNoRights() {
         TestApp.smsLogin("13800002118");
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get(); // the platform lists no rights
