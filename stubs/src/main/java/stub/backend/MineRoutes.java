@@ -304,9 +304,9 @@ final class MineRoutes {
     }
 
     /**
-     * user/bank/add and user/bank/update: the user's card (userName, cardNo; id on update) kept as "bankcard".
+     * user/bank/add and user/bank/update: the user's card (userName, cardNo, bankName if one was picked; id on update) kept as "bankcard".
      * The server names the card's bank: the bank ("bank", as user/Wxbank/list lists them) whose bankCode
-     * starts the number; the number comes back masked (cardNoSecret) but for its last four digits.
+     * starts the number, else the one picked; the number comes back masked (cardNoSecret) but for its last four digits.
      */
     static Object saveBankCard(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = null;

@@ -32,6 +32,7 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
     private var cardNo: String? = null
     private var type: String? = null
     private var bankId: String? = null
+    private var bankName: String? = null
     private var bankList: List<BankEntity>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_add_bank_card
@@ -93,8 +94,8 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (what) {
             1 -> {
-                // An update also sends "id" from the intent; an add sends only the name and card
-                // number, to a different URL.
+                // An update also sends "id" from the intent; an add sends only the name, card
+                // number and the bank picked, if any, to a different URL.
                 if (type.equals("1")) {
                     dataMap.put("id", bankId)
                     cachedString = ApiUrls.userBankUpdateUrl
@@ -103,6 +104,7 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
                 }
                 dataMap.put("userName", findViewById<TextView>(R.id.tv_name).text.toString())
                 dataMap.put("cardNo", findViewById<EditText>(R.id.et_card).text.toString())
+                if (bankName != null) dataMap.put("bankName", bankName)
             }
 
             2 -> {
@@ -170,7 +172,8 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
             this@AddBankCardActivity,
             { options1, option2, options3, v ->
                 // 返回的分别是三个级别的选中位置
-                findViewById<TextView>(R.id.tx_select_bank).text = bankList?.get(options1)?.bankName
+                bankName = bankList?.get(options1)?.bankName
+                findViewById<TextView>(R.id.tx_select_bank).text = bankName
             })
             .setTitleText("选择开户银行")
             .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))

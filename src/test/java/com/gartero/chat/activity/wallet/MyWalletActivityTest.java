@@ -143,6 +143,22 @@ public class MyWalletActivityTest {
     }
 
     @Test
+    public void pickedBankIsKept() {
+        TestApp.smsLogin("13800003120");
+        BackendStandIn.put("bank", "{\"bankName\":\"建设银行\"}"); // a bank that the number does not name
+        AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class, new Intent().putExtra("type", "0")).setup().get();
+        tap(form.findViewById(R.id.tx_select_bank));
+        View[] done = new View[1]; // the picker's 确定
+        assertTrue(TestApp.waitUntil(() -> { for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) done[0] = v; return done[0] != null; }, 15000));
+        tap(done[0]);
+        ((EditText) form.findViewById(R.id.et_card)).setText("6217000011112222");
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue(TestApp.waitUntil(form::isFinishing, 15000));
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        assertTrue("the bank picked is lost", TestApp.waitUntil(() -> TestApp.shows(cards.findViewById(R.id.tv_bank_name), "建设银行"), 15000));
+    }
+
+    @Test
     public void addedBankCardComesBack() {
         TestApp.smsLogin("13800001120");
         BackendStandIn.put("bank", "{\"bankName\":\"招商银行\",\"bankCode\":\"622588\"}");
