@@ -168,11 +168,12 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
      */
     private void removeMedia(LocalMedia selectedImg, int position, View v) {
         int count = getItemCount();
-        notifyItemRemoved(mData.indexOf(selectedImg));
+        int index = mData.indexOf(selectedImg);
+        notifyItemRemoved(index);
         mData.remove(selectedImg);
         if (getItemCount() == count) notifyItemInserted(count - 1);
         if (onOptEventListener != null) {
-            onOptEventListener.onMediaRemoved(position, getData());
+            onOptEventListener.onMediaRemoved(index, getData());
         }
     }
 
@@ -212,7 +213,7 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
     }
 
     /**
-     * Called after a removal with the bind-time position and the list as it is after the removal.
+     * Called after a removal with the item's position before it and the list as it is after the removal.
      */
     public interface OnOptEventListener {
 
