@@ -102,6 +102,12 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
 
 
     public String workUrl;
+    /**
+     * Uploads not answered yet, whether a submit waits for them, and the last upload's failure.
+     */
+    public int pendingUploads;
+    public boolean submitWaiting;
+    public String uploadError;
 
     @BindView(com.gartero.chat.R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
@@ -187,7 +193,7 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
             cachedString = ApiUrls.updateUserAuthUrl;
             JSONArray jsonArray = new JSONArray();
             // An image is added only once its upload has produced a URL. Type "1" is the ID card
-            // and "3" is the work proof. If neither upload has finished, the array is empty.
+            // and "3" is the work proof. If neither image is there, the array is empty.
             if (!TextUtils.isEmpty(idCardUrl)) {
                 ContentNode contentNode = new ContentNode();
                 contentNode.setImgUrl(idCardUrl);
@@ -405,6 +411,18 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
                 if (!isBackEnabled()) {
                     return;
                 }
+                // A picked image goes only once stored: a running upload is waited for, and a
+                // failed one shows why and sends nothing.
+                if (pendingUploads > 0) {
+                    submitWaiting = true;
+                    showLoading();
+                    return;
+                }
+                if ((idCardMedia != null && !idCardMedia.isEmpty() && TextUtils.isEmpty(idCardUrl)) || (workMedia != null && !workMedia.isEmpty() && TextUtils.isEmpty(workUrl))) {
+                    dismissLoading();
+                    ToastUtil.toastShortMessage(uploadError);
+                    return;
+                }
                 if (!TextUtils.isEmpty(companyId)) {
                     handleMessage2(fetchAuthCode);
                 } else {
@@ -458,10 +476,19 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
         // images host and a "!resizepic" suffix, not from the url the callback passes.
         String key = OssService.INSTANCE.getFriendUpdateName(fileName);
         final int uploadType = getPickType(UploadAuthInfoActivity.this);
+        // The image picked replaces the one stored before: its URL is set again once this upload is stored.
+        if (uploadType == 1) {
+            setIdCardUrl(UploadAuthInfoActivity.this, null);
+        } else if (uploadType == 2) {
+            setWorkUrl(UploadAuthInfoActivity.this, null);
+        }
+        pendingUploads++;
         OssService.INSTANCE.uploadFile(key, fileName, new OssService.TransferCallback() {
             @Override public void onFailure(@Nullable String errMsg) {
                 ToastUtil.toastShortMessage(errMsg);
                 dismissLoading();
+                uploadError = errMsg;
+                onUploadDone();
             }
             @Override public void onSuccess(@Nullable String url) {
                 if (uploadType == 1) {
@@ -469,9 +496,18 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
                 } else if (uploadType == 2) {
                     setWorkUrl(UploadAuthInfoActivity.this, ApiUrls.imagesHost + key + "!resizepic");
                 }
+                onUploadDone();
             }
             @Override public void onProgress(long currentSize, long totalSize) { }
         });
 
+    }
+
+    // The last upload to answer sends a submit that waited for it.
+    public final void onUploadDone() {
+        if (--pendingUploads == 0 && submitWaiting) {
+            submitWaiting = false;
+            onClick(btnSubmit);
+        }
     }
 }

@@ -41,7 +41,12 @@ public class AuthCommonUserActivityTest {
         assertTrue(upload.getIntExtra("authId", 0) > 0);
         UploadAuthInfoActivity photos = Robolectric.buildActivity(UploadAuthInfoActivity.class, upload).setup().get();
         TestApp.allowMedia();
-        TestApp.tap(photos.findViewById(R.id.iv_work));
+        photos.findViewById(R.id.iv_work).performClick(); // the photo picked is gone from the phone before it goes up: its upload fails
+        new java.io.File(photos.getCacheDir(), "picture_placeholder.png").delete();
+        TestApp.tap(photos.findViewById(R.id.btn_submit));
+        assertTrue("sent without its photo", TestApp.waitUntil(TestApp::answered, 15000) && !photos.isFinishing());
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        photos.findViewById(R.id.iv_work).performClick(); // picked again (the preview that could not load left the plain layout's image no height)
         assertTrue("no work proof", TestApp.waitUntil(() -> photos.workUrl != null, 20000));
         TestApp.tap(photos.findViewById(R.id.btn_submit));
         assertTrue("photo not sent", TestApp.waitUntil(photos::isFinishing, 20000));
