@@ -196,13 +196,18 @@ final class AccountRoutes {
         return BackendStandIn.keep("userSubject", p, uuid, null);
     }
 
-    /** school/add: the caller's education ("userSchool", its id also userExtId) with the names of the school, level and major sent by code. */
+    /** school/add: the caller's education ("userSchool", its id also userExtId) with the names of the school, level and major sent by code; one named by userExtId is saved over. */
     static Object addSchool(Map<String, Object> p, String uuid) {
         Map<String, Object> given = new LinkedHashMap<>(p);
         Map<String, Object> school = ToolRoutes.byId("school", p.get("school"));
         given.put("schoolName", school != null ? school.get("name") : label(new String[]{"school"}, p.get("school")));
         given.put("formalName", label(new String[]{"formal"}, p.get("formal")));
         given.put("majorName", label(new String[]{"major"}, p.get("major")));
+        for (Map<String, Object> r : mine("userSchool", uuid))
+            if (!str(p.get("userExtId")).isEmpty() && str(p.get("userExtId")).equals(str(r.get("userExtId")))) {
+                r.putAll(given);
+                return r;
+            }
         Map<String, Object> rec = BackendStandIn.keep("userSchool", given, uuid, null);
         rec.put("userExtId", rec.get("id"));
         rec.put("addTimeS", rec.get("createTime")); // the time 认证记录 shows (AuthRecordActivity.java:324)

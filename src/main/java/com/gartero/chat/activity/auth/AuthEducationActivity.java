@@ -164,6 +164,9 @@ public class AuthEducationActivity extends BaseCommonActivity {
             // outdate is sent only when an end year has been chosen.
             if (!TextUtils.isEmpty(outDate))
             dataMap.put("outdate", outDate);
+            // An entry opened for editing is named by its id, so it is saved over, not added again.
+            if (educationEntity != null)
+            dataMap.put("userExtId", educationEntity.getUserExtId());
         }else if (what == detailRequest){
             showLoading();
             cachedString = ApiUrls.schoolDeleteUrl;

@@ -59,5 +59,13 @@ public class AuthEducationActivityTest {
         assertTrue("the hub lists no education", TestApp.waitUntil(() -> rows.getChildCount() == 2, 5000));
         assertEquals("南京医科大学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("本科", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_formal)).getText().toString());
+
+        TestApp.tap(rows.getChildAt(0)); // an education opened again and saved is changed, not added
+        AuthEducationActivity again = Robolectric.buildActivity(AuthEducationActivity.class, TestApp.started(AuthEducationActivity.class)).setup().get();
+        TestApp.tap(again.findViewById(R.id.btn_save));
+        assertTrue("not saved", TestApp.waitUntil(again::isFinishing, 5000));
+        LinearLayout after = Robolectric.buildActivity(MyAuthActivity.class).setup().get().findViewById(R.id.ll_edu_content);
+        assertTrue(TestApp.waitUntil(() -> after.getChildCount() > 0 && TestApp.answered(), 5000));
+        assertEquals("a second copy of it", 2, after.getChildCount());
     }
 }
