@@ -142,6 +142,8 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
         findViewById<TextView>(R.id.tv_ass_name).isEnabled = false
         findViewById<TextView>(R.id.tv_ass_name).setOnClickListener(null)
         findViewById<TextView>(R.id.tv_ass_job).text = authInfo!!.compPostName
+        // The job shown is sent as its dictionary value.
+        postId = authInfo!!.compPost
     }
 
     private fun fillCircleInfo() {

@@ -126,7 +126,7 @@ public class MyAuthV2ActivityTest {
         assertEquals("the certificate is not shown", 1, photosShown(MyAuthV2Activity.class, AuthDetailForHealthUserActivity.class, R.id.gv_media));
     }
 
-    /** An association authentication sent again (its record given, as its detail's re-edit gives it) carries its certificate. */
+    /** An association authentication sent again (its record given, as its detail's re-edit gives it) carries its job and certificate. */
     @Test
     public void associationAuthenticationSendsItsCertificate() {
         TestApp.smsLogin("13814600017");
@@ -135,6 +135,8 @@ public class MyAuthV2ActivityTest {
         given.setCompId("7");
         given.setCompName("市医师协会");
         given.setCompPostName("委员");
+        given.setCompPost("3");
+        BackendStandIn.put("dict:assoiant_post", "{\"dictLabel\":\"委员\",\"dictValue\":\"3\"}");
         AuthAssV2Activity form = Robolectric.buildActivity(AuthAssV2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthAssV2Activity.class).putExtra("entity", given)).setup().get();
         RecyclerView cert = form.findViewById(R.id.rv_cert);
@@ -143,6 +145,8 @@ public class MyAuthV2ActivityTest {
         assertTrue("no certificate", TestApp.waitUntil(() -> cert.getChildCount() == 2, 20000));
         tap(form.findViewById(R.id.btn_submit));
         assertTrue("not sent", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        RecyclerView rows = Robolectric.buildActivity(MyPartTimeAuthActivity.class).setup().get().findViewById(R.id.rv_auth);
+        assertTrue("sent without its job", TestApp.waitUntil(() -> rows.getChildCount() == 1 && TestApp.shows(rows.getChildAt(0), "委员"), 20000));
         assertEquals("the certificate is not shown", 1, photosShown(MyPartTimeAuthActivity.class, AuthDetailForAssociationActivity.class, R.id.grid_media));
     }
 
