@@ -240,7 +240,8 @@ public class ChooseDept2Activity extends BaseCommonActivity {
                 openActivity(AddDeptActivity.class, bundle);
             }
         });
-        // The index bar is fed the same list so its letters line up with the rows.
-        indexBar.setSourceDatas(depts).invalidate();
+        // The index bar is fed the rows' own list, which the section headers read too, so the
+        // order it sorts them in is the one shown and its letters line up with the rows.
+        indexBar.setSourceDatas(adapter.getData()).invalidate();
     }
 }

@@ -131,6 +131,7 @@ public class ChooseHospitalActivityTest {
         assertEquals("搜索科室", ((EditText) depts.findViewById(R.id.et_search)).getHint().toString());
         ((EditText) depts.findViewById(R.id.et_search)).setText("内科");
         assertTrue("the search did not narrow the list", TestApp.waitUntil(() -> depts.depts.size() == 2, 20000));
+        assertEquals("the rows found are not in their letters' order", "神经内科", depts.adapter.getItem(0).getDeptName()); // as the section titles and the index bar take them
         TestApp.tap(depts.footerView);
         Intent add = TestApp.started(AddDeptActivity.class);
         assertEquals("内科", add.getStringExtra("dept"));
