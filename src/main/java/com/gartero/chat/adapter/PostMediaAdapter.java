@@ -143,7 +143,7 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
             // The item itself is captured, so preview and removal look up its current index rather
             // than relying on the bind-time position.
             holder.iv_publich_img.setOnClickListener(v -> previewMedia(selectedImg, v));
-            holder.ib_publish_close.setOnClickListener(v -> removeMedia(selectedImg, position, v));
+            holder.ib_publish_close.setOnClickListener(v -> removeMedia(selectedImg, v));
         }
     }
 
@@ -166,7 +166,7 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
      * is by object, not by position. A full grid had no add tile: when the count stays the same,
      * the add tile has come back at the end.
      */
-    private void removeMedia(LocalMedia selectedImg, int position, View v) {
+    private void removeMedia(LocalMedia selectedImg, View v) {
         int count = getItemCount();
         int index = mData.indexOf(selectedImg);
         notifyItemRemoved(index);
