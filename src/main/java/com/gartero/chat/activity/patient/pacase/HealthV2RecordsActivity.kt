@@ -605,10 +605,10 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                                 // "http".
                                 if (fileEntity.path?.startsWith("http") == true ||
                                     fileEntity.ossUrl?.startsWith("http") == true) {
-                                    // The local copy is looked up only by the last segment of
-                                    // name, so two remote files with the same name share one
-                                    // cached copy.
-                                    val localFile = ChatUiUtils.getDownloadFile(File.separator + downloadName(fileEntity.name))
+                                    // The local copy is looked up by the last segment of name in
+                                    // a folder named from the file's address, so two remote files
+                                    // with the same name keep apart copies.
+                                    val localFile = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(fileEntity) + File.separator + downloadName(fileEntity.name))
                                     if (localFile.exists()) {
                                         ChatUiUtils.openFile(this, localFile)
                                     } else {
@@ -779,15 +779,22 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
      */
     private fun downloadName(name: String?): String? = name?.let { File(it).name }
 
+    /**
+     * The folder of a remote file's local copy, named from its address (path, else ossUrl), so two
+     * files that share a name keep apart copies.
+     */
+    private fun downloadFolder(fileEntity: FileEntity): String =
+        Integer.toHexString((if (TextUtils.isEmpty(fileEntity.path)) fileEntity.ossUrl else fileEntity.path).hashCode())
+
     fun downloadFile(fileEntity: FileEntity? = null) {
         if (fileEntity != null) {
             // The URL prefers path over ossUrl, while the remote check accepts either field
             // starting with "http".
             val url = if (TextUtils.isEmpty(fileEntity.path)) fileEntity.ossUrl else fileEntity.path
             showLoading()
-            // The file is saved under the same name used for the cache lookup, so the next tap
-            // opens the local copy.
-            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDirectory(this), downloadName(fileEntity.name), object : FileCallback() {
+            // The file is saved under the same folder and name used for the cache lookup, so the
+            // next tap opens the local copy.
+            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(fileEntity), downloadName(fileEntity.name), object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     // Loading is dismissed on error, finish and success, so every outcome clears
                     // it.

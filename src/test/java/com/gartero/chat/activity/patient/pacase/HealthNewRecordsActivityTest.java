@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendStandIn;
 
-/** Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there, and a report added from 检查报告 is listed there; a record saved from the overview's 补充 shows on the overview. */
+/** Health records: the file's basic-info tile opens the records; basic info saved as its page saves it comes back there, and a report added from 检查报告 is listed there; a record saved from the overview's 补充 shows on the overview; an attachment there opens its own document. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNewRecordsActivityTest {
 
@@ -73,6 +73,36 @@ public class HealthNewRecordsActivityTest {
         assertTrue(TestApp.waitUntil(() -> TestApp.shows(shown, "职业：教师"), 20000));
         assertTrue(TestApp.shows(shown, "民族：暂无") && TestApp.shows(shown, "婚姻：暂无") && TestApp.shows(shown, "主诉: 头痛三天"));
         assertFalse("a video row's 复制 stands on the overview", TestApp.outsideRows(shown, R.id.tv_copy));
+    }
+
+    /** An attachment of the overview opens its own document, though a file of its name, another one's copy, is already in Downloads. */
+    @Test
+    public void attachmentOpensItsOwnDocument() throws java.io.IOException {
+        FenraLiaV2Activity file = patientFile();
+        java.io.File picked = new java.io.File(file.getCacheDir(), "化验单.pdf");
+        java.nio.file.Files.write(picked.toPath(), "second".getBytes());
+        String second = oss.OssService.INSTANCE.pathToUploadNotPic(picked.getPath());
+        assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
+        String files = "[{\\\"name\\\":\\\"化验单.pdf\\\",\\\"ossUrl\\\":\\\"" + oss.OssService.INSTANCE.getHOST() + "first/化验单.pdf\\\"},{\\\"name\\\":\\\"化验单.pdf\\\",\\\"ossUrl\\\":\\\"" + second + "\\\"}]";
+        BackendStandIn.put("healthRecord", "{\"cardNo\":\"c582\",\"weight\":\"55\",\"nat\":\"汉\",\"occupation\":\"教师\",\"file\":\"" + files + "\"}");
+        tap(file.findViewById(R.id.view_health));
+        HealthV2RecordsActivity overview = Robolectric.buildActivity(HealthV2RecordsActivity.class, TestApp.started(HealthV2RecordsActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = overview.findViewById(R.id.recycler6);
+        assertTrue(TestApp.waitUntil(() -> TestApp.items(rows) == 2, 20000));
+        TestApp.allowMedia(); // the phone's storage holds the app's own external files, where the file is downloaded
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(overview.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        java.nio.file.Files.write(new java.io.File(downloads, "化验单.pdf").toPath(), "first".getBytes()); // the first one's copy, where the screen saves it below Android 10
+        tap(TestApp.laidOut(rows).getChildAt(1));
+        Intent[] view = new Intent[1];
+        assertTrue("the file was not opened", TestApp.waitUntil(() -> {
+            for (Intent i; (i = shadowOf(overview).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) view[0] = i;
+            return view[0] != null;
+        }, 20000));
+        try (java.io.InputStream in = overview.getContentResolver().openInputStream(view[0].getData())) {
+            assertEquals("second", new String(in.readAllBytes()));
+        }
     }
 
     /** After a login, the file of 葛青, one of the doctor's two patients (the platform's), once it has loaded. */
