@@ -129,7 +129,7 @@ class PatientAdapter(
         }
 
         val startMillis: Long =
-            DateUtils2.getEndOfDayMillis((statusStartTime * 1000), "GMT8:00") / 1000
+            DateUtils2.getEndOfDayMillis((statusStartTime * 1000), "GMT+8:00") / 1000
         val endMillis: Long = System.currentTimeMillis() / 1000
         val daysPassed: Long
         if (endMillis > startMillis) {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * These are static date helpers working in the device's default time zone. Some methods take
@@ -816,8 +817,8 @@ public class DateUtils2 {
 
     public static Long getEndOfDayMillis(Long timeStamp, String zoneId) {
 
-        // 创建一个日历对象，并设置为当地的时区
-        Calendar calendar = Calendar.getInstance();
+        // 创建一个日历对象，并设置为 zoneId 的时区
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(zoneId));
         calendar.setTimeInMillis(timeStamp);
 
         // 设置为当天的23:59:59:999

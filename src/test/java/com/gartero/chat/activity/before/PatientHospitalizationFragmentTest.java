@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Inpatients: the patient list opens as the team screen opens it (team and tab extras); its
  * inpatient tab, made as the list makes it, heads its list with the team's name and lists the team's inpatients;
- * a row opens that patient's detail.
+ * a row opens that patient's detail; the days a patient has been in are counted in China's days (GMT+8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientHospitalizationFragmentTest {
@@ -71,11 +71,15 @@ public class PatientHospitalizationFragmentTest {
         TestApp.tap(picker.findViewById(R.id.rb_ing));
         TestApp.tap(picker.findViewById(R.id.btn_submit));
         assertTrue(TestApp.waitUntil(() -> TestApp.rows(rv.getAdapter()).contains("柏琳") && !TestApp.rows(rv.getAdapter()).contains("邵军"), 20000));
+        // 韩梅 came in an hour before the later of the last midnights in China (GMT+8), whose days the list counts, and at Greenwich, the test's zone
+        long china = (now + 8 * 3600) / day * day - 8 * 3600, greenwich = now / day * day;
+        stub.backend.BackendStandIn.put("patient", "{\"patNo\":\"p606\",\"patName\":\"韩梅\",\"teamId\":\"t60\",\"status\":\"02\",\"ryTime\":" + (Math.max(china, greenwich) - 3600) + "}");
         PatientHospitalizationFragment in = PatientHospitalizationFragment.newInstance(16, "t60", "心内一组"); // 在院: his row dated by the move
         Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, in).commitNow();
         String admitted = "入院日期：" + com.gartero.chat.utils.DateUtils2.formatIsoDate(System.currentTimeMillis()) + "(已在院1天)";
         assertTrue("在院 does not date his admission today", TestApp.waitUntil(() -> TestApp.row(in.getView().findViewById(R.id.rv_recycle), "邵军") != null
                 && TestApp.shows(TestApp.row(in.getView().findViewById(R.id.rv_recycle), "邵军"), admitted), 20000));
+        assertTrue("韩梅's days are not counted in China's", TestApp.shows(TestApp.row(in.getView().findViewById(R.id.rv_recycle), "韩梅"), "(已在院" + (china > greenwich ? 2 : 1) + "天)"));
         TestApp.tap(tab.getView().findViewById(R.id.btn_cancel));
         TestApp.layOut(rv);
         assertFalse(tab.getView().findViewById(R.id.btn_submit).isShown());
