@@ -1,6 +1,7 @@
 package com.gartero.chat.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -28,10 +29,22 @@ import org.json.JSONObject
  * mark is sent with the list request and passed to DynamicFragment and ZzMyActivity; mNoneCall
  * runs when btn_none is tapped.
  */
-class HotCircleFragment(val mark: String? = "2",
-                        //无数据回调
-                        val mNoneCall: (() -> Unit)? = null
-                        ) : BaseRefreshFragment() {
+class HotCircleFragment() : BaseRefreshFragment() {
+
+    // mark is kept in the arguments, so the fragment that the system rebuilds with the
+    // no-argument constructor, when the host is recreated, has it again; the host gives that
+    // fragment mNoneCall again (XhNewActivity.initViewPager).
+    constructor(mark: String? = "2",
+                //无数据回调
+                mNoneCall: (() -> Unit)? = null
+                ) : this() {
+        arguments = Bundle().apply { putString("mark", mark) }
+        this.mNoneCall = mNoneCall
+    }
+
+    val mark get() = requireArguments().getString("mark")
+    //无数据回调
+    var mNoneCall: (() -> Unit)? = null
 
 
     private var dynamicFragment: DynamicFragment? = null

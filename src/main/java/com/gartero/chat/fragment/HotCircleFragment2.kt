@@ -1,6 +1,7 @@
 package com.gartero.chat.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -28,7 +29,15 @@ import org.json.JSONObject
  * mark defaults to "2". It picks the header text and rank tab, and is sent with the circle
  * request, the banner load and the child fragment.
  */
-class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment() {
+class HotCircleFragment2() : BaseRefreshFragment() {
+
+    // mark is kept in the arguments, so the fragment that the system rebuilds with the
+    // no-argument constructor, when the host is recreated, has it again.
+    constructor(mark: String? = "2") : this() {
+        arguments = Bundle().apply { putString("mark", mark) }
+    }
+
+    private val mark get() = requireArguments().getString("mark")
     lateinit var mHeadBinding: ViewXhTjHeaderBinding
     /**
      * Lazy, so replaceFragment, the header assignment and refresh all use one child instance.

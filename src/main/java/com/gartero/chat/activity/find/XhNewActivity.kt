@@ -118,11 +118,14 @@ class XhNewActivity : BaseCommonActivity<Any>() {
     private fun initViewPager() {
         fragments =
             mutableListOf()
-        firstFragment = HotCircleFragment2(mark)
-        // This callback lets the second page switch the pager back to the first page.
-        secondFragment = HotCircleFragment(
+        // After a recreate the pager shows the pages the system rebuilt (it finds them by tag), so
+        // those are the pages kept here.
+        firstFragment = supportFragmentManager.fragments.filterIsInstance<HotCircleFragment2>().firstOrNull() ?: HotCircleFragment2(mark)
+        secondFragment = supportFragmentManager.fragments.filterIsInstance<HotCircleFragment>().firstOrNull() ?: HotCircleFragment(
             mark
-        ) { findViewById<ViewPager>(R.id.vp_pager).setCurrentItem(0) }
+        )
+        // This callback lets the second page switch the pager back to the first page.
+        secondFragment.mNoneCall = { findViewById<ViewPager>(R.id.vp_pager).setCurrentItem(0) }
         fragments.add(firstFragment)
         fragments.add(secondFragment)
         val viewPager = findViewById<ViewPager>(R.id.vp_pager)

@@ -11,6 +11,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.adapter.XhTjNewAdapter;
 import com.gartero.chat.entity.CircleEntity;
+import com.gartero.chat.fragment.HotCircleFragment;
 import com.gartero.chat.fragment.HotCircleFragment2;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,31 @@ public class XhNewActivityTest {
         ZzDetailV2Activity home = Robolectric.buildActivity(ZzDetailV2Activity.class, TestApp.started(ZzDetailV2Activity.class)).setup().get();
         assertTrue("the association does not open", TestApp.waitUntil(() -> home.circle != null, 15000));
         assertTrue("a non-member is offered the management", !home.findViewById(R.id.iv_manager).isShown());
+    }
+
+    @Test
+    public void aTurnedPageKeepsItsKindAndItsWayBack() {
+        TestApp.smsLogin("13800000026");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9311\",\"title\":\"心内协会\",\"mark\":\"2\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9312\",\"title\":\"学术年会\",\"mark\":\"7\"}");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9311\",\"uuid\":\"" + com.gartero.chat.entity.UserInfo.getInstance().getUuid() + "\",\"role\":1,\"isJoin\":1}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XhNewActivity.class).putExtra("mark", "7");
+        XhNewActivity page = Robolectric.buildActivity(XhNewActivity.class, intent).setup().recreate().get(); // the phone turned: the system rebuilds the pages
+        HotCircleFragment2 hot = null;
+        HotCircleFragment mine = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof HotCircleFragment2) hot = (HotCircleFragment2) f; else if (f instanceof HotCircleFragment) mine = (HotCircleFragment) f;
+        HotCircleFragment2 list = hot;
+        assertTrue("the conferences' page turned into the associations'", TestApp.shows(hot.mHeadBinding.headerText, "热门协作")
+                && TestApp.waitUntil(() -> titles(list).contains("学术年会") && !titles(list).contains("心内协会"), 15000));
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9313\",\"title\":\"冬季年会\",\"mark\":\"7\"}");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.gartero.chat.entity.event.DynaEvent(1)); // as a joined or left conference does
+        assertTrue("the page shown is not the one refreshed", TestApp.waitUntil(() -> titles(list).contains("冬季年会"), 15000));
+        View none = mine.requireView().findViewById(R.id.ll_none);
+        assertTrue("我的 lists the caller's association among the conferences", TestApp.waitUntil(() -> TestApp.answered() && none.getVisibility() == View.VISIBLE, 15000));
+        androidx.viewpager.widget.ViewPager pages = page.findViewById(R.id.vp_pager);
+        TestApp.tap(page.findViewById(R.id.tv_mine));
+        TestApp.tap(none.findViewById(R.id.btn_none));
+        assertTrue("the empty 我的's button does not go back to 推荐", pages.getCurrentItem() == 0);
     }
 
     private static List<String> titles(HotCircleFragment2 hot) {
