@@ -29,7 +29,9 @@ import org.json.JSONObject
 
 
 class HotCircleFragment3(
-    private val noneCallback: (() -> Unit)? = null
+    // Kept outside the arguments: the host gives the fragment the system rebuilds it again
+    // (ZzNewActivity.initViewPager).
+    var noneCallback: (() -> Unit)? = null
 ) : BaseRefreshFragment() {
 
 

@@ -94,11 +94,14 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
      * 加载ViewPager
      */
     private fun initViewPager() {
-        frg1 = CircleRecommendFragment2()
+        // After a recreate the pager shows the pages the system rebuilt (it finds them by tag), so
+        // those are the pages kept here.
+        frg1 = supportFragmentManager.fragments.filterIsInstance<CircleRecommendFragment2>().firstOrNull() ?: CircleRecommendFragment2()
+        frg2 = supportFragmentManager.fragments.filterIsInstance<HotCircleFragment3>().firstOrNull() ?: HotCircleFragment3()
         // frg2 can send the user back to the first page through this callback.
-        frg2 = HotCircleFragment3(noneCallback = {
+        frg2.noneCallback = {
             vp_pager.currentItem = 0
-        })
+        }
         mFragments = mutableListOf()
         mFragments.add(frg1)
         mFragments.add(frg2)
