@@ -1,5 +1,6 @@
 package com.gartero.chat.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,17 @@ import org.greenrobot.eventbus.ThreadMode
  * mData is the same list passed to the adapter. Entries are updated in place, so the adapter sees
  * the new values.
  */
-class CircleBannerFragment(val mData: MutableList<CircleEntity>) : BaseFragment2() {
+class CircleBannerFragment() : BaseFragment2() {
+
+    // mData is kept in the arguments, so the fragment that the system rebuilds with the
+    // no-argument constructor, when the host is recreated, has it again.
+    constructor(mData: MutableList<CircleEntity>) : this() {
+        arguments = Bundle().apply { putSerializable("mData", mData as java.io.Serializable) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val mData get() = requireArguments().getSerializable("mData") as MutableList<CircleEntity>
+
     override fun getLayoutId(): Int {
         return R.layout.view_circle_banner
     }
