@@ -39,7 +39,7 @@ public class XhNewActivityTest {
         HotCircleFragment2 list = hot;
         assertTrue("the associations are not listed", TestApp.waitUntil(() -> titles(list).contains("医师协会") && titles(list).contains("护理学会"), 5000));
         assertTrue("a journal is listed among the associations", !titles(list).contains("医学杂志"));
-        assertTrue(TestApp.shows(list.mHeadBinding.toRankText, "排行榜")); // it opens the rankings (HotCircleFragment2.kt:60-64)
+        assertTrue(TestApp.shows(list.mHeadBinding.toRankText, "排行榜")); // it opens the rankings (HotCircleFragment2.kt:69-73)
         assertTrue("热门协会 and 排行榜 are not above the list they head", TestApp.shows(list.mHeadBinding.headerText, "热门协会")
                 && TestApp.above(list.mHeadBinding.rankList, list.mHeadBinding.headerText, list.mHeadBinding.toRankText));
         TestApp.tap(list.mHeadBinding.toRankText);
