@@ -54,6 +54,9 @@ public class ExpertPushServeMsgHolder extends MessageContentHolder {
                 tv_tag_1.setText(dnInfo.getVersion());
                 tv_price.setText(msgData.content.getUnit());
                 tv_base_info.setText(msgData.content.getWording());
+                // Tag and price show again here, as a recycled row may come from a teamtask message.
+                tv_tag_1.setVisibility(View.VISIBLE);
+                tv_price.setVisibility(View.VISIBLE);
                 // The tw, yy, video and teamtask ids hide the VIP tag, the top background and the
                 // time description. The getVisibility checks skip redundant setVisibility calls.
                 if(TextUtils.equals("wz_doctor_recommend_service_tw",msgData.businessID)){
@@ -73,8 +76,9 @@ public class ExpertPushServeMsgHolder extends MessageContentHolder {
                         tv_time_desc.setVisibility(View.GONE);
                     }
                 } else if(TextUtils.equals("wz_doctor_recommend_service_zt",msgData.businessID)){
-                    // Only zt shows the time description. It leaves the VIP tag and the top
-                    // background as they were.
+                    // Only zt shows the time description, the VIP tag and the top background.
+                    iv_vip_tag.setVisibility(View.VISIBLE);
+                    v_top_bg.setVisibility(View.VISIBLE);
                     tv_time_desc.setVisibility(View.VISIBLE);
                     tv_time_desc.setText(msgData.content.getYearText());
                 } else if(TextUtils.equals("wz_doctor_recommend_service_video",msgData.businessID)){
@@ -95,7 +99,7 @@ public class ExpertPushServeMsgHolder extends MessageContentHolder {
                     }
                     // teamtask also hides tag and price, and replaces the getWording text set
                     // above with getExtra. Any unlisted businessID shows version, unit and wording
-                    // with visibilities unchanged.
+                    // and leaves the VIP tag, top background and time description as they were.
                     tv_tag_1.setVisibility(View.GONE);
                     tv_price.setVisibility(View.GONE);
                     tv_base_info.setText(msgData.content.getExtra());
