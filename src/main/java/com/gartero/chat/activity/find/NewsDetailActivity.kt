@@ -82,6 +82,7 @@ import com.gartero.chat.callback.ArticlePointCallback
 import com.gartero.chat.callback.DialogOptCallback
 import com.gartero.chat.callback.VipCallback
 import com.gartero.chat.entity.AdEntity
+import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.DynamicEntity
 import com.gartero.chat.entity.FenraLiaCompEntity
 import com.gartero.chat.entity.GiveLikeEntity
@@ -527,6 +528,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         if (flag) {
             mBinding.tvTag.text = mEntity.cycleName
             updateFollowState()
+            handleMessage2(23)
         }
 
         refreshGiftVisibility()
@@ -1210,6 +1212,12 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 dataMap["newsId"] = newsId
             }
 
+            23 -> {
+                cachedString = ApiUrls.listHealthnoUrl
+                dataMap["mark"] = mEntity.classes
+                dataMap["cycleId"] = mEntity.cycleId
+            }
+
         }
         // The task code is kept so the success handler can route the response.
         val requestId = task
@@ -1700,8 +1708,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 val followStatus = resultData?.getInt("isLike")
                 if (followStatus != 1) {
                     mEntity.setIsLike(0)
-                    // Here commentCount holds the follower count shown in viewAuthor. It moves by
-                    // one per toggle rather than being reloaded.
+                    // Here commentCount holds the follower count shown in viewAuthor, loaded by
+                    // task 23. It moves by one per toggle rather than being reloaded.
                     commentCount--
                 } else {
                     mEntity.setIsLike(1)
@@ -1944,6 +1952,12 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     e.printStackTrace()
                     mBinding.groupTop.setVisibility(View.GONE)
                 }
+            }
+
+            // 机构关注人数
+            23 -> {
+                val list = JsonUtils.fromJsonList(jsonObject?.getJSONObject("data")?.getString("cycleList"), CircleEntity::class.java)
+                if (list.isNotEmpty()) commentCount = list[0].likeCount
             }
         }
     }

@@ -122,6 +122,22 @@ public class NewsDetailActivityTest {
         assertFalse("the article's script is in the page", page(article).contains("var shown"));
     }
 
+    /** An organisation's article: following the organisation from it counts the organisation's followers, those before included. */
+    @Test
+    public void followingTheOrganisationCountsItsFollowers() {
+        TestApp.smsLogin("13800000221");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"c221\",\"mark\":\"3\",\"title\":\"心衰联盟\"}");
+        BackendStandIn.put("healthnoLikes", "{\"cycleId\":\"c221\",\"uuid\":\"follower221\"}"); // another doctor follows it
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"n221\",\"title\":\"心衰随访\",\"uuid\":\"author221\",\"newsInfo\":\"<p>心衰随访要点</p>\",\"classes\":\"3\",\"cycleId\":\"c221\",\"cycleName\":\"心衰联盟\"}");
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("newsId", "n221")).setup().get();
+        assertTrue(TestApp.waitUntil(() -> page(article).contains("<p>心衰随访要点</p>") && TestApp.answered(), 15000));
+        View head = article.findViewById(R.id.content).findViewById(R.id.rv_recycle);
+        tap(head.findViewById(R.id.iv_zz_attent)); // follow
+        assertTrue("the followers are not counted", TestApp.waitUntil(() -> TestApp.shows(head.findViewById(R.id.tv_zz_val), "2人关注"), 5000));
+        tap(head.findViewById(R.id.iv_zz_attent)); // unfollow
+        assertTrue("the unfollow is not counted", TestApp.waitUntil(() -> TestApp.shows(head.findViewById(R.id.tv_zz_val), "1人关注"), 5000));
+    }
+
     /** Whether a comment with that text shows as the reader scrolls down past the article through the comments. */
     public static boolean showsComment(NewsDetailActivity detail, String text) {
         RecyclerView list = detail.findViewById(R.id.content).findViewById(R.id.rv_recycle);
