@@ -12,7 +12,7 @@ public final class LeftRequests implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         // The screens a test leaves open are never destroyed, so their timers on RxJava's threads (an Rx timer or interval
-        // that each screen disposes only in onDestroy: NewsDetailActivity.kt:2479-2481/:2227, the login's code countdown
+        // that each screen disposes only in onDestroy: NewsDetailActivity.kt:2493-2495/:2241, the login's code countdown
         // LoginBySmsV2Activity.kt:287/:531) would post to the main looper during this set-up, onto a screen of a test gone.
         // They stop with RxJava's threads, which start again for this test (before the main looper is emptied, so nothing
         // they posted stays). A screen is not destroyed here: its onDestroy needs the environment just torn down.

@@ -488,7 +488,7 @@ final class FeedRoutes {
         return null;
     }
 
-    /** newsDetailForRead (an article opened, NewsDetailActivity.kt:1064): its readCount (:469) one up, as a post's readNews counts it, then its detail. */
+    /** newsDetailForRead (an article opened, NewsDetailActivity.kt:1066): its readCount (:470) one up, as a post's readNews counts it, then its detail. */
     static Object readArticle(Map<String, Object> p, String uuid) {
         readNews(p, uuid);
         return newsDetail(p, uuid);

@@ -416,7 +416,7 @@ final class MdtRoutes {
     }
 
     /**
-     * newsorder (NewsDetailActivity.kt:1203-1206, :1924-1935): per competition the article (newsId) entered (signUp), under goalList:
+     * newsorder (NewsDetailActivity.kt:1205-1208, :1932-1943): per competition the article (newsId) entered (signUp), under goalList:
      * its likes (goal, tvMcasePraise; a like reloads it, :1634-1641), its steps (beatgoal, tvMcaseTrample) and its place among
      * the competition's entries by their likes (order).
      */

@@ -43,7 +43,7 @@ public class NewsDetailActivityTest {
         assertTrue("the read is not counted", TestApp.shows(detail.findViewById(R.id.content), "1阅读"));
         assertTrue("返回 is not above the article", TestApp.above(detail.findViewById(R.id.content), detail.findViewById(R.id.iv_back)));
         assertTrue("the bar's control to the membership does not read 开通会员", TestApp.shows(detail.findViewById(R.id.btn_submit), "开通会员"));
-        tap(detail.findViewById(R.id.btn_submit)); // it opens the membership (NewsDetailActivity.kt:2059-2060)
+        tap(detail.findViewById(R.id.btn_submit)); // it opens the membership (NewsDetailActivity.kt:2073-2074)
         TestApp.started(com.gartero.chat.activity.vip.VipCenterActivity.class);
         String newsId = detail.getIntent().getStringExtra("newsId");
         for (String star : new String[] {"李华", "张强"}) // star doctors' likes (others')
@@ -82,7 +82,7 @@ public class NewsDetailActivityTest {
         NewsDetailActivity shared = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the card does not open the article", TestApp.waitUntil(() -> page(shared).contains("<p>first post on the heart after a long flight</p>"), 15000));
         assertTrue("the reader's page is not on the first screen", TestApp.waitUntil(() -> onFirstScreen(shared, "第一篇", "王芳")
-                && TestApp.shows(shared.findViewById(R.id.content), "+ 关注"), 15000)); // the reader's page, with its + 关注 (once the follow state is answered, NewsDetailActivity.kt:1601-1605), its star likers and match order
+                && TestApp.shows(shared.findViewById(R.id.content), "+ 关注"), 15000)); // the reader's page, with its + 关注 (once the follow state is answered, NewsDetailActivity.kt:1609-1613), its star likers and match order
         // 更多 on another doctor's article (a real name first): the sheet's rows read what they do; 开通会员 offers the membership
         com.gartero.chat.activity.qa.QaActivityTest.realName("李雷");
         tap(shared.findViewById(R.id.iv_more));
@@ -157,7 +157,7 @@ public class NewsDetailActivityTest {
         tap(friends.findViewHolderForAdapterPosition(0).itemView);
         tap(select.findViewById(R.id.btn_save));
         shadowOf(from).receiveResult(pick, Activity.RESULT_OK, null);
-        assertTrue("the share was not sent", TestApp.waitUntil(TestApp::answered, 15000)); // the share's request (NewsDetailActivity.kt:2027, handleMessage2(11)) is answered
+        assertTrue("the share was not sent", TestApp.waitUntil(TestApp::answered, 15000)); // the share's request (NewsDetailActivity.kt:2041, handleMessage2(11)) is answered
     }
 
     /** Whether the page (the comment list's header, below the screen's controls) shows its title and author whole in the window, and the start of its text, as it opens (no scrolling). */

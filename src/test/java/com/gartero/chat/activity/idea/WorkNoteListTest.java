@@ -136,7 +136,7 @@ public class WorkNoteListTest {
         NewsDetailActivity note = Robolectric.buildActivity(NewsDetailActivity.class, TestApp.started(NewsDetailActivity.class)).setup().get();
         assertTrue("the card does not open the note", TestApp.waitUntil(() -> com.gartero.chat.activity.find.NewsDetailActivityTest.page(note).contains("查房记录：三床术后第二天"), 15000) && !note.isFinishing()); // its page, laid out in the room below the screen's controls
         assertTrue("the note's page is not on the first screen", TestApp.waitUntil(() -> com.gartero.chat.activity.find.NewsDetailActivityTest.onFirstScreen(note, "", "赵敏")
-                && TestApp.shows(note.findViewById(R.id.content), "+ 关注"), 15000)); // a note has no title; the reader's page, with its + 关注 (once the follow state is answered, NewsDetailActivity.kt:1601-1605)
+                && TestApp.shows(note.findViewById(R.id.content), "+ 关注"), 15000)); // a note has no title; the reader's page, with its + 关注 (once the follow state is answered, NewsDetailActivity.kt:1609-1613)
     }
 
     private static WorkNoteDetailActivity open(RecyclerView notes, int row) {
