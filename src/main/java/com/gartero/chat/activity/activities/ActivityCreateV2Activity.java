@@ -392,6 +392,9 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
             // Editing sends two requests: the form field configuration, and, once its answer has
             // built the header, the full activity looked up by its number.
             handleMessage2(modeQuery);
+        } else {
+            // A new event has no form to load, so its header (title, dates, 配置表单) is built now.
+            refreshFormView();
         }
         // Loads cycleId, which the share request sends when it is present.
         handleMessage2(modeDictionary, "app_demand_cycle_id");
