@@ -64,12 +64,12 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
     }
 
     /**
-     * A null entity does nothing. Success opens the saved file from the download directory; errors
-     * reach only the base callback.
+     * A null entity does nothing. Success opens the saved file from its folder in the download
+     * directory; errors reach only the base callback.
      */
     fun downloadFile(fileEntity: FileEntity? = null) {
         fileEntity?.let {
-            HttpClient.downloadFile(this, fileEntity.ossUrl, ChatUiUtils.getDownloadDirectory(mContext), fileEntity.name, object : FileCallback() {
+            HttpClient.downloadFile(this, fileEntity.ossUrl, ChatUiUtils.getDownloadDirectory(mContext) + File.separator + downloadFolder(fileEntity), fileEntity.name, object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     super.onError(response)
                 }
@@ -80,6 +80,12 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
             })
         }
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.ossUrl.hashCode())
 
     private fun onVoiceChildClick(adapter: NoticeAudioAdapter, holder: BaseViewHolder, view: View, position: Int) {
         if (view.id == R.id.iv_check) {
@@ -127,9 +133,9 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
         }
         //网络文件
         else if (fileEntity.ossUrl != null && fileEntity.ossUrl!!.startsWith("http")) {
-            // A file with this name already in the download directory opens without downloading
-            // again.
-            var file = ChatUiUtils.getDownloadFile(File.separator + fileEntity.name)
+            // A file with this name already in the folder named from its address opens without
+            // downloading again.
+            var file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(fileEntity) + File.separator + fileEntity.name)
             if (file.exists()) {
                 ChatUiUtils.openFile(mContext, file)
             } else {

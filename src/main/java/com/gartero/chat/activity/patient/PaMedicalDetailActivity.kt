@@ -559,9 +559,9 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
                 // Remote paths are downloaded once and reused from the download directory
                 // afterwards. Any other path is opened as a local file.
                 if (path?.startsWith("http") == true) {
-                    // The cached file is found by name only, so two attachments with the same name
-                    // open the same file.
-                    val destination = ChatUiUtils.getDownloadFile(File.separator + t!!.name)
+                    // The cached file is found by name in a folder named from its address, so two
+                    // attachments with the same name keep apart copies.
+                    val destination = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(t!!) + File.separator + t.name)
                     if (destination.exists()) {
                         ChatUiUtils.openFile(this@PaMedicalDetailActivity, destination)
                     } else {
@@ -627,7 +627,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
     fun downloadAttachment(entity: FileEntity? = null) {
         if (entity != null) {
             showLoading()
-            HttpClient.downloadFile(this, entity.path, ChatUiUtils.getDownloadDirectory(this), entity.name, object : FileCallback() {
+            HttpClient.downloadFile(this, entity.path, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity), entity.name, object : FileCallback() {
                 override fun onSuccess(response: Response<File?>?) {
                     dismissLoading()
                     ChatUiUtils.openFile(this@PaMedicalDetailActivity, response?.body())
@@ -646,6 +646,12 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
             })
         }
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(entity: FileEntity): String = Integer.toHexString(entity.path.hashCode())
 
 
     /**

@@ -269,8 +269,9 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
     }
 
     /**
-     * Downloads into the app's download directory under the entry's name, then opens the file. The
-     * loading indicator is dismissed in error, finish and success, so every path clears it.
+     * Downloads into the app's download directory, in a folder named from the entry's address,
+     * under the entry's name, then opens the file. The loading indicator is dismissed in error,
+     * finish and success, so every path clears it.
      */
     fun downloadFile(fileEntity: FileEntity? = null) {
         fileEntity?.let {
@@ -278,7 +279,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
             HttpClient.downloadFile(
                 this,
                 it.ossUrl,
-                ChatUiUtils.getDownloadDirectory(this),
+                ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(it),
                 it.name,
                 object : FileCallback() {
                     override fun onError(response: Response<File>?) {
@@ -299,6 +300,12 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
             )
         }
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.ossUrl.hashCode())
 
     /**
      * A second call only replaces the data; the first call builds the adapter and attaches it to
@@ -396,9 +403,9 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
 
                         // 非网盘文件（OSS文件或本地路径）
                         if (!TextUtils.isEmpty(fileEntity.ossUrl) && fileEntity.ossUrl!!.startsWith("http")) {
-                            // The cached copy is found by file name alone, the same name
-                            // downloadFile saves under.
-                            var file = ChatUiUtils.getDownloadFile(File.separator + fileEntity.name)
+                            // The cached copy is found by file name in a folder named from its
+                            // address, the same place downloadFile saves to.
+                            var file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(fileEntity) + File.separator + fileEntity.name)
                             if (file.exists()) {
                                 ChatUiUtils.openFile(this@PostDeptNoticeActivity, file)
                             } else {

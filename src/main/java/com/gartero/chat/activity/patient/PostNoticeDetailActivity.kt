@@ -282,14 +282,15 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                             .putExtra("entity", file)
                     )
                 } else {
-                    // An http(s) URL is downloaded once into the download folder under its bare
-                    // file name and reused after that. Any other ossUrl is opened as a local path.
+                    // An http(s) URL is downloaded once into a folder named from its address under
+                    // its bare file name and reused after that. Any other ossUrl is opened as a
+                    // local path.
                     if (item.ossUrl != null && item.ossUrl!!.startsWith("http")) {
                         // Strips directories from the name, e.g. "docs/a.pdf" becomes "a.pdf", so
                         // the cached copy and the download share one name.
                         val ext = localFileName(item.name)
                         val file =
-                            ChatUiUtils.getDownloadFile(File.separator + ext)
+                            ChatUiUtils.getDownloadFile(File.separator + downloadFolder(item) + File.separator + ext)
                         if (file.exists()) {
                             ChatUiUtils.openFile(this@PostNoticeDetailActivity, file)
                         } else {
@@ -595,6 +596,12 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
         return name?.let { File(it).name }
     }
 
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.ossUrl.hashCode())
+
     private fun downloadFile(f: FileEntity? = null) {
         // A null entity returns before the loading indicator is shown, so nothing is left to
         // dismiss.
@@ -603,7 +610,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
         HttpClient.downloadFile(
             this, file.ossUrl, ChatUiUtils.getDownloadDirectory(
                 this
-            ), localFileName(file.name), object : FileCallback() {
+            ) + File.separator + downloadFolder(file), localFileName(file.name), object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
                     dismissLoading()
                     // response.body() may be null; it is passed to openFile as is.

@@ -279,9 +279,9 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
     }
 
     /**
-     * A null entity is ignored. The file is saved under the download directory with its own name,
-     * the same name the item click checks for a local copy. Loading is dismissed on success, error
-     * and finish.
+     * A null entity is ignored. The file is saved under the download directory, in a folder named
+     * from its address, with its own name, the same place the item click checks for a local copy.
+     * Loading is dismissed on success, error and finish.
      */
     fun downloadFile(j: FileEntity? = null) {
         if (j == null) {
@@ -291,7 +291,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         HttpClient.downloadFile(
             this,
             j.ossUrl,
-            ChatUiUtils.getDownloadDirectory(this),
+            ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(j),
             j.name,
             object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
@@ -314,6 +314,12 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
 
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(j: FileEntity): String = Integer.toHexString(j.ossUrl.hashCode())
 
 
     /**
@@ -396,9 +402,9 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                         val b = fileAdapter!!.getItem(position)!!
                         // There are three ways to open a file. A positive fileId means a disk
                         // file, opened through GroupDiskFileActivity. An http URL opens a local
-                        // copy of the same name if one exists, otherwise it downloads after the
-                        // media permission. Anything else is treated as a local path and opened
-                        // directly.
+                        // copy of the same name in the folder named from its address if one
+                        // exists, otherwise it downloads after the media permission. Anything else
+                        // is treated as a local path and opened directly.
                         if (!TextUtils.isEmpty(b.fileId) && b.fileId!!.toInt() > 0) {
                             val file = FileRecord().apply {
                                 this.orgialName = b.name
@@ -421,7 +427,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                             )
                         } else if (b.ossUrl?.startsWith("http") == true) {
                             val f =
-                                ChatUiUtils.getDownloadFile(File.separator + b.name)
+                                ChatUiUtils.getDownloadFile(File.separator + downloadFolder(b) + File.separator + b.name)
                             if (f.exists()) {
                                 ChatUiUtils.openFile(
                                     this@PostPopNoticeActivity,

@@ -219,7 +219,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                         && serverUrl.startsWith("http")
                     ) { //判断文件url是否带http
                         val fileName = ChatUiUtils.getDownloadFile(
-                            File.separator + entity.name
+                            File.separator + downloadFolder(entity) + File.separator + entity.name
                         )
                         if (fileName.exists()) {
                             //文件已存在本地，直接打开
@@ -320,7 +320,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             HttpClient.downloadFile(
                 this,
                 item.ossUrl,
-                ChatUiUtils.getDownloadDirectory(this),
+                ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(item),
                 item.name,
                 object : FileCallback() {
 
@@ -341,6 +341,12 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                 })
         }
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(item: FileEntity): String = Integer.toHexString(item.ossUrl.hashCode())
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebContent() {

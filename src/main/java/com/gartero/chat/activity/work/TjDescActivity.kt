@@ -208,15 +208,15 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
     }
 
     /**
-     * Downloads value.path into the download folder under value.name and opens the file on
-     * success. Loading is dismissed in every callback, so it clears whichever one runs.
+     * Downloads value.path into its folder, named from the address, under value.name and opens the
+     * file on success. Loading is dismissed in every callback, so it clears whichever one runs.
      */
     private fun uploadFile(value: FileEntity?=null) {
         if (value==null){
             return
         }
         showLoading()
-        HttpClient.downloadFile(this, value.path, ChatUiUtils.getDownloadDirectory(this),
+        HttpClient.downloadFile(this, value.path, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(value),
             value.name, object : FileCallback() {
                 override fun onError(response: Response<File?>?) {
                     dismissLoading()
@@ -234,6 +234,12 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
                 }
             })
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(value: FileEntity): String = Integer.toHexString(value.path.hashCode())
 
     private fun setupPdfList() {
         // The adapter is built and wired once; later calls only hand it the current pdfList.
@@ -257,11 +263,11 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
             //设置item点击事件
             pdfAdapter!!.setOnItemClickListener { _, _, position ->
                 val dictionary: FileEntity = pdfAdapter!!.getItem(position) as FileEntity
-                // For an "http" PDF, a file already in the download folder under the same name is
-                // opened without downloading again. Otherwise media permission is requested and
-                // the file is downloaded.
+                // For an "http" PDF, a file already in its folder, named from the address, under
+                // the same name is opened without downloading again. Otherwise media permission is
+                // requested and the file is downloaded.
                 if (dictionary.path!=null&&dictionary.path!!.startsWith("http")){
-                    val file = ChatUiUtils.getDownloadFile(File.separator + dictionary.name)
+                    val file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(dictionary) + File.separator + dictionary.name)
                     if (file.exists()) {
                         ChatUiUtils.openFile(
                             this@TjDescActivity,

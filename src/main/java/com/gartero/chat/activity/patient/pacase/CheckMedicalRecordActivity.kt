@@ -365,7 +365,8 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
     }
 
     /**
-     * Downloads into the app download directory under the base name of the entity's name. A null
+     * Downloads into the app download directory, in a folder named from the entity's address, under
+     * the base name of the entity's name. A null
      * entity does nothing.
      */
     private fun openRemoteFile(entity: FileEntity? = null) {
@@ -376,7 +377,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
         HttpClient.downloadFile(
             this,
             entity.ossUrl,
-            ChatUiUtils.getDownloadDirectory(this),
+            ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity),
             localFileName(entity.name),
             object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
@@ -406,6 +407,12 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
     private fun localFileName(name: String?): String? {
         return name?.let { File(it).name }
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(entity: FileEntity): String = Integer.toHexString(entity.ossUrl.hashCode())
 
     /**
      * The adapter and layout manager are set up once. Later calls only pass the field list to the
@@ -448,13 +455,13 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                     )
                     return@setOnItemClickListener
                 }
-                // For an http or https URL, an existing local copy with the same base name is
-                // opened directly. Otherwise media permissions are requested and the file is
-                // downloaded, and a refusal does nothing. Any other ossUrl value is opened as a
-                // local path.
+                // For an http or https URL, an existing local copy with the same base name, in the
+                // folder named from its address, is opened directly. Otherwise media permissions
+                // are requested and the file is downloaded, and a refusal does nothing. Any other
+                // ossUrl value is opened as a local path.
                 if (data.ossUrl?.startsWith("http") == true) {
                     val file = ChatUiUtils.getDownloadFile(
-                        File.separator + localFileName(data.name)
+                        File.separator + downloadFolder(data) + File.separator + localFileName(data.name)
                     )
                     if (!file.exists()) {
                         PermissionHelper2.requestMediaPermissions(this@CheckMedicalRecordActivity,

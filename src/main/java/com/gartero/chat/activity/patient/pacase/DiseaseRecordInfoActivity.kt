@@ -292,12 +292,12 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             })
             fileAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int ->
                 val entity = fileAdapter!!.getItem(position)
-                // An http path or ossUrl marks the file as remote. It is looked up in the download
-                // folder by name and opened directly if present, otherwise downloaded once media
-                // permission is granted.
+                // An http path or ossUrl marks the file as remote. It is looked up by name in a
+                // folder named from its address and opened directly if present, otherwise
+                // downloaded once media permission is granted.
                 if ((entity!!.path != null && entity.path!!.startsWith("http")) || (entity.ossUrl != null && entity.ossUrl!!.startsWith("http"))) {
                     val mFile = ChatUiUtils.getDownloadFile(
-                        File.separator + entity.name
+                        File.separator + downloadFolder(entity) + File.separator + entity.name
                     )
                     if (mFile.exists()) {
                         ChatUiUtils.openFile(this, mFile)
@@ -331,7 +331,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             HttpClient.downloadFile(
                 this,
                 if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path,
-                ChatUiUtils.getDownloadDirectory(this),
+                ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity),
                 entity.name,
                 object : FileCallback() {
                     override fun onSuccess(response: Response<File?>?) {
@@ -353,6 +353,13 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 })
         }
     }
+
+    /**
+     * The folder of a remote file's local copy, named from its address (path, else ossUrl), so two
+     * files that share a name keep apart copies.
+     */
+    private fun downloadFolder(entity: FileEntity): String =
+        Integer.toHexString((if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path).hashCode())
 
     /**
      * 添加文件

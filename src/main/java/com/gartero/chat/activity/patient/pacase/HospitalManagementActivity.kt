@@ -118,7 +118,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
     private fun downloadPdf(fileEntity: FileEntity? = null) {
         if (fileEntity == null) return
         showLoading()
-        HttpClient.downloadFile(this, fileEntity.path, ChatUiUtils.getDownloadDirectory(this), fileEntity.name,
+        HttpClient.downloadFile(this, fileEntity.path, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(fileEntity), fileEntity.name,
             object : FileCallback() {
                 override fun onSuccess(response: Response<File?>?) {
                     // OkGo calls onFinish after onSuccess or onError, so loading is dismissed on
@@ -139,6 +139,12 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
             })
     }
 
+    /**
+     * The folder of a remote file's local copy, named from its address, so two files that share a
+     * name keep apart copies.
+     */
+    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.path.hashCode())
+
     private fun setupPdfList() {
         if (pdfAdapter == null) {
             pdfAdapter = UploadFileAdapter(this, pdfList)
@@ -152,11 +158,11 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
 
             pdfAdapter!!.setOnItemClickListener { adapter, view, position ->
                 val item = pdfAdapter!!.getItem(position)
-                // A path starting with "http" is remote. A copy with the same name in the download
-                // directory is opened if present; otherwise the file is downloaded after
-                // permission is granted. Any other path is opened as a local file.
+                // A path starting with "http" is remote. A copy with the same name in the folder
+                // named from its address is opened if present; otherwise the file is downloaded
+                // after permission is granted. Any other path is opened as a local file.
                 if (item.path != null && item.path!!.startsWith("http")) {
-                    val downloadFile = ChatUiUtils.getDownloadFile(File.separator + item.name)
+                    val downloadFile = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(item) + File.separator + item.name)
                     if (downloadFile.exists()) {
                         ChatUiUtils.openFile(this, downloadFile)
                     } else {

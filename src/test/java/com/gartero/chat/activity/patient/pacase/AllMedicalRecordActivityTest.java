@@ -17,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
 /**
  * Health records: the records a patient submitted are listed for the patient's card, and a row of
- * the list opens that record on the health screen.
+ * the list opens that record on the health screen; a report's file opens its own document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllMedicalRecordActivityTest {
@@ -68,5 +69,35 @@ public class AllMedicalRecordActivityTest {
         shadowOf(edit).receiveResult(ask, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertEquals(1, items(images));
         assertTrue(TestApp.shows(TestApp.laidOut(images), "胸部CT复查"));
+    }
+
+    /** a report's PDF opens its own document, though a file of its name, another one's copy, is already in Downloads. */
+    @Test
+    public void reportFileOpensItsOwnDocument() throws java.io.IOException {
+        TestApp.smsLogin("13800000059");
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "化验单.pdf");
+        java.nio.file.Files.write(picked.toPath(), "second".getBytes());
+        String second = oss.OssService.INSTANCE.pathToUploadNotPic(picked.getPath());
+        assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
+        com.gartero.chat.entity.RecordEntity stored = new com.gartero.chat.entity.RecordEntity();
+        stored.setFile("[{\"name\":\"化验单.pdf\",\"ossUrl\":\"" + oss.OssService.INSTANCE.getHOST() + "first/化验单.pdf\"},{\"name\":\"化验单.pdf\",\"ossUrl\":\"" + second + "\"}]");
+        Intent open = new Intent().putExtra("patNo", "p591").putExtra("name", "许诺").putExtra("entity", stored);
+        DiseaseRecordInfoActivity edit = Robolectric.buildActivity(DiseaseRecordInfoActivity.class, open).setup().get();
+        RecyclerView files = edit.findViewById(R.id.rv_recycle3);
+        assertEquals(2, items(files));
+        TestApp.allowMedia(); // the phone's storage holds the app's own external files, where the file is downloaded
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(edit.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        java.nio.file.Files.write(new java.io.File(downloads, "化验单.pdf").toPath(), "first".getBytes()); // the first one's copy, where the screen saves it below Android 10
+        tap(TestApp.laidOut(files).getChildAt(1));
+        Intent[] view = new Intent[1];
+        assertTrue("the file was not opened", TestApp.waitUntil(() -> {
+            for (Intent i; (i = shadowOf(edit).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) view[0] = i;
+            return view[0] != null;
+        }, 20000));
+        try (java.io.InputStream in = edit.getContentResolver().openInputStream(view[0].getData())) {
+            assertEquals("second", new String(in.readAllBytes()));
+        }
     }
 }
