@@ -7,6 +7,7 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
+import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.json.JSONObject
 import java.io.File
 import java.util.UUID
@@ -54,19 +55,30 @@ object OssService {
         return file
     }
 
+    /** 后台上传失败时提示原因（文件不存在、网络或服务端拒绝） */
+    private val showFailure = object : TransferCallback {
+        override fun onSuccess(result: String?) {}
+
+        override fun onProgress(progress: Long, total: Long) {}
+
+        override fun onFailure(error: String?) {
+            ToastUtil.toastShortMessage(error)
+        }
+    }
+
     /**
-     * 后台上传图片，立即返回其地址（带缩放后缀）
+     * 后台上传图片，立即返回其地址（带缩放后缀）；失败时提示原因
      */
     fun pathToUpload(path: String): String {
         return pathToUploadNotPic(path) + "!resizepic"
     }
 
     /**
-     * 后台上传文件（视频、文档等），立即返回其地址
+     * 后台上传文件（视频、文档等），立即返回其地址；失败时提示原因
      */
     fun pathToUploadNotPic(path: String): String {
         val name = getFriendUpdateName(path)
-        uploadFile(name, path, null)
+        uploadFile(name, path, showFailure)
         return HOST + name
     }
 
@@ -101,7 +113,7 @@ object OssService {
     }
 
     /**
-     * 内存中的图片（如签名）写入临时文件后上传，立即返回其地址
+     * 内存中的图片（如签名）写入临时文件后上传，立即返回其地址；失败时提示原因
      */
     fun uploadImgFromMemory(jpeg: ByteArray): String {
         val file = File.createTempFile("img", ".jpg")
@@ -116,17 +128,18 @@ object OssService {
 
             override fun onFailure(error: String?) {
                 file.delete()
+                showFailure.onFailure(error)
             }
         })
         return HOST + name + "!resizepic"
     }
 
     /**
-     * 上传群头像，立即返回其地址
+     * 上传群头像，立即返回其地址；失败时提示原因
      */
     fun uploadForGroupAvatar(localPath: String, groupId: String): String {
         val name = "group/$groupId/${System.currentTimeMillis()}.${localPath.substringAfterLast('.', "png")}"
-        uploadFile(name, localPath, null)
+        uploadFile(name, localPath, showFailure)
         return HOST + name
     }
 

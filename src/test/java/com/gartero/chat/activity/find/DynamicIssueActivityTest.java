@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Posts: the post screen shows the platform's notice; posts published on it (one of text and a picture, one of two pictures only) show in the author's circle, opened next, the picture with the first, loaded from the address the app gave it;
- * two users like the first post in its detail, whose 点赞的人 lists both; the second shares it with the author, a friend, and its card in their chat shows its words whole; her 更多 sheet reads 删除 and 隐藏, and 隐藏 closes the post. */
+ * two users like the first post in its detail, whose 点赞的人 lists both; the second shares it with the author, a friend, and its card in their chat shows its words whole; her 更多 sheet reads 删除 and 隐藏, and 隐藏 closes the post.
+ * A picture gone from the phone before 发布 says why its upload failed. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class DynamicIssueActivityTest {
@@ -118,5 +119,17 @@ public class DynamicIssueActivityTest {
         assertTrue(TestApp.shows(sheet.findViewById(R.id.tv_put), "删除") && TestApp.shows(sheet.findViewById(R.id.tv_delete), "隐藏"));
         TestApp.tap(sheet.findViewById(R.id.tv_delete));
         assertTrue("隐藏 does not take the post down", TestApp.waitUntil(other::isFinishing, 5000));
+    }
+
+    @Test
+    public void failedPictureUploadSaysWhy() {
+        TestApp.smsLogin("13800000020");
+        TestApp.allowMedia();
+        DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+        TestApp.tap(issue.findViewById(R.id.cl_bottom_img)); // one picture from the gallery
+        assertTrue("no picture picked", TestApp.waitUntil(() -> TestApp.items(issue.findViewById(R.id.rv_recycle)) == 2, 5000));
+        new java.io.File(issue.getCacheDir(), "picture_placeholder.png").delete(); // the picture picked is gone from the phone: its upload fails
+        TestApp.tap(issue.findViewById(R.id.btn_save));
+        assertTrue("the failed upload is not told", TestApp.waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("文件不存在"), 5000));
     }
 }
