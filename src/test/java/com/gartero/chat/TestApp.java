@@ -282,6 +282,28 @@ public final class TestApp {
                 android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
+    /** Media allowed, the phone's storage as the app's own external files (where a screen downloads), and a file of this name, another document's copy, already in its Downloads (where the screen saves below Android 10). */
+    public static void copyInDownloads(android.app.Activity screen, String name, String words) throws java.io.IOException {
+        allowMedia();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(screen.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        java.nio.file.Files.write(new java.io.File(downloads, name).toPath(), words.getBytes());
+    }
+
+    /** The words of the document the screen opens for viewing, null when it opens none. */
+    public static String opened(android.app.Activity screen) throws java.io.IOException {
+        Intent[] view = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) view[0] = i;
+            return view[0] != null;
+        }, 20000);
+        if (view[0] == null) return null;
+        try (java.io.InputStream in = screen.getContentResolver().openInputStream(view[0].getData())) {
+            return new String(in.readAllBytes());
+        }
+    }
+
     /** Lays out the window that holds v as the screen does (its root at the window's size, or the phone's where it has none yet). */
     public static void layOut(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) p.forceLayout(); // its rows have changed

@@ -85,19 +85,8 @@ public class AllMedicalRecordActivityTest {
         DiseaseRecordInfoActivity edit = Robolectric.buildActivity(DiseaseRecordInfoActivity.class, open).setup().get();
         RecyclerView files = edit.findViewById(R.id.rv_recycle3);
         assertEquals(2, items(files));
-        TestApp.allowMedia(); // the phone's storage holds the app's own external files, where the file is downloaded
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(edit.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
-        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        java.nio.file.Files.write(new java.io.File(downloads, "化验单.pdf").toPath(), "first".getBytes()); // the first one's copy, where the screen saves it below Android 10
+        TestApp.copyInDownloads(edit, "化验单.pdf", "first");
         tap(TestApp.laidOut(files).getChildAt(1));
-        Intent[] view = new Intent[1];
-        assertTrue("the file was not opened", TestApp.waitUntil(() -> {
-            for (Intent i; (i = shadowOf(edit).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) view[0] = i;
-            return view[0] != null;
-        }, 20000));
-        try (java.io.InputStream in = edit.getContentResolver().openInputStream(view[0].getData())) {
-            assertEquals("second", new String(in.readAllBytes()));
-        }
+        assertEquals("the file was not opened, or another one", "second", TestApp.opened(edit));
     }
 }

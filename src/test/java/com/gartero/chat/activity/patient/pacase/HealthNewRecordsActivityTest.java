@@ -89,20 +89,9 @@ public class HealthNewRecordsActivityTest {
         HealthV2RecordsActivity overview = Robolectric.buildActivity(HealthV2RecordsActivity.class, TestApp.started(HealthV2RecordsActivity.class)).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = overview.findViewById(R.id.recycler6);
         assertTrue(TestApp.waitUntil(() -> TestApp.items(rows) == 2, 20000));
-        TestApp.allowMedia(); // the phone's storage holds the app's own external files, where the file is downloaded
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(overview.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
-        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        java.nio.file.Files.write(new java.io.File(downloads, "化验单.pdf").toPath(), "first".getBytes()); // the first one's copy, where the screen saves it below Android 10
+        TestApp.copyInDownloads(overview, "化验单.pdf", "first");
         tap(TestApp.laidOut(rows).getChildAt(1));
-        Intent[] view = new Intent[1];
-        assertTrue("the file was not opened", TestApp.waitUntil(() -> {
-            for (Intent i; (i = shadowOf(overview).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) view[0] = i;
-            return view[0] != null;
-        }, 20000));
-        try (java.io.InputStream in = overview.getContentResolver().openInputStream(view[0].getData())) {
-            assertEquals("second", new String(in.readAllBytes()));
-        }
+        assertEquals("the file was not opened, or another one", "second", TestApp.opened(overview));
     }
 
     /** After a login, the file of 葛青, one of the doctor's two patients (the platform's), once it has loaded. */
