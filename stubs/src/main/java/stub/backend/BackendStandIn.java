@@ -933,7 +933,7 @@ public final class BackendStandIn {
     private static void serveFile(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         synchronized (LOCK) {
-            bytes = files.get(path.replaceFirst("!\\w+$", "")); // a picture's address carries its style (!resizepic, OssService.kt:61)
+            bytes = files.get(path.replaceFirst("!\\w+$", "")); // a picture's address carries its style (!resizepic, OssService.kt:73)
         }
         if (bytes == null) {
             send(ex, 404, "text/plain", new byte[0]);
@@ -960,7 +960,7 @@ public final class BackendStandIn {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (file.find()) {
                 String fn = file.group(1).replaceAll(".*[/\\\\]", "");
-                String key = str(params.get("key")); // the object name the app gave the file, its address HOST + key (OssService.kt:70, :86)
+                String key = str(params.get("key")); // the object name the app gave the file, its address HOST + key (OssService.kt:82, :102)
                 if (key.isEmpty()) uploaded.add(keepFile(fn.isEmpty() ? "file" : fn, content));
                 else {
                     synchronized (LOCK) {

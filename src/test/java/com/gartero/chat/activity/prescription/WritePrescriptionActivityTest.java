@@ -146,7 +146,7 @@ public class WritePrescriptionActivityTest {
         assertTrue("the record's detail did not load", TestApp.waitUntil(() -> TestApp.shows(record.findViewById(R.id.tv_name), "杨光"), 15000));
     }
 
-    /** The signature, an image in memory, goes up through a temp file (OssService.kt:107), which is gone once it is up. */
+    /** The signature, an image in memory, goes up through a temp file (OssService.kt:119), which is gone once it is up. */
     @Test
     public void signatureLeavesNoTempFile() {
         TestApp.smsLogin("13800001069");
