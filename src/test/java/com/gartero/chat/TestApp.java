@@ -282,10 +282,22 @@ public final class TestApp {
                 android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    /** Media allowed, the phone's storage as the app's own external files (where a screen downloads), and a file of this name, another document's copy, already in its Downloads (where the screen saves below Android 10). */
+    /** The phone's storage holds the app's own external files (Robolectric gives them apart), where a screen downloads; the file provider, which keeps the storage it first saw for the whole run, forgets an earlier test's. */
+    public static void storageHoldsAppFiles(android.app.Activity screen) {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(screen.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Media allowed, the storage as above, and a file of this name, another document's copy, already in its Downloads (where the screen saves below Android 10). */
     public static void copyInDownloads(android.app.Activity screen, String name, String words) throws java.io.IOException {
         allowMedia();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(screen.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        storageHoldsAppFiles(screen);
         java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         java.nio.file.Files.write(new java.io.File(downloads, name).toPath(), words.getBytes());

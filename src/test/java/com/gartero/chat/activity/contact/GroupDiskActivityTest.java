@@ -187,8 +187,7 @@ public class GroupDiskActivityTest {
     /** The disk file's screen a card opened: 打开 downloads the file and hands it to an app that shows it. */
     private static void opens() {
         GroupDiskFileActivity file = Robolectric.buildActivity(GroupDiskFileActivity.class, TestApp.started(GroupDiskFileActivity.class)).setup().get();
-        // the phone's storage holds the app's own external files (Robolectric gives them apart), where the file is downloaded
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(file.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        TestApp.storageHoldsAppFiles(file); // where the file is downloaded
         tap(file.findViewById(R.id.btn_open));
         Intent[] view = new Intent[1];
         assertTrue("the file was not opened", TestApp.waitUntil(() -> {
