@@ -960,7 +960,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             formAdapter.addChildClickViewIds(R.id.tv_form_item_delete);
             formAdapter.setOnItemChildClickListener((adapter, view, position) -> onFormItemChildClick(adapter, view, position));
         } else {
-            formAdapter.setList(formList);
+            formAdapter.setNewInstance(formList);
         }
         setupItemTouch();
     }

@@ -767,7 +767,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
             formAdapter.setOnItemChildClickListener((adapter, view, position) -> onFormItemChildClick(adapter, view, position));
         }
         else {
-            formAdapter.setList(formEntities);
+            formAdapter.setNewInstance(formEntities);
         }
     }
 

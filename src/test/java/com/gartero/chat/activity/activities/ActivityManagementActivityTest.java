@@ -124,7 +124,7 @@ public class ActivityManagementActivityTest {
         assertEquals("the published event opened as a draft", "", ((EditText) next.findViewById(R.id.et_name)).getText().toString());
     }
 
-    /** The event form's fields read 删除 once each (ActivityCreateActivity.java:952), and that 删除 takes the field off the form. */
+    /** The event form's fields read 删除 once each (ActivityCreateActivity.java:952), and that 删除 takes the field off the form, also once the form is picked again (ActivityCreateActivity.java refreshFormAdapter). */
     @Test
     public void eachFieldHasOneDelete() {
         TestApp.smsLogin("13800000102");
@@ -152,6 +152,20 @@ public class ActivityManagementActivityTest {
         tap(picked.getChildAt(0).findViewById(R.id.tv_form_item_delete));
         assertEquals("删除 left the field on the form", fields - 1, TestApp.items(picked));
         assertFalse(TestApp.texts(TestApp.laidOut(picked)).contains(first));
+        tap(create.findViewById(R.id.tv_to_form_item)); // the form picked again: 删除 still takes its field off the rows and off what is sent
+        ShadowActivity.IntentForResult repicking = shadowOf(create).getNextStartedActivityForResult();
+        ActivityFormSelectV2Activity reforms = Robolectric.buildActivity(ActivityFormSelectV2Activity.class, repicking.intent).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(reforms.findViewById(R.id.rv_form))).contains("医院"), 5000));
+        tap(((RecyclerView) reforms.findViewById(R.id.rv_form)).getChildAt(1)); // 基本信息 whole again, 姓名 with it
+        tap(reforms.findViewById(R.id.btn_submit));
+        shadowOf(create).receiveResult(repicking.intent, Activity.RESULT_OK, shadowOf(reforms).getResultIntent());
+        int kept = create.formList.size();
+        assertEquals(kept, TestApp.items(picked));
+        String next = TestApp.texts(TestApp.laidOut(picked).getChildAt(0).findViewById(R.id.tv_form_name)).trim();
+        tap(picked.getChildAt(0).findViewById(R.id.tv_form_item_delete));
+        assertEquals("删除 after a second pick left the field on the form", kept - 1, TestApp.items(picked));
+        assertEquals(kept - 1, create.formList.size());
+        assertFalse(TestApp.texts(TestApp.laidOut(picked)).contains(next));
     }
 
     /** A draft saved with a picked picture, then 发布: the picture is sent again from the first and the event is published (ActivityCreateActivity.java submitForm). */
