@@ -70,7 +70,7 @@ public class ActivityManagementActivityTest {
         shadowOf(create).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(forms).getResultIntent());
         RecyclerView picked = create.findViewById(R.id.rv_form);
         assertTrue("the picked fields are not on the event form", TestApp.waitUntil(() -> TestApp.texts(TestApp.laidOut(picked)).contains("姓名"), 5000));
-        assertEquals("删除", ((android.widget.TextView) picked.getChildAt(0).findViewById(R.id.tv_form_item_delete)).getText().toString()); // it deletes the field (ActivityCreateActivity.java:985-997)
+        assertEquals("删除", ((android.widget.TextView) picked.getChildAt(0).findViewById(R.id.tv_form_item_delete)).getText().toString()); // it deletes the field (ActivityCreateActivity.java:993-1005)
 
         ((EditText) create.findViewById(R.id.et_name)).setText("心衰规范化诊疗沙龙");
         for (int id : new int[]{R.id.tv_time_end, R.id.tv_time_start}) {
@@ -124,7 +124,7 @@ public class ActivityManagementActivityTest {
         assertEquals("the published event opened as a draft", "", ((EditText) next.findViewById(R.id.et_name)).getText().toString());
     }
 
-    /** The event form's fields read 删除 once each (ActivityCreateActivity.java:952), and that 删除 takes the field off the form, also once the form is picked again (ActivityCreateActivity.java refreshFormAdapter). */
+    /** The event form's fields read 删除 once each (ActivityCreateActivity.java:960), and that 删除 takes the field off the form, also once the form is picked again (ActivityCreateActivity.java refreshFormAdapter). */
     @Test
     public void eachFieldHasOneDelete() {
         TestApp.smsLogin("13800000102");
