@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Group disk: folders made on a group's disk (opened from the group's info page) are listed when the disk opens again, under the group's name; a folder's rename
  * is refused with its message, and a folder deleted is gone when the disk opens again; my cloud drive lists the disks of the caller's organisation groups; a file and a
  * picture uploaded and shared to the group show in its chat as their cards, the file shared to a friend in the friend's chat, and 打开 on each file card downloads the file
- * and opens it. */
+ * and opens it; a favourite file opens its own document though another of its name was downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone (a card's width is its text's)
 public class GroupDiskActivityTest {
@@ -47,7 +47,7 @@ public class GroupDiskActivityTest {
     }
 
     @Test
-    public void foldersMadeAreListedAgain() {
+    public void foldersMadeAreListedAgain() throws java.io.IOException {
         String friend = TestApp.smsLogin("13800000492");
         String me = TestApp.smsLogin("13800000491");
         TestApp.befriend(friend, "13800000492"); // the friend agrees (theirs)
@@ -156,6 +156,19 @@ public class GroupDiskActivityTest {
                 new Intent().putExtra("chatId", me).putExtra("chatType", 1)).setup().get();
         tap(TestApp.card(theirs.chatFragment.chatLayout.getMessageLayout(), "诊疗规范.pdf").msgContentFrame);
         opens();
+
+        // a favourite disk file (its address only, as 我的收藏 hands it over) opens its own document, though a file of its name, another group's copy, is already downloaded
+        java.io.File picked = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "诊疗规范.pdf");
+        java.nio.file.Files.write(picked.toPath(), "second".getBytes());
+        FileRecord record = new FileRecord();
+        record.setOrgialName("诊疗规范.pdf");
+        record.setDownUrl(oss.OssService.INSTANCE.pathToUploadNotPic(picked.getPath()));
+        record.setParent("g2");
+        assertTrue(TestApp.waitUntil(TestApp::answered, 20000));
+        GroupDiskFileActivity favourite = Robolectric.buildActivity(GroupDiskFileActivity.class, new Intent().putExtra("entity", record)).setup().get();
+        java.nio.file.Files.write(new java.io.File(com.gartero.chat.utils.ChatUiUtils.getDownloadDirectory(favourite), "诊疗规范.pdf").toPath(), "first".getBytes()); // the other one's copy, where the screen saved it by its name
+        tap(favourite.findViewById(R.id.btn_open));
+        assertEquals("the file was not opened, or another one", "second", TestApp.opened(favourite));
     }
 
     /** 上传 → 文件: a file picked on the phone is put on the disk (at the list's top). */
