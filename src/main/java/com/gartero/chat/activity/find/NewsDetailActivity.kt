@@ -2367,14 +2367,14 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         itemTag: String
     ) {
         //itemText下载链接，itemTag 文件名
-        val file = File(ChatUiUtils.getDownloadDirectory(this), File.separator + itemTag)
-        // An existing file with the same name is opened directly, and the link in itemText is then
-        // ignored.
+        val file = File(ChatUiUtils.getDownloadDirectory(this) + File.separator + Integer.toHexString(itemText.hashCode()), itemTag)
+        // An existing file with the same name in the folder named from the link in itemText is
+        // opened directly, so two links with one file name keep apart copies.
         if (file.exists()) {
             openFile(file)
         } else {
             showLoading()
-            HttpClient.downloadFile(this, itemText, ChatUiUtils.getDownloadDirectory(this), itemTag, object : FileCallback() {
+            HttpClient.downloadFile(this, itemText, file.parent, itemTag, object : FileCallback() {
                 override fun onSuccess(response: Response<File>) {
                     // dismissLoading runs here and again in onFinish, so it must tolerate a second
                     // call.
