@@ -106,24 +106,24 @@ class NewsFileCheckActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun downloadAndOpen() {
-        // Reuse a previously downloaded copy if it exists
-        val file = File(ChatUiUtils.getDownloadDirectory(this) ,
+        // Reuse a previously downloaded copy if it exists, in a folder named from its address
+        val file = File(ChatUiUtils.getDownloadDirectory(this) + File.separator + Integer.toHexString(fileEntity?.downUrl.hashCode()),
                 "${File.separator}${fileEntity?.orgialName}")
-        val downloadDir = File(ChatUiUtils.getDownloadDirectory(this), "").canonicalFile
-        // The canonical parent must be the download directory itself. Names such as "../x.pdf" or
-        // "a/b.pdf" are rejected before anything is read or written.
+        val downloadDir = File(ChatUiUtils.getDownloadDirectory(this), Integer.toHexString(fileEntity?.downUrl.hashCode())).canonicalFile
+        // The canonical parent must be the address's folder in the download directory. Names such
+        // as "../x.pdf" or "a/b.pdf" are rejected before anything is read or written.
         if (file.canonicalFile.parentFile != downloadDir) {
             ToastUtil.toastShortMessage("文件名无效")
             return
         }
-        // An existing file with the same name is opened as is, with no new download.
+        // An existing file with the same name and address is opened as is, with no new download.
         if (file.exists()) {
             openFile(file)
         } else {
             showLoading()
             HttpClient.downloadFile(
                     this, fileEntity?.downUrl,
-                    ChatUiUtils.getDownloadDirectory(this),
+                    file.parent,
                     fileEntity?.orgialName,
                     object : FileCallback() {
                         override fun onSuccess(response: Response<File>) {
