@@ -238,15 +238,16 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
     }
 
     /**
-     * The copy is keyed only by title, so an existing file with that title is reused without
-     * downloading pdfUrl again. isShow true renders here; false hands the file to another app.
+     * The copy is keyed by title in a folder named from pdfUrl, so an existing file with that title
+     * and address is reused without downloading pdfUrl again, and two PDFs that share a title keep
+     * apart copies. isShow true renders here; false hands the file to another app.
      */
     private fun loadPdf(isShow: Boolean = false) {
         val safeTitle = StringUtils.toFileName(title)
         // The leading separator still resolves inside directory, because File(parent, child) joins
         // them.
         val fileName = "${File.separator}${safeTitle}.pdf"
-        val directory = ChatUiUtils.getDownloadDirectory(this)
+        val directory = ChatUiUtils.getDownloadDirectory(this) + File.separator + Integer.toHexString(pdfUrl.hashCode())
         val file = File(directory, fileName)
 
         if (file.exists()) {
@@ -260,7 +261,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
             HttpClient.downloadFile(
                 this,
                 pdfUrl,
-                ChatUiUtils.getDownloadDirectory(this),
+                directory,
                 "${safeTitle}.pdf",
                 object : FileCallback() {
                     override fun onError(response: Response<File>?) {
