@@ -202,13 +202,8 @@ public class GroupDiskActivityTest {
         GroupDiskFileActivity file = Robolectric.buildActivity(GroupDiskFileActivity.class, TestApp.started(GroupDiskFileActivity.class)).setup().get();
         TestApp.storageHoldsAppFiles(file); // where the file is downloaded
         tap(file.findViewById(R.id.btn_open));
-        Intent[] view = new Intent[1];
-        assertTrue("the file was not opened", TestApp.waitUntil(() -> {
-            for (Intent i; (i = shadowOf(file).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) view[0] = i;
-            return view[0] != null;
-        }, 15000));
-        try (java.io.InputStream in = file.getContentResolver().openInputStream(view[0].getData())) {
-            assertEquals("%PDF-1.4", new String(in.readAllBytes())); // the file as uploaded
+        try {
+            assertEquals("the file was not opened, or another one", "%PDF-1.4", TestApp.opened(file)); // the file as uploaded
         } catch (java.io.IOException e) { throw new AssertionError(e); }
     }
 
