@@ -69,7 +69,7 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
      */
     fun downloadFile(fileEntity: FileEntity? = null) {
         fileEntity?.let {
-            HttpClient.downloadFile(this, fileEntity.ossUrl, ChatUiUtils.getDownloadDirectory(mContext) + File.separator + downloadFolder(fileEntity), fileEntity.name, object : FileCallback() {
+            HttpClient.downloadFile(this, fileEntity.ossUrl, ChatUiUtils.getDownloadDirectory(mContext, fileEntity.ossUrl), fileEntity.name, object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     super.onError(response)
                 }
@@ -81,11 +81,6 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
         }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.ossUrl.hashCode())
 
     private fun onVoiceChildClick(adapter: NoticeAudioAdapter, holder: BaseViewHolder, view: View, position: Int) {
         if (view.id == R.id.iv_check) {
@@ -135,7 +130,7 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
         else if (fileEntity.ossUrl != null && fileEntity.ossUrl!!.startsWith("http")) {
             // A file with this name already in the folder named from its address opens without
             // downloading again.
-            var file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(fileEntity) + File.separator + fileEntity.name)
+            var file = ChatUiUtils.getDownloadFile(fileEntity.ossUrl, fileEntity.name)
             if (file.exists()) {
                 ChatUiUtils.openFile(mContext, file)
             } else {

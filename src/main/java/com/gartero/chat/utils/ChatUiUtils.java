@@ -106,6 +106,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -343,6 +344,19 @@ public class ChatUiUtils {
             target.mkdirs();
         }
         return targetDirPath;
+    }
+
+    /**
+     * The folder, in the download directory, of a remote file's local copy: named from the file's
+     * address, so two files that share a name keep apart copies.
+     */
+    public static String getDownloadDirectory(Context context, String address) {
+        return getDownloadDirectory(context) + File.separator + Integer.toHexString(Objects.hashCode(address));
+    }
+
+    /** A remote file's local copy in the public Downloads folder, in the folder named from its address. */
+    public static File getDownloadFile(String address, String fileName) {
+        return getDownloadFile(File.separator + Integer.toHexString(Objects.hashCode(address)) + File.separator + fileName);
     }
 
     /**

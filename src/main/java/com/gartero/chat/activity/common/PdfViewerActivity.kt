@@ -247,7 +247,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
         // The leading separator still resolves inside directory, because File(parent, child) joins
         // them.
         val fileName = "${File.separator}${safeTitle}.pdf"
-        val directory = ChatUiUtils.getDownloadDirectory(this) + File.separator + Integer.toHexString(pdfUrl.hashCode())
+        val directory = ChatUiUtils.getDownloadDirectory(this, pdfUrl)
         val file = File(directory, fileName)
 
         if (file.exists()) {

@@ -178,14 +178,14 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
     private fun loadPdf() {
         // The copy sits under its title in a folder named from pdfUrl, so two PDFs that share a
         // title keep apart copies.
-        val destinationFile = ChatUiUtils.getDownloadFile(File.separator + Integer.toHexString(pdfUrl.hashCode()) + File.separator + title + ".pdf")
+        val destinationFile = ChatUiUtils.getDownloadFile(pdfUrl, title + ".pdf")
         if (destinationFile.exists()) {
             val pdfPath = destinationFile.absolutePath
             sharePdfFile(pdfPath)
         } else {
             showLoading()
             HttpClient.downloadFile(this@PdfWebViewActivity,
-                pdfUrl, ChatUiUtils.getDownloadDirectory(this@PdfWebViewActivity) + File.separator + Integer.toHexString(pdfUrl.hashCode()), "$title.pdf",
+                pdfUrl, ChatUiUtils.getDownloadDirectory(this@PdfWebViewActivity, pdfUrl), "$title.pdf",
                 object : FileCallback() {
                     override fun onError(response: Response<File>?) {
                         dismissLoading()

@@ -521,7 +521,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
 
                             //服务器存储
                         } else if (true == GroupDiskFileActivity.this.fileEntity.getDownUrl().startsWith("http")) {
-                            final File localFile = new File(GroupDiskFileActivity.this.downloadFolder(), File.separator + GroupDiskFileActivity.this.fileEntity.getOrgialName());
+                            final File localFile = new File(ChatUiUtils.getDownloadDirectory(GroupDiskFileActivity.this, GroupDiskFileActivity.this.fileEntity.getDownUrl()), File.separator + GroupDiskFileActivity.this.fileEntity.getOrgialName());
                             // Checked separately because this path leaves out the parent folder.
                             if (!GroupDiskFileActivity.this.isInsideDownloadDirectory(localFile)) {
                                 ToastUtils.show(getApplicationContext(), "文件名无效");
@@ -560,22 +560,14 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
         }
     }
 
-    /**
-     * The folder of a direct http file's local copy, named from its address (downUrl), so two
-     * files that share a name keep apart copies.
-     */
-    private String downloadFolder() {
-        return ChatUiUtils.getDownloadDirectory(this) + File.separator + Integer.toHexString(this.fileEntity.getDownUrl().hashCode());
-    }
-
     public final void startDownload() {
         // Checks the same folder and name that downloadFile writes under the download directory.
-        if (!isInsideDownloadDirectory(new File(downloadFolder(), this.fileEntity.getOrgialName()))) {
+        if (!isInsideDownloadDirectory(new File(ChatUiUtils.getDownloadDirectory(this, this.fileEntity.getDownUrl()), this.fileEntity.getOrgialName()))) {
             ToastUtils.show(getApplicationContext(), "文件名无效");
             return;
         }
         this.showLoading();
-        HttpClient.downloadFile(this, this.fileEntity.getDownUrl(), downloadFolder(), this.fileEntity.getOrgialName(), new FileCallback() {
+        HttpClient.downloadFile(this, this.fileEntity.getDownUrl(), ChatUiUtils.getDownloadDirectory(this, this.fileEntity.getDownUrl()), this.fileEntity.getOrgialName(), new FileCallback() {
             @Override
             public void onSuccess(Response<File> response) {
                 GroupDiskFileActivity.this.dismissLoading();

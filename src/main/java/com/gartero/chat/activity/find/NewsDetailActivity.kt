@@ -2367,7 +2367,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         itemTag: String
     ) {
         //itemText下载链接，itemTag 文件名
-        val file = File(ChatUiUtils.getDownloadDirectory(this) + File.separator + Integer.toHexString(itemText.hashCode()), itemTag)
+        val file = File(ChatUiUtils.getDownloadDirectory(this, itemText), itemTag)
         // An existing file with the same name in the folder named from the link in itemText is
         // opened directly, so two links with one file name keep apart copies.
         if (file.exists()) {

@@ -107,9 +107,9 @@ class NewsFileCheckActivity : BaseCommonActivity<Any?>() {
 
     private fun downloadAndOpen() {
         // Reuse a previously downloaded copy if it exists, in a folder named from its address
-        val file = File(ChatUiUtils.getDownloadDirectory(this) + File.separator + Integer.toHexString(fileEntity?.downUrl.hashCode()),
+        val file = File(ChatUiUtils.getDownloadDirectory(this, fileEntity?.downUrl),
                 "${File.separator}${fileEntity?.orgialName}")
-        val downloadDir = File(ChatUiUtils.getDownloadDirectory(this), Integer.toHexString(fileEntity?.downUrl.hashCode())).canonicalFile
+        val downloadDir = File(ChatUiUtils.getDownloadDirectory(this, fileEntity?.downUrl)).canonicalFile
         // The canonical parent must be the address's folder in the download directory. Names such
         // as "../x.pdf" or "a/b.pdf" are rejected before anything is read or written.
         if (file.canonicalFile.parentFile != downloadDir) {

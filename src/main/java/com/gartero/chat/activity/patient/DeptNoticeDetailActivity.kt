@@ -282,7 +282,7 @@ class DeptNoticeDetailActivity: BaseCommonActivity<Any>() {
                     )
                 }else  if (!TextUtils.isEmpty(entity.ossUrl) && entity.ossUrl!!.startsWith("http")){
                     //http开头的下载后打开
-                    var file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(entity) + File.separator + attachmentFileName(entity.name))
+                    var file = ChatUiUtils.getDownloadFile(entity.ossUrl, attachmentFileName(entity.name))
                     // Any file already under this name in the folder named from its address is
                     // opened as is, without downloading again.
                     if(file.exists()){
@@ -316,7 +316,7 @@ class DeptNoticeDetailActivity: BaseCommonActivity<Any>() {
         // A null entity returns before the loading dialog shows, so there is nothing to dismiss.
         if(entity == null) return
         showLoading()
-        HttpClient.downloadFile(this, entity!!.ossUrl, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity), attachmentFileName(entity!!.name),
+        HttpClient.downloadFile(this, entity!!.ossUrl, ChatUiUtils.getDownloadDirectory(this, entity.ossUrl), attachmentFileName(entity!!.name),
             object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     dismissLoading()
@@ -346,11 +346,6 @@ class DeptNoticeDetailActivity: BaseCommonActivity<Any>() {
         return File(name.replace('\\', '/')).name
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(entity: FileEntity): String = Integer.toHexString(entity.ossUrl.hashCode())
     /**
      * 播放音频初始化
      **/

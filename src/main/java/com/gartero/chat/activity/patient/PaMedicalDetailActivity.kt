@@ -561,7 +561,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
                 if (path?.startsWith("http") == true) {
                     // The cached file is found by name in a folder named from its address, so two
                     // attachments with the same name keep apart copies.
-                    val destination = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(t!!) + File.separator + t.name)
+                    val destination = ChatUiUtils.getDownloadFile(t!!.path, t.name)
                     if (destination.exists()) {
                         ChatUiUtils.openFile(this@PaMedicalDetailActivity, destination)
                     } else {
@@ -627,7 +627,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
     fun downloadAttachment(entity: FileEntity? = null) {
         if (entity != null) {
             showLoading()
-            HttpClient.downloadFile(this, entity.path, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity), entity.name, object : FileCallback() {
+            HttpClient.downloadFile(this, entity.path, ChatUiUtils.getDownloadDirectory(this, entity.path), entity.name, object : FileCallback() {
                 override fun onSuccess(response: Response<File?>?) {
                     dismissLoading()
                     ChatUiUtils.openFile(this@PaMedicalDetailActivity, response?.body())
@@ -647,11 +647,6 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
         }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(entity: FileEntity): String = Integer.toHexString(entity.path.hashCode())
 
 
     /**

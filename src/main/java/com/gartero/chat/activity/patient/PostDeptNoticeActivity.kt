@@ -279,7 +279,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
             HttpClient.downloadFile(
                 this,
                 it.ossUrl,
-                ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(it),
+                ChatUiUtils.getDownloadDirectory(this, it.ossUrl),
                 it.name,
                 object : FileCallback() {
                     override fun onError(response: Response<File>?) {
@@ -301,11 +301,6 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
         }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.ossUrl.hashCode())
 
     /**
      * A second call only replaces the data; the first call builds the adapter and attaches it to
@@ -405,7 +400,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                         if (!TextUtils.isEmpty(fileEntity.ossUrl) && fileEntity.ossUrl!!.startsWith("http")) {
                             // The cached copy is found by file name in a folder named from its
                             // address, the same place downloadFile saves to.
-                            var file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(fileEntity) + File.separator + fileEntity.name)
+                            var file = ChatUiUtils.getDownloadFile(fileEntity.ossUrl, fileEntity.name)
                             if (file.exists()) {
                                 ChatUiUtils.openFile(this@PostDeptNoticeActivity, file)
                             } else {

@@ -306,7 +306,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
                 // same name is already there. Otherwise it is downloaded first, after media
                 // permission is granted. Any other non-empty value is treated as a local path.
                 if (entity.ossUrl?.startsWith("http") == true) {
-                    val f = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(entity) + File.separator + entity.name)
+                    val f = ChatUiUtils.getDownloadFile(entity.ossUrl, entity.name)
                     if (f.exists()) {
                         ChatUiUtils.openFile(this@PostNoticeActivity, f)
                     } else {
@@ -399,7 +399,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
     private fun downloadFile(entity: FileEntity?) {
         if (null != entity) {
             showLoading()
-            HttpClient.downloadFile(this@PostNoticeActivity, entity.ossUrl, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity), entity.name,
+            HttpClient.downloadFile(this@PostNoticeActivity, entity.ossUrl, ChatUiUtils.getDownloadDirectory(this, entity.ossUrl), entity.name,
                 object : FileCallback() {
                     override fun onError(response: Response<File>?) {
                         dismissLoading()
@@ -420,11 +420,6 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
         }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(entity: FileEntity): String = Integer.toHexString(entity.ossUrl.hashCode())
 
     /**
      * 预览模式

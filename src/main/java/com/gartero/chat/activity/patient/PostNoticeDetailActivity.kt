@@ -290,7 +290,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                         // the cached copy and the download share one name.
                         val ext = localFileName(item.name)
                         val file =
-                            ChatUiUtils.getDownloadFile(File.separator + downloadFolder(item) + File.separator + ext)
+                            ChatUiUtils.getDownloadFile(item.ossUrl, ext)
                         if (file.exists()) {
                             ChatUiUtils.openFile(this@PostNoticeDetailActivity, file)
                         } else {
@@ -596,11 +596,6 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
         return name?.let { File(it).name }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.ossUrl.hashCode())
 
     private fun downloadFile(f: FileEntity? = null) {
         // A null entity returns before the loading indicator is shown, so nothing is left to
@@ -609,8 +604,8 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
         showLoading()
         HttpClient.downloadFile(
             this, file.ossUrl, ChatUiUtils.getDownloadDirectory(
-                this
-            ) + File.separator + downloadFolder(file), localFileName(file.name), object : FileCallback() {
+                this, file.ossUrl
+            ), localFileName(file.name), object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
                     dismissLoading()
                     // response.body() may be null; it is passed to openFile as is.

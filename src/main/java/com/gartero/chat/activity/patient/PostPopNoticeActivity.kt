@@ -291,7 +291,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         HttpClient.downloadFile(
             this,
             j.ossUrl,
-            ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(j),
+            ChatUiUtils.getDownloadDirectory(this, j.ossUrl),
             j.name,
             object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
@@ -315,11 +315,6 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(j: FileEntity): String = Integer.toHexString(j.ossUrl.hashCode())
 
 
     /**
@@ -427,7 +422,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                             )
                         } else if (b.ossUrl?.startsWith("http") == true) {
                             val f =
-                                ChatUiUtils.getDownloadFile(File.separator + downloadFolder(b) + File.separator + b.name)
+                                ChatUiUtils.getDownloadFile(b.ossUrl, b.name)
                             if (f.exists()) {
                                 ChatUiUtils.openFile(
                                     this@PostPopNoticeActivity,

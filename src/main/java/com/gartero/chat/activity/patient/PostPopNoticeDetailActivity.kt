@@ -219,7 +219,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                         && serverUrl.startsWith("http")
                     ) { //判断文件url是否带http
                         val fileName = ChatUiUtils.getDownloadFile(
-                            File.separator + downloadFolder(entity) + File.separator + entity.name
+                            entity.ossUrl, entity.name
                         )
                         if (fileName.exists()) {
                             //文件已存在本地，直接打开
@@ -320,7 +320,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             HttpClient.downloadFile(
                 this,
                 item.ossUrl,
-                ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(item),
+                ChatUiUtils.getDownloadDirectory(this, item.ossUrl),
                 item.name,
                 object : FileCallback() {
 
@@ -342,11 +342,6 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(item: FileEntity): String = Integer.toHexString(item.ossUrl.hashCode())
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebContent() {

@@ -216,7 +216,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
             return
         }
         showLoading()
-        HttpClient.downloadFile(this, value.path, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(value),
+        HttpClient.downloadFile(this, value.path, ChatUiUtils.getDownloadDirectory(this, value.path),
             value.name, object : FileCallback() {
                 override fun onError(response: Response<File?>?) {
                     dismissLoading()
@@ -235,11 +235,6 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
             })
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(value: FileEntity): String = Integer.toHexString(value.path.hashCode())
 
     private fun setupPdfList() {
         // The adapter is built and wired once; later calls only hand it the current pdfList.
@@ -267,7 +262,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
                 // the same name is opened without downloading again. Otherwise media permission is
                 // requested and the file is downloaded.
                 if (dictionary.path!=null&&dictionary.path!!.startsWith("http")){
-                    val file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(dictionary) + File.separator + dictionary.name)
+                    val file = ChatUiUtils.getDownloadFile(dictionary.path, dictionary.name)
                     if (file.exists()) {
                         ChatUiUtils.openFile(
                             this@TjDescActivity,

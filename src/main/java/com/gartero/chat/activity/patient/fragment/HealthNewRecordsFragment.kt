@@ -822,7 +822,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                         // remote file.
                         if ((entity.path != null && entity.path!!.startsWith("http")) || (entity.ossUrl != null && entity.ossUrl!!.startsWith("http"))) {
                             //网络文件
-                            val file = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(entity) + File.separator + entity.name)
+                            val file = ChatUiUtils.getDownloadFile(if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path, entity.name)
                             if (file.exists()) {
                                 ChatUiUtils.openFile(mActivity, file)
                             } else {
@@ -925,7 +925,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         HttpClient.downloadFile(
             this,
             path,
-            ChatUiUtils.getDownloadDirectory(mActivity) + File.separator + downloadFolder(entity),
+            ChatUiUtils.getDownloadDirectory(mActivity, path),
             entity.name,
             object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
@@ -945,12 +945,6 @@ class HealthNewRecordsFragment : BaseFragment2() {
             })
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address (path, else ossUrl), so two
-     * files that share a name keep apart copies.
-     */
-    private fun downloadFolder(entity: FileEntity): String =
-        Integer.toHexString((if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path).hashCode())
 
     /**
      * Views are set up here because initViews calls requireView(), which throws before the

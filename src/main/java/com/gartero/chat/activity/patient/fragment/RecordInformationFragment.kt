@@ -128,7 +128,7 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         HttpClient.downloadFile(
             this,
             url,
-            ChatUiUtils.getDownloadDirectory(getHostActivity()) + File.separator + downloadFolder(file),
+            ChatUiUtils.getDownloadDirectory(getHostActivity(), url),
             file.name,
             object : FileCallback() {
                 // Loading is hidden in every callback, so the indicator clears on success, on
@@ -150,12 +150,6 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             })
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address (path, else ossUrl), so two
-     * files that share a name keep apart copies.
-     */
-    private fun downloadFolder(file: FileEntity): String =
-        Integer.toHexString((if (TextUtils.isEmpty(file.path)) file.ossUrl else file.path).hashCode())
 
     /**
      * 设置健康档案列表
@@ -192,9 +186,9 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         // A file counts as remote if either path or ossUrl starts with "http", which also matches
         // "https".
         if (entity.path?.startsWith("http") == true || entity.ossUrl?.startsWith("http") == true) {
-            val filePath = File.separator + downloadFolder(entity) + File.separator + entity.name
+            val filePath = File.separator + entity.name
             val downloadFile = ChatUiUtils.getDownloadFile(
-                filePath
+                if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path, filePath
             )
             // A copy already downloaded under the same name, in the folder named from its
             // address, opens directly. Otherwise media permission is requested before the

@@ -421,7 +421,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                 // cached download is opened directly; otherwise it is downloaded after media
                 // permissions are granted.
                 if ((item.getPath() != null && item.getPath().startsWith("http")) || (item.getOssUrl() != null && item.getOssUrl().startsWith("http"))) {
-                    val path = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(item) + File.separator + item.getName())
+                    val path = ChatUiUtils.getDownloadFile(if (!TextUtils.isEmpty(item.getOssUrl())) item.getOssUrl() else item.getPath(), item.getName())
                     if (path.exists()) {
                         ChatUiUtils.openFile(this@AddNewMedicalRecordActivity, path)
                     } else {
@@ -940,7 +940,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             HttpClient.downloadFile(
                 this,
                 filePathUrl,
-                ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(fileEntity),
+                ChatUiUtils.getDownloadDirectory(this, filePathUrl),
                 fileEntity.getName(),
                 object : FileCallback() {
                     // The loading indicator is dismissed from every outcome, error, success and
@@ -966,12 +966,6 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
         }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address (ossUrl, else path), so two
-     * files that share a name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String =
-        Integer.toHexString((if (!TextUtils.isEmpty(fileEntity.getOssUrl())) fileEntity.getOssUrl() else fileEntity.getPath()).hashCode())
 
     fun showVoiceRecorder() {
         val audioContainer = findViewById<RelativeLayout>(R.id.voice_container)

@@ -377,7 +377,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
         HttpClient.downloadFile(
             this,
             entity.ossUrl,
-            ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity),
+            ChatUiUtils.getDownloadDirectory(this, entity.ossUrl),
             localFileName(entity.name),
             object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
@@ -408,11 +408,6 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
         return name?.let { File(it).name }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(entity: FileEntity): String = Integer.toHexString(entity.ossUrl.hashCode())
 
     /**
      * The adapter and layout manager are set up once. Later calls only pass the field list to the
@@ -461,7 +456,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                 // ossUrl value is opened as a local path.
                 if (data.ossUrl?.startsWith("http") == true) {
                     val file = ChatUiUtils.getDownloadFile(
-                        File.separator + downloadFolder(data) + File.separator + localFileName(data.name)
+                        data.ossUrl, localFileName(data.name)
                     )
                     if (!file.exists()) {
                         PermissionHelper2.requestMediaPermissions(this@CheckMedicalRecordActivity,

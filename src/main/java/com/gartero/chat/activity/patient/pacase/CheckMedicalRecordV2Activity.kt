@@ -380,10 +380,10 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                     fileRecord.downUrl = item.ossUrl
                     startActivity(Intent(this, GroupDiskFileActivity::class.java).putExtra("entity", fileRecord))
                 } else if (item.ossUrl != null && item.ossUrl!!.startsWith("http")) {
-                    // The existence check uses the same downloadFolder and localFileName as the
+                    // The existence check uses the same address and localFileName as the
                     // download, so a file fetched earlier is found and opened instead of fetched
                     // again. Both places must build the path the same way.
-                    val downloadFile = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(item) + File.separator + localFileName(item.name))
+                    val downloadFile = ChatUiUtils.getDownloadFile(item.ossUrl, localFileName(item.name))
                     if (downloadFile.exists()) {
                         ChatUiUtils.openFile(this, downloadFile)
                     } else {
@@ -425,11 +425,6 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         return if (baseName == "." || baseName == "..") "_" else baseName
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.ossUrl.hashCode())
 
     /**
      * A null entity does nothing, so no loading indicator is shown.
@@ -437,7 +432,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
     private fun downloadFile(fileEntity: FileEntity? = null) {
         if (fileEntity != null) {
             showLoading()
-            HttpClient.downloadFile(this, fileEntity.ossUrl, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(fileEntity), localFileName(fileEntity.name), object : FileCallback() {
+            HttpClient.downloadFile(this, fileEntity.ossUrl, ChatUiUtils.getDownloadDirectory(this, fileEntity.ossUrl), localFileName(fileEntity.name), object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     dismissLoading()
                     super.onError(response)

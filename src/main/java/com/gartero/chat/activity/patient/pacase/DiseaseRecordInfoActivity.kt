@@ -297,7 +297,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 // downloaded once media permission is granted.
                 if ((entity!!.path != null && entity.path!!.startsWith("http")) || (entity.ossUrl != null && entity.ossUrl!!.startsWith("http"))) {
                     val mFile = ChatUiUtils.getDownloadFile(
-                        File.separator + downloadFolder(entity) + File.separator + entity.name
+                        if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path, entity.name
                     )
                     if (mFile.exists()) {
                         ChatUiUtils.openFile(this, mFile)
@@ -331,7 +331,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             HttpClient.downloadFile(
                 this,
                 if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path,
-                ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(entity),
+                ChatUiUtils.getDownloadDirectory(this, if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path),
                 entity.name,
                 object : FileCallback() {
                     override fun onSuccess(response: Response<File?>?) {
@@ -354,12 +354,6 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
         }
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address (path, else ossUrl), so two
-     * files that share a name keep apart copies.
-     */
-    private fun downloadFolder(entity: FileEntity): String =
-        Integer.toHexString((if (TextUtils.isEmpty(entity.path)) entity.ossUrl else entity.path).hashCode())
 
     /**
      * 添加文件

@@ -608,7 +608,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                                     // The local copy is looked up by the last segment of name in
                                     // a folder named from the file's address, so two remote files
                                     // with the same name keep apart copies.
-                                    val localFile = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(fileEntity) + File.separator + downloadName(fileEntity.name))
+                                    val localFile = ChatUiUtils.getDownloadFile(if (TextUtils.isEmpty(fileEntity.path)) fileEntity.ossUrl else fileEntity.path, downloadName(fileEntity.name))
                                     if (localFile.exists()) {
                                         ChatUiUtils.openFile(this, localFile)
                                     } else {
@@ -779,12 +779,6 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
      */
     private fun downloadName(name: String?): String? = name?.let { File(it).name }
 
-    /**
-     * The folder of a remote file's local copy, named from its address (path, else ossUrl), so two
-     * files that share a name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String =
-        Integer.toHexString((if (TextUtils.isEmpty(fileEntity.path)) fileEntity.ossUrl else fileEntity.path).hashCode())
 
     fun downloadFile(fileEntity: FileEntity? = null) {
         if (fileEntity != null) {
@@ -794,7 +788,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             showLoading()
             // The file is saved under the same folder and name used for the cache lookup, so the
             // next tap opens the local copy.
-            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(fileEntity), downloadName(fileEntity.name), object : FileCallback() {
+            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDirectory(this, url), downloadName(fileEntity.name), object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     // Loading is dismissed on error, finish and success, so every outcome clears
                     // it.

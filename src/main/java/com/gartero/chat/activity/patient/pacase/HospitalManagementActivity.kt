@@ -118,7 +118,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
     private fun downloadPdf(fileEntity: FileEntity? = null) {
         if (fileEntity == null) return
         showLoading()
-        HttpClient.downloadFile(this, fileEntity.path, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(fileEntity), fileEntity.name,
+        HttpClient.downloadFile(this, fileEntity.path, ChatUiUtils.getDownloadDirectory(this, fileEntity.path), fileEntity.name,
             object : FileCallback() {
                 override fun onSuccess(response: Response<File?>?) {
                     // OkGo calls onFinish after onSuccess or onError, so loading is dismissed on
@@ -139,11 +139,6 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
             })
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.path.hashCode())
 
     private fun setupPdfList() {
         if (pdfAdapter == null) {
@@ -162,7 +157,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                 // named from its address is opened if present; otherwise the file is downloaded
                 // after permission is granted. Any other path is opened as a local file.
                 if (item.path != null && item.path!!.startsWith("http")) {
-                    val downloadFile = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(item) + File.separator + item.name)
+                    val downloadFile = ChatUiUtils.getDownloadFile(item.path, item.name)
                     if (downloadFile.exists()) {
                         ChatUiUtils.openFile(this, downloadFile)
                     } else {

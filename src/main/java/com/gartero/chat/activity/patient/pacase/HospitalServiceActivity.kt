@@ -499,7 +499,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 // file.
                 if (result.path?.startsWith("http") == true) {
                     //查看本地目录是否有相同的文件
-                    val fileAt = ChatUiUtils.getDownloadFile(File.separator + downloadFolder(result) + File.separator + result.name)
+                    val fileAt = ChatUiUtils.getDownloadFile(result.path, result.name)
                     if (fileAt.exists()) {
                         // 有文件,打开
                         ChatUiUtils.openFile(this, fileAt)
@@ -533,7 +533,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         // A null entry is ignored, with no loading shown and no download started.
         if (name == null) return
         showLoading()
-        HttpClient.downloadFile(this, name.path, ChatUiUtils.getDownloadDirectory(this) + File.separator + downloadFolder(name), name.name, object : FileCallback() {
+        HttpClient.downloadFile(this, name.path, ChatUiUtils.getDownloadDirectory(this, name.path), name.name, object : FileCallback() {
             override fun onSuccess(response: Response<File>?) {
                 dismissLoading()
                 val file: File? = response?.body()
@@ -554,11 +554,6 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         })
     }
 
-    /**
-     * The folder of a remote file's local copy, named from its address, so two files that share a
-     * name keep apart copies.
-     */
-    private fun downloadFolder(fileEntity: FileEntity): String = Integer.toHexString(fileEntity.path.hashCode())
 
     private fun showUploadSheet() {
         val view = LayoutInflater.from(this).inflate(R.layout.view_upload_opt, null)
