@@ -93,7 +93,7 @@ public class MedicalExpansionActivityTest {
         add.removeIf(v -> !v.isShown());
         assertTrue("a row shows 操作, or 添加 twice", add.size() == 1 && !TestApp.shows(folk, "操作"));
         tap(add.get(0));
-        TestApp.started(com.gartero.chat.activity.common.AuthDialogActivity.class); // 添加 asks a doctor with no real name for it first (ChatUiUtils.java:1338-1343)
+        TestApp.started(com.gartero.chat.activity.common.AuthDialogActivity.class); // 添加 asks a doctor with no real name for it first (ChatUiUtils.java:1352-1357)
         // its controls show their words at a finger's size (fragment_same_village.xml:7-11): 展开收缩 folds the list, 同乡列表 unfolds it
         tap(word(town, "展开收缩"));
         assertFalse("展开收缩 does not fold the list", folk.isShown());
