@@ -846,13 +846,12 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
 
         } else if (requestId == 4) {
-            // Request 4 toggles the follow. The server returns the new isLike state. userInfo must
-            // already be loaded.
+            // Request 4 toggles the follow of friendUuid. The server returns the new isLike state.
             isLiked = obj.getJSONObject("data").getInt("isLike") == 1;
             updateAttentButton();
             ChatUiUtils.showFollowToast(this, obj.getJSONObject("data").getInt("isLike"));
             DynamicEntity dynamicEntity = new DynamicEntity();
-            dynamicEntity.setUuid(userInfo.getUuid());
+            dynamicEntity.setUuid(friendUuid);
             dynamicEntity.setIsLike(obj.getJSONObject("data").getInt("isLike"));
             // Other screens learn of the change through these events. The DynamicEvent carries
             // this user's uuid and the new isLike.
