@@ -569,7 +569,7 @@ final class PatientRoutes {
         return rows.isEmpty() ? new LinkedHashMap<>() : (Map<String, Object>) rows.get(0);
     }
 
-    /** getUserAuthStatusByUuid: the doctor named (uuid) with the uuid while one of the consultation services the settings screens keep is open (a ...Status "0", TWSettingActivity.kt:127), else without it (该用户暂未开通咨询服务, FriendCircleV2Activity.java:867-871). */
+    /** getUserAuthStatusByUuid: the doctor named (uuid) with the uuid while one of the consultation services the settings screens keep is open (a ...Status "0", TWSettingActivity.kt:127), else without it (该用户暂未开通咨询服务, FriendCircleV2Activity.java:866-870). */
     static Object consultOpen(Map<String, Object> p, String uuid) {
         Map<String, Object> d = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : setting(str(p.get("uuid"))).entrySet())
