@@ -129,6 +129,9 @@ class HotCircleFragment() : BaseRefreshFragment() {
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
+                // An answer delivered after the page's view went (the phone turned while the list
+                // loaded) has nothing to show: the rebuilt page loads its own.
+                if (view == null) return
                 // Throws if "data" or "cycleList" is missing from the response.
                 val list = JsonUtils.fromJsonList(
                     jsonObject.getJSONObject("data").getString("cycleList"),

@@ -105,6 +105,9 @@ class HotCircleFragment3(
       HttpClient.post(this, ApiUrls.myDepartNewsListUrl,params, object : HttpClient.Listener {
           override fun onSuccess(result: JSONObject, msg: String, param: Map<String, Any>) {
               hideLoading()
+              // An answer delivered after the page's view went (the phone turned while the list
+              // loaded) has nothing to show: the rebuilt page loads its own.
+              if (view == null) return
               val data = result.getJSONObject("data")
               var circles =
                   JsonUtils.fromJsonList(data.getString("cycleList"), CircleEntity::class.java)
